@@ -1,0 +1,13 @@
+package api.serialization
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing errors field decodes as an empty map, not null.
+ */
+@Serializable
+@SerialName("fi.melranex.sharedlogic.api.model.HandledHttpException.Validation")
+data class Validation(
+    val errors: Map<String, List<String>> = mapOf()
+)

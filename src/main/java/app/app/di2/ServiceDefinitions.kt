@@ -1,0 +1,128 @@
+package app.di2
+
+import account.AccountScreenState
+import android.content.Context
+import chargingsession.ChargingSessionApi
+import chargingsession.ChargingSessionRepository
+import fi.melranex.features.analytics.AnalyticsConsentStream
+import fi.melranex.features.analytics.DatadogLogic
+import fi.melranex.features.analytics.RequestUpdateAnalyticsConsentGranted
+import fi.melranex.logic.CoroutineFlowDelegate
+import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
+import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
+import fi.melranex.utils.LocationHelper
+import helpers.AppEnvironment
+import app.ui.helpers.BrandResources
+import helpers.FeatureFlags
+import helpers.PriceFormatter
+import links.StationUriBuilder
+import app.account.ui.LocationStore
+import navigation.NavigationEvents
+import notifications.NotificationsRepository
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import paymentcard.PaymentCardTexts
+import app.profile.ui.ProfileItemPair
+import app.registration.ui.CountryResidenceFilter
+import registration.RegistrationFormMapper
+import seed.NameSeed
+import app.nav.SnackbarController
+import stationapi.StationApi
+import stationapi.StationApiRepository
+import stationremote.StationRemoteApis
+import stationremote.StationStatusCache
+import tariffs.weakly.ui.TariffCellMapper
+import tariffs.weakly.ui.WeaklyTariffsCellsMapper
+import app.telemetry.DatadogController
+import app.util2.PasswordStrengthChecker
+
+/**
+ * Koin resolves these definitions lazily, so a missing or ambiguous dependency fails only when
+ * that type is first injected, not when the module is loaded.
+ */
+internal object ServiceDefinitions {
+    val apiServices2 = module {
+        // The qualifier strings must match the names the other definitions were declared with;
+        // otherwise resolution throws on first use.
+        single { AccountLocalDataSource(get(), get(named("resource strings")), get(named("products info"))) }
+        single { NotificationsRepository(get()) }
+    }
+
+    val apiServices3 = module {
+        single { StationApi(get()) }
+        single { StationApiRepository(get()) }
+        // One cache is kept per Koin container; as a factory, each consumer would start with its
+        // own empty cache.
+        single { StationStatusCache() }
+        single { StationRemoteApis(get(), get()) }
+        single { StationRepositoryImpl(get(), get()) }
+        single { ChargingSessionApi(get()) }
+        single { ChargingSessionRepository(get()) }
+    }
+
+    val general = module {
+        single { DatadogController(get(), get()) }
+        single { StationUriBuilder() }
+        // Factory definitions build a new instance per injection, so no state is shared between
+        // callers.
+        factory { CoroutineFlowDelegate(get(), get()) }
+        factory { PaymentCardTexts(get(), get()) }
+        factory { PasswordStrengthChecker(get()) }
+        factory { SnackbarController(get(), get()) }
+        factory { NavigationEvents(get(), get()) }
+        factory { LocationHelper(get()) }
+        single { AnalyticsConsentStream(get(), get(), get()) }
+        singleOf(::RequestUpdateAnalyticsConsentGranted)
+        single { DatadogLogic(get(), get(), get()) }
+    }
+
+    val registration = module {
+        factory {
+            get<BrandResources>()
+            NameSeed()
+        }
+
+        factory {
+            CountryResidenceFilter(
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+
+        factory {
+            RegistrationFormMapper(get(),
+                get()
+            )
+        }
+    }
+
+    val profile = module {
+        factoryOf(::ProfileItemPair)
+    }
+
+    val tariffs = module {
+        factoryOf(::TariffCellMapper)
+        factoryOf(::WeaklyTariffsCellsMapper)
+    }
+
+    val uiHelpers = module {
+        factory {
+            val context = get<Context>()
+            // Boolean resource switch, always off on staging builds
+            FeatureFlags().apply { enabled = context.resources.getBoolean(2131034203) && !AppEnvironment.isStaging }
+        }
+        // Each formatter gets its own cache map; entries are not shared between injected
+        // instances.
+        factory { PriceFormatter().apply { cache = LinkedHashMap() } }
+    }
+
+    val account2 = module {
+        factory { AccountScreenState() }
+        factory { LocationStore(get()) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.batch;
+
+import app.coroutines.CoroutineBuildersKt;
+
+public final class InvalidReason extends CoroutineBuildersKt {
+    /**
+     * Stateless; the shared INSTANCE is the only one created here.
+     */
+    public static final InvalidReason INSTANCE = new InvalidReason();
+
+    @Override
+    public final String toString() {
+        return "invalid";
+    }
+}

@@ -1,0 +1,26 @@
+package app.brasaro;
+
+import android.view.animation.AnimationUtils;
+
+import fi.melranex.features.profile.brasaro.BrasaRoAddFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AnimationLoader implements Function0 {
+    public final BrasaRoAddFragment fragment;
+
+    public AnimationLoader(BrasaRoAddFragment brasaRoAddFragment) {
+        this.fragment = brasaRoAddFragment;
+    }
+
+    /**
+     * Each call loads a new Animation. requireContext throws IllegalStateException if the fragment
+     * is not attached.
+     */
+    @Override
+    public final Object invoke() {
+        int i = BrasaRoAddFragment.stableFlags;
+        // anim resource id
+        return AnimationUtils.loadAnimation(this.fragment.requireContext(), 2130772021);
+    }
+}

@@ -1,0 +1,68 @@
+package app.brasaro;
+
+import app.coroutines.BaseViewModel;
+
+import app.flow.core.Flow;
+
+import app.flow.core.FlowUtils;
+
+import app.flow.core.ObservableValue;
+
+import app.flow.core.SharingPolicy;
+
+import app.profile.ui.ProfileItemPair;
+
+import app.taginput.TagInput;
+
+import app.ui.helpers.BrandResources;
+
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+
+import fi.melranex.refactor.ui.support.SupportViewModel;
+
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser;
+
+import kotlinx.coroutines.flow.t_2;
+
+public final class BrasaRoAddState extends BaseViewModel {
+    public final RetrieveUser accountDomain;
+    public final NavigationViewModel attachableViewModel;
+    public final ProfileItemPair cache;
+    public final t_2 errorFlow;
+    public final kotlinx.coroutines.flow.internal.d_2 accountFlow;
+    public final t_2 loadingFlow;
+    public final ObservableValue inputFlow;
+    public final ObservableValue tagsFlow;
+    public final BrandResources scope;
+    public final SupportViewModel support;
+    public final t_2 validFlow;
+
+    public BrasaRoAddState(RetrieveUser retrieveUser, ProfileItemPair profileItemPair, BrandResources brandResources, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
+        super(0);
+        this.accountDomain = retrieveUser;
+        this.cache = profileItemPair;
+        this.scope = brandResources;
+        this.attachableViewModel = navigationViewModel;
+        this.support = supportViewModel;
+        // observeUser is called once, and the same flow instance feeds both SwitchingFlows. Tags
+        // and input therefore derive from one upstream.
+        kotlinx.coroutines.flow.internal.d_2 observeUser = retrieveUser.observeUser();
+        this.accountFlow = observeUser;
+        // This hands over this before the constructor returns. Anything that reads loadingFlow,
+        // errorFlow or validFlow through owner before then sees null.
+        Flow tagsSource = new SwitchingFlow(observeUser, this, 0);
+        SharingPolicy tagsStarted = getStarted();
+        // Mode 0 feeds tagsFlow, and FALSE is the seed value given with the source.
+        this.tagsFlow = sharedState(Boolean.FALSE, getScope(), tagsSource, tagsStarted);
+        Flow switchingFlow = new SwitchingFlow(observeUser, this, 1);
+        TagInput initialInput = new TagInput("", "", false);
+        SharingPolicy started = getStarted();
+        // Mode 1 feeds inputFlow, which is seeded with a TagInput of two empty strings and false.
+        this.inputFlow = sharedState(initialInput, getScope(), switchingFlow, started);
+        // Loading and error start false and validity starts true, so the screen begins with no
+        // load running and no error shown.
+        this.loadingFlow = FlowUtils.stateFlowOf(Boolean.FALSE);
+        this.errorFlow = FlowUtils.stateFlowOf(Boolean.FALSE);
+        this.validFlow = FlowUtils.stateFlowOf(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,60 @@
+package app.brasaro
+
+import adapters.BinderAdapter
+import adapters.EmptyBindAction
+import androidx.navigation.l_2
+import app.navigation.NavAnimations
+import fi.melranex.features.profile.brasaro.BrasaRoListFragment
+import fi.melranex.features.profile.brasaro.BrasaRoListViewModel
+import fi.melranex.features.profile.model.BrasaRoDisplayable
+import r0.N_2
+
+/**
+ * kind 0 registers the edit-tag destination, built with kind 1 and the same owner. kind 1 needs a
+ * BrasaRoListViewModel owner. Other kinds need a BrasaRoListFragment.
+ */
+class ListConfigurator(
+    val owner: Any,
+    val kind: Int,
+) : Function1<Any, Any?> {
+
+    override fun invoke(input: Any): Any {
+        when (kind) {
+
+            0 -> {
+                input as l_2
+                NavAnimations.transitions(input)
+                input.b(
+                    R.id.nav_item_edit_rfid_tag,
+                    ListConfigurator(owner, 1)
+                )
+                return Unit
+            }
+
+            1 -> {
+                input as N_2
+                val lastVal =
+                    (owner as BrasaRoListViewModel).viewModel.viewModel.viewModel.value
+                // a is false only when the latest value is ResponseSuccess. Any other value,
+                // including null, gives true.
+                input.a = when(lastVal) {
+                    is ResponseSuccess -> {
+                        false
+                    }
+                    else -> {
+                        true
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                owner as BrasaRoListFragment
+                input as BinderAdapter
+                input.putWeakValue(BR.itemModel, owner.viewModel.value)
+                input.addBinder(2131558624, BrasaRoDisplayable::class.java, EmptyBindAction.instance)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import adapters.TextViewAdapter;
+import binding.InverseListener;
+import fi.melranex.features.admin.AdminViewModel;
+import app.flow.core.ObservableFlag;
+
+/**
+ * Two-way binding listener. actionType picks which input's text is written back into which
+ * AdminViewModel flag.
+ */
+public final class AdminStateListener implements InverseListener {
+    public final AdminFragmentBinding viewModel;
+
+    public AdminStateListener(AdminFragmentBinding viewModel, int actionType){
+        this.actionType = actionType;
+        this.viewModel = viewModel;
+    }
+
+    public final int actionType;
+    @Override
+    public final void onChange() {
+        // Values 0 to 3 map to name, phone, email and note. Any other value, negative ones
+        // included, falls through to memo.
+        int actionType = this.actionType;
+        AdminDetailBinding binding = viewModel;
+        switch (actionType) {
+            case 0: {
+                String name = TextViewAdapter.getTextString(binding.nameInput);
+                AdminViewModel adminModel = binding.adminModel;
+                // If the model or the flag is null, the text just read is dropped and nothing is
+                // written back.
+                if (adminModel != null) {
+                    ObservableFlag nameFlag = adminModel.name;
+                    if (nameFlag != null) {
+                        ((kotlinx.coroutines.flow.t_2) nameFlag).j(name);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                String phone = TextViewAdapter.getTextString(binding.phoneInput);
+                AdminViewModel adminModel = binding.adminModel;
+                if (adminModel != null) {
+                    ObservableFlag phoneFlag = adminModel.phone;
+                    if (phoneFlag != null) {
+                        ((kotlinx.coroutines.flow.t_2) phoneFlag).j(phone);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                String email = TextViewAdapter.getTextString(binding.emailInput);
+                AdminViewModel adminModel = binding.adminModel;
+                if (adminModel != null) {
+                    ObservableFlag emailFlag = adminModel.email;
+                    if (emailFlag != null) {
+                        ((kotlinx.coroutines.flow.t_2) emailFlag).j(email);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                String note = TextViewAdapter.getTextString(binding.noteInput);
+                AdminViewModel adminModel = binding.adminModel;
+                if (adminModel != null) {
+                    ObservableFlag noteFlag = adminModel.note;
+                    if (noteFlag != null) {
+                        ((kotlinx.coroutines.flow.t_2) noteFlag).j(note);
+                    }
+                }
+                return;
+            }
+            default: {
+                String memo = TextViewAdapter.getTextString(binding.memoInput);
+                AdminViewModel adminModel = binding.adminModel;
+                if (adminModel != null) {
+                    ObservableFlag memoFlag = adminModel.memo;
+                    if (memoFlag != null) {
+                        ((kotlinx.coroutines.flow.t_2) memoFlag).j(memo);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

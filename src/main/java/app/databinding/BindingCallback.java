@@ -1,0 +1,66 @@
+package app.databinding;
+
+import binding.BindingUtils;
+import binding.InverseChangeListener;
+import fi.melranex.features.auth.ForgottenPasswordViewModel;
+import fi.melranex.features.odometer.OdometerSettingsViewModel;
+import state.MutableValue;
+
+/**
+ * Inverse listener that copies a value from a view back into a view model. kind selects the
+ * expected binding type, and a mismatched binding fails its cast.
+ */
+public final class BindingCallback extends InverseChangeListener {
+    public final BindingUtils binding;
+
+    public final int kind;
+
+    public BindingCallback(BindingUtils binding, int i, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        super(i);
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        BindingUtils binding = this.binding;
+        // Only kinds 0 and 1 are matched explicitly; any other value is treated as a
+        // PermissionCheckboxBinding.
+        switch (kind) {
+            case 0: {
+                AuthScrollBinding authFormBinding = (AuthFormBinding) binding;
+                String str = authFormBinding.header.inputText;
+                ForgottenPasswordViewModel forgottenPasswordViewModel = authFormBinding.viewModel;
+                // If the view model or its state is absent, the edited value is dropped.
+                if (forgottenPasswordViewModel != null) {
+                    kotlinx.coroutines.flow.t_2 inputState = forgottenPasswordViewModel.inputState;
+                    if (inputState != null) {
+                        inputState.j(str);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SettingsRowBinding settingsRowBinding = (SettingsRowBinding) binding;
+                boolean z = settingsRowBinding.toggleRow.checked;
+                OdometerSettingsViewModel odometerSettingsViewModel = settingsRowBinding.viewModel;
+                // Same rule as above: with no view model or enabledState, the toggle value is not
+                // stored.
+                if (odometerSettingsViewModel != null) {
+                    MutableValue enabledState = odometerSettingsViewModel.enabledState;
+                    if (enabledState != null) {
+                        Boolean bool = z;
+                        ((kotlinx.coroutines.flow.t_2) enabledState).j(bool);
+                    }
+                }
+                return;
+            }
+            default: {
+                PermissionCheckboxBinding permissionCheckboxBinding = (PermissionCheckboxBinding) binding;
+                permissionCheckboxBinding.setInputValue(permissionCheckboxBinding.inputRow.inputText);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class CurrentLimitAlertBinding extends Y.n_2 {
+
+    /**
+     * Included button bindings. The impl sets dirty bit 1 or 2 when field 0 of either changes.
+     */
+    public final DialogButtonBindingModule primaryButton;
+    public final DialogButtonBindingModule secondaryButton;
+
+    public CurrentLimitAlertBinding(
+        Object obj,
+        View root,
+        DialogButtonBindingModule primary,
+        DialogButtonBindingModule secondary
+    ) {
+        super(2, root, obj);
+        this.primaryButton = primary;
+        this.secondaryButton = secondary;
+    }
+}

@@ -1,0 +1,135 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fi.melranex.ui.base.BaseDialog$ButtonType;
+import layouts.IncludedViewsMap;
+
+/**
+ * Alert with two included button layouts. All labels, types and icons come from resources, so
+ * there are no variables.
+ */
+public final class CurrentLimitAlertBinding2
+extends SingleViewBinding {
+    public static final IncludedViewsMap INCLUDES = new IncludedViewsMap(5);
+    public static final SparseIntArray VIEW_IDS;
+    public long mDirtyFlags = -1L;
+
+    static {
+        String[] arrstring = new String[]{"dialog_current_limit_alert_button", "dialog_current_limit_alert_button"};
+        // Slots 1 and 2 under the root at slot 0 include the same button layout twice.
+        INCLUDES.setIncludes(0, new int[]{1, 2}, new int[]{2131558499, 2131558499}, arrstring);
+        VIEW_IDS = new SparseIntArray();
+        // Slots 3 and 4 are found by id. The constructor passes slot 4 before slot 3 to the base.
+        VIEW_IDS.put(2131363729, 3);
+        VIEW_IDS.put(2131362403, 4);
+    }
+
+    public CurrentLimitAlertBinding2(View view) {
+        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 5, INCLUDES, VIEW_IDS);
+        super(null, view, 2, (CurrentLimitButton)arrobject[1], (CurrentLimitButton)arrobject[2], (TextView)arrobject[4], (TextView)arrobject[3]);
+        // Each button binding is pointed back here, so its changes arrive through onFieldChanged.
+        Bindings.BindingUtil primary = (CurrentLimitButton)this.primaryView;
+        if (primary != null) {
+            primary.bindingOwner = this;
+        }
+        Bindings.BindingUtil secondary = (CurrentLimitButton)this.secondaryView;
+        if (secondary != null) {
+            secondary.bindingOwner = this;
+        }
+        ((ConstraintLayout)arrobject[0]).setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 4 comes only from invalidateAll. Child bits 1 and 2 skip the resource setup and just
+        // flush the buttons below.
+        if ((l & 4L) != 0L) {
+            ((CurrentLimitButton)this.primaryView).setButtonType(BaseDialog$ButtonType.DEFAULT);
+            ((CurrentLimitButton)this.primaryView).setLabel(this.rootView.getResources().getString(2132017509));
+            ((CurrentLimitButton)this.secondaryView).setButtonType(BaseDialog$ButtonType.ACTIVATED);
+            ((CurrentLimitButton)this.secondaryView).setIcon(com.bumptech.glide.c_2.g(this.rootView.getContext(), 2131232535));
+            ((CurrentLimitButton)this.secondaryView).setLabel(this.rootView.getResources().getString(2132017456));
+        }
+        ((CurrentLimitButton)this.primaryView).executePendingBindings();
+        ((CurrentLimitButton)this.secondaryView).executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (((CurrentLimitButton)this.primaryView).hasPendingBindings()) {
+            return true;
+        }
+        if (((CurrentLimitButton)this.secondaryView).hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigning 4 replaces pending child bits, because both buttons are invalidated on
+            // their own just after.
+            this.mDirtyFlags = 4L;
+        }
+        ((CurrentLimitButton)this.primaryView).invalidateAll();
+        ((CurrentLimitButton)this.secondaryView).invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChanged(int n, int n2, Object object) {
+        // Button slot 0 maps to bit 1 and slot 1 to bit 2. Only field id 0 counts.
+        if (n != 0) {
+            if (n != 1) {
+                return false;
+            }
+            object = (CurrentLimitButton)object;
+            if (n2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                    return true;
+                }
+            }
+        } else {
+            object = (CurrentLimitButton)object;
+            if (n2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onVariableChanged(int n, Object object) {
+        // There are no variables, so any id is accepted.
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.y_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((CurrentLimitButton)this.primaryView).setLifecycleOwner(lifecycleOwner);
+        ((CurrentLimitButton)this.secondaryView).setLifecycleOwner(lifecycleOwner);
+    }
+}

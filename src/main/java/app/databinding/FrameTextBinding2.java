@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import binding.BindingUtils;
+import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
+import fi.melranex.refactor.ui.widget.common.CommonText;
+import app.ui.helpers.ActionCallback;
+
+/**
+ * Abstract holder for a frame and its text. The six nullable variables are stored by subclasses
+ * through the abstract setters below, and each subclass decides how they reach the views.
+ */
+public abstract class FrameTextBinding2 extends BindingUtils {
+    public final CommonFrameLayout frame;
+
+    public final CommonText text;
+
+    public Boolean mPrimary;
+
+    public Boolean mSelected;
+
+    public ActionCallback mIcon;
+
+    public String mLabel;
+
+    public Drawable mBackground;
+
+    public Boolean mExpanded;
+
+    public FrameTextBinding2(Object obj, View view, CommonFrameLayout commonFrameLayout, CommonText commonText) {
+        super(0, view, obj);
+        this.frame = commonFrameLayout;
+        this.text = commonText;
+    }
+
+    public abstract void setBackground(Drawable drawable);
+
+    public abstract void setExpanded(Boolean bool);
+
+    public abstract void setIcon(ActionCallback actionCallback);
+
+    public abstract void setLabel(String str);
+
+    public abstract void setPrimary(Boolean bool);
+
+    public abstract void setSelected(Boolean bool);
+}

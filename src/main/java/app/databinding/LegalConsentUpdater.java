@@ -1,0 +1,49 @@
+package app.databinding;
+
+import app.binding.ObserverBase;
+import app.flow.core.AbstractFlowObservable;
+
+import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
+
+import kotlinx.coroutines.flow.t_2;
+
+/**
+ * Sends a checkbox state back into the view model when the view changes.
+ */
+public final class LegalConsentUpdater extends ObserverBase {
+   public final int index;
+   public final LegalPermissionBinding owner;
+
+   public LegalConsentUpdater(LegalPermissionBinding owner, int index) {
+      this.index = index;
+      this.owner = owner;
+      super(21);
+   }
+
+   @Override
+   public final void onChange() {
+      LegalPermissionBindingBase binding = this.owner;
+      switch(this.index) {
+      case 0:
+         Boolean analyticsChecked = binding.firstLink.checked;
+         PrivacyAndLegalPermissionViewModel firstViewModel = binding.viewModel;
+         if (firstViewModel != null) {
+            AbstractFlowObservable analyticsFlow = firstViewModel.analyticsConsentGranted;
+            if (analyticsFlow != null) {
+               ((t_2) analyticsFlow).j(analyticsChecked);
+            }
+         }
+
+         return;
+      default:
+         Boolean communicationsChecked = binding.secondLink.checked;
+         PrivacyAndLegalPermissionViewModel secondViewModel = binding.viewModel;
+         if (secondViewModel != null) {
+            AbstractFlowObservable communicationsFlow = secondViewModel.communicationsEnabled;
+            if (communicationsFlow != null) {
+               ((t_2) communicationsFlow).j(communicationsChecked);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ListItemBinding2 fills button, image and list from array slots 2, 1 and 5.
+ */
+public abstract class ListItemBaseBinding extends Y.n_2 {
+    public static final int DEFAULT_ID = 0;
+    public final ImageButton button;
+    public final ImageView image;
+    public final RecyclerView list;
+
+
+    public ListItemBaseBinding(Object bindingComponent, View root, ImageButton button, ImageView image, RecyclerView list) {
+        super(0, root, bindingComponent);
+        this.button = button;
+        this.image = image;
+        this.list = list;
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
+import app.ui.CurrentLimitState;
+
+/**
+ * Text-change listener for the profile form. Kind 0 sends nameInput to streetFlow, kind 1 sends
+ * emailInput to cityFlow, and any other kind sends phoneInput to selectedFlow.
+ */
+public final class ProfileInputWatcher implements Bindings.TextChangeListener {
+    public final int kind;
+    public final ProfileFragmentBindingImpl owner;
+
+    public ProfileInputWatcher(ProfileFragmentBindingImpl profileFragmentBindingImpl, int n) {
+        this.kind = n;
+        this.owner = profileFragmentBindingImpl;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ProfileFormBinding binding = this.owner;
+        switch (kind) {
+            case 0: {
+                String string = binding.nameInput.getText();
+                CurrentLimitState state = binding.viewModel;
+                // The chain of view model, fragment and flow may be null at any step. A null
+                // anywhere drops the text silently.
+                if (state != null) {
+                    HomeChargerLocationEditable fragment = state.fragment;
+                    if (fragment != null) {
+                        kotlinx.coroutines.flow.t_2 streetFlow = fragment.streetFlow;
+                        if (streetFlow != null) {
+                            streetFlow.j(string);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                String string = binding.emailInput.getText();
+                CurrentLimitState state = binding.viewModel;
+                if (state != null) {
+                    HomeChargerLocationEditable fragment = state.fragment;
+                    if (fragment != null) {
+                        kotlinx.coroutines.flow.t_2 cityFlow = fragment.cityFlow;
+                        if (cityFlow != null) {
+                            cityFlow.j(string);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                String string = binding.phoneInput.getText();
+                CurrentLimitState state = binding.viewModel;
+                if (state != null) {
+                    HomeChargerLocationEditable fragment = state.fragment;
+                    if (fragment != null) {
+                        kotlinx.coroutines.flow.t_2 selectedFlow = fragment.selectedFlow;
+                        if (selectedFlow != null) {
+                            selectedFlow.j(string);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
+
+/**
+ * Base for the search screen binding. The view references are fixed at construction; only the view
+ * model is reassigned, through setViewModel.
+ */
+public abstract class SearchBaseBinding extends ViewDataBinding {
+
+    /**
+     * Kind 0 of ListenerCallback writes the search entry text into this view model's query;
+     * nothing is written while it is null.
+     */
+    public fi.melranex.features.search.SearchViewModel viewModel;
+
+    public final ImageButton backButton;
+
+    public final ImageButton clearSearch;
+
+    public final AppCompatEditText searchEntry;
+
+    public final ConstraintLayout resultsPanel;
+
+    public final ConstraintLayout searchPanel;
+
+    public final CommonRecyclerView storesList;
+
+    public final FrameLayout clearSearchPanel;
+
+    public final ConstraintLayout contentPanel;
+
+    public SearchBaseBinding(Object o, View view, ImageButton backButton, ImageButton clearSearch, AppCompatEditText searchEntry, ConstraintLayout resultsPanel, ConstraintLayout searchPanel, CommonRecyclerView storesList, FrameLayout clearSearchPanel, ConstraintLayout contentPanel) {
+        super(7, view, o);
+        this.backButton = backButton;
+        this.clearSearch = clearSearch;
+        this.searchEntry = searchEntry;
+        this.resultsPanel = resultsPanel;
+        this.searchPanel = searchPanel;
+        this.storesList = storesList;
+        this.clearSearchPanel = clearSearchPanel;
+        this.contentPanel = contentPanel;
+    }
+
+    public abstract void setViewModel(fi.melranex.features.search.SearchViewModel viewModel);
+
+}

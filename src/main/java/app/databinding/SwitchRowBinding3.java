@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.helpers.SwitchColorState;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Base for a row with an icon, a material switch and a label.
+ */
+public abstract class SwitchRowBinding3 extends Y.n_2 {
+
+    public final ImageView iconView;
+
+    public final SwitchMaterial toggle;
+
+    public final TextView labelView;
+
+    public Drawable mIconDrawable;
+
+    public boolean mLoading;
+
+    public SwitchColorState mColorState;
+
+    public Boolean mEnabled;
+
+    /**
+     * mChecked and mEnabled are Boolean and may be null, unlike SettingsRowBinding3, where
+     * mChecked is a primitive.
+     */
+    public Boolean mChecked;
+
+    public String mText;
+
+    public SwitchRowBinding3(Object obj, View view, ImageView iconView, SwitchMaterial toggle, TextView labelView) {
+        // Passes 0 to super; nothing is observed.
+        super(0, view, obj);
+        this.iconView = iconView;
+        this.toggle = toggle;
+        this.labelView = labelView;
+    }
+
+    public abstract void setIconDrawable(Drawable iconDrawable);
+
+    public abstract void setLoading(boolean loading);
+
+    public abstract void setColorState(SwitchColorState switchColorState);
+
+    public abstract void setChecked(Boolean checked);
+
+    public abstract void setText(String text);
+}

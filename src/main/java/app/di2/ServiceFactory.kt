@@ -1,0 +1,155 @@
+package app.di2
+
+import app.charger.ChargerDataProvider
+import app.charger.IxreTraRepository
+import app.deeplink2.ConnectorHandler
+import app.deeplink2.ConnectorResolver
+import app.deeplink2.ConnectorSelector
+import app.favourites.FavouritesCache
+import app.favourites.FavouritesNetwork
+import app.favouritesstate.FavouritesStore
+import app.flow5.NotificationNetwork
+import app.flow5.NotificationService
+import app.flow5.NotificationStoreHolder
+import app.network.NetworkModule
+import app.notification.NotificationRepository
+import app.notification.NotificationRepositoryHolder
+import app.notification.NotificationSettingsRepository
+import app.notification.NotificationStatusRepository
+import app.parameters.DefinitionParameters
+import app.qualifiers.NameQualifier
+import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
+import fi.melranex.sharedlogic.feature.account.domain.ChangePasswordUseCase
+import fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader
+import fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl
+import fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite
+import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites
+import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepositoryImpl
+import fi.melranex.sharedlogic.feature.firebase.data.NotificationsRepositoryImpl
+import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
+import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
+import fi.melranex.sharedlogic.feature.firebase.domain.SaveFirebaseTokenToLocal
+import fi.melranex.sharedlogic.feature.firebase.domain.SendFirebaseTokenToRemote
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+/** Single-instance definitions of the feature services; [n] selects which one is built. */
+class ServiceFactory(@JvmField val n: Int) :
+    Function2<Scope, DefinitionParameters, Any> {
+    /**
+     * Every argument is looked up in scope when this runs, so a type with no definition fails here
+     * rather than at registration. The passed params are never read.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        // Each index must match the slot this factory was registered for. Any value outside 0..28,
+        // negative included, falls to the else branch and builds a IxreTraRepository.
+        when (n) {
+            0 -> return ConnectorSelector(deepLinkDataSource = scope.get())
+            1 -> return ConnectorResolver(deepLinkDataSource = scope.get())
+            2 -> return DeepLinkLoader(
+                deepLinkDataSource = scope.get(),
+                deepLinkRepository = scope.get(),
+            )
+
+            3 -> return ConnectorHandler(deepLinkDataSource = scope.get())
+            // This is the only branch that builds with no lookups, so it cannot fail on a missing
+            // definition.
+            4 -> return FavouritesCache()
+            5 -> return FavouritesNetwork(apiV4 = scope.get())
+            // This resolves the definitions built by branches 5 and 4, so those must be registered
+            // in the same module graph.
+            6 -> return FavouritesRepositoryImpl(
+                favouritesNetwork = scope.get(),
+                favouritesCache = scope.get(),
+            )
+
+            7 -> return RequestAddFavourite(
+                favouritesRepository = scope.get(),
+                stationRepository = scope.get(),
+            )
+
+            8 -> return FavouritesStore(favouritesRepository = scope.get())
+            9 -> return RetrieveFavourites(
+                favouritesRepository = scope.get(),
+                isLoggedInUseCase = scope.get(),
+            )
+
+            10 -> return AccountRepositoryImpl(
+                accountRemoteDataSource = scope.get(),
+                accountLocalDataSource = scope.get(),
+            )
+
+            // The store is looked up by the exact name "firebaseNotifications", so an unnamed
+            // definition of the same type does not satisfy it.
+            11 -> return NotificationStoreHolder(
+                reactiveStore = scope.get(qualifier = NameQualifier("firebaseNotifications")),
+                notificationStorage = scope.get(),
+                jsonParser = scope.get(),
+            )
+
+            12 -> return NotificationService(apiService = scope.get())
+            13 -> return NotificationNetwork(apiV4 = scope.get())
+            // tariffLoginListener is resolved under the "dispatcher_io" name, not by its type
+            // alone.
+            14 -> return FirebaseTokenRepositoryImpl(
+                notificationService = scope.get(),
+                notificationNetwork = scope.get(),
+                tariffLoginListener = scope.get(qualifier = NameQualifier("dispatcher_io")),
+            )
+
+            15 -> return NotificationsRepositoryImpl(
+                apiService = scope.get(),
+                accountRepository = scope.get(),
+            )
+
+            16 -> return NotificationRepositoryHolder(notificationDataSource = scope.get())
+            17 -> return DeleteRemoteFirebaseToken(firebaseTokenDataSource = scope.get())
+            18 -> return GetUserNotificationsStatus(
+                notificationsStatusDataSource = scope.get(),
+            )
+
+            19 -> return NotificationSettingsRepository(notificationDataSource = scope.get())
+            20 -> return NotificationRepository(notificationDataSource = scope.get())
+            21 -> return ChangePasswordUseCase(
+                accountRepository = scope.get(),
+                analyticsConfigRef = scope.get(),
+                analyticsRef = scope.get(),
+                retrieveUser = scope.get(),
+            )
+
+            22 -> return SaveFirebaseTokenToLocal(
+                firebaseTokenDataSource = scope.get(),
+                isLoggedInUseCase = scope.get(),
+            )
+
+            23 -> return SendFirebaseTokenToRemote(
+                firebaseTokenDataSource = scope.get(),
+                isLoggedInUseCase = scope.get(),
+            )
+
+            24 -> return NotificationStatusRepository(
+                notificationsStatusDataSource = scope.get(),
+            )
+
+            // The two stores are looked up by separate names. Renaming either registration only
+            // surfaces as a lookup failure when this branch runs.
+            25 -> return HomeChargerLocalDataSource(
+                monthlyStore = scope.get(qualifier = NameQualifier("monthly stats")),
+                statsStateHolder = scope.get(qualifier = NameQualifier("last month")),
+            )
+
+            26 -> return NetworkModule(apiV4 = scope.get())
+            // This depends on branches 26 and 25, so NetworkModule and HomeChargerLocalDataSource
+            // must both resolve first.
+            27 -> return HomeChargerRepositoryImpl(
+                networkModule = scope.get(),
+                homeChargerLocalDataSource = scope.get(),
+            )
+
+            28 -> return ChargerDataProvider(apiClient = scope.get())
+            else -> return IxreTraRepository(apiClient = scope.get())
+        }
+    }
+}

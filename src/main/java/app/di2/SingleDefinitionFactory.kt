@@ -1,0 +1,135 @@
+package app.di2
+
+import account.AccountRepository
+import analytics.AnalyticsEventSink
+import analytics.AnalyticsTracker
+import api.ApiClient
+import charger.ChargerCodeProvider
+import charger.ChargerDataSource
+import charger.ChargerListDataSource
+import charger.ChargerSetupService
+import charger.PrivateChargeApi
+import charger.SessionDataSource
+import charger.StationDataSource
+import charging.ChargingApi
+import app.compat.AccountSettingsStore
+import app.compat.AccountTokenStore
+import app.compat.DelegatingAdapter
+import app.compat.Wrapper
+import fi.melranex.sharedlogic.feature.account.domain.RequestDeleteAccount
+import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveMonthlyStats
+import fi.melranex.sharedlogic.feature.map.data.MapRemoteDataSource
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RequestDeleteOtpPayment
+import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
+import fi.melranex.sharedlogic.feature.payment.domain.RequestIsCpoSupportedPayment
+import fi.melranex.sharedlogic.feature.payment.domain.RequestReceipt
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import http.HttpClient
+import map.repository.MapCache
+import map.repository.MapRepositoryImpl
+import mapsource.MapDataSource
+import network.client.ApiV4
+import network.client.MapApi
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import profile.holder.CrashReporter
+import profile.holder.ProfileHolder
+import service.ApiService
+import store.ChargeSessionStore
+import store.ChargeStationStore
+import token.TokenStore
+
+/** Koin `single` definitions; [caseIndex] selects which instance is built. */
+class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
+    Function2<Scope, DefinitionParameters, Any> {
+    /**
+     * Every caseIndex outside 0..28, including negatives, falls to the else branch and builds
+     * RetrieveOtpPaymentMethods. The result is typed Any, so the type registered for an index must
+     * match the instance built here. p2 is never read, so parameters passed at resolution have no
+     * effect.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any = when (caseIndex) {
+        0 -> ChargerDataSource(p1.get<ApiClient>())
+        1 -> ChargerListDataSource(p1.get<ApiClient>())
+        2 -> RequestDeleteAccount(
+            accountRepository = p1.get<AccountRepository>(),
+            requestVerifyPassword = p1.get<RequestVerifyPassword>(),
+        )
+        3 -> StationDataSource(p1.get<ApiClient>())
+        4 -> SessionDataSource(p1.get<ApiClient>())
+        5 -> ChargerSetupService(p1.get<ApiClient>())
+        6 -> ChargerCodeProvider(p1.get<ApiClient>())
+        7 -> PrivateChargeApi(p1.get<ApiClient>())
+        8 -> RetrieveLastMonthStats(
+            apiClient = p1.get<ApiClient>(),
+            isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
+        )
+        9 -> RetrieveMonthlyStats(
+            apiClient = p1.get<ApiClient>(),
+            isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
+        )
+        10 -> {
+            // Resolved but not passed on
+            p1.get<ApiService>()
+            // The ApiService lookup still runs, so this definition throws whenever ApiService
+            // cannot be resolved, even though MapCache takes no arguments.
+            MapCache()
+        }
+        11 -> MapRemoteDataSource(p1.get<MapApi>())
+        // MapCache and MapRemoteDataSource come from the scope (cases 10 and 11 here), so both
+        // must be registered before this resolves.
+        12 -> MapRepositoryImpl(
+            mapCache = p1.get<MapCache>(),
+            remote = p1.get<MapRemoteDataSource>(),
+        )
+        13 -> ChargeStationStore(p1.get<ChargingApi>())
+        14 -> Wrapper(p1.get<MapDataSource>())
+        15 -> AccountTokenStore(p1.get<MapDataSource>())
+        16 -> AccountSettingsStore(p1.get<MapDataSource>())
+        17 -> DelegatingAdapter(p1.get<MapDataSource>())
+        18 -> CrashReporter(p1.get<ApiService>())
+        19 -> ProfileHolder(p1.get<ApiV4>())
+        // ProfileHolder and CrashReporter are built by cases 19 and 18; TokenStore must come from
+        // another definition.
+        20 -> PaymentRepositoryImpl(
+            profileHolder = p1.get<ProfileHolder>(),
+            crashReporter = p1.get<CrashReporter>(),
+            tokenStore = p1.get<TokenStore>(),
+        )
+        21 -> AnalyticsTracker(p1.get<HttpClient>())
+        // RetrieveDeviceId is case 27. Named arguments are evaluated in the written order, so this
+        // case resolves RetrieveDeviceId before HttpClient, unlike the payment cases below.
+        22 -> RequestDeleteOtpPayment(
+            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+            httpClient = p1.get<HttpClient>(),
+        )
+        23 -> RequestInitOtpPayment(
+            httpClient = p1.get<HttpClient>(),
+            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+        )
+        24 -> ChargeSessionStore(p1.get<ChargingApi>())
+        25 -> RequestIsCpoSupportedPayment(
+            httpClient = p1.get<HttpClient>(),
+            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+        )
+        26 -> RequestReceipt(
+            httpClient = p1.get<HttpClient>(),
+            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+        )
+        // The payment requests above all depend on this instance.
+        27 -> RetrieveDeviceId(p1.get<HttpClient>())
+        28 -> AnalyticsEventSink(
+            httpClient = p1.get<HttpClient>(),
+            isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
+        )
+        else -> RetrieveOtpPaymentMethods(
+            httpClient = p1.get<HttpClient>(),
+            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+        )
+    }
+}

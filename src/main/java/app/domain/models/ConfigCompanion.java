@@ -1,0 +1,10 @@
+package app.domain.models;
+
+import oc.b_2;
+
+public final class ConfigCompanion {
+    public final b_2 serializer() {
+        // Returns the shared serializer instance; no new serializer is made per call.
+        return ConfigSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.domain.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * isAccepted defaults to true, so a decoded document without that field counts as accepted.
+ */
+@Serializable
+data class LegalDocument(
+    val id: Int = 0,
+    val type: LegalLink = LegalLink.NoLegalLink,
+    val link: String = "",
+    val isMandatory: Boolean = false,
+    val isAccepted: Boolean = true,
+    val updatedAt: String? = null
+) {
+    // Only the id and acceptance state are given; everything else keeps its default
+    constructor(
+        id: Int,
+        isAccepted: Boolean
+    ) : this(
+        id = id,
+        isAccepted = isAccepted,
+        type = LegalLink.NoLegalLink
+    )
+}

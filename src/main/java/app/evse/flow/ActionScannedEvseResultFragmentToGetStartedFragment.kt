@@ -1,0 +1,22 @@
+package app.evse.flow
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class ActionScannedEvseResultFragmentToGetStartedFragment(
+    val otpEnabled: Boolean,
+    val otpInAppEnabled: Boolean,
+    val stationIdFromStationDetailFragment: String?,
+) : NavDirections {
+  override val actionId: Int = 2131361991
+
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      result.putBoolean("otpEnabled", this.otpEnabled)
+      result.putBoolean("otpInAppEnabled", this.otpInAppEnabled)
+      // The id may be null. putString still stores the key with a null value.
+      result.putString("stationIdFromStationDetailFragment", this.stationIdFromStationDetailFragment)
+      return result
+    }
+}

@@ -1,0 +1,10 @@
+package app.fleet.ui;
+
+import app.state.UiState;
+
+public final class FleetErrorState extends UiState {
+    /**
+     * Single shared instance; the class declares no fields of its own.
+     */
+    public static final FleetErrorState INSTANCE = new FleetErrorState();
+}

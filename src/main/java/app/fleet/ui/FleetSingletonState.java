@@ -1,0 +1,10 @@
+package app.fleet.ui;
+
+import app.state.UiState;
+
+public final class FleetSingletonState extends UiState {
+    /**
+     * Single shared instance; the class declares no fields of its own.
+     */
+    public static final FleetSingletonState INSTANCE = new FleetSingletonState();
+}

@@ -1,0 +1,10 @@
+package app.fleet.ui
+
+/**
+ * Copies made with copy() share the same spans list.
+ */
+data class TextModel(
+    val textValue: String = "",
+    val spans: ArrayList<Any> = arrayListOf(),
+    val isVisible: Boolean = true,
+)

@@ -1,0 +1,164 @@
+package app.listeners2
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
+import app.databinding.ToggleRowBinding
+import app.ui.helpers.ViewExtensions
+
+/**
+ * Routes toolbar clicks: firstLabel and toolbarCommandAtStart both run startAction, firstButton
+ * runs endAction; other views and unset actions do nothing.
+ */
+public class ToolbarController : View.OnClickListener {
+
+    // When set, the start button is made invisible instead of gone
+    public var hidden: Boolean = false
+    public var binding: ToggleRowBinding? = null
+    public var startAction: (() -> Unit)? = null
+    public var endAction: (() -> Unit)? = null
+
+    override fun onClick(v: View) {
+        val binding = this.binding
+        // While binding is null every view reference is null, so no click matches and nothing
+        // runs.
+        val firstLabelView = binding?.firstLabel
+        if (v == firstLabelView) {
+            this.startAction?.invoke()
+            return
+        }
+        val secondButtonView = binding?.toolbarCommandAtStart
+        if (v == secondButtonView) {
+            this.startAction?.invoke()
+            return
+        }
+        val firstButtonView = binding?.firstButton
+        if (v == firstButtonView) {
+            this.endAction?.invoke()
+        }
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun attachView(controller: ToolbarController, group: ViewGroup?) {
+            controller.binding?.divider?.let {
+                ViewExtensions.setScrollAwareVisibility(it, group, false)
+            }
+        }
+
+        @JvmStatic
+        public fun showButton(image: ImageButton?, resId: Int, colorResId: Int) {
+            image?.setImageResource(resId)
+            image?.let {
+                val color = ContextCompat.getColor(it.context, colorResId)
+                ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(color))
+            }
+            // With a null image every step is skipped; otherwise the button becomes visible only
+            // after icon and tint are set.
+            image?.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        public fun showNavigationButton(controller: ToolbarController) {
+            val image = controller.binding?.toolbarCommandAtStart
+            showButton(image, R.drawable.ic_menu_navigation_24dp, R.color.my_home_nav_button_tint)
+        }
+
+        @JvmStatic
+        public fun showMessage(controller: ToolbarController, resId: Int) {
+            // Nothing is shown when binding or its context is absent; this path always hides the
+            // second button.
+            controller.binding?.root?.context?.getString(resId)?.let { message ->
+                controller.setMessage(message, true, null, false)
+            }
+        }
+
+        @JvmStatic
+        public fun showSecondaryButton(controller: ToolbarController) {
+            controller.showSecondaryButton(R.color.primary_dark)
+        }
+    }
+
+    public fun hide() {
+        this.binding?.divider?.let {
+            ViewExtensions.setScrollAwareVisibility(it, null as ViewGroup?, false)
+        }
+    }
+
+    public fun resetStartButtonTint() {
+        val button = this.binding?.toolbarCommandAtStart ?: return
+        val resources = button.context.resources
+        val color = ResourcesCompat.getColor(resources, R.color.primary, null)
+        val stateList = ColorStateList.valueOf(color)
+        ImageViewCompat.setImageTintList(button, stateList)
+    }
+
+    public fun setBackgroundColor(color: Int) {
+        // color is a color resource id, resolved here without a theme.
+        val layout = this.binding?.rootLayout ?: return
+        val resources = layout.context.resources
+        val bgColor = ResourcesCompat.getColor(resources, color, null)
+        layout.setBackgroundColor(bgColor)
+    }
+
+    public fun setStartButtonTint(colorResId: Int) {
+        val button = this.binding?.toolbarCommandAtStart ?: return
+        val context = button.context
+        val color = ContextCompat.getColor(context, colorResId)
+        ImageViewCompat.setImageTintList(button, ColorStateList.valueOf(color))
+    }
+
+    public fun setTextColor(color: Int) {
+        // As in setBackgroundColor, color is a resource id, not a packed color value.
+        val label = this.binding?.secondLabel ?: return
+        val resources = label.context.resources
+        val textColor = ResourcesCompat.getColor(resources, color, null)
+        label.setTextColor(textColor)
+    }
+
+    public fun setMessage(
+        message: String,
+        hideSecondButton: Boolean = false,
+        color: Int? = null,
+        alignStart: Boolean = false
+    ) {
+        this.binding?.secondLabel?.text = message
+        // Stored so the no-argument setStartButtonTint later picks INVISIBLE over GONE.
+        this.hidden = hideSecondButton
+        if (hideSecondButton) {
+            this.binding?.setVisible(true)
+        }
+        color?.let {
+            setTextColor(it)
+        }
+        if (alignStart) {
+            // alignStart only sets the text size here; the textSize setter takes scaled pixels,
+            // giving 18sp.
+            this.binding?.secondLabel?.textSize = 18.0f
+        }
+    }
+
+    public fun setSecondaryButtonVisible(visible: Boolean) {
+        val button = this.binding?.firstButton
+        button?.let {
+            ViewExtensions.setVisibleOrGone(it, visible)
+        }
+    }
+
+    public fun showSecondaryButton(colorResId: Int) {
+        val image = this.binding?.firstButton
+        showButton(image, R.drawable.ic_settings_24dp, colorResId)
+    }
+
+    public fun setStartButtonTint() {
+        val binding = this.binding
+        binding?.toolbarCommandAtStart?.let { button ->
+            val visibility = if (this.hidden) View.INVISIBLE else View.GONE
+            button.visibility = visibility
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.map;
+
+public final class MapBlocksSerializerProvider {
+
+    /**
+     * Always returns the shared MapStateSerializer instance; it never builds a new one.
+     */
+    public final oc.b_2 serializer() {
+        return MapStateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,202 @@
+package app.map
+
+import analytics.ItemCache
+import android.content.Context
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.updateLayoutParams
+import app.databinding.FrameTextBinding
+import app.ui.helpers.BrandResources
+import app.ui.helpers.getMarkerIcon
+import app.ui.helpers.getStationStatus
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import fi.melranex.R
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
+import java.util.Locale
+
+/**
+ * Draws station and cluster markers, and passes every rendered cluster set to onClustersChanged.
+ */
+class StationClusterRenderer(
+    private val appContext: Context,
+    private val resources: BrandResources,
+    private val logicCharge: ChargeLogic,
+    googleMap: k4.f_2,
+    clusterManager: b6.d_2<StationClusterItem>,
+    private val onClustersChanged: (clusters: Set<b6.a_2<StationClusterItem>>) -> Unit
+) : d6.i_2<StationClusterItem>(appContext, googleMap, clusterManager) {
+
+    private val iconGenerator: i6.b_2 = i6.b_2(appContext)
+
+    private val clusterColor = E.b_2.a(appContext, R.color.online)
+
+    private val binding = FrameTextBinding.inflate(LayoutInflater.from(appContext))
+    /**
+     * Converts CLUSTER_ICON_DP to pixels, rounded to nearest: 14 dp at density 2.625 is 36.75 +
+     * 0.5, which gives 37.
+     */
+    private val iconSize = (CLUSTER_ICON_DP * appContext.resources.displayMetrics.density + 0.5).toInt()
+
+    init {
+        // Use the cluster text layout as the icon generator's content view
+        iconGenerator.d.setPadding(0, 0, 0, 0)
+        val container = iconGenerator.b
+        container.removeAllViews()
+        container.addView(binding.root)
+        iconGenerator.d = binding.root
+        // The as? cast leaves the text view null instead of throwing if the layout has no amu_text
+        // view.
+        iconGenerator.c = container.findViewById<View>(R.id.amu_text) as? TextView
+        iconGenerator.b(E.a_2.b(appContext, R.drawable.map_cluster_icon))
+    }
+
+    override fun a(clusters: MutableSet<out b6.a_2<StationClusterItem>>) {
+        // The callback runs after super, so it receives the same set that was just rendered.
+        super.a(clusters)
+        onClustersChanged(clusters)
+    }
+
+    /**
+     * Every cluster gets the same color, whatever its size.
+     */
+    override fun c(clusterSize: Int): Int {
+        return clusterColor
+    }
+
+    override fun f(item: StationClusterItem, markerOptions: MarkerOptions) {
+        // Items without a source station, or whose icon lookup fails, keep the default marker
+        // options.
+        item.sourceStation.createStationIcon()?.let { (icon, rotation) ->
+            markerOptions.q = icon
+            markerOptions.r = 0.5f
+            markerOptions.s = rotation.toFloat()
+        }
+    }
+
+    override fun h(clusterItem: StationClusterItem, marker: m4.c_2) {
+        clusterItem.sourceStation.createStationIcon()?.let { (icon, rotation) ->
+            try {
+                marker.e(icon)
+                marker.d(rotation.toFloat())
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun g(cluster: b6.a_2<StationClusterItem>, markerOptions: MarkerOptions) {
+        cluster.createClusterIcon()?.let { (icon, text) ->
+            markerOptions.q = icon
+            markerOptions.o = text
+            markerOptions.r = 0.5f
+            markerOptions.s = 0.5f
+        }
+    }
+
+    override fun i(cluster: b6.a_2<StationClusterItem>, marker: m4.c_2) {
+        // Query the marker state through its remote delegate
+        val enabled = try {
+            val proxy = marker.a as h4.a_2
+            val parcel = proxy.d(proxy.e(), 15)
+            val result = parcel.readInt() != 0
+            // The flag is read before the parcel is recycled, so the parcel is never read after
+            // recycling.
+            parcel.recycle()
+            result
+        } catch (e: RemoteException) {
+            // The checked RemoteException is rethrown as an unchecked RuntimeRemoteException.
+            throw RuntimeRemoteException(e)
+        }
+        // When the flag reads false, the marker is left unchanged.
+        if (!enabled)
+            return
+
+        try {
+            cluster.createClusterIcon()?.let { (icon, text) ->
+                marker.e(icon)
+                marker.g(text)
+                marker.d(0.5f)
+            }
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun j(cluster: b6.a_2<StationClusterItem>): Boolean {
+        // Render as a cluster once more than one item overlaps
+        return cluster.b() > 1
+    }
+
+    /**
+     * Returns null for clusters that are not StoreEmpty, and callers then leave the marker as it
+     * is.
+     */
+    private fun b6.a_2<StationClusterItem>?.createClusterIcon() : Pair<m4.b_2, String>? {
+        if (this !is StoreEmpty) {
+            return null
+        }
+
+        // Counts up to 15 are shown exactly, 16 to 19 show "15+", and 20 or more round down to
+        // tens, so 37 shows "30+". Locale.ENGLISH keeps the digits ASCII.
+        val text = if (b() <= 15) {
+            b().toString()
+        }
+        else if (b() < 20) {
+            "15+"
+        }
+        else {
+            val remainder: Int = b() % 10
+            String.format(Locale.ENGLISH, "%d+", b() - remainder)
+        }
+
+        // Set cluster icon size according to the radius credit
+        val iconSizeDouble: Double = ((this.item.sourceCluster?.radiusCredit ?: 1.0) + 0.0) * iconSize * 2
+
+        // With a radius credit of 1.5 and an iconSize of 28, the icon is 84 px. A missing credit
+        // uses 1.0, which gives 56 px. toInt truncates any fraction.
+        val sizeInt: Int = iconSizeDouble.toInt()
+        // binding.root is the icon generator's content view, so its size and text must be set
+        // before iconGenerator.a renders it.
+        binding.root.updateLayoutParams<FrameLayout.LayoutParams> {
+            width = sizeInt
+            height = sizeInt
+        }
+
+        if (appContext.resources.getBoolean(R.bool.use_fonts)) {
+            binding.icon.typeface = F.q_2.a(R.font.finnishing_solid, appContext)
+        }
+        // The binding is shared and overwritten on each call, so an icon reflects only the latest
+        // text and size.
+        binding.icon.text = text
+
+        return a4.a_2.r(iconGenerator.a(text)) to text
+    }
+
+    private fun StationResponse?.createStationIcon() : Pair<m4.b_2, Number>? {
+        if (this == null) {
+            return null
+        }
+
+        try {
+            val stationId = this.stationId
+
+            // find returns null when no cached item matches, and that null is passed on to
+            // getStationStatus.
+            val sourceStation = ItemCache.items.find { sourceStation -> sourceStation.id == stationId }
+
+            return getMarkerIcon(resources, getStationStatus(sourceStation).first, this.provider, logicCharge.isChargingConnector(stationId), this.icon, isCluster = false, this.isInBrandHierarchy)
+        } catch (e: Error) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    companion object {
+        private const val CLUSTER_ICON_DP: Int = 14
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.profile.deleteaccount
+
+/**
+ * Leaves this screen by closing the current destination immediately.
+ */
+private suspend fun DeleteAccountViewModel.close() {
+    navigationHandler.closeCurrentNow()
+}

@@ -1,0 +1,33 @@
+package fi.melranex.features.profile.deleteaccount
+
+import dialogs.infoDialog
+import kotlinx.coroutines.delay
+import navigation.ActionDirections
+import kotlin.time.Duration.Companion.milliseconds
+
+private suspend fun DeleteAccountViewModel.onProgressState(state: DeleteAccountViewModel.ProgressState) {
+    when (state) {
+        DeleteAccountViewModel.ProgressState.NONE -> {
+            navigationHandler.navigateWithoutArgs(
+                infoDialog(messageRes = 2132017487),
+            )
+        }
+
+        // The dismiss listener is registered before the progress dialog shows, so dismissing it
+        // navigates away.
+        DeleteAccountViewModel.ProgressState.LOADING -> {
+            launchIn(
+                { navigationHandler.navigateWithoutArgs(ActionDirections(2131361886)) },
+                dialogManager.dismissState,
+            )
+            dialogManager.showProgress(dialogHeader = navigator.getString(2132017488))
+        }
+
+        DeleteAccountViewModel.ProgressState.SUCCESS -> {
+            // Waits 300 ms, keeping the progress dialog briefly visible before hiding it.
+            delay(300.milliseconds)
+            dialogManager.hide()
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,10 @@
+package fi.melranex.features.profile.deleteaccount
+
+import fi.melranex.R
+
+/**
+ * Reached from the OK action of the ongoing-charge dialog.
+ */
+internal suspend fun DeleteAccountViewModel.openEndChargeToContinueDialog() {
+    navigationHandler.navigateToAction(id = R.id.actionProfileTabToEndChargingDeleteAccount, true)
+}

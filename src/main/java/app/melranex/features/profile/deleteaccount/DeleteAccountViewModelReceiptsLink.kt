@@ -1,0 +1,10 @@
+package fi.melranex.features.profile.deleteaccount
+
+import navigation.ActionDirections
+
+/**
+ * Navigates to the receipts destination without arguments.
+ */
+private suspend fun DeleteAccountViewModel.receiptsLink() {
+    navigationHandler.navigateWithoutArgs(ActionDirections(2131361888))
+}

@@ -1,0 +1,14 @@
+package app.model.holder;
+
+import api.SellerNotificationsApi;
+
+/**
+ * Wraps a single API instance, fixed at construction.
+ */
+public final class ModelHolder {
+    public final SellerNotificationsApi model;
+
+    public ModelHolder(SellerNotificationsApi sellerNotificationsApi) {
+        this.model = sellerNotificationsApi;
+    }
+}

@@ -1,0 +1,48 @@
+package app.navigation
+
+import A2.b_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.NavHostFragment
+import app.scope.ParentScopeFinder
+import app.ui3.ActivityResultOwner
+import app.viewmodel2.c_2
+import org.koin.core.scope.Scope
+import r0.w_2
+
+/**
+ * Navigation host fragment that provides its scope, arguments and view model store.
+ */
+abstract class BaseNavHostFragment : NavHostFragment(), ActivityResultOwner {
+
+    val scopeLazy: Lazy<Scope> = b_2.f(this)
+
+    override fun defaultExtras(): c_2 = defaultViewModelCreationExtras
+
+    /**
+     * A missing arguments bundle yields a new empty Bundle each call, so writes to it are not
+     * kept.
+     */
+    override fun argumentsOrEmpty(): Bundle = arguments ?: Bundle()
+
+    override fun getParent(): ActivityResultOwner? = ParentScopeFinder.findParent(this)
+
+    override val viewModelStore: ViewModelStore
+        get() = super.viewModelStore
+
+    override fun koinScope(): Scope = scopeLazy.value
+
+    open fun configureNavigation(navController: w_2) {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Lets subclasses configure the nav controller before the host view is created.
+        configureNavigation(q())
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment.cards;
+
+import Yb.C_2;
+import Yb.E_2;
+
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser;
+
+import app.ui.helpers.PriceFormatter;
+
+import lambdas.FlowMapper;
+
+import app.coroutines.BaseViewModel;
+
+public final class ManageCardViewModel extends BaseViewModel {
+    public final PriceFormatter events2;
+    public final E_2 state;
+
+    public ManageCardViewModel(RetrieveUser retrieveUser, PriceFormatter m) {
+        super(0);
+
+        events2 = m;
+        kotlinx.coroutines.flow.internal.d_2 user = retrieveUser.observeUser();
+        FlowMapper mapper = new FlowMapper(7, user, this);
+        C_2 started = getSharingStarted();
+        // state is built once per view model from the mapped user flow and shared in its scope.
+        state = sharedState(null, getScope(), mapper, started);
+    }
+}

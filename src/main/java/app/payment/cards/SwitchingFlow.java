@@ -1,0 +1,35 @@
+package app.payment.cards;
+
+import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.t_2;
+
+public final class SwitchingFlow implements Yb.c_2 {
+    public final int mode;
+    public final Yb.c_2 upstream;
+    public final PrepaidOrPostpaidCustomerManageCardViewModel handler;
+
+    public SwitchingFlow(t_2 upstream, PrepaidOrPostpaidCustomerManageCardViewModel handler, int mode) {
+        this.mode = mode;
+        this.upstream = upstream;
+        this.handler = handler;
+    }
+
+    @Override
+    public Object a(Yb.d_2 collector, Continuation continuation) {
+        // Any nonzero mode selects collector mode 1; only 0 selects mode 0.
+        if (this.mode != 0) {
+            Object collect = this.upstream.a(new CardManageStateCollector(collector, handler, 1), continuation);
+            // A suspended collect is passed back unchanged; otherwise the upstream has finished
+            // and Unit is returned.
+            return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+        }
+
+        Object collect2 = this.upstream.a(new CardManageStateCollector(collector, handler, 0), continuation);
+        return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
+    }
+}

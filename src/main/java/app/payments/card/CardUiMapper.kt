@@ -1,0 +1,75 @@
+package app.payments.card
+
+import android.graphics.drawable.Drawable
+import app.payment.model.CardDisplayable
+import app.ui.helpers.BrandResources
+import app.ui.helpers.isCardExpired
+import app.ui.helpers.parseCardExpiration
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
+import java.util.Locale
+
+class CardUiMapper(private val resources: BrandResources) {
+    /**
+     * These icons are loaded once per mapper and shared by all cards. The Twint icon is loaded on
+     * each call because it depends on the theme.
+     */
+    private val mastercardIcon: Drawable = resources.getDrawable(R.drawable.ic_mc_mini)
+    private val visaIcon: Drawable = resources.getDrawable(R.drawable.ic_visa_mini)
+    private val defaultIcon: Drawable = resources.getDrawable(R.drawable.ic_credit_card_mini)
+
+    fun toCardUiModel(
+        card: Card,
+        isLimose: Boolean,
+        isTwintTheme: Boolean
+    ): CardDisplayable {
+        val issuer = card.issuer
+        val isTwint = issuer.equals("Twint", true)
+        // Twint or a blank issuer gives an empty string, not null. Null means an issuer is present
+        // but there is no card ending. Ending "1234" gives "xxxx 1234" when isLimose, otherwise
+        // "XXXX XXXX XXXX 1234".
+        val cardNumber: String? = when {
+            isTwint || issuer.isNullOrBlank() -> ""
+            card.cardending != null ->
+                if (isLimose) "xxxx ${card.cardending}" else "XXXX XXXX XXXX ${card.cardending}"
+            else -> null
+        }
+        // The month is not zero-padded, e.g. "3/2027". If parsing fails, the raw cardexpire text
+        // is shown.
+        val expiryDate: String? = when {
+            isTwint || issuer.isNullOrBlank() -> ""
+            else -> card.parseCardExpiration()?.let { exp ->
+                "${exp.date.monthValue}/${exp.date.year}"
+            } ?: card.cardexpire
+        }
+
+        // A null result from isCardExpired counts as not expired.
+        val isExpired: Boolean = card.isCardExpired() == true
+
+        // Only the first character is upper-cased: "visa" becomes "Visa".
+        val cardIssuer: String? = issuer?.replaceFirstChar { it.uppercase(Locale.ROOT) }
+
+        val brandIcon: Drawable = when {
+            // Matching ignores case; a null issuer falls through to the default icon.
+            issuer.equals("Visa", true) -> visaIcon
+            issuer.equals("Mastercard", true) -> mastercardIcon
+            issuer.equals("Twint", true) -> resources.getDrawable(
+                if (isTwintTheme) R.drawable.ic_twint_mini_dark else R.drawable.ic_twint_mini
+            )
+
+            else -> defaultIcon
+        }
+
+        val isDefaultCard: Boolean = card.defaultCard == true
+
+        return CardDisplayable(
+            cardId = card.cardId,
+            name = card.name,
+            cardNumber = cardNumber,
+            expiryDate = expiryDate,
+            isExpired = isExpired,
+            issuer = cardIssuer,
+            brandIcon = brandIcon,
+            isDefault = isDefaultCard
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.ralnonor
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.account.ui2.AccountDiffCallback
+import app.databinding.ImageButtonTextBinding
+import zalbevia.ZalbeViaSetup
+
+class RalnoNorListAdapter(
+	interaction: LegalDocumentClickListener
+) : ListAdapter<ViewDocumentUiModel, LegalDocumentViewHolder>(AccountDiffCallback(1)) {
+	private val interaction: LegalDocumentClickListener
+
+	init {
+		this.interaction = interaction
+	}
+
+	override fun onCreateViewHolder(
+		parent: ViewGroup,
+		viewType: Int
+	): LegalDocumentViewHolder {
+		val inflater = LayoutInflater.from(parent.context)
+		return LegalDocumentViewHolder(
+			ImageButtonTextBinding.inflate(
+				inflater,
+				parent,
+				false
+			),
+			interaction
+		)
+	}
+
+	override fun onBindViewHolder(
+		holder: LegalDocumentViewHolder,
+		position: Int
+	) {
+		val document: ViewDocumentUiModel = currentList[position]
+		holder.binding.caption.text = document.documentName
+		// Checked state comes from the model on every bind, so a recycled row never keeps the
+		// previous row's tick.
+		holder.binding.setChecked(document.isApproved)
+		holder.binding.setLabel(document.agreementText)
+		// Set up again on every bind because holders are reused across rows.
+		ZalbeViaSetup.setupCheckbox(holder.binding.inclDocAcceptance, null)
+	}
+}

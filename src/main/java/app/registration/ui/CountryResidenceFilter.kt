@@ -1,0 +1,37 @@
+package app.registration.ui
+
+import app.account.ui.LocationStore
+import app.ui.helpers.BrandResources
+import app.ui.helpers.CountryFlags
+import app.ui.helpers.PriceFormatter
+import app.util2.PasswordStrengthChecker
+import app.util2.SpanHighlighter
+import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidenceUiModel
+import java.util.ArrayList
+
+class CountryResidenceFilter (
+    private val countryFormatter: BrandResources,
+    private val countryLookup: PasswordStrengthChecker,
+    private val countryData: SpanHighlighter,
+    private val countryRepository: LocationStore,
+    private val nationalityMapper: PriceFormatter
+) {
+    /**
+     * Empty searchText matches every country; results keep the countryMap order.
+     */
+    fun filterCountries(searchText: String): ArrayList<CountryResidenceUiModel> {
+        return CountryFlags.countryMap.value
+            .map {
+                // Map values serve as country codes; keys are not used.
+                CountryResidenceUiModel(
+                    displayName = countryFormatter.getCountryName(it.value),
+                    countryCode = it.value,
+                    flagId = countryFormatter.getFlagResId(it.value)
+                )
+            }.filterTo(ArrayList()) {
+                // lowercase() uses the invariant locale, so "DE" and "de" match the same names on
+                // every device.
+                it.displayName.lowercase().contains(searchText.lowercase())
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package app.reservation;
+
+import serial.KSerializer;
+
+public final class SecondSerializer {
+    /**
+     * Returns the INSTANCE field rather than creating a serializer per call.
+     */
+    public final KSerializer serializer() {
+        return ReservationCreatedResponseSerializer.INSTANCE;
+    }
+}

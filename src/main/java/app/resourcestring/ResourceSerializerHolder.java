@@ -1,0 +1,12 @@
+package app.resourcestring;
+
+import serial.KSerializer;
+
+public final class ResourceSerializerHolder {
+    /**
+     * Returns the INSTANCE field rather than creating a serializer per call.
+     */
+    public final KSerializer serializer() {
+        return ResourceStringResponseSerializer.INSTANCE;
+    }
+}

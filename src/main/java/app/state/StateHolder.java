@@ -1,0 +1,42 @@
+package app.state;
+
+import app.flow.core.FlowUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.t_2;
+
+public final class StateHolder {
+
+    public final t_2 state = FlowUtils.newStateFlow(null);
+
+    /**
+     * This is the same object as state, not a separate read-only copy.
+     */
+    public final t_2 stateView = state;
+
+    public final void setValue(Object state) {
+        t_2 stateFlow = this.state;
+        // Retries until the compare-and-set succeeds.
+        for (; ; ) {
+            var value = stateFlow.getValue();
+            if (stateFlow.i(value, state)) {
+                break;
+            }
+        }
+    }
+
+    /**
+     * Recomputes from the latest value after every failed swap, so function may run several times.
+     */
+    public final void update(Function1 function) {
+        t_2 stateFlow = state;
+        while (true) {
+            var a = stateFlow.getValue();
+            var m = function.invoke(a);
+            if (stateFlow.i(a, m)) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.telemetry
+
+import ralnonor.MarketingConsent
+import ralnonor.UserDataResponse
+
+class ProfileUpdateFunction(
+    private val analyticsEnabled: Boolean
+) : Function1<UserDataResponse, UserDataResponse> {
+
+    override fun invoke(response: UserDataResponse): UserDataResponse {
+        // With no stored consent, starts from MarketingConsent.DEFAULT, so only analyticsEnabled
+        // differs from it.
+        val currentConsent = response.marketingConsent ?: MarketingConsent.DEFAULT
+        val updated = currentConsent.copy(analyticsEnabled = analyticsEnabled)
+
+        return response.copy(marketingConsent = updated)
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.ui.events;
+
+import app.ui.helpers.KeyboardUtils;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import fi.melranex.features.odometer.OdometerDialog;
+import fi.melranex.features.summary.receipt.ReceiptFragment;
+
+import app.databinding.ReceiptSummaryBinding;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Dispatches on kind: 0 expects an OdometerDialog target and any other value a
+ * ReceiptSummaryBinding. A target of the wrong type throws ClassCastException on the first editor
+ * action.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+
+    public EditorActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Handles the IME "done" action (6) or a pressed-down Enter key (66).
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                boolean handled;
+                OdometerDialog odometerDialog = (OdometerDialog) target;
+                {
+                    handled = true;
+                    // Only the key-down Enter counts, so one press acts once rather than on both
+                    // down and up. Returning false leaves other actions to the TextView's default
+                    // handling.
+                    if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
+                        handled = false;
+                    } else {
+                        odometerDialog.saveValueFromInput();
+                        odometerDialog.dismiss();
+                    }
+                }
+                return handled;
+
+            default:
+                boolean consumed;
+                ReceiptSummaryBinding binding = (ReceiptSummaryBinding) target;
+                KProperty properties[] = ReceiptFragment.delegatedProperties;
+                {
+                    consumed = true;
+                    if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
+                        consumed = false;
+                    } else {
+                        // Only hides the keyboard. Returning true consumes the done action.
+                        KeyboardUtils.hideKeyboard(binding.topEditText.input, null);
+                    }
+                }
+                return consumed;
+        }
+
+    }
+
+    public final int kind;
+    public final Object target;
+}

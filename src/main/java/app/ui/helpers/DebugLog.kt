@@ -1,0 +1,22 @@
+package app.ui.helpers
+
+/**
+ * Every call is a no-op; the tag argument is discarded.
+ */
+class DebugLog() {
+
+    constructor(tag: String) : this()
+
+    companion object{
+
+        const val LOG_LEVEL = 0
+
+        // Logging is disabled; messages are discarded.
+        fun logDebug(msg: String, vararg args: Any? ){
+        }
+
+        // Logging is disabled; messages are discarded.
+        fun logWarning(msg: String, vararg args: Any? ){
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package chargehistory
+
+import app.logging.lazy.Coroutines
+import java.util.Date
+
+/**
+ * java.util.Date is mutable, so changing it later alters this item's equality and hash.
+ */
+data class DateEventListItem(val date: Date) : Coroutines()

@@ -1,0 +1,6 @@
+package chargehistory
+
+/**
+ * Carries the loaded rows as untyped entries; an entry may be null.
+ */
+data class Ready(val data: ArrayList<Any?>) : UiState()

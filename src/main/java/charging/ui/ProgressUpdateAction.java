@@ -1,0 +1,23 @@
+package charging.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
+
+public final class ProgressUpdateAction implements Function2 {
+    public final ChargingBottomSheetViewModel owner;
+
+    public ProgressUpdateAction(ChargingBottomSheetViewModel chargingBottomSheetViewModel) {
+        this.owner = chargingBottomSheetViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object maxValue) {
+        float current = (Float) value;
+        float maximum = (Float) maxValue;
+        ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
+        chargingBottomSheetViewModel.swipeOffset.setValue(chargingBottomSheetViewModel.isSwiping ? 1.0f : current / maximum);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package charging.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
+
+public final class RefreshStateAction implements Function0 {
+    public final ChargingBottomSheetViewModel owner;
+
+    public RefreshStateAction(ChargingBottomSheetViewModel chargingBottomSheetViewModel) {
+        this.owner = chargingBottomSheetViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
+        chargingBottomSheetViewModel.state.collapseSheet();
+        return Unit.INSTANCE;
+    }
+}

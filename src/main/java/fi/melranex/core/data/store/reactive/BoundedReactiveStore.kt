@@ -1,0 +1,77 @@
+package fi.melranex.core.data.store.reactive
+
+import storage.KeyMapper
+import storage.Store
+import app.flow.core.FlowUtils
+import app.flow.core.ObservableFlag
+import flow.StoreEmpty
+import app.state.ReactiveStore
+import fi.melranex.core.data.store.memory.MemoryStore
+import java.util.concurrent.ConcurrentHashMap
+
+class BoundedReactiveStore<K : Any, V> internal constructor(
+    memoryStore: MemoryStore<K, V>,
+    private val keyMapper: KeyMapper<V, K>
+) : ReactiveStore<K, V> {
+
+    private val store: Store<K, V> = memoryStore
+    private val allState = FlowUtils.c<List<V>?>(null)
+    private val flows = ConcurrentHashMap<K, ObservableFlag<V?>>()
+
+    override fun all(): StoreEmpty<List<V>?> {
+        return StoreEmpty(
+            { emitAll() },
+            allState,
+        )
+    }
+
+    override suspend fun clear() {
+        store.clear()
+        allState.j(null)
+        flows.forEach {
+            it.value.j(null)
+        }
+    }
+
+    private suspend fun emitAll() {
+        // The cast always succeeds because store is the constructor's MemoryStore. While it
+        // reports valid, null is published instead of the list.
+        allState.j(if ((store as MemoryStore<*, *>).valid) null else store.getAll())
+    }
+
+    override suspend fun put(value: V) {
+        val key = keyMapper(value)
+        store.put(value)
+        flowFor(key).j(value)
+        emitAll()
+    }
+
+    override suspend fun putAll(values: Collection<V>) {
+        store.putAll(values)
+        emitAll()
+        values.forEach {
+            flowFor(keyMapper(it)).j(it)
+        }
+    }
+
+    override suspend fun remove(key: K) {
+        store.remove(key = key)
+        flowFor(key).j(null)
+        emitAll()
+    }
+
+    override suspend fun replaceAll(values: Collection<V>) {
+        store.replaceAll(values = values)
+        emitAll()
+        // Only keys that already have a flow are refreshed from the store.
+        flows.forEach {
+            it.value.j(store.get(it.key))
+        }
+    }
+
+    fun flowFor(key: K): ObservableFlag<V?> {
+        // The first request for a key creates its flow, starting at null. Entries are never
+        // removed, so remove and clear only reset them to null.
+        return flows.getOrPut(key) { FlowUtils.c(null) }
+    }
+}

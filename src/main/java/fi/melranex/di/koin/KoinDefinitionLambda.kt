@@ -1,0 +1,239 @@
+package fi.melranex.di.koin
+
+import android.app.Activity
+import android.content.Context
+import android.location.Geocoder
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.y_2
+import app.cache.ExpiringCache
+import client.config.ClientSetupLambda
+import client.config.ZalbeTixClientConfig
+import config.ConfigProvider
+import config.KeyMapperHolder
+import dispatchers.AppDispatchers
+import env.EonSettings
+import env.TrustAllManager
+import env.isStaging
+import factories.InstanceFactory
+import fi.melranex.core.data.store.memory.MemoryStore
+import fi.melranex.core.data.store.reactive.BoundedReactiveStore
+import fi.melranex.core.data.store.reactive.ReactiveValue
+import fi.melranex.features.analytics.DatadogLogic
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.sellernotifications.networking.ZalbeTixApiConfig
+import fi.melranex.sharedlogic.feature.sellernotifications.networking.api.EonNotificationsApiImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
+import io.ktor.client.HttpClient
+import lambdas.FactoryLambda
+import app.nav2.ActivityNavProvider
+import app.nav2.FragmentDestinationIdProvider
+import notifications.DisabledSellerNotificationsApi
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import qualifier.Named
+import reporting.Reporter
+import app.ui3.ActivityResultOwner
+import app.ui3.ScopedViewModelFactory
+import security.AllowAllHostnameVerifier
+import settings.NotificationSettings
+import state.StateHolder
+import stores.ExtractingKeyMapper
+import stores.KeyMapper
+import telemetry.AuthenticationLoginViewModel
+import app.telemetry.CompositeEventReporter
+import app.telemetry.DatadogController
+import telemetry.NetworkInterceptors
+import app.telemetry.VehicleRepository
+import time.Clock
+import time.ClockProvider
+import app.viewmodel2.ViewModelFactory
+import java.security.SecureRandom
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Definition lambdas of the Koin modules, selected by [index]. Index 28 and the
+ * remaining ones are fold operations over coroutine contexts.
+ */
+class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (index) {
+            0 -> {
+                val scope = first as Scope
+                val vehicleRepository = scope.get<AuthenticationLoginViewModel>() as VehicleRepository
+                val reporters = if (vehicleRepository.enabled) {
+                    arrayOf<Reporter>(
+                        scope.get<DatadogController>(),
+                        scope.get<DatadogLogic>()
+                    )
+                } else arrayOf<Reporter>()
+                CompositeEventReporter(reporters)
+            }
+            1 -> InstanceFactory.create(FactoryLambda(3))
+            2 -> {
+                val scope = first as Scope
+                Geocoder(
+                    scope.get<Context>(),
+                    Locale.getDefault()
+                )
+            }
+            3 -> AppDispatchers.instance
+            4 -> HttpClient(ClientSetupLambda(first as Scope, 2))
+            5 -> {
+                val scope = first as Scope
+                buildHttpClient(
+                    scope.get<HttpClient>(),
+                    ApiVersion.Version1, scope
+                )
+            }
+            6 -> {
+                val scope = first as Scope
+                buildHttpClient(
+                    scope.get<HttpClient>(),
+                    ApiVersion.ChubSage, scope
+                )
+            }
+            7 -> {
+                val scope = first as Scope
+                buildHttpClient(
+                    scope.get<HttpClient>(),
+                    ApiVersion.Version4, scope
+                )
+            }
+            8 -> ClockProvider
+            9 -> {
+                val owner = (first as Scope).get<ActivityResultOwner>()
+                val factory = ViewModelFactory(owner.scope)
+                val extras = owner.creationExtras
+                ScopedViewModelFactory(owner.viewModelStore, factory, extras)
+            }
+            10 -> {
+                val owner = (first as Scope).get<ActivityResultOwner>()
+                when (owner) {
+                    is Activity -> owner
+                    is Fragment -> owner.requireContext()
+                    else -> TODO()
+                }
+            }
+            11 -> {
+                val owner = (first as Scope).get<ActivityResultOwner>()
+                when (owner) {
+                    is Activity -> owner
+                    is Fragment -> owner.requireActivity()
+                    else -> TODO()
+                }
+            }
+            12 -> (first as Scope).get<ActivityResultOwner>() as y_2
+            13 -> (first as Scope).get<ActivityResultOwner>()
+                .let { owner ->
+                    when (owner) {
+                        is Fragment -> FragmentDestinationIdProvider(owner)
+                        is Activity -> ActivityNavProvider(owner)
+                        else -> TODO()
+                    }
+                }
+            14 -> {
+                val scope = first as Scope
+                OkHttpClient.Builder().apply {
+                    readTimeout(45, TimeUnit.SECONDS)
+                    connectTimeout(45, TimeUnit.SECONDS)
+                    val vehicleRepository = scope.get<AuthenticationLoginViewModel>() as VehicleRepository
+                    if (vehicleRepository.enabled) {
+                        scope.get<NetworkInterceptors>().interceptors.forEach { this.addInterceptor(it) }
+                    }
+                    if (isStaging) {
+                        val trustAllManager = TrustAllManager()
+                        val sslContext = SSLContext.getInstance("SSL").apply {
+                            init(
+                                /* km = */ null,
+                                /* tm = */ arrayOf(trustAllManager),
+                                /* random = */ SecureRandom()
+                            )
+                        }
+                        sslSocketFactory(
+                            sslContext.socketFactory,
+                            trustAllManager
+                        )
+
+                        hostnameVerifier(
+                            AllowAllHostnameVerifier()
+                        )
+                    }
+                }
+            }
+            15 -> KeyMapperHolder
+            16 -> {
+                val keyMapper = KeyMapper(0)
+                MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
+            }
+            17 -> {
+                val scope = first as Scope
+                ReactiveValue(
+                    ExpiringCache(scope.get<ConfigProvider>())
+                )
+            }
+            18 -> {
+                val keyMapper = KeyMapper(1)
+                MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
+            }
+            19 -> {
+                val extract = StatIdDataModel::createId
+                val keyMapper = ExtractingKeyMapper(extract)
+                MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
+            }
+            20 -> {
+                val extract = StatIdDataModel::createId
+                val keyMapper = ExtractingKeyMapper(extract)
+                MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
+            }
+            21 -> ReactiveValue(
+                StateHolder()
+            )
+            22 -> ReactiveValue(
+                StateHolder()
+            )
+            23 -> {
+                val scope = first as Scope
+                buildHttpClient(
+                    scope.get<HttpClient>(),
+                    ApiVersion.Tokens, scope
+                )
+            }
+            24 -> HttpClient(ClientSetupLambda(first as Scope, 0))
+            25 -> {
+                val scope = first as Scope
+                scope.get<HttpClient>(qualifier = Named("Notifications"))
+                    .config(ZalbeTixClientConfig(ZalbeTixApiConfig.Eon, scope, 0))
+            }
+            26 -> {
+                val scope = first as Scope
+                scope.get<HttpClient>(qualifier = Named("Notifications"))
+                    .config(ZalbeTixClientConfig(ZalbeTixApiConfig.Default, scope, 0))
+            }
+            27 -> {
+                val scope = first as Scope
+                scope.get<NotificationSettings>().let {
+                    val clock = scope.get<Clock>()
+                    val eonSettings = it as EonSettings
+                    when {
+                        eonSettings.enabled -> EonNotificationsApiImpl(
+                            scope.get<HttpClient>(qualifier = Named("EonNotifications")),
+                            clock,
+                            eonSettings.language
+                        )
+                        else -> DisabledSellerNotificationsApi()
+                    }
+                }
+            }
+            28 -> {
+                val flag = first as Boolean
+                second as CoroutineContext.Element
+                flag
+            }
+            else -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.admin
+
+/**
+ * retry call for unknown error
+ */
+internal suspend fun unknownErrorRetry() {
+    return
+}

@@ -1,0 +1,4 @@
+package fi.melranex.features.alravia
+
+internal suspend fun PublicFragmentViewModel.checkMigrationToPostpaidBannerVisibility() {
+}

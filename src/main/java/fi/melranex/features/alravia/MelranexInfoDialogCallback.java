@@ -1,0 +1,32 @@
+package fi.melranex.features.alravia;
+
+import coroutines.CoroutineBuildersKt;
+
+import listeners.InfoDialogListener;
+
+public final class MelranexInfoDialogCallback implements InfoDialogListener {
+    public final PublicFragment fragment;
+
+    public MelranexInfoDialogCallback(PublicFragment publicFragment) {
+        this.fragment = publicFragment;
+    }
+
+    @Override
+    public final void onButtonClicked() {
+        // The cashback screen opens by a direct call, with no coroutine launched here.
+        this.fragment.getViewModel().openCo2Cashback();
+    }
+
+    /**
+     * Two independent coroutines are launched, one to display the impact dialog and one to mark
+     * the cashback info viewed. Nothing here orders them.
+     */
+    public final void showMelranexInfoDialogs() {
+        PublicFragment publicFragment = this.fragment;
+        PublicFragmentViewModel viewModel = publicFragment.getViewModel();
+        CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$displayMelranexImpactInfoDialog$1(viewModel, null), 3);
+        PublicFragmentViewModel cashbackViewModel = publicFragment.getViewModel();
+        CoroutineBuildersKt.launch(cashbackViewModel, null,
+                new PublicFragment$PublicFragmentViewModel$setUserViewedMelranexCo2CashbackInfo$1(cashbackViewModel, null), 3);
+    }
+}

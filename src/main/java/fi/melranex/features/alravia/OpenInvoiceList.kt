@@ -1,0 +1,14 @@
+package fi.melranex.features.alravia
+
+import androidx.lifecycle.viewModelScope
+import animations.fromBottom
+import kotlinx.coroutines.launch
+import resource.DialogIconResource
+
+/**
+ * Returns the launched Job, so callers can cancel the navigation or ignore it.
+ */
+fun PublicFragment.PublicFragmentViewModel.openInvoiceList() = viewModelScope.launch {
+    // Navigation action id, opened with the bottom animation
+    navigator.navigateWithBuilder(DialogIconResource(2131361944), ::fromBottom)
+}

@@ -1,0 +1,13 @@
+package fi.melranex.features.alravia
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import resource.DialogIconResource
+
+/**
+ * Nothing is awaited, so the caller continues right after the launch.
+ */
+fun PublicFragment.PublicFragmentViewModel.openPrivate() = viewModelScope.launch {
+    // Navigation action id
+    navigator.navigateWithoutArgs(DialogIconResource(2131361945))
+}

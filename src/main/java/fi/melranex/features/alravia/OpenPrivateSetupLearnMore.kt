@@ -1,0 +1,10 @@
+package fi.melranex.features.alravia
+
+import androidx.lifecycle.viewModelScope
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.launch
+
+fun PublicFragment.PublicFragmentViewModel.openPrivateSetupLearnMore() = viewModelScope.launch {
+    // The URL is looked up by shared key, unlike openCo2Cashback, which reads R.string directly.
+    navigator.openUrlFromKey(ResourceStringKeys.UrlPrivateSetupLearnMore)
+}

@@ -1,0 +1,10 @@
+package fi.melranex.features.alravia
+
+import androidx.lifecycle.viewModelScope
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.launch
+
+fun PublicFragment.PublicFragmentViewModel.openRegister() = viewModelScope.launch {
+    // Opens an external URL resolved from a shared key, not an in-app destination.
+    navigator.openUrlFromKey(ResourceStringKeys.UrlRegister)
+}

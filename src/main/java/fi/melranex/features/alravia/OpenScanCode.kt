@@ -1,0 +1,13 @@
+package fi.melranex.features.alravia
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import resource.DialogIconResource
+
+/**
+ * Same pattern as openBrasaRo; only the action id differs.
+ */
+fun PublicFragment.PublicFragmentViewModel.openScanCode() = viewModelScope.launch {
+    // Navigation action id
+    navigator.navigateWithoutArgs(DialogIconResource(2131361948))
+}

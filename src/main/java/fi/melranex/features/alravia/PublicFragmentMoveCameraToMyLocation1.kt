@@ -1,0 +1,12 @@
+package fi.melranex.features.alravia
+
+import app.alravia.Search
+
+internal suspend fun PublicFragment.publicFragmentMoveCameraToMyLocation1() {
+    clusterManager.moveCameraToMyLocation()
+
+    // An open search is closed once the camera centres on the user.
+    if (viewModel.searchFlow.value is Search) {
+        viewModel.onCloseSearchClicked()
+    }
+}

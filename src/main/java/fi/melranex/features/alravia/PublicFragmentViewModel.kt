@@ -1,0 +1,451 @@
+package fi.melranex.features.alravia
+
+import analytics.AnalyticsTracker
+import com.google.android.gms.maps.model.LatLng
+import extensions.hasAdvancedCheck
+import fi.melranex.data.local.LocalDataSource
+import fi.melranex.features.invoice.InvoiceRepository
+import fi.melranex.features.payment.PaymentRepository
+import fi.melranex.features.ixretra.IxreTraRepository
+import fi.melranex.features.profile.logic.ProfileManager
+import fi.melranex.features.profile.logic.ProfileStatusManager
+import fi.melranex.features.alravia.clustor.StationClusterer
+import fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper
+import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
+import fi.melranex.logic.charging.ChargingManager
+import app.alravia.AppNavigator
+import fi.melranex.sharedlogic.feature.account.domain.AccountSettingsUseCase
+import fi.melranex.sharedlogic.feature.account.domain.UserRepository
+import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository
+import fi.melranex.sharedlogic.feature.payment.domain.PaymentUseCase
+import fi.melranex.sharedlogic.feature.seller.domain.SellerRepository
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
+import filters.FilterKeyResolver
+import flowcombining.SwitchCombinedFlow
+import flowfiltering.SwitchFilteredFlow
+import flowmapping.SwitchMappedFlow
+import geo.Coordinates
+import global.virta.SharedModel.Constant.CustomerPlanName
+import helpers.MapTiles
+import helpers.PreferencesProvider
+import app.ui.helpers.PriceFormatter
+import helpers.ResourceProvider
+import app.di.lambdas.SwitchLambda
+import launching.launchJob
+import logging.Logger
+import mapfilter.MapBlockFilter
+import navigation.NavigationAction
+import profilestate.ProfileLoaded
+import session.SessionRepository
+import sorting.PriorityComparator
+import stationmap.AppConfig
+import app.alravia.ConnectionState
+import stationmap.LoadingState
+import stationmap.MapStationsState
+import stationmap.NoConnection
+import stationmap.NoStationState
+import stationmap.NoStations
+import app.alravia.Search
+import app.alravia.StationDistanceMapper
+import stationmap.StationMessage
+import stationmap.StationsEmpty
+import stationmap.StationsLoaded
+import app.alravia.ToStationDetailAction
+import stationmap.ViewModelSwitchFlow
+import stationsaround.StationsAroundUseCase
+import app.model.MapBlockKey
+import userdata.UserDataRepository
+import app.coroutines.BaseViewModel
+import app.map.MapViewport
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+class PublicFragmentViewModel(
+    private val ixreTra: IxreTraRepository,
+    private val chargingLogic: ChargingManager,
+    private val payment: PaymentRepository,
+    private val accountDomain: AccountSettingsUseCase,
+    private val invoiceRepository: InvoiceRepository,
+    private val stationListMapper: MinStationDisplayableMapper,
+    private val keyResolver: FilterKeyResolver,
+    private val clusterer: StationClusterer,
+    private val localDataSource: LocalDataSource,
+    private val profileManager: ProfileManager,
+    private val profileStatus: ProfileStatusManager,
+    private val resources: ResourceProvider,
+    paymentDomain: PaymentUseCase,
+    private val preferences: PreferencesProvider,
+    private val sellerDomain: SellerRepository,
+    private val authDomain: AuthRepository,
+    retrieveUser: UserRepository,
+    private val remoteFetcher: StationsAroundUseCase,
+    private val navigator: AppNavigator,
+    private val stationDisplayMapper: StationDisplayableMapper,
+    private val formatter: PriceFormatter,
+) : BaseViewModel(0) {
+
+    private var lastCacheKey: String? = null
+    var selectedCluster: MapViewport? = null
+    private var lastTile: MapBlockKey? = null
+    private var lastFetchTime: Long? = null
+
+    private val sessionLazy: Lazy<SessionRepository> = inject()
+    private val userDataLazy: Lazy<UserDataRepository> = inject()
+    private val appConfigLazy: Lazy<AppConfig> = inject()
+    private val analyticsLazy: Lazy<AnalyticsTracker> = inject()
+
+    val isMapReady = MutableStateFlow(false)
+    val isListMode = MutableStateFlow(false)
+
+    val userState = stateOf(null, scope(), ViewModelSwitchFlow(retrieveUser.observeUser(), this, 0), sharingStarted())
+
+    val stations = MutableStateFlow(emptyList<StationResponse>())
+
+    val lastKnownLocation = localDataSource.lastKnownLocation
+    val lastMapState = localDataSource.lastMapState
+    val clusterItems = clusterer.clusterItems
+    val selectedProviders = clusterer.selectedProviders
+
+    val mapStationsState = MutableStateFlow<MapStationsState>(LoadingState)
+
+    val search = MutableStateFlow("")
+
+    val isLoading = clusterer.isLoading
+
+    val connectionState = MutableStateFlow<ConnectionState>(NoConnection)
+
+    private val _noStationState = MutableStateFlow<NoStationState>(NoStations)
+
+    val notifications = _noStationState.asStateFlow()
+
+    val hasNewChargerAlerts = ixreTra.newChargerAlerts
+    val hasNewReceiptAlerts = ixreTra.newReceiptAlerts
+
+    val showDebtBanner = mapStateOf(
+        ViewModelSwitchFlow(invoiceRepository.observeDebt(), this, 1),
+        false,
+        sharingStarted(),
+        scope()
+    ) { }
+
+    val orderTagBannerVisibility = MutableStateFlow(false).also { flow ->
+        launchOn({ flow.value = shouldDisplayTagBanner() }, flow)
+    }
+
+    /**
+     * Held in memory only, so a new view model starts with it false.
+     */
+    private val dismissedReenterCards = MutableStateFlow(false)
+
+    val reenterCardBannerVisibility = stateOf(
+        false,
+        scope(),
+        combine(
+            authDomain.isLoggedIn(),
+            payment.cardState.needsReentry,
+            localDataSource.cardReentryDismissed,
+            SwitchMappedFlow(retrieveUser.observeUser(), 12),
+            dismissedReenterCards
+        ) { loggedIn, active, dismissed, reentryError, isDismissed ->
+            (loggedIn && (active || dismissed || reentryError) && !isDismissed)
+        },
+        sharingStarted()
+    )
+
+    val migrationTopostpaidBannerVisibility = MutableStateFlow(false).also { flow ->
+        launchOn({ flow.value = shouldDisplayMigrationToPostpaidBanner() }, flow)
+    }
+
+    private val rawStations = stateOf(
+        null,
+        scope(),
+        SwitchCombinedFlow(13, SwitchFilteredFlow(userDataLazy.value.source.observe(), 21), appConfigLazy.value),
+        sharingStarted()
+    )
+
+    private val filteredRawStations = stateOf(null, scope(), rawStations.flatMapLatest { flowOf(it) }, sharingStarted())
+
+    val filterDCOnly = mapStateOf(
+        SwitchMappedFlow(localDataSource.filterSettings, 13),
+        false,
+        sharingStarted(),
+        scope(),
+        ::updateDcOnly
+    )
+    val filterHighPower = mapStateOf(
+        SwitchMappedFlow(localDataSource.filterSettings, 14),
+        false,
+        sharingStarted(),
+        scope(),
+        ::updateHighPower
+    )
+    val filterBrandOnly = mapStateOf(
+        SwitchMappedFlow(localDataSource.filterSettings, 15),
+        false,
+        sharingStarted(),
+        scope()
+    ) { result ->
+        if (!result) selectedProviders.value = emptyList()
+    }
+
+    init {
+        launchOn({ }, stations)
+        // A filter change forces a fetch, because the filter key alone would also reset the cache.
+        launchOn({ loadAndShowStationsAround(true) }, localDataSource.filterSettings)
+        launchOn({ loadAndShowStationsAround(false) }, lastKnownLocation.distinctUntilChanged().filterNotNull())
+        // distinctUntilChanged skips repeated login values. The migration check below reruns on
+        // every emission.
+        launchOn({ checkTagBannerVisibility() }, authDomain.isLoggedIn().distinctUntilChanged())
+        launchOn({ checkMigrationToPostpaidBannerVisibility() }, authDomain.isLoggedIn())
+        launchOn({ }, chargingLogic.chargingEvents)
+        // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
+        launch { loadAndShowStationsAround(false) }
+        launchJob { }.invokeOnCompletion(SwitchLambda(12))
+    }
+
+    val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())
+
+    /**
+     * When the banner is hidden, the previous no-station message is kept rather than cleared.
+     */
+    private suspend fun checkMigrationToPostpaidBannerVisibility() {
+        val visible = shouldDisplayMigrationToPostpaidBanner()
+        migrationTopostpaidBannerVisibility.value = visible
+        if (visible) {
+            val currency = profileManager.profile.value?.settings?.currency
+            val message = resources.getString(2132018168, formatter.format(0.0, currency, true))
+            _noStationState.value = StationMessage(message)
+        }
+    }
+
+    /**
+     * Shown once per user id, and only for profiles with that emp id. A missing profile or id
+     * gives false.
+     */
+    private suspend fun shouldShowMelranexCo2CashbackInfo(): Boolean {
+        val userId = profileManager.profile.value?.id?.toString()
+        val isEmpMatching = profileManager.profile.value?.settings?.empId == 16007
+        val seenUserIds = localDataSource.co2CashbackSeenUsers.first()
+        return userId != null && isEmpMatching && !seenUserIds.contains(userId)
+    }
+
+    private suspend fun shouldShowMelranexImpactInfo(): Boolean {
+        val userId = profileManager.profile.value?.id?.toString()
+        val seenUserIds = localDataSource.impactInfoSeenUsers.first()
+        return userId != null && !seenUserIds.contains(userId) &&
+            profileManager.profile.value?.settings?.melranexImpactEnabled == true
+    }
+
+    /**
+     * DC sockets stay enabled in both states. Only the four AC types flip, and any other socket
+     * keys keep their saved values. The map is redrawn only when a cluster viewport is set.
+     */
+    private suspend fun updateDcOnly(dcOnly: Boolean) {
+        val settings = localDataSource.filterSettings.first()
+        val sockets = settings.sockets.toMutableMap()
+        sockets["CHAdeMO"] = true
+        sockets["CCS"] = true
+        sockets["Type J"] = !dcOnly
+        sockets["Schuko"] = !dcOnly
+        sockets["Type 1"] = !dcOnly
+        sockets["Mennekes"] = !dcOnly
+        localDataSource.saveFilterSettings(settings.copy(sockets = sockets))
+        selectedCluster?.let { clusterer.refresh(it, false) }
+    }
+
+    private suspend fun updateHighPower(highPower: Boolean) {
+        val settings = localDataSource.filterSettings.first()
+        // High power raises the minimum level to 4; off resets it to 0. The maximum is always 5.
+        localDataSource.saveFilterSettings(
+            settings.copy(minPowerLevel = if (highPower) 4 else 0, maxPowerLevel = 5)
+        )
+        selectedCluster?.let { clusterer.refresh(it, false) }
+    }
+
+    fun openCo2Cashback() {
+        launch { (analyticsLazy.value).sendCo2CashbackClickEvent() }
+    }
+
+    /**
+     * The banner shows only for a logged-in Prepaid profile whose postpaidMigrated is exactly
+     * false. A null value hides it. Seller config must exist and its advanced check must not be
+     * false. The user id must not be in the dismissed list.
+     */
+    private suspend fun shouldDisplayMigrationToPostpaidBanner(): Boolean {
+        val loggedIn = authDomain.isLoggedIn().first()
+        if (!loggedIn) return false
+        val profile = profileManager.profile.value
+        // unknown plan names count as one-time customers
+        val planName = when {
+            profile == null -> null
+            profile.customerPlan == "Onetime" -> CustomerPlanName.Onetime
+            profile.customerPlan == "Postpaid" -> CustomerPlanName.PostpaidByInvoice
+            profile.customerPlan == "Postpaid (by card)" -> CustomerPlanName.PostpaidByCard
+            profile.customerPlan == "Prepaid" -> CustomerPlanName.Prepaid
+            else -> CustomerPlanName.Onetime
+        }
+        if (planName != CustomerPlanName.Prepaid) return false
+        val isOpenBalanceMigration = (profileManager.profile.value?.settings ?: return false)
+        if (isOpenBalanceMigration.postpaidMigrated != false) return false
+        val sellerData = sellerDomain.sellerConfig().first() ?: return false
+        if (sellerData.hasAdvancedCheck() == false) return false
+        val dismissedUserIds = localDataSource.migrationBannerDismissedUsers.first()
+        return profileManager.profile.value?.id.toString() !in dismissedUserIds
+    }
+
+    /**
+     * Each check returns early, so the cheap login and status checks run before the stored lists
+     * are read. Corporate profiles and invoice-postpaid plans never see the banner.
+     */
+    private suspend fun shouldDisplayTagBanner(): Boolean {
+        val loggedIn = authDomain.isLoggedIn().first()
+        if (!loggedIn || profileStatus.status.value !is ProfileLoaded) return false
+        if (!resources.getBoolean(2131034157) ||
+            !resources.getBoolean(2131034158)) return false
+        val settings = profileManager.profile.value?.settings ?: return false
+        if (settings.orderTagsEnabled != true) return false
+        val dismissedUserIds = localDataSource.tagBannerDismissedUsers.first()
+        if (profileManager.profile.value?.id.toString() in dismissedUserIds) return false
+        val profile = profileManager.profile.value
+        if (profile == null || profile.isCorporate) return false
+        val current = profileManager.profile.value
+        // unknown plan names count as one-time customers
+        val planName = when {
+            current == null -> null
+            current.customerPlan == "Onetime" -> CustomerPlanName.Onetime
+            current.customerPlan == "Postpaid" -> CustomerPlanName.PostpaidByInvoice
+            current.customerPlan == "Postpaid (by card)" -> CustomerPlanName.PostpaidByCard
+            current.customerPlan == "Prepaid" -> CustomerPlanName.Prepaid
+            else -> CustomerPlanName.Onetime
+        }
+        // The profile is non-null here, so planName is never null and unknown plans pass as
+        // Onetime.
+        return planName != CustomerPlanName.PostpaidByInvoice
+    }
+
+    /**
+     * Decides whether the station list must be fetched again. A change of filter key clears
+     * lastFetchTime, so a new filter always refetches. With no previous tile it always refetches.
+     * Otherwise it skips only when the tile indices match and the last fetch is at most 15 minutes
+     * old.
+     */
+    fun shouldReloadStations(lastLatLng: MapBlockKey, filter: MapBlockFilter): Boolean {
+        val key = keyResolver.encode(filter)
+        if (key != lastCacheKey) { lastCacheKey = key; lastFetchTime = null }
+        val fetchTime = lastFetchTime
+        val previousTile = lastTile ?: return true
+        return !(lastLatLng.indexLatitude == previousTile.indexLatitude &&
+            lastLatLng.indexLongitude == previousTile.indexLongitude &&
+            fetchTime != null &&
+            (System.currentTimeMillis() - fetchTime) <= STATION_LIST_CACHE_DURATION_MS)
+    }
+
+    suspend fun showStationDetails(station: StationResponse) {
+        // Home stations open their own destination instead of the public station detail.
+        if (isStationHomeStation(station.stationId)) {
+            navigator.navigate(NavigationAction(2131361945))
+            return
+        }
+        val displayable = stationDisplayMapper.map(station)
+        navigator.navigate(ToStationDetailAction(displayable))
+    }
+
+    private suspend fun checkTagBannerVisibility() {
+        orderTagBannerVisibility.value = shouldDisplayTagBanner()
+    }
+
+    /**
+     * The location comes from, in order: an active search, then the last known location, then the
+     * default map setting, then 0,0 when no setting exists. A setting that is not numeric throws,
+     * and the caller catches it.
+     */
+    private suspend fun getLocation(): LatLng {
+        val lastLocation = lastKnownLocation.first()
+        val state = connectionState.value
+        if (state is Search) return state.location
+        if (lastLocation != null) return lastLocation
+        val lat = accountDomain.getSetting(KEY_DEFAULT_MAP_LOCATION_LAT).first()?.toDouble() ?: 0.0
+        val lng = accountDomain.getSetting(KEY_DEFAULT_MAP_LOCATION_LNG).first()?.toDouble() ?: 0.0
+        return LatLng(lat, lng)
+    }
+
+    /**
+     * Missing home charger data counts as "not a home station".
+     */
+    private suspend fun isStationHomeStation(stationId: Int): Boolean {
+        val chargers = localDataSource.homeChargers.first()?.chargers
+        return chargers != null && chargers.any { it.stationId == stationId }
+    }
+
+    suspend fun loadAndShowStationsAround(forced: Boolean) {
+        try {
+            val clusterFilter = clusterer.currentFilter()
+            val blockFilter = MapBlockFilter(
+                clusterFilter.sockets,
+                clusterFilter.onlyAvailable,
+                clusterFilter.onlyFree,
+                clusterFilter.minPowerLevel,
+                clusterFilter.maxPowerLevel,
+                clusterFilter.providers,
+                clusterFilter.brandOnly
+            )
+            val location = getLocation()
+            // Tiles are compared by index in shouldReloadStations, so small moves within one tile
+            // reuse the cached list.
+            val tile = MapTiles.toTile(location, 3.0)
+            // A forced call always fetches. A state still at LoadingState also fetches, even
+            // inside the cache window, so the first screen is never left loading.
+            if (!forced && !shouldReloadStations(tile, blockFilter) && mapStationsState.value != LoadingState) return
+
+            val isSearching = connectionState.value is Search
+            if (isSearching) mapStationsState.value = LoadingState
+            // lastFetchTime is null on first load and after a filter change, so the spinner shows
+            // whenever no usable list exists yet.
+            if (lastFetchTime == null) mapStationsState.value = LoadingState
+
+            val stationsById = remoteFetcher.repository.api.getStationsAround(
+                Coordinates(location.latitude, location.longitude),
+                blockFilter
+            )
+            // lastTile is only set after the request returns, so a failed request leaves the
+            // previous tile as the cache reference.
+            lastTile = tile
+            val stationList = stationsById.values
+                .asSequence()
+                .map(StationDistanceMapper(this, location))
+                .sortedWith(PriorityComparator(10))
+                .mapNotNull(SwitchLambda(11))
+                .toList()
+            val displayables = stationListMapper.map(stationList, true)
+            // The fetch time is stamped only after mapping succeeds, so a mapping failure does not
+            // count as a fresh fetch.
+            lastFetchTime = System.currentTimeMillis()
+            mapStationsState.value = if (displayables.isEmpty()) StationsEmpty else StationsLoaded(displayables)
+        } catch (e: Exception) {
+            // Cancellation returns quietly, without logging and without touching mapStationsState.
+            if (e is CancellationException) return
+            Logger.error("loadAndShowStationsAround failed", e)
+            // Only a pending LoadingState is replaced, so a list that loaded earlier stays on
+            // screen after a failed refresh.
+            if (mapStationsState.value == LoadingState) mapStationsState.value = StationsEmpty
+        }
+    }
+
+    companion object {
+        const val KEY_DEFAULT_MAP_LOCATION_LAT = "MapLocationDefaultLat"
+        const val KEY_DEFAULT_MAP_LOCATION_LNG = "MapLocationDefaultLng"
+        /**
+         * 15 * 60 * 1000 = 900,000 ms, the age limit for reusing a fetched tile.
+         */
+        private const val STATION_LIST_CACHE_DURATION_MS = 15 * 60 * 1000
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.alravia
+
+/**
+ * Suspends until the invoice data source refresh call returns.
+ */
+suspend fun PublicFragmentViewModel.refreshInvoices() {
+    invoiceRepository.dataSource.refresh(false)
+}

@@ -1,0 +1,10 @@
+package fi.melranex.features.alravia
+
+/**
+ * Does nothing when no cluster is selected, and refreshes the cluster before loading.
+ */
+internal suspend fun PublicFragmentViewModel.reloadSelectedCluster() {
+    val cluster = selectedCluster ?: return
+    clusterer.refreshCluster(cluster, true)
+    loadAndShowStationsAround(true)
+}

@@ -1,0 +1,7 @@
+package fi.melranex.features.alravia
+
+/**
+ * Forces a refresh, so stations already loaded are fetched again.
+ */
+internal suspend fun PublicFragmentViewModel.reloadStationsAroundUser() =
+    loadAndShowStationsAround(forceRefresh = true)

@@ -1,0 +1,16 @@
+package fi.melranex.features.alravia.clustor
+
+import com.google.android.gms.maps.model.LatLng
+import kotlin.jvm.internal.Ref
+
+suspend fun PublicFragmentGoogleMapHelper.moveToClusterZoom(
+    position: LatLng,
+    zoomLevel: Ref.DoubleRef
+) {
+    // Reads the ref's value once at call time, narrowed from Double to Float.
+    moveCameraToLocation(
+        position = position,
+        zoomLevel = zoomLevel.element.toFloat(),
+        duration = 300
+    )
+}

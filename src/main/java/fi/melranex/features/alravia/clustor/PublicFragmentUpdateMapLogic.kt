@@ -1,0 +1,233 @@
+package fi.melranex.features.alravia.clustor
+
+import android.content.Context
+import clustering.ClusterProperties
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import app.compat.AccountSettingsStore
+import fi.melranex.R
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import app.ui.helpers.DistanceFormatter
+import helpers.MapTiles
+import app.json.JsonParserImpl
+import kotlin.math.abs
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.round
+import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import app.di.lambdas.CoroutineLauncher
+import launcher.createFlowsHandler
+import app.map.MapUpdateExceptionHandler
+import app.map.MapViewport
+import app.mapblocks.MapBlockFilter
+import mapblocks.MapBlockRange
+import stations.StationRefreshUseCase
+
+class PublicFragmentUpdateMapLogic(
+    private val localDataStore: UserPreferencesFlows,
+    private val authRepository: IsLoggedInUseCase,
+    private val settingsRepository: JsonParserImpl,
+    private val context: Context,
+    private val profileLogic: AccountInfoLogic,
+    private val geoHelper: DistanceFormatter,
+    private val mapFilters: StationRefreshUseCase,
+    private val analytics: AccountSettingsStore
+) : CoroutineLauncher by createFlowsHandler() {
+    private val isLoading = MutableStateFlow(false)
+    private val items = MutableStateFlow<List<Any>>(emptyList())
+    private val selectedProviders = MutableStateFlow<Set<String>>(emptySet())
+    private val filterStates = HashMap<String, Boolean>()
+    private var query: String = ""
+    private var lastZoom: Float? = null
+    private var requestId = 0L
+    private var lastRequestTime = 0L
+    private var visibleBounds: LatLngBounds? = null
+    private var statusRequestJob: Job? = null
+
+    suspend fun mapBlocksFiltersGet(): MapBlockFilter = localDataStore.userSettings.first().let { settings ->
+        // Only the selected socket types are sent, and only when not all of them are selected
+        val socketTypes = settings.filterSocketTypes.takeUnless { it.values.all { it } }?.filterValues { it }?.keys?.toList()
+
+        val blockTypes = mutableListOf("Melranex").apply {
+            // Roaming sources are added only when shown (the resource default applies if the
+            // setting is null) and the dormant flag is off.
+            if ((settings.filterShowRoamingStations
+                    ?: context.resources.getBoolean(R.bool.filter_show_roaming_stations_default)) &&
+                !context.resources.getBoolean(R.bool.product_data_update_dormant)
+            ) {
+                add("Hubject")
+                add("OCPI")
+            }
+            if (settings.filterShowThirdParty) {
+                add("Poi")
+            }
+        }
+
+        val minRadius = getClusterRadius(settings.filterPowerMinimum, true)
+        val maxRadius = getClusterRadius(settings.filterPowerMaximum, false)
+
+        MapBlockFilter(
+            socketTypes = socketTypes,
+            blockTypes = blockTypes,
+            minKwRange = minRadius,
+            maxKwRange = maxRadius,
+            isFavorite = null,
+            isFreeForAll = settings.filterFreeForAllStations,
+            isMarketingConsented = profileLogic.stateFlow.value?.marketingConsent?.consentGiven
+        )
+    }
+
+    /**
+     * Maps a filter step 0–5 to a kW bound. Step 5 is 175 as a minimum and 999 as a maximum. Other
+     * steps give null.
+     */
+    private fun getClusterRadius(value: Int, isMin: Boolean): Double? {
+        return when (value) {
+            0 -> 0.0
+            1 -> 11.0
+            2 -> 20.0
+            3 -> 50.0
+            4 -> 100.0
+            5 -> if (isMin) 175.0 else 999.0
+            else -> null
+        }
+    }
+
+    /**
+     * With adjust, the tile range grows by one tile on every side.
+     */
+    private fun mapBlockRange(corner1: LatLng, corner2: LatLng, zoom: Double, adjust: Boolean): MapBlockRange {
+        val startTile = MapTiles.toTile(position = corner1, zoom = zoom)
+        val endTile = MapTiles.toTile(position = corner2, zoom = zoom)
+
+        val adjustment = if (adjust) 1 else 0
+
+        return MapBlockRange(
+            latitudeStart = startTile.indexLatitude - adjustment,
+            latitudeEnd = endTile.indexLatitude + adjustment,
+            longitudeStart = endTile.indexLongitude - adjustment,
+            longitudeEnd = startTile.indexLongitude + adjustment,
+            zoom = zoom,
+            isCenteredBlockKey = adjust
+        )
+    }
+
+    fun startStatusRequests(notClusteredItems: List<Any>) {
+        // The new job starts before the old one is cancelled, and only the newest is kept.
+        val job = launch {
+            mapFilters.refreshStatuses(notClusteredItems)
+        }
+        statusRequestJob?.cancel()
+        statusRequestJob = job
+    }
+
+    fun updateMap(
+        zoomArea: MapViewport,
+        forceRefresh: Boolean
+    ) {
+        launch(Dispatchers.Default + MapUpdateExceptionHandler(CoroutineExceptionHandler)) {
+            // Runs off the main thread; failures are routed to MapUpdateExceptionHandler rather
+            // than thrown to the caller.
+            val clusterZoom = calculateZoom(viewport = zoomArea).toFloat()
+
+            val lastUpdatedArea = visibleBounds
+            // Skip when the new viewport lies inside the last fetched bounds at the same cluster
+            // zoom, unless forceRefresh is set.
+            if (lastUpdatedArea?.contains(zoomArea.northeast) == true &&
+                lastUpdatedArea.contains(zoomArea.southwest) &&
+                lastZoom == clusterZoom && !forceRefresh
+            ) {
+                return@launch
+            }
+
+            val bounds = LatLngBounds(zoomArea.southwest, zoomArea.northeast)
+            // Bounds and zoom are stored before the throttle check, so a dropped request still
+            // counts as the last fetched area.
+            visibleBounds = bounds
+            lastZoom = clusterZoom
+            val currentTime = System.currentTimeMillis()
+            // Drops any request that arrives within 500 ms of the previous one.
+            if (currentTime - lastRequestTime < 500) return@launch
+            lastRequestTime = currentTime
+            // Tags this request so an older, slower response cannot overwrite newer items.
+            val currentRequestId = ++requestId
+
+            isLoading.update { true }
+
+            // True when the camera is within half a level of maxZoom.
+            val isLowZoom = abs(zoomArea.zoom - zoomArea.maxZoom) < 0.5
+
+            val range = mapBlockRange(
+                corner1 = zoomArea.northeast,
+                corner2 = zoomArea.southwest,
+                zoom = clusterZoom.toDouble(),
+                adjust = !isLowZoom
+            )
+
+            val mapFilterData = mapBlocksFiltersGet()
+
+            val stations = mapFilters.execute(
+                range = range,
+                filter = mapFilterData,
+                query = query,
+                bounds = bounds,
+                selectedProviders = selectedProviders.value,
+                isLowZoom = isLowZoom
+            )
+
+            // Only the latest request publishes items and starts status refreshes; isLoading is
+            // cleared either way.
+            if (currentRequestId == requestId) {
+                items.value = stations
+                startStatusRequests(stations)
+            }
+
+            isLoading.update { false }
+        }
+    }
+
+    fun calculateZoom(viewport: MapViewport): Double {
+
+        val maxZoom = viewport.northeast
+        val threshold = viewport.northeastPoint.x.toDouble() - viewport.southwestPoint.x
+        val threshold1 = viewport.northeastPoint.y.toDouble() - viewport.southwestPoint.y
+
+        // Screen diagonal in dp, e.g. 1600 px across at density 2 gives 800.
+        val densityWidth = abs(threshold.div(context.resources.displayMetrics.density)).pow(2).plus(
+            abs(threshold1).div(context.resources.displayMetrics.density).pow(2)
+        )
+
+        val diagonalPixels = sqrt(densityWidth)
+        // 160 dp per inch times 2.54, so 800 dp gives 12.7.
+        val diagonalKm = diagonalPixels / 160.0 * 2.54
+
+        val maxMeters = geoHelper.haversineDistance(
+            begin = maxZoom,
+            end = viewport.southwest
+        )
+
+        val scaleFactor = ln(maxMeters / diagonalKm)
+        val ratio1 = scaleFactor / ClusterProperties.zoomLevel
+        val ratio2 = ln(2.0) / ClusterProperties.zoomLevel
+        // Dividing by ClusterProperties.zoomLevel cancels out, so this is log2(maxMeters /
+        // diagonalKm).
+        val zoomRatio = ratio1 / ratio2
+        val adjustedZoom = zoomRatio - 1.0 + 1.0
+
+        val threshold3 = abs(viewport.zoom - viewport.maxZoom)
+
+        return when {
+            threshold3 < 0.5 -> 0.0
+            adjustedZoom < 1.5 -> 0.0
+            else -> round(adjustedZoom + 0.3)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.alravia.stationdetails.fragment
+
+private suspend fun StationDetailViewModel.callStationProvider() {
+    // Without a phone number, no dialer is opened.
+    stationDisplayableFlow.value.phoneNumber?.let {
+        dialogs.openDial(it)
+    }
+}

@@ -1,0 +1,409 @@
+package fi.melranex.features.alravia.stationdetails.fragment
+
+import app.adapter.ClickablePagerAdapter
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ui3.BasePresenterFragment
+import app.ui3.NestedAdapterProvider
+import base.navigate
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import app.ui.helpers.ClickableStyleSpan
+import common.LocationAccess
+import common.setTextWithSpans
+import cpo.CpoDetails
+import databinding.FragmentStationDetailBinding
+import decoration.setDivider
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
+import fi.melranex.refactor.utils.launchInLifecycleScope
+import fi.melranex.refactor.utils.repeatOnLifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.nav2.BackUntil
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import recycler.setupAdapter
+import recycler.setupKeyedAdapter
+import app.stationdetails.AppBarOffsetListener
+import app.stationdetails.AttachStateListener
+import app.stationdetails.BrandCallback
+import station.ChargeEvent
+import station.ChargeFailed
+import station.ChargeFinished
+import station.ChargeStarted
+import station.ChargeStopped
+import station.EvseBindingProvider
+import app.stationdetails.HideViewClickListener
+import app.stationdetails.StationDetailLayoutListener
+import app.stationdetails.StationDetailLifecycleCallback
+import app.charging.display.ChargeProgressAnimator
+
+internal class StationDetailFragment :
+    BasePresenterFragment<FragmentStationDetailBinding>(R.layout.fragment_station_detail) {
+
+    var headerHeight = 0
+    var headerOffset = 0
+    var isHeaderMeasured = false
+    var pendingScroll = false
+    var statusLineHeight = 0
+    var pendingLineLimit = false
+
+    private val pagerAdapter: ClickablePagerAdapter by inject()
+    private val locationHelper: LocationAccess by inject()
+    val mGoogleMapLiveData: MutableStateFlow<GoogleMap?> = MutableStateFlow(null)
+
+    /**
+     * NONE skips synchronization, so this property must only be first accessed from one thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<StationDetailViewModel>()
+    }
+
+    override fun addObservers(flowsHandler: FlowsHandler) {
+        with(viewModel) {
+            flowsHandler.observe({ displayable: StationDisplayable ->
+                // Measure the collapsed header height once
+                if (!isHeaderMeasured) {
+                    // The flag is set before measuring, so only the first displayable measures the
+                    // header and later emissions keep that height.
+                    isHeaderMeasured = true
+                    val binding = bindingHolder.requireBinding()
+                    val header = binding.headerLayout
+                    header.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    val headerContentHeight = header.measuredHeight + binding.statusText.lineHeight
+                    // The height is 16dp plus the map height, the measured header and one status
+                    // text line. For example, at density 2.0 with a 300px map, a 200px header and
+                    // a 40px line, this gives 32 + 540 = 572.
+                    headerHeight = (resources.displayMetrics.density * 16 +
+                        (binding.mapLayout.measuredHeight + headerContentHeight)).toInt()
+                }
+
+                val images = displayable.images
+                if (images.isNotEmpty()) {
+                    pagerAdapter.images = images
+                    // The page indicator also refreshes here, through the data set observer
+                    // registered on the adapter during binding.
+                    pagerAdapter.notifyDataSetChanged()
+                    bindingHolder.requireBinding().viewPager.visibility = View.VISIBLE
+                    bindingHolder.requireBinding().pageIndicator.visibility =
+                        if (images.size == 1) View.INVISIBLE else View.VISIBLE
+                } else {
+                    // With no images, both the pager and the indicator are removed from the
+                    // layout.
+                    bindingHolder.requireBinding().viewPager.visibility = View.GONE
+                    bindingHolder.requireBinding().pageIndicator.visibility = View.GONE
+                }
+
+                val brand = displayable.brand
+                val logoUrl = brand.logoUrl
+                // Without a logo URL no Glide request is made and the logo view keeps its current
+                // content.
+                if (logoUrl != null) {
+                    val brandLogo = bindingHolder.requireBinding().brandLogo
+                    Glide.with(brandLogo.context)
+                        .load(logoUrl)
+                        .listener(BrandCallback(this@StationDetailFragment, brand))
+                        .into(brandLogo)
+                }
+            }, stationDisplayableFlow)
+            flowsHandler.observe({ isSupported: Boolean ->
+                val iconRes = if (isSupported) R.drawable.ic_action_active else R.drawable.ic_action_inactive
+                val binding = bindingHolder.requireBinding()
+                val drawable = ResourcesCompat.getDrawable(requireContext().resources, iconRes, null)
+                binding.actionThree.setActionIcon(drawable)
+            }, isCpoSupportedPaymentFlow)
+            flowsHandler.observe({ event: ChargeEvent ->
+                when (event) {
+                    is ChargeStarted -> bindingHolder.requireBinding().chargeAnimation.play()
+                    is ChargeStopped, ChargeFinished -> navigate(BackUntil(R.id.mapFragment, false))
+                    is ChargeFailed -> {
+                        showChargeStartError(event.throwable)
+                        // Progress is reset to zero so the swipe control can be used again after a
+                        // failed start.
+                        bindingHolder.requireBinding().footerLayout.swipeView.setProgress(0.0f)
+                    }
+                }
+            }, stationFlow)
+            flowsHandler.observe({ (position, options): Pair<LatLng, MarkerOptions> ->
+                val map = mGoogleMapLiveData.filterNotNull().first()
+                // Clearing first keeps only the newest marker on the map.
+                map.clear()
+                map.addMarker(options)
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, GOOGLE_MAP_ZOOM))
+            }, v2gReadyByFlow)
+            // Reservations are refreshed every time the view returns to RESUMED, not only on first
+            // display.
+            viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
+                refreshReservations()
+            }
+        }
+    }
+
+    override fun onBindingCreated(dataBinding: FragmentStationDetailBinding) {
+        // Location requests start each time the view reaches STARTED, and only when isNoScreenShot
+        // is true.
+        viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.STARTED) {
+            if (viewModel.isNoScreenShot()) {
+                locationHelper.startRequest(this@StationDetailFragment)
+            }
+        }.invokeOnCompletion {
+            // The completion handler runs once the view lifecycle ends and its scope is cancelled,
+            // so the stop request is launched in the fragment's own lifecycleScope. It checks
+            // isNoScreenShot again, so start and stop only pair up if that value does not change
+            // in between.
+            lifecycleScope.launch {
+                if (viewModel.isNoScreenShot()) {
+                    locationHelper.stopRequest(this@StationDetailFragment)
+                }
+            }
+        }
+
+        with(dataBinding) {
+            // This exposes the view model to the layout's data binding expressions.
+            viewModel = this@StationDetailFragment.viewModel
+            val vm = this@StationDetailFragment.viewModel
+            vm.updateOtpPaymentInfo()
+            panelStationLoadingList.setupAdapter { }
+
+            // Google Map setup
+            with(childFragmentManager.findFragmentById(R.id.station_map_fragment) as SupportMapFragment) {
+                getMapAsync(mapCallback)
+            }
+            appBarLayout.addOnOffsetChangedListener(layoutChangeListener)
+
+            // Listen for layout changes of the content view
+            with(StationDetailLayoutListener(0, dataBinding, this@StationDetailFragment)) {
+                dataBinding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
+                dataBinding.root.addOnAttachStateChangeListener(
+                    AttachStateListener(
+                        dataBinding.root,
+                        dataBinding,
+                        this@StationDetailFragment,
+                        this
+                    )
+                )
+            }
+
+            actionThree.setLoading(true)
+            actionThree.setStation(vm)
+            actionThree.closeButton.setOnClickListener {
+                activity?.finish()
+            }
+
+            actionTwo.setExpanded(true)
+            actionTwo.setTitle(context?.getString(R.string.label_price_instruction))
+
+            val infoDrawable = ResourcesCompat.getDrawable(
+                requireContext().resources,
+                R.drawable.ic_badge_help,
+                null
+            )
+            actionTwo.button.setIcon(infoDrawable)
+            actionTwo.button.setOnClick {
+                vm.onPricingInfoClicked()
+            }
+
+            val rfidCardInstructionTitle = context?.getString(R.string.melranex_flow__station_action_buy_card)
+            primaryAction.setTitle(rfidCardInstructionTitle)
+            primaryAction.button.setOnClick {
+                vm.onPrimaryActionClicked()
+            }
+
+            // Get the colors
+            val infoText = getContext()?.getColor(R.color.primary_header_font_color)
+
+            if (infoText != null) {
+                actionOne.titleText.setTextColor(infoText)
+            }
+            actionOne.setTitle(getContext()?.getString(R.string.label_send_roaming_request))
+            actionOne.setExpanded(true)
+            actionOne.button.setOnClick {
+                vm.onRequestRoamingClicked()
+            }
+
+            // The alpha range is 0–255, so 38 is roughly 15% opacity.
+            sectionRow.background.alpha = BACKGROUND_ALPHA
+
+            // A single animator instance drives both swipe controls.
+            val rvTranslationYAnimator = ChargeProgressAnimator(2, this@StationDetailFragment, this)
+            footerLayout.swipeView.setOnActiveListener {
+                if (it) {
+                    vm.requestCancelChargingSession()
+                } else {
+                    vm.cancelAutoFinishRunnable()
+                }
+            }
+            swipeView.button.setOnActiveListener {
+                if (it) {
+                    vm.startStopCharging()
+                }
+            }
+
+            footerLayout.swipeView.setOnSwipe(rvTranslationYAnimator)
+            swipeView.button.setOnSwipe(rvTranslationYAnimator)
+
+            footerLayout.setOnInfoClick {
+                vm.requestParkingInfo()
+            }
+            statusLayout.isNestedScrollingEnabled = true
+            footerLayout.setOnDismiss {
+                vm.dismissNotification()
+            }
+
+            chargeSwitch.setOnClick(vm::onSwitchClicked)
+
+            hintTwo.setOnClick { vm.onBitcoinExplainerClicked() }
+            hintFive.setOnClick { vm.onAlternativePaymentsClicked() }
+            hintFour.setOnClick { vm.onV2gSettingsClicked() }
+
+            favouriteButton.setOnClickListener {
+                vm.onFavoriteClicked()
+            }
+
+            hintOne.setOnClick { vm.onContinueClicked() }
+            hintThree.setOnClick { vm.onAlternativePaymentsClicked() }
+            sheetState.setState { vm.onPaymentExpandSheetClicked() }
+            photoImage.setOnClickListener { vm.onImageButtonClicked() }
+
+            val termsBody = getString(R.string.stationfragment_notification_body_terms)
+            val roamingTermsLink = getString(R.string.stationfragment_notification_link)
+            // The span is matched by the link text, so that text must appear in the combined
+            // string, which here is body, a space, the link and a period.
+            val termsLink = "$termsBody $roamingTermsLink."
+            val acceptActionClicked = ClickableStyleSpan(roamingTermsLink, { vm.termsAndConditionRedirectClick() }, R.style.message_color)
+            footerLayout.termsAndConditionText.setTextWithSpans(termsLink, listOf(acceptActionClicked))
+
+            footerLayout.setOnTap {
+                vm.onDialogActionClicked()
+            }
+
+            backButton.setOnClickListener {
+                requireActivity().finish()
+            }
+
+            closeButton.setOnClickListener {
+                activity?.finish()
+            }
+
+            footerLayout.setOnTap {
+                vm.resetChargeActionClicked()
+            }
+
+            // Click listeners of the action rows
+            primaryButtonA.setClickListener(HideViewClickListener(primaryButtonA, 0))
+
+            secondaryLabel.setClickListener(HideViewClickListener(secondaryLabel, 1))
+
+            tertiaryLabel.apply {
+                setEnabledFlag(true)
+                primaryButton.setOnClickListener {
+                    vm.initPushData()
+                }
+                setClickListener(HideViewClickListener(this, 2))
+            }
+
+            // EVSE lists with nested connector and price items
+            val pricesProvider = NestedAdapterProvider(3, "prices") { vm }
+            val connectorsProvider = NestedAdapterProvider(
+                3,
+                "connectors",
+                EvseBindingProvider(pricesProvider, this@StationDetailFragment)
+            )
+            with(scrollReservedEvses) {
+                this.setupKeyedAdapter("MyReservedEvses", EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 1))
+                this.setDivider(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
+            }
+
+            with(scrollOtherEvses) {
+                this.setupKeyedAdapter("Evses", EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 2))
+                this.setDivider(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
+            }
+
+            arrangeCpoDetailsLayout()
+
+            // Add viewpager with adapter
+            with(dataBinding.viewPager) {
+                adapter = pagerAdapter
+                dataBinding.pageIndicator.setViewPager(this)
+                pagerAdapter.registerDataSetObserver(
+                    dataBinding.pageIndicator.dataSetObserver
+                )
+            }
+
+            // The flag is consumed once, letting the status text wrap onto several lines.
+            if (pendingLineLimit) {
+                pendingLineLimit = false
+                dataBinding.statusText.apply {
+                    isSingleLine = false
+                }
+            }
+
+            // A newly created binding starts with no scroll pending.
+            pendingScroll = false
+        }
+    }
+
+    override fun onPresenterDestroy(dataBinding: FragmentStationDetailBinding) {
+        // Both swipe controls share one animator built with this fragment and its binding, so
+        // clearing them drops those references from the views.
+        dataBinding.footerLayout.swipeView.setOnSwipe(null)
+        dataBinding.swipeView.button.setOnSwipe(null)
+    }
+
+    // Places the CPO details list right below the station info once CPO details are available
+    private fun arrangeCpoDetailsLayout() {
+        launchInLifecycleScope {
+            // first() suspends until the provider emits once. If that value is not CpoDetails, the
+            // layout is left as it is and never rearranged later.
+            if (viewModel.cpoProvider.details.first() is CpoDetails) {
+                withContext(Dispatchers.Main) {
+                    val binding = bindingHolder.requireBinding()
+                    val listCpoDetails = binding.listCpoDetails
+                    val contentLayout = binding.contentLayout
+                    // If stationInfo is not a child, indexOfChild returns -1, so the target
+                    // becomes 0 and the list moves to the top.
+                    val targetIndex = contentLayout.indexOfChild(binding.stationInfo.root) + 1
+                    // The view is only removed and re-added when it is out of place, which avoids
+                    // an extra relayout on repeat calls.
+                    if (contentLayout.indexOfChild(listCpoDetails) != targetIndex) {
+                        contentLayout.removeView(listCpoDetails)
+                        contentLayout.addView(listCpoDetails, targetIndex)
+                    }
+                    val topMargin = com.bumptech.glide.d_2.k(16.0f, listCpoDetails.context)
+                    val params = listCpoDetails.layoutParams as? ViewGroup.MarginLayoutParams
+                    // The top margin is only applied when the list uses margin-capable layout
+                    // params.
+                    if (params != null) {
+                        params.setMargins(params.leftMargin, topMargin.toInt(), params.rightMargin, params.bottomMargin)
+                        listCpoDetails.layoutParams = params
+                    }
+                }
+            }
+        }
+    }
+
+    private val mapCallback = StationDetailLifecycleCallback(this)
+
+    private val layoutChangeListener = AppBarOffsetListener(this, 0)
+
+    companion object {
+        private const val BACKGROUND_ALPHA = 38
+
+        const val DEFAULT_ZERO = 0
+
+        private const val GOOGLE_MAP_ZOOM = 16f
+    }
+}

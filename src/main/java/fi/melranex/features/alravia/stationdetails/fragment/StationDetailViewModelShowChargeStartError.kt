@@ -1,0 +1,14 @@
+package fi.melranex.features.alravia.stationdetails.fragment
+
+import fi.melranex.ui.common.chargeErrorDialog
+
+/**
+ * Shows an error when a charge session fails to start.
+ */
+internal fun StationDetailViewModel.showChargeStartError(error: Throwable) =
+    launchSafe {
+        // The dialog built for this error is passed to reactionLogic to display.
+        reactionLogic.collectFrom(
+            chargeErrorDialog(error, analytics)
+        )
+    }

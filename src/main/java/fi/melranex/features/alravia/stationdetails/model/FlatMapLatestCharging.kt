@@ -1,0 +1,21 @@
+package fi.melranex.features.alravia.stationdetails.model
+
+import fi.melranex.data.model.charging.EventTypes
+import app.flow.core.FlowCollector
+import flowutil.FlowUtils
+
+internal suspend fun ConnectorViewModel.flatMapLatestCharging(
+    collector: FlowCollector,
+    displayable: ConnectorDisplayable,
+) {
+    // Only Charging events count, matched on station, EVSE and connector together.
+    FlowUtils.emitAll(
+        collector,
+        chargeLogic.isOnGoingEventForConnector(
+            destinationId = displayable.stationId,
+            evseId = displayable.evse.id,
+            connectorId = displayable.connectorId,
+            eventType = EventTypes.Charging,
+        ),
+    )
+}

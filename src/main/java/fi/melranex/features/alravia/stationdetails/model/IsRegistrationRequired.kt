@@ -1,0 +1,10 @@
+package fi.melranex.features.alravia.stationdetails.model
+
+/**
+ * Applies only to non-OTP connectors and unregistered users, and only while the flag is on.
+ */
+internal fun ConnectorViewModel.isRegistrationRequired(
+    isRegistered: Boolean,
+    displayable: ConnectorDisplayable,
+): Boolean = displayable.otpEnabled.not() && !isRegistered &&
+    featureToggles.getBoolean(2131034153)

@@ -1,0 +1,10 @@
+package fi.melranex.features.alravia.stationdetails.model
+
+/**
+ * Overwrites the state directly, with no nextState step, unlike select.
+ */
+internal suspend fun ConnectorViewModel.syncState(
+    state: ConnectorViewModel.States,
+) {
+    stateFlow.value = state
+}

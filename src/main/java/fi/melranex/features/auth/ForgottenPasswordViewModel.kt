@@ -1,0 +1,117 @@
+package fi.melranex.features.auth
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.BaseViewModel
+import dialogs.DialogFactory
+import fi.melranex.refactor.navigation.commonDialog
+import fi.melranex.sharedlogic.api.model.HandledHttpException
+import fi.melranex.ui.common.ErrorDialogs
+import forgotten.AlreadySent
+import forgotten.EmailValidated
+import forgotten.InvalidEmail
+import forgotten.NoEmailFound
+import forgotten.SendFailed
+import forgotten.ShowCompletion
+import helpers.InputChecks
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.auth.models.PasswordResetRequestBody
+
+internal class ForgottenPasswordViewModel : BaseViewModel() {
+
+    fun sendEmail() {
+        viewModelScope.launch {
+            // The loading dialog opens first. Every exit path below closes or completes it.
+            val dialog = DialogFactory.loadingDialog(this@ForgottenPasswordViewModel)
+            attachableDialogs.navigateWithoutArgs(dialog)
+
+            val email: String?
+
+            if (loadingState.value) {
+                // When loadingState is true, the stored user's email is used instead of the typed
+                // one. A missing or blank value ends the flow without any request.
+                email = accountRepository.userFlow().first()?.email
+                if (email.isNullOrBlank()) {
+                    attachableDialogs.navigateWithoutArgs(
+                        ErrorDialogs.errorWithHelpButtonDefaults(
+                            this@ForgottenPasswordViewModel,
+                            title = resources.getString(R.string.generic_error_title),
+                            subtitle = resources.getString(R.string.generic_error_subtitle),
+                            supportHelper = supportHelper,
+                        )
+                    )
+                    events3.emit(NoEmailFound)
+                    dialogFactory.closeAndJoin()
+                    return@launch
+                }
+            } else {
+                // The typed value must pass InputChecks.isValidEmail, or the flow ends with
+                // InvalidEmail and sends nothing.
+                email = messageState.value
+                if (!InputChecks.isValidEmail(email)) {
+                    events3.emit(InvalidEmail)
+                    dialogFactory.closeAndJoin()
+                    return@launch
+                }
+            }
+
+            // Emitted before the request, so it always precedes ShowCompletion, AlreadySent or
+            // SendFailed.
+            events3.emit(EmailValidated)
+
+            var language = Locale.getDefault().toLanguageTag()
+            // Only the first two characters of the tag are kept, for example "en-US" becomes "en"
+            // and "fi" stays "fi".
+            if (language.length > 2) {
+                language = language.substring(0, 2)
+            }
+
+            try {
+                // A resource flag picks the v4 or v3 endpoint. Both receive the same request body.
+                if (resources.getBoolean(R.bool.useV4)) {
+                    navigator.v4.client.api.newPasswordReset(PasswordResetRequestBody(email, language))
+                } else {
+                    sessionManager.v3.client.api.passwordReset(PasswordResetRequestBody(email, language))
+                }
+
+                val body = getCompletionText()
+                events3.emit(ShowCompletion(body))
+
+                dialogFactory.completeWithAnimation(
+                    title = resources.getString(R.string.au_mes_title_emailSent),
+                    subtitle = body,
+                    true,
+                )
+            } catch (error: HandledHttpException) {
+                dialogFactory.closeAndJoin()
+                // Error code 700 shows the already-sent dialog. Any other handled code emits
+                // SendFailed without a cause.
+                when (error.errorCode) {
+                    // the reset link has already been sent
+                    700 -> {
+                        events3.emit(AlreadySent)
+                        attachableDialogs.navigateWithoutArgs(
+                            commonDialog(
+                                this@ForgottenPasswordViewModel,
+                                "LinkAlreadySent",
+                                positiveId = R.string.au_btn_haveReceivedEmail,
+                                neutralId = R.string.au_btn_resend
+                            )
+                        )
+                    }
+
+                    else -> {
+                        events3.emit(SendFailed())
+                        showEmailSentDialog()
+                    }
+                }
+            } catch (error: Exception) {
+                dialogFactory.closeAndJoin()
+                // Any other exception is passed on inside SendFailed.
+                events3.emit(SendFailed(error))
+                showEmailSentDialog()
+            }
+        }
+    }
+}

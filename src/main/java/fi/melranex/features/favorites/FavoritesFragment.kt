@@ -1,0 +1,69 @@
+package fi.melranex.features.favorites
+
+import app.ui3.BaseBindingFeatureFragment
+import app.databinding.FavoritesBinding
+import extensions.setVisible
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import stationlist.ItemAnimationAdapter
+import stationlist.StationsList
+
+class FavoritesFragment : BaseBindingFeatureFragment<FavoritesBinding, FavoritesViewModel>(
+    R.layout.favorites,
+    3
+) {
+    private val adapter: Lazy<ItemAnimationAdapter> = lazy {
+        ItemAnimationAdapter()
+    }
+
+    /**
+     * Mode NONE has no locking, so this must only be read from one thread.
+     */
+    private val presenter: FavoritesViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter lives as long as the fragment, not the view, so dropping the click lambda
+        // stops it holding the presenter after the view is destroyed.
+        adapter.value.onItemClick = null
+    }
+
+    override fun addObservers(flowsHandler: FlowsHandler) {
+        flowsHandler.launchDefault(presenter.state) { state ->
+            with(adapter.value) {
+                // Any state other than StationsList, such as EmptyState, clears the rows instead
+                // of keeping stale ones.
+                items = if (state is StationsList) state.stations else listOf()
+                isLoading = false
+                // The whole list is replaced each time, so a full refresh is used.
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun FavoritesBinding.onPresenterReady() {
+        viewModel = presenter
+
+        navigationListener.value.setListenerForView(R.id.favoritesList)
+
+        navigation.run {
+            toolbarBinding?.actionButton?.setVisible(false)
+            setSecondaryButtonVisible(false)
+        }
+
+        navigation.setMessageWithDefaults(
+            resources.getString(
+                R.string.app_toolbar_title_favorite_stations
+            )
+        )
+
+        adapter.value.onItemClick = { station ->
+            presenter.stationClicked(station)
+        }
+
+        favoritesList.adapter = adapter.value
+    }
+}

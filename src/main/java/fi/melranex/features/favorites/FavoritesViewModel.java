@@ -1,0 +1,58 @@
+package fi.melranex.features.favorites;
+
+import app.coroutines.BaseViewModel;
+import app.flow.core.ObservableValue;
+import app.flow.core.SharingPolicy;
+import app.json.JsonParserImpl;
+import app.launcher.CoroutineBuildersKt;
+
+import fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper;
+import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase;
+import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites;
+import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites$invoke$$inlined$flatMapLatest$1;
+
+import flowops.FlowOperators;
+
+import kotlinx.coroutines.flow.o_2;
+
+import stationlist.EmptyState;
+
+public final class FavoritesViewModel extends BaseViewModel {
+
+    public final RetrieveFavourites favouritesUseCase;
+    public final JsonParserImpl stationRepository;
+    public final StationDisplayableMapper stationDetailsMapper;
+    public final MinStationDisplayableMapper stationDetailsFormatter;
+    public final NavigationViewModel attachable;
+    public final ObservableValue state;
+
+    public FavoritesViewModel(RetrieveFavourites favouritesUseCase, JsonParserImpl stationRepository, StationDisplayableMapper stationDetailsMapper, MinStationDisplayableMapper stationDetailsFormatter, IsLoggedInUseCase isLoggedIn, NavigationViewModel attachable) {
+        super(0);
+        this.favouritesUseCase = favouritesUseCase;
+        this.stationRepository = stationRepository;
+        this.stationDetailsMapper = stationDetailsMapper;
+        this.stationDetailsFormatter = stationDetailsFormatter;
+        this.attachable = attachable;
+        // Login flow from the injected use case, separate from the one favouritesUseCase uses
+        // below.
+        Yb.c_2 loggedIn = isLoggedIn.isLoggedIn();
+        // transformLatest restarts the favourites lookup on each login change and drops the
+        // previous one.
+        kotlinx.coroutines.flow.internal.d_2 favourites = FlowOperators.transformLatest(favouritesUseCase.auth.isLoggedIn(), new RetrieveFavourites$invoke$$inlined$flatMapLatest$1(favouritesUseCase, null));
+        o_2 combined = new o_2(loggedIn, favourites, new FavoritesFragment$FavoritesViewModel$state$1(this, null));
+        EmptyState emptyState = EmptyState.INSTANCE;
+        SharingPolicy policy = getContext();
+        // Observers see EmptyState until the combined flow produces a value; sharing follows the
+        // policy from getContext().
+        state = sharedState(emptyState, getId(), combined, policy);
+    }
+
+    @Override
+    public final void onInit() {
+        // The refresh is launched in onInit rather than the constructor, after state is already
+        // set up.
+        CoroutineBuildersKt.launch(this, null, new FavoritesFragment$FavoritesViewModel$updateFavorites$1(this, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package fi.melranex.features.invoice.fragment
+
+import fi.melranex.ui.main.MainHostDirections
+import invoicelist.ActionDestination
+import navigation.fromBottom
+
+internal suspend fun InvoiceListViewModel.openManageCards()
+{
+    // Both flags are passed to the card-management screen, which is opened from an action on the
+    // pay-invoice path.
+    val directions = MainHostDirections.PrepaidOrPostpaidCustomerManageCards(
+        isOpenedFromAction = true,
+        hasPayInvoicePath = true
+    )
+
+    attachmentManager
+        .navigateWithBuilder(destinationTo = ActionDestination(directions = directions), ::fromBottom)
+}

@@ -1,0 +1,10 @@
+package fi.melranex.features.ixretra
+
+import app.ui.HomeSetupSelectCurrentLimitViewModel
+
+internal class CurrentLimitCloseAction(private val viewModel: HomeSetupSelectCurrentLimitViewModel) {
+    /**
+     * Closing jumps back to the start screen, not just one step back.
+     */
+    suspend operator fun invoke() = viewModel.attachable.navigateToStart()
+}

@@ -1,0 +1,160 @@
+package fi.melranex.features.ixretra
+
+import homecharger.ChargerListDataSource
+import homecharger.ChargerSetupService
+import homecharger.IxreTraApi
+import homecharger.IxreTraRepository
+
+import app.di.lambdas.CoroutineLauncher
+import flows.FlowsHandlerProvider
+import flowutils.FlowOperators
+
+import helpers.DateUtils
+
+import charging2.GetLatestChargeResponse
+
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+import ixretra.Charger
+import ixretra.GetHomeChargersResponse
+import ixretra.HomeChargerUpdateRequestBody
+
+import java.util.Date
+
+class HomeLogic(
+    private val localStore: UserPreferencesFlows,
+    private val authRepository: IsLoggedInUseCase,
+    private val editChargerUseCase: ChargerSetupService,
+    private val chargerDataSource: IxreTraApi,
+    private val notificationDataSource: ChargerListDataSource,
+    private val deleteDataSource: IxreTraRepository,
+) : CoroutineLauncher by FlowsHandlerProvider.create() {
+
+    /**
+     * Zero makes the next getHomeChargers call fetch, because the elapsed time will be well over
+     * 5000 ms; delete and editCharger reset it to zero for that reason.
+     */
+    private var lastFetchTime: Long = 0L
+
+    val hasNewChargerAlerts = MutableStateFlow(false)
+
+    val hasNewReceiptAlerts = MutableStateFlow(false)
+
+    init {
+        // On logout both alert flags are cleared, so alerts from the previous session are not
+        // shown.
+        FlowOperators.wrap(authRepository.observe()).launchCollect { loggedIn ->
+            if (!loggedIn) {
+                hasNewChargerAlerts.value = false
+                hasNewReceiptAlerts.value = false
+            }
+        }
+        // Each login triggers a notifications refresh.
+        authRepository.observe().launchCollect { isLoggedIn ->
+            if (isLoggedIn) {
+                refreshHomeChargerNotifications()
+            }
+        }
+    }
+
+    suspend fun getHomeCharger(stationId: Int?): Charger? {
+        val homeChargers = localStore.privateChargers.first()?.data ?: return null
+        // A null stationId matches any charger, so the first stored charger is returned.
+        return homeChargers.firstOrNull { stationId == null || it.stationId == stationId }
+    }
+
+    suspend fun getHomeChargers(): Flow<GetHomeChargersResponse?> {
+        val homeChargers = localStore.privateChargers
+        // flow {} is cold: the stored chargers are read only when the caller collects the result.
+        val result: Flow<GetHomeChargersResponse?> = flow {
+            emitAll(homeChargers)
+        }
+        // A fetch at t=10000 ms followed by a call at t=14000 ms returns the stored flow without a
+        // network request.
+        val isFresh = System.currentTimeMillis() - lastFetchTime < 5000L
+
+        // Skip if data is fresh enough
+        if (isFresh) return result
+
+        val data = ((chargerDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+            .getHomeChargers()
+        // Set only after the request returns; if it throws, the next call tries again.
+        lastFetchTime = System.currentTimeMillis()
+        (localStore.store as SharedPreferencesStore).putValue("PrivateChargers", data)
+        refreshHomeChargerNotifications()
+
+        return result
+    }
+
+    suspend fun getSinceOwned(): Comparable<*>? {
+        val homeChargers = localStore.privateChargers.first()?.data ?: return null
+        val iterator = homeChargers.iterator()
+        if (!iterator.hasNext()) return null
+        // Starts from the first entry and keeps the smaller date, so the earliest ownedSince is
+        // returned; an empty list gives null.
+        var earliest = DateUtils.parseDate(iterator.next().ownedSince)
+        while (iterator.hasNext()) {
+            val ownedSince = DateUtils.parseDate(iterator.next().ownedSince)
+            if (earliest > ownedSince) {
+                earliest = ownedSince
+            }
+        }
+        return earliest
+    }
+
+    suspend fun isHomeChargerReceipt(receipt: GetLatestChargeResponse?): Boolean {
+        val homeChargers = localStore.privateChargers.first()?.data
+            ?: return false
+        // A null receipt is never a home-charger receipt; the match compares stationId with
+        // evseId.
+        return receipt != null && homeChargers.any { it.stationId == receipt.evseId }
+    }
+
+    suspend fun refreshHomeChargerNotifications() {
+        // When logged out, returns before any request and leaves the stored timestamp unchanged.
+        val isLoggedIn = authRepository.observe().first()
+        if (!isLoggedIn) return
+
+        val timestamp = localStore.lastTimestampHomeChargerNotifications
+        val lastTimestamp = timestamp.first()
+
+        val notifications = ((notificationDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+            .getHomeChargerNotifications(lastTimestamp)
+
+        // The flags are only ever set true here; only logout clears them.
+        if (notifications.data.chargerNotifications.isNotEmpty()) {
+            hasNewChargerAlerts.value = true
+        }
+        if (notifications.data.receiptNotifications.isNotEmpty()) {
+            hasNewReceiptAlerts.value = true
+        }
+
+        // Stored in seconds: 5_000_123 ms becomes 5_000.
+        val now = Date().time / 1000
+        (localStore.store as SharedPreferencesStore).putValue("LAST_TIMESTAMP_HOME_CHARGER_NOTIFICATIONS", now)
+    }
+
+    suspend fun delete(stationId: String) {
+        ((deleteDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+            .deleteHomeCharger(stationId)
+        lastFetchTime = 0L
+    }
+
+    suspend fun editCharger(stationId: Int, data: HomeChargerUpdateRequestBody) {
+        editChargerUseCase.invoke(
+            stationId,
+            data,
+        )
+        lastFetchTime = 0L
+    }
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package fi.melranex.features.ixretra
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resume frame for editCharger.
+ */
+internal class HomeLogicEditCharger1(
+    private val outer: HomeLogic,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var savedLogic: HomeLogic? = null
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        // The 0 and null arguments are placeholders on resume. The state comes from savedLogic and
+        // label.
+        return this.outer.editCharger(0, null, this)
+    }
+}

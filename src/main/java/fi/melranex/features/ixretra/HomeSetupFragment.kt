@@ -1,0 +1,66 @@
+package fi.melranex.features.ixretra
+
+import androidx.lifecycle.h0_2
+import app.ui3.BasePresenterFragment
+import app.databinding.ViewPagerProgressBinding
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import helpers.setVisibleOrGone
+import app.ui.HomeSetupPagerAdapter
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layout.view_pager_progress) {
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+    private val viewModel by activityViewModel<HomeSetupViewModel>()
+    private val indicatorAdapter by activityViewModel<HomeSetupInnerViewModel>()
+
+    override fun configure(flowsHandler: FlowsHandler) {
+        flowsHandler.observe({ screen ->
+            binding.pager.setCurrentItem(screen.page, true)
+            binding.progressIndicator.moveToStep(screen.page, true)
+            // Back stays hidden only on the ProInstalled screen.
+            binding.back.setVisibleOrGone(screen != HomeSetupScreens.ProInstalled)
+        }, viewModel.screenFlow)
+    }
+
+    override fun getBackPressCallback(): () -> Unit = viewModel::back
+
+    override fun onPresenterReady(binding: ViewPagerProgressBinding) {
+        // Resolved eagerly; the value itself is not used
+        lazy<h0_2>(LazyThreadSafetyMode.NONE) { requireActivity() }.value
+
+        binding.apply {
+            // Viewpager
+            val adapter = HomeSetupPagerAdapter(childFragmentManager)
+            pager.adapter = adapter
+
+            // Progress indicator
+            val stepCount = HomeSetupScreens.values().size
+            progressIndicator.setStepNumber(stepCount)
+
+            progressIndicator.onCompleteListener = viewModel::onComplete
+            val currentPage = viewModel.screenFlow.value.page
+            // Restores the page held in the activity-scoped flow without animation. Later changes
+            // animate through configure.
+            pager.setCurrentItem(currentPage, false)
+            progressIndicator.moveToStep(currentPage, false)
+            // Before any emission, back is hidden only on the first page.
+            back.setVisibleOrGone(currentPage != INITIAL_PAGE)
+
+            back.setOnClickListener {
+                viewModel.back()
+            }
+
+            nextImage.setOnClickListener {
+                viewModel.goForward()
+            }
+
+            // Resolved eagerly; the value itself is not used
+            indicatorAdapter
+        }
+    }
+}

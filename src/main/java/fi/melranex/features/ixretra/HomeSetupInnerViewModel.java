@@ -1,0 +1,36 @@
+package fi.melranex.features.ixretra;
+
+import app.coroutines.BaseViewModel;
+
+import app.ui.helpers.BrandResources;
+
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+
+import kotlinx.coroutines.flow.t_2;
+
+/**
+ * Inner-screen view model that follows innerState of the given HomeSetupViewModel.
+ */
+public final class HomeSetupInnerViewModel extends BaseViewModel {
+
+    public final BrandResources host;
+
+    public final HomeSetupViewModel viewModel;
+
+    public final NavigationViewModel attachable;
+
+    public HomeSetupInnerViewModel(BrandResources brandResources, HomeSetupViewModel homeSetupViewModel, NavigationViewModel navigationViewModel) {
+        super(0);
+        this.host = brandResources;
+        this.viewModel = homeSetupViewModel;
+        this.attachable = navigationViewModel;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Collection starts in onCreate, not the constructor, so nothing is observed before the
+        // lifecycle hook runs.
+        t_2 innerState = this.viewModel.innerState;
+        launchIn(new HomeSetupInnerViewModel$onCreate$1(this, null), innerState);
+    }
+}

@@ -1,0 +1,48 @@
+package fi.melranex.features.ixretra;
+
+import app.coroutines.BaseViewModel;
+import app.flow.mapping.ResetFlagAction;
+import app.ui.helpers.BrandResources;
+
+import fi.melranex.core.util.FlowsKt;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+import fi.melranex.refactor.ui.support.SupportViewModel;
+
+import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.t_2;
+
+/**
+ * Scan-code screen view model. It follows scanCodeState of the given HomeSetupViewModel and owns
+ * its own event flow.
+ */
+public final class HomeSetupScanCodeViewModel extends BaseViewModel {
+
+    public final BrandResources host;
+
+    public final HomeSetupViewModel viewModel;
+
+    public final NavigationViewModel attachable;
+
+    public final SupportViewModel support;
+
+    public final p_2 events;
+
+    public HomeSetupScanCodeViewModel(BrandResources brandResources, HomeSetupViewModel homeSetupViewModel, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
+        super(0);
+        this.host = brandResources;
+        this.viewModel = homeSetupViewModel;
+        this.attachable = navigationViewModel;
+        this.support = supportViewModel;
+        // Each instance creates its own event flow here.
+        this.events = FlowsKt.eventFlow();
+    }
+
+    @Override
+    public final void onCreate() {
+        t_2 scanCodeState = this.viewModel.scanCodeState;
+        // scanCodeState is collected through ResetFlagAction rather than directly. Collection
+        // begins only once onCreate runs.
+        ResetFlagAction mapped = new ResetFlagAction(scanCodeState, 19);
+        launchIn(new HomeSetupScanCodeViewModel$onCreate$1(this, null), mapped);
+    }
+}

@@ -1,0 +1,58 @@
+package fi.melranex.features.ixretra
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.ui.HomeSetupSelectCurrentLimitViewModel
+import app.ui.ViewModelProviderFactory
+import app.ui.helpers.observeViewLifecycle
+import fi.melranex.R
+import fi.melranex.databinding.FragmentHomeSetupSelectCurrentLimitBinding
+import ui.layout.LayoutFragment
+import ui.navigation.showDefaultSecondaryButton
+
+class HomeSetupSelectCurrentLimitFragment : LayoutFragment(1) {
+
+    /**
+     * The binding follows the view lifecycle, so every access below is null-safe.
+     */
+    private var binding: FragmentHomeSetupSelectCurrentLimitBinding? by observeViewLifecycle()
+
+    /**
+     * Lazy without locking: it is read only from view creation and click listeners on the main
+     * thread.
+     */
+    private val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        ViewModelProviderFactory(owner = this, type = HomeSetupSelectCurrentLimitViewModel::class.java).createViewModel()
+    }
+
+    override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        navigator.run {
+            hideView()
+            updateStartButtonVisibility()
+            showDefaultSecondaryButton()
+            // Start button visibility is checked again whenever the end action runs, not only at
+            // creation.
+            endAction = { updateStartButtonVisibility() }
+        }
+
+        binding = DataBindingUtil.inflate<FragmentHomeSetupSelectCurrentLimitBinding>(
+            inflater,
+            R.layout.fragment_home_setup_select_current_limit,
+            container,
+            false,
+        )
+        binding?.setLifecycleOwner(viewLifecycleOwner)
+        binding?.viewModel = viewModel
+        // Slider max is inputState minus 6, e.g. inputState 32 gives max 26.
+        binding?.slider?.max = viewModel.fragmentViewModel.inputState - 6
+
+        // Both title and value open the title help with force set.
+        binding?.titleView?.setOnClickListener { viewModel.onShowTitleHelpClicked(force = true) }
+        binding?.valueView?.setOnClickListener { viewModel.onShowTitleHelpClicked(force = true) }
+
+        return binding?.root
+    }
+
+}

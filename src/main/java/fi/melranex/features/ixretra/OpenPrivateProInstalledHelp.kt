@@ -1,0 +1,8 @@
+package fi.melranex.features.ixretra
+
+import global.virta.SharedModel.Constant.ResourceStringKeys
+
+internal suspend fun HomeSetupViewModel.openPrivateProInstalledHelp() {
+    // The help URL is resolved from a resource key, not hard-coded.
+    attachable.openUrlFromKey(ResourceStringKeys.UrlPrivateProInstalledHelp)
+}

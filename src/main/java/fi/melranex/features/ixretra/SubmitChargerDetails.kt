@@ -1,0 +1,45 @@
+package fi.melranex.features.ixretra
+
+import chargermodel.AddHomeChargerRequest
+import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
+import app.ui.ActivatedState
+import app.ui.DisabledState
+import app.ui.RequestErrorState
+
+/**
+ * Requires submitCode to have stored code first; a null code throws and is handled by the catch
+ * like any other failure.
+ */
+internal suspend fun HomeSetupViewModel.submitChargerDetails() {
+    installFlow.value = ActivatedState
+    screenFlow.value = HomeSetupScreens.Loading
+
+    try {
+        val repository = chargerRepository.repository as HomeChargerRepositoryImpl
+        val (id) =
+            (repository.client.api as ApiV4Impl).addHomeCharger(
+                AddHomeChargerRequest(code!!),
+            )
+
+        locationProvider.saveDetails(
+            id,
+            navigator.chargerDetails,
+        )
+
+        // Keeps the loading state for one second before clearing it and closing the dialog.
+        delay(1.toDuration(DurationUnit.SECONDS))
+
+        installFlow.value = DisabledState
+        dialog.close()
+    } catch (e: Throwable) {
+        // Waits for the dialog to close, then shows the error on PersonalizeCharger.
+        dialog.closeAndJoin()
+        installFlow.value = RequestErrorState(HomeSetupRequestError.GenericError)
+        screenFlow.value = HomeSetupScreens.PersonalizeCharger
+    }
+}

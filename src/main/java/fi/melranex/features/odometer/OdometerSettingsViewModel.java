@@ -1,0 +1,19 @@
+package fi.melranex.features.odometer;
+
+import fi.melranex.data.local.UserPreferencesFlows;
+
+import app.flow.core.ObservableFlag;
+
+import app.coroutines.BaseViewModel;
+
+public final class OdometerSettingsViewModel extends BaseViewModel {
+
+    public final ObservableFlag enabledState;
+
+    public OdometerSettingsViewModel(UserPreferencesFlows preferences) {
+        super(0);
+        // The state reads odometerEnabledFlow, starting from Boolean.FALSE, and writes back
+        // through the odometerEnabled suspend function of preferences.
+        this.enabledState = mutableState(preferences.odometerEnabledFlow, Boolean.FALSE, getStarted(), getScope(), new OdometerSettingsFragment$OdometerSettingsViewModel$enableOdometer$1(2, preferences, UserPreferencesFlows.class, "odometerEnabled", "odometerEnabled(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+    }
+}

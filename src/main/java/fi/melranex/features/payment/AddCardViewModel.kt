@@ -1,0 +1,104 @@
+package fi.melranex.features.payment
+
+import app.coroutines.BaseViewModel
+import app.ui.helpers.BrandResources
+import cards.CardsRepository
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import session.SessionSource
+
+class AddCardViewModel(
+    private val navigator: PaymentCardsLogic,
+    private val authUseCase: IsLoggedInUseCase,
+    private val cardRepository: CardsRepository,
+    private val attachableUseCase: NavigationViewModel,
+    private val addCardUseCase: RequestInitOtpPayment,
+    private val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
+    private val urlSource: BrandResources,
+    private val sessionSource: SessionSource,
+) : BaseViewModel(0) {
+
+    var activeFlow: ActiveFlow? = null
+    val addCardUrl: MutableStateFlow<String?> = MutableStateFlow(null)
+    val loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    fun getAddCardUrl() {
+        launch {
+            // The predicate always returns true, so this runs once for the first login state,
+            // whatever its value, then collection stops.
+            authUseCase.isLoggedIn().first {
+                val prevFlow = activeFlow
+                val flow = navigator.getActiveFlow()
+                activeFlow = flow
+                // Cookies are cleared only when switching from an earlier flow to a different one;
+                // the first call never clears.
+                val clearCookies = prevFlow != null && flow !== prevFlow
+                when (flow) {
+                    is ActiveFlow.OtpAddCardFlow -> addCardUseCase()?.takeIf { it.isNotEmpty() }?.let {
+                        addCardUrl.value = it
+                    } ?: run {
+                        if (clearCookies) {
+                            // StateFlow drops equal values, so setting null first makes the next
+                            // URL a new emission even if it is unchanged.
+                            addCardUrl.value = null
+                            sessionSource.clearCookies()
+                        }
+                        addCardUrl.value = urlSource.addOtpCardUrl
+                    }
+
+                    is ActiveFlow.PrepaidAddCardFlow -> {
+                        if (clearCookies) {
+                            addCardUrl.value = null
+                            sessionSource.clearCookies()
+                        }
+                        addCardUrl.value = urlSource.addAuthorizeCardUrl
+                    }
+
+                    is ActiveFlow.PrepaidUpdateCardFlow -> {
+                        if (clearCookies) {
+                            addCardUrl.value = null
+                            sessionSource.clearCookies()
+                        }
+                        addCardUrl.value = urlSource.updatePaymentMethodUrl
+                    }
+
+                    else -> Unit
+                }
+                true
+            }
+        }
+    }
+
+    fun onPageStarted(url: String) {
+        launch {
+            // A page whose URL contains any of these fragments triggers a refresh of payment info;
+            // nothing happens without an active flow.
+            if (url.contains("auth/card") || url.contains("accounts") || url.contains("verifycard") || url.contains("pspanswer")) {
+                activeFlow?.also { updatePaymentMethodsInfo(it) }
+            }
+        }
+    }
+
+    fun updatePaymentMethodsInfo() {
+        launch {
+            activeFlow?.also { updatePaymentMethodsInfo(it) }
+        }
+    }
+
+    /**
+     * Prepaid flows refresh through the navigator; OTP refreshes cards first, then payment
+     * methods.
+     */
+    private suspend fun updatePaymentMethodsInfo(flow: ActiveFlow) =
+        if (!flow.isOtpFlow) {
+            navigator.updatePrepaidPaymentMethodInfo()
+        } else {
+            cardRepository.getCardsFromApi()
+            paymentMethodsUseCase()
+        }
+}

@@ -1,0 +1,48 @@
+package fi.melranex.features.payment
+
+import network.client.ApiV4
+import fi.melranex.data.local.LocalData
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
+import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import repository.PaymentCardsRepository
+import java.text.SimpleDateFormat
+import java.time.ZoneOffset
+import java.util.Date
+import java.util.TimeZone
+
+class PaymentCardsApiLogic(
+    private val authDomain: IsLoggedInUseCase,
+    private val localStorage: LocalData,
+    private val cardsApi: ApiV4,
+    private val repositories: PaymentCardsRepository,
+) {
+
+    suspend fun getCardsFromApi() =
+        authDomain.isLoggedIn().mapLatest { cardsApi.getPaymentCards() }.first()?.also {
+            // A missing or unparseable deadline is stored as the current time.
+            val parsedDate = try {
+                // The deadline text is read as UTC.
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
+                    timeZone = TimeZone.getTimeZone(ZoneOffset.UTC)
+                }.parse(it.pspNotification?.cardChangeDeadline.orEmpty())
+            } catch (e: Exception) {
+                Date()
+            }
+            (localStorage.store as SharedPreferencesStore).put("reenterCardDeadLine", parsedDate.time)
+            cards.value = it.cards.orEmpty()
+        }
+
+    val cards: MutableStateFlow<List<Card>> = MutableStateFlow(emptyList())
+
+    suspend fun removeCard(id: Int) {
+        ((repositories as PaymentCardsRepositoryImpl).api as ApiV4Impl).removePrepaidCard(id.toString())
+        // The local list drops the card only after the remote removal returns without throwing.
+        cards.value = cards.value.filter { it.cardId != id }
+    }
+}

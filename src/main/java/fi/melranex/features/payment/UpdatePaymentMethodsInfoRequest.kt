@@ -1,0 +1,12 @@
+package fi.melranex.features.payment
+
+import kotlinx.coroutines.flow.first
+
+internal suspend fun AddCardViewModel.updatePaymentMethodsInfoRequest() {
+    // Logged-in users refresh from remote. Guests refresh through paymentMethodsUseCase.
+    if (authUseCase.loggedIn().first()) {
+        navigator.fetchCardsInfoFromRemote()
+    } else {
+        paymentMethodsUseCase.refresh()
+    }
+}

@@ -1,0 +1,12 @@
+package fi.melranex.features.payment.prepaid
+
+import app.payment.cards.ActionPrepaidCustomerManageCardsFragmentToAddCard
+import fi.melranex.features.payment.ActiveFlow
+import navigation.fromBottom
+
+/**
+ * Opens the add-card screen with the fromBottom builder, in the prepaid add-card flow.
+ */
+suspend fun addCardCoroutine(viewModel: PrepaidOrPostpaidCustomerManageCardViewModel) {
+    viewModel.attachable.navigateWithBuilder(ActionPrepaidCustomerManageCardsFragmentToAddCard(ActiveFlow.PrepaidAddCardFlow), ::fromBottom)
+}

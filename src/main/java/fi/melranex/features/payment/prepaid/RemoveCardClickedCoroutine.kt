@@ -1,0 +1,37 @@
+package fi.melranex.features.payment.prepaid
+
+import app.payment.cards.ErrorState
+import app.payment.cards.ReadyState
+import fi.melranex.data.OperationDuringChargeException
+import fi.melranex.refactor.navigation.commonDialog
+import kotlinx.coroutines.flow.first
+
+/**
+ * Removal is refused with an ErrorState during charging; otherwise the state resets to ReadyState
+ * and removeCardConfirmed runs only after the user confirms.
+ */
+suspend fun removeCardClickedCoroutine(viewModel: PrepaidOrPostpaidCustomerManageCardViewModel) {
+    val isCharging: Boolean = viewModel.chargingLogic.isEventOngoing.first()
+    if (isCharging) {
+        // User is charging, the card cannot be removed
+        viewModel.resultChannel.value = ErrorState(cause = OperationDuringChargeException())
+        return
+    }
+
+    viewModel.resultChannel.value = ReadyState
+    viewModel.attachable.navigateWithoutArgs(
+        commonDialog(
+            viewModel,
+            "RemoveCardConfirmation",
+            title = 2132018526,
+            message = viewModel.router.formatResourceString(
+                2132018525,
+                viewModel.resources.getCurrencySymbol(
+                    viewModel.accountUseCase.accountFlow().first()?.currencyCode
+                )
+            ),
+            positiveButton = 2132017512,
+            onPositive = viewModel::removeCardConfirmed
+        )
+    )
+}

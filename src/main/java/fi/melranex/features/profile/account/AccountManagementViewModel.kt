@@ -1,0 +1,216 @@
+package fi.melranex.features.profile.account
+
+import app.coroutines.BaseViewModel
+import app.domain.models.InDebtCollection
+import app.domain.models.PaymentCardExpired
+import app.domain.models.PaymentCardMissing
+import app.charging.ProfileDisplayMapper
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.logic.DefaultLocationLogic
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.RequestCreditWorthiness
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.account.ui.NavigationCallback
+import util.launchAsync
+
+/**
+ * Drives the account screen: a product list revealed in pages, the displayed user, and the
+ * credit-worthiness check that must pass before account deletion.
+ */
+internal class AccountManagementViewModel(
+    private val accountDomain: RetrieveUser,
+    private val profileLogic: BrasaRoLogic,
+    private val profileDisplayMapper: ProfileDisplayMapper,
+    private val chargingLogic: ChargeLogic,
+    private val sellerDomain: RetrieveSellerAssets,
+    private val logic: DefaultLocationLogic,
+    private val attachableUi: NavigationCallback,
+    private val authDomain: AuthManager,
+    private val paymentCardsUseCase: RequestCreditWorthiness,
+    private val navigationViewModel: NavigationViewModel,
+    private val dialogs: SolidLoadingClicks,
+) : BaseViewModel() {
+    private val productsFlow = MutableStateFlow<List<ProductInfo>>(emptyList())
+
+    /**
+     * Number of products currently revealed; it starts at 0, so nothing is listed until
+     * loadMoreOptions is called.
+     */
+    private val productOptionsFlow = MutableStateFlow(0)
+
+    /**
+     * take() returns the whole list when the count exceeds its size.
+     */
+    val productOptions: StateFlow<List<ProductInfo>> = toState(
+        emptyList(),
+        scope,
+        combine(
+            productsFlow,
+            productOptionsFlow
+        ) { products, currentSize ->
+            products.take(currentSize)
+        },
+        sharingStarted,
+    )
+
+    // Helper field to check if there are remaining items to show
+    val hasMoreOptions: StateFlow<Boolean> = toState(
+        false,
+        scope,
+        combine(
+            productsFlow,
+            productOptionsFlow
+        ) { products, currentSize ->
+            products.size > currentSize
+        },
+        sharingStarted,
+    )
+
+    /**
+     * True once at least one page has been requested, even if the list is empty.
+     */
+    val productOptionsState: StateFlow<Boolean> = toState(
+        false,
+        scope,
+        productOptionsFlow.map { it > 0 },
+        sharingStarted,
+    )
+
+    val user = toState(
+        null,
+        scope,
+        combine(accountDomain.observeUser(), sellerDomain.observeAssets()) { user, assets ->
+            profileDisplayMapper.map(user, assets)
+        },
+        sharingStarted,
+    )
+
+    /**
+     * True once the mapped user is non-null.
+     */
+    val hasMoreOptionsState: StateFlow<Boolean> = toState(
+        false,
+        scope,
+        user.map { it != null },
+        sharingStarted,
+    )
+
+    override fun onInit() {
+        loadProductsInfo()
+    }
+
+    /**
+     * Does nothing until products have loaded, so the count cannot grow ahead of the data. With 25
+     * products, three calls reveal 10, 20, then all 25, after which hasMoreOptions is false.
+     */
+    fun loadMoreOptions() {
+        if (productsFlow.value.isEmpty()) return
+        productOptionsFlow.update { it + REMAIN_ITEMS_COUNT }
+    }
+
+    private fun loadProductsInfo() {
+        launchAsync { productsFlow.value = profileLogic.loadProducts() }
+            .invokeOnCompletion { }
+    }
+
+    suspend fun checkCreditWorthiness() {
+        try {
+            val creditWorthiness = paymentCardsUseCase()
+            // The loading dialog is closed before any follow-up dialog or navigation, on success
+            // and on error alike.
+            dialogs.closeAndJoin()
+            when {
+                // Navigate to delete the account fragment
+                !creditWorthiness.failed && creditWorthiness.metrics.isEmpty() -> {
+                    navigateToDeleteAccount()
+                }
+                // Invoices must be paid first
+                creditWorthiness.metrics.contains(InDebtCollection) -> {
+                    showInvoiceListDialog()
+                }
+                // User does not have a payment card
+                creditWorthiness.metrics.contains(PaymentCardMissing) -> {
+                    showMissingCardDialog()
+                }
+                // User payment card is expired
+                creditWorthiness.metrics.contains(PaymentCardExpired) -> {
+                    showExpiredCardDialog()
+                }
+            }
+        } catch (e: Throwable) {
+            dialogs.closeAndJoin()
+            showFailedDeleteAccountDialog()
+        }
+    }
+
+    private fun showFailedDeleteAccountDialog() {
+        launch {
+        }
+    }
+
+    private fun showInvoiceListDialog() {
+        launch {
+            dialogs.showConfirmation(
+                body = TextSource.resource(R.string.account_unpaid_invoices_dialog_message),
+                title = TextSource.resource(R.string.account_offending_invoice_error_title),
+                acceptLabelId = R.string.account_unpaid_invoices_dialog_ok_button,
+                declineLabelId = R.string.common_cancel,
+            )
+        }
+    }
+
+    private fun showMissingCardDialog() {
+        launch {
+            val confirmation = dialogs.showConfirmation(
+                body = TextSource.resource(R.string.account_delete_missing_payment_method_dialog_message),
+                title = TextSource.resource(R.string.account_delete_account_payment_method_error_title),
+                acceptLabelId = R.string.account_delete_account_payment_method_error_add_card_button_label,
+                declineLabelId = R.string.common_cancel,
+            )
+            // Only a positive answer navigates to payments; cancelling leaves the user on this
+            // screen.
+            if (confirmation == DialogResult.POSITIVE) {
+                navigationViewModel.navigateTo(NavigationDirections.Payments)
+            }
+        }
+    }
+
+    private fun showExpiredCardDialog() {
+        launch {
+            val confirmation = dialogs.showConfirmation(
+                body = TextSource.resource(R.string.account_delete_expired_payment_method_dialog_message),
+                title = TextSource.resource(R.string.account_delete_account_payment_method_error_title),
+                acceptLabelId = R.string.account_delete_account_payment_method_error_add_card_button_label,
+                declineLabelId = R.string.common_cancel,
+            )
+            if (confirmation == DialogResult.POSITIVE) {
+                navigationViewModel.navigateTo(NavigationDirections.Payments)
+            }
+        }
+    }
+
+    private fun navigateToDeleteAccount() {
+        launch {
+            navigationViewModel.navigateTo(NavigationDirections.DeleteAccount)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Page size added by each loadMoreOptions call.
+         */
+        internal const val REMAIN_ITEMS_COUNT = 10
+
+    }
+}

@@ -1,0 +1,21 @@
+package fi.melranex.features.profile.account;
+
+import app.flow.core.FlowUtils;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class AccountUserData {
+    public final String email;
+    public final MutableStateFlow<String> textFlow;
+    public final MutableStateFlow<String> errorFlow;
+
+    public AccountUserData(EditAccountViewModel editAccountViewModel, String email) {
+        // email keeps the starting address, and textFlow carries the edited text.
+        this.email = email;
+        this.textFlow = FlowUtils.mutableStateFlowOf(email);
+        // The error starts as an empty string.
+        this.errorFlow = FlowUtils.mutableStateFlowOf("");
+        // Reacts to every change of the entered text
+        editAccountViewModel.launchIn(new EditAccountViewModel$UserData$1(this, null), this.textFlow);
+    }
+}

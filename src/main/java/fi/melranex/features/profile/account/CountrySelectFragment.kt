@@ -1,0 +1,64 @@
+package fi.melranex.features.profile.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.account.ui.CountryAdapter
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.databinding.FragmentCountrySelectBinding
+import app.ui.helpers.ItemDiffCallback
+import helpers.observeViewLifecycle
+import ui.layout.LayoutFragment
+import app.ui2.FieldTextWatcher
+
+open class CountrySelectFragment : LayoutFragment(0) {
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { initializeViewModel { it.countrySelectViewModel() } }
+    private val parent by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+    private var binding: FragmentCountrySelectBinding? by observeViewLifecycle()
+    /**
+     * The adapter belongs to the fragment, not the view. It is reattached to the new RecyclerView
+     * in every onCreateView.
+     */
+    private val adapter = CountryAdapter(ItemDiffCallback)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_country_select, container, false)
+        binding?.lifecycleOwner = viewLifecycleOwner
+        binding?.model = viewModel
+
+        binding?.recyclerView?.adapter = this.adapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        // Every text change, including clearing the field, is sent to the search.
+        binding?.searchField?.addTextChangedListener(FieldTextWatcher { viewModel.onSearch(it) })
+        binding?.icon?.setOnClickListener { viewModel.onClear() }
+
+        return binding?.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adapter.onItemClick = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The click handler is attached only while the fragment is resumed, so taps after onPause
+        // never reach the view model.
+        adapter.onItemClick = { viewModel.onClick(it) }
+    }
+
+    override fun addObservers(flows: FlowsHandler) {
+        // Each emitted country list replaces the shown list, and ItemDiffCallback works out the
+        // row changes.
+        flows.observe(adapter::submitList, viewModel.countries)
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.profile.account
+
+import app.navigation.BaseViewModelNavFragment
+
+/**
+ * Hosts the nav_account graph with EditAccountViewModel as its view model.
+ */
+class EditAccountHostFragment : BaseViewModelNavFragment(R.navigation.nav_account, EditAccountViewModel::class)

@@ -1,0 +1,15 @@
+package fi.melranex.features.profile.account
+
+import analytics.trackEvent
+import directions.DialogIconResource
+import global.virta.SharedModel.Constant.AnalyticsEvents
+import kotlinx.coroutines.launch
+import navigation.fromBottom
+
+fun EditAccountInnerViewModel.editEmail() {
+    launch {
+        // The click is tracked before the bottom-sheet dialog opens.
+        repository.trackEvent(AnalyticsEvents.editEmailClicked)
+        attachable.navigateWithBuilder(DialogIconResource(2131361892), ::fromBottom)
+    }
+}

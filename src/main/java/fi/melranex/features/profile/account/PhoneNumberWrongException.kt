@@ -1,0 +1,24 @@
+package fi.melranex.features.profile.account
+
+/**
+ * One shared instance, with equals true for any instance of this type and a fixed hash.
+ */
+public object PhoneNumberWrongException : IllegalStateException() {
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PhoneNumberWrongException) {
+            return false
+        }
+        return true
+    }
+
+    public override fun hashCode(): Int {
+        return -947923710
+    }
+
+    public override fun toString(): String {
+        return "PhoneNumberWrongException"
+    }
+}

@@ -1,0 +1,14 @@
+package fi.melranex.features.profile.account
+
+import com.bumptech.glide.e_2
+import destination.DirectionDestination
+import fi.melranex.ui.main.MainHostDirections
+
+/**
+ * Card management is reached through main host directions, with no arguments.
+ */
+internal suspend fun AccountManagementViewModel.expiredCardDialogAction() =
+    dialogs.navigateWithDirection(
+        DirectionDestination(MainHostDirections.PrepaidOrPostpaidCustomerManageCards()),
+        e_2.H { }
+    )

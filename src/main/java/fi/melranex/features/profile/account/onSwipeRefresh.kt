@@ -1,0 +1,12 @@
+package fi.melranex.features.profile.account
+
+import coroutineutils.launchTask
+
+/**
+ * Account and RFID tags refresh first. The refreshing flag clears once product loading completes.
+ */
+internal suspend fun AccountManagementViewModel.onSwipeRefresh() {
+    accountDomain.refresh()
+    profileLogic.updateRfidTags()
+    launchTask { loadProductsInfo() }.invokeOnCompletion { refreshing = false }
+}

@@ -1,0 +1,113 @@
+package fi.melranex.features.profile.brasaro
+
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.databinding.DataBindingUtil
+import brasaro.BrasaRoAddRegisterViewModel
+import app.brasaro.FormTextWatcher
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.databinding.FragmentBrasaRoAddRegisterBinding
+import app.ui.helpers.KeyboardUtils
+import helpers.observeViewLifecycle
+import ui.layout.LayoutFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import state.RfidRegistrationState
+
+/**
+ * Fragment for registering a new RFID charging tag.
+ */
+open class BrasaRoAddRegisterFragment(mode: Int = 1) :
+    LayoutFragment(mode),
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    private var binding: FragmentBrasaRoAddRegisterBinding? by observeViewLifecycle()
+    private val viewModel by viewModel<BrasaRoAddRegisterViewModel>()
+
+    final override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
+        toolbarController.setMessageWithDefaults(getString(2132018412))
+        toolbarController.showDefaultSecondaryButton()
+        toolbarController.hideView()
+        toolbarController.updateStartButtonVisibility()
+        val binding: FragmentBrasaRoAddRegisterBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_add_register, container, false)
+        this.binding = binding
+        binding.inputModel.inputView.apply {
+            // Force upper-case text in the RFID input field
+            filters += InputFilter.AllCaps()
+            addTextChangedListener(FormTextWatcher(binding, this@BrasaRoAddRegisterFragment, 0))
+        }
+
+        binding.commandBarModel.setOnAction {
+            submit(binding)
+        }
+        return binding.root
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        KeyboardUtils.toggleKeyboard(requireContext())
+        // Added on every resume, so the matching removal in onPause keeps a single registration.
+        this.binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(this)
+    }
+
+    final override fun onPause() {
+        binding?.root?.let { root ->
+            root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // Closes the keyboard before leaving; onResume reopens it.
+            KeyboardUtils.hideKeyboard(root, null)
+        }
+        super.onPause()
+    }
+
+    // Indents the error view by the width of the neighbouring view once it has been laid out
+    final override fun onGlobalLayout() {
+        // The view may already be gone when a pending layout pass fires.
+        val binding = binding ?: return
+        with(binding.inputModel) {
+            val params = errorView.layoutParams
+            // Layout callbacks fire on every pass and changing the params triggers another pass.
+            // While the margin is still 0 this retries, for example when the icon width was still
+            // 0. Once it is set, it stops.
+            if (params !is ViewGroup.MarginLayoutParams || params.marginStart == 0) {
+                val width = trailingIconView.width
+                errorView.layoutParams = (errorView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    marginStart = width
+                }
+            }
+        }
+    }
+
+    final override fun addObservers(handler: FlowsHandler) {
+        handler.launchDefault({ state: RfidRegistrationState ->
+            when (state) {
+                RfidRegistrationState.Clear -> {
+                    // The hint doubles as the error text, so clearing it removes the error.
+                    binding?.inputModel?.hint = null
+                }
+
+                RfidRegistrationState.OpenList -> {
+                    // The keyboard is closed before navigating away so it does not stay open over
+                    // the list.
+                    binding?.root?.let { KeyboardUtils.hideKeyboard(it, null) }
+                    viewModel.openBrasaRoList()
+                }
+
+                RfidRegistrationState.ShowError -> {
+                    binding?.inputModel?.hint = getString(2132017213)
+                }
+
+                RfidRegistrationState.Idle -> Unit
+            }
+        }, viewModel.stateFlow)
+    }
+
+    private fun submit(binding: FragmentBrasaRoAddRegisterBinding) {
+        // A null text becomes an empty string and is still passed on rather than skipped.
+        val rfid = binding.inputModel.inputView.text?.toString() ?: ""
+        viewModel.brasaRoViewModel.addRfid(rfid)
+    }
+}

@@ -1,0 +1,10 @@
+package fi.melranex.features.profile.brasaro
+
+import app.brasaro.BrasaRoAddState
+
+/**
+ * Delegates to the attachable view model; no state flows change here.
+ */
+internal suspend fun BrasaRoAddState.close() {
+    attachableViewModel.closeCurrentNow()
+}

@@ -1,0 +1,84 @@
+package fi.melranex.features.profile.brasaro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.brasaro.BrasaRoInnerViewModel
+import app.ui.helpers.KeyboardUtils
+import app.ui.helpers.observeViewLifecycle
+import app.ui.helpers.setStyledText
+import clicklistener.ClickDispatcher
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.databinding.FragmentBrasaRoItemBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.layout.LayoutFragment
+
+/**
+ * Edits a single charging tag: saves the entered tag id, shows plug-and-charge info for the
+ * selected card and removes the card when the inner view model emits an event.
+ */
+class BrasaRoItemFragment : LayoutFragment(0) {
+    private var binding: FragmentBrasaRoItemBinding? by observeViewLifecycle()
+
+    /**
+     * Activity-scoped, so the selected card set by the list screen is visible here; innerViewModel
+     * lives only as long as this fragment.
+     */
+    private val viewModel: BrasaRoViewModel by activityViewModel()
+    private val innerViewModel: BrasaRoInnerViewModel by viewModel()
+
+    companion object {
+        // Saves the entered tag id and then closes the inner view.
+        @JvmStatic
+        fun BrasaRoItemFragment.launchOnBinding(binding: FragmentBrasaRoItemBinding) {
+            viewModel.launch {
+                // A missing tag id is saved as an empty string.
+                viewModel.updateCard(binding.tagsList.tagId ?: "")
+                // Runs only after updateCard returns; if it throws, the view stays open.
+                innerViewModel.close()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: FragmentBrasaRoItemBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_item, container, false)
+        this.binding = binding
+        binding.apply {
+            // Ties data-binding observers to the view lifecycle.
+            lifecycleOwner = viewLifecycleOwner
+            chargingTag = viewModel
+            subtitleView.setOnClickListener(BrasaRoItemClickListener(this@BrasaRoItemFragment, 0))
+            titleView.setOnClickListener(BrasaRoItemClickListener(this@BrasaRoItemFragment, 1))
+            actionButton.setOnClickListener(ClickDispatcher(2, this@BrasaRoItemFragment, this))
+            iconView.setOnClickListener(BrasaRoItemClickListener(this@BrasaRoItemFragment, 2))
+            rootLayout.setOnClickListener(BrasaRoClickListener(this, 3))
+        }
+
+        return binding.root
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Keeps the soft keyboard from staying open after the screen leaves.
+        KeyboardUtils.hideKeyboard(requireView())
+    }
+
+    override fun configure(flows: FlowsHandler) {
+        flows.launchDefault(viewModel.selectedCard) { card ->
+            (card?.plugAndChargeInfo)?.let {
+                binding?.run { textPlugAndChargeTagInfo.setStyledText(it.fullText, *it.styleArgs) }
+            }
+        }
+
+        flows.launchDefault(innerViewModel.events) {
+            // The event payload is ignored; any event removes the card.
+            viewModel.removeCard()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package fi.melranex.features.profile.brasaro
+
+import app.brasaro.AdapterConfigurator
+import app.brasaro.ListConfigurator
+import app.displayable.DisplayState
+import app.navigation.configure
+import app.state.CardsState
+import app.ui3.BaseBindingFeatureFragment
+import fi.melranex.R
+import fi.melranex.databinding.FragmentBrasaRoListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BrasaRoListFragment(mode: Int = 1) :
+    BaseBindingFeatureFragment<FragmentBrasaRoListBinding>(R.layout.fragment_charging_tags_list, mode) {
+
+    private val viewModel: BrasaRoListViewModel by viewModel()
+
+    override fun onPresenterReady(binding: FragmentBrasaRoListBinding) {
+        binding.viewModel = viewModel
+
+        toolbarController().apply {
+            setMessage(getString(R.string.menu_brasaro))
+            showNavigationButton()
+        }
+
+        // Reset the shared tag state before the list is shown
+        val brasaRo = viewModel.viewModel
+        // Clears any earlier selection so the item screen never opens with a stale card.
+        brasaRo.state.value = DisplayState.Empty
+        brasaRo.selectedCard.value = null
+
+        // Only the Empty state opens the add screen straight away; any other state shows the list.
+        if (viewModel.cardsLogic.state.value == CardsState.Empty) {
+            viewModel.showAddCardScreen()
+        }
+
+        binding.run {
+            cardsRecyclerView.configure(ListConfigurator(this@BrasaRoListFragment, 2))
+            recyclerPlaceholder.configure(AdapterConfigurator(1))
+        }
+    }
+}

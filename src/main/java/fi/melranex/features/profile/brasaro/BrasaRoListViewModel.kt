@@ -1,0 +1,47 @@
+package fi.melranex.features.profile.brasaro
+
+import app.coroutines.BaseViewModel
+import fi.melranex.R
+import fi.melranex.features.profile.model.BrasaRoDisplayable
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import kotlinx.coroutines.launch
+
+internal class BrasaRoListViewModel(
+    private val logic: BrasaRoLogic,
+    private val viewModel: BrasaRoViewModel,
+    private val attachable: NavigationViewModel
+) : BaseViewModel(0) {
+
+    // Parsed rfid data
+    val cards = viewModel.cards
+    /**
+     * Both flows are the same instances as in BrasaRoViewModel.
+     */
+    val selectedCards = viewModel.filteredCards
+
+    /**
+     * Show add Rfid Screen
+     */
+    fun showAddCardScreen() {
+        launch {
+            attachable.navigateWithoutArgs(R.id.toBrasaRoAdd, null)
+        }
+    }
+
+    /**
+     * Stores the given card as selected and opens its screen
+     */
+    fun setSelectedCard(card: BrasaRoDisplayable) {
+        launch {
+            // The selection is stored before navigating, so the item screen finds it already set.
+            viewModel.selectedCard.value = card
+            attachable.navigateWithoutArgs(R.id.toBrasaRoItem, null)
+        }
+    }
+
+    fun onSwipeRefresh() {
+        launch {
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package fi.melranex.features.profile.brasaro.order
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import binding.BindingUtils
+import app.databinding.ChargingTagOrderBinding
+import app.navigation2.ChargingError
+import app.navigation2.MessageException
+import events.OrderLoading
+import events.OrderState
+import events.SecureAuthentication
+import extensions.setVisibleOrGone
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import app.displayable.UserDisplayable
+import kotlin.LazyThreadSafetyMode
+import navigation.FragmentNavigationHelper
+import app.ui3.BasePresenterFragment
+import util.toFlow
+
+class BrasaRoOrderNewFragment : BasePresenterFragment(R.layout.charging_tag_order) {
+    /**
+     * LazyThreadSafetyMode.NONE skips locking, so the view model must only be reached from one
+     * thread, the main one. It is created on first access.
+     */
+    val viewModel: BrasaRoOrderNewViewModel by lazy(LazyThreadSafetyMode.NONE) { BrasaRoOrderNewViewModel() }
+
+    override fun configure(flowsHandler: FlowsHandler) {
+        val userState = viewModel.userState.toFlow()
+        flowsHandler.launchDefault({ user: UserDisplayable ->
+            with(bindingHolder.get() as ChargingTagOrderBinding) {
+                detailText.text = user.fullName
+                subtitleText.text = user.contactInfo
+                subtitleText.setVisibleOrGone(user.contactInfo.isEmpty())
+                titleText.text = user.addressLines
+                missingAddressWarning.isVisible = user.addressIncomplete
+                missingAddressWarningSuggestion.isVisible = user.addressIncomplete
+                // The gst flag selects the VAT wording for the footer.
+                footerText.text = if (user.gst) {
+                    getString(R.string.melranexApp_brasaRoOrder_orderDescription_vat)
+                } else {
+                    getString(R.string.melranexApp_brasaRoOrder_orderDescription)
+                }
+            }
+        }, userState)
+        val disabledState = viewModel.disabledState
+        // The bound reference captures this sessionBinding when configure runs, so the binding
+        // must already exist then. Later emissions go to that same instance.
+        flowsHandler.launchDefault(
+            (bindingHolder.get() as ChargingTagOrderBinding).sessionBinding::setDisabled,
+            disabledState
+        )
+        val orderEvents = viewModel.orderEvents
+        flowsHandler.launchDefault({ event: ChargingError ->
+            when (event) {
+                // no action
+                is OrderLoading, OrderState.IDLE -> Unit
+                OrderState.COMPLETED -> FragmentNavigationHelper.findNavController(this)
+                    .navigate(R.id.action_create_shop_order, Bundle(), null, null)
+                is MessageException -> viewModel.handleErrorOrderPlacement(event.message)
+                OrderState.FAILED -> viewModel.handleErrorOrderPlacement("")
+                is SecureAuthentication -> viewModel.open3dSecure(event.url)
+            }
+        }, orderEvents)
+    }
+
+    override fun onPresenterReady(binding: BindingUtils) {
+        // The cast throws ClassCastException if the layout produces another binding type.
+        val orderBinding = binding as ChargingTagOrderBinding
+        orderBinding.order = viewModel
+        orderBinding.tagBinding.btnClose.visibility = View.VISIBLE
+        orderBinding.tagBinding.firstButton.setOnClickListener(
+            BrasaRoOrderClickListener(
+                this,
+                0
+            )
+        )
+        orderBinding.tagBinding.btnClose.setOnClickListener(
+            BrasaRoOrderClickListener(
+                this,
+                1
+            )
+        )
+        orderBinding.badgeText.setOnClickListener(BrasaRoOrderClickListener(this, 2))
+        orderBinding.container.setOnClickListener(BrasaRoOrderClickListener(this, 3))
+        orderBinding.innerContainer.setOnClickListener(BrasaRoOrderClickListener(this, 4))
+        // Purchases start only through the view model, so the disabled state above governs this
+        // tap.
+        orderBinding.sessionBinding.setOnClick { viewModel.handleTagPurchase() }
+    }
+}

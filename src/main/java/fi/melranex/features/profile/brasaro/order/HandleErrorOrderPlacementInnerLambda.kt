@@ -1,0 +1,10 @@
+package fi.melranex.features.profile.brasaro.order
+
+/**
+ * Runs on the failed-order dialog's positive button and fires completion events.
+ */
+internal class HandleErrorOrderPlacementInnerLambda(private val viewModel: BrasaRoOrderNewViewModel) {
+    suspend fun invoke() {
+        viewModel.completionHandler.completionEvents()
+    }
+}

@@ -1,0 +1,18 @@
+package fi.melranex.features.profile.brasaro.order
+
+import fi.melranex.ui.main.MainHostDirections
+import kotlinx.coroutines.CoroutineScope
+import app.navigation2.ChargerTagNewOrderToMainHostDirections
+
+/**
+ * Opens card management in the main host, passing false for both of its flags.
+ */
+internal class OpenManageCardsLambda(private val viewModel: BrasaRoOrderNewViewModel) {
+    suspend fun invoke(scope: CoroutineScope) {
+        viewModel.navigator.navigate(
+            ChargerTagNewOrderToMainHostDirections(
+                MainHostDirections.PrepaidOrPostpaidCustomerManageCards(false, false),
+            ),
+        )
+    }
+}

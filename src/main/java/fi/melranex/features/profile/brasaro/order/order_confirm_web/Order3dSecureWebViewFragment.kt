@@ -1,0 +1,87 @@
+package fi.melranex.features.profile.brasaro.order.order_confirm_web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.databinding.MelranexWebviewBinding
+import fi.melranex.refactor.navigation.dialogRequest
+import fi.melranex.refactor.resetState
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.base.BaseBindingFragment
+
+class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding, Order3dSecureViewModel>() {
+
+    private val webViewModel by viewModel<Order3dSecureViewModel>()
+
+    private val innerViewModel by viewModel<Order3dSecureInnerViewModel>()
+
+    private val navArgs by navArgs<Order3dSecureWebViewFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // The binding outlives view recreation, so it is inflated only the first time.
+        if (!isBindingInitialized()) {
+            binding = MelranexWebviewBinding.inflate(inflater, container, false)
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun initViews() {
+        binding.webView.apply {
+            webViewClient = Order3dSecureWebViewClient(this@Order3dSecureWebViewFragment)
+            settings.javaScriptEnabled = true
+            // Clears the cache, including disk files, before the page is loaded.
+            clearCache(true)
+            loadUrl(navArgs.url)
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Removed first, as handling the failure presses back again.
+                    remove()
+                    handleAddCardFailed()
+                }
+            },
+        )
+    }
+
+    override fun addObservers() {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            webViewModel.state
+                .collect {
+                    // Any emitted state, whatever its value, is handled as a failed card addition.
+                    handleAddCardFailed()
+                }
+        }
+    }
+
+    fun handleAddCardFailed() {
+        viewModel.resetState()
+        with(innerViewModel) {
+            // The dialog request is launched from innerViewModel, before the back press below
+            // leaves this screen.
+            launch {
+                navigator.navigate(
+                    dialogRequest(
+                        "AddCardFailed",
+                        titleRes = 2132018419,
+                        messageRes = 2132018418,
+                        positiveButtonRes = 2132017594,
+                    )
+                )
+            }
+        }
+        // Leaves through the activity's back handling, after the dialog has been requested.
+        requireActivity().onBackPressed()
+    }
+}

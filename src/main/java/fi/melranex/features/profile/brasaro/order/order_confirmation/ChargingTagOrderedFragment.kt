@@ -1,0 +1,25 @@
+package fi.melranex.features.profile.brasaro.order.order_confirmation
+
+import binding.ViewDataBinding
+import app.databinding.ImageTextDetailBinding
+import directions.DialogIconResource
+import fi.melranex.R
+import app.ui3.BasePresenterFragment
+import app.ui3.FragmentNavigator
+
+open class ChargingTagOrderedFragment : BasePresenterFragment(R.layout.image_text_detail) {
+
+    // region Commands
+
+    fun openBrasaRo() {
+        FragmentNavigator.navigate(this, DialogIconResource(R.id.open_charging_tags))
+    }
+
+    // endregion
+
+    final override fun onPresenterReady(binding: ViewDataBinding) = with((binding as ImageTextDetailBinding)) {
+        // The label and the icon both open the charging tags list.
+        label.setOnClickListener({ openBrasaRo() })
+        icon.setOnClickListener({ openBrasaRo() })
+    }
+}

@@ -1,0 +1,89 @@
+package fi.melranex.features.profile.fragment;
+
+import app.coroutines.BaseViewModel;
+import flows.FlowUtils;
+import app.ui.helpers.BrandResources;
+import common.InitialState;
+import androidx.lifecycle.Z_2;
+import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.t_2;
+import homecharger.HomeEditChargerFragmentArgs;
+import stations.ChargerDataSource;
+import coroutines.CoroutineBuildersKt;
+import fi.melranex.core.util.FlowsKt;
+import fi.melranex.features.ixretra.HomeLogic;
+import fi.melranex.features.profile.logic.AccountInfoLogic;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+import fi.melranex.refactor.ui.support.SupportViewModel;
+import fi.melranex.ui.common.dialog.SolidLoadingClicks;
+
+/**
+ * View model for editing one home charger. It is identified by the stationId argument read from
+ * the saved state.
+ */
+public final class HomeEditChargerViewModel extends BaseViewModel {
+    public final ChargerDataSource stationsSource;
+    public final HomeChargerLocationEditable sessionRepository;
+    public final HomeLogic ixreTraRepository;
+    public final AccountInfoLogic profileLogic;
+    public final NavigationViewModel navigationHandler;
+    public final SupportViewModel supportHandler;
+    public final SolidLoadingClicks dialogManager;
+    public final BrandResources locationProvider;
+    public final p_2 events;
+    public final t_2 loadState;
+    public final t_2 isLoading;
+    public final t_2 isSaving;
+    public final t_2 isPlugAndChargeEnabled;
+    public final t_2 isPlugAndChargeAvailable;
+    public final HomeEditChargerFragmentArgs args;
+    public int selectedPosition;
+
+    public HomeEditChargerViewModel(HomeChargerLocationEditable sessionRepository, HomeLogic ixreTraRepository, AccountInfoLogic profileLogic, ChargerDataSource stationsSource, NavigationViewModel navigationHandler, SupportViewModel supportHandler, SolidLoadingClicks dialogManager, BrandResources locationProvider, Z_2 savedStateHandle) {
+        super(0);
+        this.sessionRepository = sessionRepository;
+        this.ixreTraRepository = ixreTraRepository;
+        this.profileLogic = profileLogic;
+        this.stationsSource = stationsSource;
+        this.navigationHandler = navigationHandler;
+        this.supportHandler = supportHandler;
+        this.dialogManager = dialogManager;
+        this.locationProvider = locationProvider;
+        this.events = FlowsKt.createSignal();
+        // loadState starts at InitialState, and all four flags below start false.
+        this.loadState = FlowUtils.mutableStateFlow(InitialState.INSTANCE);
+        Boolean bool = Boolean.FALSE;
+        this.isLoading = FlowUtils.mutableStateFlow(bool);
+        this.isSaving = FlowUtils.mutableStateFlow(bool);
+        this.isPlugAndChargeEnabled = FlowUtils.mutableStateFlow(bool);
+        this.isPlugAndChargeAvailable = FlowUtils.mutableStateFlow(bool);
+        Integer stationId;
+        // A missing "stationId" key falls back to -1. A key that is present but holds null throws
+        // IllegalArgumentException, so args never carries null. For example, with no key,
+        // args.stationId is -1 and onCreate loads id -1.
+        if (savedStateHandle.a.containsKey("stationId")) {
+            stationId = (Integer) savedStateHandle.b("stationId");
+            if (stationId == null) {
+                throw new IllegalArgumentException("Argument \"stationId\" of type integer does not support null values");
+            }
+        } else {
+            stationId = -1;
+        }
+        this.args = new HomeEditChargerFragmentArgs(stationId);
+        // This starts at -1, which lies outside the valid 0-based list positions.
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public final void onCreate() {
+        int stationId = args.stationId;
+        // Loading starts in onCreate rather than in the constructor. It uses the id already
+        // resolved into args.
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$loadStationFromId$1(stationId, this, null), 3);
+    }
+
+    public final void close() {
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$close$1(this, null), 3);
+    }
+
+}

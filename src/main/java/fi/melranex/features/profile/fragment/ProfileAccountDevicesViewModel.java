@@ -1,0 +1,66 @@
+package fi.melranex.features.profile.fragment;
+
+import java.util.ArrayList;
+
+import callbacks.IndexedCallback;
+import coroutines.CoroutineBuildersKt;
+import fi.melranex.data.local.UserPreferencesFlows;
+import fi.melranex.features.ixretra.HomeLogic;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+import fi.melranex.refactor.ui.support.SupportViewModel;
+import flows.FlowUtils;
+import homecharger.DevicesEmpty;
+import homecharger.DevicesLoaded;
+import homecharger.DevicesLoading;
+import kotlinx.coroutines.flow.t_2;
+import ixretra.GetHomeChargersResponse;
+import stations.StationDataSource;
+import app.brasaro.StepFlow;
+import app.coroutines.BaseViewModel;
+
+/**
+ * Holds the home-charger list for the profile devices screen. devicesState starts as
+ * DevicesLoading and isLoading starts false.
+ */
+public final class ProfileAccountDevicesViewModel extends BaseViewModel {
+    public final StationDataSource deviceRepository;
+    public final NavigationViewModel navigationHandler;
+    public final HomeLogic ixreTraLogic;
+    public final SupportViewModel supportHandler;
+    public final StepFlow accountDevicesSource;
+    public final t_2 devicesState;
+    public final t_2 isLoading;
+    public final IndexedCallback refreshTrigger;
+
+    public ProfileAccountDevicesViewModel(HomeLogic ixreTraLogic, UserPreferencesFlows userPreferencesFlows, StationDataSource stationDataSource, NavigationViewModel navigation, SupportViewModel supportHandler) {
+        super(0);
+        this.ixreTraLogic = ixreTraLogic;
+        this.deviceRepository = stationDataSource;
+        this.navigationHandler = navigation;
+        this.supportHandler = supportHandler;
+        this.accountDevicesSource = new StepFlow(userPreferencesFlows.privateChargers, 2);
+        this.devicesState = FlowUtils.mutableStateFlow(DevicesLoading.INSTANCE);
+        this.isLoading = FlowUtils.mutableStateFlow(Boolean.FALSE);
+        this.refreshTrigger = new IndexedCallback(this, 19);
+    }
+
+    // Publishes the chargers, or the empty state when there are none.
+    public static final void applyHomeChargers(ProfileAccountDevicesViewModel viewModel, GetHomeChargersResponse response) {
+        ArrayList chargers;
+        // A null response and a null chargers list both lead to DevicesEmpty.
+        if (response != null) {
+            chargers = response.chargers;
+        } else {
+            chargers = null;
+        }
+        // Only a non-empty list produces DevicesLoaded. For example, 0 chargers gives
+        // DevicesEmpty, and 2 chargers gives DevicesLoaded holding those two.
+        viewModel.devicesState.j(chargers != null && !chargers.isEmpty() ? new DevicesLoaded(chargers) : DevicesEmpty.INSTANCE);
+    }
+
+    public final void updateData() {
+        // This launches asynchronously, so devicesState changes only after this method returns.
+        CoroutineBuildersKt.launch(this, null, new HomeChargersFragment$ProfileAccountDevicesViewModel$updateData$1(this, null), 3);
+    }
+
+}

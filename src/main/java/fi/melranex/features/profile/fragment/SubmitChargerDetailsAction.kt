@@ -1,0 +1,34 @@
+package fi.melranex.features.profile.fragment
+
+import dialogs.DialogFactory
+import fi.melranex.ui.common.ErrorDialogs
+
+internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {
+    val dialogState = DialogFactory.create(this)
+    navigationHandler.navigateWithoutArgs(dialogState)
+    try {
+        val dismissState = dialogManager.dismissState
+        // The observer is attached before the edit request, so close() runs when the dialog's
+        // dismiss state fires.
+        launchIn(
+            observer = {
+                close()
+            },
+            state = dismissState,
+        )
+        ixreTraRepository.editCharger(
+            selectedStationId,
+            sessionRepository.updateBody
+        )
+        dialogManager.completeWithAnimation()
+    } catch (th: Throwable) {
+        // The progress dialog is closed and awaited before the error dialog is shown.
+        dialogManager.closeAndJoin()
+        val errorDialog = ErrorDialogs.httpErrorDialog(
+            this,
+            th,
+            supportHandler
+        )
+        navigationHandler.navigateWithoutArgs(errorDialog)
+    }
+}

@@ -1,0 +1,14 @@
+package fi.melranex.features.profile.fragment.settings
+
+import androidx.navigation.ActionOnlyNavDirections
+import fi.melranex.R
+import kotlinx.coroutines.launch
+
+/**
+ * Opens the station types filter dialog, which takes no arguments.
+ */
+internal fun ProfileSettingsFiltersViewModel.openStationTypes() = launch {
+    attachableHost.navigateWithoutArgs(
+        ActionOnlyNavDirections(R.id.openStationTypesFiltersDialog),
+    )
+}

@@ -1,0 +1,31 @@
+package fi.melranex.features.profile.fragment.settings.notifications.settings
+
+import kotlinx.coroutines.launch
+import notificationsettings.ViewEvent
+
+fun NotificationsSettingsViewModel.notificationsSwitched(isChecked: Boolean) {
+    launch {
+        // If notifications are already showing correct value, do not try to enable @isChecked anymore.
+        if (stateFlow.value.isEnabled == isChecked) {
+            return@launch
+        }
+
+        // The switch moves at once, before permission or storage results arrive.
+        stateFlow.value = preferences.switched(to = isChecked, currentState = stateFlow.value)
+
+        if (isChecked) {
+            // Setup returns early while this event is current.
+            eventFlow.value = ViewEvent.RequestingPermission
+            if (attachableB.requestNotificationPermission()) {
+                // Enable notifications.
+                enableAppNotifications(true, true)
+            } else {
+                // On a refused permission the switch goes back to off and nothing is stored.
+                updateState(preferences.switched(to = false, currentState = stateFlow.value))
+            }
+        } else {
+            // Disable notifications
+            enableAppNotifications(false, true)
+        }
+    }
+}

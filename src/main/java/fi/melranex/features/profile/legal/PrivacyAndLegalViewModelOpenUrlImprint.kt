@@ -1,0 +1,17 @@
+package fi.melranex.features.profile.legal
+
+import androidx.lifecycle.viewModelScope
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.launch
+
+/**
+ * Used for opening the imprint page.
+ *
+ * @see PrivacyAndLegalFragment
+ */
+internal fun PrivacyAndLegalViewModel.openUrlImprint() {
+    viewModelScope.launch {
+        // The imprint URL always comes from a resource key; the legal documents are not consulted.
+        navigation.openUrlFromKey(ResourceStringKeys.UrlImprint)
+    }
+}

@@ -1,0 +1,199 @@
+package fi.melranex.features.profile.main
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import api.serialization.ImageAsset
+import app.ui.helpers.observeViewLifecycle
+import app.ui.helpers.setBackgroundColorFromString
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import fi.melranex.R
+import fi.melranex.core.data.FlowsHandler
+import app.databinding.BooleanStatusBinding
+import fi.melranex.databinding.FragmentProfileBinding
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.sharedlogic.api.model.ImageAssetName
+import fi.melranex.sharedlogic.api.model.ImageAssetSize
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import k5.toFlow
+import kotlinx.coroutines.flow.first
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.layout.LayoutFragment
+import java.io.File
+
+open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
+
+    private val viewModel: ProfileViewModel by viewModel()
+
+    private var binding by observeViewLifecycle<FragmentProfileBinding>()
+    private val sellerLogoProvider: RetrieveSellerAssets by inject()
+
+    private val profileState: BrasaRoLogic by inject()
+
+    final override fun configure(handler: FlowsHandler) {
+        with(handler) {
+            // The emitted cards state is ignored; each emission just makes the view model
+            // re-evaluate banner visibility.
+            launchDefault(profileState.cardsState) {
+                viewModel.checkTagBannerVisibility()
+            }
+
+            // Each user emission refreshes both the logo and the divider. The logo setup suspends,
+            // so the divider color is updated only after the logo lookup finishes.
+            launchDefault(viewModel.userDisplayable.toFlow()) { user ->
+                setupCoBrandLogo(user.logoUrl)
+
+                val partnerColorCode = user.logoColor
+
+                // When no partner color applies, the default divider color is set explicitly so
+                // that a color from an earlier user emission does not stay on screen.
+                if (resources.getBoolean(R.bool.app_feature_partial_whitelabel_display) && !partnerColorCode.isNullOrEmpty()) {
+                    binding?.dividerView?.setBackgroundColorFromString(
+                        colorString = partnerColorCode,
+                        colorFormat = null
+                    )
+                } else {
+                    binding?.dividerView?.let { dividerView ->
+                        dividerView.setBackgroundColor(
+                            ResourcesCompat.getColor(dividerView.context.resources, R.color.melranex_divider, null))
+                    }
+                }
+            }
+
+            launchDefault(viewModel.userDisplayName) {
+                binding?.badgeView?.titleText?.text = it
+            }
+        }
+    }
+
+    private suspend fun setupCoBrandLogo(logoUrl: String?) {
+        // The binding follows the view lifecycle and is null once the view is gone, so the logo
+        // setup stops here without touching any view.
+        val logoImageView = binding?.avatarImage ?: return
+
+        // A non-empty partner logo URL under partial whitelabel wins over the dynamic avatar and
+        // the placeholder, and returns before either is applied.
+        if (resources.getBoolean(R.bool.app_feature_partial_whitelabel_display) && !logoUrl.isNullOrEmpty()) {
+            if (logoUrl.isNotEmpty()) {
+                Glide.with(logoImageView)
+                    .load(logoUrl)
+                    .into(logoImageView)
+            }
+
+            return
+        }
+
+        // When the dynamic avatar feature is off, the placeholder is always shown and seller
+        // assets are never queried.
+        if (!resources.getBoolean(R.bool.app_feature_dynamic_avatar_logo)) {
+            logoImageView.setImageResource(R.drawable.icn_profile_placeholder)
+            return
+        }
+
+        // Fall back to the seller's locally stored logo, or the placeholder if it is missing
+        getDynamicLogo()?.let { imageFile ->
+            Glide.with(this)
+                .load(imageFile)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .into(logoImageView)
+
+        } ?: logoImageView.setImageResource(R.drawable.icn_profile_placeholder)
+    }
+
+    /**
+     * Only the current first emission of seller assets is read, not later updates. The resolved
+     * value is used as a local file path, and null is returned when no file exists there.
+     */
+    private suspend fun getDynamicLogo(): File? {
+        val sellerAssets = sellerLogoProvider.observeAssets().first()
+        val animationUrl = sellerLogoProvider.resolveAssetUrl(sellerAssets, ImageAsset(ImageAssetName.LOGO, ImageAssetSize.HIRES))
+        val imageFile = File(animationUrl)
+        return imageFile.takeIf { it.exists() }
+    }
+
+
+    final override fun onResume() {
+        super.onResume()
+        viewModel.checkPspInfo().invokeOnCompletion { }
+    }
+
+    final override fun createEmptyView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+        viewFeature.hideView(R.id.progressView)
+
+        binding = DataBindingUtil.inflate<FragmentProfileBinding>(inflater, R.layout.profile_main, parent, false)
+        binding?.profile = viewModel
+        // With the view lifecycle owner set, LiveData in the layout expressions is observed only
+        // while the view exists.
+        binding?.lifecycleOwner = viewLifecycleOwner
+
+        binding?.run {
+            toggleButton.setLabelClickListener {
+                // Only an explicit false blocks the toggle; a null login state still reaches
+                // toggleAutostart.
+                if (viewModel.userIsLoggedIn.value == false) {
+                    return@setLabelClickListener
+                }
+
+                viewModel.toggleAutostart()
+            }
+            toggleButton.setTitleClickListener { viewModel.toggleAutostart() }
+            headerContainer.setClickListener { viewModel.pspDisplayable.value?.let(viewModel::onPspLinkSelected) }
+            rowLayout.setClickListener { viewModel.onPrivacyRowClicked(MelranexRoutes.externalWebView) }
+            optionsLayout.setClickListener { viewModel.onTermsOfUseClicked(MelranexRoutes.externalWebView) }
+            contentLayout.setClickListener { viewModel.onPrivacyPolicyClicked(MelranexRoutes.externalWebView) }
+            tagsLayout.setClickListener { viewModel.onBrasaRoRowClicked() }
+            statusLayout.setClickListener { viewModel.onSettingsClicked() }
+            bottomLayout.setClickListener { viewModel.logOut() }
+            chipsLayout.setClickListener { viewModel.onBannerOrderTagClicked() }
+            detailsLayout.setClickListener { }
+            footerLayout.setClickListener { viewModel.onSettingsClicked() }
+            actionsLayout.setClickListener { viewModel.onShowCurrentSessionsClicked() }
+            buttonsLayout.setClickListener { viewModel.onPspCompareBtnClicked() }
+            separatorView.setOnClickListener {viewModel.onOrderTagBtnClicked()}
+            toolbarBar.actionButton.setOnClickListener {
+                viewModel.onSupportClicked()
+            }
+            footerBar.actionButton.setOnClickListener {
+                viewModel.onSupportClicked()
+            }
+
+            // The banner's own buttons are hidden so the whole container acts as a single tap
+            // target.
+            iconView.run {
+                icCloseBtn.isVisible = false
+                icOrderTagPrimaryBtn.isVisible = false
+                icOrderTagSecondaryBtn.isVisible = false
+                container.setOnClickListener { hideOrderTagBanner(this,this@ProfileFragment) }
+
+            }
+            chipView.run {
+                ivCloseBtn.isVisible = false
+                tvReenterCardPrimaryBtn.isVisible = false
+                tvReenterCardSecondaryBtn.isVisible = false
+                rootLayout.setOnClickListener { viewModel.onTopUpSettingsClicked() }
+            }
+            badgeView.run {
+                ivCloseBtn.isVisible = false
+                tvMigrationToPostpaidPrimaryBtn.isVisible = false
+                tvMigrationToPostpaidSecondaryBtn.isVisible = false
+                container.setOnClickListener { viewModel.pauseAllChargeStationsForMigration() }
+            }
+        }
+
+        return binding?.root
+    }
+
+    /**
+     * The banner is hidden locally at once, then the view model is told to hide it too.
+     */
+    private fun hideOrderTagBanner(bannerBinding: BooleanStatusBinding, fragment: ProfileFragment) {
+        bannerBinding.status = false
+        fragment.viewModel.hideOrderTagBanner()
+    }
+}

@@ -1,0 +1,8 @@
+package fi.melranex.features.profile.receipts
+
+import navigation.DialogIconResource
+
+internal suspend fun ReceiptsListViewModel.openFiltersSheet() {
+    // Opens the receipt filters as a dialog, with no arguments.
+    fileAttacher.navigateWithoutArgs(DialogIconResource(R.id.action_receipts_list_to_receiptsFilters))
+}

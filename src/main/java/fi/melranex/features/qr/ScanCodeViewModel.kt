@@ -1,0 +1,90 @@
+package fi.melranex.features.qr
+
+import app.coroutines.BaseViewModel
+import app.coroutines.launchJob
+import app.coroutines.launchTask
+import app.evse.flow.ActionScanCodeFragmentToScannedEvseResultFragment
+import evse.EvseError
+import evse.EvseIdle
+import evse.EvseLoading
+import app.evse.flow.EvseResult
+import app.evse.flow.EvseSuccess
+import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.station.EvseRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import requests.StationDetailsRequest
+
+class ScanCodeViewModel(
+	private val evseRepository: EvseRepository,
+	private val nav: NavigationViewModel,
+	private val permissionManager: CameraPermissionViewModel,
+) : BaseViewModel() {
+
+	val stateFlow = MutableStateFlow<EvseResult>(EvseIdle)
+	/**
+	 * True while the camera permission is granted; the fragment uses it to enable or stop
+	 * scanning.
+	 */
+	val uiState: StateFlow<Boolean> = permissionManager.isPermissionGranted
+
+	fun barcodeResult(scannedText: String?) {
+		launchTask {
+			// A result with no text is ignored and the state stays as it was.
+			if (scannedText == null) {
+				return@launchTask
+			}
+			// The id is the last path segment of a URL, unless it is given as the "evseid" query parameter
+			val url = scannedText.toHttpUrlOrNull()
+			val lastPathSegment = url?.pathSegments?.lastOrNull()
+			var evseIdFromQrCode: String = scannedText
+			if (url != null && lastPathSegment != null) {
+				evseIdFromQrCode = url.queryParameter("evseid") ?: lastPathSegment
+			}
+
+			stateFlow.value = EvseLoading
+
+			val evse = evseRepository.stationRepository.remoteDataSource.api
+				.getStationDetails(StationDetailsRequest(evseIdFromQrCode))
+			stateFlow.value = EvseSuccess(evse, evseIdFromQrCode)
+		}.invokeOnCompletion { cause ->
+			if (cause != null) {
+				stateFlow.value = EvseError
+			}
+		}
+	}
+
+	fun openScannedEvseResult(success: EvseSuccess) {
+		launchJob {
+			// Reset to Idle first so the same success is not handled again when the fragment
+			// observes the state on return.
+			stateFlow.value = EvseIdle
+			nav.pushDirection(
+				ActionScanCodeFragmentToScannedEvseResultFragment(
+					stationDto = success.stationDto,
+					evseId = success.evseId,
+				),
+			)
+		}
+	}
+
+	fun openSettings() {
+		launchJob {
+			nav.openAppSettings()
+		}
+	}
+
+	fun checkCameraPermission() {
+		launchJob {
+			permissionManager.checkCameraPermission()
+		}
+	}
+
+	fun close() {
+		launchJob {
+			nav.close(2131363304, false)
+		}
+	}
+}

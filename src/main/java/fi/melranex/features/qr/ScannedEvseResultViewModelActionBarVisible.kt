@@ -1,0 +1,20 @@
+package fi.melranex.features.qr
+
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
+
+/**
+ * Branch order matters: loading wins first, and with guest start disabled even a free EVSE shows
+ * Get Started.
+ */
+private suspend fun ScannedEvseResultViewModel.actionBarVisible(
+  cards: List<Card>,
+  loading: Boolean,
+): ScannedEvseResultViewModel.ActionBarVisible =
+  when {
+    loading -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
+    isStartChargeGuestEnabled && cards.isNotEmpty() ->
+      ScannedEvseResultViewModel.ActionBarVisible.StartCharge
+    !isStartChargeGuestEnabled -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
+    firstEvse?.isFree == true -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
+    else -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
+  }

@@ -1,0 +1,15 @@
+package fi.melranex.features.qr
+
+import app.evse.flow.ActionScannedEvseResultFragmentToLogin
+
+/**
+ * Passes the same OTP flags and station id as the Get Started route.
+ */
+private suspend fun ScannedEvseResultViewModel.openLogin() =
+  attachments.navigateWithoutArgs(
+    ActionScannedEvseResultFragmentToLogin(
+      otpEnabled = isMelranexCharger,
+      otpInAppEnabled = isStartChargeGuestEnabled,
+      stationId = connectorCount.toString()
+    )
+  )

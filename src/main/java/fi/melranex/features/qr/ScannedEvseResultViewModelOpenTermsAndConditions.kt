@@ -1,0 +1,7 @@
+package fi.melranex.features.qr
+
+private suspend fun ScannedEvseResultViewModel.openTermsAndConditions() {
+  // An empty station terms link falls back to the generic charging disclaimer URL.
+  val url = station.termsLink.ifEmpty { resources.getString(R.string.url_charging_disclaimer) }
+  attachments.openUrl(url)
+}

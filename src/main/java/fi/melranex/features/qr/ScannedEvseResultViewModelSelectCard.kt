@@ -1,0 +1,14 @@
+package fi.melranex.features.qr
+
+import app.evse.flow.ActionScannedEvseResultFragmentToOtpCardDetailsFragment
+
+/**
+ * Opens card details with the same station id the other routes pass.
+ */
+private suspend fun ScannedEvseResultViewModel.selectCard() =
+  attachments.navigateWithoutArgs(
+    ActionScannedEvseResultFragmentToOtpCardDetailsFragment(
+      stationId = connectorCount.toString(),
+      fromProfile = false
+    )
+  )

@@ -1,0 +1,96 @@
+package fi.melranex.features.search
+
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import app.coroutines.BaseViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.features.search.model.SearchResultEntry
+import fi.melranex.features.search.model.SearchResultEntryTypes
+import fi.melranex.features.search.model.SearchResultItemTypes
+import fi.melranex.features.search.model.SearchUiModes
+import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
+import flows.MappedFlow
+import formatting.TextFormatter
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.domain.models.Location2
+import stations.StationRepositoryHolder
+
+/**
+ * Holds the search query and mode state, and emits the entry the user opens on events.
+ */
+class SearchViewModel(
+    context: Context,
+    private val localDataSource: UserPreferencesFlows,
+    private val preferences: AnalyticsTrackerWrapper,
+    private val profileLogic: AccountInfoLogic,
+    private val stationRepository: StationRepositoryHolder,
+) : BaseViewModel(0) {
+    private val placesClient = Places.createClient(context)
+    /**
+     * Starts empty, so after the 300 ms debounce a station search also runs once for the empty
+     * query.
+     */
+    private val queryFlow = MutableStateFlow("")
+    val suggestions = stateOf(false, stateScope(), MappedFlow(queryFlow, 5), sharingStarted())
+
+    val searchMode = MutableStateFlow<SearchUiModes>(SearchUiModes.EmptySearchPhrase)
+
+    val modeLabel = stateOf(false, stateScope(), MappedFlow(searchMode, 6), sharingStarted())
+
+    val modeIcon = stateOf(false, stateScope(), MappedFlow(searchMode, 7), sharingStarted())
+
+    val modeVisible = stateOf(false, stateScope(), MappedFlow(searchMode, 8), sharingStarted())
+
+    val modeEnabled = stateOf(false, stateScope(), MappedFlow(searchMode, 9), sharingStarted())
+
+    /**
+     * Stays empty until the first debounced search completes.
+     */
+    val stationResults = MutableStateFlow<List<SearchResultEntry>>(listOf())
+
+    val events = MutableSharedFlow<Any>()
+
+    init {
+        // Station results follow the typed query once it has settled for 300 ms
+        launchOnce(
+            { query: String -> stationResults.value = stationsResults(query) },
+            queryFlow.debounce(300.milliseconds),
+        )
+    }
+
+    fun openResult(cell: SearchResultEntry) {
+        // events has no replay or buffer, so a result opened while nothing collects events is
+        // dropped.
+        launch { events.emit(cell) }
+    }
+
+    private suspend fun stationsResults(query: String): List<SearchResultEntry> {
+        // Reads the stored location once; with none stored the origin is null and the search runs
+        // without one.
+        val lastLocation = localDataSource.lastKnownLocation.first()
+        val origin = lastLocation?.let { Location2(it.latitude, it.longitude) }
+        // False until the profile and its details have loaded.
+        val searchFlag = profileLogic.stateFlow.value?.details?.stationSearchFlag == true
+        val stations = (stationRepository.repository as StationRepositoryImpl)
+            .requestSearchStations(origin, 3, query, searchFlag)
+        return stations.map {
+            SearchResultEntry(
+                itemType = SearchResultItemTypes.Entry,
+                entryType = SearchResultEntryTypes.Station,
+                id = it.stationId.toString(),
+                titlePrimary = it.name ?: "",
+                titleSecondary = TextFormatter.joinWithComma(it.address, it.city),
+                geoLocation = LatLng(it.latitude, it.longitude),
+                sourceStation = it,
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package fi.melranex.features.summary

@@ -1,0 +1,141 @@
+package fi.melranex.features.summary.receipt
+
+import J0.F_2
+import J0.g_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.databinding.DataBindingUtil
+import base.BaseFragment
+import com.google.android.material.datepicker.k_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import destinations.MainDestination
+import events.CloseEvent
+import events.IdleEvent
+import events.PrefillEmailEvent
+import fi.melranex.core.data.ObserverScope
+import fi.melranex.databinding.FragmentReceiptBinding
+import fi.melranex.features.profile.fragment.LinkClickAction
+import global.virta.SharedModel.Constant.AnalyticsEvents
+import input.EditorActionHandler
+import navigation.navigate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import review.ReviewFlowListener
+import scroll.ScrollHelper
+import tracking.logEvent
+import utils.KeyboardVisibility
+import utils.KeyboardVisibilityListener
+import utils.autoCleared
+import utils.setTextWithLinks
+import utils.setVisibleOrGone
+
+class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
+
+    private var binding: FragmentReceiptBinding? by autoCleared()
+    private val viewModel: ReceiptViewModel by viewModel()
+    private val scrollHelper = ScrollHelper()
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        binding?.privacyScroll?.keyboardVisible = isVisible
+        if (isVisible) {
+            // Clearing focus on show keeps the tariff email field from holding focus while the
+            // keyboard is up.
+            binding?.tariffEmail?.email?.clearFocus()
+        }
+        // Scrolling stays off while the keyboard is showing and comes back on when it hides.
+        val scrollEnabled = !isVisible
+        scrollHelper.scrollEnabled = scrollEnabled
+        // Bring the lower part of the form back into view.
+        scrollHelper.scrollView()?.smoothScrollBy(0, 999)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentReceiptBinding>(inflater, 2131558565, container, false).apply {
+            binding = this
+            receipt = viewModel
+            lifecycleOwner = viewLifecycleOwner
+            // The link text is only set when a context is present, so a detached fragment skips
+            // it.
+            context?.run {
+                setTextWithLinks(
+                    textReceiptMelranexImpactBody,
+                    getString(2132018730),
+                    getString(2132018734) to LinkClickAction(viewModel, 3)
+                )
+            }
+            privacyScroll.setOnDoneClick {
+                // A null tariff email is passed as an empty string, so onDoneClicked never
+                // receives null for it.
+                viewModel.onDoneClicked(tariffEmail.text ?: "", receiptInput.text)
+            }
+            receiptInput.email.setOnEditorActionListener(EditorActionHandler(this, 1))
+            changeCurrency.setOnClickListener(k_2(this, 23))
+            writeToUs.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 0))
+            currentLocation.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 1))
+            doneButton.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 2))
+            infoButton.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 3))
+        }.root
+
+    override fun onStart() {
+        super.onStart()
+        binding?.apply {
+            scrollHelper.binding = this
+            scrollHelper.scrollView()?.addOnLayoutChangeListener(scrollHelper)
+            scrollHelper.scrollView()?.viewTreeObserver?.addOnScrollChangedListener(scrollHelper)
+            // Paired with unregister in onStop, which keeps onVisibilityChanged from firing while
+            // the fragment is stopped.
+            KeyboardVisibility.register(root, this@ReceiptFragment)
+        }
+    }
+
+    /**
+     * Undoes exactly what onStart registered. This must run before super.onStop() and before
+     * scrollHelper.binding is cleared, because scrollView() depends on that binding.
+     */
+    override fun onStop() {
+        scrollHelper.scrollView()?.removeOnLayoutChangeListener(scrollHelper)
+        scrollHelper.scrollView()?.viewTreeObserver?.removeOnScrollChangedListener(scrollHelper)
+        scrollHelper.binding = null
+        binding?.let { KeyboardVisibility.unregister(it.root) }
+        super.onStop()
+    }
+
+    override fun addObservers(scope: ObserverScope) {
+        scope.launchDefault({ event ->
+            when (event) {
+                is CloseEvent -> {
+                    // The review flow is asynchronous, so the listener finishes it after
+                    // navigation has already been requested below. inAppReviewInitiated only marks
+                    // that the request was made, not that a review was shown.
+                    if (event.requestReview) {
+                        val reviewManager = ReviewManagerFactory.create(requireContext())
+                        reviewManager.requestReviewFlow()
+                            .addOnCompleteListener(ReviewFlowListener(this, reviewManager, 1))
+                        analytics.logEvent(AnalyticsEvents.inAppReviewInitiated)
+                    }
+                    analytics.logEvent(AnalyticsEvents.chargingSummaryClosed)
+                    navigate(MainDestination)
+                }
+                is PrefillEmailEvent -> {
+                    binding?.tariffEmail?.text = event.email
+                }
+                // Idle and null events are ignored on purpose, so the when stays exhaustive
+                // without doing anything.
+                IdleEvent, null -> Unit
+            }
+        }, viewModel.events)
+        scope.launchDefault({ visible ->
+            binding?.tariffLogin?.let { view ->
+                // Animate the section in or out.
+                val transition = g_2()
+                transition.q = AccelerateDecelerateInterpolator()
+                transition.p = 300L
+                transition.b(view)
+                F_2.a(view.parent as ViewGroup, transition)
+                view.setVisibleOrGone(visible)
+            }
+        }, viewModel.tariffLoginVisible)
+    }
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package fi.melranex.features.summary.receipt
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import model.RateAppStatus
+
+/**
+ * Keeps the view model and rate-app status for updateRateAppStatus while it is suspended. Re-entry
+ * passes a null status.
+ */
+internal class UpdateRateAppStatusContinuation(
+    @JvmField val owner: ReceiptViewModel,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    @JvmField var viewModel: ReceiptViewModel? = null
+    @JvmField var rateAppStatus: RateAppStatus? = null
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit marks this call as a resumption
+        label = label or Int.MIN_VALUE
+        return owner.updateRateAppStatus(null, this)
+    }
+}

@@ -1,0 +1,12 @@
+package fi.melranex.features.tariffs.weakly.ui
+
+import fi.melranex.R
+import navigation.DialogIconResource
+
+class OpenLoginAction(private val viewModel: WeaklyTariffsViewModel) {
+
+    suspend operator fun invoke() {
+        // Opens the startup navigation destination, passing no arguments.
+        viewModel.attachable.navigateWithoutArgs(DialogIconResource(R.id.startup_navigation))
+    }
+}

@@ -1,0 +1,118 @@
+package fi.melranex.features.v2g
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
+import app.R
+import app.databinding.ChargePickerBinding
+import fi.melranex.refactor.utils.launchInLifecycleScope
+import kotlinx.coroutines.flow.first
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.layout.LayoutFragment
+
+/**
+ * Read-only mode, taken from the navigation args, skips pause handling, the first-time info screen
+ * and saving. It also shows the default secondary button instead of a done button.
+ */
+open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val navArgs: V2gSetupArgs by navArgs()
+    private val viewModel: V2gSetupViewModel by viewModel()
+
+    fun openInfo() {
+        viewModel.openInfo()
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // Only editable sessions tell the view model the screen is paused.
+        if (!navArgs.isReadOnly) {
+            viewModel.onScreenPaused()
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        maybeShowInfo()
+    }
+
+    /**
+     * Runs on every resume, so the info screen keeps opening until the stored flag reads true.
+     */
+    private fun maybeShowInfo() {
+        launchInLifecycleScope {
+            if (navArgs.isReadOnly) {
+                return@launchInLifecycleScope
+            }
+            // first() takes the current stored value once instead of observing later changes.
+            val isInfoShowed = viewModel.localStore.isV2gInfoShowed.first()
+            if (!isInfoShowed) {
+                openInfo()
+            }
+        }
+    }
+
+    final override fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View {
+        val binding = DataBindingUtil.inflate<ChargePickerBinding>(inflater, R.layout.charge_picker, container, false)
+        val isReadOnly = navArgs.isReadOnly
+
+        // Initialized before the navigator and pickers below read the view model.
+        viewModel.initialize(isReadOnly)
+
+        navigator.run {
+            setMessage(getString(R.string.mcharge_v2gsettings), showLoadingSpinner = true)
+            attachView(binding.scrollView)
+            if (isReadOnly) {
+                showDefaultSecondaryButton()
+                updateStartButtonVisibility()
+            } else {
+                showButton(layoutBinding?.firstButton, R.drawable.ic_done, R.color.icon_tint)
+                // Settings are saved only when the end action runs, which is set up only in
+                // editable mode.
+                endAction = {
+                    viewModel.saveSettingsForCurrentCharge()
+                }
+            }
+        }
+
+        binding.timeRangePicker.run {
+            addTimeChangeListener(TimeRangeChangeListener(this@V2gSetupFragment))
+        }
+
+        binding.stateOfChargePicker.run {
+            listeners.add(StateOfChargeChangeListener(this@V2gSetupFragment))
+        }
+
+        binding.timeRangePicker.run {
+            setStartTime(viewModel.now.value)
+            // Overscroll is allowed only in read-only mode.
+            setAllowOverscroll(isReadOnly)
+        }
+
+        launchInLifecycleScope {
+            val v2gLogic = viewModel.v2gLogic
+            // An end time already chosen is reused, otherwise it is loaded
+            val endTime = if (viewModel.isEndTimeSelected.value) {
+                // A selected end time that was never stored falls back to loading it.
+                v2gLogic.readyByTime ?: v2gLogic.getReadyByTime()
+            } else {
+                v2gLogic.getReadyByTime()
+            }
+            binding.timeRangePicker.setEndTime(endTime)
+
+            binding.stateOfChargePicker.setStateOfCharge(viewModel.v2gLogic.getDesiredCharge())
+        }
+
+        binding.infoHeader.setOnInfoClickListener { openInfo() }
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root
+    }
+}

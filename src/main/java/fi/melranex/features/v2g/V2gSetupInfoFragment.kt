@@ -1,0 +1,46 @@
+package fi.melranex.features.v2g
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.R
+import app.databinding.TextBinding
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.layout.LayoutFragment
+
+open class V2gSetupInfoFragment : LayoutFragment(1) {
+
+    private val viewModel: V2gSetupInfoViewModel by viewModel()
+
+    final override fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View {
+        navigator.run {
+            updateStartButtonVisibility()
+            showDefaultSecondaryButton()
+            hideView()
+        }
+
+        val binding = DataBindingUtil.inflate<TextBinding>(inflater, R.layout.text, container, false).apply {
+            // Tapping the title opens the learn-more link looked up by its resource key.
+            titleView.setOnClickListener {
+                viewModel.run {
+                    launch {
+                        navigation.openUrlFromKey(ResourceStringKeys.UrlV2gSetupLearnMore)
+                    }
+                }
+            }
+        }
+
+        viewModel.run {
+            launch {
+                // The flag is written when the view is created, before any tap, so just opening
+                // this screen counts as shown.
+                userPreferences.store.put("isV2gInfoShowed", true)
+            }
+        }
+
+        return binding.root
+    }
+}

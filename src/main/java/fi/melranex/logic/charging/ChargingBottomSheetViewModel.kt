@@ -1,0 +1,249 @@
+package fi.melranex.logic.charging
+
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import app.coroutines.BaseViewModel
+import com.airbnb.lottie.LottieComposition
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fi.melranex.core.util.createSignal
+import fi.melranex.core.util.signal
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.odometer.OdometerLogic
+import fi.melranex.features.summary.ReceiptLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
+import fi.melranex.ui.common.confirmationDialog
+import fi.melranex.ui.common.errorDialog
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import mapper.EventStatusMapper
+import navigation.NavAction
+import receipt.ReceiptState
+import kotlin.math.roundToLong
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class ChargingBottomSheetViewModel(
+    private val state: ChargeLogic,
+    userRepository: RetrieveUser,
+    private val analytics: AnalyticsTrackerWrapper,
+    odometer: OdometerLogic,
+    private val context: Context,
+    private val summaryHandler: ReceiptLogic,
+    eventStatusMapper: EventStatusMapper,
+    userPreferences: UserPreferencesFlows,
+    private val uiAttachable: NavigationViewModel,
+    private val uiSupport: SupportViewModel,
+    private val firebaseRepository: GetUserNotificationsStatus
+) : BaseViewModel(0) {
+
+    private val chargeStateFlow = state.chargeStatus
+    private val eventCollector = state.ongoingEventFlow.filter { !isAnimating }
+
+    // Shared by the request flag and the animation visibility flows
+    private val startPending = state.pendingStart.map { it != null }
+
+    val behaviorState = MutableStateFlow(BottomSheetBehavior.STATE_COLLAPSED)
+    val title = toState("", workScope(), chargeStateFlow.map { it.toString() }, sharingStarted())
+    val swipeEnabled = toState(false, workScope(), chargeStateFlow.map { it != ChargeLogic.States.CHARGING }, sharingStarted())
+    val swipeOffset = MutableStateFlow(0f)
+    val isSwiping = toState(
+        false,
+        workScope(),
+        combine(MutableStateFlow(false), swipeEnabled, swipeOffset) { dragging, enabled, offset ->
+            enabled && (dragging || offset > 0f)
+        },
+        sharingStarted()
+    )
+    val sheetOffset = MutableStateFlow(0f)
+    val isCharging = toState(false, workScope(), state.isCharging, sharingStarted())
+    val stationProperties = toState(
+        null,
+        workScope(),
+        combine(state.station, state.currentEvent, isCharging) { station, _, _ -> station },
+        sharingStarted()
+    )
+    val isProcessing = toState(false, workScope(), state.isProcessing, sharingStarted())
+    val compositions = MutableStateFlow(emptyMap<String, LottieComposition>())
+    val currentAnimation = MutableStateFlow<LottieComposition?>(null)
+    val visibleAnimation = toState(
+        null,
+        workScope(),
+        combine(currentAnimation, chargeStateFlow, compositions) { forced, _, _ -> forced },
+        sharingStarted()
+    )
+    val odometerVisible = toState(
+        false,
+        workScope(),
+        combine(chargeStateFlow, odometer.isRequired) { _, required -> required },
+        sharingStarted()
+    )
+    val odometerValue = odometer.reading
+    val eventStatusValues = toState(
+        null,
+        workScope(),
+        combine(
+            chargeStateFlow,
+            state.latestCharge,
+            state.currentEvent,
+            state.stateOfCharge,
+            userPreferences.homeChargers,
+            stationProperties.map { it != null },
+            state.isStopping,
+            state.isCharging,
+            eventStatusMapper::mapEventStatusValues
+        ),
+        sharingStarted()
+    )
+    val chargeLabel = toState("", workScope(), state.stateOfCharge.map { it?.toString().orEmpty() }, sharingStarted())
+    val isRequestPending = toState(false, workScope(), startPending, sharingStarted())
+    val loadingAnimationVisible = toState(
+        false,
+        workScope(),
+        combine(isSwiping, swipeEnabled, state.isLoading, startPending, isRequestPending, chargeStateFlow) { swiping, _, loading, pending, _, _ ->
+            !swiping && (loading || pending)
+        },
+        sharingStarted()
+    )
+    val swipeAnimationVisible = toState(
+        false,
+        workScope(),
+        combine(isSwiping, startPending, chargeStateFlow) { swiping, pending, _ -> !swiping && !pending },
+        sharingStarted()
+    )
+    val commandChannel = createSignal()
+    val eventChannel = createSignal()
+    var swipeInProgress: Boolean = false
+    val scrollState = MutableStateFlow(ScrollState(0, 0))
+    val scrollStateDependentValues = toState(
+        null,
+        workScope(),
+        combine(sheetOffset, scrollState) { offset, scroll -> if (offset > 0f) scroll else null },
+        sharingStarted()
+    )
+    var isAnimating: Boolean = false
+
+    fun switchToRegular() {
+        launchAsync {
+            state.switchToRegular()
+        }
+    }
+
+    override fun onCreate() {
+        observe(::chargeStateChanged, chargeStateFlow)
+        observe(::onChargeEvent, eventCollector)
+        launchAsync {
+            eventChannel.signal()
+        }
+        observe({ pending -> if (!pending) commandSwipeReset() }, isRequestPending)
+        observe(
+            { },
+            combine(isRequestPending, behaviorState) { pending, behavior ->
+                if (pending && behavior == BottomSheetBehavior.STATE_EXPANDED) {
+                    collapseSheet()
+                }
+            }
+        )
+    }
+
+    fun cancelCharge() {
+        launchAsync {
+            state.cancelCharge()
+        }
+    }
+
+    fun collapseSheet() {
+        behaviorState.value = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun expandSheet() {
+        behaviorState.value = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    suspend fun forceSingleAnimation(animation: String) {
+        val composition = compositions.first()[animation]
+        currentAnimation.value = composition
+        if (composition != null) {
+            delay(composition.duration.roundToLong().toDuration(DurationUnit.MILLISECONDS))
+        }
+        currentAnimation.value = null
+    }
+
+    fun onBehaviorStateChanged(state: Int) {
+        launchAsync {
+            behaviorState.value = state
+        }
+    }
+
+    suspend fun onResume() {
+        if (behaviorState.value == BottomSheetBehavior.STATE_EXPANDED && !state.isCharging.first()) {
+            expandSheet()
+        }
+    }
+
+    private suspend fun chargeStateChanged(chargeState: ChargeLogic.States) {
+        if (isRequestPending.value) {
+            showAnimationChain()
+        }
+    }
+
+    private suspend fun onChargeEvent(event: ChargeLogic.Events) {
+        when (event) {
+            is ChargeLogic.Events.ShowError -> {
+                uiAttachable.attach(errorDialog(this, event.error, uiAttachable, uiSupport))
+                collapseSheet()
+                collapseSheet()
+            }
+            ChargeLogic.Events.Collapse -> collapseSheet()
+            ChargeLogic.Events.ChargeCompleted -> {
+                if (state.isCharging.first()) return
+                collapseSheet()
+                currentAnimation.value = null
+                collapseSheet()
+                summaryHandler.receiptState.value = ReceiptState.Requested
+            }
+            is ChargeLogic.Events.ShowConfirmation -> {
+                uiAttachable.attach(
+                    confirmationDialog(
+                        this,
+                        event.message,
+                        { cancelCharge() },
+                        { commandSwipeReset() }
+                    )
+                )
+            }
+            is ChargeLogic.Events.StatusUpdate, ChargeLogic.Events.Idle -> Unit
+            ChargeLogic.Events.RequestNotificationPermission -> {
+                if (firebaseRepository().first()) {
+                    uiAttachable.attach(NavAction(2131361904))
+                }
+            }
+        }
+    }
+
+    private suspend fun commandSwipeReset() {
+        commandChannel.signal()
+        swipeOffset.value = 0f
+        swipeInProgress = false
+    }
+
+    // Plays the start-up animations one after another; skipped while a chain is already running
+    private suspend fun showAnimationChain() {
+        if (isAnimating) return
+        isAnimating = true
+        if (context.resources.getBoolean(2131034118)) {
+            forceSingleAnimation("starting_charge.json")
+            isAnimating = false
+            return
+        }
+        forceSingleAnimation("connecting_public.json")
+        forceSingleAnimation("starting_charge.json")
+        isAnimating = false
+    }
+}

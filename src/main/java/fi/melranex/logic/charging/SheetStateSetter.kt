@@ -1,0 +1,16 @@
+package fi.melranex.logic.charging
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class SheetStateSetter(
+    private val behavior: BottomSheetBehavior<*>
+) {
+
+    /**
+     * Forwards each behaviorState value unchanged.
+     */
+    suspend operator fun invoke(state: Int) {
+        behavior.r(state)
+    }
+
+}

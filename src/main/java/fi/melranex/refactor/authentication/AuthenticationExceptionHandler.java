@@ -1,0 +1,54 @@
+package fi.melranex.refactor.authentication;
+
+import app.ui.helpers.BrandResources;
+
+import concurrency.ExceptionHandlerKey;
+import concurrency.ExceptionHandler;
+
+import coroutines.CoroutineBuildersKt;
+
+import fi.melranex.sharedlogic.api.model.HandledHttpException;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Coroutine exception handler for the login view model that turns failures into errors shown to
+ * the user.
+ */
+public final class AuthenticationExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+
+    public final AuthenticationLoginViewModel viewModel;
+
+    public AuthenticationExceptionHandler(AuthenticationLoginViewModel authenticationLoginViewModel) {
+        super(ExceptionHandlerKey.INSTANCE);
+        this.viewModel = authenticationLoginViewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        AuthenticationLoginViewModel authenticationLoginViewModel = this.viewModel;
+        authenticationLoginViewModel.getClass();
+        // Only HandledHttpException carries a status code. Any other throwable leaves the code
+        // null.
+        HandledHttpException handledHttpException = th instanceof HandledHttpException ? (HandledHttpException) th : null;
+        Integer valueOf = handledHttpException != null ? handledHttpException.statusCode : null;
+        BrandResources brandResources = authenticationLoginViewModel.resources;
+        // Statuses 401 (Unauthorized) and 422 (Unprocessable Entity) set the inline error fields.
+        // Every other failure goes through showError, including failures that are not HTTP.
+        if ((valueOf == null || valueOf.intValue() != 401) && (valueOf == null || valueOf.intValue() != 422)) {
+            String resourceString = brandResources.getResourceString(2132017527);
+            StringBuilder sb = new StringBuilder();
+            sb.append(brandResources.getResourceString(2132017526));
+            // The status is appended after a space, so a 500 adds " 500". Failures that are not
+            // HTTP add nothing.
+            sb.append(valueOf != null ? " " + valueOf : "");
+            CoroutineBuildersKt.launch(authenticationLoginViewModel, null, new AuthenticationLoginViewModel$showError$1(authenticationLoginViewModel, resourceString, sb.toString(), null), 3);
+            return;
+        }
+        String resourceString2 = brandResources.getResourceString(2132017893);
+        authenticationLoginViewModel.errorMessage.j(resourceString2);
+        authenticationLoginViewModel.errorMessages.j(" ");
+
+    }
+}

@@ -1,0 +1,33 @@
+package fi.melranex.refactor.authentication
+
+import androidx.lifecycle.ViewModelProvider
+import binding.BindingUtils
+import databinding.NewForgotPasswordScreenBinding
+import fi.melranex.R
+import app.ui3.BasePresenterFragment
+import views.showKeyboard
+
+class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.new_forgot_password_screen) {
+
+    /**
+     * Scoped to this fragment through ViewModelProvider, so the same instance survives
+     * configuration changes.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AuthenticationForgottenPasswordViewModel::class.java]
+    }
+
+    override fun onPresenterReady(presenter: BindingUtils) {
+        presenter as NewForgotPasswordScreenBinding
+        presenter.setAuthModel(viewModel)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        with(presenter.requireBinding() as NewForgotPasswordScreenBinding) {
+            // Asks for the keyboard only when the email field is not focused already.
+            if (!edtEmail.isFocused) edtEmail.showKeyboard()
+        }
+    }
+}

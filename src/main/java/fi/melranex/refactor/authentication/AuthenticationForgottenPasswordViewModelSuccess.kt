@@ -1,0 +1,26 @@
+package fi.melranex.refactor.authentication
+
+import fi.melranex.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import util.FlowUtils
+
+internal class AuthenticationForgottenPasswordViewModelSuccess(
+    private val viewModel: AuthenticationForgottenPasswordViewModel,
+    private val email: String
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The collector is launched before the dialog is shown, so its first event is not missed.
+        FlowUtils.doOnEach(
+            { AuthenticationForgottenPasswordViewModelDialogClose(viewModel)(it) },
+            viewModel.dialogs.dialogEvents
+        ).launchIn(scope)
+
+        val resources = viewModel.resources
+        val title = resources.getResourceString(R.string.password_reset_screen_toast)
+        // The email is inserted into the placeholder text with String.format.
+        val message = resources.getResourceString(R.string.password_reset_screen_description_placeholder).format(email)
+        viewModel.dialogs.showDialog(title = title, message = message, tryAgain = true)
+    }
+}

@@ -1,0 +1,5 @@
+package fi.melranex.refactor.authentication
+
+// Reduces an edit of either field to a plain change signal.
+internal suspend fun credentialsChanged(email: CharSequence, password: CharSequence) {
+}

@@ -1,0 +1,9 @@
+package fi.melranex.refactor.authentication
+
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.flow.first
+
+internal suspend fun AuthenticationLoginViewModel.loadRegisterUrl() {
+    // Suspends until the first register URL is emitted; the value is discarded.
+    accountStore.getStrings(ResourceStringKeys.UrlRegister.name).first()
+}

@@ -1,0 +1,8 @@
+package fi.melranex.refactor.authentication
+
+import kotlinx.coroutines.flow.first
+
+internal suspend fun AuthenticationLoginViewModel.observeSellerAssets() {
+    // Suspends until the seller assets flow emits once.
+    sellerAssets.flow().first()
+}

@@ -1,0 +1,21 @@
+package fi.melranex.refactor.authentication
+
+import app.account.ui2.LoginToRegistrationAction
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal fun AuthenticationLoginViewModel.register() {
+    launch {
+        // Built-in registration runs when the flag is set; otherwise the stored register URL
+        // opens.
+        if (resources.getBoolean2(R.bool.melranex_account_setup_registeraccount_enabled)) {
+            navigator.navigateWithoutArgs(LoginToRegistrationAction(false))
+        } else {
+            with(accountStore.getStrings(ResourceStringKeys.UrlRegister.name).first()) {
+                // A missing URL becomes an empty string.
+                navigator.openUrl(this ?: "")
+            }
+        }
+    }
+}

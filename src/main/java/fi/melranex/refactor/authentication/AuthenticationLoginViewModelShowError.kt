@@ -1,0 +1,19 @@
+package fi.melranex.refactor.authentication
+
+import fi.melranex.refactor.navigation.commonDialog
+import kotlinx.coroutines.launch
+
+internal fun AuthenticationLoginViewModel.showError(title: String, message: String) {
+    launch {
+        // The title doubles as the dialog tag, and only the OK label gets text.
+        navigator.navigateWithoutArgs(
+            this@showError.commonDialog(
+                tag = title,
+                titleString = title,
+                messageString = message,
+                positiveButtonLabelString = "",
+                negativeButtonLabel = R.string.melranex_shared_common_btn_ok,
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package fi.melranex.refactor.authentication
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui3.AccountInteraction
+import selectaccount.AuthenticationSelectAccountListAdapter
+
+class AuthenticationSelectAccountClickListener(
+    private val recyclerView: RecyclerView,
+    private val fragment: AuthenticationSelectAccountFragment
+) : AccountInteraction {
+
+    override fun onAccountClick(position: Int) {
+        // The position indexes the adapter's current list and must lie inside it.
+        val selected =
+            (recyclerView.adapter as AuthenticationSelectAccountListAdapter).currentList[position]
+        val vm = fragment.viewModel.value
+        vm.selectAccount(selected)
+    }
+}

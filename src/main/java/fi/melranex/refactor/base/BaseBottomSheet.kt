@@ -1,0 +1,122 @@
+package fi.melranex.refactor.base
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.executor2.BindingHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.refactor.utils.repeatOnLifecycleCreated
+import flows.createFlowsHandler
+import hierarchy.findParent
+import org.koin.core.scope.Scope
+import scopes.scopeLazy
+import ui.ScopedFragment
+import ui.ScreenMetrics
+
+/**
+ * With fullHeight, onCreateDialog and onViewCreated both branch on behavior.f to choose the
+ * height; keep the two branches in step.
+ */
+abstract class BaseBottomSheet(
+    layoutId: Int,
+    private val fullHeight: Boolean
+) : BottomSheetDialogFragment(), ScopedFragment {
+
+    private val bindingHolder = BindingHolder(layoutId)
+    private val koinScope by scopeLazy()
+
+    /**
+     * Setup all the bindings with this bindingUtils
+     */
+    open fun bindLayout(bindingUtils: ViewDataBinding) {
+    }
+
+    final override val parent get() = findParent()
+
+    final override fun getKoinScope(): Scope = koinScope
+
+    final override val viewModelStore: ViewModelStore
+        get() = super.viewModelStore
+
+    final override fun getCreationExtras(): CreationExtras =
+        defaultViewModelCreationExtras
+
+    open fun configure(flowsHandler: FlowsHandler) {
+    }
+
+    final override fun getArgumentsOrEmpty(): Bundle = arguments ?: Bundle()
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val viewHolder = bindingHolder.inflate(inflater, container)
+        // Binds observation to the view lifecycle, so bound data stops updating when the view is
+        // destroyed.
+        bindingHolder.binding.lifecycleOwner = viewLifecycleOwner
+        return viewHolder
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            // Full-height sheets span the screen height
+            if (fullHeight) {
+                behavior.run {
+                    val displayMetrics = ScreenMetrics.metrics
+                    // Fills displayMetrics from the activity's default display before heightPixels
+                    // is read.
+                    requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    q(displayMetrics.heightPixels)
+                    l = if (behavior.f) {
+                        LayoutParams.MATCH_PARENT
+                    } else {
+                        behavior.e
+                    }
+                    r(3)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (fullHeight) {
+            bindingHolder.binding.root.layoutParams.let {
+                // Same choice as in onCreateDialog, applied to the root view.
+                it.height = if ((dialog as BottomSheetDialog).behavior.f) {
+                    LayoutParams.MATCH_PARENT
+                } else {
+                    (dialog as BottomSheetDialog).behavior.e
+                }
+                // Reassigning the params makes the view request a new layout with the new height.
+                bindingHolder.binding.root.layoutParams = it
+            }
+        }
+
+        // Bindings are set up before configure, so flows see a bound layout.
+        bindLayout(bindingHolder.binding)
+
+        viewLifecycleOwner.repeatOnLifecycleCreated {
+            val flowsHandler = createFlowsHandler()
+            flowsHandler.attach(this)
+            configure(flowsHandler)
+        }
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // Reads the binding before releasing it
+        bindingHolder.binding
+        // Dropping the binding keeps the destroyed view from being held until the next
+        // onCreateView.
+        bindingHolder.nullableBinding = null
+    }
+}

@@ -1,0 +1,122 @@
+package fi.melranex.refactor.navigation;
+
+import app.navigation.FlowHolder;
+
+import app.ui.helpers.BrandResources;
+
+import coroutines.CoroutineBuildersKt;
+
+import android.os.Parcelable;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.coroutines.BaseViewModel;
+
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+
+import java.io.Serializable;
+
+/**
+ * Builds dialog texts from the "args" entry held in saved state. It throws if that entry is absent
+ * or null.
+ */
+public final class CommonDialogNavArgs extends BaseViewModel {
+
+    public final FlowHolder navigator;
+    public final NavigationViewModel attachable;
+    public final String title;
+    public final String message;
+    public final String positiveText;
+    public final String negativeText;
+    public final int colorRes;
+
+    public CommonDialogNavArgs(SavedStateHandle savedStateHandle, BrandResources brandResources, FlowHolder flowHolder, NavigationViewModel navigationViewModel) {
+        super(0);
+        this.navigator = flowHolder;
+        this.attachable = navigationViewModel;
+        if (!savedStateHandle.a.containsKey("args")) {
+            throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
+        } else if (Parcelable.class.isAssignableFrom(CommonDialogArgs.class) || Serializable.class.isAssignableFrom(CommonDialogArgs.class)) {
+            CommonDialogArgs commonDialogArgs = (CommonDialogArgs) savedStateHandle.b("args");
+            if (commonDialogArgs != null) {
+                Object obj;
+                // A literal title wins over titleRes. With neither set, the title becomes ""
+                // rather than null.
+                String str = commonDialogArgs.title;
+                if (str != null) {
+                    obj = str;
+                } else {
+                    Number number = commonDialogArgs.titleRes;
+                    if (number != null) {
+                        obj = brandResources.getResourceString(number.intValue());
+                    } else {
+                        obj = null;
+                    }
+                    if (obj == null) {
+                        obj = "";
+                    }
+                }
+                this.title = (String) obj;
+                // Same rule as the title: literal content first, then contentRes, otherwise "".
+                String str2 = commonDialogArgs.content;
+                if (str2 != null) {
+                    obj = str2;
+                } else {
+                    Number number2 = commonDialogArgs.contentRes;
+                    if (number2 != null) {
+                        obj = brandResources.getResourceString(number2.intValue());
+                    } else {
+                        obj = null;
+                    }
+                    if (obj == null) {
+                        obj = "";
+                    }
+                }
+                this.message = (String) obj;
+                // With neither positive nor positiveRes set, a fixed default resource is used, so
+                // positiveText is always a resolved string.
+                str = commonDialogArgs.positive;
+                if (str != null) {
+                    obj = str;
+                } else {
+                    Integer num = commonDialogArgs.positiveRes;
+                    obj = brandResources.getResourceString(num != null ? num.intValue() : 2132017511);
+                }
+                this.positiveText = (String) obj;
+                // The negative text has no fallback. With neither negative nor negativeRes set,
+                // negativeText stays null, and readers must handle that.
+                String str3 = commonDialogArgs.negative;
+                if (str3 != null) {
+                    obj = str3;
+                } else {
+                    Number number3 = commonDialogArgs.negativeRes;
+                    if (number3 != null) {
+                        obj = brandResources.getResourceString(number3.intValue());
+                    } else {
+                        obj = null;
+                    }
+                }
+                this.negativeText = (String) obj;
+                Integer num2 = commonDialogArgs.positiveColor;
+                // The color falls back to a fixed resource id when positiveColor is null.
+                this.colorRes = num2 != null ? num2.intValue() : 2131099679;
+                return;
+            }
+            throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value");
+
+        } else {
+            throw new UnsupportedOperationException(CommonDialogArgs.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+        }
+    }
+
+    /**
+     * Both click handlers launch in this view model's scope and return at once.
+     */
+    public final void negativeClicked() {
+        CoroutineBuildersKt.launch(this, null, new CommonDialogViewModel$negativeClicked$1(this, null), 3);
+    }
+
+    public final void positiveClicked() {
+        CoroutineBuildersKt.launch(this, null, new CommonDialogViewModel$positiveClicked$1(this, null), 3);
+    }
+}

@@ -1,0 +1,13 @@
+package fi.melranex.refactor.navigation
+
+import fi.melranex.core.util.emitEvent
+import kotlinx.coroutines.launch
+
+internal fun CommonDialogViewModel.negativeClicked() {
+    launch {
+        // Suspends until attached; the negative event is emitted only after that.
+        attachable.awaitAttached()
+
+        emitEvent(navigator.negativeRequests)
+    }
+}

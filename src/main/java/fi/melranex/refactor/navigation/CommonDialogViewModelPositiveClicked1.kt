@@ -1,0 +1,13 @@
+package fi.melranex.refactor.navigation
+
+import fi.melranex.core.util.emitEvent
+import kotlinx.coroutines.launch
+
+internal fun CommonDialogViewModel.positiveClicked() {
+    launch {
+        attachable.awaitAttached()
+
+        // Emitted only once attachable reports attached; until then this coroutine suspends.
+        emitEvent(navigator.positiveRequests)
+    }
+}

@@ -1,0 +1,36 @@
+package fi.melranex.refactor.payment
+
+import addcard.AddCardCancelled
+import addcard.AddCardFailed
+import addcard.AddCardSuccess
+import addcard.Loading
+import app.events.OnWebViewStarted
+import global.virta.SharedModel.Constant.AnalyticsEvents
+import kotlinx.coroutines.flow.update
+import status.PageStatus
+
+/**
+ * Maps each page-start URL to a state. InProgress changes nothing, and any status outside the four
+ * handled ones throws.
+ */
+internal suspend fun handleUiEvent(event: OnWebViewStarted, viewModel: AddPaymentCardViewModel) {
+    val status = viewModel.statusMapper.getStatus(event.url)
+    if (status == PageStatus.Completed) {
+        // On Completed, the success event is logged and the dialog completed before the state
+        // becomes AddCardSuccess.
+        viewModel.uiState.update { value ->
+            viewModel.analytics.logEvent(AnalyticsEvents.registrationCompleteAddCardSuccess, emptyMap())
+            if (viewModel.errorFlow.value !is Loading) viewModel.uiState.update { value -> Loading }
+            viewModel.dialog.completeWith { }
+            AddCardSuccess
+        }
+    } else if (status == PageStatus.Failed) {
+        viewModel.uiState.update { value -> AddCardFailed() }
+    } else {
+        if (status == PageStatus.Cancelled) {
+            viewModel.uiState.update { value -> AddCardCancelled }
+        } else if (status != PageStatus.InProgress) {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package fi.melranex.refactor.profile.changepassword;
+
+import app.flow.FlowAdapter;
+
+import coroutines.CoroutineBuildersKt;
+
+import fi.melranex.core.navigation.NavHolderDelegate;
+
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+
+import flows.FlowSource;
+import app.flow.core.FlowUtils;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.coroutines.BaseViewModel;
+
+/**
+ * Shared parent of the change-password steps. The flow always begins at AddOldPassword.
+ */
+public final class ChangePasswordContainerViewModel extends BaseViewModel {
+    public final NavigationViewModel navigationViewModel;
+
+    public final MutableStateFlow<ChangePasswordUiContract.ChangePasswordStep> stepState;
+    public final FlowAdapter stepFlow;
+
+    public final ChangePasswordUiContract.ChangePasswordStep[] steps;
+    public final int stepCount;
+
+    public final FlowSource directions;
+
+    public ChangePasswordContainerViewModel(NavigationViewModel navigationViewModel) {
+        super(0);
+        this.navigationViewModel = navigationViewModel;
+
+        this.stepState = FlowUtils.stateOf(ChangePasswordUiContract.ChangePasswordStep.AddOldPassword);
+        // steps and stepCount follow the enum's declaration order, so reordering or adding
+        // ChangePasswordStep values changes both.
+        this.steps = ChangePasswordUiContract.ChangePasswordStep.values();
+        this.stepCount = steps.length;
+        this.stepFlow = new FlowAdapter(21, stepState, this);
+        // directions is read once, at construction. Later changes to navDirections are not seen
+        // through this field.
+        this.directions = (FlowSource) new NavHolderDelegate(navigator).navDirections.getValue();
+    }
+
+    /**
+     * Each call launches a separate coroutine, and nothing here guards against repeated calls.
+     */
+    public final void close() {
+        CoroutineBuildersKt.launch(this, null, new ChangePasswordContainerViewModel$close$1(this, null), 3);
+    }
+
+    public final void openForgotPassword() {
+        CoroutineBuildersKt.launch(this, null, new ChangePasswordContainerViewModel$openForgotPassword$1(this, null), 3);
+    }
+}

@@ -1,0 +1,28 @@
+package fi.melranex.refactor.profile.changepassword.newpassword
+
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.NewPasswordBinding
+import app.navigation.NavAnimations
+import app.ui3.BasePresenterFragment
+import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+class AddNewPasswordFragment : BasePresenterFragment<NewPasswordBinding>(
+    layoutResId = R.layout.new_password
+) {
+    /**
+     * Created on first access, without locking. ViewModelProvider scopes it to this fragment.
+     */
+    val viewModel: AddNewPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AddNewPasswordViewModel::class.java]
+    }
+
+    override fun onPresenterReady(binding: NewPasswordBinding) {
+        binding.viewModel = viewModel
+        viewModel.containerViewModel.step.value = ChangePasswordUiContract.ChangePasswordStep.AddNewPassword
+        // Skips focusing when the field already has focus, so returning to the screen doesn't
+        // repeat it.
+        if (!binding.passwordField.isFocused) NavAnimations.focusView(binding.passwordField)
+    }
+}

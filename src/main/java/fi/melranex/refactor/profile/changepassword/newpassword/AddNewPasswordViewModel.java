@@ -1,0 +1,146 @@
+package fi.melranex.refactor.profile.changepassword.newpassword;
+
+import password.CreatePasswordUiModel;
+import settings.model.SettingsState;
+
+import args.OldPassword;
+
+import app.flow.FlowAdapter;
+
+import app.flow.core.FlowUtils;
+import app.flow.core.ObservableValue;
+import app.flow.core.SharingPolicy;
+
+import app.ui.args.DialogRequest;
+
+import app.ui.helpers.BrandResources;
+
+import util.IconDefaults;
+
+import coroutines.CoroutineBuildersKt;
+
+import analytics.AnalyticsTrackerWrapper;
+
+import androidx.lifecycle.Z_2;
+
+import app.coroutines.BaseViewModel;
+
+import fi.melranex.refactor.navigation.DialogRequestBuilder;
+import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+import fi.melranex.sharedlogic.feature.account.domain.ChangePasswordUseCase;
+import fi.melranex.ui.common.dialog.SolidLoadingClicks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Second step of the change-password flow. It takes the old password from the navigation arguments
+ * and turns the typed password and busy flag into the screen's UI model.
+ */
+public final class AddNewPasswordViewModel extends BaseViewModel {
+    public final OldPassword oldPassword;
+
+    public final ChangePasswordContainerViewModel changePasswordViewModel;
+    public final ChangePasswordUseCase changePasswordUseCase;
+    public final AnalyticsTrackerWrapper analytics;
+    public final NavigationViewModel navigationViewModel;
+    public final BrandResources brandResources;
+
+    public final MutableStateFlow<String> password;
+    public final MutableStateFlow<Boolean> isBusy;
+    public final ObservableValue<CreatePasswordUiModel> uiState;
+    public final MutableStateFlow<Boolean> completed;
+    public final SolidLoadingClicks loadingClicks;
+
+    public AddNewPasswordViewModel(
+        ChangePasswordContainerViewModel changePasswordViewModel,
+        SettingsState settings,
+        ChangePasswordUseCase changePasswordUseCase,
+        AnalyticsTrackerWrapper analytics,
+        Z_2 savedStateHandle,
+        NavigationViewModel navigationViewModel,
+        SolidLoadingClicks loadingClicks,
+        BrandResources brandResources
+    ) {
+        super(0);
+        this.changePasswordViewModel = changePasswordViewModel;
+        this.changePasswordUseCase = changePasswordUseCase;
+        this.analytics = analytics;
+        this.navigationViewModel = navigationViewModel;
+        this.loadingClicks = loadingClicks;
+        this.brandResources = brandResources;
+
+        // A missing key and a present but null value are rejected separately, each with its own
+        // message. Either one throws from the constructor, so this screen cannot exist without an
+        // old password.
+        if (!savedStateHandle.a.containsKey("oldPassword")) {
+            throw new IllegalArgumentException("Required argument \"oldPassword\" is missing and does not have an android:defaultValue");
+        }
+        String oldPasswordArg = (String) savedStateHandle.b("oldPassword");
+        if (oldPasswordArg == null) {
+            throw new IllegalArgumentException("Argument \"oldPassword\" is marked as non-null but was passed a null value");
+        }
+        this.oldPassword = new OldPassword(oldPasswordArg);
+
+        this.password = FlowUtils.stateOf("");
+        // The same FALSE value seeds both isBusy and completed.
+        Boolean notBusy = Boolean.FALSE;
+        this.isBusy = FlowUtils.stateOf(notBusy);
+
+        // The combining function wraps SettingsState.formatCreatePasswordUiModel(String, boolean),
+        // whose parameter types match password and isBusy in that order.
+        final FlowAdapter uiModelFlow = com.bumptech.glide.d_2.f(
+            password,
+            isBusy,
+            new AddNewPasswordViewModel$state$1(3, settings, SettingsState.class, "formatCreatePasswordUiModel",
+                "formatCreatePasswordUiModel(Ljava/lang/String;Z)Lfi/melranex/refactor/profile/changepassword/ChangePasswordUiContract$CreatePasswordUiModel;",
+                4)
+        );
+
+        // Placeholder model that uiState holds until uiModelFlow first emits.
+        final CreatePasswordUiModel initialModel =
+            new CreatePasswordUiModel(IconDefaults.defaultIcon, null, 0, "", false, 2132083582);
+        final SharingPolicy started = getStarted();
+        // uiState collects uiModelFlow in this view model's scope under the started policy.
+        this.uiState = sharedState(
+            initialModel,
+            getScope(),
+            uiModelFlow,
+            started
+        );
+
+        this.completed = FlowUtils.stateOf(notBusy);
+    }
+
+    // Opens the "FailedChangePassword" dialog with the given message
+    public static final Object showFailedChangePasswordDialog(AddNewPasswordViewModel viewModel, int messageId,
+            Continuation continuation) {
+        // The dialog is requested under the name FailedChangePassword. Only the message id changes
+        // per call, and the other integer stays fixed.
+        DialogRequest request = DialogRequestBuilder.build(viewModel, "FailedChangePassword", null,
+                new Integer(2132017645), null, new Integer(messageId), null, null, null, null, null, null, null, null,
+                8170);
+        Object result = viewModel.navigationViewModel.showDialog(request, continuation);
+        // If showDialog suspends, COROUTINE_SUSPENDED is returned unchanged so the caller resumes
+        // later. Any other result is replaced by Unit.
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Both collectors start in onCreate rather than the constructor, so they only run once the
+        // screen reaches onCreate.
+        launchIn(new AddNewPasswordViewModel$onCreate$1(this, null), password);
+        launchIn(new AddNewPasswordViewModel$onCreate$2(this, null), completed);
+    }
+
+    public final void confirmPassword() {
+        // Every confirm launches a new coroutine. Nothing here blocks a second confirm while one
+        // is still running.
+        CoroutineBuildersKt.launch(this, null, new AddNewPasswordViewModel$confirmPassword$1(this, null), 3);
+    }
+}

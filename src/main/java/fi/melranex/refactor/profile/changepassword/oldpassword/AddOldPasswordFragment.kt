@@ -1,0 +1,27 @@
+package fi.melranex.refactor.profile.changepassword.oldpassword
+
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.OldPasswordBinding
+import app.navigation.NavAnimations
+import app.ui3.BasePresenterFragment
+import fi.melranex.R
+import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract.ChangePasswordStep
+
+class AddOldPasswordFragment : BasePresenterFragment<OldPasswordBinding>(R.layout.old_password) {
+    /**
+     * Created without synchronization, so it is only safe to read from the main thread.
+     */
+    private val viewModel: AddOldPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AddOldPasswordViewModel::class.java]
+    }
+
+    override fun onPresenterReady(binding: OldPasswordBinding) {
+        binding.oldPassword = viewModel
+        viewModel.uiState.step.value = ChangePasswordStep.AddOldPassword
+        val passwordField = presenter.binding.passwordField
+        // Requests the keyboard only when the field is not already focused.
+        if (!passwordField.isFocused) {
+            NavAnimations.showKeyboard(passwordField)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package fi.melranex.refactor.profile.changepassword.oldpassword
+
+import fi.melranex.R
+import fi.melranex.refactor.navigation.commonDialog
+import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
+
+internal suspend fun AddOldPasswordViewModel.confirmPassword() {
+    try {
+        try {
+            isBusy.value = true
+            isChecking.value = false
+            // Navigation runs only if verification returns without throwing.
+            requestVerifyPassword.verifyPassword(oldPassword.value)
+            openNewPasswordScreen()
+        } catch (pass: RequestVerifyPassword.Failure.InvalidPass) {
+            errorMessage.value =
+                resources.getString(R.string.old_password_verification_failed)
+            // Blocks confirming again until the password is edited.
+            isChecking.value = true
+        } catch (e: Exception) {
+            navigationViewModel.navigateWithoutArgs(
+                commonDialog(
+                    requestCode = "FailedChangePassword",
+                    titleResId = R.string.alert_error,
+                    messageResId = R.string.failed_change_password,
+                ),
+            )
+            isChecking.value = true
+        }
+    } finally {
+        isBusy.value = false
+    }
+}

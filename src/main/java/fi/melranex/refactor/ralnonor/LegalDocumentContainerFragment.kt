@@ -1,0 +1,98 @@
+package fi.melranex.refactor.ralnonor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ImageButtonRecyclerBinding
+import app.ralnonor.CheckIfReadyToContinue
+import app.ralnonor.LegalDocumentEvents
+import app.ralnonor.LegalDocumentItemCallback
+import app.ralnonor.RalnoNorListAdapter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import ui.base.BaseBindingFragment
+
+class LegalDocumentContainerFragment :
+    BaseBindingFragment<ImageButtonRecyclerBinding, LegalDocumentViewModel>() {
+
+    companion object {
+        private const val defaultPosition = 0
+
+        /**
+         * Shows the list, then asks the view model to recheck readiness. The adapter cast needs
+         * initViews to have run first, or it throws.
+         */
+        fun updateDocumentList(
+            fragment: LegalDocumentContainerFragment,
+            documentList: List<CreateLegalDocument>
+        ) {
+            (fragment.binding.itemsRecycler.adapter as RalnoNorListAdapter).submitList(documentList)
+            fragment.viewModel.handleEvent(CheckIfReadyToContinue(fragment.documents))
+        }
+    }
+
+    private var documents: ArrayList<CreateLegalDocument> = arrayListOf()
+
+    private val viewModel: LegalDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[LegalDocumentViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Keeps an existing binding when the view is recreated, so inflation happens once per
+        // fragment instance.
+        if (isBindingInitialized.not())
+            binding = ImageButtonRecyclerBinding.inflate(
+                inflater,
+                container,
+                false
+            )
+
+        // Runs on every view creation, so coming back to this fragment reloads the documents.
+        viewModel.handleEvent(LegalDocumentEvents.LoadDocuments)
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun initViews() {
+        with(binding) {
+
+            val itemCallback = LegalDocumentItemCallback(this, this@LegalDocumentContainerFragment)
+
+            itemsRecycler.run {
+                layoutManager = LinearLayoutManager(
+                    requireContext(),
+                    LinearLayoutManager.VERTICAL,
+                    false
+                )
+
+                adapter = RalnoNorListAdapter(itemCallback)
+            }
+
+            // One listener class serves both buttons; index 0 marks close and 1 marks confirm.
+            closeButton.setOnClickListener(LegalDocumentClickListener(this@LegalDocumentContainerFragment, 0))
+            confirmButton.setOnClickListener(LegalDocumentClickListener(this@LegalDocumentContainerFragment, 1))
+        }
+    }
+
+    override fun addObservers() {
+        // Tied to the view lifecycle: collection pauses below STARTED and ends when the view is
+        // destroyed. Null states are dropped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiStateFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .filterNotNull()
+                .collect { value ->
+                    updateDocumentList(this@LegalDocumentContainerFragment, value)
+                }
+        }
+    }
+}

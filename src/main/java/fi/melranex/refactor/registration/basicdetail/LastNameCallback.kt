@@ -1,0 +1,15 @@
+package fi.melranex.refactor.registration.basicdetail
+
+import app.viewstate.FieldSetter
+
+internal class LastNameCallback(
+    private val viewModel: RegistrationBasicDetailsViewModel,
+) : suspend (String) -> Unit {
+
+    /**
+     * Sends the value with 3 as the second FieldSetter argument.
+     */
+    override suspend operator fun invoke(value: String) {
+        viewModel.registerCallbackUseCase.registerCallback(FieldSetter(value, 3))
+    }
+}

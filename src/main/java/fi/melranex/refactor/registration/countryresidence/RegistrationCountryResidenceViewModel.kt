@@ -1,0 +1,53 @@
+package fi.melranex.refactor.registration.countryresidence
+
+import countryselection.SelectCountryCallback
+import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidenceUiModel
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.registration.ui.CountryResidenceFilter
+import repository.wrappers.RegisterCallbackUseCase
+import app.coroutines.BaseViewModel
+
+class RegistrationCountryResidenceViewModel(
+    private val repository: CountryResidenceFilter,
+    private val callbackUseCase: RegisterCallbackUseCase,
+    private val attachable: NavigationViewModel,
+) : BaseViewModel(0) {
+
+    private val confirmCountrySelection = MutableStateFlow<String?>(null)
+
+    val uiState: ObservableValue<List<CountryResidenceUiModel>>
+
+    init {
+        // Each new confirmCountrySelection value re-runs the filter, and a null query counts as
+        // empty, so it yields the full list.
+        val flowSideEffects = confirmCountrySelection.map { query ->
+            repository.filterCountries(query.orEmpty())
+        }
+        // The unfiltered list is computed up front so uiState already holds countries before the
+        // flow emits.
+        val list = repository.filterCountries("")
+        val started = sharingPolicy()
+        uiState = stateOf(list, stateScope(), flowSideEffects, started)
+    }
+
+    fun close() {
+        launch { attachable.closeCurrentNow() }
+    }
+
+    /**
+     * Reports the selected country and closes the sheet afterwards.
+     */
+    fun select(model: CountryResidenceUiModel) {
+        // close() starts its own coroutine, so closing begins only after registerCallback has
+        // returned.
+        launch {
+            callbackUseCase.registerCallback(SelectCountryCallback(model))
+            close()
+        }
+    }
+
+}

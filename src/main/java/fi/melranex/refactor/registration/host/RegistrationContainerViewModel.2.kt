@@ -1,0 +1,141 @@
+package fi.melranex.refactor.registration.host
+
+import app.coroutines.BaseViewModel
+import app.registration.ui.CountryResidenceFilter
+import app.registration.ui.ErrorUi
+import common.ScreenState
+import disposables.SubscriptionDisposable
+import fi.melranex.core.navigation.NavHolderDelegate
+import fi.melranex.core.util.createSignal
+import fi.melranex.core.util.transformLatest
+import fi.melranex.refactor.registration.RegistrationUiContract.RegistrationStep
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repository.wrappers.RegisterCallbackUseCase
+import repository.wrappers.VehicleRepository
+
+/**
+ * Hosts the registration steps and shares navigation, loading and support view models with each
+ * step screen.
+ */
+class RegistrationContainerViewModel(
+    countryFormatter: CountryResidenceFilter,
+    private val stepRepository: RegisterCallbackUseCase,
+    private val registrationRepository: VehicleRepository,
+    val navigationViewModel: NavigationViewModel,
+    val solidLoadingClicks: SolidLoadingClicks,
+    val supportViewModel: SupportViewModel,
+) : BaseViewModel(0) {
+    /**
+     * Starts on the country step even when allSteps leaves it out; stepProgress is then -1 until a
+     * screen reports its step.
+     */
+    val currentStep = MutableStateFlow(RegistrationStep.SelectChargeCountry)
+
+    // the country step is left out when the flag resource is off
+    val allSteps = listOfNotNull(
+        if (countryFormatter.flags.isEnabled(2131034139)) RegistrationStep.SelectChargeCountry else null,
+        RegistrationStep.ServiceDescription,
+        RegistrationStep.BasicDetail,
+        RegistrationStep.Password,
+        RegistrationStep.Overview,
+        RegistrationStep.Completed
+    )
+    /**
+     * The flag and the visible steps are read once, when the view model is built.
+     */
+    val visibleSteps = allSteps.filter { it.visible }
+    val visibleStepCount = visibleSteps.size
+
+    /**
+     * This is the position among visible steps, for example 1 for ServiceDescription when the
+     * country step is kept and visible; a hidden or left-out step gives -1.
+     */
+    val stepProgress = currentStep.map { step -> visibleSteps.indexOf(step) }
+
+    init {
+        MutableStateFlow(ScreenState.Idle)
+    }
+
+    /**
+     * The close button is hidden only on the country step.
+     */
+    val isCloseVisible = transformLatest({ step -> step != RegistrationStep.SelectChargeCountry }, currentStep)
+
+    val loadingState = createSignal()
+
+    val navigator = NavHolderDelegate(eventBus)
+    val navigationState = navigator.navDirections
+
+    init {
+        val events = eventBus.events()
+        // Any event on the bus ends registration the same way as close().
+        addDisposable(SubscriptionDisposable(events.observable().subscribe { close() }))
+        launch {
+            // Every distinct step pings loadingState; updateStep covers a repeated step.
+            currentStep.collect { stepUpdated() }
+        }
+    }
+
+    fun close() {
+        // Data is cleared before navigation closes, in the same coroutine.
+        launch {
+            registrationRepository.clearRegistrationData()
+            navigationViewModel.close()
+        }
+    }
+
+    fun loading(loading: Boolean) {
+        launch {
+            solidLoadingClicks.setLoading(loading)
+        }
+    }
+
+    fun openAddVoucher() {
+        launch {
+            navigationViewModel.openAddVoucher()
+        }
+    }
+
+    fun openComplete() {
+        launch {
+            navigationViewModel.openComplete()
+        }
+    }
+
+    fun openCountryOfResidence() {
+        launch {
+            navigationViewModel.openCountryOfResidence()
+        }
+    }
+
+    fun showError(error: ErrorUi) {
+        launch {
+            supportViewModel.showError(error)
+        }
+    }
+
+    fun stepUpdated() {
+        launch {
+            loadingState.emit(Unit)
+        }
+    }
+
+    /**
+     * Step screens call this when they are shown.
+     */
+    fun updateStep(step: RegistrationStep) {
+        // the state flow does not emit an equal value again, so report the repeated step here
+        currentStep.update { current ->
+            if (current == step) {
+                stepUpdated()
+            }
+            step
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package fi.melranex.refactor.registration.overview
+
+import databinding.FmRegistrationOverviewBinding
+import fi.melranex.R
+import fi.melranex.refactor.registration.RegistrationUiContract.RegistrationStep
+import app.ui.helpers.KeyboardUtils
+import app.ui.helpers.TextSpanHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui3.BasePresenterFragment
+
+class RegistrationOverviewFragment :
+    BasePresenterFragment<FmRegistrationOverviewBinding>(R.layout.fm_registration_overview) {
+
+    private val viewModel: RegistrationOverviewViewModel by viewModel()
+
+    override fun onResume() {
+        super.onResume()
+        // Hides any keyboard left open by an earlier step each time the screen resumes.
+        KeyboardUtils.hideKeyboard(binding.require().root, null)
+    }
+
+    override fun onPresenterReady(binding: FmRegistrationOverviewBinding) {
+        binding.setViewModel(viewModel)
+
+        // The click does nothing if the binding has no view model set.
+        binding.createButton.setOnClickListener { binding.viewModel?.createAccount() }
+
+        val (text, spans) = viewModel.titleAndLinks
+        TextSpanHelper.setTextWithLinks(binding.tvTcText, text, spans)
+
+        // Reports this step to the container so progress and loadingState follow it.
+        viewModel.containerViewModel.updateStep(RegistrationStep.Overview)
+    }
+}

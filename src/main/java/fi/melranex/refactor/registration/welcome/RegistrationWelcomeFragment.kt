@@ -1,0 +1,20 @@
+package fi.melranex.refactor.registration.welcome
+
+import app.databinding.WelcomeButtonsBinding
+import app.ui3.BasePresenterFragment
+import binding.BindingUtils
+
+class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.welcome_buttons) {
+
+    /**
+     * Created on first access without synchronization, so it is resolved from Koin only once.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<RegistrationWelcomeViewModel>() }
+
+    /**
+     * The cast holds only while the layout is welcome_buttons.
+     */
+    override fun onPresenterReady(presenterBinding: BindingUtils) {
+        (presenterBinding as WelcomeButtonsBinding).viewModel = viewModel
+    }
+}

@@ -1,0 +1,50 @@
+package fi.melranex.refactor.registration.welcome
+
+import analytics.AnalyticsTrackerWrapper
+import app.nav2.NavWrapper
+import app.nav2.PopVariant
+import directions.DialogIconResource
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
+import global.virta.SharedModel.Constant.AnalyticsEvents
+import java.util.Date
+import tracking.logEvent
+
+class RegistrationWelcomeViewModel(
+    private val navigator: AnalyticsTrackerWrapper,
+    private val authRepository: SessionValidator,
+    private val attachable: NavigationViewModel,
+    private val args: RegistrationWelcomeArgs,
+) {
+
+    suspend fun onCreate() {
+        // When the args ask for it, this screen leaves for the previous page as soon as it is
+        // created.
+        if (args.popBackStack)
+            attachable.navigateWithoutArgs(DialogIconResource(R.id.action_to_previous_page))
+    }
+
+    suspend fun login() {
+        // The event is logged before navigating, so it is recorded even if navigation fails.
+        logEvent(navigator, AnalyticsEvents.loginWelcome)
+        attachable.navigateWithoutArgs(DialogIconResource(R.id.nav_graph_login))
+    }
+
+    suspend fun startRegistrationProcess() {
+        logEvent(navigator, AnalyticsEvents.registerWelcome)
+        attachable.navigateWithoutArgs(DialogIconResource(R.id.action_registration_to_initial))
+    }
+
+    suspend fun continueAsGuest() {
+        logEvent(navigator, AnalyticsEvents.guestWelcome)
+        // Remember when guest access was granted
+        val time = Date().time
+        (authRepository.repository as AuthRepositoryImpl).settings.guestAccessTime.set(time)
+        // Navigation happens only after the guest access time has been stored.
+        attachable.navigateAll(
+            NavWrapper(DialogIconResource(R.id.welcomeFragment)),
+            PopVariant
+        )
+    }
+}

@@ -1,0 +1,172 @@
+package fi.melranex.refactor.ui.attachable
+
+import app.activityresult.ComponentActivityBinding
+import app.activityresult.HostBinding
+import analytics.AnalyticsTrackerWrapper
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.navOptions
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import global.virta.SharedModel.Constant.ResourceStringKeys
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.nav2.BackUntil
+import app.nav2.NavControllerSource
+import app.nav2.NavOperation
+import nav.PopToStart
+import app.nav2.UnspecifiedPop
+import org.koin.core.component.KoinComponent
+
+class NavigationViewModel(
+    val urlViewModel: UrlViewModel,
+    val pushPermissionModel: ComponentActivityBinding,
+    val navigationRepository: AnalyticsTrackerWrapper,
+    val accountRepository: RetrieveResourceStrings,
+) : HostBinding<NavControllerSource>() {
+
+    suspend fun navigateHome() {
+        // launchSingleTop keeps a second home destination from stacking when home is already on
+        // top of the back stack.
+        navigate(ActionOnlyNavDirections(R.id.fragment_home)) { launchSingleTop = true }
+    }
+
+    suspend fun navigateToStart() {
+        navigate(PopToStart)
+    }
+
+    suspend fun navigateUp() {
+        navigate(UnspecifiedPop)
+    }
+
+    /**
+     * Pops the back stack toward destinationId; inclusive is handed unchanged to BackUntil.
+     */
+    suspend fun navigateToAction(destinationId: Int, inclusive: Boolean) {
+        applyOperations(
+            BackUntil(destinationId, inclusive)
+        )
+    }
+
+    suspend fun closePopupDialog() {
+        // Navigation calls must run on the main thread. The immediate dispatcher skips a
+        // redispatch when the caller is already on main, so the call runs without delay.
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().closeCurrent(R.id.popupDialogFragment)
+        }
+    }
+
+    /**
+     * The builder lambda is turned into NavOptions here, then goes through the same main-thread
+     * path as the other overloads.
+     */
+    suspend fun navigate(direction: NavDirections, builder: NavOptionsBuilder.() -> Unit) {
+        navigate(direction, navOptions(builder))
+    }
+
+    suspend fun navigate(direction: NavDirections, extras: Navigator.Extras) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().navigate(direction, null, extras)
+        }
+    }
+
+    suspend fun navigateWithOptions(direction: NavDirections, navOption: NavOptions?) {
+        navigate(direction, navOption)
+    }
+
+    suspend fun applyOperations(vararg actions: NavOperation) {
+        navigate(*actions)
+    }
+
+    suspend fun navigate(direction: NavDirections, navOption: NavOptions?) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().navigate(direction, navOption, null)
+        }
+    }
+
+    /**
+     * Null options mean the destination's default behaviour applies.
+     */
+    suspend fun navigate(direction: NavDirections) {
+        navigate(direction, null)
+    }
+
+    /**
+     * All operations go to the attached navigator in one call, in the order given.
+     */
+    suspend fun navigate(vararg actions: NavOperation) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().navigate(*actions)
+        }
+    }
+
+    suspend fun openDial(phoneNumber: String) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().openDial(phoneNumber)
+        }
+    }
+
+    suspend fun openNavigationApp(latitude: Double, longitude: Double) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().openNavigationApp(latitude, longitude)
+        }
+    }
+
+    suspend fun openPdf(url: String) {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().openPdf(url)
+        }
+    }
+
+    suspend fun openSettingsApplicationDetails() {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().openSettingsApplicationDetails()
+        }
+    }
+
+    suspend fun openUrl(url: String) {
+        withContext(Dispatchers.Main.immediate) {
+            urlViewModel.openUrl(url)
+        }
+    }
+
+    /**
+     * The key is resolved to its string first, and that string is opened as the URL.
+     */
+    suspend fun openUrl(key: ResourceStringKeys) {
+        withContext(Dispatchers.Main.immediate) {
+            urlViewModel.openUrl(accountRepository.execute(key))
+        }
+    }
+
+    suspend fun openUrlInNewWindow(url: String) {
+        withContext(Dispatchers.Main.immediate) {
+            urlViewModel.openExternalUrl(url)
+        }
+    }
+
+    // The navigator this view model attaches to is resolved from Koin.
+    override fun createAttachment(component: KoinComponent): NavControllerSource =
+        component.getKoin().get()
+
+    suspend fun restartActivity() {
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().restartActivity()
+        }
+    }
+
+    /**
+     * Returns whatever the attached navigator reports for the close.
+     */
+    suspend fun closeCurrent(): Boolean =
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().closeCurrent()
+        }
+
+    suspend fun currentNavigationId(): Int? =
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().currentNavigationId()
+        }
+}

@@ -1,0 +1,111 @@
+package fi.melranex.refactor.ui.support
+
+import analytics.AnalyticsTrackerWrapper
+import app.coroutines.BaseViewModel
+import com.bumptech.glide.e_2
+import coroutines.launchCoroutine
+import coroutines.shareFlow
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
+import global.virta.SharedModel.Constant.AnalyticsEvents
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import supporttype.AuthenticatedState
+import supporttype.SupportTypeTriple
+import tracking.trackEvent
+import util.paramsOf
+
+class SupportViewModel(
+    supportTypeProvider: SupportTypeProvider,
+    private val navigationViewModel: NavigationViewModel,
+    private val analytics: AnalyticsTrackerWrapper,
+) : BaseViewModel(0) {
+
+    private val authState = shareFlow(supportTypeProvider.supportType)
+
+    /**
+     * Starts false and is true only while the state is SupportTypeTriple, the one state that
+     * report-issue and how-to-use accept.
+     */
+    val uiState = stateOf(false, stateScope(), authState.map { it is SupportTypeTriple }, sharingStrategy())
+
+    fun getHelp() {
+        launchCoroutine {
+            // Authenticated users get the FAQ page; only SupportTypeTriple has a separate help
+            // URL.
+            when (val state = authState.first()) {
+                is AuthenticatedState -> showFaqInner()
+                is SupportTypeTriple -> openUrl(state.helpUrl)
+            }
+        }
+    }
+
+    private suspend fun showFaqInner() {
+        // Reads the state again rather than reusing the caller's value.
+        when (val state = authState.first()) {
+            is SupportTypeTriple -> openUrl(state.defaultUrl)
+            is AuthenticatedState -> openUrl(state.defaultUrl)
+        }
+    }
+
+    /**
+     * Open url and log it as an opened FAQ page
+     */
+    private suspend fun openUrl(url: String) {
+        // Navigation runs first, so if e_2.S returns null the page is already open, no event is
+        // tracked, and InvalidSupportUrl ends the coroutine.
+        navigationViewModel.openUrl(url)
+        val hostUrl = e_2.S(url) ?: throw InvalidSupportUrl()
+        analytics.trackEvent(AnalyticsEvents.faqOpened, paramsOf("url" to hostUrl))
+    }
+
+    /**
+     * Report issue
+     */
+    fun reportIssueOrGetHelp() {
+        launchCoroutine {
+            // For AuthenticatedState, error() throws IllegalStateException; how-to-use below does
+            // the same.
+            when (val state = authState.first()) {
+                is SupportTypeTriple -> openUrl(state.reportIssueUrl)
+                is AuthenticatedState -> error("Self help not supported for report issue")
+            }
+        }
+    }
+
+    /**
+     * Show charging support page
+     */
+    fun showChargingSupport() {
+        launchCoroutine {
+            when (val state = authState.first()) {
+                is SupportTypeTriple -> openUrl(state.defaultUrl)
+                is AuthenticatedState -> openUrl(state.chargingUrl)
+            }
+        }
+    }
+
+    /**
+     * Show the FAQ page
+     */
+    fun showFaq() {
+        launchCoroutine {
+            showFaqInner()
+        }
+    }
+
+    /**
+     * Show how to use page
+     */
+    fun showHowToUse() {
+        launchCoroutine {
+            when (val state = authState.first()) {
+                is SupportTypeTriple -> openUrl(state.defaultUrl)
+                is AuthenticatedState -> error("Self help not supported for how to use")
+            }
+        }
+    }
+
+    class InvalidSupportUrl : Exception()
+
+}

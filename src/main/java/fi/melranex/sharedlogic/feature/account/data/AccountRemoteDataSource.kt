@@ -1,0 +1,21 @@
+package fi.melranex.sharedlogic.feature.account.data
+
+import network.client.AccountApi
+import api.ResourceValueMapper
+import app.resourcestring.ResourceStringRequestBody
+
+class AccountRemoteDataSource constructor(
+    private val networkClient: AccountApi,
+    private val resourceMapper: ResourceValueMapper
+) {
+    /**
+     * Only the response entries are returned; the three ints are passed in this order.
+     */
+    suspend fun requestResourceStrings(
+        platform: Int,
+        languageId: Int,
+        supportedVersion: Int
+    ) = networkClient
+        .resourceStrings(ResourceStringRequestBody(platform, languageId, supportedVersion))
+        .entries
+}

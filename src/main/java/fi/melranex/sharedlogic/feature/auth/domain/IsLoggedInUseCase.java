@@ -1,0 +1,23 @@
+package fi.melranex.sharedlogic.feature.auth.domain;
+
+import auth.AuthRepository;
+
+import flow.DataFlow;
+
+import fi.melranex.core.util.FlowsKt;
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl;
+
+public final class IsLoggedInUseCase {
+    public final AuthRepository authDataSource;
+
+    public IsLoggedInUseCase(AuthRepository authDataSource) {
+        this.authDataSource = authDataSource;
+    }
+
+    public final DataFlow isLoggedIn() {
+        // The cast reaches loggedIn directly, so any other AuthRepository implementation fails
+        // with ClassCastException.
+        DataFlow loggedIn = ((AuthRepositoryImpl) this.authDataSource).loggedIn;
+        return FlowsKt.transformLatest((new RetrieveIsLoggedIn$invoke$1(2, null)), loggedIn);
+    }
+}

@@ -1,0 +1,14 @@
+package fi.melranex.sharedlogic.feature.auth.domain
+
+class RetrieveTokens(private val requestLogout: RequestLogout) {
+    suspend operator fun invoke(tokens: AuthTokens?) {
+        // Only a null result triggers logout, which uses the default session-expired reason.
+        if (tokens == null) {
+            try {
+                requestLogout()
+            } catch (error: Throwable) {
+                // Logout failures are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package fi.melranex.sharedlogic.feature.favourites.data
+
+import favouritesdata.FavouritesCache
+import favouritesdata.NetworkApis
+import favouritesrepository.FavouritesRepository
+import fi.melranex.core.util.stateOfEmptyList
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.update
+
+class FavouritesRepositoryImpl(
+    val network: NetworkApis,
+    val cache: FavouritesCache,
+) : FavouritesRepository {
+
+    override val favouritesFlow = cache.holder.state.stateOfEmptyList()
+
+    override suspend fun deleteFavourite(id: Int, provider: String) {
+        (network.api as ApiV4Impl).removeFavouriteStation(id, provider)
+        // The cache is pruned only after the remote delete returns, so a failed call keeps the
+        // station listed. A null list stays null.
+        cache.holder.mutableState.update { favourites -> favourites?.filter { s -> s.stationId != id } }
+    }
+
+    override suspend fun refreshFavourites() {
+        try {
+            cache.holder.setValue((network.api as ApiV4Impl).getFavouriteStations().data)
+        } catch (t: Throwable) {
+            // Any failure leaves an empty list instead of the previous favourites.
+            cache.holder.setValue(emptyList())
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package fi.melranex.sharedlogic.feature.firebase.domain.models
+
+data object NoTokenToDelete : TokenFailure()

@@ -1,0 +1,29 @@
+package fi.melranex.sharedlogic.feature.home.charger.data
+
+import network.NetworkModule
+import repository.ApiClient
+
+internal class HomeChargerRepositoryImpl(
+    private val networkModule: NetworkModule,
+    private val localDataSource: HomeChargerLocalDataSource,
+) : ApiClient {
+    val monthlyStats = localDataSource.monthlyStats
+    val lastMonthStats = localDataSource.lastMonthStats
+
+    /**
+     * A null month refreshes the whole list. A month of 1 refreshes only the last-month value.
+     */
+    suspend fun refreshMonthlyStats(month: Int?) {
+        // Any other value throws before a network call is made.
+        if (month != null && month != 1) {
+            throw IllegalArgumentException("only last month supported")
+        }
+        val stats = networkModule.apiV4.getHomeChargerMonthlyStats(month)
+        if (month == null) {
+            localDataSource.replaceMonthlyStats(stats)
+        } else {
+            // Takes the final entry of the response, and an empty response stores null.
+            localDataSource.replaceLastMonthStats(stats.lastOrNull())
+        }
+    }
+}

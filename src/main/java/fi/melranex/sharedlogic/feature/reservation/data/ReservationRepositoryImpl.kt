@@ -1,0 +1,54 @@
+package fi.melranex.sharedlogic.feature.reservation.data
+
+import contract.ReservationDataSourceContract
+import mapper.ReservationMapper
+import app.reservation.data.Reservation
+import parsing.toDateTime
+import reservation.ReservationNotificationStore
+import reservation.ReservationRemoteDataSource
+
+class ReservationRepositoryImpl(
+    private val dependencies: ReservationNotificationStore,
+    private val remoteDataSource: ReservationRemoteDataSource,
+    private val mapper: ReservationMapper,
+) : ReservationDataSourceContract {
+    val scope = dependencies.scope
+
+    suspend fun refreshReservations() {
+        // A failed request stores an empty list.
+        val reservationResponse = try {
+            remoteDataSource.api.getReservations()
+        } catch (e: Throwable) {
+            emptyList()
+        }
+        // A missing stationProvider falls back to "Melranex". customerTag prefers a non-empty
+        // customerTagLabel, then a non-empty customerTag, else null, so an empty string is never
+        // stored.
+        val minimalReservations = reservationResponse.map { response ->
+            Reservation(
+                reservationId = response.reservationId,
+                stationId = response.stationId,
+                stationName = response.stationName,
+                stationAddress = response.stationAddress,
+                stationLocationId = response.stationLocationId,
+                stationLocation = response.stationLocation,
+                stationProvider = response.stationProvider ?: "Melranex",
+                poolName = response.poolName,
+                poolCity = response.poolCity,
+                poolAddress = response.poolAddress,
+                customerId = response.customerId,
+                customerTag = response.customerTagLabel?.takeIf { it.isNotEmpty() }
+                    ?: response.customerTag?.takeIf { it.isNotEmpty() },
+                chargeId = response.chargeId,
+                status = response.status,
+                startTime = response.startTime.toDateTime(),
+                stopTime = response.stopTime.toDateTime(),
+                endedAt = response.endedAt?.toDateTime(),
+            )
+        }
+
+        // replaceAll drops reservations absent from the response, so after a failed request the
+        // store ends up empty.
+        dependencies.store.replaceAll(minimalReservations)
+    }
+}

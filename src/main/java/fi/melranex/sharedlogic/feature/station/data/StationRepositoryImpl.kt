@@ -1,0 +1,40 @@
+package fi.melranex.sharedlogic.feature.station.data
+
+import app.mapblocks.GeoPoint
+import location.Location
+import repository.ChargingApi
+import app.stations.search.StationsSearchPostBody
+import stationsource.StationRemoteApis
+import stationsource.StationStatusCache
+
+class StationRepositoryImpl(
+    private val remoteApis: StationRemoteApis,
+    private val statusStore: StationStatusCache,
+) : ChargingApi {
+
+    /**
+     * Ids go out as strings. The fetched result replaces the whole cache value rather than merging
+     * with it, and a failed fetch throws before the cache is touched.
+     */
+    suspend fun refreshStationsStatus(stationIds: HashSet<Int>) {
+        remoteApis.api.getStationsStatusesByIds(
+            stationIds = stationIds.map { it.toString() },
+        ).also { statuses ->
+            statusStore.dispatcher.update { statuses }
+        }
+    }
+
+    /**
+     * A null location sends null coordinates in the search body. Only the stations list of the
+     * response is returned.
+     */
+    suspend fun requestSearchStations(coordinates: Location?, radius: Int, orderBy: String, includePrices: Boolean) =
+        remoteApis.chubSage.searchStations(
+            StationsSearchPostBody(
+                coordinates = coordinates?.let { GeoPoint(it.latitude, it.longitude) },
+                radius = radius,
+                orderBy = orderBy,
+                includePrices = includePrices,
+            ),
+        ).stations
+}

@@ -1,0 +1,78 @@
+package fi.melranex.sharedlogic.feature.support;
+
+import combining.CombinedFlow;
+
+import config.RemoteConfig;
+
+import flow.DataFlow;
+
+import flows.ChainedFlow;
+
+import flowtools.FlowOperators;
+
+import mappers.IndexedMapFlow;
+
+import fi.melranex.core.util._FlowsKt$orElse$$inlined$flatMapLatest$1;
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings;
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets;
+
+import global.virta.SharedModel.Constant.Brands;
+import global.virta.SharedModel.Constant.ResourceStringKeys;
+
+import kotlinx.coroutines.flow.internal.d_2;
+import kotlinx.coroutines.flow.o_2;
+
+public final class SupportTypeProvider {
+    public final RemoteConfig remoteConfig;
+    public final RetrieveResourceStrings urlProvider;
+    public final RetrieveSellerAssets sellerRepository;
+
+    public SupportTypeProvider(RemoteConfig remoteConfig, RetrieveResourceStrings urlProvider, RetrieveSellerAssets sellerRepository) {
+        this.remoteConfig = remoteConfig;
+        this.urlProvider = urlProvider;
+        this.sellerRepository = sellerRepository;
+    }
+
+    /**
+     * Picks the support links from either resource strings alone or seller assets with
+     * resource-string fallbacks.
+     */
+    public final DataFlow getSupportType() {
+        // The branch depends on this constant's ordinal, so reordering Brands changes which path
+        // runs; valueOf throws if the name is absent.
+        int brandOrdinal = Brands.valueOf("Swisscharge").ordinal();
+        RetrieveResourceStrings urlProvider = this.urlProvider;
+        DataFlow supportType;
+        // Brand ordinals 0 and 29 build their links from the seller assets, falling back to resource strings.
+        if (brandOrdinal != 0 && brandOrdinal != 29) {
+            ResourceStringKeys feedbackKey = ResourceStringKeys.UrlFeedbackPositive;
+            ChainedFlow howToUseUrl = urlProvider.getStrings("UrlHowToUse");
+            ChainedFlow reportIssueUrl = urlProvider.getStrings("UrlReportIssue");
+            ChainedFlow getHelpUrl = urlProvider.getStrings("UrlGetHelp");
+            RetrieveSupportType$invoke$2 transform = new RetrieveSupportType$invoke$2(4, null);
+            // Array order fixes the order of the values handed to the transform.
+            DataFlow[] urls = {howToUseUrl, reportIssueUrl, getHelpUrl};
+            supportType = new CombinedFlow(urls, transform, 1);
+        } else {
+            RetrieveSellerAssets sellerAssets = this.sellerRepository;
+            d_2 assets = sellerAssets.observeAssets();
+            IndexedMapFlow faqFromAssets = new IndexedMapFlow(assets, 26);
+            ResourceStringKeys feedbackKey = ResourceStringKeys.UrlFeedbackPositive;
+            ChainedFlow faqUrl = urlProvider.getStrings("UrlFAQ");
+            // When the asset gives no value, the UrlFAQ resource string is used instead.
+            d_2 faq = FlowOperators.transformLatest(faqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, faqUrl));
+            d_2 chargingAssets = sellerAssets.observeAssets();
+            IndexedMapFlow chargingFaqFromAssets = new IndexedMapFlow(chargingAssets, 27);
+            ChainedFlow chargingFaqUrl = urlProvider.getStrings("UrlChargingFAQ");
+            // The charging FAQ falls back twice: asset value, then UrlChargingFAQ, then the
+            // general UrlFAQ requested below.
+            d_2 chargingFaqOrResource = FlowOperators.transformLatest(chargingFaqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, chargingFaqUrl));
+            ChainedFlow fallbackFaqUrl = urlProvider.getStrings("UrlFAQ");
+            d_2 chargingFaq = FlowOperators.transformLatest(chargingFaqOrResource, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, fallbackFaqUrl));
+            RetrieveSupportType$invoke$1 transform = new RetrieveSupportType$invoke$1(3, null);
+            // Only the FAQ and charging FAQ flows reach this transform.
+            supportType = new o_2(faq, chargingFaq, transform);
+        }
+        return supportType;
+    }
+}

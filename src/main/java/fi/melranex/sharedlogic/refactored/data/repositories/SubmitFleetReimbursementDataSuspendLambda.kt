@@ -1,0 +1,23 @@
+package fi.melranex.sharedlogic.refactored.data.repositories
+
+import kotlinx.coroutines.CoroutineScope
+import ixretra.FleetReimbursementSubmitRequestBody
+import results.DataResult
+import results.FailureResult
+import results.RequestResult
+
+internal class SubmitFleetReimbursementDataSuspendLambda(
+    private val repository: IxreTraRepositoryImpl,
+    private val fleetId: Int,
+    private val reimbursementData: FleetReimbursementSubmitRequestBody,
+) : suspend (CoroutineScope) -> RequestResult<*> {
+  /**
+   * The response payload is dropped: success is reported as DataResult(Unit), and a failure keeps
+   * only its exception.
+   */
+  public override suspend fun invoke(scope: CoroutineScope): RequestResult<*> =
+    when (val result = repository.remoteSource.submitFleetReimbursementData(fleetId, reimbursementData)) {
+        is DataResult -> DataResult(Unit)
+        is FailureResult -> FailureResult(result.exception)
+    }
+}

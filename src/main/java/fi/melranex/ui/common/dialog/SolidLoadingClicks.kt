@@ -1,0 +1,140 @@
+package fi.melranex.ui.common.dialog
+
+import androidx.lifecycle.LiveData
+import app.flow3.WeakExceptionHandler
+import fi.melranex.core.data.FlowsHandler
+import fi.melranex.core.util.createSignal
+import fi.melranex.core.util.emitSignal
+import flows.asPendingDialogState
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import app.di.lambdas.CoroutineLauncher
+import launcher.FlowsFactory
+
+/**
+ * Implements CoroutineLauncher by forwarding every member to a FlowsHandler from FlowsFactory, and
+ * also holds the loading dialog's event flows.
+ */
+class SolidLoadingClicks : CoroutineLauncher {
+    private val delegate: FlowsHandler = FlowsFactory.create()
+
+    val dismissFlow: MutableSharedFlow<Unit> = createSignal()
+    val dismissState = dismissFlow.asPendingDialogState()
+    val manualCloseSignal: MutableSharedFlow<Unit> = createSignal()
+    /**
+     * Starts at false and turns true on the first manual close signal; every later emission is
+     * true as well.
+     */
+    val manualCloseFlow = manualCloseSignal.asPendingDialogState()
+        .map { true }
+        .onStart { emit(false) }
+
+    private val pendingFlow: MutableSharedFlow<Unit> = createSignal()
+    val pending: SharedFlow<Unit> = pendingFlow.asSharedFlow()
+
+    /**
+     * Replay 0, one buffer slot, DROP_OLDEST: emit never suspends, a slow collector sees only the
+     * newest title, and titles emitted with no subscriber are lost.
+     */
+    private val completionEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val completionReadOnly: SharedFlow<String> = completionEvents.asSharedFlow()
+
+    /**
+     * Same buffering as completionEvents: only the newest subtitle survives for a slow collector.
+     */
+    private val animationEvents = MutableSharedFlow<CharSequence>(0, 1, BufferOverflow.DROP_OLDEST)
+    val animationEventsReadOnly: SharedFlow<CharSequence> = animationEvents.asSharedFlow()
+
+    private val cancelSignal: MutableSharedFlow<Unit> = createSignal()
+    val cancelSignalReadOnly: SharedFlow<Unit> = cancelSignal.asSharedFlow()
+
+    override fun launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): WeakExceptionHandler {
+        return delegate.toFlow(context, start, block)
+    }
+
+    override fun async(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job {
+        return delegate.launchIn(context, start, block)
+    }
+
+    /**
+     * Fire-and-forget: returns before the cancel signal is emitted. Use closeAndJoin to wait.
+     */
+    fun close() {
+        launch { closeAndJoin() }
+    }
+
+    /**
+     * Suspends until the cancel signal has been emitted.
+     */
+    suspend fun closeAndJoin() {
+        coroutineScope { cancelSignal.emitSignal() }
+    }
+
+    override fun elapsed(unit: DurationUnit): StateFlow<Long> {
+        return delegate.stateIn(unit)
+    }
+
+    override fun setScope(value: CoroutineScope) {
+        delegate.scopeDefault = value
+    }
+
+    override fun runIn(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit) {
+        delegate.launch(context, start, block)
+    }
+
+    override fun <T, R> LiveData<T>.mapped(map: (T) -> R): StateFlow<R> {
+        return delegate.mapLiveData(this, map)
+    }
+
+    /**
+     * Emits title, then subtitle, then the pending signal unless immediate. A null argument skips
+     * its event.
+     */
+    suspend fun completeWithAnimation(title: String? = null, subtitle: CharSequence? = null, immediate: Boolean = false) {
+        coroutineScope {
+            if (title != null) completionEvents.emit(title)
+            if (subtitle != null) animationEvents.emit(subtitle)
+            if (!immediate) pendingFlow.emitSignal()
+        }
+    }
+
+    override fun <T> Flow<T>.shareIn(replay: Int, scope: CoroutineScope, started: SharingStarted): SharedFlow<T> {
+        return delegate.shareFlow(replay, scope, this, started)
+    }
+
+    override fun sharingStarted(): SharingStarted {
+        return delegate.startedDefault
+    }
+
+    override fun scope(): CoroutineScope {
+        return delegate.scopeDefault
+    }
+
+    override fun <T, R> Flow<T>.scanState(initial: R, started: SharingStarted, scope: CoroutineScope, update: (R, T) -> R) =
+        delegate.asMutableState(this, initial, started, scope, update)
+
+    override fun <T> Flow<T>.stateIn(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> {
+        return delegate.stateFlowOf(initial, scope, this, started)
+    }
+
+    override fun <T> Flow<T>.onEachLatest(action: suspend (T) -> Unit): Job {
+        return delegate.launchDefault(action, this)
+    }
+
+    override fun <T> Flow<T>.collectOn(action: suspend (T) -> Unit): Job {
+        return delegate.launchLatestIn(action, this)
+    }
+}

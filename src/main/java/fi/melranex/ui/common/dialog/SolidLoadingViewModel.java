@@ -1,0 +1,197 @@
+package fi.melranex.ui.common.dialog;
+
+import android.os.Parcelable;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.ui.helpers.BrandResources;
+
+import coroutines.Job;
+
+import fi.melranex.core.util.FlowsKt;
+import fi.melranex.refactor.ui.attachable.NavigationViewModel;
+
+import app.flow.FlowAdapter;
+
+import app.flow.core.Flow;
+import app.flow.core.FlowUtils;
+import app.flow.core.ObservableValue;
+import flows.ReadableStateFlow;
+import app.flow.core.SharingPolicy;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.t_2;
+
+import support.CoroutineBuildersKt;
+
+import app.coroutines.BaseViewModel;
+
+import app.viewstate.FlowRunner;
+
+/**
+ * State for a blocking loading dialog, built once from the required "args" navigation argument.
+ */
+public final class SolidLoadingViewModel extends BaseViewModel {
+
+    public final SolidLoadingArgs args;
+
+    public final BrandResources resources;
+
+    public final SolidLoadingClicks authState;
+
+    public final NavigationViewModel attachable;
+
+    public final ReadableStateFlow progressFlow;
+
+    public final ObservableValue titleMargin;
+
+    public final ObservableValue subtitleMargin;
+
+    public final t_2 titleFlow;
+
+    public final t_2 subtitleFlow;
+
+    public final Integer timeoutMillis;
+
+    public final int loadingColor;
+
+    public final boolean isCancelable;
+
+    public final Job takesLongerJob;
+
+    public final p_2 loadingFlow;
+
+    public final t_2 cancelledFlow;
+
+    public SolidLoadingViewModel(
+        SavedStateHandle savedStateHandle,
+        BrandResources resources,
+        SolidLoadingClicks authState,
+        NavigationViewModel attachable
+    ) {
+        super(0);
+        this.resources = resources;
+        this.authState = authState;
+        this.attachable = attachable;
+
+        // The presence check comes before get() so that a missing key and a key holding null fail
+        // with different messages.
+        if (!savedStateHandle.a.containsKey("args")) {
+            throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
+        }
+        // This guard only holds if SolidLoadingArgs can be stored in a SavedStateHandle; otherwise
+        // it fails before any cast.
+        if (!Parcelable.class.isAssignableFrom(SolidLoadingArgs.class)
+                && !Serializable.class.isAssignableFrom(SolidLoadingArgs.class)) {
+            throw new UnsupportedOperationException(SolidLoadingArgs.class.getName()
+                    .concat(" must implement Parcelable or Serializable or must be an Enum."));
+        }
+        SolidLoadingArgs parsedArgs = (SolidLoadingArgs) savedStateHandle.get("args");
+        if (parsedArgs == null) {
+            throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value");
+        }
+        this.args = parsedArgs;
+
+        // A literal title takes precedence over titleRes. If neither is set the flow starts at
+        // null, not at an empty string.
+        String title = parsedArgs.title;
+        if (title == null) {
+            Number titleRes = parsedArgs.titleRes;
+            if (titleRes != null) {
+                title = resources.getResourceString(titleRes.intValue());
+            } else {
+                title = null;
+            }
+        }
+        t_2 titleFlow = FlowUtils.stateFlowOf(title);
+        this.titleFlow = titleFlow;
+
+        // Same precedence as the title: the subtitle string first, then subtitleRes, else null.
+        String subtitle = parsedArgs.subtitle;
+        if (subtitle == null) {
+            Number subtitleRes = parsedArgs.subtitleRes;
+            if (subtitleRes != null) {
+                subtitle = resources.getResourceString(subtitleRes.intValue());
+            } else {
+                subtitle = null;
+            }
+        }
+        t_2 subtitleFlow = FlowUtils.stateFlowOf(subtitle);
+        this.subtitleFlow = subtitleFlow;
+
+        this.loadingFlow = FlowsKt.createSignal();
+
+        // The title margin is derived from both text flows, so it is recomputed whenever either
+        // text changes.
+        FlowAdapter combined = com.bumptech.glide.d_2.f(
+            titleFlow,
+            subtitleFlow,
+            new SolidLoadingViewModel$titleMargin$1(this, null)
+        );
+        // The dimension only seeds the shared state until the combined flow emits its first value.
+        Float margin = resources.context.getResources().getDimension(2131165396);
+        SharingPolicy sharing = getStarted();
+        this.titleMargin = sharedState(
+            margin,
+            getScope(),
+            combined,
+            sharing
+        );
+
+        Integer loadingColor = parsedArgs.backgroundColorRes;
+        // A background colour from the args wins; otherwise the fixed resource id is used.
+        this.loadingColor = loadingColor != null ? loadingColor.intValue() : 2131100938;
+
+        Boolean initial = Boolean.FALSE;
+        // Starts as not cancelled; the collector in onInit reacts to later changes.
+        t_2 cancelledFlow = FlowUtils.stateFlowOf(initial);
+        this.cancelledFlow = cancelledFlow;
+
+        // Combines the external manual-close signal with the local cancel state; the shared state
+        // starts from args.manualClose.
+        Flow[] manualCloseFlow = new Flow[]{authState.manualCloseFlow, cancelledFlow};
+        FlowRunner combinedVisibility = new FlowRunner(Arrays.copyOf(manualCloseFlow, manualCloseFlow.length), 29);
+        Boolean manualClose = parsedArgs.manualClose;
+        SharingPolicy closeSharing = getStarted();
+        this.subtitleMargin = sharedState(
+            manualClose,
+            getScope(),
+            combinedVisibility,
+            closeSharing
+        );
+
+        this.progressFlow = authState.cancelSignalReadOnly;
+        this.timeoutMillis = parsedArgs.imageRes;
+        // Cancelable only when no timeout is configured; a timed dialog closes itself instead.
+        this.isCancelable = this.timeoutMillis == null;
+
+        // The job starts in the constructor, before onInit, so its timing counts from creation of
+        // the model.
+        this.takesLongerJob = CoroutineBuildersKt.startJob(this, new SolidLoadingViewModel$takesLongerJob$1(this, null));
+    }
+
+    @Override
+    public final void onInit() {
+        launchIn(new SolidLoadingViewModel$onCreate$1(this, null), authState.pending);
+        launchIn(new SolidLoadingViewModel$onCreate$2(this, null), authState.completionReadOnly);
+        launchIn(new SolidLoadingViewModel$onCreate$3(this, null), authState.animationEventsReadOnly);
+        launchIn(new SolidLoadingViewModel$onCreate$4(this, null), progressFlow);
+        launchIn(new SolidLoadingViewModel$onCreate$5(this, null), cancelledFlow);
+
+        // Without a timeout, no auto-close coroutine is launched and the dialog stays until closed
+        // or cancelled.
+        if (timeoutMillis != null) {
+            CoroutineBuildersKt.launch(this, null, new SolidLoadingViewModel$onCreate$6(this, null), 3);
+        }
+    }
+
+    /**
+     * Asynchronous: close() returns before the closing coroutine has run.
+     */
+    public final void close() {
+        CoroutineBuildersKt.launch(this, null, new SolidLoadingViewModel$close$1(this, null), 3);
+    }
+}

@@ -1,0 +1,30 @@
+package fi.melranex.ui.main
+
+import fi.melranex.core.util.signalWhenSubscribed
+import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import app.di.lambdas.CoroutineLauncher
+import launcher.FlowsHandlerFactory
+import logout.LogoutReasons
+import mainhost.DialogStateSource
+
+class CommonDialogHandler(
+  private val dialogState: DialogStateSource,
+  handledHttpExceptionSource: HandledHttpExceptionSource
+) : CoroutineLauncher by FlowsHandlerFactory.create() {
+
+  /**
+   * Registered once per instance, for as long as the launcher's scope runs.
+   */
+  init {
+    handledHttpExceptionSource.errorFlow.observe(::onApiErrorChanged)
+  }
+
+  private suspend fun onApiErrorChanged(it: Throwable?) {
+    // Null, other errors and an UnauthorizedException with the default reason are ignored; only
+    // other logout reasons signal the dialog.
+    if (it is UnauthorizedException && it.reason != LogoutReasons.DEFAULT_REASON) {
+      signalWhenSubscribed(dialogState.updates)
+    }
+  }
+}

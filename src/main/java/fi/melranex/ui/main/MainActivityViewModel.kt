@@ -1,0 +1,120 @@
+package fi.melranex.ui.main
+
+import androidx.navigation.ActionOnlyNavDirections
+import api.ApiV4Impl
+import charging2.GetLatestChargeResponse
+import com.bumptech.glide.e_2
+import fi.melranex.R
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.firebase.token.FirebaseTokenViewModel
+import fi.melranex.features.ixretra.HomeLogic
+import fi.melranex.features.summary.ReceiptLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader
+import fi.melranex.sharedlogic.feature.firebase.domain.models.UserNotLoggedIn
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import flowutils.FlowUtils
+import app.ui.helpers.BrandResources
+import app.ui.helpers.DebugLog
+import kotlinx.coroutines.flow.firstOrNull
+import launching.launchTask
+import mainhost.SearchBaseBinding
+import mainhost.SessionStore
+import notifications.NotificationSettings
+import app.coroutines.BaseViewModel
+
+class MainActivityViewModel(
+  private val deepLinkUseCase: DeepLinkLoader,
+  private val attachableDialogs: NavigationViewModel,
+  private val sessionStore: SessionStore,
+  private val scope: BrandResources,
+  private val localStore: UserPreferencesFlows,
+  private val dialogs: SolidLoadingClicks,
+  private val apiClient: HandledHttpExceptionSource,
+  private val preferences: SearchBaseBinding,
+  private val summaryFeature: ReceiptLogic,
+  private val ixreTraFeature: HomeLogic,
+  private val dispatchers: ApiV4Impl,
+  private val sellerUseCase: RetrieveSellerAssets,
+  private val authRepository: IsLoggedInUseCase,
+  private val reservationUseCase: RetrieveReservations,
+  private val notificationSettings: NotificationSettings,
+  private val tokenRepository: FirebaseTokenViewModel,
+) : BaseViewModel() {
+
+  @Suppress("LongMethod")
+  override fun onCreate() {
+    // Every error is passed on, including null.
+    observe(::onApiErrorChanged, apiClient.errorFlow)
+    // This only covers exceptions thrown while launching; the token work runs inside the launched
+    // task.
+    try {
+      launchTask {
+        val useCase = tokenRepository
+        useCase.loadTokenAndRequestUpdate()
+      }
+    } catch (e: UserNotLoggedIn) {
+      LOG.debug("User is not logged in")
+    } catch (e: Exception) {
+      LOG.error("Error while refreshing token status: ${e_2.p(e)}")
+    }
+    observe(
+      { loggedIn -> sessionStore.onLoggedInChanged(loggedIn) },
+      FlowUtils.dialogStates(FlowUtils.loggedInFlow(authRepository.isLoggedIn()))
+    )
+    observe({ deepLink -> attachableDialogs.handleDeepLink(deepLink) }, deepLinkUseCase.load())
+    // Clears any receipt left from before, so the observer below starts from null; null receipts
+    // are skipped.
+    summaryFeature.newReceiptState.set(null)
+    observe(
+      { receipt -> receipt?.let { maybeShowReceiptFragment(it) } },
+      summaryFeature.newReceiptState
+    )
+    // Launched separately because checkAndListenToIncomingDeepLinks suspends on firstOrNull before
+    // it registers its observer.
+    launchTask {
+      checkAndListenToIncomingDeepLinks()
+    }
+  }
+
+  private suspend fun onApiErrorChanged(error: Throwable?) {
+    dialogs.showApiError(error)
+  }
+
+  // Returns whether a deep link was already pending, then keeps listening for new ones.
+  private suspend fun checkAndListenToIncomingDeepLinks(): Boolean {
+    // firstOrNull suspends until the flow emits or completes; this value is only tested for null
+    // and is not handled here.
+    val pendingDeepLink = dispatchers.incomingDeepLinks().firstOrNull()
+    val hasPendingDeepLink = pendingDeepLink != null
+    observe(
+      { incoming -> deepLinkUseCase.handle(incoming) },
+      FlowUtils.toSharedFlow(dispatchers.incomingDeepLinks())
+    )
+    return hasPendingDeepLink
+  }
+
+  private suspend fun maybeShowReceiptFragment(receipt: GetLatestChargeResponse) {
+    // Home charger receipts never open the receipt screen.
+    if (ixreTraFeature.isHomeChargerReceipt(receipt)) {
+      return
+    }
+    val currentId = attachableDialogs.currentNavigationId()
+    // Skips navigation when the receipt screen is already current, so a second receipt does not
+    // stack another copy.
+    if (currentId != R.id.receipt_fragment) {
+      val directions = ActionOnlyNavDirections(2131361908)
+      attachableDialogs.navigateWithBuilder(directions) {
+        destinationId(R.id.receipt_fragment)
+      }
+    }
+  }
+
+  private companion object {
+    val LOG = DebugLog("FirebaseNotifications")
+  }
+}

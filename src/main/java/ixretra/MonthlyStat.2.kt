@@ -1,0 +1,22 @@
+package ixretra
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so any key may be missing from the input.
+ */
+@Serializable
+data class MonthlyStat(
+    val startTime: String? = null,
+    val endTime: String? = null,
+    val totalCost: Double? = 0.0,
+    val totalMileage: Double? = null,
+    val downloadLink: String? = null,
+    val currency: String? = null,
+    val wattHour: Double? = 0.0,
+    val loadTime: Int? = 0,
+    val nbrOfChargeEvents: Int? = 0,
+    val privateTotalCost: Int? = 0,
+    val privateWattHour: Int? = 0,
+    val privateLoadTime: Int? = 0
+)

@@ -1,0 +1,6 @@
+package persistence
+
+/**
+ * Wraps the id string so two ids are equal when their strings are.
+ */
+data class BatchId(val id: String)

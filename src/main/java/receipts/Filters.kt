@@ -1,0 +1,8 @@
+package receipts
+
+import app.dates.CardContext
+
+/**
+ * No ordering between startDate and endDate is enforced here.
+ */
+internal data class Filters(val startDate: CardContext, val endDate: CardContext)

@@ -1,0 +1,15 @@
+package repository.wrappers;
+
+import auth.AuthRepository;
+
+/**
+ * Holds the AuthRepository passed in; the reference never changes afterwards.
+ */
+public final class AnalyticsConfigRef {
+
+    public final AuthRepository analytics;
+
+    public AnalyticsConfigRef(AuthRepository analytics) {
+        this.analytics = analytics;
+    }
+}

@@ -1,0 +1,54 @@
+package ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.coroutines.BaseViewModel
+import app.databinding.BindingUtils
+import fi.melranex.refactor.MelranexFragmentViewModel
+import ui.layout.LayoutFragment
+
+abstract class BaseBindingFragment<B : BindingUtils,VM : BaseViewModel> : LayoutFragment(0) {
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: MelranexFragmentViewModel<VM> by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[MelranexFragmentViewModel::class.java] as MelranexFragmentViewModel<VM>
+    }
+
+    init {
+        tag
+    }
+
+    open fun initViews() {}
+    open fun initData() {}
+    lateinit var binding: B
+
+        /**
+         * Subclasses must assign binding before the view is created, or this throws.
+         */
+        override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+        ): View {
+            // Check if the binding is initialized
+            if (!isBindingInitialized) {
+                throw UninitializedPropertyAccessException("binding is not initialized")
+            }
+
+            // Return the root view of the initialized binding
+            return binding.root
+        }
+    /**
+     * Final, so subclasses hook in through initViews and then initData, always after the view
+     * exists.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initData()
+    }
+    val isBindingInitialized: Boolean
+        get() = this::binding.isInitialized
+}
