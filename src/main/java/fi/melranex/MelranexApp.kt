@@ -1,0 +1,5 @@
+package fi.melranex
+
+import android.app.Application
+
+class MelranexApp : Application()
