@@ -1,0 +1,13 @@
+package databinding;
+
+import android.view.View;
+
+/**
+ * The name under which fi.melranex.DataBinderMapperImpl knows androidx.databinding.ViewDataBinding;
+ * Y.n_2, the class the bindings extend, builds on it.
+ */
+public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
