@@ -1,0 +1,4 @@
+package kotlinx.serialization.json
+
+/** JsonElement under its short name. */
+typealias b_2 = JsonElement
