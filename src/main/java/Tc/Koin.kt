@@ -1,0 +1,4 @@
+package Tc
+
+/** org.koin.core.module.Module under its short name. */
+typealias a_2 = org.koin.core.module.Module

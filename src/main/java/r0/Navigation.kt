@@ -1,0 +1,4 @@
+package r0
+
+/** androidx.navigation.NavController under its short name. */
+typealias w_2 = androidx.navigation.NavController
