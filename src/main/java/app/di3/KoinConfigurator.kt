@@ -5,7 +5,6 @@ import android.content.Context
 import app.config.ConfigHolder
 import diconfig.ConfigModule
 import di2.DataModule
-import di2.appModule
 import fi.melranex.MelranexApp
 import app.inflater.ColorOverrides
 import app.inflater.TransformingContext
@@ -39,9 +38,9 @@ class KoinConfigurator(
                 val koin = koinApplication.koin
                 // Set before loading, so the logging check and the timing line below use this INFO
                 // logger.
-                koin.logger = logger
+                koin.setupLogger(logger)
                 koinApplication.androidContext(application)
-                val colorOverrides = ColorOverrides.overrides
+                val colorOverrides = ColorOverrides.colors
                 val localeTransformers = MelranexApp.transformers
                 koinApplication.androidContext(
                     TransformingContext(application, localeTransformers)
@@ -67,14 +66,14 @@ class KoinConfigurator(
                 // Timing runs only when INFO is loggable. Example: 12,500,000 ns / 1E06 gives 12.5
                 // ms.
                 val infoEnabled = (koin.logger as KoinLogger).isLoggable(level)
-                val allowOverride = koinApplication.allowOverride
+                val allowOverride = true // KoinApplication's default, which nothing here changes
                 if (infoEnabled) {
                     val start = System.nanoTime()
                     koin.loadModules(modules, allowOverride, false)
                     val duration = (System.nanoTime() - start) / 1E06
                     // Counted after loading, so the figure covers definitions from every module in
                     // the list.
-                    val count = ((koin.registry as DefinitionRegistry).instances as Map<*, *>).size
+                    val count = ((koin.instanceRegistry as DefinitionRegistry).instances as Map<*, *>).size
                     (koin.logger as KoinLogger).log(level, "Started $count definitions in $duration ms")
                 } else {
                     koin.loadModules(modules, allowOverride, false)
@@ -96,7 +95,7 @@ class KoinConfigurator(
                     module
                 )
                 // Eager creation is queued only when the module is created at start.
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(factory)
                 }
             }

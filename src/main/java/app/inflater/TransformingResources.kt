@@ -43,7 +43,7 @@ class TransformingResources(private val base: Resources) :
             val originalColor = base.getColor(id, theme)
             // Exact ARGB match only: with a map of 0xFF000000 to 0xFF202020, a color of 0xFF000000
             // returns 0xFF202020 and any other value is returned as is.
-            val color = ColorOverrides.map.getOrDefault(originalColor, originalColor)
+            val color = ColorOverrides.colors.getOrDefault(originalColor, originalColor)
             color
         } catch (e: Resources.NotFoundException) {
             // Missing colors resolve to 0
@@ -51,7 +51,7 @@ class TransformingResources(private val base: Resources) :
         }
     }
 
-    override fun getColorStateList(id: Int, theme: Theme?): ColorStateList? {
+    override fun getColorStateList(id: Int, theme: Theme?): ColorStateList {
         // Remapped on every call rather than cached.
         val originalCSL = base.getColorStateList(id, theme)
         return originalCSL.mapColorStateList()
@@ -226,7 +226,7 @@ class TransformingResources(private val base: Resources) :
         base.updateConfiguration(config, metrics)
     }
 
-    override fun getColorStateList(id: Int): ColorStateList? {
+    override fun getColorStateList(id: Int): ColorStateList {
         val originalCSL = base.getColorStateList(id)
         return originalCSL.mapColorStateList()
     }
@@ -266,7 +266,7 @@ class TransformingResources(private val base: Resources) :
      */
     override fun getColor(id: Int): Int {
         val originalColor = base.getColor(id)
-        val color = ColorOverrides.map.getOrDefault(originalColor, originalColor)
+        val color = ColorOverrides.colors.getOrDefault(originalColor, originalColor)
         return color
     }
 

@@ -1,0 +1,4 @@
+package transform
+
+/** A view transform that app.inflater.TransformingInflater applies to each inflated view. */
+interface Transformer
