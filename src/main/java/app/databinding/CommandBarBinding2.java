@@ -89,7 +89,7 @@ public final class CommandBarBinding2 extends ConstraintTextBinding
         if (localFieldId != 0) {
             return false;
         }
-        final CommandBarBinding binding = (CommandBarBinding) object;
+        final FrameTextBinding2 binding = (FrameTextBinding2) object;
         if (fieldId != 0) {
             return false;
         } else {
@@ -106,8 +106,20 @@ public final class CommandBarBinding2 extends ConstraintTextBinding
         this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
-    public CommandBarBinding2(Object component, View view, CommandBarBinding commandBar, ConstraintLayout layout, TextView textView) {
+    public CommandBarBinding2(Object component, View view, FrameTextBinding2 commandBar, ConstraintLayout layout, TextView textView) {
         super(component, view, commandBar, layout, textView);
+    }
+
+    public CommandBarBinding2(View root) {
+        this(root, mapBindings(root, 9, includes, viewsWithIds));
+    }
+
+    private CommandBarBinding2(View root, Object[] bindings) {
+        this(null, root, (FrameTextBinding2) bindings[1], (ConstraintLayout) bindings[3], (TextView) bindings[8]);
+        this.viewModel.containingBinding = this;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * mViewModel.
  */
 public abstract class ConstraintTextBinding extends Y.n_2 {
-  public final FrameTextBinding2 mViewModel;
+  public final FrameTextBinding2 viewModel;
   
   public final ConstraintLayout container;
   
@@ -18,7 +18,7 @@ public abstract class ConstraintTextBinding extends Y.n_2 {
   
   public ConstraintTextBinding(Object paramObject, View paramView, FrameTextBinding2 paramFrameTextBinding2, ConstraintLayout paramConstraintLayout, TextView paramTextView) {
     super(1, paramView, paramObject);
-    this.mViewModel = paramFrameTextBinding2;
+    this.viewModel = paramFrameTextBinding2;
     this.container = paramConstraintLayout;
     this.label = paramTextView;
   }
