@@ -23,7 +23,7 @@ class BrasaRoBinding2(
     titleView: TextView,
     icon: ImageView,
     actionButton: Button,
-    clearableEdit: ClearableEditModel,
+    clearableEdit: SettingsItemBinding,
     scrollContainer: ScrollView,
     tagDetailsGroup: Group,
     editIcon: ImageView,
@@ -32,7 +32,7 @@ class BrasaRoBinding2(
     summaryView: TextView,
     tagName: TextView,
     tagSubtitle: TextView,
-) : BrasaRoBindingBase(
+) : BrasaRoBinding(
     bindingComponent,
     root,
     titleView,
@@ -49,15 +49,31 @@ class BrasaRoBinding2(
     tagSubtitle
 ) {
     /**
-     * Dirty bits: 1 is a new tags value, 2 is a change in the included clearableEdit, 4 is a new
+     * Dirty bits: 1 is a new tags value, 2 is a change in the included tagsList, 4 is a new
      * chargingTag and 8 is a full invalidation from o(). g() may also set 16 or 32 on its local
      * copy.
      */
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    constructor(root: View) : this(root, Y.n_2.q(root, 13, INCLUDES, VIEW_ID_MAP))
+
+    private constructor(root: View, bindings: Array<Any?>) : this(
+        null, root, bindings[8] as TextView, bindings[9] as ImageView, bindings[2] as Button,
+        bindings[7] as SettingsItemBinding, bindings[11] as ScrollView, bindings[3] as Group,
+        bindings[4] as ImageView, bindings[10] as TextView, bindings[1] as ConstraintLayout,
+        bindings[5] as TextView, bindings[6] as TextView, bindings[12] as TextView
+    ) {
+        mDirtyFlags = -1L
+        tagsList.j = this
+        (bindings[0] as View).tag = null
+        rootLayout.tag = null
+        z(root)
+        o()
+    }
+
     override fun setChargingTag(chargingTag: BrasaRoViewModel?) {
-        this.mChargingTag = chargingTag
+        this.chargingTag = chargingTag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -66,7 +82,7 @@ class BrasaRoBinding2(
     }
 
     /**
-     * Pending work counts if any bit here is set or if the included clearableEdit reports pending
+     * Pending work counts if any bit here is set or if the included tagsList reports pending
      * work of its own.
      */
     override fun m(): Boolean {
@@ -75,7 +91,7 @@ class BrasaRoBinding2(
                 return true
             }
         }
-        if (clearableEdit.m()) {
+        if (tagsList.m()) {
             return true
         }
         return false
@@ -87,12 +103,12 @@ class BrasaRoBinding2(
             // arrive.
             mDirtyFlags = 8L
         }
-        clearableEdit.o()
+        tagsList.o()
         u()
     }
 
     /**
-     * Local field 0 is chargingTag.tags and local field 1 is the clearableEdit include. Only
+     * Local field 0 is chargingTag.tags and local field 1 is the tagsList include. Only
      * fieldId 0 marks the binding dirty.
      */
     override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
@@ -101,7 +117,7 @@ class BrasaRoBinding2(
                 return onChangeChargingTagTags(obj as Yb.u_2?, fieldId)
             }
             1 -> {
-                return onChangeClearableEdit(obj as ClearableEditModel?, fieldId)
+                return onChangeClearableEdit(obj as SettingsItemBinding?, fieldId)
             }
         }
         return false
@@ -117,7 +133,7 @@ class BrasaRoBinding2(
         return false
     }
 
-    private fun onChangeClearableEdit(clearableEdit: ClearableEditModel?, fieldId: Int): Boolean {
+    private fun onChangeClearableEdit(tagsList: SettingsItemBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -148,7 +164,7 @@ class BrasaRoBinding2(
             mDirtyFlagsLocal = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val chargingTag = mChargingTag
+        val chargingTag = this.chargingTag
         // 0xd is 1|4|8: a tags change, a new chargingTag or a full invalidation. Bit 2, a change
         // inside the include, does not rebind these views.
         val tagsDirtyFlags = mDirtyFlagsLocal and 0xdL
@@ -176,7 +192,7 @@ class BrasaRoBinding2(
                 mDirtyFlagsLocal = mDirtyFlagsLocal or if (isPlugAndCharge) 32L else 16L
             }
             chargingIcon = com.bumptech.glide.c_2.g(
-                editIcon.context,
+                chevron.context,
                 if (isPlugAndCharge) R.drawable.icon_charging_anywhere else R.drawable.icon_charging_tags
             )
             // The name row is hidden when the name is null or empty.
@@ -185,31 +201,31 @@ class BrasaRoBinding2(
 
         // First bind after invalidation: static texts and the minimum height of the top container
         if ((mDirtyFlagsLocal and 8L) != 0L) {
-            clearableEdit.setHint(e.resources.getString(2132018013))
-            val topContainer = this.topContainer
+            tagsList.setHint(e.resources.getString(2132018013))
+            val rootLayout = this.rootLayout
             val context: Context = e.context
-            topContainer.minHeight =
+            rootLayout.minHeight =
                 context.resources.displayMetrics.heightPixels - FlowUtils.getStatusBarHeight(e.context)
         }
         if ((mDirtyFlagsLocal and 0xdL) != 0L) {
-            clearableEdit.setHelperText(helperText)
+            tagsList.setHelperText(helperText)
             // Plug and charge makes the field optional, hides the details group and shows the
             // summary. Otherwise the reverse applies.
-            clearableEdit.setRequired(!isPlugAndCharge)
-            ViewExtensions.setVisibleOrGone(tagDetailsGroup, !isPlugAndCharge)
-            editIcon.setImageDrawable(chargingIcon)
+            tagsList.setRequired(!isPlugAndCharge)
+            ViewExtensions.setVisibleOrGone(group, !isPlugAndCharge)
+            chevron.setImageDrawable(chargingIcon)
             ViewExtensions.setVisibleOrGone(summaryView, isPlugAndCharge)
-            Vb.J_2.r(tagName, tagNameText)
-            ViewExtensions.setVisibleOrGone(tagName, nameVisible)
-            Vb.J_2.r(tagSubtitle, subtitleText)
+            Vb.J_2.r(detailView, tagNameText)
+            ViewExtensions.setVisibleOrGone(detailView, nameVisible)
+            Vb.J_2.r(hintView, subtitleText)
         }
         // The included binding is executed after this binding has updated its own views.
-        clearableEdit.h()
+        tagsList.h()
     }
 
     override fun y(lifecycleOwner: androidx.lifecycle.y_2?) {
         super.y(lifecycleOwner)
-        clearableEdit.y(lifecycleOwner)
+        tagsList.y(lifecycleOwner)
     }
 
     companion object {

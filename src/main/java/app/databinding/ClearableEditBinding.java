@@ -26,10 +26,12 @@ public final class ClearableEditBinding extends ClearableCommandBarBinding imple
     }
 
     public ClearableEditBinding(View view) {
-        dirtyFlags = -1L;
-        Object[] transients = Y.n_2.q(view, 3, includedLayouts, null);
+        this(view, Y.n_2.q(view, 3, includedLayouts, null));
+    }
 
+    private ClearableEditBinding(View view, Object[] transients) {
         super(null, view, (SettingsItemBinding)transients[1], (FrameTextBinding2)transients[2]);
+        dirtyFlags = -1L;
 
         if(this.inputModel != null) this.inputModel.j = this;
 

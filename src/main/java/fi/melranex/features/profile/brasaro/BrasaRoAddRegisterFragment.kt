@@ -10,7 +10,7 @@ import brasaro.BrasaRoAddRegisterViewModel
 import app.brasaro.FormTextWatcher
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentBrasaRoAddRegisterBinding
+import app.databinding.ClearableCommandBarBinding
 import app.ui.helpers.KeyboardUtils
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
@@ -24,7 +24,7 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
     LayoutFragment(mode),
     ViewTreeObserver.OnGlobalLayoutListener {
 
-    private var binding: FragmentBrasaRoAddRegisterBinding? by observeViewLifecycle()
+    private var binding: ClearableCommandBarBinding? by observeViewLifecycle()
     private val viewModel by viewModel<BrasaRoAddRegisterViewModel>()
 
     final override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -32,7 +32,7 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
         toolbarController.showDefaultSecondaryButton()
         toolbarController.hideView()
         toolbarController.updateStartButtonVisibility()
-        val binding: FragmentBrasaRoAddRegisterBinding =
+        val binding: ClearableCommandBarBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_add_register, container, false)
         this.binding = binding
         binding.inputModel.inputView.apply {
@@ -105,7 +105,7 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
         }, viewModel.stateFlow)
     }
 
-    private fun submit(binding: FragmentBrasaRoAddRegisterBinding) {
+    private fun submit(binding: ClearableCommandBarBinding) {
         // A null text becomes an empty string and is still passed on rather than skipped.
         val rfid = binding.inputModel.inputView.text?.toString() ?: ""
         viewModel.brasaRoViewModel.addRfid(rfid)

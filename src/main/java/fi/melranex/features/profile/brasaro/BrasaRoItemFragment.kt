@@ -12,7 +12,7 @@ import app.ui.helpers.setStyledText
 import clicklistener.ClickDispatcher
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentBrasaRoItemBinding
+import app.databinding.BrasaRoBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ import ui.layout.LayoutFragment
  * selected card and removes the card when the inner view model emits an event.
  */
 class BrasaRoItemFragment : LayoutFragment(0) {
-    private var binding: FragmentBrasaRoItemBinding? by observeViewLifecycle()
+    private var binding: BrasaRoBinding? by observeViewLifecycle()
 
     /**
      * Activity-scoped, so the selected card set by the list screen is visible here; innerViewModel
@@ -35,7 +35,7 @@ class BrasaRoItemFragment : LayoutFragment(0) {
     companion object {
         // Saves the entered tag id and then closes the inner view.
         @JvmStatic
-        fun BrasaRoItemFragment.launchOnBinding(binding: FragmentBrasaRoItemBinding) {
+        fun BrasaRoItemFragment.launchOnBinding(binding: BrasaRoBinding) {
             viewModel.launch {
                 // A missing tag id is saved as an empty string.
                 viewModel.updateCard(binding.tagsList.tagId ?: "")
@@ -46,7 +46,7 @@ class BrasaRoItemFragment : LayoutFragment(0) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentBrasaRoItemBinding =
+        val binding: BrasaRoBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_item, container, false)
         this.binding = binding
         binding.apply {
@@ -72,7 +72,7 @@ class BrasaRoItemFragment : LayoutFragment(0) {
     override fun configure(flows: FlowsHandler) {
         flows.launchDefault(viewModel.selectedCard) { card ->
             (card?.plugAndChargeInfo)?.let {
-                binding?.run { textPlugAndChargeTagInfo.setStyledText(it.fullText, *it.styleArgs) }
+                binding?.run { summaryView.setStyledText(it.fullText, *it.styleArgs) }
             }
         }
 

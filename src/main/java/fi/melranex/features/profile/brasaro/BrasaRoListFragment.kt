@@ -7,15 +7,15 @@ import app.navigation.configure
 import app.state.CardsState
 import app.ui3.BaseBindingFeatureFragment
 import fi.melranex.R
-import fi.melranex.databinding.FragmentBrasaRoListBinding
+import app.databinding.BrasaRoBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BrasaRoListFragment(mode: Int = 1) :
-    BaseBindingFeatureFragment<FragmentBrasaRoListBinding>(R.layout.fragment_charging_tags_list, mode) {
+    BaseBindingFeatureFragment<BrasaRoBinding3>(R.layout.fragment_charging_tags_list, mode) {
 
     private val viewModel: BrasaRoListViewModel by viewModel()
 
-    override fun onPresenterReady(binding: FragmentBrasaRoListBinding) {
+    override fun onPresenterReady(binding: BrasaRoBinding3) {
         binding.viewModel = viewModel
 
         toolbarController().apply {
@@ -35,8 +35,8 @@ class BrasaRoListFragment(mode: Int = 1) :
         }
 
         binding.run {
-            cardsRecyclerView.configure(ListConfigurator(this@BrasaRoListFragment, 2))
-            recyclerPlaceholder.configure(AdapterConfigurator(1))
+            tagList.configure(ListConfigurator(this@BrasaRoListFragment, 2))
+            recentTagList.configure(AdapterConfigurator(1))
         }
     }
 }
