@@ -2,17 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Layout with no variables or observed fields; the dirty flag only records whether the first bind
  * is still pending.
  */
-public final class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
+public final class EmptyLayoutBindingImpl extends BaseBinding {
     public long dirtyFlags = -1L;
 
     public EmptyLayoutBindingImpl(View view) {
-        this(view, ViewDataBinding.q(view, 1, null, null));
+        this(view, Y.n_2.q(view, 1, null, null));
     }
 
     private EmptyLayoutBindingImpl(View view, Object[] bindings) {

@@ -24,14 +24,16 @@ public final class ExtendedDetailCardBinding extends DetailCardBinding {
     public final ConstraintLayout footerLayout;
 
     public ExtendedDetailCardBinding(View root) {
-        dirtyFlags = -1L;
         // Twenty slots. Slot 0 is the root LinearLayout, slots 1, 7 and 8 are kept here, and the
         // rest go to the superclass.
-        Object[] transients = Y.n_2.q(root, 20, null, null);
+        this(root, Y.n_2.q(root, 20, null, null));
+    }
 
+    private ExtendedDetailCardBinding(View root, Object[] transients) {
+        super(null, root, (AppCompatImageView)transients[16], (AppCompatImageView)transients[19], (TextView)transients[13], (TextView)transients[18], (TextView)transients[15], (AppCompatImageView)transients[11], (LinearLayout)transients[9], (VerticalTextView)transients[10], (TextView)transients[12], (TextView)transients[14], (TextView)transients[17], (View)transients[3], (View)transients[5], (TextView)transients[6], (View)transients[4], (View)transients[2]);
+        dirtyFlags = -1L;
         // Arguments follow DetailCardBinding's parameter order, for example chevron 16, icon 19,
         // title 13, subtitle 18, value 15, container 9, spacerBottom 2.
-        super(null, root, (AppCompatImageView)transients[16], (AppCompatImageView)transients[19], (TextView)transients[13], (TextView)transients[18], (TextView)transients[15], (AppCompatImageView)transients[11], (LinearLayout)transients[9], (VerticalTextView)transients[10], (TextView)transients[12], (TextView)transients[14], (TextView)transients[17], (View)transients[3], (View)transients[5], (TextView)transients[6], (View)transients[4], (View)transients[2]);
 
         this.chevronIcon.setTag(null);
         this.icon.setTag(null);

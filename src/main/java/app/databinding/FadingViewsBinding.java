@@ -104,7 +104,10 @@ public final class FadingViewsBinding extends SliderRowBinding {
     }
 
     public FadingViewsBinding(View view) {
-        Object[] mapBindings = BindingUtils.mapBindings(view, 8, null, null);
+        this(view, BindingUtils.mapBindings(view, 8, null, null));
+    }
+
+    private FadingViewsBinding(View view, Object[] mapBindings) {
         super(0, view, null);
         this.container = (ConstraintLayout) mapBindings[0];
         this.container.setTag(null);

@@ -27,7 +27,7 @@ public final class FragmentHostBinding2 extends FragmentContainerBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Returns true for every id but stores nothing.
         return true;
     }
@@ -48,14 +48,17 @@ public final class FragmentHostBinding2 extends FragmentContainerBinding2 {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
     public FragmentHostBinding2(View view) {
         // Two slots: 0 is the root ConstraintLayout, and 1 is the container from the single
         // VIEW_ID_MAP entry.
-        Object[] mapBindings = BindingUtils.mapBindings(view, 2, null, VIEW_ID_MAP);
+        this(view, BindingUtils.mapBindings(view, 2, null, VIEW_ID_MAP));
+    }
+
+    private FragmentHostBinding2(View view, Object[] mapBindings) {
         super(null, view, (FragmentContainerView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         setRootTag(view);

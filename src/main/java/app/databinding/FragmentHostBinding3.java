@@ -26,7 +26,7 @@ public final class FragmentHostBinding3 extends FragmentContainerBinding2 {
   private FragmentHostBinding3(View root, Object[] bindings) {
     super(null, root, (FragmentContainerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

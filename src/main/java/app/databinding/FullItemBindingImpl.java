@@ -54,7 +54,10 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
     }
 
     public FullItemBindingImpl(View view) {
-        Object[] views = mapBindings(view, 10, INCLUDES, VIEWS_WITH_IDS);
+        this(view, mapBindings(view, 10, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FullItemBindingImpl(View view, Object[] views) {
         super(null, view, (ItemActionBaseBinding) views[5], (TextLabelBinding) views[6], (TextView) views[2], (SwipeView) views[3], (LinearLayout) views[0], (SwitchRowBinding) views[8], (SwitchRowBinding) views[7], (TextView) views[9], (VoucherCodeBinding) views[4]);
         // Each include is linked back to this binding as its parent; the link is skipped when the
         // include is absent.

@@ -219,7 +219,11 @@ public final class GetStartedBinding extends StationSheetBinding {
     public GetStartedBinding(View view) {
         // The super call takes the toolbar (slot 5), divider (1), image (8), scroll (9), footer
         // (3) and header (4) in that order. Slots 0 and 2 only have their tags cleared.
-        Object[] mapBindings = BindingUtils.mapBindings(view, 10, includes, idToIndex);
+        this(view, BindingUtils.mapBindings(view, 10, includes, idToIndex));
+    }
+
+    private GetStartedBinding(View view, Object[] mapBindings) {
+        super(null, view, (ActionRowBinding2) mapBindings[5], (View) mapBindings[1], (ImageView) mapBindings[8], (NestedScrollView) mapBindings[9], (ActionRowBinding2) mapBindings[3], (ProfileSummaryBinding) mapBindings[4]);
         ActionRowBinding2 toolbar = (ActionRowBinding2) mapBindings[5];
         View divider = (View) mapBindings[1];
         ImageView imageView = (ImageView) mapBindings[8];
@@ -228,7 +232,6 @@ public final class GetStartedBinding extends StationSheetBinding {
         ProfileSummaryBinding header = (ProfileSummaryBinding) mapBindings[4];
         TextView titleView = (TextView) mapBindings[7];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[6];
-        super(null, view, toolbar, divider, imageView, scroll, footer, header);
         BindingUtils toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Each include gets this binding as its containing binding. The null checks let an

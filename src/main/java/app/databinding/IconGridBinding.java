@@ -15,9 +15,12 @@ public final class IconGridBinding extends ChargeCardBinding {
     public long dirtyFlags;
 
     public IconGridBinding(View view) {
-        dirtyFlags = -1L;
-        Object[] transients = Y.n_2.q(view, 6, null, IconGridBinding.viewIdToIndex);
+        this(view, Y.n_2.q(view, 6, null, IconGridBinding.viewIdToIndex));
+    }
+
+    private IconGridBinding(View view, Object[] transients) {
         super(null, view, (ImageView)transients[1], (ImageView)transients[5], (ImageView)transients[2], (TextView)transients[3], (TextView)transients[4]);
+        dirtyFlags = -1L;
         ((ConstraintLayout)transients[0]).setTag(null);
         z(view);
         o();

@@ -27,11 +27,14 @@ public final class IconsBindingImpl extends IconsBindingBase {
 
     public IconsBindingImpl(View view) {
         // Four slots, one more than the highest index (3).
-        Object[] views = mapBindings(view, 4, null, VIEW_IDS);
+        this(view, mapBindings(view, 4, null, VIEW_IDS));
+    }
+
+    private IconsBindingImpl(View view, Object[] views) {
+        super(0, view, null);
         ImageView iconLeft = (ImageView) views[1];
         ImageView iconRight = (ImageView) views[2];
         ImageView iconExtra = (ImageView) views[3];
-        super(0, view, null);
         ((ConstraintLayout) views[0]).setTag((Object) null);
         setRootTag(view);
         requestRebind();

@@ -24,7 +24,10 @@ public final class ImageButtonBindingImpl extends SummaryBinding {
     public ImageButtonBindingImpl(View view) {
         // There are two slots: the root at 0 and the button, found by id, at 1. No includes are
         // used.
-        Object[] objects = BindingUtils.mapBindings(view, 2, null, sViewsWithIds);
+        this(view, BindingUtils.mapBindings(view, 2, null, sViewsWithIds));
+    }
+
+    private ImageButtonBindingImpl(View view, Object[] objects) {
         super(null, view, (ImageButton) objects[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);

@@ -22,15 +22,18 @@ public final class ImageCardBinding2 extends ImageTextsBinding
         viewsWithIds.put(R.id.value_text, 5);
     }
 
-    public ImageCardBinding2(final View view) {
+    public ImageCardBinding2(View view) {
         // Six slots: 0 is the root ConstraintLayout and 1 to 5 come from the id table. Every cast
         // must match that table.
-        final Object[] array = mapBindings(view, 6, null, ImageCardBinding2.viewsWithIds);
+        this(view, mapBindings(view, 6, null, ImageCardBinding2.viewsWithIds));
+    }
+
+    private ImageCardBinding2(View view, Object[] array) {
+        super(null, view, (ImageView)array[1], (TextView)array[5], (TextView)array[4], (TextView)array[3]);
         final ImageView iconImage = (ImageView)array[1];
         final TextView titleText = (TextView)array[5];
         final TextView subtitleText = (TextView)array[4];
         final ImageView navigationImage = (ImageView)array[2];
-        super(null, view, iconImage, titleText, subtitleText, (TextView)array[3]);
         // Non-zero marks pending until the first bind, and invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);

@@ -16,10 +16,13 @@ public final class ImageTextGridBinding extends ItemBaseBinding {
 
     public ImageTextGridBinding(View view) {
         dirtyFlags = -1L;
-        Object[] transients = Y.n_2.q(view, 5, null, ImageTextGridBinding.viewIdToIndex);
+        this(view, Y.n_2.q(view, 5, null, ImageTextGridBinding.viewIdToIndex));
+    }
+
+    private ImageTextGridBinding(View view, Object[] transients) {
+        super(null, view, 0, (ImageView)transients[1], (ImageView)transients[4], (TextView)transients[2], (TextView)transients[3]);
         // Slots 1 and 4 are ImageViews and slots 2 and 3 are TextViews, as placed by the view-id
         // map below.
-        super(null, view, 0, (ImageView)transients[1], (ImageView)transients[4], (TextView)transients[2], (TextView)transients[3]);
         ((ConstraintLayout)transients[0]).setTag(null);
         z(view);
         o();

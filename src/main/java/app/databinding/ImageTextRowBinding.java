@@ -183,7 +183,10 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     public ImageTextRowBinding(View view) {
-        Object[] mapBindings = BindingUtils.mapBindings(view, 4, null, null);
+        this(view, BindingUtils.mapBindings(view, 4, null, null));
+    }
+
+    private ImageTextRowBinding(View view, Object[] mapBindings) {
         super(null, view, (CommonImageView) mapBindings[1], (CommonText) mapBindings[3], (CommonText) mapBindings[2]);
         this.iconView.setTag(null);
         this.container = (CommonLinearLayout) mapBindings[0];

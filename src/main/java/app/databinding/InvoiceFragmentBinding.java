@@ -9,14 +9,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BindingUtil;
-import fi.melranex.features.invoice.fragment.InvoiceViewModel;
+import fi.melranex.features.invoice.fragment.InvoiceListViewModel;
 
 /**
  * View references for the invoice screen. The invoice view model is set through the abstract
  * setter.
  */
 public abstract class InvoiceFragmentBinding extends BindingUtil {
-    public InvoiceViewModel invoice;
+    public InvoiceListViewModel invoice;
 
     public final WebView webView;
 
@@ -48,5 +48,5 @@ public abstract class InvoiceFragmentBinding extends BindingUtil {
     /**
      * Subclasses decide how a new invoice model is stored and bound.
      */
-    public abstract void setInvoice(InvoiceViewModel invoice);
+    public abstract void setInvoice(InvoiceListViewModel invoice);
 }

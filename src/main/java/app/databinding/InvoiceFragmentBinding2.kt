@@ -16,10 +16,10 @@ import app.ui.state.SuccessState
 import app.util.FlowUtils
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
 
-class InvoiceFragmentBinding private constructor(
+class InvoiceFragmentBinding2 private constructor(
     view: View,
     objects: Array<Any?>,
-) : BaseDataBinding(null, view, objects[4] as ImageView?, objects[5] as TextView?, objects[8] as TextView?, objects[12] as RecyclerView?, objects[10] as View?, objects[2] as NestedScrollView?, objects[1] as WebView?) {
+) : InvoiceFragmentBinding(null, view, objects[4] as ImageView?, objects[5] as TextView?, objects[8] as TextView?, objects[12] as RecyclerView?, objects[10] as View?, objects[2] as NestedScrollView?, objects[1] as WebView?) {
 
     // Bit set of bindings that still need refreshing; -1 marks all of them.
     var dirtyFlags: Long = -1L
@@ -44,7 +44,7 @@ class InvoiceFragmentBinding private constructor(
     constructor(view: View) : this(view, Y.n_2.q(view, 13, null, VIEW_IDS))
 
     override fun setInvoice(invoice: InvoiceListViewModel?) {
-        mInvoice = invoice
+        this.invoice = invoice
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
@@ -60,7 +60,7 @@ class InvoiceFragmentBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val invoice = mInvoice
+        val invoice = this.invoice
         var successFlag = false
         var flag3 = false
         var id: String? = null

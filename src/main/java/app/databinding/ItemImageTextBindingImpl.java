@@ -28,7 +28,10 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
     }
 
     public ItemImageTextBindingImpl(View view) {
-        Object[] objects = BindingUtils.mapBindings(view, 3, null, sViewsWithIds);
+        this(view, BindingUtils.mapBindings(view, 3, null, sViewsWithIds));
+    }
+
+    private ItemImageTextBindingImpl(View view, Object[] objects) {
         super(null, view, (ImageView) objects[2], (TextView) objects[1]);
 
         ((ConstraintLayout) objects[0]).setTag(null);

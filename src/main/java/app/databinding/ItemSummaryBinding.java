@@ -26,10 +26,13 @@ extends SubmitButtonBinding {
 
     public ItemSummaryBinding(View view) {
         // Slot map: 0 root, 1 message, 2 title, 3 subtitle, 4 submit button, 5 found by id.
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 6, null, VIEW_IDS);
+        this(view, Bindings.BindingUtil.mapBindings(view, 6, null, VIEW_IDS));
+    }
+
+    private ItemSummaryBinding(View view, Object[] arrobject) {
+        super(null, view, (TextView)arrobject[1], (Button)arrobject[4]);
         TextView textView = (TextView)arrobject[1];
         View view2 = (View)arrobject[5];
-        super(null, view, textView, (Button)arrobject[4]);
         this.messageView.setTag(null);
         ((ConstraintLayout)arrobject[0]).setTag(null);
         this.titleText = (TextView)arrobject[2];

@@ -15,14 +15,14 @@ public final class LegalConsentUpdater extends ObserverBase {
    public final LegalPermissionBinding owner;
 
    public LegalConsentUpdater(LegalPermissionBinding owner, int index) {
+      super(21);
       this.index = index;
       this.owner = owner;
-      super(21);
    }
 
    @Override
    public final void onChange() {
-      LegalPermissionBindingBase binding = this.owner;
+      LegalBinding binding = this.owner;
       switch(this.index) {
       case 0:
          Boolean analyticsChecked = binding.firstLink.checked;

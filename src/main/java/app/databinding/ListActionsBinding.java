@@ -24,16 +24,19 @@ public final class ListActionsBinding extends ImageButtonRecyclerBinding
         viewsWithIds.put(R.id.confirm_button, 5);
     }
 
-    public ListActionsBinding(final View view) {
+    public ListActionsBinding(View view) {
         // Six slots: 0 is the root ConstraintLayout and 1 to 5 come from the id table. Each cast
         // must match its slot.
-        final Object[] array = mapBindings(view, 6, null, ListActionsBinding.viewsWithIds);
+        this(view, mapBindings(view, 6, null, ListActionsBinding.viewsWithIds));
+    }
+
+    private ListActionsBinding(View view, Object[] array) {
+        super(null, view, (ImageButton)array[1], (Button)array[5], (RecyclerView)array[4]);
         final ImageButton closeButton = (ImageButton)array[1];
         final Button confirmButton = (Button)array[5];
         final RecyclerView itemsRecycler = (RecyclerView)array[4];
         final TextView titleText = (TextView)array[3];
         final TextView subtitleText = (TextView)array[2];
-        super(null, view, closeButton, confirmButton, itemsRecycler);
         // Non-zero marks pending until the first bind, and invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);

@@ -26,10 +26,13 @@ public final class LoadingIndicatorBinding extends SingleViewBinding {
 
    public LoadingIndicatorBinding(View view) {
       // Slot 0 is the root container. Slots 1 to 3 come from SPINNER_IDS.
-      Object[] views = BindingUtils.mapBindings(view, 4, null, SPINNER_IDS);
+       this(view, BindingUtils.mapBindings(view, 4, null, SPINNER_IDS));
+   }
+
+   private LoadingIndicatorBinding(View view, Object[] views) {
+      super(null, view, (ImageView)views[3]);
       ImageView firstImage = (ImageView)views[1];
       ImageView secondImage = (ImageView)views[2];
-      super(null, view, (ImageView)views[3]);
       this.container = (ConstraintLayout)views[0];
       this.container.setTag(null);
       this.setRootTag(view);

@@ -109,13 +109,13 @@ import app.databinding.DrawableLabelBinding;
 import app.databinding.DrawableRowBinding;
 import app.databinding.EditAccountBinding;
 import bindings.EmbeddedLayoutBinding;
-import app.databinding.EmptyLayoutBinding;
+import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ExpandableListBinding;
 import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.FadingViewsBinding;
-import app.databinding.FavoritesBinding;
+import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.FragmentContainerBinding3;
 import app.databinding.FragmentContainerBinding4;
@@ -791,10 +791,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // -1L has all 64 bits set, so every flag tested against dirtyFlags reads as
                     // set until it is cleared. The same value is used in every case below that
                     // builds its binding here.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // Only views stored in the binding get their tag cleared; here that is the
                     // single container.
-                    binding.fragmentContainer.setTag(null);
+                    binding.container.setTag(null);
                     // setRootTag and invalidateAll come last, after the fields and dirtyFlags are
                     // assigned. Every multi-step case in the first three groups keeps this order.
                     binding.setRootTag(root);
@@ -811,8 +811,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the container as the only stored view.
                     FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.q(root, 1, null, null)[0];
                     FragmentHostSecondaryBinding binding = new FragmentHostSecondaryBinding(null, root, fragmentContainer);
-                    binding.dirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.q(root, 1, null, null)[0];
                     FragmentContainerBinding3 binding = new FragmentContainerBinding3(null, root, fragmentContainer);
                     binding.dirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1413,9 +1413,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
                 if ("layout/fragment_delete_account_success_0".equals(tag)) {
-                    Object viewsWithIds = DeleteAccountBinding4.VIEWS_WITH_IDS;
+                    Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
                     // Count 7 covers indices 0 to 6.
-                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.sViewsWithIds);
                     Button actionButton = (Button) views[2];
                     CommonImageView iconImage = (CommonImageView) views[1];
                     CommonLinearLayout rootLayout = (CommonLinearLayout) views[0];
@@ -1426,10 +1426,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the action button, icon and root layout go to the constructor, and only
                     // these three have their tags cleared.
                     DeleteAccountBinding4 binding = new DeleteAccountBinding4(null, root, actionButton, iconImage, rootLayout);
-                    binding.dirtyFlags = -1L;
-                    binding.actionButton.setTag(null);
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.confirmButton.setTag(null);
+                    binding.spinner.setTag(null);
+                    binding.contentLayout.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1444,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTFAVORITES: {
                 if ("layout/fragment_favorites_0".equals(tag)) {
-                    return new FavoritesBinding(root);
+                    return new FavoritesEmptyStateBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favorites is invalid. Received: ", tag));
             }
@@ -1729,7 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.q(root, 1, null, null)[0];
                     FragmentContainerBindingImpl binding = new FragmentContainerBindingImpl(null, root, fragmentContainer);
                     binding.dirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1807,8 +1807,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Single-container shape, with FragmentHostBinding as the binding class.
                     FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.q(root, 1, null, null)[0];
                     FragmentHostBinding binding = new FragmentHostBinding(null, root, fragmentContainer);
-                    binding.dirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1907,15 +1907,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LAUNCHERFRAGMENT: {
                 if ("layout/launcher_fragment_0".equals(tag)) {
-                    Object viewsWithIds = ImageOverlayBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = ImageOverlayBinding.viewIds;
                     // Count 2 covers the root layout at index 0 and the logo at index 1. Only the
                     // root layout has its tag cleared.
-                    Object[] views = ViewDataBinding.q(root, 2, null, ImageOverlayBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 2, null, ImageOverlayBinding.viewIds);
                     ImageView logoImage = (ImageView) views[1];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                     ImageOverlayBinding binding = new ImageOverlayBinding(null, root, logoImage, rootLayout);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -2484,7 +2484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Button roundedButton = (Button) ViewDataBinding.q(root, 1, null, null)[0];
                     DrawableLabelBinding binding = new DrawableLabelBinding(null, root, roundedButton);
                     binding.dirtyFlags = -1L;
-                    binding.roundedButton.setTag(null);
+                    binding.button.setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;
@@ -2533,10 +2533,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // index order 2, 0, 1, 3.
                     DrawableRowBinding binding = new DrawableRowBinding(null, root, arrowImage, rootLayout, iconImage, titleText);
                     binding.dirtyFlags = -1L;
-                    binding.arrowImage.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.iconImage.setTag(null);
-                    binding.titleText.setTag(null);
+                    binding.statusImage.setTag(null);
+                    binding.statusLayout.setTag(null);
+                    binding.actionImage.setTag(null);
+                    binding.statusText.setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;
@@ -2599,10 +2599,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
                 if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
-                    Object viewsWithIds = DialogBinding2.VIEWS_WITH_IDS;
+                    Object viewsWithIds = DialogBinding2.sViewsWithIds;
                     // Count 9 covers indices 0 to 8. Index 7 is a plain View, and index 4 must be
                     // a MelranexAnimationView.
-                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.sViewsWithIds);
                     View overlay = (View) views[7];
                     ImageView iconImage = (ImageView) views[1];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
@@ -2616,14 +2616,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // have their tags cleared below.
                     DialogBinding2 binding = new DialogBinding2(null, root, overlay, iconImage, rootLayout, actionButton,
                             statusImage, loadingAnimation, messageText, titleText);
-                    binding.dirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
                     binding.actionButton.setTag(null);
-                    binding.statusImage.setTag(null);
-                    binding.loadingAnimation.setTag(null);
-                    binding.messageText.setTag(null);
+                    binding.container.setTag(null);
+                    binding.icon.setTag(null);
+                    binding.logo.setTag(null);
+                    binding.animationView.setTag(null);
                     binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;
@@ -2701,7 +2701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_SUMMARYPRICINGSEPARATOR: {
                 if ("layout/summary_pricing_separator_0".equals(tag)) {
-                    return new EmptyLayoutBinding(root);
+                    return new EmptyLayoutBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for summary_pricing_separator is invalid. Received: ", tag));
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.layout.LayoutFragment
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentInvoiceListBinding
+import app.databinding.InvoiceFragmentBinding
 import intents.buildTwintIntent
 import invoicelist.InvoiceListAdapter
 import invoicelist.PaymentState
@@ -71,7 +71,7 @@ class InvoiceListFragment : LayoutFragment(1) {
         }
     }
 
-    private var binding: FragmentInvoiceListBinding? by observeViewLifecycle()
+    private var binding: InvoiceFragmentBinding? by observeViewLifecycle()
 
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View? {
         beforeCreateView()
