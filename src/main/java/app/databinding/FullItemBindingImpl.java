@@ -13,13 +13,14 @@ import app.databinding.BindingUtil;
 import fi.melranex.customview.SwipeView;
 import layouts.IncludedLayouts;
 import app.databinding.TextBinding;
+import fi.melranex.R;
 
 /**
  * Binds a row built from five included layouts plus its own title, subtitle and swipe container.
  * Each setter stores one value and raises one dirty bit. executeBindings pushes only the changed
  * values to the views and includes, then flushes the includes.
  */
-public final class FullItemBindingImpl extends FullItemBindingBase {
+public final class FullItemBindingImpl extends SwipeItemBinding2 {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import fi.melranex.R;
 
-public final class IconsBindingImpl extends IconsBindingBase {
+public final class IconsBindingImpl extends BaseBinding {
 
     /**
      * Gives the slot index for each view id. Slot 0 is read directly as the root layout.

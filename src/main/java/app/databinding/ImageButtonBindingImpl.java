@@ -11,7 +11,7 @@ import databinding.BindingUtils;
 /**
  * This binding has no variables. setVariable reports every id as handled.
  */
-public final class ImageButtonBindingImpl extends SummaryBinding {
+public final class ImageButtonBindingImpl extends ToolbarCloseBinding {
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds;
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import fi.melranex.R;
 
 public final class ImageCardBinding2 extends ImageTextsBinding
 {

@@ -14,6 +14,7 @@ import app.payment.model.CardDisplayable
 import app.ui.helpers.ViewExtensions
 import app.ui.state.SuccessState
 import app.util.FlowUtils
+import fi.melranex.R
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
 
 class InvoiceFragmentBinding2 private constructor(

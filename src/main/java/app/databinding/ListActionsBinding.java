@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import fi.melranex.R;
 
 public final class ListActionsBinding extends ImageButtonRecyclerBinding
 {
