@@ -44,7 +44,7 @@ public final class DeleteAccountBinding4 extends DeleteAccountBinding3 {
   public final void setState(DeleteAccountSuccessViewModel Object) {
     // The field is assigned before the dirty bit is set, so a rebind triggered by the bit always
     // reads the new state.
-    this.mState = Object;
+    this.deleteAccountState = Object;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -59,7 +59,7 @@ public final class DeleteAccountBinding4 extends DeleteAccountBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DeleteAccountSuccessViewModel state = mState;
+    DeleteAccountSuccessViewModel state = deleteAccountState;
     // The mask 0x3 covers both a state change and invalidateAll, so either one rebinds both
     // listeners.
     long stateDirtyFlags = dirtyFlags & 0x3L;
@@ -75,13 +75,13 @@ public final class DeleteAccountBinding4 extends DeleteAccountBinding3 {
             cancelListener = new DeleteAccountAction(1);
             mCancelListener = cancelListener;
         }
-        cancelListener.value = state;
+        cancelListener.target = state;
         confirmListener = mConfirmListener;
         if(confirmListener == null) {
             confirmListener = new DeleteAccountAction(0);
             mConfirmListener = confirmListener;
         }
-        confirmListener.value = state;
+        confirmListener.target = state;
     }
     else {
         cancelListener = null;

@@ -11,6 +11,9 @@ import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 public final class ExpandableListBinding extends ExpandableListBinding2 {
 
@@ -59,4 +62,8 @@ public final class ExpandableListBinding extends ExpandableListBinding2 {
      * Reports every variable id as handled, without storing anything.
      */
     @Override public final boolean B(int variableId, Object object) { return true;}
+
+    public static ExpandableListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_weakly_tariffs_pricing, root, attachToRoot);
+    }
 }

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.favorites.FavoritesViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 /**
  * Abstract binding for the favorites screen: an empty-state container, a content container with
@@ -37,4 +41,8 @@ public abstract class FavoritesBinding extends Bindings.BindingUtil {
     }
 
     public abstract void setViewModel(final FavoritesViewModel viewModel);
+
+    public static FavoritesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_favorites, root, attachToRoot);
+    }
 }

@@ -172,7 +172,7 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
         // The -1 is overwritten by o(), which leaves only bit 4 set before scheduling the first
         // pass.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.emptyContainer.setTag(null);
         this.contentContainer.setTag(null);
         this.favoritesList.setTag(null);
         this.loadingAnimation.setTag(null);

@@ -70,7 +70,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         if (this.stickyHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,16 +126,16 @@ public final class GetStartedBinding extends StationSheetBinding {
         // Texts, icons and flags for the toolbar and footer do not depend on details, so they are
         // applied only on a full rebind.
         if ((0x10L & dirty) != 0L) {
-            this.toolbarBinding.setIcon(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232592));
-            this.toolbarBinding.setHint(this.root.getResources().getString(2132017353));
-            this.toolbarBinding.setValue(this.root.getResources().getString(2132017352));
-            this.toolbarBinding.setLabel(this.root.getResources().getString(2132017351));
-            this.toolbarBinding.setEnabled(this.root.getResources().getBoolean(2131034149));
+            this.toolbar.setIcon(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232592));
+            this.toolbar.setHint(this.root.getResources().getString(2132017353));
+            this.toolbar.setValue(this.root.getResources().getString(2132017352));
+            this.toolbar.setLabel(this.root.getResources().getString(2132017351));
+            this.toolbar.setEnabled(this.root.getResources().getBoolean(2131034149));
             Boolean shown = Boolean.TRUE;
-            this.toolbarBinding.setIconVisible(shown);
+            this.toolbar.setIconVisible(shown);
             Boolean hidden = Boolean.FALSE;
-            this.toolbarBinding.setActionVisible(hidden);
-            ViewExtensions.setScrollAwareVisibility(this.toolbarDivider, this.toolbarScroll, hidden);
+            this.toolbar.setActionVisible(hidden);
+            ViewExtensions.setScrollAwareVisibility(this.divider, this.scrollView, hidden);
             this.footerView.setIcon(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232616));
             this.footerView.setHint(this.root.getResources().getString(2132018407));
             this.footerView.setValue(this.root.getResources().getString(2132018404));
@@ -154,7 +154,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         // in this same pass.
         this.footerView.executePendingBindings();
         this.stickyHeader.executePendingBindings();
-        this.toolbarBinding.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         // Children are invalidated too, so their own bindings are redone along with the parent's.
         this.footerView.invalidateAll();
         this.stickyHeader.invalidateAll();
-        this.toolbarBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.footerView.setLifecycleOwner(lifecycleOwner);
         this.stickyHeader.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     public GetStartedBinding(View view) {
@@ -232,13 +232,13 @@ public final class GetStartedBinding extends StationSheetBinding {
         ProfileSummaryBinding header = (ProfileSummaryBinding) mapBindings[4];
         TextView titleView = (TextView) mapBindings[7];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[6];
-        BindingUtils toolbarBinding = this.toolbarBinding;
+        BindingUtils toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
             // Each include gets this binding as its containing binding. The null checks let an
             // absent include pass.
             toolbarBinding.mContainingBinding = this;
         }
-        this.toolbarDivider.setTag(null);
+        this.divider.setTag(null);
         ((CoordinatorLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
         BindingUtils footerView = this.footerView;

@@ -7,6 +7,10 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 public abstract class ImageButtonRecyclerBinding extends BindingUtil
 {
@@ -32,5 +36,9 @@ public abstract class ImageButtonRecyclerBinding extends BindingUtil
 
     static {
         defaultFlag = 0;
+    }
+
+    public static ImageButtonRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_legal_document_container, root, attachToRoot);
     }
 }

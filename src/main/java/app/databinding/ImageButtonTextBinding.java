@@ -5,6 +5,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.databinding.BindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 /**
  * Abstract base pairing an included checkbox binding with a button and a caption.
@@ -30,4 +34,8 @@ public abstract class ImageButtonTextBinding extends BindingUtil {
   public abstract void setChecked(Boolean checked);
 
   public static final int DEFAULT_STATE = 0;
+
+    public static ImageButtonTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_legal_document, root, attachToRoot);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Bits: 0x1 is title, 0x2 icon, 0x4 subtitle, and 0x8 the full rebind set by o().
  */
-public final class ImageTextBinding2 extends ImageTextBinding {
+public final class ImageTextBinding2 extends ProfileHeaderBinding {
   /**
    * Starts at -1 so the first pass sets every view.
    */
@@ -22,10 +22,10 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   
   private ImageTextBinding2(View paramView, Object[] bindings) {
     super(null, paramView, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
-    this.icon.setTag(null);
-    this.title.setTag(null);
+    this.avatar.setTag(null);
+    this.nameText.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    this.subtitle.setTag(null);
+    this.detailText.setTag(null);
     z(paramView);
     o();
   }
@@ -47,7 +47,7 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   
   @Override
   public final void setIcon(Drawable paramDrawable) {
-    this.mIcon = paramDrawable;
+    this.icon = paramDrawable;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     } 
@@ -57,7 +57,7 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   
   @Override
   public final void setTitle(String paramString) {
-    this.mTitle = paramString;
+    this.title = paramString;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     } 
@@ -67,7 +67,7 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   
   @Override
   public final void setSubtitle(String paramString) {
-    this.mSubtitle = paramString;
+    this.subtitle = paramString;
     synchronized (this) {
       this.mDirtyFlags |= 4L;
     } 
@@ -82,19 +82,19 @@ public final class ImageTextBinding2 extends ImageTextBinding {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    String titleValue = this.mTitle;
-    Drawable iconValue = this.mIcon;
-    String subtitleValue = this.mSubtitle;
+    String titleValue = this.title;
+    Drawable iconValue = this.icon;
+    String subtitleValue = this.subtitle;
     // Each mask is the field's bit plus the full-rebind bit 0x8. For example, 9 = 0x8 | 0x1 for
     // title, 0xA for icon and 0xC for subtitle.
     long titleDirty = 9L & l;
     long subtitleDirty = l & 0xCL;
     if ((0xAL & l) != 0L)
-      this.icon.setImageDrawable(iconValue); 
+      this.avatar.setImageDrawable(iconValue); 
     if (titleDirty != 0L)
-      Vb.J_2.r(this.title, titleValue); 
+      Vb.J_2.r(this.nameText, titleValue); 
     if (subtitleDirty != 0L)
-      Vb.J_2.r(this.subtitle, subtitleValue); 
+      Vb.J_2.r(this.detailText, subtitleValue); 
   }
   
   @Override

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.displayable.HomeChargersItemDisplayable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 /**
  * Holds the views of an input layout with two nested ProfileSummaryBinding inputs. Subclasses
@@ -61,4 +65,8 @@ public abstract class InputFieldsBinding extends Bindings.BindingUtil {
      * Subclasses bind the given state to the views above.
      */
     public abstract void setState(HomeChargersItemDisplayable state);
+
+    public static InputFieldsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.home_chargers_list_item, root, attachToRoot);
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 /**
  * ListItemBinding2 fills button, image and list from array slots 2, 1 and 5.
@@ -21,5 +25,9 @@ public abstract class ListItemBaseBinding extends Y.n_2 {
         this.button = button;
         this.image = image;
         this.list = list;
+    }
+
+    public static ListItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_authentication_select_account, root, attachToRoot);
     }
 }
