@@ -43,7 +43,7 @@ public class DialogButtonBinding private constructor(
     iconView = bindings[2] as ImageView
     iconView.setTag(null)
     setRootTag(view)
-    markDirty()
+    invalidateAll()
   }
 
   public override fun setVariable(
@@ -154,7 +154,7 @@ public class DialogButtonBinding private constructor(
     }
   }
 
-  public override fun markDirty() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 8L
     }

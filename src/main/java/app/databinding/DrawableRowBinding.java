@@ -20,7 +20,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
     /**
      * Bits 0x1 accentIcon, 0x2 loading, 0x4 active, 0x8 statusIcon, 0x10 label, 0x20 visible, 0x40
      * progress, 0x80 rebind everything. Higher bits only record null or size branches inside one
-     * pass. The field starts at 0, so nothing binds until a setter or requestRebind runs.
+     * pass. The field starts at 0, so nothing binds until a setter or invalidateAll runs.
      */
     public long dirtyFlags;
 
@@ -37,7 +37,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(62);
-            scheduleRebind();
+            requestRebind();
         } else if (119 == variableId) {
             setLoading((Boolean) variable);
         } else if (105 == variableId) {
@@ -66,7 +66,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(8);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(58);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(105);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(119);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(135);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(136);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
         boolean visibleNotNull = false;
         float paddingStart = 0.0F;
 
-        // Every mask includes 0x80, so requestRebind reapplies all views.
+        // Every mask includes 0x80, so invalidateAll reapplies all views.
         if ((dirtyFlags & 0x81L) != 0L) {
             accentIconNotNull = accentIcon != null;
             dirtyFlags |= accentIconNotNull ? 0x800L : 0x400L;
@@ -229,11 +229,11 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x80L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

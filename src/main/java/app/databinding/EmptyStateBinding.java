@@ -24,7 +24,7 @@ public final class EmptyStateBinding extends ActionRowBinding {
 
         ((ConstraintLayout) objects[0]).setTag(null);
         this.bindRoot(view);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class EmptyStateBinding extends ActionRowBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -45,11 +45,11 @@ public final class FadingViewsBinding extends SliderRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean handled;
         // Only id 5 (ratio) is handled. Any other id returns false and changes nothing.
         if (5 == i) {
-            this.ratio = (Float) obj;
+            this.mRatio = (Float) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -71,7 +71,7 @@ public final class FadingViewsBinding extends SliderRowBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        float ratio = this.ratio;
+        float ratio = this.mRatio;
         // Mask 3 covers both bits, so alpha is reapplied on a ratio change and on a full rebind.
         if ((3L & dirty) != 0L && BindingUtils.SDK_INT >= 11) {
             this.container.setAlpha(ratio);
@@ -99,7 +99,7 @@ public final class FadingViewsBinding extends SliderRowBinding {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 

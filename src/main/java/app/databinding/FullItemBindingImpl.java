@@ -90,7 +90,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             extraViewBinding.parentBinding = this;
         }
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     /**
@@ -123,18 +123,18 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is in every mask in executeBindings, so every value is
             // refreshed; the includes are rebound as well.
             this.mDirtyFlags = 0x1000000L;
         }
-        this.extraView.requestRebind();
-        this.swipeRoot.requestRebind();
-        this.content.requestRebind();
-        this.rightButtons.requestRebind();
-        this.leftButtons.requestRebind();
-        notifyChange();
+        this.extraView.invalidateAll();
+        this.swipeRoot.invalidateAll();
+        this.content.invalidateAll();
+        this.rightButtons.invalidateAll();
+        this.leftButtons.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -253,7 +253,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
                 this.mDirtyFlags |= 0x400000L;
             }
             notifyPropertyChanged(106);
-            notifyChange();
+            requestRebind();
         } else {
             if (4 != variableId) {
                 return false;
@@ -263,7 +263,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
                 this.mDirtyFlags |= 0x800000L;
             }
             notifyPropertyChanged(4);
-            notifyChange();
+            requestRebind();
         }
         return true;
     }
@@ -279,7 +279,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(6);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(17);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x200000L;
         }
         notifyPropertyChanged(18);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(20);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x100000L;
         }
         notifyPropertyChanged(47);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(70);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(94);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(105);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(107);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(115);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -379,7 +379,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(116);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x80000L;
         }
         notifyPropertyChanged(120);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(125);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(140);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(141);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -429,7 +429,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(142);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(143);
-        notifyChange();
+        requestRebind();
     }
 
     /**

@@ -77,7 +77,7 @@ public final class GetStartedBinding extends StationSheetBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (149 != i) {
             return false;
         }
@@ -170,7 +170,7 @@ public final class GetStartedBinding extends StationSheetBinding {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Index 0 is the ProfileSummaryBinding and indexes 1 and 2 are ActionRowBinding2. Only
         // change id 0 sets a bit; other ids return false.
         switch (i) {

@@ -40,7 +40,7 @@ public final class IconTextRowBinding extends ItemStateBinding {
         this.iconView = imageView;
         imageView.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class IconTextRowBinding extends ItemStateBinding {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(1);
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class IconTextRowBinding extends ItemStateBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class IconTextRowBinding extends ItemStateBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(7);
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class IconTextRowBinding extends ItemStateBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(89);
-        invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -230,12 +230,12 @@ public final class IconTextRowBinding extends ItemStateBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is part of every mask, so a full rebind refreshes all views.
             this.dirtyFlags = 16L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class IconsBindingImpl extends BaseBinding {
         ImageView iconExtra = (ImageView) views[3];
         ((ConstraintLayout) views[0]).setTag((Object) null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class IconsBindingImpl extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

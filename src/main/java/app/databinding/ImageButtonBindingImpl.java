@@ -32,7 +32,7 @@ public final class ImageButtonBindingImpl extends ToolbarCloseBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ImageButtonBindingImpl extends ToolbarCloseBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks that a first pass is pending.
             this.mDirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        this.requestRebind();
     }
 
     @Override

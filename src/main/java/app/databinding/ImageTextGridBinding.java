@@ -15,12 +15,12 @@ public final class ImageTextGridBinding extends ItemBaseBinding {
     public long dirtyFlags;
 
     public ImageTextGridBinding(View view) {
-        dirtyFlags = -1L;
         this(view, Y.n_2.q(view, 5, null, ImageTextGridBinding.viewIdToIndex));
     }
 
     private ImageTextGridBinding(View view, Object[] transients) {
         super(null, view, 0, (ImageView)transients[1], (ImageView)transients[4], (TextView)transients[2], (TextView)transients[3]);
+        dirtyFlags = -1L;
         // Slots 1 and 4 are ImageViews and slots 2 and 3 are TextViews, as placed by the view-id
         // map below.
         ((ConstraintLayout)transients[0]).setTag(null);

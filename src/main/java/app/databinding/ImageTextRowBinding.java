@@ -79,7 +79,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (61 == i) {
             this.setSubtitleColor((Integer) obj);
             return true;
@@ -178,7 +178,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 

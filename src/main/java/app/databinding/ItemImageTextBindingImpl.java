@@ -18,7 +18,7 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * -1L holds only until requestRebind sets the flags to 1.
+     * -1L holds only until invalidateAll sets the flags to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,7 +37,7 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
 
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class IxreTraBinding5 private constructor(
     subtitleText.setTag(null)
     divider.setTag(null)
     setRootTag(view)
-    markDirty()
+    invalidateAll()
   }
 
   public override fun setVariable(
@@ -158,7 +158,7 @@ public class IxreTraBinding5 private constructor(
     }
   }
 
-  public override fun markDirty() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 8L
     }

@@ -22,7 +22,7 @@ public final class LinearLayoutBinding extends ActionRowBinding {
         super(0, view, null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class LinearLayoutBinding extends ActionRowBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

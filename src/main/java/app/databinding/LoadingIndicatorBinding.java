@@ -41,7 +41,7 @@ public final class LoadingIndicatorBinding extends SingleViewBinding {
    }
 
    @Override
-   public final boolean setVariableValue(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       return true;
    }
 

@@ -44,7 +44,7 @@ public final class LottieCardBinding extends ProgressBindingBase {
         this.dirtyFlags = -1L;
         final TextView textView = (TextView) bindings[4];
         final TextView textView2 = (TextView) bindings[3];
-        (this.animationView).setTag((Object) null);
+        (this.actionButton).setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         (this.animationView2 = (MelranexAnimationView) bindings[1]).setTag((Object) null);
         this.setRootTag(root);
@@ -86,7 +86,7 @@ public final class LottieCardBinding extends ProgressBindingBase {
             s = (s2 = null);
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            ViewHelpers.BindingAdapters.playAnimation(this.animationView, s2);
+            ViewHelpers.BindingAdapters.playAnimation(this.actionButton, s2);
             ViewHelpers.BindingAdapters.playAnimation(this.animationView2, s);
         }
     }
