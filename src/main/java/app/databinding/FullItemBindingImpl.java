@@ -13,13 +13,14 @@ import app.databinding.BindingUtil;
 import fi.melranex.customview.SwipeView;
 import layouts.IncludedLayouts;
 import app.databinding.TextBinding;
+import fi.melranex.R;
 
 /**
  * Binds a row built from five included layouts plus its own title, subtitle and swipe container.
  * Each setter stores one value and raises one dirty bit. executeBindings pushes only the changed
  * values to the views and includes, then flushes the includes.
  */
-public final class FullItemBindingImpl extends FullItemBindingBase {
+public final class FullItemBindingImpl extends SwipeItemBinding2 {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -54,7 +55,10 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
     }
 
     public FullItemBindingImpl(View view) {
-        Object[] views = mapBindings(view, 10, INCLUDES, VIEWS_WITH_IDS);
+        this(view, mapBindings(view, 10, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FullItemBindingImpl(View view, Object[] views) {
         super(null, view, (ItemActionBaseBinding) views[5], (TextLabelBinding) views[6], (TextView) views[2], (SwipeView) views[3], (LinearLayout) views[0], (SwitchRowBinding) views[8], (SwitchRowBinding) views[7], (TextView) views[9], (VoucherCodeBinding) views[4]);
         // Each include is linked back to this binding as its parent; the link is skipped when the
         // include is absent.
@@ -86,7 +90,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             extraViewBinding.parentBinding = this;
         }
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     /**
@@ -119,18 +123,18 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is in every mask in executeBindings, so every value is
             // refreshed; the includes are rebound as well.
             this.mDirtyFlags = 0x1000000L;
         }
-        this.extraView.requestRebind();
-        this.swipeRoot.requestRebind();
-        this.content.requestRebind();
-        this.rightButtons.requestRebind();
-        this.leftButtons.requestRebind();
-        notifyChange();
+        this.extraView.invalidateAll();
+        this.swipeRoot.invalidateAll();
+        this.content.invalidateAll();
+        this.rightButtons.invalidateAll();
+        this.leftButtons.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -249,7 +253,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
                 this.mDirtyFlags |= 0x400000L;
             }
             notifyPropertyChanged(106);
-            notifyChange();
+            requestRebind();
         } else {
             if (4 != variableId) {
                 return false;
@@ -259,7 +263,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
                 this.mDirtyFlags |= 0x800000L;
             }
             notifyPropertyChanged(4);
-            notifyChange();
+            requestRebind();
         }
         return true;
     }
@@ -275,7 +279,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(6);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -285,7 +289,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(17);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -295,7 +299,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x200000L;
         }
         notifyPropertyChanged(18);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -305,7 +309,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(20);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -315,7 +319,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x100000L;
         }
         notifyPropertyChanged(47);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -325,7 +329,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(70);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -335,7 +339,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(94);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -345,7 +349,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(105);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -355,7 +359,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(107);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -365,7 +369,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(115);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -375,7 +379,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(116);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -385,7 +389,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x80000L;
         }
         notifyPropertyChanged(120);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -395,7 +399,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(125);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -405,7 +409,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(140);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -415,7 +419,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(141);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -425,7 +429,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(142);
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -435,7 +439,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             this.mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(143);
-        notifyChange();
+        requestRebind();
     }
 
     /**
