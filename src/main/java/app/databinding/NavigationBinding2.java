@@ -11,7 +11,7 @@ import fi.melranex.refactor.navigation.CommonDialogNavArgs;
  * View references for a two-button dialog. The nav args are set through the abstract setter.
  */
 public abstract class NavigationBinding2 extends BindingUtil {
-    public CommonDialogNavArgs navigator;
+    public CommonDialogNavArgs mNavigator;
 
     public final Button positiveButton;
 

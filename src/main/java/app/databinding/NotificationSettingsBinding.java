@@ -20,7 +20,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
     public static final SparseIntArray viewIds;
     static {
         includedLayouts = new a1.t_2(7);
-        // A single include at slot 3, bound as the SwitchRowBindingModule header.
+        // A single include at slot 3, bound as the SwitchRowBinding3 header.
         String[] includedLayoutsData = {"fragment_profile_toggle_section"};
         int[] includedLayoutsToIndex = {3};
         int[] includedLayoutsReferences = {R.layout.fragment_profile_toggle_section};
@@ -52,7 +52,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
             (MelranexAnimationView) bindings[6],
             (ImageButton) bindings[2],
             (SwipeRefreshLayout) bindings[0],
-            (SwitchRowBindingModule) bindings[3]
+            (SwitchRowBinding3) bindings[3]
         );
         TextView settingsTitle = (TextView) bindings[5];
         TextView settingsHeader = (TextView) bindings[4];
@@ -141,7 +141,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
         // Local field 0 is the header. Only fieldId 0 sets bit 1.
         switch (localFieldId) {
             case 0: {
-                SwitchRowBindingModule header = (SwitchRowBindingModule) object;
+                SwitchRowBinding3 header = (SwitchRowBinding3) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;

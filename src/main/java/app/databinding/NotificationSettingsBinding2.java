@@ -13,7 +13,7 @@ import fi.melranex.features.profile.fragment.settings.notifications.settings.Not
  * Abstract holder for the notification settings screen. A subclass implements setViewModel.
  */
 public abstract class NotificationSettingsBinding2 extends BindingUtil {
-    public final MelranexAnimationView animationView;
+    public final MelranexAnimationView animationLoading;
     public final ImageButton backButton;
     public final SwipeRefreshLayout refreshLayout;
 
@@ -23,7 +23,7 @@ public abstract class NotificationSettingsBinding2 extends BindingUtil {
     public NotificationSettingsBinding2(Object obj, View view, MelranexAnimationView animationView, ImageButton backButton, SwipeRefreshLayout refreshLayout, SwitchRowBinding3 includedHeader) {
         // Reserves one observed-field slot.
         super(1, view, obj);
-        this.animationView = animationView;
+        this.animationLoading = animationView;
         this.backButton = backButton;
         this.refreshLayout = refreshLayout;
         this.includedHeader = includedHeader;

@@ -14,16 +14,16 @@ import fi.melranex.customview.ProfileEditText;
 public abstract class ProfileBinding extends BindingUtil {
     public EditEmailViewModel mModel;
     public final FrameTextBinding2 panel;
-    public final ProfileEditText profileEditText;
+    public final ProfileEditText nameField;
     public final TextView titleText;
 
-    public abstract void setModel(EditEmailViewModel model);
+    public abstract void setViewModel(EditEmailViewModel model);
 
     public ProfileBinding(Object bindingComponent, View view, TextView titleText, FrameTextBinding2 panel, ProfileEditText profileEditText) {
         // bindingComponent is passed last to BindingUtil.
         super(3, view, bindingComponent);
         this.titleText = titleText;
         this.panel = panel;
-        this.profileEditText = profileEditText;
+        this.nameField = profileEditText;
     }
 }

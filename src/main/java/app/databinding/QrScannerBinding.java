@@ -17,14 +17,14 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
  * Holds the QR scanner screen's views. setViewModel is left to the subclass.
  */
 public abstract class QrScannerBinding extends Y.n_2 {
-    public final CommonText titleText;
-    public final Button cancelButton;
+    public final CommonText closeText;
+    public final Button settingsButton;
     public final CommonImageView logoImage;
     public final CommonImageView torchIcon;
-    public final MelranexAnimationView animationView;
+    public final MelranexAnimationView videoAnimation;
     public final CommonLinearLayout bottomPanel;
-    public final Group loadingGroup;
-    public final Group resultGroup;
+    public final Group activeGroup;
+    public final Group inactiveGroup;
     public final CommonText statusText;
     public final DecoratedBarcodeView barcodeView;
     /**
@@ -43,14 +43,14 @@ public abstract class QrScannerBinding extends Y.n_2 {
             CommonLinearLayout bottomPanel, Group loadingGroup, Group resultGroup,
             CommonText statusText, DecoratedBarcodeView barcodeView) {
         super(2, view, obj);
-        this.titleText = titleText;
-        this.cancelButton = cancelButton;
+        this.closeText = titleText;
+        this.settingsButton = cancelButton;
         this.logoImage = logoImage;
         this.torchIcon = torchIcon;
-        this.animationView = animationView;
+        this.videoAnimation = animationView;
         this.bottomPanel = bottomPanel;
-        this.loadingGroup = loadingGroup;
-        this.resultGroup = resultGroup;
+        this.activeGroup = loadingGroup;
+        this.inactiveGroup = resultGroup;
         this.statusText = statusText;
         this.barcodeView = barcodeView;
     }

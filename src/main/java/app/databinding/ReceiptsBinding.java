@@ -14,22 +14,22 @@ public abstract class ReceiptsBinding extends Y.n_2 {
 
     public ReceiptsListViewModel receipts;
 
-    public final CommonLinearLayout headerLayout;
+    public final CommonLinearLayout addressPickerSearch;
 
-    public final CommonLinearLayout footerLayout;
+    public final CommonLinearLayout content;
 
     /**
      * An included binding, not a view.
      */
     public final ToolbarCloseBinding summary;
 
-    public final CommonRecyclerView list;
+    public final CommonRecyclerView rvReceiptsList;
 
-    public final TextView totalText;
+    public final TextView filterSummary;
 
-    public final TextView dateText;
+    public final TextView progressSummary;
 
-    public final TextView titleText;
+    public final TextView query;
 
     /**
      * Parameters are assigned in the order given. Several share the type TextView or
@@ -40,13 +40,13 @@ public abstract class ReceiptsBinding extends Y.n_2 {
         ToolbarCloseBinding summary, CommonRecyclerView list, TextView totalText,
         TextView dateText, TextView titleText) {
         super(5, _root, _bindingComponent);
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.addressPickerSearch = headerLayout;
+        this.content = footerLayout;
         this.summary = summary;
-        this.list = list;
-        this.totalText = totalText;
-        this.dateText = dateText;
-        this.titleText = titleText;
+        this.rvReceiptsList = list;
+        this.filterSummary = totalText;
+        this.progressSummary = dateText;
+        this.query = titleText;
     }
 
     public abstract void setReceipts(ReceiptsListViewModel receipts);

@@ -55,7 +55,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
     private ReceiptsBinding2(View view, Object[] bindings) {
         // Slots are positional and must follow the superclass parameter order. Slot 7 is the
         // included toolbar binding.
-        super(null, view, (CommonLinearLayout) bindings[1], (CommonLinearLayout) bindings[3], (SummaryBinding) bindings[7], (CommonRecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4]);
+        super(null, view, (CommonLinearLayout) bindings[1], (CommonLinearLayout) bindings[3], (ToolbarCloseBinding) bindings[7], (CommonRecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[4]);
         CommonImageView alertIcon = (CommonImageView) bindings[8];
         TextView alertTitle = (TextView) bindings[9];
         TextView alertText = (TextView) bindings[10];
@@ -63,11 +63,11 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
         this.content.setTag(null);
         ((CommonLinearLayout) bindings[0]).setTag(null);
         // The included binding keeps a reference to this binding as its container.
-        Bindings.BindingUtil includedBinding = this.iBanImage;
+        Bindings.BindingUtil includedBinding = this.summary;
         if (includedBinding != null) {
             includedBinding.containingBinding = this;
         }
-        this.errorTitle.setTag(null);
+        this.rvReceiptsList.setTag(null);
         this.filterSummary.setTag(null);
         this.progressSummary.setTag(null);
         this.query.setTag(null);
@@ -84,7 +84,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 return true;
             }
         }
-        if (this.iBanImage.hasPendingBindings()) {
+        if (this.summary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             // pass refreshes every view. The included binding is reset as well.
             this.mDirtyFlags = 64;
         }
-        this.iBanImage.requestRebind();
+        this.summary.requestRebind();
         scheduleRebind();
     }
 
@@ -179,7 +179,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
     public final void setReceipts(ReceiptsListViewModel receiptsListViewModel) {
         // Bit 32 is in every value mask, so a new view model re-reads and re-registers all four
         // flows.
-        this.mViewModel = receiptsListViewModel;
+        this.receipts = receiptsListViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -206,7 +206,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReceiptsListViewModel viewModel = this.mViewModel;
+        ReceiptsListViewModel viewModel = this.receipts;
         String headerText;
         boolean listVisible;
         List receipts;
@@ -330,24 +330,24 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             ViewExtensions.setOnClick(this.content, callback);
         }
         if ((0x68L & dirtyFlags) != 0L) {
-            // errorTitle receives both the receipt items and the list visibility.
-            BinderAdapter.setItems(this.errorTitle, receipts);
+            // rvReceiptsList receives both the receipt items and the list visibility.
+            BinderAdapter.setItems(this.rvReceiptsList, receipts);
         }
         if ((0x64L & dirtyFlags) != 0L) {
-            ViewExtensions.setVisibleOrGone(this.errorTitle, listVisible);
+            ViewExtensions.setVisibleOrGone(this.rvReceiptsList, listVisible);
             ViewExtensions.setVisibleOrGone(this.progressSummary, isEmpty);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             TextBinding.setText(this.query, headerText);
         }
         // The included toolbar binding runs after this binding's own views are set.
-        this.iBanImage.executePending();
+        this.summary.executePending();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding uses the same lifecycle owner.
-        this.iBanImage.setLifecycleOwner(lifecycleOwner);
+        this.summary.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -8,7 +8,7 @@ import app.binding.ActivityBinder
 import app.ui.helpers.KeyboardStateListener
 import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
-import fi.melranex.databinding.HomeSetupPersonalizeChargerFragmentBinding
+import app.databinding.ProfileFormBinding as HomeSetupPersonalizeChargerFragmentBinding
 import fi.melranex.features.ixretra.HomeSetupClickListener
 import ui.layout.LayoutFragment
 

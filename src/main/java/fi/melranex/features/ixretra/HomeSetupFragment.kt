@@ -9,7 +9,7 @@ import helpers.setVisibleOrGone
 import app.ui.HomeSetupPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layout.view_pager_progress) {
+class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layout.home_setup_fragment) {
 
     companion object {
         const val INITIAL_PAGE = 0

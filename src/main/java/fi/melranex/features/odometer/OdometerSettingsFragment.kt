@@ -18,7 +18,7 @@ class OdometerSettingsFragment : LayoutFragment(1) {
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToParent is false. The container only supplies layout params, and the caller
         // attaches the returned root.
-        val binding = DataBindingUtil.inflate<OdometerBinding>(inflater, R.layout.odometer, container, false).apply {
+        val binding = DataBindingUtil.inflate<OdometerBinding>(inflater, R.layout.fragment_odometer_settings, container, false).apply {
             setOdometer(viewModel)
         }
         navigator.hideView()

@@ -18,7 +18,7 @@ import spacing.applyPadding
  * Screen shown after a QR scan; it binds the view model to the layout and wires card, terms and
  * back actions.
  */
-class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layout.qr) {
+class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layout.fragment_scanned_evse_result) {
 
     private val viewModel by viewModel<ScannedEvseResultViewModel>()
 
@@ -37,7 +37,7 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
     }
 
     override fun onPresenterReady(binding: QrBinding) {
-        binding.qrCode = viewModel
+        binding.setQrCode(viewModel)
         presenter.get().listAdapterHolder.runnable = Runnable {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -73,12 +73,12 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
             }
         }
 
-        bindList(presenter.get().recycler, "evse") {
+        bindList(presenter.get().recyclerView, "evse") {
             binderAdapter(this@ScannedEvseResultFragment) {
                 nest(mainAdapter)
             }
         }
 
-        binding.recycler.applyPadding(e_2.c(this, app.resources.GeneralUtils.R.dimen.normal))
+        binding.recyclerView.applyPadding(e_2.c(this, app.resources.GeneralUtils.R.dimen.normal))
     }
 }

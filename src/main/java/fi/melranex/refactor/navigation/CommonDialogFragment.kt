@@ -7,7 +7,7 @@ import app.ui3.ControlledFragment
 import fi.melranex.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CommonDialogFragment : ControlledFragment<NavigationBinding2>(R.layout.navigation) {
+class CommonDialogFragment : ControlledFragment<NavigationBinding2>(R.layout.dialog_basic) {
 
     private val viewModel by viewModel<CommonDialogViewModel>()
 
@@ -24,6 +24,6 @@ class CommonDialogFragment : ControlledFragment<NavigationBinding2>(R.layout.nav
         presenter.setNavigator(viewModel)
 
         // The colour, a resource id, is applied to the confirm button only.
-        presenter.dialogBasicButtonConfirm.setTextColorFromRes(viewModel.color)
+        presenter.positiveButton.setTextColorFromRes(viewModel.color)
     }
 }

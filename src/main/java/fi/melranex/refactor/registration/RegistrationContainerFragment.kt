@@ -11,7 +11,7 @@ import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegistrationContainerFragment : BasePresenterFragment<RegistrationHostBinding>(
-    R.layout.registration_host
+    R.layout.fragment_registration_container
 ) {
 
     val hostViewModel: RegistrationContainerViewModel by viewModel()
@@ -21,7 +21,7 @@ class RegistrationContainerFragment : BasePresenterFragment<RegistrationHostBind
             default(hostViewModel.stepProgress, ::updateProgressStep)
 
             default(hostViewModel.isCloseVisible) { isVisible ->
-                binding.btnClose.visibility = if (isVisible) View.VISIBLE else View.GONE
+                binding.closeButton.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
 
             // Navigation state from the view model drives the inner step container, not the

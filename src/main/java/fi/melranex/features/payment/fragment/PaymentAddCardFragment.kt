@@ -16,7 +16,7 @@ import app.webview.UrlCallbackWebViewClient
 import com.google.android.material.datepicker.k_2
 import fi.melranex.R
 import fi.melranex.core.data.FragmentModel
-import fi.melranex.databinding.FragmentPaymentAddCardBinding
+import app.databinding.PaymentWebBinding as FragmentPaymentAddCardBinding
 import fi.melranex.features.payment.AddCardViewModel
 import ui.layout.LayoutFragment
 
@@ -44,7 +44,7 @@ class PaymentAddCardFragment : LayoutFragment(0) {
         // is null.
         this.binding = binding
         with(binding) {
-            addCardViewModel = this@PaymentAddCardFragment.addCardViewModel
+            setPaymentMethod(this@PaymentAddCardFragment.addCardViewModel)
             lifecycleOwner = viewLifecycleOwner
 
             footerView.apply {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
-import fi.melranex.databinding.OtpCardDetailsFragmentBinding
+import app.databinding.PaymentOtpBinding as OtpCardDetailsFragmentBinding
 import ui.layout.LayoutFragment
 
 /**
@@ -36,11 +36,11 @@ internal class OtpCardDetailsFragment : LayoutFragment(0) {
             false,
         )
         this.binding = binding
-        binding.ui = viewModel
+        binding.setViewModel(viewModel)
         // Ties binding observations to the view lifecycle, so they stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.closeButton.setOnClickListener { hideKeyboard() }
+        binding.backButton.setOnClickListener { hideKeyboard() }
         return binding.root
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.CountryAdapter
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentCountrySelectBinding
+import app.databinding.SearchBinding as FragmentCountrySelectBinding
 import app.ui.helpers.ItemDiffCallback
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
@@ -33,7 +33,7 @@ open class CountrySelectFragment : LayoutFragment(0) {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_country_select, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.model = viewModel
+        binding?.setVariable(149, viewModel)
 
         binding?.recyclerView?.adapter = this.adapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())

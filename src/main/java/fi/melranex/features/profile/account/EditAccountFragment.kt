@@ -3,7 +3,7 @@ package fi.melranex.features.profile.account
 import android.os.Handler
 import android.view.ViewGroup
 import app.ui3.BaseBindingFeatureFragment
-import databinding.ProfileAccountBinding
+import app.databinding.ProfileAccountBindingBase as ProfileAccountBinding
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel
 import fi.melranex.refactor.utils.launchInLifecycleScope
@@ -16,7 +16,7 @@ import java.util.Locale
 import listeners.ContentClickListener
 
 class EditAccountFragment(mode: Int = 1) :
-    BaseBindingFeatureFragment<ProfileAccountBinding>(R.layout.profile_account, mode), BindingListener {
+    BaseBindingFeatureFragment<ProfileAccountBinding>(R.layout.fragment_edit_account, mode), BindingListener {
 
     // region Dependencies
     private val accountViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel<EditAccountViewModel>() }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import ui.layout.LayoutFragment
-import databinding.HomeSetupFragmentBinding
+import app.databinding.ViewPagerProgressBinding as HomeSetupFragmentBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ class EditEmailFragment : LayoutFragment(0) {
         // There is no parent and no attach here, because the framework attaches the returned root.
         val binding = DataBindingUtil.inflate<HomeSetupFragmentBinding>(
             layoutInflater,
-            R.layout.view_pager_progress,
+            R.layout.home_setup_fragment,
             null,
             false
         )
@@ -50,7 +50,7 @@ class EditEmailFragment : LayoutFragment(0) {
         binding.pager.adapter = pagerAdapter
         binding.progressIndicator.setStepNumber(3)
         binding.progressIndicator.onCompleteListener = viewModel::onComplete
-        binding.back.setVisibleOrGone(false)
+        binding.previousImage.setVisibleOrGone(false)
         this.binding?.nextImage?.setOnClickListener { closeEmail() }
         return binding.root
     }

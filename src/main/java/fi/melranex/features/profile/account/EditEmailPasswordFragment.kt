@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.EditEmailPasswordFragmentBinding
+import app.databinding.ProfileBinding as EditEmailPasswordFragmentBinding
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ class EditEmailPasswordFragment : LayoutFragment(0) {
             inflater, R.layout.edit_email_password_fragment, container, false
         )
         this.binding = binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Ties binding observers to the view's lifecycle, which ends before the fragment's own
         // does.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -12,7 +12,8 @@ import chargehistory.RebootFailedState
 import chargehistory.RebootingState
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.ProfileAccountDevicesBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileFragmentBaseBinding as ProfileAccountDevicesBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
@@ -46,7 +47,7 @@ class HomeChargersFragment : LayoutFragment(1) {
             }
         }
 
-        binding = ProfileAccountDevicesBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.profile_account_devices, container, false)
         // The layout binds to the view model, so it needs the view's lifecycle to keep observed
         // values updated.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.LineDataSet.Mode
 import app.di.lambdas.CoroutineLauncher
 import coroutine.FlowCombine
 
-import databinding.ProfileAccountHistoryBinding
+import app.databinding.ProfileAccountHistoryBinding
 
 import fi.melranex.R
 import fi.melranex.features.odometer.OdometerManager

@@ -10,7 +10,7 @@ import chargehistory.StartViewSettingsListener
 import chargehistory.ViewModelInitializer
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentStartViewSettingsBinding
+import app.databinding.RadioGroupBinding as FragmentStartViewSettingsBinding
 import kotlin.LazyThreadSafetyMode
 
 open class StartViewSettingsFragment() : LayoutFragment(1) {

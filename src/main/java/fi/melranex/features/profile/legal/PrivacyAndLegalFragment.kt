@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.domain.models.PrivacyLink
 import app.domain.models.TermsLink
 import fi.melranex.R
-import fi.melranex.databinding.FragmentProfilePrivacyBinding
+import app.databinding.SellerDetailsBinding as FragmentProfilePrivacyBinding
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

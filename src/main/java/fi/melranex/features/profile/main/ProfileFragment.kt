@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.databinding.BooleanStatusBinding
-import fi.melranex.databinding.FragmentProfileBinding
+import app.databinding.ProfileMainBinding as FragmentProfileBinding
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.sharedlogic.api.model.ImageAssetName
 import fi.melranex.sharedlogic.api.model.ImageAssetSize
@@ -126,7 +126,7 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
     final override fun createEmptyView(inflater: LayoutInflater, parent: ViewGroup?): View? {
         viewFeature.hideView(R.id.progressView)
 
-        binding = DataBindingUtil.inflate<FragmentProfileBinding>(inflater, R.layout.profile_main, parent, false)
+        binding = DataBindingUtil.inflate<FragmentProfileBinding>(inflater, R.layout.fragment_profile, parent, false)
         binding?.profile = viewModel
         // With the view lifecycle owner set, LiveData in the layout expressions is observed only
         // while the view exists.

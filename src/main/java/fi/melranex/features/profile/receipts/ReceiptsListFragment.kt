@@ -29,7 +29,7 @@ import viewutils.doOnLayout
 
 import java.io.File
 
-class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.receipts) {
+class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
     private val viewModel by viewModel<ReceiptsListViewModel>()
 
     override fun addObservers(flowsHandler: FlowsHandler) {

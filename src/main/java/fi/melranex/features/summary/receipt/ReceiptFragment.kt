@@ -16,7 +16,7 @@ import events.CloseEvent
 import events.IdleEvent
 import events.PrefillEmailEvent
 import fi.melranex.core.data.ObserverScope
-import fi.melranex.databinding.FragmentReceiptBinding
+import app.databinding.ReceiptSummaryBinding as FragmentReceiptBinding
 import fi.melranex.features.profile.fragment.LinkClickAction
 import global.virta.SharedModel.Constant.AnalyticsEvents
 import input.EditorActionHandler

@@ -11,7 +11,7 @@ import kotlin.LazyThreadSafetyMode
 import viewutils.requestInputFocus
 import viewutils.setupCells
 
-class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.phone_input, true) {
+class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.country_code_selector_bottom_sheet, true) {
     private val viewModel: CountryCodeSelectorViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel() }
 
     /**
@@ -30,7 +30,7 @@ class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.phone_input, tru
                 val i = viewModel.countries.value.indexOfFirst { item -> item.countryCode == it }
                 // i is -1 when the selected country has no cell in the current list, for example
                 // when a search hides it.
-                val layoutManager = (bindingHolder.requireBinding() as PhoneInputBinding).recycler.layoutManager
+                val layoutManager = (bindingHolder.requireBinding() as PhoneInputBinding).list.layoutManager
                 (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
             },
             viewModel.selectedCountry,
@@ -40,7 +40,7 @@ class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.phone_input, tru
     override fun bindLayout(binding: BindingUtils) {
         (binding as PhoneInputBinding).apply {
             phoneItem = viewModel
-            recycler.setupCells { add(CountryCodeCallback(this@CountryCodeSelectorBottomSheet)) }
+            list.setupCells { add(CountryCodeCallback(this@CountryCodeSelectorBottomSheet)) }
         }
     }
 }

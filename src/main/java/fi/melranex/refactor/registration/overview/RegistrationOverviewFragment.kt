@@ -1,6 +1,6 @@
 package fi.melranex.refactor.registration.overview
 
-import databinding.FmRegistrationOverviewBinding
+import app.databinding.OverviewBindingBase as FmRegistrationOverviewBinding
 import fi.melranex.R
 import fi.melranex.refactor.registration.RegistrationUiContract.RegistrationStep
 import app.ui.helpers.KeyboardUtils
@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.BasePresenterFragment
 
 class RegistrationOverviewFragment :
-    BasePresenterFragment<FmRegistrationOverviewBinding>(R.layout.fm_registration_overview) {
+    BasePresenterFragment<FmRegistrationOverviewBinding>(R.layout.fragment_registration_overview) {
 
     private val viewModel: RegistrationOverviewViewModel by viewModel()
 
@@ -23,7 +23,7 @@ class RegistrationOverviewFragment :
         binding.setViewModel(viewModel)
 
         // The click does nothing if the binding has no view model set.
-        binding.createButton.setOnClickListener { binding.viewModel?.createAccount() }
+        binding.button.setOnClickListener { binding.viewModel?.createAccount() }
 
         val (text, spans) = viewModel.titleAndLinks
         TextSpanHelper.setTextWithLinks(binding.tvTcText, text, spans)

@@ -4,7 +4,7 @@ import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
 import binding.BindingUtils
 
-class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.welcome_buttons) {
+class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_registration_welcome) {
 
     /**
      * Created on first access without synchronization, so it is resolved from Koin only once.
@@ -12,7 +12,7 @@ class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.welcome_butto
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<RegistrationWelcomeViewModel>() }
 
     /**
-     * The cast holds only while the layout is welcome_buttons.
+     * The cast holds only while the layout is fragment_registration_welcome.
      */
     override fun onPresenterReady(presenterBinding: BindingUtils) {
         (presenterBinding as WelcomeButtonsBinding).viewModel = viewModel

@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 class AddNewPasswordFragment : BasePresenterFragment<NewPasswordBinding>(
-    layoutResId = R.layout.new_password
+    layoutResId = R.layout.fragment_add_new_password
 ) {
     /**
      * Created on first access, without locking. ViewModelProvider scopes it to this fragment.

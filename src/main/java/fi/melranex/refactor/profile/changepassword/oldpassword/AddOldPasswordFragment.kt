@@ -7,7 +7,7 @@ import app.ui3.BasePresenterFragment
 import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract.ChangePasswordStep
 
-class AddOldPasswordFragment : BasePresenterFragment<OldPasswordBinding>(R.layout.old_password) {
+class AddOldPasswordFragment : BasePresenterFragment<OldPasswordBinding>(R.layout.fragment_add_old_password) {
     /**
      * Created without synchronization, so it is only safe to read from the main thread.
      */

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.SimpleLottieValueCallback
-import databinding.FragmentNotificationsSettingsBinding
+import app.databinding.NotificationSettingsBinding2 as FragmentNotificationsSettingsBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
