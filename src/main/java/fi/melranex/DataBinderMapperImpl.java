@@ -125,6 +125,7 @@ import app.databinding.FragmentHostBinding;
 import app.databinding.FragmentHostBinding2;
 import app.databinding.FragmentHostBinding3;
 import app.databinding.FragmentHostSecondaryBinding;
+import app.databinding.FrameTextBinding2;
 import app.databinding.FrameBinding;
 import app.databinding.FullItemBindingImpl;
 import app.databinding.GetStartedBinding;
@@ -988,7 +989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CommonText optionText = (CommonText) ViewDataBinding.q(root, 1, null, null)[0];
                     ProductOptionCellBinding binding = new ProductOptionCellBinding(null, root, optionText);
                     binding.dirtyFlags = -1L;
-                    ((CommonText) binding.optionText).setTag(null);
+                    ((CommonText) binding.firstView).setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1476,10 +1477,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_home_setup_fleet_reimbursement_0".equals(tag)) {
                     Object includes = ProfileEditBinding3.INCLUDES;
                     // Count 17 covers indices 0 to 16. INCLUDES is passed, and index 2 comes back
-                    // as an EmbeddedLayoutBinding and not a view.
+                    // as a FrameTextBinding2 and not a view.
                     Object[] views = ViewDataBinding.q(root, 17, ProfileEditBinding3.INCLUDES, ProfileEditBinding3.VIEWS_WITH_IDS);
                     Button saveButton = (Button) views[16];
-                    EmbeddedLayoutBinding includedLayout = (EmbeddedLayoutBinding) views[2];
+                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[2];
                     ImageButton infoButton = (ImageButton) views[6];
                     ProfileEditText amountEditText = (ProfileEditText) views[12];
                     ProfileEditText reimbursementEditText = (ProfileEditText) views[1];
@@ -1502,15 +1503,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             amountEditText, reimbursementEditText, currencyEditText, rootLayout, refreshLayout, formLayout,
                             formTitleText, amountLabel, descriptionText);
                     binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.includedLayout;
+                    ViewDataBinding included = binding.inputLayout;
                     // The include may be null, so it is linked only when present.
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
                     // Only the reimbursement field and the root layout have their tags cleared in
                     // this layout.
-                    binding.reimbursementEditText.setTag(null);
-                    binding.rootLayout.setTag(null);
+                    binding.secondEdit.setTag(null);
+                    binding.firstContainer.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -2292,7 +2293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView rangeText = (TextView) ViewDataBinding.q(root, 1, null, null)[0];
                     ReceiptSeparatorBinding binding = new ReceiptSeparatorBinding(null, root, rangeText);
                     binding.dirtyFlags = -1L;
-                    ((TextView) binding.rangeText).setTag(null);
+                    ((TextView) binding.firstView).setTag(null);
                     // Stored under the same root key as the other cases in this group.
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
