@@ -15,9 +15,9 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
 public abstract class ConnectorPriceBinding extends BindingUtil {
     public final CommonText firstText;
     public final CommonText fourthText;
-    public PriceCell mPrice;
-    public ConnectorDisplayable mStation;
-    public PriceViewModel mStationInformation;
+    public PriceCell price;
+    public ConnectorDisplayable connector;
+    public PriceViewModel station;
     public final CommonText secondText;
     public final CommonText thirdText;
 

@@ -121,6 +121,15 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
     }
 
     @Override
+    public final void setEnabled(@Nullable final Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.markVariableDirty(106);
+        this.requestRebind();
+    }
+
     public final void setError(@Nullable final Boolean error) {
         this.error = error;
         synchronized (this) {

@@ -23,24 +23,24 @@ public abstract class ProfileBinding2 extends BindingUtil {
     public final ConstraintLayout contentLayout;
     public final TextIconItemBinding footerView;
     public final TextIconItemBinding headerView;
-    public final ImageView iconView;
+    public final ImageView shadow;
     public final PlainBinding firstSection;
     public final PlainBinding secondSection;
     public final SwitchRowBinding3 includedHeader;
-    public final ImageView arrowView;
+    public final ImageView mileageContainer;
     public final LineChart chart;
     public final View divider;
-    public final TextView valueText;
+    public final TextView mileageText;
     public final TextView statusText;
-    public final TextView amountText;
-    public final TextView nameText;
-    public final TextView balanceText;
-    public final TextView dateText;
     public final TextView unitText;
+    public final TextView nameText;
+    public final TextView subtitleText;
+    public final TextView budgetTab;
+    public final TextView energyTab;
     public final RecyclerView recyclerView;
     public final PercentageView percentageView;
-    public final ConstraintLayout root;
-    public ProfileAccountHistoryViewModel mViewModel;
+    public final ConstraintLayout loadingContainer;
+    public ProfileAccountHistoryViewModel viewModel;
 
     public abstract void setViewModel(ProfileAccountHistoryViewModel viewModel);
 
@@ -52,14 +52,14 @@ public abstract class ProfileBinding2 extends BindingUtil {
         // Reserves 21 observed-field slots for the subclass.
         super(21, view, obj);
         this.appBar = appBar;
-        this.root = root;
-        this.iconView = iconView;
-        this.balanceText = balanceText;
-        this.valueText = valueText;
-        this.arrowView = arrowView;
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.unitText = unitText;
+        this.loadingContainer = root;
+        this.shadow = iconView;
+        this.subtitleText = balanceText;
+        this.mileageText = valueText;
+        this.mileageContainer = arrowView;
+        this.unitText = amountText;
+        this.budgetTab = dateText;
+        this.energyTab = unitText;
         this.chart = chart;
         this.recyclerView = recyclerView;
         this.headerView = headerView;

@@ -13,39 +13,39 @@ import fi.melranex.features.profile.main.ProfileViewModel;
  * subclass implements setProfile.
  */
 public abstract class ProfileMainBinding extends Y.n_2 {
-    public final TextView captionText;
-    public final RowItemBinding headerContainer;
+    public final TextView logoImage1;
+    public final ProfileSummaryBinding headerContainer;
     public final TextView titleText;
     public final View dividerView;
     public final ImageView avatarImage;
-    public final RowItemBinding contentLayout;
-    public final RowItemBinding actionsLayout;
-    public final BarBinding footerBar;
+    public final ProfileSummaryBinding contentLayout;
+    public final ProfileSummaryBinding actionsLayout;
+    public final DetailsBinding footerBar;
     public final TextView subtitleText;
-    public final RowItemBinding detailsLayout;
+    public final ProfileSummaryBinding detailsLayout;
     public final TextView emailText;
     public final View separatorView;
     public final TextView phoneText;
-    public final RowItemBinding tagsLayout;
-    public final RowItemBinding statusLayout;
+    public final ProfileSummaryBinding tagsLayout;
+    public final ProfileSummaryBinding statusLayout;
     public final TextView nameText;
     public final TextView levelText;
     public final ToggleItemBaseBinding badgeView;
-    public final IconItemBinding iconView;
-    public final ChipItemBinding chipView;
-    public final RowItemBinding chipsLayout;
-    public final TariffSwitchBinding switchView;
-    public final ToggleButtonBinding toggleButton;
-    public final RowItemBinding rowLayout;
-    public final BarBinding toolbarBar;
+    public final BooleanStatusBinding iconView;
+    public final TitleRowBinding chipView;
+    public final ProfileSummaryBinding chipsLayout;
+    public final CommonTextBinding switchView;
+    public final ActionRowBinding2 toggleButton;
+    public final ProfileSummaryBinding rowLayout;
+    public final DetailsBinding toolbarBar;
     public final ImageView logoImage;
     public final TextView priceText;
-    public final TextView secondaryText;
-    public final RowItemBinding buttonsLayout;
-    public final RowItemBinding optionsLayout;
+    public final TextView mboundView10;
+    public final ProfileSummaryBinding buttonsLayout;
+    public final ProfileSummaryBinding optionsLayout;
     public final NestedScrollView scrollView;
-    public final RowItemBinding footerLayout;
-    public final RowItemBinding bottomLayout;
+    public final ProfileSummaryBinding footerLayout;
+    public final ProfileSummaryBinding bottomLayout;
     /**
      * The only non-final field, so it can change after construction.
      */
@@ -55,19 +55,19 @@ public abstract class ProfileMainBinding extends Y.n_2 {
 
     /**
      * captionText is the last parameter but the first field declared. Many parameters share a type
-     * (RowItemBinding, TextView, BarBinding, ImageView), so swapping two of them still compiles
+     * (ProfileSummaryBinding, TextView, DetailsBinding, ImageView), so swapping two of them still compiles
      * but wires the wrong view.
      */
     public ProfileMainBinding(Object obj, View view,
-            RowItemBinding headerContainer, TextView titleText, View dividerView, ImageView avatarImage,
-            RowItemBinding contentLayout, RowItemBinding actionsLayout, BarBinding footerBar, TextView subtitleText,
-            RowItemBinding detailsLayout, TextView emailText, View separatorView, TextView phoneText,
-            RowItemBinding tagsLayout, RowItemBinding statusLayout, TextView nameText, TextView levelText,
-            ToggleItemBaseBinding badgeView, IconItemBinding iconView, ChipItemBinding chipView,
-            RowItemBinding chipsLayout, TariffSwitchBinding switchView, ToggleButtonBinding toggleButton,
-            RowItemBinding rowLayout, BarBinding toolbarBar, ImageView logoImage, TextView priceText,
-            TextView secondaryText, RowItemBinding buttonsLayout, RowItemBinding optionsLayout,
-            NestedScrollView scrollView, RowItemBinding footerLayout, RowItemBinding bottomLayout,
+            ProfileSummaryBinding headerContainer, TextView titleText, View dividerView, ImageView avatarImage,
+            ProfileSummaryBinding contentLayout, ProfileSummaryBinding actionsLayout, DetailsBinding footerBar, TextView subtitleText,
+            ProfileSummaryBinding detailsLayout, TextView emailText, View separatorView, TextView phoneText,
+            ProfileSummaryBinding tagsLayout, ProfileSummaryBinding statusLayout, TextView nameText, TextView levelText,
+            ToggleItemBaseBinding badgeView, BooleanStatusBinding iconView, TitleRowBinding chipView,
+            ProfileSummaryBinding chipsLayout, CommonTextBinding switchView, ActionRowBinding2 toggleButton,
+            ProfileSummaryBinding rowLayout, DetailsBinding toolbarBar, ImageView logoImage, TextView priceText,
+            TextView secondaryText, ProfileSummaryBinding buttonsLayout, ProfileSummaryBinding optionsLayout,
+            NestedScrollView scrollView, ProfileSummaryBinding footerLayout, ProfileSummaryBinding bottomLayout,
             TextView captionText) {
         // obj is passed after view here, the reverse of this constructor's own parameter order.
         super(34, view, obj);
@@ -97,12 +97,12 @@ public abstract class ProfileMainBinding extends Y.n_2 {
         this.toolbarBar = toolbarBar;
         this.logoImage = logoImage;
         this.priceText = priceText;
-        this.secondaryText = secondaryText;
+        this.mboundView10 = secondaryText;
         this.buttonsLayout = buttonsLayout;
         this.optionsLayout = optionsLayout;
         this.scrollView = scrollView;
         this.footerLayout = footerLayout;
         this.bottomLayout = bottomLayout;
-        this.captionText = captionText;
+        this.logoImage1 = captionText;
     }
 }

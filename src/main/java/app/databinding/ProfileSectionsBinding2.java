@@ -57,7 +57,7 @@ public final class ProfileSectionsBinding2 extends InputFieldsBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        this.chargerIdView.setTag(null);
+        this.valueView.setTag(null);
         this.iconView.setTag(null);
         this.unitView.setTag(null);
         this.actionIcon.setTag(null);
@@ -226,7 +226,7 @@ public final class ProfileSectionsBinding2 extends InputFieldsBinding {
 
             this.firstInput.setFirstVisible(stateEditEnabledBooleanBoolean);
             Vb.J_2.r(this.titleView, stateValueHint);
-            Vb.J_2.r(this.chargerIdView, stateChargerId);
+            Vb.J_2.r(this.valueView, stateChargerId);
             this.iconView.setImageDrawable(stateRightIcon);
             Vb.J_2.r(this.unitView, stateTitle);
             Vb.J_2.r(this.hintView, stateStatusText);
