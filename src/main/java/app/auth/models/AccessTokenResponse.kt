@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AccessTokenResponse(
-    val value: String = "",
+    @SerialName("value") val token: String = "",
     val exp: Int = 0,
     val expiresAt: Int = 0,
     val expiresIn: Int = 0,

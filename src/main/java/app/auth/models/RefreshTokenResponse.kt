@@ -13,5 +13,5 @@ import kotlinx.serialization.Serializable
 data class RefreshTokenResponse(
     val expiresAt: Int = 0,
     val expiresIn: Int = 0,
-    val value: String = "",
+    @SerialName("value") val token: String = "",
 )

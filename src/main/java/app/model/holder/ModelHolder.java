@@ -1,6 +1,6 @@
 package app.model.holder;
 
-import api.SellerNotificationsApi;
+import sellernotifications.SellerNotificationsApi;
 
 /**
  * Wraps a single API instance, fixed at construction.

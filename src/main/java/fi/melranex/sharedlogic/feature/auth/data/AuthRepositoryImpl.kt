@@ -64,7 +64,7 @@ class AuthRepositoryImpl(
         val loginInitToken = local.redeemToken.first()
         val response = (authRequests.apiTokens as ApiTokensImpl).loginRedeem(
             body = LoginRedeemBody(verificationCode),
-            accessToken = loginInitToken
+            token = loginInitToken
         )
 
         local.saveUserToken(response.accessToken.token)
@@ -84,7 +84,7 @@ class AuthRepositoryImpl(
         try {
             val token = userToken.first()
             (authRequests.apiTokens as ApiTokensImpl)
-                .logout(accessToken = token)
+                .logout(refreshToken = token)
         }catch (e: Throwable) {
             local.clearTokens()
             clearedKeys.forEach {

@@ -8,10 +8,10 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import app.mapblocks.MapBlocksRequestBody
-import mapblocks.MapBlocksResponse
-import stationsaround.StationAroundResponse
-import stationsaround.StationsAroundRequest
-import stationsearch.StationSearchRequest
+import app.mapblocks.MapBlocksResponse
+import app.stations2.StationAroundResponse
+import app.stations2.StationAroundRequestBody
+import app.stations.search.StationsSearchPostBody
 
 /**
  * Every endpoint uses a relative path and a POST, so the base host and body serialization must
@@ -21,7 +21,7 @@ internal class ApiChubSageImpl(
     private val client: HttpClient
 ): MapApi {
 
-    override suspend fun stationsAround(body: StationsAroundRequest?): StationAroundResponse {
+    override suspend fun stationsAround(body: StationAroundRequestBody?): StationAroundResponse {
         val httpResponse = client.request {
             url("/stations/around")
             method = HttpMethod.Post
@@ -35,7 +35,7 @@ internal class ApiChubSageImpl(
     /**
      * Search results decode into the same response type as the around query.
      */
-    override suspend fun searchStations(body: StationSearchRequest?): StationAroundResponse {
+    override suspend fun searchStations(body: StationsSearchPostBody?): StationAroundResponse {
         val httpResponse = client.request {
             url("/stations/Search")
             method = HttpMethod.Post
@@ -45,7 +45,7 @@ internal class ApiChubSageImpl(
         return httpResponse.body()
     }
 
-    override suspend fun mapBlocks(body: MapBlocksRequestBody?): MapBlocksResponse {
+    override suspend fun getMapBlocks(body: MapBlocksRequestBody?): MapBlocksResponse {
         val httpResponse = client.request {
             url("/map/blocks")
             method = HttpMethod.Post

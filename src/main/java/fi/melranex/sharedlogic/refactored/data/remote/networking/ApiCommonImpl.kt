@@ -16,7 +16,7 @@ internal class ApiCommonImpl(
     /**
      * The body is returned as a channel, so the caller reads the file as it streams in.
      */
-    override suspend fun downloadFileAsByte(url: String): ByteReadChannel {
+    override suspend fun downloadFileAsBytes(url: String): ByteReadChannel {
         return httpClient.get(url) {
             // Asks the server to close the connection after this response, so it is not kept open
             // for reuse.
@@ -24,7 +24,7 @@ internal class ApiCommonImpl(
         }.body()
     }
 
-    override suspend fun downloadSellerAssetConfigFromExternal(url: String): SellerAssetConfigResponse {
+    override suspend fun downloadSellerAssetConfig(url: String): SellerAssetConfigResponse {
         return httpClient.get(url) {
             header(HttpHeaders.Connection, "close")
         }.body()

@@ -2,9 +2,9 @@ package fi.melranex.sharedlogic.refactored.data.remote.networking
 
 import network.client.ApiTokens
 import app.auth.models.LoginInitRequest
-import auth.LoginInitResponse
+import app.auth.models.LoginInitResponse
 import app.auth.models.LoginRedeemBody
-import auth.LoginRedeemResponse
+import app.auth.models.LoginRedeemResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.header

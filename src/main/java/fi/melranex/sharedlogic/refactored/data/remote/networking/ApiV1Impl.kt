@@ -6,7 +6,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import app.resourcestring.ResourceStringRequestBody
-import resourcestring.ResourceStringResponse
+import app.resourcestring.ResourceStringResponse
 
 internal class ApiV1Impl(
     private val httpClient: HttpClient,
