@@ -19,7 +19,7 @@ class LauncherActivity : BaseActivity() {
 
         NavAnimations.setDecorFitsSystemWindows(window, false)
 
-        ActivityBinder.setContentView(this, R.layout.activity_launcher)
+        ActivityBinder.setContentView(this, R.layout.activity_core_splash_screen)
 
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.ImageCardBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import kotlin.LazyThreadSafetyMode
-import app.executor2.BindingHolder
+import launcher.BindingHolder
 import launcher.CardsRepository
 import launcher.ImageStrategy
 import org.koin.androidx.viewmodel.ext.android.getViewModel

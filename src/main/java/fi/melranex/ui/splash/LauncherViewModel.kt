@@ -13,7 +13,9 @@ import app.ui.helpers.BrandResources
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import app.executor2.BindingHolder
+import api.serialization.ImageAsset
+import fi.melranex.sharedlogic.api.model.ImageAssetName
+import launcher.BindingHolder
 import launcher.CardsRepository
 import launcher.LauncherDirections
 import logging.Logger
@@ -41,8 +43,8 @@ class LauncherViewModel(
         toState(
             null,
             scope(),
-            retrieveSellerAssets.observeAssets().map { assets ->
-                assets?.let { BindingHolder(it.splashImageUrl, it.colors) } ?: CardsRepository
+            retrieveSellerAssets().map { assets ->
+                assets?.let { BindingHolder(retrieveSellerAssets.resolveAssetUrl(it, ImageAsset(ImageAssetName.LOGO_LAUNCH)), it.data?.app?.colors) } ?: CardsRepository
             },
             sharingStarted()
         )
@@ -66,9 +68,9 @@ class LauncherViewModel(
         LauncherActivity.startRequested = true
         state.first()
         // Each check takes only the current value and is not watched afterwards.
-        val loggedIn = sessionStore.observe().first()
+        val loggedIn = sessionStore.isLoggedIn().first()
         val isCharging = chargingRepository.isCharging.first()
-        val sessionValid = authChecker.hasValidSession()
+        val sessionValid = authChecker.isSessionValid()
 
         // Any one true condition, or the offline splash being disabled, goes to main. Otherwise
         // the offline splash route is taken.
@@ -86,7 +88,7 @@ class LauncherViewModel(
         LauncherActivity.startRequested = true
         // A failed refresh is only logged, so navigation to main still happens.
         try {
-            retrieveSellerAssets.refreshAssets()
+            retrieveSellerAssets.refresh()
         } catch (e:Exception) {
             Logger.error("LauncherViewModel, refreshAssets: ", e)
         }

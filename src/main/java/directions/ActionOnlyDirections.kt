@@ -1,0 +1,4 @@
+package directions
+
+/** Navigation's ActionOnlyNavDirections under its short name. */
+typealias ActionOnlyDirections = androidx.navigation.ActionOnlyNavDirections
