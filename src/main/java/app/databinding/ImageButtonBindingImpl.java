@@ -11,7 +11,7 @@ import databinding.BindingUtils;
 /**
  * This binding has no variables. setVariable reports every id as handled.
  */
-public final class ImageButtonBindingImpl extends SummaryBinding {
+public final class ImageButtonBindingImpl extends ToolbarCloseBinding {
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds;
 
@@ -24,12 +24,15 @@ public final class ImageButtonBindingImpl extends SummaryBinding {
     public ImageButtonBindingImpl(View view) {
         // There are two slots: the root at 0 and the button, found by id, at 1. No includes are
         // used.
-        Object[] objects = BindingUtils.mapBindings(view, 2, null, sViewsWithIds);
+        this(view, BindingUtils.mapBindings(view, 2, null, sViewsWithIds));
+    }
+
+    private ImageButtonBindingImpl(View view, Object[] objects) {
         super(null, view, (ImageButton) objects[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -56,12 +59,12 @@ public final class ImageButtonBindingImpl extends SummaryBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks that a first pass is pending.
             this.mDirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        this.requestRebind();
     }
 
     @Override
