@@ -19,66 +19,66 @@ public abstract class AccountBinding extends Y.n_2 {
      */
     public AccountManagementViewModel accountItem;
 
-    public final TextView firstText;
+    public final TextView addressLinesText;
 
-    public final TextView secondText;
+    public final TextView contactInfoText;
 
-    public final TextView thirdText;
+    public final TextView fullNameText;
 
-    public final LinearLayout firstLayout;
+    public final LinearLayout userDeletionContainer;
 
     public final LinearLayout secondLayout;
 
-    public final TextView fourthText;
+    public final TextView customerPlanText;
 
-    public final TextView fifthText;
+    public final TextView rootLayout;
 
     public final LinearLayout thirdLayout;
 
-    public final TextView sixthText;
+    public final TextView tooltipText;
 
-    public final LinearLayout fourthLayout;
+    public final LinearLayout minimumPaymentRow;
 
-    public final LinearLayout fifthLayout;
+    public final LinearLayout monthlyPaymentRow;
 
-    public final TextView seventhText;
+    public final TextView moreOptionsButton;
 
-    public final CommonRecyclerView recyclerView;
+    public final CommonRecyclerView productOptionsList;
 
-    public final TextView eighthText;
+    public final TextView moreOptionsLabel;
 
-    public final TextView ninthText;
+    public final TextView customerPlanInfoText;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     /**
      * Views are assigned strictly in parameter order. Many share a type, so swapping two TextView
      * or LinearLayout arguments still compiles and binds the wrong view.
      */
     public AccountBinding(Object _bindingComponent, View _root,
-        TextView firstText, TextView secondText, TextView thirdText,
-        LinearLayout firstLayout, LinearLayout secondLayout, TextView fourthText,
-        TextView fifthText, LinearLayout thirdLayout, TextView sixthText,
-        LinearLayout fourthLayout, LinearLayout fifthLayout, TextView seventhText,
-        CommonRecyclerView recyclerView, TextView eighthText, TextView ninthText,
-        SwipeRefreshLayout refreshLayout) {
+        TextView addressLinesText, TextView contactInfoText, TextView fullNameText,
+        LinearLayout userDeletionContainer, LinearLayout secondLayout, TextView customerPlanText,
+        TextView rootLayout, LinearLayout thirdLayout, TextView tooltipText,
+        LinearLayout minimumPaymentRow, LinearLayout monthlyPaymentRow, TextView moreOptionsButton,
+        CommonRecyclerView productOptionsList, TextView moreOptionsLabel, TextView customerPlanInfoText,
+        SwipeRefreshLayout swipeRefresh) {
         super(5, _root, _bindingComponent);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.firstLayout = firstLayout;
+        this.addressLinesText = addressLinesText;
+        this.contactInfoText = contactInfoText;
+        this.fullNameText = fullNameText;
+        this.userDeletionContainer = userDeletionContainer;
         this.secondLayout = secondLayout;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.customerPlanText = customerPlanText;
+        this.rootLayout = rootLayout;
         this.thirdLayout = thirdLayout;
-        this.sixthText = sixthText;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
-        this.seventhText = seventhText;
-        this.recyclerView = recyclerView;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.refreshLayout = refreshLayout;
+        this.tooltipText = tooltipText;
+        this.minimumPaymentRow = minimumPaymentRow;
+        this.monthlyPaymentRow = monthlyPaymentRow;
+        this.moreOptionsButton = moreOptionsButton;
+        this.productOptionsList = productOptionsList;
+        this.moreOptionsLabel = moreOptionsLabel;
+        this.customerPlanInfoText = customerPlanInfoText;
+        this.swipeRefresh = swipeRefresh;
     }
 
     public abstract void setAccountItem(AccountManagementViewModel accountItem);

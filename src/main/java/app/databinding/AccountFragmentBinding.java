@@ -92,7 +92,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         this.productOptionsList.setTag(null);
         this.moreOptionsLabel.setTag(null);
         this.customerPlanInfoText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootView(root);
         invalidateAll();
     }

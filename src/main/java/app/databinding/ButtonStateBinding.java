@@ -17,6 +17,10 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
      */
     public long dirtyFlags;
 
+    public ButtonStateBinding(Object bindingComponent, View root, CommonFrameLayout frame, CommonText text) {
+        super(bindingComponent, root, frame, text);
+    }
+
     @Override
     public final boolean onChildChange(int i, int i2, Object obj) {
         return false;

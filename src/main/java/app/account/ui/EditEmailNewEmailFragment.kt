@@ -12,7 +12,7 @@ import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 
 import fi.melranex.R
-import fi.melranex.databinding.EditEmailNewEmailFragmentBinding
+import app.databinding.ProfileEditTextBinding
 
 import Y.d_2
 
@@ -28,17 +28,17 @@ open class EditEmailNewEmailFragment : LayoutFragment(0) {
         ViewModelProvider(this)[EditEmailNewEmailViewModel::class.java]
     }
 
-    private var binding by observeViewLifecycle<EditEmailNewEmailFragmentBinding>()
+    private var binding by observeViewLifecycle<ProfileEditTextBinding>()
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        d_2.b<EditEmailNewEmailFragmentBinding>(inflater, R.layout.edit_email_new_email_fragment, container, false)
+        d_2.b<ProfileEditTextBinding>(inflater, R.layout.edit_email_new_email_fragment, container, false)
             .also {
                 binding = it
-                it.viewModel = viewModel
+                it.setProfile(viewModel)
                 // With the view's lifecycle owner, bound data stops updating once the view is
                 // destroyed, even though the fragment lives on.
                 it.setLifecycleOwner(viewLifecycleOwner)

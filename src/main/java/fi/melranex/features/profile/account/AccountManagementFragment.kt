@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import fi.melranex.BR
 import fi.melranex.R
-import fi.melranex.databinding.FragmentAccountManagementBinding
+import app.databinding.AccountBinding
 import helpers.lowerCaseIfEnglish
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
@@ -16,7 +16,7 @@ import recycler.adapterFor
 open class AccountManagementFragment(mode: Int = 1) : LayoutFragment(mode) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { initializeViewModel { it.accountManagementViewModel() } }
-    private var binding: FragmentAccountManagementBinding? by observeViewLifecycle()
+    private var binding: AccountBinding? by observeViewLifecycle()
 
     override fun createEmptyView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ open class AccountManagementFragment(mode: Int = 1) : LayoutFragment(mode) {
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.accountItem = viewModel
         binding?.apply {
-            packagesOptionsRecycler.adapterFor().apply {
+            productOptionsList.adapterFor().apply {
                 // This exposes the view model to the item layouts under BR.accountManagement, so
                 // ProductOptionCell bindings can reach it.
                 putWeakValue(BR.accountManagement, viewModel)
