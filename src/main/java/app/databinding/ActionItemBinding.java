@@ -39,7 +39,7 @@ public final class ActionItemBinding extends ListItemBinding {
             this.enabled = (Boolean) value;
             synchronized (this) { this.mDirtyFlags |= 0x04L; }
             this.notifyPropertyChanged(106);
-            this.invalidateAll();
+            this.requestRebind();
             consumed = true;
         } else if (105 == variableId) {
             this.setSelected((Boolean) value);
@@ -65,7 +65,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.label = label;
         synchronized (this) { this.mDirtyFlags |= 0x20L; }
         this.notifyPropertyChanged(25);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.visible = visible;
         synchronized (this) { this.mDirtyFlags |= 0x40L; }
         this.notifyPropertyChanged(38);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.icon = icon;
         synchronized (this) { this.mDirtyFlags |= 0x01L; }
         this.notifyPropertyChanged(62);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.badgeCount = badgeCount;
         synchronized (this) { this.mDirtyFlags |= 0x02L; }
         this.notifyPropertyChanged(65);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.clickListener = listener;
         synchronized (this) { this.mDirtyFlags |= 0x10L; }
         this.notifyPropertyChanged(91);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ActionItemBinding extends ListItemBinding {
         this.selected = state;
         synchronized (this) { this.mDirtyFlags |= 0x08L; }
         this.notifyPropertyChanged(105);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -193,11 +193,11 @@ public final class ActionItemBinding extends ListItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Replaces, rather than ORs, the pending bits with 0x80. Every mask in executeBindings
         // includes 0x80, so the next pass rewrites every view.
         synchronized (this) { this.mDirtyFlags = 0x80L; }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
         this.titleText = textView2;
         textView2.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(23);
-            scheduleRebind();
+            requestRebind();
         } else {
             if (80 == id) {
                 this.setChecked((Boolean) object);
@@ -61,7 +61,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
                         mDirtyFlags |= 0x4L;
                     }
                     notifyPropertyChanged(8);
-                    scheduleRebind();
+                    requestRebind();
                 } else {
                     if (148 == id) {
                         this.checkedValue = (Boolean) object;
@@ -69,7 +69,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
                             mDirtyFlags |= 0x8L;
                         }
                         notifyPropertyChanged(148);
-                        scheduleRebind();
+                        requestRebind();
                     } else {
                         if (118 == id) {
                             this.setEnabledState((Boolean) object);
@@ -83,7 +83,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
                                         mDirtyFlags |= 0x40L;
                                     }
                                     notifyPropertyChanged(133);
-                                    scheduleRebind();
+                                    requestRebind();
                                 } else {
                                     if (132 == id) {
                                         this.setLabel((String) object);
@@ -98,7 +98,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
                                                 mDirtyFlags |= 0x200L;
                                             }
                                             notifyPropertyChanged(135);
-                                            scheduleRebind();
+                                            requestRebind();
                                         }
                                     }
                                 }
@@ -118,7 +118,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(22);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // app.databinding.ListRowBinding
@@ -128,7 +128,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(80);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // app.databinding.ListRowBinding
@@ -138,7 +138,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(108);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // app.databinding.ListRowBinding
@@ -148,7 +148,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(118);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // app.databinding.ListRowBinding
@@ -158,7 +158,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(132);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -304,12 +304,12 @@ public final class AppBarBindingImpl extends ListRowBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x400 replaces any pending bits and is part of every mask.
             mDirtyFlags = 0x400;
         }
-        this.scheduleRebind();
+        this.requestRebind();
     }
 
     @Override

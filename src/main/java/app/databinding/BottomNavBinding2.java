@@ -37,7 +37,7 @@ public final class BottomNavBinding2 extends NavigationBinding {
         FragmentContainerView mainNavView = (FragmentContainerView) bindings[1];
         ((CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class BottomNavBinding2 extends NavigationBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

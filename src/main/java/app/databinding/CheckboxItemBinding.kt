@@ -1,5 +1,6 @@
 package app.databinding
 
+import fi.melranex.R
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import fi.melranex.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -37,21 +38,24 @@ public final class ContentBindingImpl extends ContentBindingBase  {
 
     public ContentBindingImpl(View view) {
         // Nine slots, one more than the highest index (8).
-        Object[] views = mapBindings(view, 9, null, VIEW_IDS);
-        // A section absent from the layout gives a null binding instead of a failed bind.
-        ContentImagesBinding sectionD = views[3] != null ? ContentImagesBinding.bind((View) views[3]) : null;
-        ContentImagesBinding sectionE = views[5] != null ? ContentImagesBinding.bind((View) views[5]) : null;
-        ContentImagesBinding sectionC = views[6] != null ? ContentImagesBinding.bind((View) views[6]) : null;
-        ContentImagesBinding sectionA = views[2] != null ? ContentImagesBinding.bind((View) views[2]) : null;
-        ContentImagesBinding sectionB = views[4] != null ? ContentImagesBinding.bind((View) views[4]) : null;
-        NestedScrollView nestedScrollView = (NestedScrollView) views[0];
-        TextView textMainTitle = (TextView) views[7];
-        TextView textTitle = (TextView) views[8];
-        super(null, view, sectionD, sectionE, sectionC, sectionA, sectionB, nestedScrollView);
+        this(view, mapBindings(view, 9, null, VIEW_IDS));
+    }
+
+    private ContentBindingImpl(View view, Object[] views) {
+        this(view, views, views[3] != null ? ContentImagesBinding.bind((View) views[3]) : null,
+                views[5] != null ? ContentImagesBinding.bind((View) views[5]) : null,
+                views[6] != null ? ContentImagesBinding.bind((View) views[6]) : null,
+                views[2] != null ? ContentImagesBinding.bind((View) views[2]) : null,
+                views[4] != null ? ContentImagesBinding.bind((View) views[4]) : null);
+    }
+
+    private ContentBindingImpl(View view, Object[] views, ContentImagesBinding sectionD, ContentImagesBinding sectionE,
+            ContentImagesBinding sectionC, ContentImagesBinding sectionA, ContentImagesBinding sectionB) {
+        super(null, view, sectionD, sectionE, sectionC, sectionA, sectionB, (NestedScrollView) views[0]);
         ((ConstraintLayout) views[1]).setTag((Object) null);
         this.scrollView.setTag((Object) null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -65,12 +69,12 @@ public final class ContentBindingImpl extends ContentBindingBase  {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables, so one flag stands for the whole layout.
             this.mDirtyFlags = 1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override
