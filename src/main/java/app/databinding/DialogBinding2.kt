@@ -95,7 +95,7 @@ class DialogBinding2(
                     holder = ClickAction(12)
                     mCachedHolder = holder
                 }
-                holder.value = mModel
+                holder.mTarget = mModel
                 mModelClickAction = holder
                 //endregion
                 mModelShowAnimation = mModel.showAnimation

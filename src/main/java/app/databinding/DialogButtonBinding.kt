@@ -37,7 +37,7 @@ public class DialogButtonBinding private constructor(
   public constructor(view: View) : this(view, LayoutBinding.mapBindings(view, 3, null, null))
 
   init {
-    mboundView0.setTag(null)
+    container.setTag(null)
     textView = bindings[1] as TextView
     textView.setTag(null)
     iconView = bindings[2] as ImageView
@@ -75,7 +75,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2L
     }
-    notifyChange(16)
+    notifyPropertyChanged(16)
     super.requestRebind()
   }
 
@@ -84,7 +84,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 1L
     }
-    notifyChange(31)
+    notifyPropertyChanged(31)
     super.requestRebind()
   }
 
@@ -93,7 +93,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 4L
     }
-    notifyChange(39)
+    notifyPropertyChanged(39)
     super.requestRebind()
   }
 

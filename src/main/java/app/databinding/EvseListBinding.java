@@ -6,25 +6,25 @@ import binding.BindingUtils;
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable;
 import fi.melranex.features.alravia.stationdetails.model.EvseViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
-import listeners.EvseListener;
+import adapters.BinderAdapter;
 
 /**
- * Abstract binding around one recycler view. Only connector has an abstract setter here; mEvse and
- * mListener have none.
+ * Abstract binding around one recycler view. Only connector has an abstract setter here; evse and
+ * adapter have none.
  */
 public abstract class EvseListBinding extends BindingUtils {
-    public final CommonRecyclerView recyclerView;
+    public final CommonRecyclerView list;
 
-    public EvseDisplayable mEvse;
+    public EvseDisplayable evse;
 
-    public EvseViewModel mConnector;
+    public EvseViewModel connector;
 
-    public EvseListener mListener;
+    public BinderAdapter adapter;
 
     public abstract void setConnector(EvseViewModel evseViewModel);
 
     public EvseListBinding(Object obj, View view, CommonRecyclerView commonRecyclerView) {
         super(1, view, obj);
-        this.recyclerView = commonRecyclerView;
+        this.list = commonRecyclerView;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import adapters.BinderAdapter
 import adapters.ListBindingAdapter
 import android.view.View
 import androidx.databinding.ViewDataBindingKtx
@@ -56,7 +57,7 @@ class EvseRecyclerBindingImpl(
     override fun setVariable(id: Int, value: Any?): Boolean {
         when (id) {
             10 -> {
-                this.adapter = value as ListBindingAdapter?
+                this.adapter = value as BinderAdapter?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -129,7 +130,7 @@ class EvseRecyclerBindingImpl(
 
         if (evseFlags != 0L) {
             // A null evse passes null items.
-            ListBindingAdapter.setItems(list, connectorsDisplayable)
+            ListBindingAdapter.setCells(list, connectorsDisplayable)
         }
     }
 

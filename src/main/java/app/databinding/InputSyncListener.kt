@@ -1,7 +1,7 @@
 package app.databinding
 
 class InputSyncListener(
-    val owner: BasicDetailHolder,
+    val owner: BasicDetailBindingImpl,
     val branch: Int,
 ) : Y.e_2 {
     // Pushes the edited field value back into the matching view model flow.

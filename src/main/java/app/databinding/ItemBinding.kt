@@ -25,11 +25,11 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
 
     init {
         (objects[0] as ConstraintLayout).setTag(null)
+        this.actionView.setTag(null)
         this.button.setTag(null)
-        this.imageButton.setTag(null)
-        this.itemIcon.setTag(null)
-        this.itemTxt.setTag(null)
-        this.itemTxt2.setTag(null)
+        this.iconView.setTag(null)
+        this.titleView.setTag(null)
+        this.subtitleView.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -39,11 +39,11 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            92 -> setClickThis(variable as View.OnClickListener?)
-            53 -> setClickPlusOrMinus(variable as Boolean?)
-            62 -> setValueForPlusMinus(variable as Drawable?)
-            132 -> setValue2(variable as String?)
-            126 -> setValue1(variable as String?)
+            92 -> setOnClick(variable as View.OnClickListener?)
+            53 -> setEnabled(variable as Boolean?)
+            62 -> setDrawable(variable as Drawable?)
+            132 -> setSubtitle(variable as String?)
+            126 -> setTitle(variable as String?)
             else -> return false
         }
         return true
@@ -53,8 +53,8 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
      * Each setter stores its value before setting its dirty bit, so the next executeBindings reads
      * the new value. Bits are 1 listener, 2 plus/minus flag, 4 drawable, 8 value2 and 16 value1.
      */
-    override fun setClickPlusOrMinus(clickPlusOrMinus: Boolean?) {
-        this.clickPlusOrMinus = clickPlusOrMinus
+    override fun setEnabled(clickPlusOrMinus: Boolean?) {
+        this.mEnabled = clickPlusOrMinus
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -62,8 +62,8 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         requestRebind()
     }
 
-    override fun setValueForPlusMinus(valueForPlusMinus: Drawable?) {
-        this.valueForPlusMinus = valueForPlusMinus
+    override fun setDrawable(valueForPlusMinus: Drawable?) {
+        this.mDrawable = valueForPlusMinus
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
@@ -71,8 +71,8 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         requestRebind()
     }
 
-    override fun setClickThis(clickThis: View.OnClickListener?) {
-        this.clickThis = clickThis
+    override fun setOnClick(clickThis: View.OnClickListener?) {
+        this.mOnClick = clickThis
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -80,8 +80,8 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         requestRebind()
     }
 
-    override fun setValue1(value1: String?) {
-        this.value1 = value1
+    override fun setTitle(value1: String?) {
+        this.mTitle = value1
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 16L
         }
@@ -89,8 +89,8 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         requestRebind()
     }
 
-    override fun setValue2(value2: String?) {
-        this.value2 = value2
+    override fun setSubtitle(value2: String?) {
+        this.mSubtitle = value2
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
@@ -108,11 +108,11 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val clickThis2 = this.clickThis
-        val clickPlusOrMinus2 = this.clickPlusOrMinus
-        val valueForPlusMinus2 = this.valueForPlusMinus
-        val value22 = this.value2
-        val value12 = this.value1
+        val clickThis2 = this.mOnClick
+        val clickPlusOrMinus2 = this.mEnabled
+        val valueForPlusMinus2 = this.mDrawable
+        val value22 = this.mSubtitle
+        val value12 = this.mTitle
         var iconMissing = true
         var hasIcon = false
         // 0x20 is set by invalidateAll, so every branch below runs on a full rebind
@@ -130,7 +130,7 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
                 dirtyFlags = dirtyFlags or (if (iconMissing) 128L else 64L)
             }
             // The start margin of the first text depends on whether an icon is shown
-            dimension = this.itemTxt.getResources().getDimension(if (iconMissing) 2131165395 else 2131165378)
+            dimension = this.titleView.getResources().getDimension(if (iconMissing) 2131165395 else 2131165378)
         } else {
             // This value is never applied, because the margin is set only under the same 0x24 test
             // that computes the real one.
@@ -139,15 +139,15 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         val value2Dirty = dirtyFlags and 0x28L
         val value1Dirty = dirtyFlags and 0x30L
         if (0x22L and dirtyFlags != 0L) {
-            ViewHelpers.setVisibleOrGone(this.button, buttonVisible)
+            ViewHelpers.setVisibleOrGone(this.actionView, buttonVisible)
         }
         if (0x21L and dirtyFlags != 0L) {
-            this.imageButton.setOnClickListener(clickThis2)
+            this.button.setOnClickListener(clickThis2)
         }
         if (dirtyFlags and 0x24L != 0L) {
-            this.itemIcon.setImageDrawable(valueForPlusMinus2)
-            ViewHelpers.setVisibleOrGone(this.itemIcon, hasIcon)
-            val textView = this.itemTxt
+            this.iconView.setImageDrawable(valueForPlusMinus2)
+            ViewHelpers.setVisibleOrGone(this.iconView, hasIcon)
+            val textView = this.titleView
             // The pixel size is rounded to a whole margin, so 12.5 becomes 13.
             val intValue = Math.round(dimension)
             val layoutParams = textView.getLayoutParams()
@@ -159,10 +159,10 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
             textView.setLayoutParams(params)
         }
         if (value1Dirty != 0L) {
-            TextBinding.setText(this.itemTxt, value12)
+            TextBinding.setText(this.titleView, value12)
         }
         if (value2Dirty != 0L) {
-            TextBinding.setText(this.itemTxt2, value22)
+            TextBinding.setText(this.subtitleView, value22)
         }
     }
 

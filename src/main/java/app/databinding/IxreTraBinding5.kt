@@ -40,7 +40,7 @@ public class IxreTraBinding5 private constructor(
   public constructor(view: View) : this(view, LayoutBinding.mapBindings(view, 14, null, VIEW_IDS))
 
   init {
-    mboundView0.setTag(null)
+    rootLayout.setTag(null)
     actionButton.setTag(null)
     imageView.setTag(null)
     primaryAnimation.setTag(null)
@@ -71,7 +71,7 @@ public class IxreTraBinding5 private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 4L
     }
-    notifyChange(149)
+    notifyPropertyChanged(149)
     super.requestRebind()
   }
 
@@ -133,7 +133,7 @@ public class IxreTraBinding5 private constructor(
       // gives true and DisabledState gives false.
       val declaredBoolean: Boolean = if ((savedDirtyFlags and 14L) != 0L) (if (errorState) true else flagSet) else false
       if ((savedDirtyFlags and 13L) != 0L) {
-        BindingAdapters.setVisibleOrInvisible(mboundView0, isLoading)
+        BindingAdapters.setVisibleOrInvisible(rootLayout, isLoading)
         BindingAdapters.setVisibleOrGone(actionButton, isLoadingOrSubtitleOrActive)
         BindingAdapters.setVisibleOrGone(subtitleText, isLoadingOrSubtitleOrActive)
         BindingAdapters.setVisibleOrInvisible(divider, isLoadingOrSubtitleOrActive)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.t_2
 /**
  * Binds a HomeSetupViewModel's code flow to the title, code input, helper text and two animations.
  */
-class IxreTraBindingImpl : IxreTraBinding {
+class IxreTraBindingImpl : IxreTraBinding3 {
 
     companion object {
         @JvmField

@@ -2674,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CommonRecyclerView connectorList = (CommonRecyclerView) ViewDataBinding.q(root, 1, null, null)[0];
                     EvseRecyclerBindingImpl binding = new EvseRecyclerBindingImpl(null, root, connectorList);
                     binding.dirtyFlags = -1L;
-                    binding.connectorList.setTag(null);
+                    binding.list.setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;

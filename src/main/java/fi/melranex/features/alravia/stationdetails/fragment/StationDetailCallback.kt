@@ -45,12 +45,12 @@ class StationDetailCallback(
             // Ids 2 and 3 apply the same connector decoration.
             2 -> {
                 val binding = value as EvseListBinding
-                val connectorRecycler: CommonRecyclerView = binding.connectorRecycler
+                val connectorRecycler: CommonRecyclerView = binding.list
                 connectorRecycler.setItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
             }
             3 -> {
                 val binding = value as EvseListBinding
-                val connectorRecycler: CommonRecyclerView = binding.connectorRecycler
+                val connectorRecycler: CommonRecyclerView = binding.list
                 connectorRecycler.setItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
             }
             else -> {
