@@ -51,21 +51,21 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
 
     val rootView: View
     init {
-        this.firstNameField.setTag(null)
-        this.lastNameField.setTag(null)
+        this.firstNameEditText.setTag(null)
+        this.lastNameEditText.setTag(null)
         this.contentLayout.setTag(null)
         // Setting the owner lets changes in the included command bar reach this binding.
         this.commandBar?.owner = this
-        this.titleView.setTag(null)
-        this.emailField.setTag(null)
-        this.phoneField.setTag(null)
+        this.header2.setTag(null)
+        this.emailEditText.setTag(null)
+        this.secondaryEditText.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         rootView = os[10] as View
         rootView.setTag(null)
         this.phoneNumberView.setTag(null)
-        this.addressField.setTag(null)
-        this.noteField.setTag(null)
-        this.footerBinding?.owner = this
+        this.buildingNumberEditText.setTag(null)
+        this.additionalEditText.setTag(null)
+        this.bldPanel?.owner = this
         // Clearing these tags after mapping keeps them from being read again as binding tags.
         setRootTag(view)
         invalidateAll()
@@ -78,31 +78,31 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
 
     /**
      * Returns false for an unknown id so the caller can tell the variable was not taken; 149 and
-     * 146 are the ids that setHandlerA and setHandlerB announce.
+     * 146 are the ids that setPanel and setViewModel announce.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            149 -> setHandlerA(variable as EditAccountViewModel?)
-            146 -> setHandlerB(variable as EditAccountInnerViewModel?)
+            149 -> setPanel(variable as EditAccountViewModel?)
+            146 -> setViewModel(variable as EditAccountInnerViewModel?)
             else -> return false
         }
         return true
     }
 
-    override fun setHandlerB(innerViewModel: EditAccountInnerViewModel?) {
-        this.handlerB = innerViewModel
+    override fun setViewModel(innerViewModel: EditAccountInnerViewModel?) {
+        this.mViewModel = innerViewModel
         synchronized(this) {
-            // Bit 20 (1048576) marks handlerB as changed; only the click-action step reads it.
+            // Bit 20 (1048576) marks mViewModel as changed; only the click-action step reads it.
             dirtyFlags = dirtyFlags or 1048576
         }
         notifyPropertyChanged(146)
         requestRebind()
     }
 
-    override fun setHandlerA(viewModel: EditAccountViewModel?) {
-        this.handlerA = viewModel
+    override fun setPanel(viewModel: EditAccountViewModel?) {
+        this.mPanel = viewModel
         synchronized(this) {
-            // Bit 19 (524288) marks handlerA as changed, which reaches every flow read from the
+            // Bit 19 (524288) marks mPanel as changed, which reaches every flow read from the
             // view model.
             dirtyFlags = dirtyFlags or 524288
         }
@@ -111,7 +111,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
     }
 
     /**
-     * Bit n for n from 0 to 18 stands for local field n, bit 19 for handlerA, bit 20 for handlerB
+     * Bit n for n from 0 to 18 stands for local field n, bit 19 for mPanel, bit 20 for mViewModel
      * and bit 21 for a full rebind.
      */
     override fun executeBindings() {
@@ -122,8 +122,8 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             flags = dirtyFlags
             dirtyFlags = 0
         }
-        val classVM = handlerA
-        val clickHandler = handlerB
+        val classVM = mPanel
+        val clickHandler = mViewModel
         var emailText: String? = null
         var firstNameError: CharSequence? = null
         var firstNameText: String? = null
@@ -145,7 +145,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         // 3129342 is bits 21 and 19 plus bits 1 to 18 except 14. Bit 0 and bit 14 belong to
         // included bindings, which handle their own updates.
         if ((flags and 3129342L) != 0L) {
-            // 2621448 = 2097152 + 524288 + 8: a full rebind, a new handlerA, or a change in local
+            // 2621448 = 2097152 + 524288 + 8: a full rebind, a new mPanel, or a change in local
             // field 3.
             if ((flags and 2621448L) != 0L) {
                 val updateFlow = classVM?.updateInformationFlow
@@ -155,7 +155,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 allCaps = !BindingUtil.isTrue(updateFlow?.value as Boolean?)
             }
             if ((flags and 3127286L) != 0L) {
-                // With a null handlerA every field lookup below yields null, and the views get
+                // With a null mPanel every field lookup below yields null, and the views get
                 // null text and errors.
                 val fields = classVM?.fieldsByInfo
                 if ((flags and 2752768L) != 0L) {
@@ -263,10 +263,10 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             }
         }
         // 3145728 = 2097152 + 1048576, so the click action is refreshed only on a full rebind or a
-        // new handlerB.
+        // new mViewModel.
         val clickFlags = flags and 3145728L
         var action: ClickAction? = null
-        // When handlerB is null, no action is built and no click listener is installed.
+        // When mViewModel is null, no action is built and no click listener is installed.
         if (clickFlags != 0L && clickHandler != null) {
             action = this.clickAction
             if (action == null) {
@@ -276,10 +276,10 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             action.mTarget = clickHandler
         }
         if ((flags and 2686976L) != 0L) {
-            this.firstNameField.setError(cityError)
+            this.firstNameEditText.setError(cityError)
         }
         if ((flags and 2625536L) != 0L) {
-            this.firstNameField.setText(cityText)
+            this.firstNameEditText.setText(cityText)
         }
 
         // Listeners and fixed values are bound only on a full rebind.
@@ -287,13 +287,13 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             // Listeners are attached only on a full rebind. Watchers added through
             // addTextChangedListener accumulate, so attaching them on every pass would stack
             // duplicates.
-            this.firstNameField.bindAttrChange(changeListener0)
-            this.lastNameField.bindAttrChange(changeListener1)
+            this.firstNameEditText.bindAttrChange(changeListener0)
+            this.lastNameEditText.bindAttrChange(changeListener1)
             this.commandBar.enabled = true
             this.commandBar.rightIcon = c_2.g(this.root.context, 2131232497)
-            TextBinding.bindTextWatcher(this.titleView, null as String?, changeListener2)
-            this.emailField.bindAttrChange(changeListener3)
-            this.phoneField.bindAttrChange(changeListener4)
+            TextBinding.bindTextWatcher(this.header2, null as String?, changeListener2)
+            this.emailEditText.bindAttrChange(changeListener3)
+            this.secondaryEditText.bindAttrChange(changeListener4)
             val phoneView = this.phoneNumberView
             val textListener = changeListener5
             if (textListener != null) {
@@ -304,38 +304,38 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             if (errorListener != null) {
                 phoneView.setOnErrorChanged(DispatchingLambda(errorListener, 14))
             }
-            this.addressField.setInputType(144)
-            this.addressField.bindAttrChange(changeListener7)
-            this.noteField.bindAttrChange(changeListener8)
-            this.footerBinding.setLabel(this.root.resources.getString(2132018692))
+            this.buildingNumberEditText.setInputType(144)
+            this.buildingNumberEditText.bindAttrChange(changeListener7)
+            this.additionalEditText.bindAttrChange(changeListener8)
+            this.bldPanel.setLabel(this.root.resources.getString(2132018692))
         }
         if ((flags and 2621952L) != 0L) {
-            this.lastNameField.setError(companyError)
+            this.lastNameEditText.setError(companyError)
         }
         if ((flags and 2629632L) != 0L) {
-            this.lastNameField.setText(companyText)
+            this.lastNameEditText.setText(companyText)
         }
         if ((flags and 2883584L) != 0L) {
-            TextBinding.setTextValue(this.titleView, emailText)
+            TextBinding.setTextValue(this.header2, emailText)
         }
         if ((flags and 2621696L) != 0L) {
-            this.emailField.setError(firstNameError)
+            this.emailEditText.setError(firstNameError)
         }
         if ((flags and 2752512L) != 0L) {
-            this.emailField.setText(firstNameText)
+            this.emailEditText.setText(firstNameText)
         }
         if ((flags and 2621472L) != 0L) {
-            this.phoneField.setError(lastNameError)
+            this.secondaryEditText.setError(lastNameError)
         }
         if ((flags and 2621442L) != 0L) {
-            this.phoneField.setText(lastNameText)
+            this.secondaryEditText.setText(lastNameText)
         }
-        // 2623488 = 2621440 + 2048, so this step runs on a full rebind, a new handlerA, or a
+        // 2623488 = 2621440 + 2048, so this step runs on a full rebind, a new mPanel, or a
         // change in local field 11.
         if ((flags and 2623488L) != 0L) {
             VisibilityBinding.setVisibleOrGone(this.rootView, updateState)
 
-            this.footerBinding.setPrimary(updateState)
+            this.bldPanel.setPrimary(updateState)
         }
         if ((flags and 2621456L) != 0L) {
             val phoneView = this.phoneNumberView
@@ -359,24 +359,24 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             }
         }
         if ((flags and 2621568L) != 0L) {
-            this.addressField.setError(zipError)
+            this.buildingNumberEditText.setError(zipError)
         }
         if ((flags and 2621444L) != 0L) {
-            this.addressField.setText(zipText)
+            this.buildingNumberEditText.setText(zipText)
         }
         if ((flags and 2621504L) != 0L) {
-            this.noteField.setError(streetError)
+            this.additionalEditText.setError(streetError)
         }
         if ((flags and 2654208L) != 0L) {
-            this.noteField.setText(streetText)
+            this.additionalEditText.setText(streetText)
         }
         if ((flags and 2621448L) != 0L) {
-            this.footerBinding.setExpanded(allCaps)
+            this.bldPanel.setExpanded(allCaps)
         }
         // Included bindings run after this binding's own updates, so they see the values set
         // above.
-        this.commandBar.executeBindings()
-        this.footerBinding.executeBindings()
+        this.commandBar.executePendingBindings()
+        this.bldPanel.executePendingBindings()
     }
 
     /**
@@ -391,7 +391,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         if (commandBar.hasPendingBindings()) {
             return true
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (bldPanel.hasPendingBindings()) {
             return true
         }
         return false
@@ -404,7 +404,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             dirtyFlags = 2097152
         }
         commandBar.invalidateAll()
-        footerBinding.invalidateAll()
+        bldPanel.invalidateAll()
         requestRebind()
     }
 
@@ -616,7 +616,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
     override fun setLifecycleOwner(lifecycleOwner: y_2?) {
         super.setLifecycleOwner(lifecycleOwner)
         commandBar.setLifecycleOwner(lifecycleOwner)
-        footerBinding.setLifecycleOwner(lifecycleOwner)
+        bldPanel.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {

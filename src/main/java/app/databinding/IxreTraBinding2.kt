@@ -91,17 +91,17 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
     init {
         // Bound views have their tags cleared here; the included bindings are assigned this
         // binding instead.
-        button.tag = null
-        text.tag = null
-        content.tag = null
-        profile?.j = this
-        clouds.tag = null
-        animationTwo.tag = null
+        cancelButton.tag = null
+        statusText.tag = null
+        contentFrame.tag = null
+        primaryCard?.j = this
         animationOne.tag = null
-        bottom.tag = null
-        textTwo.tag = null
-        rightIcon?.j = this
-        bar?.j = this
+        animationTwo.tag = null
+        animationThree.tag = null
+        bottomPanel.tag = null
+        amountText.tag = null
+        secondaryCard?.j = this
+        tertiaryCard?.j = this
         (oarg[0] as ConstraintLayout).tag = null
         availableLayout = oarg[1] as ConstraintLayout
         availableLayout.tag = null
@@ -143,33 +143,33 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         chargingLayout.tag = null
         chargingClouds = oarg[9] as MelranexAnimationView
         chargingClouds.tag = null
-        dividerTwo.tag = null
-        dividerOne.tag = null
-        dividerThree.tag = null
-        dividerFour.tag = null
-        connectBg.tag = null
+        divider1.tag = null
+        divider2.tag = null
+        divider3.tag = null
+        divider4.tag = null
         divider5.tag = null
-        animationThree.tag = null
+        divider6.tag = null
         animationFour.tag = null
-        cards.tag = null
-        swipe?.j = this
-        startCharge?.j = this
-        connectText.tag = null
-        connectText2.tag = null
-        connectText3.tag = null
-        profileIcon.tag = null
-        profileTitle.tag = null
-        profileSubtitle.tag = null
-        profileSubtitle2.tag = null
-        profileCategory.tag = null
-        noCharger.tag = null
-        button2.tag = null
-        button3.tag = null
-        leftIcon?.j = this
-        cloudContainer.tag = null
-        statusText.tag = null
-        infoText.tag = null
-        animation.tag = null
+        animationFive.tag = null
+        infoLayout.tag = null
+        timerCard?.j = this
+        progressCard?.j = this
+        labelOne.tag = null
+        labelTwo.tag = null
+        labelThree.tag = null
+        animationSix.tag = null
+        valueOne.tag = null
+        valueTwo.tag = null
+        valueThree.tag = null
+        valueFour.tag = null
+        footerLayout.tag = null
+        confirmButton.tag = null
+        closeButton.tag = null
+        bannerCard?.j = this
+        bannerLayout.tag = null
+        bannerText.tag = null
+        bannerSubtext.tag = null
+        bannerIcon.tag = null
         z(root)
         // Id 1 is the sourceId onCallbackClick receives; that method does not check it.
         cardsClickListener = ClickCallbackListener(this, 1)
@@ -231,8 +231,8 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             val noChargerCloudsAltDimen = noChargerClouds.resources.getBoolean(2131034120)
             noChargerAnimationName = "private_no_charger.json"
             val noChargerAnimationAltDimen = noChargerAnimation.resources.getBoolean(2131034120)
-            val bottomAltDimen = bottom.resources.getBoolean(2131034120)
-            val connectingAltDimen = animationOne.resources.getBoolean(2131034120)
+            val bottomAltDimen = bottomPanel.resources.getBoolean(2131034120)
+            val connectingAltDimen = animationThree.resources.getBoolean(2131034120)
             val availableAltDimen = availableLayout.resources.getBoolean(2131034120)
             connectingAnimation = "private_day_02connecting.json"
             dirty = dirty or (if (chargingAltDimen) 0x20000000L else 0x10000000L)
@@ -246,7 +246,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             successAnimation = "success.json"
             endingAnimation = "private_day_05ending_charge.json"
             offlineAnimationName = "private_charger_offline.json"
-            cloudsAnimationName = "clouds.json"
+            cloudsAnimationName = "animationOne.json"
             swipeAnimation = "private_day_01swipe_to_charge.json"
         }
 
@@ -315,7 +315,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         var textTwoClick: IxreTraClickListener? = null
         var subtitle2Click: IxreTraClickListener? = null
         // Both listeners are built once and reused, with only their view model swapped; with no
-        // view model they stay null, and null is what textTwo and profileSubtitle2 are given.
+        // view model they stay null, and null is what amountText and valueThree are given.
         if ((dirty and 0xc00L) != 0L && viewModel != null) {
             var subtitle2Listener = profileSubtitle2ClickListener
             if (subtitle2Listener == null) {
@@ -343,7 +343,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             if (data != null) {
                 statusVisible = data.statusVisible
             }
-            // Set whenever this block runs, even with null data, so cloudContainer is shown on
+            // Set whenever this block runs, even with null data, so bannerLayout is shown on
             // every viewData pass.
             hasViewData = true
         }
@@ -424,16 +424,16 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
 
         if ((dirty and 0xe00L) != 0L) {
             // When data is null every visibility falls back to false and text values to null.
-            ViewBindingAdapters.setVisible(button, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisible(text, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisibleOrInvisible(content, data?.contentShown ?: false)
-            profile.setValue(data?.profileValue)
-            profile.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(animationOne, data?.connectingAnimationVisible ?: false)
-            ViewBindingAdapters.setVisible(bottom, data?.bottomVisible ?: false)
-            rightIcon.setHighlighted(data?.rightIconHighlighted ?: false)
-            rightIcon.setValue(data?.rightIconValue)
-            rightIcon.setLoading(data?.rightIconLoading ?: false)
+            ViewBindingAdapters.setVisible(cancelButton, data?.buttonVisible ?: false)
+            ViewBindingAdapters.setVisible(statusText, data?.buttonVisible ?: false)
+            ViewBindingAdapters.setVisibleOrInvisible(contentFrame, data?.contentShown ?: false)
+            primaryCard.setValue(data?.profileValue)
+            primaryCard.setLoading(data?.statsLoading ?: false)
+            ViewBindingAdapters.setVisible(animationThree, data?.connectingAnimationVisible ?: false)
+            ViewBindingAdapters.setVisible(bottomPanel, data?.bottomVisible ?: false)
+            secondaryCard.setHighlighted(data?.rightIconHighlighted ?: false)
+            secondaryCard.setValue(data?.rightIconValue)
+            secondaryCard.setLoading(data?.rightIconLoading ?: false)
             // hiddenLayout is forced hidden on every viewData pass, whatever the data holds.
             ViewBindingAdapters.setVisible(hiddenLayout, false)
             Vb.J_2.r(connectionValue, data?.statusMessage)
@@ -443,45 +443,45 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             ViewBindingAdapters.setVisible(statusLabel, statusVisible)
             Vb.J_2.r(statusValue, data?.statusMessage)
             ViewBindingAdapters.setVisible(statusValue, statusVisible)
-            ViewBindingAdapters.setVisible(divider5, statusVisible)
-            ViewBindingAdapters.setVisible(animationThree, data?.loadingVisible ?: false)
-            ViewBindingAdapters.setVisible(cards, data?.cardsVisible ?: false)
-            swipe.setActive(data?.chargeEndVisible ?: false)
-            startCharge.setSwipeEnabled(data?.swipeEnabled ?: false)
-            Vb.J_2.r(connectText, data?.connectTitle)
-            ViewBindingAdapters.setVisible(connectText, data?.connectTextsVisible ?: false)
-            Vb.J_2.r(connectText2, data?.connectSubtitle)
-            ViewBindingAdapters.setVisible(connectText2, data?.connectTextsVisible ?: false)
-            Vb.J_2.r(connectText3, data?.connectDetail)
-            ViewBindingAdapters.setVisible(connectText3, data?.connectTextsVisible ?: false)
-            Vb.J_2.r(profileSubtitle, data?.profileSubtitleText)
-            Vb.J_2.r(profileCategory, data?.profileCategoryText)
-            leftIcon.setHighlighted(data?.leftIconHighlighted ?: false)
-            leftIcon.setValue(data?.leftIconValue)
-            leftIcon.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(cloudContainer, hasViewData)
-            Vb.J_2.r(statusText, data?.connectTitle)
-            Vb.J_2.r(infoText, data?.connectSubtitle)
+            ViewBindingAdapters.setVisible(divider6, statusVisible)
+            ViewBindingAdapters.setVisible(animationFour, data?.loadingVisible ?: false)
+            ViewBindingAdapters.setVisible(infoLayout, data?.cardsVisible ?: false)
+            timerCard.setActive(data?.chargeEndVisible ?: false)
+            progressCard.setSwipeEnabled(data?.swipeEnabled ?: false)
+            Vb.J_2.r(labelOne, data?.connectTitle)
+            ViewBindingAdapters.setVisible(labelOne, data?.connectTextsVisible ?: false)
+            Vb.J_2.r(labelTwo, data?.connectSubtitle)
+            ViewBindingAdapters.setVisible(labelTwo, data?.connectTextsVisible ?: false)
+            Vb.J_2.r(labelThree, data?.connectDetail)
+            ViewBindingAdapters.setVisible(labelThree, data?.connectTextsVisible ?: false)
+            Vb.J_2.r(valueTwo, data?.profileSubtitleText)
+            Vb.J_2.r(valueFour, data?.profileCategoryText)
+            bannerCard.setHighlighted(data?.leftIconHighlighted ?: false)
+            bannerCard.setValue(data?.leftIconValue)
+            bannerCard.setLoading(data?.statsLoading ?: false)
+            ViewBindingAdapters.setVisible(bannerLayout, hasViewData)
+            Vb.J_2.r(bannerText, data?.connectTitle)
+            Vb.J_2.r(bannerSubtext, data?.connectSubtitle)
         }
         // Fixed strings, icons, animations and the cards click listener are applied only on a full
         // rebind, not on flow changes.
         if ((dirty and 0x800L) != 0L) {
-            Vb.J_2.r(text, text.resources.getString(2132017666))
-            profile.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232505))
-            profile.setHighlighted(false)
-            profile.setTitle(e.resources.getString(2132017367))
-            clouds.setAnimation(endingAnimation)
+            Vb.J_2.r(statusText, statusText.resources.getString(2132017666))
+            primaryCard.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232505))
+            primaryCard.setHighlighted(false)
+            primaryCard.setTitle(e.resources.getString(2132017367))
+            animationOne.setAnimation(endingAnimation)
             ViewBindingAdapters.setAnimationAsset(animationTwo, chargingAnimation)
-            com.bumptech.glide.c_2.C(animationOne,
-                if (animationOne.resources.getBoolean(2131034120)) animationOne.resources.getDimension(2131165299)
-                else animationOne.resources.getDimension(2131166216))
-            animationOne.setAnimation(connectingAnimation)
-            com.bumptech.glide.c_2.C(bottom,
-                if (bottom.resources.getBoolean(2131034120)) bottom.resources.getDimension(2131165299)
-                else bottom.resources.getDimension(2131166216))
-            rightIcon.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232653))
-            rightIcon.setTitle(e.resources.getString(2132017376))
-            bar.setHighlighted(false)
+            com.bumptech.glide.c_2.C(animationThree,
+                if (animationThree.resources.getBoolean(2131034120)) animationThree.resources.getDimension(2131165299)
+                else animationThree.resources.getDimension(2131166216))
+            animationThree.setAnimation(connectingAnimation)
+            com.bumptech.glide.c_2.C(bottomPanel,
+                if (bottomPanel.resources.getBoolean(2131034120)) bottomPanel.resources.getDimension(2131165299)
+                else bottomPanel.resources.getDimension(2131166216))
+            secondaryCard.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232653))
+            secondaryCard.setTitle(e.resources.getString(2132017376))
+            tertiaryCard.setHighlighted(false)
             com.bumptech.glide.c_2.C(availableLayout,
                 if (availableLayout.resources.getBoolean(2131034120)) availableLayout.resources.getDimension(2131165299)
                 else availableLayout.resources.getDimension(2131166216))
@@ -503,63 +503,63 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
                 if (chargingLayout.resources.getBoolean(2131034120)) chargingLayout.resources.getDimension(2131165299)
                 else chargingLayout.resources.getDimension(2131166216))
             ViewBindingAdapters.setAnimationAsset(chargingClouds, cloudsAnimationName)
-            ViewBindingAdapters.setRounded(dividerTwo, true)
-            ViewBindingAdapters.setRounded(dividerOne, true)
-            ViewBindingAdapters.setRounded(dividerThree, true)
-            ViewBindingAdapters.setRounded(dividerFour, true)
-            ViewBindingAdapters.setAnimationAsset(animationThree, loadingAnimation)
-            animationFour.setAnimation(successAnimation)
-            cards.setOnClickListener(cardsClickListener)
-            startCharge.setHighlighted(false)
-            startCharge.setTitle(e.resources.getString(2132017389))
-            startCharge.setSubtitle(e.resources.getString(2132018227))
-            ViewBindingAdapters.setAnimationAsset(profileIcon, loadingAnimation)
-            leftIcon.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232526))
-            leftIcon.setTitle(e.resources.getString(2132017365))
-            animation.setAnimation(swipeAnimation)
+            ViewBindingAdapters.setRounded(divider1, true)
+            ViewBindingAdapters.setRounded(divider2, true)
+            ViewBindingAdapters.setRounded(divider3, true)
+            ViewBindingAdapters.setRounded(divider4, true)
+            ViewBindingAdapters.setAnimationAsset(animationFour, loadingAnimation)
+            animationFive.setAnimation(successAnimation)
+            infoLayout.setOnClickListener(cardsClickListener)
+            progressCard.setHighlighted(false)
+            progressCard.setTitle(e.resources.getString(2132017389))
+            progressCard.setSubtitle(e.resources.getString(2132018227))
+            ViewBindingAdapters.setAnimationAsset(animationSix, loadingAnimation)
+            bannerCard.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232526))
+            bannerCard.setTitle(e.resources.getString(2132017365))
+            bannerIcon.setAnimation(swipeAnimation)
         }
         if ((dirty and 0xc00L) != 0L) {
-            ViewBindingAdapters.setOnClick(textTwo, textTwoClick)
-            ViewBindingAdapters.setOnClick(profileSubtitle2, subtitle2Click)
+            ViewBindingAdapters.setOnClick(amountText, textTwoClick)
+            ViewBindingAdapters.setOnClick(valueThree, subtitle2Click)
         }
         // Visibility of these views changes only when the charger state, view model or full-rebind
         // bit is set.
         if (chargerDirty) {
-            ViewBindingAdapters.setVisible(textTwo, errorOrUnavailable)
+            ViewBindingAdapters.setVisible(amountText, errorOrUnavailable)
             ViewBindingAdapters.setVisible(availableLayout, availableOrConnecting)
             ViewBindingAdapters.setVisible(chargeStartFrame, startFrameVisible)
             ViewBindingAdapters.setVisible(offlineText, offline)
             ViewBindingAdapters.setVisible(chargingLayout, chargingVisible)
-            ViewBindingAdapters.setVisible(button2, unavailable)
-            ViewBindingAdapters.setVisible(button3, error)
+            ViewBindingAdapters.setVisible(confirmButton, unavailable)
+            ViewBindingAdapters.setVisible(closeButton, error)
         }
         if (uiStateDirty) {
-            bar.setTitle(commandBarText)
+            tertiaryCard.setTitle(commandBarText)
             ViewBindingAdapters.setVisible(noChargerLayout, showNoCharger)
         }
         if (chargerOrDataDirty) {
             ViewBindingAdapters.setVisible(connectionLabel, connectionInfoVisible)
             ViewBindingAdapters.setVisible(connectionValue, connectionInfoVisible)
-            ViewBindingAdapters.setVisible(connectBg, connectionInfoVisible)
+            ViewBindingAdapters.setVisible(divider5, connectionInfoVisible)
         }
         if ((dirty and 0xc02L) != 0L) {
-            ViewBindingAdapters.setVisible(profileIcon, loading)
-            ViewBindingAdapters.setVisible(profileTitle, notLoading)
-            ViewBindingAdapters.setVisible(profileSubtitle, notLoading)
-            ViewBindingAdapters.setVisible(profileCategory, notLoading)
-            ViewBindingAdapters.setVisible(noCharger, notLoading)
+            ViewBindingAdapters.setVisible(animationSix, loading)
+            ViewBindingAdapters.setVisible(valueOne, notLoading)
+            ViewBindingAdapters.setVisible(valueTwo, notLoading)
+            ViewBindingAdapters.setVisible(valueFour, notLoading)
+            ViewBindingAdapters.setVisible(footerLayout, notLoading)
         }
         if (loadingDirty) {
-            ViewBindingAdapters.setVisible(profileSubtitle2, subtitle2Visible)
+            ViewBindingAdapters.setVisible(valueThree, subtitle2Visible)
         }
         // Every included binding gets this call on each pass, whatever bits were dirty.
-        rightIcon.h()
-        profile.h()
-        leftIcon.h()
-        swipe.h()
+        secondaryCard.h()
+        primaryCard.h()
+        bannerCard.h()
+        timerCard.h()
         commandBar.h()
-        startCharge.h()
-        bar.h()
+        progressCard.h()
+        tertiaryCard.h()
     }
 
     /**
@@ -572,25 +572,25 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
                 return true
             }
         }
-        if (rightIcon.m()) {
+        if (secondaryCard.m()) {
             return true
         }
-        if (profile.m()) {
+        if (primaryCard.m()) {
             return true
         }
-        if (leftIcon.m()) {
+        if (bannerCard.m()) {
             return true
         }
-        if (swipe.m()) {
+        if (timerCard.m()) {
             return true
         }
         if (commandBar.m()) {
             return true
         }
-        if (startCharge.m()) {
+        if (progressCard.m()) {
             return true
         }
-        if (bar.m()) {
+        if (tertiaryCard.m()) {
             return true
         }
         return false
@@ -604,13 +604,13 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         synchronized(this) {
             dirtyFlags = 2048L
         }
-        rightIcon.o()
-        profile.o()
-        leftIcon.o()
-        swipe.o()
+        secondaryCard.o()
+        primaryCard.o()
+        bannerCard.o()
+        timerCard.o()
         commandBar.o()
-        startCharge.o()
-        bar.o()
+        progressCard.o()
+        tertiaryCard.o()
         u()
     }
 
@@ -656,13 +656,13 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
      */
     override fun y(lifecycleOwner: androidx.lifecycle.y_2?) {
         super.y(lifecycleOwner)
-        rightIcon.y(lifecycleOwner)
-        profile.y(lifecycleOwner)
-        leftIcon.y(lifecycleOwner)
-        swipe.y(lifecycleOwner)
+        secondaryCard.y(lifecycleOwner)
+        primaryCard.y(lifecycleOwner)
+        bannerCard.y(lifecycleOwner)
+        timerCard.y(lifecycleOwner)
         commandBar.y(lifecycleOwner)
-        startCharge.y(lifecycleOwner)
-        bar.y(lifecycleOwner) }
+        progressCard.y(lifecycleOwner)
+        tertiaryCard.y(lifecycleOwner) }
 
     companion object {
 
