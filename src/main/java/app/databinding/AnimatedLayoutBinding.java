@@ -1,5 +1,6 @@
 package app.databinding;
 
+import fi.melranex.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -27,6 +28,12 @@ public final class AnimatedLayoutBinding extends SingleViewBinding {
         // Starts at 0 and the constructor does not invalidate. The animation runs only after
         // invalidateAll.
         this.dirtyFlags = 0L;
+    }
+
+    public AnimatedLayoutBinding(@NonNull final View root) {
+        this(null, root, (View) mapBindings(root, 3, null, VIEW_IDS)[2]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
