@@ -35,5 +35,5 @@ private class EmittingCollector<T>(private val collector: FlowCollector<T>) : d_
 /** The MutableStateFlow factory under its short name: c = MutableStateFlow(value). */
 object h_2 {
     @JvmStatic
-    fun <T> c(value: T): kotlinx.coroutines.flow.t_2<T> = kotlinx.coroutines.flow.t_2(value)
+    fun <T> c(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }
