@@ -1,0 +1,26 @@
+package k5;
+
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** kotlinx.coroutines under its short names: t = Executor.asCoroutineDispatcher, q = emitAll. */
+public final class w0_2 {
+    private w0_2() {
+    }
+
+    public static CoroutineDispatcher t(Executor executor) {
+        return ExecutorsKt.from(executor);
+    }
+
+    public static <T> Object q(Continuation<? super Unit> continuation, Flow<? extends T> flow, FlowCollector<? super T> collector) {
+        return FlowKt.emitAll(collector, flow, continuation);
+    }
+}
