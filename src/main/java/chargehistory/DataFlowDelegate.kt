@@ -3,12 +3,12 @@ package chargehistory
 import android.content.Context
 import androidx.lifecycle.Z_2
 import app.di.lambdas.CoroutineLauncher
-import app.di.lambdas.FlowsHandlerProvider
+import flows.createFlowsHandler
 import app.flow.core.Flow
-import app.flow.core.ObservableFlag
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.core.ObservableStream
-import app.flow.core.ObservableValue
-import app.flow.core.SharingPolicy
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import app.flow3.WeakExceptionHandler
 import app.ui.helpers.PriceFormatter
 import coroutines.CoroutineScope
@@ -32,13 +32,13 @@ class DataFlowDelegate(
   /**
    * Every member below delegates here, so they all share this handler's scope and sharing policy.
    */
-  private val dataStore = FlowsHandlerProvider.create()
+  private val dataStore = createFlowsHandler()
 
   /**
    * Must stay below dataStore, because the scope and sharingStarted getters read it and would see
    * null if this ran first. The value starts as null until a user is emitted.
    */
-  val state: ObservableValue<User?> = retrieveUser.observeUser().stateFlowWith(null, scope, sharingStarted)
+  val state: StateFlow<User?> = retrieveUser.observeUser().stateFlowWith(null, scope, sharingStarted)
 
   override fun async(
     context: CoroutineContext,
@@ -57,12 +57,12 @@ class DataFlowDelegate(
   override val scope: CoroutineScope get() =
     dataStore.scope
 
-  override val sharingStarted: SharingPolicy get() =
+  override val sharingStarted: SharingStarted get() =
     dataStore.sharingStarted
 
   override fun toStateFlow(
     unit: DurationUnit
-  ): ObservableValue<User?> =
+  ): StateFlow<User?> =
     dataStore.toStateFlow(unit)
 
   override fun setScope(value: CoroutineScope) {
@@ -81,21 +81,21 @@ class DataFlowDelegate(
    */
   override fun <A, B> Z_2<A>.mapState(
     map: Function1<A, B>
-  ): ObservableValue<B> =
+  ): StateFlow<B> =
     dataStore.run { this@mapState.mapState(map) }
 
   override fun <A> Flow<A>.stateInWithId(
     stateId: Int,
     scope: CoroutineScope,
-    started: SharingPolicy,
+    started: SharingStarted,
   ): ObservableStream<A> = dataStore.run { this@stateInWithId.stateInWithId(stateId, scope, started) }
 
   override fun <A, B> Flow<A>.updateState(
     initial: B?,
-    started: SharingPolicy,
+    started: SharingStarted,
     scope: CoroutineScope,
     update: suspend CoroutineScope.() -> Unit,
-  ): ObservableFlag =
+  ): MutableStateFlow =
     dataStore.run {
       // The labelled receiver is needed here too, so updateState applies to the caller's flow
       // rather than dataStore.
@@ -110,8 +110,8 @@ class DataFlowDelegate(
   override fun <A, B> Flow<A>.stateFlowWith(
     initial: B?,
     scope: CoroutineScope,
-    started: SharingPolicy,
-  ): ObservableValue<B?> = dataStore.run { this@stateFlowWith.stateFlowWith(initial, scope, started) }
+    started: SharingStarted,
+  ): StateFlow<B?> = dataStore.run { this@stateFlowWith.stateFlowWith(initial, scope, started) }
 
   override fun <A> Flow<A>.collectAction(action: suspend CoroutineScope.() -> Unit): Job =
     dataStore.run { this@collectAction.collectAction(action) }

@@ -1,6 +1,6 @@
 package invoice
 
-import Yb.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fi.melranex.features.invoice.InvoiceLogic
 import global.virta.SharedModel.Constant.InvoiceStatus
 

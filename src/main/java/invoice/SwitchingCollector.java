@@ -1,8 +1,8 @@
 package invoice;
 
 import app.flow.core.Flow;
-import app.flow.core.FlowCollector;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import fi.melranex.features.invoice.InvoiceStateHolder;
 
@@ -15,7 +15,7 @@ public final class SwitchingCollector implements Flow {
 	public final Flow upstream;
 	public final InvoiceStateHolder holder;
 
-	public SwitchingCollector(ObservableFlag invoiceFlow, InvoiceStateHolder holder, int mode) {
+	public SwitchingCollector(MutableStateFlow invoiceFlow, InvoiceStateHolder holder, int mode) {
 		this.mode = mode;
 		this.upstream = invoiceFlow;
 		this.holder = holder;

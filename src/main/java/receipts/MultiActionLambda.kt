@@ -11,8 +11,7 @@ import app.coroutines.TariffLoginListener
 import app.di3.LambdaDispatcher
 import app.flow.core.Flow
 import app.flow.core.FlowUtils
-import app.flow.core.ObservableValue
-import app.flow.core.ReadOnlyObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import app.flow.core.SharingStartModes
 import app.flows.MappedFlow
 import app.http.UrlProtocols
@@ -88,7 +87,7 @@ class MultiActionLambda(
                 val appSettings = scope.get<AppSettings>()
                 // With the secondary storage, the host follows the preference stored under the
                 // version name. With any other storage it stays fixed at the fallback host.
-                val host: ObservableValue<String> = if (AppConfig.storage == secondaryStorage) {
+                val host: StateFlow<String> = if (AppConfig.storage == secondaryStorage) {
                     val stored = (store as SharedPreferencesStore).observe(version.name, typeOf<String>())
                     val fallbackHost = version.fallbackHost
                     // A missing stored value maps to fallbackHost, so the observed host is never
@@ -103,7 +102,7 @@ class MultiActionLambda(
                     // flow emits anything.
                     val state = FlowUtils.mutableValueOf(fallbackHost)
                     kotlinx.coroutines.flow.d_2.e(ioScope, sharing.context as CoroutineContext, sharing.upstream as Flow<*>, state, startMode, fallbackHost)
-                    ReadOnlyObservableValue(state)
+                    StateFlow(state)
                 } else {
                     FlowUtils.mutableValueOf(version.fallbackHost)
                 }
@@ -113,7 +112,7 @@ class MultiActionLambda(
 
 			3 -> {
                 val version = this.first as ApiVersion
-                val hostValue = this.second as ObservableValue<String>
+                val hostValue = this.second as StateFlow<String>
                 val urlBuilder = value as URLBuilder
                 val storage = AppConfig.storage
                 // The default storage uses the version's fixed host, and the secondary storage

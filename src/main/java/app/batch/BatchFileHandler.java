@@ -1,6 +1,6 @@
 package app.batch;
 
-import app.coroutines.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import java.io.File;
 

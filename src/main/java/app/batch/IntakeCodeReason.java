@@ -1,6 +1,6 @@
 package app.batch;
 
-import app.coroutines.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 public final class IntakeCodeReason extends CoroutineBuildersKt {
     public final int code;

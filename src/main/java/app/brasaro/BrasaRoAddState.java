@@ -6,9 +6,9 @@ import app.flow.core.Flow;
 
 import app.flow.core.FlowUtils;
 
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.profile.ui.ProfileItemPair;
 
@@ -31,8 +31,8 @@ public final class BrasaRoAddState extends BaseViewModel {
     public final t_2 errorFlow;
     public final kotlinx.coroutines.flow.internal.d_2 accountFlow;
     public final t_2 loadingFlow;
-    public final ObservableValue inputFlow;
-    public final ObservableValue tagsFlow;
+    public final StateFlow inputFlow;
+    public final StateFlow tagsFlow;
     public final BrandResources scope;
     public final SupportViewModel support;
     public final t_2 validFlow;
@@ -51,12 +51,12 @@ public final class BrasaRoAddState extends BaseViewModel {
         // This hands over this before the constructor returns. Anything that reads loadingFlow,
         // errorFlow or validFlow through owner before then sees null.
         Flow tagsSource = new SwitchingFlow(observeUser, this, 0);
-        SharingPolicy tagsStarted = getStarted();
+        SharingStarted tagsStarted = getStarted();
         // Mode 0 feeds tagsFlow, and FALSE is the seed value given with the source.
         this.tagsFlow = sharedState(Boolean.FALSE, getScope(), tagsSource, tagsStarted);
         Flow switchingFlow = new SwitchingFlow(observeUser, this, 1);
         TagInput initialInput = new TagInput("", "", false);
-        SharingPolicy started = getStarted();
+        SharingStarted started = getStarted();
         // Mode 1 feeds inputFlow, which is seeded with a TagInput of two empty strings and false.
         this.inputFlow = sharedState(initialInput, getScope(), switchingFlow, started);
         // Loading and error start false and validity starts true, so the screen begins with no

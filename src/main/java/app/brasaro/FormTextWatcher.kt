@@ -3,7 +3,7 @@ package app.brasaro
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.BaseProfileEditBinding
-import app.databinding.BindingUtils
+import Bindings.BindingUtil
 import app.databinding.ClearableCommandBarBinding
 import fi.melranex.features.profile.brasaro.BrasaRoAddRegisterFragment
 import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
@@ -15,7 +15,7 @@ import ui.layout.LayoutFragment
  * afterTextChanged.
  */
 class FormTextWatcher(
-    val binding: BindingUtils,
+    val binding: BindingUtil,
     val model: LayoutFragment,
     val kind: Int,
 ) : TextWatcher {

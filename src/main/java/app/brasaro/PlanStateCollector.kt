@@ -1,6 +1,6 @@
 package app.brasaro
 
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.helpers.currencyForCountry
 import app.ui.helpers.formatPrice
 import global.virta.SharedModel.Constant.CustomerPlanName

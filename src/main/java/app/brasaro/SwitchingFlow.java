@@ -2,7 +2,7 @@ package app.brasaro;
 
 import app.flow.core.Flow;
 
-import app.flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.lambdas.CoroutineLauncher
 import app.flow3.CloseableContext
-import app.network.RetrofitFactory
 import app.ui.helpers.DebugLog
 import fi.melranex.core.data.FlowsHandler
 import kotlinx.coroutines.Job
@@ -16,18 +15,22 @@ import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
+import reporting.RetrofitFactory
 
 /**
  * Base view model that forwards its [CoroutineLauncher] calls to a [FlowsHandler] running in
  * [viewModelScope], and owns a Koin scope that is closed together with the view model.
  */
 abstract class BaseViewModel(
-    val delegate: CoroutineLauncher = FlowsHandler(
-        startedDefault = SharingStarted.WhileSubscribed(0L),
-    ),
+    val delegate: CoroutineLauncher = FlowsHandler().apply {
+        startedDefault = SharingStarted.WhileSubscribed(0L)
+    },
 ) : ViewModel(),
     CoroutineLauncher by delegate,
     KoinComponent {
+
+    /** The form the Java subclasses call: [defaults] is the mask of defaulted arguments, so all stay default. */
+    constructor(defaults: Int) : this()
 
     open fun onInit() {}
 
@@ -59,10 +62,10 @@ abstract class BaseViewModel(
         koinScope2.close()
 
         // viewModelScope is cancelled by the framework; any other scope is cancelled here while still running
-        if (delegate.coroutineScope != viewModelScope) {
-            val job = delegate.coroutineScope.coroutineContext[Job]
+        if (delegate.scopeDefault != viewModelScope) {
+            val job = delegate.scopeDefault.coroutineContext[Job]
             if (job == null || job.isActive) {
-                delegate.coroutineScope.cancel()
+                delegate.scopeDefault.cancel()
             }
         }
     }

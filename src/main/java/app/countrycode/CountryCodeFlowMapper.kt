@@ -1,7 +1,7 @@
 package app.countrycode
 
 import app.domain.models.RegistrationData
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.bumptech.glide.e_2
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel
 

@@ -343,43 +343,43 @@ public final class AccountFragmentBinding extends AccountBinding {
         // invalidate change.
         if ((dirtyFlags & 0x62L) != 0L) {
             TextHelpers.TextBinding.setText(this.addressLinesText, addressLines);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.addressLinesText, addressLinesVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.addressLinesText, addressLinesVisible);
             TextHelpers.TextBinding.setText(this.contactInfoText, contactInfo);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.contactInfoText, contactInfoVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.contactInfoText, contactInfoVisible);
             TextHelpers.TextBinding.setText(this.fullNameText, fullName);
             TextHelpers.TextBinding.setText(this.customerPlanText, customerPlan);
             TextHelpers.TextBinding.setText(this.titleText, monthlyPayment);
             TextHelpers.TextBinding.setText(this.subtitleText, minimumMonthlyPayment);
             TextHelpers.TextBinding.setText(this.tooltipText, minimumMonthlyPaymentTooltip);
             // The tooltip follows the minimum payment row's visibility, not its own text.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.tooltipText, minimumPaymentVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.minimumPaymentRow, minimumPaymentVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.monthlyPaymentRow, monthlyPaymentVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.tooltipText, minimumPaymentVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.minimumPaymentRow, minimumPaymentVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.monthlyPaymentRow, monthlyPaymentVisible);
             TextHelpers.TextBinding.setText(this.customerPlanInfoText, customerPlanInfo);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.userDeletionContainer, hasUserDeletedCreditData);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.userDeletionContainer, hasUserDeletedCreditData);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             View rootLayout = this.rootLayout;
             // These run only on a full invalidate. Root visibility comes from a boolean resource,
             // and the strike-through is applied once.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(rootLayout, rootLayout.getResources().getBoolean(2131034166));
-            ViewHelpers.BindingAdapters.setStrikeThrough(this.commonText, true);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(rootLayout, rootLayout.getResources().getBoolean(2131034166));
+            app.ui.helpers.ViewExtensions.setStrikeThrough(this.commonText, true);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.commonText, clickAction);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.commonText, clickAction);
         }
         // balanceFlags from above makes commonText visibility follow balance, more options shown
         // and view model changes.
         if (balanceFlags != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.commonText, commonTextVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.commonText, commonTextVisible);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // The button, list and label share one visibility value.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.moreOptionsButton, moreOptionsShown);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.productOptionsList, moreOptionsShown);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.moreOptionsLabel, moreOptionsShown);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.moreOptionsButton, moreOptionsShown);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.productOptionsList, moreOptionsShown);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.moreOptionsLabel, moreOptionsShown);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // With no view model, the list receives null cells.

@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
 import Bindings.BindingUtil
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -350,17 +351,17 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
 
         }
         if ((dirtyFlags and 0x404L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(firstImageView, secondBoolean)
+            firstImageView.setVisibleOrGone(secondBoolean)
 
         }
         if ((dirtyFlags and 0x480L) != 0L) {
             TextHelpers.TextBinding.setTextValue(firstTextView, titleText)
-            ViewHelpers.BindingAdapters.setVisibleOrGone(firstTextView, titleVisible)
+            firstTextView.setVisibleOrGone(titleVisible)
 
         }
         if ((0x410L and dirtyFlags) != 0L) {
             secondImageView.setImageDrawable(tintDrawable)
-            ViewHelpers.BindingAdapters.setVisibleOrGone(secondImageView, notNull2)
+            secondImageView.setVisibleOrGone(notNull2)
 
         }
         if ((dirtyFlags and 0x442L) != 0L) {

@@ -120,18 +120,18 @@ public final class AccountSummaryBinding extends IconBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             TextHelpers.TextBinding.setText(this.titleText, title);
             // The subtitle uses a different visibility adapter from the buttons below.
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible((TextView) this.subtitleText, subtitleVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrInvisible((TextView) this.subtitleText, subtitleVisible);
             TextHelpers.TextBinding.setText((TextView) this.actionButton, actionText);
-            ViewHelpers.BindingAdapters.setVisibleOrGone((TextView) this.actionButton, actionVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone((TextView) this.actionButton, actionVisible);
             TextHelpers.TextBinding.setText((TextView) this.secondaryButton, secondaryText);
-            ViewHelpers.BindingAdapters.setVisibleOrGone((TextView) this.secondaryButton, secondaryVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone((TextView) this.secondaryButton, secondaryVisible);
             // The date label is set even when the subtitle is hidden.
             TextHelpers.TextBinding.setText(this.dateLabel, date);
             TextHelpers.TextBinding.setText(this.timeLabel, time);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // Capitalization is applied only on a full invalidate, not on each new item.
-            ViewHelpers.BindingAdapters.capitalizeText((TextView) this.actionButton);
+            app.ui.helpers.ViewExtensions.capitalizeText((TextView) this.actionButton);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
+import app.ui.helpers.setVisibleWithAnimation
 import Bindings.BindingUtil
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -247,12 +250,12 @@ class AccountToggleBinding private constructor(root: View, bindings: Array<Any?>
         // The two groups swap with enabledFlag. The enabled group uses the Invisible variant and
         // the disabled group uses the Gone variant.
         if ((dirtyFlags and 0x280L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(firstView, enabledFlag)
-            ViewHelpers.BindingAdapters.setVisibleOrGone(firstImageView, notEnabled)
-            ViewHelpers.BindingAdapters.setVisibleOrGone(firstTextView, notEnabled)
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(mboundView9, enabledFlag)
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(secondView, enabledFlag)
-            ViewHelpers.BindingAdapters.setVisibleOrGone(secondTextView, notEnabled)
+            firstView.setVisibleOrInvisible(enabledFlag)
+            firstImageView.setVisibleOrGone(notEnabled)
+            firstTextView.setVisibleOrGone(notEnabled)
+            mboundView9.setVisibleOrInvisible(enabledFlag)
+            secondView.setVisibleOrInvisible(enabledFlag)
+            secondTextView.setVisibleOrGone(notEnabled)
 
         }
         if ((dirtyFlags and 0x208L) != 0L) {
@@ -261,7 +264,7 @@ class AccountToggleBinding private constructor(root: View, bindings: Array<Any?>
         }
 
         if ((dirtyFlags and 0x2a0L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(secondImageView, iconVisible)
+            secondImageView.setVisibleOrGone(iconVisible)
 
         }
         if ((0x240L and dirtyFlags) != 0L) {
@@ -280,15 +283,15 @@ class AccountToggleBinding private constructor(root: View, bindings: Array<Any?>
 
         }
         if ((dirtyFlags and 0x202L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(mboundView0, activeFlag)
+            mboundView0.setVisibleOrGone(activeFlag)
 
         }
         // Only the full-refresh bit triggers this, so these three views are set once per
         // invalidateAll and never by a variable change.
         if ((dirtyFlags and 0x200L) != 0L) {
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(mboundView10, true)
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(mboundView6, true)
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(mboundView8, true)
+            mboundView10.setVisibleWithAnimation(true)
+            mboundView6.setVisibleWithAnimation(true)
+            mboundView8.setVisibleWithAnimation(true)
 
         }
 

@@ -165,11 +165,11 @@ public final class ActionItemBinding extends ListItemBinding {
 
         if (0 != (dirty & 0x88L)) {
             // The selected value decides whether the root is shown or gone.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.rootLayout, active);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.rootLayout, active);
         }
 
         if (0 != (dirty & 0x84L)) {
-            ViewHelpers.BindingAdapters.setVisibilityFade(this.rootLayout, enabled);
+            app.ui.helpers.ViewExtensions.setVisibilityFade(this.rootLayout, enabled);
         }
 
         if (0 != (dirty & 0xa0L)) {

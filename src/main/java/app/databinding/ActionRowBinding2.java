@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 

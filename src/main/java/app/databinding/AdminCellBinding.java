@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import callbacks.ActionListener;
 import callbacks.ActionListenerImpl;
 import fi.melranex.features.admin.AdminCell;
@@ -122,7 +122,7 @@ public final class AdminCellBinding extends ObjectBinding implements ActionListe
         }
         // The callback is attached once, on the initial bind.
         if ((flags & 0x4L) != 0x0L) {
-            BindingAdapters.setOnClickCallback(this.actionButton, this.clickCallback);
+            ViewExtensions.setOnClickCallback(this.actionButton, this.clickCallback);
         }
     }
 

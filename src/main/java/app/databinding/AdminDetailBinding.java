@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.features.admin.AdminViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 

@@ -24,8 +24,8 @@ import callbacks.Subscribe;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.flow.core.ObservableFlag;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fi.melranex.features.admin.AdminViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
@@ -318,7 +318,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       // The outer 0xff is the union of every mask tested below. Each mask includes 0xc0, so a new
       // model or a full invalidation refreshes every group.
       if ((dirtyFlags & 0xc1L) != 0L) {
-        ObservableFlag nameFlow;
+        MutableStateFlow nameFlow;
         if (model != null) {
           nameFlow = model.cardInfo;
         } else {
@@ -336,7 +336,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       }
 
       if ((dirtyFlags & 0xc2L) != 0L) {
-        ObservableFlag emailFlow;
+        MutableStateFlow emailFlow;
         if (model != null) {
           emailFlow = model.cardInfoState;
         } else {
@@ -353,7 +353,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       }
 
       if ((dirtyFlags & 0xc4L) != 0L) {
-        ObservableValue busyFlow;
+        StateFlow busyFlow;
         if (model != null) {
           busyFlow = model.isBusy;
         } else {
@@ -391,7 +391,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       }
 
       if ((dirtyFlags & 0xc8L) != 0L) {
-        ObservableFlag memoFlow;
+        MutableStateFlow memoFlow;
         if (model != null) {
           memoFlow = model.memo;
         } else {
@@ -412,7 +412,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       }
 
       if ((dirtyFlags & 0xd0L) != 0L) {
-        ObservableFlag phoneFlow;
+        MutableStateFlow phoneFlow;
         if (model != null) {
           phoneFlow = model.phone;
         } else {
@@ -429,7 +429,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       }
 
       if ((dirtyFlags & 0xe0L) != 0L) {
-        ObservableFlag noteFlow;
+        MutableStateFlow noteFlow;
         if (model != null) {
           noteFlow = model.note;
         } else {
@@ -550,7 +550,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        ObservableFlag nameFlow = (ObservableFlag) object;
+        MutableStateFlow nameFlow = (MutableStateFlow) object;
         // Only field id 0, the whole value, marks the group dirty; any other id returns false.
         if (fieldId == 0) {
           synchronized (this) {
@@ -561,7 +561,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         return changed;
       }
       case 1: {
-        ObservableFlag emailFlow = (ObservableFlag) object;
+        MutableStateFlow emailFlow = (MutableStateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -571,7 +571,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         return changed;
       }
       case 2: {
-        ObservableValue busyFlow = (ObservableValue) object;
+        StateFlow busyFlow = (StateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -581,7 +581,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         return changed;
       }
       case 3: {
-        ObservableFlag memoFlow = (ObservableFlag) object;
+        MutableStateFlow memoFlow = (MutableStateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -591,7 +591,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         return changed;
       }
       case 4: {
-        ObservableFlag phoneFlow = (ObservableFlag) object;
+        MutableStateFlow phoneFlow = (MutableStateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -601,7 +601,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         return changed;
       }
       case 5: {
-        ObservableFlag noteFlow = (ObservableFlag) object;
+        MutableStateFlow noteFlow = (MutableStateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 32L;

@@ -3,7 +3,7 @@ package app.databinding;
 import adapters.TextViewAdapter;
 import binding.InverseListener;
 import fi.melranex.features.admin.AdminViewModel;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two-way binding listener. actionType picks which input's text is written back into which
@@ -31,7 +31,7 @@ public final class AdminStateListener implements InverseListener {
                 // If the model or the flag is null, the text just read is dropped and nothing is
                 // written back.
                 if (adminModel != null) {
-                    ObservableFlag nameFlag = adminModel.name;
+                    MutableStateFlow nameFlag = adminModel.name;
                     if (nameFlag != null) {
                         ((kotlinx.coroutines.flow.t_2) nameFlag).j(name);
                     }
@@ -42,7 +42,7 @@ public final class AdminStateListener implements InverseListener {
                 String phone = TextViewAdapter.getTextString(binding.phoneInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    ObservableFlag phoneFlag = adminModel.phone;
+                    MutableStateFlow phoneFlag = adminModel.phone;
                     if (phoneFlag != null) {
                         ((kotlinx.coroutines.flow.t_2) phoneFlag).j(phone);
                     }
@@ -53,7 +53,7 @@ public final class AdminStateListener implements InverseListener {
                 String email = TextViewAdapter.getTextString(binding.emailInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    ObservableFlag emailFlag = adminModel.email;
+                    MutableStateFlow emailFlag = adminModel.email;
                     if (emailFlag != null) {
                         ((kotlinx.coroutines.flow.t_2) emailFlag).j(email);
                     }
@@ -64,7 +64,7 @@ public final class AdminStateListener implements InverseListener {
                 String note = TextViewAdapter.getTextString(binding.noteInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    ObservableFlag noteFlag = adminModel.note;
+                    MutableStateFlow noteFlag = adminModel.note;
                     if (noteFlag != null) {
                         ((kotlinx.coroutines.flow.t_2) noteFlag).j(note);
                     }
@@ -75,7 +75,7 @@ public final class AdminStateListener implements InverseListener {
                 String memo = TextViewAdapter.getTextString(binding.memoInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    ObservableFlag memoFlag = adminModel.memo;
+                    MutableStateFlow memoFlag = adminModel.memo;
                     if (memoFlag != null) {
                         ((kotlinx.coroutines.flow.t_2) memoFlag).j(memo);
                     }

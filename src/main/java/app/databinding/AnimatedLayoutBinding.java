@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ViewHelpers.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binding with no variables. Its only work is starting an animation on the content view.
@@ -49,7 +49,7 @@ public final class AnimatedLayoutBinding extends SingleViewBinding {
         }
         // Bit 1 comes only from invalidateAll, so each full invalidate restarts the animation.
         if ((dirtyFlags & 1L) != 0x0L) {
-            BindingAdapters.startAnimationSafe((ConstraintLayout)this.contentView, AnimationUtils.loadAnimation(this.root.getContext(), 2130772021));
+            ViewExtensions.startAnimationSafe((ConstraintLayout)this.contentView, AnimationUtils.loadAnimation(this.root.getContext(), 2130772021));
         }
     }
 

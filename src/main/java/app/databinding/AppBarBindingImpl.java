@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import bindings.TextBindingAdapters;
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -23,7 +23,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
 
     public AppBarBindingImpl(View view) {
         // All six views are tagged, so no id lookup table is passed.
-        Object[] objects = BindingUtils.mapBindings(view, 6, null, null);
+        Object[] objects = BindingUtil.mapBindings(view, 6, null, null);
         super(null, view, (TextView) objects[2], (ImageView) objects[1], (View) objects[5], (ImageView) objects[4]);
         this.mDirtyFlags = -1L;
         this.labelView.setTag(null);
@@ -183,7 +183,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
         boolean isExpanded;
         boolean isCollapsed;
         if (expandedDirty != 0) {
-            isExpanded = BindingUtils.safeUnbox(expandedValue);
+            isExpanded = BindingUtil.safeUnbox(expandedValue);
             isCollapsed = !isExpanded;
             // the chosen branch bits drive the 0x110000 check further down
             dirty |= isExpanded ? 0x10000L : 0x8000L;
@@ -240,7 +240,7 @@ public final class AppBarBindingImpl extends ListRowBinding {
         }
         // A non-null badgeCount is used directly as an ARGB color value.
         int backgroundColor = badgeDirty != 0
-                ? badgeMissing ? BindingUtils.getColorFromResource(this.appBar, 2131100304) : badgeCount.intValue()
+                ? badgeMissing ? BindingUtil.getColor(this.appBar, 2131100304) : badgeCount.intValue()
                 : 0;
         boolean resolvedEnabled;
         if ((dirty & 0x110000L) != 0) {

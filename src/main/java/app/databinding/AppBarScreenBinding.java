@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import includes.IncludedViewsMap;
 
 public final class AppBarScreenBinding extends ChargeCardBinding {

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.flow.core.ObservableFlag;
-import app.flow.core.ObservableValue;
-import app.databinding.BindingUtil;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import Bindings.BindingUtil;
 import binding.FlowRegistration;
 import callbacks.ActionListener;
 import callbacks.ActionListenerImpl;
@@ -27,7 +27,7 @@ import viewhelpers.ViewHelpersKt;
 public final class AuthFormBinding extends AuthScrollBinding implements BindingComponent, ActionListener {
 
   /**
-   * Holds the callback attached in the previous full pass and is passed to updateListener with the
+   * Holds the callback attached in the previous full pass and is passed to bindToggle with the
    * current one.
    */
   public BindingCallback lastFormState;
@@ -161,19 +161,19 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     // the header binding.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoadingState((ObservableValue) object, fieldId);
+        return onChangeViewModelLoadingState((StateFlow) object, fieldId);
       case 1 :
-        return onChangeViewModelEmailTextState((ObservableValue) object, fieldId);
+        return onChangeViewModelEmailTextState((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelMessageState((ObservableFlag) object, fieldId);
+        return onChangeViewModelMessageState((MutableStateFlow) object, fieldId);
       case 3 :
-        return onChangeViewModelCompletionState((ObservableValue) object, fieldId);
+        return onChangeViewModelCompletionState((StateFlow) object, fieldId);
       case 4 :
         return onChangeHeaderBinding((SettingsItemBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLoadingState(ObservableValue ViewModelLoadingState, int fieldId) {
+  private boolean onChangeViewModelLoadingState(StateFlow ViewModelLoadingState, int fieldId) {
     // Only field id 0 marks the state dirty. Other field ids are ignored and return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -183,7 +183,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     }
     return false;
   }
-  private boolean onChangeViewModelEmailTextState(ObservableValue ViewModelEmailTextState, int fieldId) {
+  private boolean onChangeViewModelEmailTextState(StateFlow ViewModelEmailTextState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     }
     return false;
   }
-  private boolean onChangeViewModelMessageState(ObservableFlag ViewModelMessageState, int fieldId) {
+  private boolean onChangeViewModelMessageState(MutableStateFlow ViewModelMessageState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -201,7 +201,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     }
     return false;
   }
-  private boolean onChangeViewModelCompletionState(ObservableValue ViewModelCompletionState, int fieldId) {
+  private boolean onChangeViewModelCompletionState(StateFlow ViewModelCompletionState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     if ((dirtyFlags & 0x6fL) != 0L) {
         // 0x61 = full rebind, view model, or loading.
         if ((dirtyFlags & 0x61L) != 0L) {
-            ObservableValue viewModelLoadingState = null;
+            StateFlow viewModelLoadingState = null;
             if (viewModel != null) {
                 viewModelLoadingState = viewModel.loadingState;
             }
@@ -253,7 +253,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            ObservableValue viewModelEmailTextState = null;
+            StateFlow viewModelEmailTextState = null;
             if (viewModel != null) {
                 viewModelEmailTextState = viewModel.emailTextState;
             }
@@ -275,7 +275,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
         }
 
         if ((dirtyFlags & 0x68L) != 0L) {
-            ObservableValue viewModelCompletionState = null;
+            StateFlow viewModelCompletionState = null;
             if (viewModel != null) {
                 viewModelCompletionState = viewModel.completionState;
             }
@@ -293,7 +293,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     // full rebind.
     long initialFlags = 0x40L & dirtyFlags;
     if (initialFlags != 0) {
-            BindingUtil.updateListener(mHeaderBinding, this.lastFormState, formState);
+            BindingUtil.bindToggle(mHeaderBinding, this.lastFormState, formState);
             this.mHeaderBinding.setHelperText(rootView.getResources().getString(2132017543));
             this.mboundView01.setLabel(rootView.getResources().getString(2132018613));
             this.mboundView01.setOnActionListener(this.mCallback2);
@@ -312,7 +312,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     if ((0x62L & dirtyFlags) != 0) {
             this.mboundView01.setExpanded(expanded);
     }
-    // Recorded after the full pass, so the next updateListener call sees this callback as the
+    // Recorded after the full pass, so the next bindToggle call sees this callback as the
     // previous one.
     if (initialFlags != 0) {
             this.lastFormState = formState;

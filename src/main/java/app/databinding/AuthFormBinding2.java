@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.FlowBindings;
-import app.flow.core.ObservableFlag;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel;
 import app.ui.helpers.ViewExtensions;
@@ -152,7 +152,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
             // 14 is 2|4|8. Slot 1 pairs with onChangeAuthModelUiState.
             if (((flags & 14) != 0)) {
 
-                @Nullable ObservableValue uiState = (authModel != null) ? authModel.uiState : null;
+                @Nullable StateFlow uiState = (authModel != null) ? authModel.uiState : null;
                 FlowBindings.updateRegistration(this, 1, uiState);
 
                 Boolean enabled = uiState != null ? (Boolean) uiState.getValue() : null;
@@ -208,17 +208,17 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
             @Nullable Object object) {
         switch (localFieldId) {
             case 0: {
-                return onChangeAuthModelAccountFlow((ObservableFlag) object, fieldId);
+                return onChangeAuthModelAccountFlow((MutableStateFlow) object, fieldId);
             }
             case 1: {
-                return onChangeAuthModelUiState((ObservableValue) object, fieldId);
+                return onChangeAuthModelUiState((StateFlow) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeAuthModelAccountFlow(
-            ObservableFlag observable,
+            MutableStateFlow observable,
             int field) {
         // Only field id 0 marks the flow dirty. Any other id returns false and schedules nothing.
         if (field == 0) {
@@ -230,7 +230,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
         return false;
     }
 
-    private boolean onChangeAuthModelUiState(ObservableValue observable,
+    private boolean onChangeAuthModelUiState(StateFlow observable,
             int field) {
         if (field == 0) {
             synchronized (this) {

@@ -1,6 +1,7 @@
 package app.databinding
 
-import app.databinding.BindingAdapters
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import adapters.CommonResources
 import android.util.SparseIntArray
 import android.view.View
@@ -9,7 +10,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import binding.LayoutBinding
 import binding.ObservableBinder
 import com.google.android.material.textfield.TextInputEditText
@@ -173,7 +174,7 @@ public class AuthFormBinding3 private constructor(
         visibilityListener.controller = authViewModel
       }
       if ((savedDirtyFlags and 193L) != 0L) {
-        val flow: ObservableValue<Boolean>? = authViewModel?.loginFlow
+        val flow: StateFlow<Boolean>? = authViewModel?.loginFlow
         // Registers the flow under local field id 0, which onFieldChange maps to bit 1. A null
         // view model registers null.
         ObservableBinder.bind(this, 0, flow)
@@ -185,7 +186,7 @@ public class AuthFormBinding3 private constructor(
         emailErrorText = stateFlow?.value
       }
       if ((savedDirtyFlags and 196L) != 0L) {
-        val flow_1: ObservableValue<Boolean>? = authViewModel?.isSocialLoginEnabled
+        val flow_1: StateFlow<Boolean>? = authViewModel?.isSocialLoginEnabled
         ObservableBinder.bind(this, 2, flow_1)
         responsiveButtonsVisible = flow_1?.value
         // A null value counts as false, so cancelButton gets true unless the flow holds true.
@@ -213,20 +214,20 @@ public class AuthFormBinding3 private constructor(
     }
 
     if ((savedDirtyFlags and 192L) != 0L) {
-      BindingAdapters.setOnClickCallback(backButton, tokenListener)
-      BindingAdapters.setOnClickCallback(nextButton, hintListener)
-      BindingAdapters.setOnClickCallback(cancelButton, enabledListener)
+      backButton.setOnClickCallback(tokenListener)
+      nextButton.setOnClickCallback(hintListener)
+      cancelButton.setOnClickCallback(enabledListener)
       TextAdapters.setText(helpButton, brandText)
-      BindingAdapters.setOnClickCallback(helpButton, errorListener)
-      BindingAdapters.setVisibleOrGone(helpButton, isLoginEnabled)
-      BindingAdapters.setOnClickCallback(formLayout, visibilityListener)
+      helpButton.setOnClickCallback(errorListener)
+      helpButton.setVisibleOrGone(isLoginEnabled)
+      formLayout.setOnClickCallback(visibilityListener)
     }
     if ((savedDirtyFlags and 193L) != 0L) {
       cancelButton.setEnabled(isSocialEnabled)
     }
     if ((savedDirtyFlags and 196L) != 0L) {
-      BindingAdapters.setVisibleOrGone(cancelButton, isResponsive)
-      BindingAdapters.setVisibleOrGone(formLayout, responsiveButtonsVisible)
+      cancelButton.setVisibleOrGone(isResponsive)
+      formLayout.setVisibleOrGone(responsiveButtonsVisible)
     }
     if ((savedDirtyFlags and 200L) != 0L) {
       TextAdapters.setText(emailInput, emailValue)

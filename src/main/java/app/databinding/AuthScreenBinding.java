@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.authentication.AuthenticationLoginViewModel;
 
 /**
  * Abstract holder for the login form views. The model is nullable and is set only through
  * setAuthViewModel.
  */
-public abstract class AuthScreenBinding extends BindingUtils {
+public abstract class AuthScreenBinding extends BindingUtil {
     @NonNull
     public final ImageButton backButton;
 

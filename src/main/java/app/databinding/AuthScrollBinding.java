@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
 
 /**
  * Abstract binding for a scrolling form whose header is itself a SettingsItemBinding. viewModel
  * starts null, and BindingCallback checks it before use.
  */
-public abstract class AuthScrollBinding extends BindingUtils {
+public abstract class AuthScrollBinding extends BindingUtil {
     public final SettingsItemBinding header;
 
     public final TextView titleView;

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.ui.base.BaseDialog.ButtonType;
 
 /**
  * A dialog layout with two button bindings and an extra form binding, all final. buttonType is the
  * bound variable.
  */
-public abstract class BaseDialogBinding extends BindingUtils {
+public abstract class BaseDialogBinding extends BindingUtil {
 
     public final DialogButtonBaseBinding positiveButton;
     public final DialogButtonBaseBinding negativeButton;

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import Y.n_2
 import Y.p_2
 import android.util.SparseIntArray
@@ -8,13 +10,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.flow.core.ObservableFlag
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.lambdas.DispatchingLambda
 import app.registration.ui.BasicDetailUiModel
 import app.timer.ui.ClickDispatcher
 import app.ui.helpers.TextBindingAdapters
-import app.ui.helpers.ViewExtensions
 import app.ui2.FieldTextWatcher
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel
@@ -186,7 +187,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
 
             if ((dirtyFlags and 3076L) != 0L) {
                 // Unlike the other flows this one is read without the t_2 cast, and it is the one
-                // case s() casts to ObservableValue (case 2).
+                // case s() casts to StateFlow (case 2).
                 val phoneVisibleFlow = viewModel?.phoneVisible
                 p_2.g(this, 2, phoneVisibleFlow)
                 if (phoneVisibleFlow != null) {
@@ -297,8 +298,8 @@ class BasicDetailBindingImpl : BasicDetailBinding {
 
         // Runs only for a new view model or a full rebind; no single flow bit triggers it.
         if ((dirtyFlags and 3072L) != 0L) {
-            ViewExtensions.setOnClickCallback(flagIcon, flagIconListenerValue)
-            ViewExtensions.setOnClickCallback(continueButton, continueListenerValue)
+            flagIcon.setOnClickCallback(flagIconListenerValue)
+            continueButton.setOnClickCallback(continueListenerValue)
             if (phoneFlagListenerValue != null) {
                 phoneInput.binding.flagContainer.setOnClickListener(ClickDispatcher(phoneFlagListenerValue, 0))
             }
@@ -308,15 +309,15 @@ class BasicDetailBindingImpl : BasicDetailBinding {
         // isAddressMandatory together.
         if ((dirtyFlags and 3088L) != 0L) {
             continueButton.isEnabled = nextEnable
-            ViewExtensions.setVisibleOrGone(firstNameField, isAddressMandatory)
+            firstNameField.setVisibleOrGone(isAddressMandatory)
             lastNameField.setError(error)
-            ViewExtensions.setVisibleOrGone(passwordField, isAddressMandatory)
-            ViewExtensions.setVisibleOrGone(confirmField, isAddressMandatory)
+            passwordField.setVisibleOrGone(isAddressMandatory)
+            confirmField.setVisibleOrGone(isAddressMandatory)
             clearIcon.setImageResource(flagId)
-            ViewExtensions.setVisibleOrGone(titleLabel, isAddressMandatory)
+            titleLabel.setVisibleOrGone(isAddressMandatory)
             TextBindingAdapters.setTextOrHide(errorLabel, countryName)
             TextBindingAdapters.setTextOrHide(hintLabel, helperText)
-            ViewExtensions.setVisibleOrGone(hintLabel, showHelper)
+            hintLabel.setVisibleOrGone(showHelper)
         }
 
         if ((dirtyFlags and 3584L) != 0L) {
@@ -376,7 +377,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
         }
 
         if ((dirtyFlags and 3076L) != 0L) {
-            ViewExtensions.setVisibleOrGone(phoneInput, phoneVisible)
+            phoneInput.setVisibleOrGone(phoneVisible)
         }
     }
 
@@ -409,7 +410,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
             0 -> {
                 // The nullable cast lets null through but throws if the observable is of another
                 // type.
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
                     return true
@@ -417,7 +418,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             1 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
                     return true
@@ -425,7 +426,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             2 -> {
-                observable as ObservableValue<*>?
+                observable as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
                     return true
@@ -433,7 +434,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             3 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                     return true
@@ -441,7 +442,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             4 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 16L }
                     return true
@@ -449,7 +450,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             5 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 32L }
                     return true
@@ -457,7 +458,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             6 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 64L }
                     return true
@@ -465,7 +466,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             7 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 128L }
                     return true
@@ -473,7 +474,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             8 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 256L }
                     return true
@@ -481,7 +482,7 @@ class BasicDetailBindingImpl : BasicDetailBinding {
                 return false
             }
             9 -> {
-                observable as ObservableFlag<*>?
+                observable as MutableStateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 512L }
                     return true

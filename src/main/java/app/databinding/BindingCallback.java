@@ -1,6 +1,6 @@
 package app.databinding;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import binding.InverseChangeListener;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
 import fi.melranex.features.odometer.OdometerSettingsViewModel;
@@ -11,11 +11,11 @@ import state.MutableValue;
  * expected binding type, and a mismatched binding fails its cast.
  */
 public final class BindingCallback extends InverseChangeListener {
-    public final BindingUtils binding;
+    public final BindingUtil binding;
 
     public final int kind;
 
-    public BindingCallback(BindingUtils binding, int i, int kind) {
+    public BindingCallback(BindingUtil binding, int i, int kind) {
         this.kind = kind;
         this.binding = binding;
         super(i);
@@ -24,7 +24,7 @@ public final class BindingCallback extends InverseChangeListener {
     @Override
     public final void run() {
         int kind = this.kind;
-        BindingUtils binding = this.binding;
+        BindingUtil binding = this.binding;
         // Only kinds 0 and 1 are matched explicitly; any other value is treated as a
         // PermissionCheckboxBinding.
         switch (kind) {

@@ -95,7 +95,7 @@ public final class BooleanFlagBinding extends ToggleBinding {
         // false. setActive(null) gives true.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.rootLayout, activeBoolean);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.rootLayout, activeBoolean);
         }
     }
 

@@ -85,7 +85,7 @@ public final class BooleanStatusLayoutBinding extends BooleanStatusBinding {
         Boolean bool = this.status;
         // Either a new status or a full invalidation shows or hides the container by the status.
         if ((j & 3) != 0) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.container, bool);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.container, bool);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -11,7 +12,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.ui.helpers.ViewExtensions
 import fi.melranex.R
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel
 import fi.melranex.features.profile.model.BrasaRoDisplayable
@@ -196,11 +196,11 @@ class BrasaRoBinding2(
             // Plug and charge makes the field optional, hides the details group and shows the
             // summary. Otherwise the reverse applies.
             clearableEdit.setRequired(!isPlugAndCharge)
-            ViewExtensions.setVisibleOrGone(tagDetailsGroup, !isPlugAndCharge)
+            tagDetailsGroup.setVisibleOrGone(!isPlugAndCharge)
             editIcon.setImageDrawable(chargingIcon)
-            ViewExtensions.setVisibleOrGone(summaryView, isPlugAndCharge)
+            summaryView.setVisibleOrGone(isPlugAndCharge)
             Vb.J_2.r(tagName, tagNameText)
-            ViewExtensions.setVisibleOrGone(tagName, nameVisible)
+            tagName.setVisibleOrGone(nameVisible)
             Vb.J_2.r(tagSubtitle, subtitleText)
         }
         // The included binding is executed after this binding has updated its own views.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.callback.RefreshListener;
 import app.refresh.OnRefreshListener;
 import adapters.BinderAdapter;
@@ -119,17 +119,17 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             }
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            BindingAdapters.setOnClickAction(this.addTagButton, adapter);
+            ViewExtensions.setOnClickAction(this.addTagButton, adapter);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             BinderAdapter.setCells(this.tagList, tagsValue);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            BindingAdapters.setVisible(this.rootLayout, contentVisible);
+            ViewExtensions.setVisibleOrGone(this.rootLayout, contentVisible);
             this.refreshLayout.setRefreshing(loading);
             // Receives the raw Boolean, which is null while the loading flow is null or empty,
             // rather than the derived loading flag.
-            BindingAdapters.setVisible(this.recentTagList, loadingValue);
+            ViewExtensions.setVisibleOrGone(this.recentTagList, loadingValue);
         }
         // Bit 8 is set only by o() and the initial -1, so the refresh listener and colour scheme
         // are installed once per full rebind.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.payment.model.CardDisplayable;
@@ -351,13 +351,13 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
         // card it hides.
         final boolean titleVisible = l2 != 0x0L && expired ? showPrice : false;
         if (l2 != 0x0L) {
-            BindingAdapters.setVisibleOrGone(this.addCardLayout, equalsCombined);
-            BindingAdapters.setVisibleOrGone(this.cardLayout, cardVisible);
+            ViewExtensions.setVisibleOrGone(this.addCardLayout, equalsCombined);
+            ViewExtensions.setVisibleOrGone(this.cardLayout, cardVisible);
             this.brandIcon.setImageDrawable(icon);
             Vb.J_2.r(this.labelText, number);
             this.labelText.setTextColor(textColor);
             Vb.J_2.r(this.changeCardText, title);
-            BindingAdapters.setVisibleOrGone(this.changeCardText, titleVisible);
+            ViewExtensions.setVisibleOrGone(this.changeCardText, titleVisible);
         }
         // Runs on a full refresh only, so the toolbar title and click listener are set once.
         if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -367,12 +367,12 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
         // The same price text goes to both priceText and totalPriceText.
         if ((dirtyFlags & 0x30L) != 0x0L) {
             Vb.J_2.r(this.priceText, text);
-            BindingAdapters.setVisibleOrGone(this.paymentLayout, showPrice);
+            ViewExtensions.setVisibleOrGone(this.paymentLayout, showPrice);
             Vb.J_2.r(this.totalPriceText, text);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
             Vb.J_2.r(this.footerText, disabledText);
-            BindingAdapters.setVisibleOrGone(this.footerText, displayStatus);
+            ViewExtensions.setVisibleOrGone(this.footerText, displayStatus);
         }
         // Included bindings run at the end of every pass, after this binding's own views.
         this.tagBinding.h();

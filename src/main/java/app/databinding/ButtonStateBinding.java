@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.ui.helpers.ActionCallback;
@@ -149,7 +149,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         // icon and expanded.
         long expandedDirty = dirty & 0x64L;
         if (expandedDirty != 0L) {
-            isExpanded = BindingUtils.safeUnboxBoolean(expanded);
+            isExpanded = BindingUtil.safeUnbox(expanded);
             if (expandedDirty != 0L) {
                 dirty |= isExpanded ? 1024L : 512L;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.flow.transform.EvseDisplayable2;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 
@@ -125,10 +125,10 @@ public final class CardItemBinding extends MultiViewBinding {
         }
         if (l != 0x0L) {
             Vb.J_2.r(this.titleText, format);
-            BindingAdapters.setVisibleOrGone(this.titleText, sizeIsMultiple);
+            ViewExtensions.setVisibleOrGone(this.titleText, sizeIsMultiple);
             // The badge uses the invisible variant, while the count label above uses the gone
             // variant.
-            BindingAdapters.setVisibleOrInvisible((CommonImageView) this.secondView, power50Plus);
+            ViewExtensions.setVisibleOrInvisible((CommonImageView) this.secondView, power50Plus);
             ((CommonImageView) this.thirdView).setImageDrawable(drawable);
             Vb.J_2.r((TextView) this.firstView, mKWh);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.R;
 import fi.melranex.customview.MelranexProgressBarIndicatorView;
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel;
@@ -83,7 +83,7 @@ public final class ChangePasswordBinding extends ChangePasswordBinding2 {
 
         // The close button is rebound only when bit 1 or bit 2 was set.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setOnClickCallback(closeButton, localListener);
+            ViewExtensions.setOnClickCallback(closeButton, localListener);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.databinding.BindingAdapters
+import app.ui.helpers.setOnClickCallback
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -99,7 +99,7 @@ public class ChargeCountryItemBinding private constructor(
       if ((savedDirtyFlags and 4L) != 0L) {
         // Attached only on a full rebind. It stays valid because onClick reads item and viewModel
         // at click time.
-        BindingAdapters.setOnClickCallback(mboundView1 as ImageView, onClickListener)
+        (mboundView1 as ImageView).setOnClickCallback(onClickListener)
       }
   }
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel;
 
 /**
  * The button, list and title are fixed at construction. The registration view model arrives
  * through setViewModel.
  */
-public abstract class ChargeCountrySelectionBinding extends BindingUtils {
+public abstract class ChargeCountrySelectionBinding extends BindingUtil {
 
     public final Button button;
 

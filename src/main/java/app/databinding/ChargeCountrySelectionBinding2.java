@@ -14,7 +14,7 @@ import callback.ActionListener;
 import callback.ActionListenerImpl;
 import fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel;
 import recycler.ListBindingAdapter;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Dirty bits are 1 countryItems, 2 placeholderItems, 4 title and 8 viewModel. Bit 16 is set by o()
@@ -121,7 +121,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
         }
         // The click callback never changes, so it is attached only on bit 16.
         if ((dirtyFlags & 16) != 0) {
-            BindingAdapters.setOnClickCallback(button, this.callback);
+            ViewExtensions.setOnClickCallback(button, this.callback);
         }
         if ((dirtyFlags & 26) != 0) {
             ListBindingAdapter.setCells(this.recyclerView, cells);

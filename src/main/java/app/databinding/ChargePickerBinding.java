@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.TimeRangePickerView;
 import fi.melranex.features.v2g.StateOfChargePickerView;
 import fi.melranex.features.v2g.V2gSetupViewModel;

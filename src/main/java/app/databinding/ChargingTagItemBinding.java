@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import callbacks.ActionListener;
 import callbacks.ActionListenerImpl;
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel;
@@ -154,13 +154,13 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
         }
         if ((flags & 0x5L) != 0x0L) {
             TextViewAdapters.setText(this.titleText, tagDescription);
-            BindingAdapters.setVisibleOrGone(this.titleText, hasDescription);
+            ViewExtensions.setVisibleOrGone(this.titleText, hasDescription);
             ((CommonImageView)this.warningIcon).setImageDrawable(drawable);
             TextViewAdapters.setText((TextView)this.privateChargingText, tagTitle);
         }
         // The click callback is attached only on the initial bind.
         if ((flags & 0x4L) != 0x0L) {
-            BindingAdapters.setOnClickCallback(this.rootLayout, this.clickCallback);
+            ViewExtensions.setOnClickCallback(this.rootLayout, this.clickCallback);
         }
     }
 

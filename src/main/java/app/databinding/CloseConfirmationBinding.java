@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.registration.close.RegistrationCloseViewModel;
 
 /**
@@ -99,8 +99,8 @@ public final class CloseConfirmationBinding extends CloseDialogBinding {
     }
     if ((dirtyFlags & 3L) != 0) {
       // With no view model both callbacks stay null, and null is what the buttons receive.
-      BindingAdapters.setOnClickCallback(this.acceptButton, closeCallback);
-      BindingAdapters.setOnClickCallback(this.cancelButton, cancelCallback);
+      ViewExtensions.setOnClickCallback(this.acceptButton, closeCallback);
+      ViewExtensions.setOnClickCallback(this.cancelButton, cancelCallback);
     }
   }
 

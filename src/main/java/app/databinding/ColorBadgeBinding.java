@@ -91,7 +91,7 @@ public final class ColorBadgeBinding extends SwitchRowBinding {
             this.color.setBackground(new ColorDrawable(color));
         }
         if (dirtyFlagEnabled != 0L) {
-            ViewExtensions.setViewVisibleOrGone(this.color, isEnavledSafe);
+            ViewExtensions.setVisibleOrGone(this.color, isEnavledSafe);
         }
     }
 

@@ -12,7 +12,7 @@ import Bindings.FlowBindings;
 import fi.melranex.customview.ProfileEditText;
 import app.account.ui.EditEmailViewModel;
 import flows.BooleanStateFlow;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 
 /**
@@ -185,7 +185,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
                 break;
             }
             case 1: {
-                final ObservableValue observableValue = (ObservableValue)o;
+                final StateFlow observableValue = (StateFlow)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;

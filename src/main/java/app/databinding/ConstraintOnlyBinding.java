@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public final class ConstraintOnlyBinding extends ActionRowBinding {
   /**

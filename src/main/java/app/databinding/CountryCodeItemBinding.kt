@@ -1,9 +1,10 @@
 package app.databinding
 
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 
-import bindings.ViewBindingAdapters
 import callback.ActionListener
 import callback.ActionListenerImpl
 import fi.melranex.features.widget.phone.CountryCodeCell
@@ -114,10 +115,10 @@ class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any
         if ((15 and flags) != 0L) {
             rootLayout.background = ColorDrawable(backgroundColor)
             rootLayout.isActivated = selected
-            ViewBindingAdapters.setVisibleOrGone(checkIcon, selected)
+            checkIcon.setVisibleOrGone(selected)
         }
         if ((8 and flags) != 0L) {
-            ViewBindingAdapters.setOnClickCallback(rootLayout, this.clickListener)
+            rootLayout.setOnClickCallback(this.clickListener)
         }
         if ((flags and 10) != 0L) {
             iconView.setImageResource(iconRes)

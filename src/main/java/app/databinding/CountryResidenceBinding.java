@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidenceUiModel;
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel;
 import listeners.ActionListener;
@@ -110,7 +110,7 @@ public final class CountryResidenceBinding extends ItemBaseBinding implements Ac
     if ((dirtyFlags & 4L) != 0) {
       // The click callback is attached only on a full refresh because the listener object never
       // changes.
-      BindingAdapters.setOnClickCallback(this.rootLayout, this.clickListener);
+      ViewExtensions.setOnClickCallback(this.rootLayout, this.clickListener);
     }
   }
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BinderAdapter;
-import app.flow.core.ObservableFlag;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel;
 
 import java.util.List;
@@ -90,7 +90,7 @@ extends CountryResidenceBinding2 {
                 string = null;
             }
             if ((l & 0xeL) != 0L) {
-                ObservableValue uiState;
+                StateFlow uiState;
                 if (registrationCountryResidenceViewModel != null) {
                     uiState = registrationCountryResidenceViewModel.uiState;
                 } else {
@@ -112,7 +112,7 @@ extends CountryResidenceBinding2 {
             string = null;
         }
         if ((0xcL & l) != 0L) {
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.backButton, clickAction);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.backButton, clickAction);
         }
         if ((0xdL & l) != 0L) {
             TextHelpers.TextBinding.setText(this.countryField, string);
@@ -155,7 +155,7 @@ extends CountryResidenceBinding2 {
             if (n != 1) {
                 return false;
             }
-            object = (ObservableValue)object;
+            object = (StateFlow)object;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -163,7 +163,7 @@ extends CountryResidenceBinding2 {
                 }
             }
         } else {
-            object = (ObservableFlag)object;
+            object = (MutableStateFlow)object;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.flow.core.ObservableFlag;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.registration.ui.CreatePasswordUiModel;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel;
@@ -94,7 +94,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
                 // Mask 13 is uiState (1), view model (4) or full (8). Field 0 is re-registered on
                 // the current uiState, which is null without a view model.
                 if ((j & 13) != 0) {
-                    ObservableValue observableValue = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.uiState : null;
+                    StateFlow observableValue = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.uiState : null;
                     Bindings.ObservableBinder.updateFlowRegistration(this, 0, observableValue);
                     CreatePasswordUiModel createPasswordUiModel = observableValue != null ? (CreatePasswordUiModel) observableValue.getValue() : null;
                     if (createPasswordUiModel != null) {
@@ -128,7 +128,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
             // Mask 14 is passwordInput (2), view model or full. Field 1 is re-registered on the
             // current passwordInput.
             if ((j & 14) != 0) {
-                ObservableFlag observableFlag = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.passwordInput : null;
+                MutableStateFlow observableFlag = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.passwordInput : null;
                 Bindings.ObservableBinder.updateFlowRegistration(this, 1, observableFlag);
                 if (observableFlag != null) {
                     str = (String) ((kotlinx.coroutines.flow.t_2) observableFlag).getValue();
@@ -155,7 +155,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
             }
         }
         if ((j & 12) != 0) {
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.submitButton, clickAction);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.submitButton, clickAction);
         }
         if ((j & 14) != 0) {
             this.passwordField.setText(str);
@@ -196,7 +196,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
             if (i != 1) {
                 return false;
             }
-            ObservableFlag observableFlag = (ObservableFlag) obj;
+            MutableStateFlow observableFlag = (MutableStateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -205,7 +205,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
             }
             return z;
         }
-        ObservableValue observableValue = (ObservableValue) obj;
+        StateFlow observableValue = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.R;
 import fi.melranex.ui.base.BaseDialog.ButtonType;
 import layouts.IncludedViewsMap;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel;

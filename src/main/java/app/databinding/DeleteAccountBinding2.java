@@ -20,10 +20,10 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import flow.BooleanStateFlow;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import layouts.IncludedViewsMap;
 import app.databinding.TextBinding;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Screen binding for one view model variable (id 146). It observes seven view-model flows plus the
@@ -164,11 +164,11 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
             case 0:
                 return onChangeViewModelUserState((BooleanStateFlow) object, fieldId);
             case 1:
-                return onChangeViewModelPassword((ObservableValue) object, fieldId);
+                return onChangeViewModelPassword((StateFlow) object, fieldId);
             case 2:
-                return onChangeViewModelIsLoading((ObservableValue) object, fieldId);
+                return onChangeViewModelIsLoading((StateFlow) object, fieldId);
             case 3:
-                return onChangeViewModelErrorMessage((ObservableValue) object, fieldId);
+                return onChangeViewModelErrorMessage((StateFlow) object, fieldId);
             case 4:
                 return onChangeViewModelDeleteButtonState((BooleanStateFlow) object, fieldId);
             case 5:
@@ -176,7 +176,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
             case 6:
                 return onChangeHeader((FrameTextBinding2) object, fieldId);
             case 7:
-                return onChangeViewModelConfirmation((ObservableValue) object, fieldId);
+                return onChangeViewModelConfirmation((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -194,7 +194,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPassword(ObservableValue observableValue, int fieldId) {
+    private boolean onChangeViewModelPassword(StateFlow observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -204,7 +204,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(ObservableValue observableValue, int fieldId) {
+    private boolean onChangeViewModelIsLoading(StateFlow observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -214,7 +214,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelErrorMessage(ObservableValue observableValue, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(StateFlow observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -254,7 +254,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelConfirmation(ObservableValue observableValue, int fieldId) {
+    private boolean onChangeViewModelConfirmation(StateFlow observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -490,21 +490,21 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         // The animation path, header label, background, primary flag and the nameEdit callback are
         // constants. They are written only on a full rebind.
         if ((dirty & 0x200L) != 0L) {
-            BindingAdapters.animationPathBind(this.animationView, animationPath);
+            ViewExtensions.animationPathBind(this.animationView, animationPath);
             this.header.setLabel(this.root.getResources().getString(2132017478));
             this.header.setBackground(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232151));
             this.header.setPrimary(Boolean.TRUE);
             this.nameEdit.bindAttrChange(this.viewModelCallback);
         }
         if ((dirty & 0x304L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.animationView, loading);
+            ViewExtensions.setVisibleOrGone(this.animationView, loading);
         }
         // firstIcon and secondIcon both receive firstAction; the header gets secondAction.
         if ((dirty & 0x300L) != 0L) {
-            BindingAdapters.setOnClick(this.firstIcon, firstAction);
-            BindingAdapters.setOnClick(this.secondIcon, firstAction);
+            ViewExtensions.setOnClick(this.firstIcon, firstAction);
+            ViewExtensions.setOnClick(this.secondIcon, firstAction);
             this.header.setIcon(secondAction);
-            BindingAdapters.setOnClick(this.thirdRow, thirdAction);
+            ViewExtensions.setOnClick(this.thirdRow, thirdAction);
         }
         if ((0x310L & dirty) != 0L) {
             this.header.setExpanded(headerExpanded);
@@ -521,10 +521,10 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
             this.nameEdit.setText(password);
         }
         if ((0x320L & dirty) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.secondRow, paymentVisible);
-            BindingAdapters.setVisibleOrGone(this.thirdRow, paymentVisible);
-            BindingAdapters.setVisibleOrGone(this.thirdText, paymentVisible);
-            BindingAdapters.setVisibleOrGone(this.fourthRow, paymentVisible);
+            ViewExtensions.setVisibleOrGone(this.secondRow, paymentVisible);
+            ViewExtensions.setVisibleOrGone(this.thirdRow, paymentVisible);
+            ViewExtensions.setVisibleOrGone(this.thirdText, paymentVisible);
+            ViewExtensions.setVisibleOrGone(this.fourthRow, paymentVisible);
         }
         if ((dirty & 0x301L) != 0L) {
             TextBinding.setText(this.labelText, balance);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.ui.common.dialog.SolidLoadingViewModel;
 

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.databinding.BindingAdapters
+import app.ui.helpers.setThemeTextColor
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -124,7 +124,7 @@ public class DialogButtonBinding private constructor(
       if ((savedDirtyFlags and 10L) != 0L) {
         // The same text colour resource is used for the label colour and the icon tint, so the two
         // match.
-        BindingAdapters.setThemeTextColor(textView, textViewColor)
+        textView.setThemeTextColor(textViewColor)
         val view: View = textView
         // Background color applies to the enabled state only.
         val drawable: StateListDrawable = StateListDrawable()

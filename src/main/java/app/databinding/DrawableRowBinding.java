@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import app.databinding.TextBinding;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binds seven variables onto the status row views. Each setter marks one bit in dirtyFlags.
@@ -195,16 +195,16 @@ public final class DrawableRowBinding extends ChargeStatusBinding {
             statusImage.setImageDrawable(imageDrawable);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
-            BindingAdapters.setVisibleOrGone(statusImage, statusImageShown);
+            ViewExtensions.setVisibleOrGone(statusImage, statusImageShown);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
             statusLayout.setBackground(background);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            BindingAdapters.setVisibleOrGone(statusLayout, layoutVisible);
+            ViewExtensions.setVisibleOrGone(statusLayout, layoutVisible);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            BindingAdapters.setVisibleOrGone(actionImage, loadingVisible);
+            ViewExtensions.setVisibleOrGone(actionImage, loadingVisible);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             // Only the start padding changes. Top, end and bottom keep their current values.

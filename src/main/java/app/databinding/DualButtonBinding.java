@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class DualButtonBinding extends BindingUtil {
   public final TwoLabelBinding leftButton;

@@ -7,10 +7,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.y_2
-import app.databinding.BindingUtil
+import Bindings.BindingUtil
 import app.binding.ObservableBinder
 import app.flow.ObservableState
-import app.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import app.lambdas.DispatchingLambda
 import app.layouts.IncludedViewsMap
 import app.databinding.TextBinding
@@ -426,7 +426,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             1 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -436,7 +436,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             2 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -456,7 +456,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             4 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -466,7 +466,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             5 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -476,7 +476,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             6 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -486,7 +486,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             7 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -496,7 +496,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             8 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -506,7 +506,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             9 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -516,7 +516,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             10 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -536,7 +536,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             12 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -546,7 +546,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             13 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -566,7 +566,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             15 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -576,7 +576,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             16 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -586,7 +586,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             17 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -596,7 +596,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
             18 -> {
-                val observed = changed as ObservableValue<*>?
+                val observed = changed as StateFlow<*>?
                 if (fieldId != 0) {
                     return false
                 }

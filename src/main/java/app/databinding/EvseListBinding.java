@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable;
 import fi.melranex.features.alravia.stationdetails.model.EvseViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
@@ -12,7 +12,7 @@ import listeners.EvseListener;
  * Abstract binding around one recycler view. Only connector has an abstract setter here; mEvse and
  * mListener have none.
  */
-public abstract class EvseListBinding extends BindingUtils {
+public abstract class EvseListBinding extends BindingUtil {
     public final CommonRecyclerView recyclerView;
 
     public EvseDisplayable mEvse;

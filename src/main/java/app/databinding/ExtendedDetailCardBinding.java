@@ -136,35 +136,35 @@ public final class ExtendedDetailCardBinding extends DetailCardBinding {
         if (isModelUpdated) {
             // The chevron and the badge are exclusive: badgeVisible shows the badge and hides the
             // chevron.
-            ViewExtensions.setViewVisibleOrGone(this.chevronIcon, !badgeVisible);
-            ViewExtensions.setViewVisibleOrGone(this.icon, iconVisible);
-            ViewExtensions.setViewVisibleOrGone(this.contentLayout, contentVisible);
+            ViewExtensions.setVisibleOrGone(this.chevronIcon, !badgeVisible);
+            ViewExtensions.setVisibleOrGone(this.icon, iconVisible);
+            ViewExtensions.setVisibleOrGone(this.contentLayout, contentVisible);
             // contentVisible drives two groups. The content layout and the footer use the Gone
             // helper and swap with each other, while the status, dividers, action and spacers use
             // the Invisible helper.
-            ViewExtensions.setViewVisibleOrInvisible(this.statusText, contentVisible);
-            ViewExtensions.setViewVisibleOrGone(this.footerLayout, !contentVisible);
+            ViewExtensions.setVisibleOrInvisible(this.statusText, contentVisible);
+            ViewExtensions.setVisibleOrGone(this.footerLayout, !contentVisible);
             Vb.J_2.r(this.titleText, titleText);
             Vb.J_2.r(this.subtitleText, subtitleText);
             // The subtitle shows only while the icon is hidden.
-            ViewExtensions.setViewVisibleOrGone(this.subtitleText, !iconVisible);
+            ViewExtensions.setVisibleOrGone(this.subtitleText, !iconVisible);
             Vb.J_2.r(this.valueText, valueText);
             this.secondaryIcon.setImageDrawable(iconDrawable);
             // A labelColor of 0 gives a fully transparent ColorDrawable.
             this.container.setBackground(new ColorDrawable(labelColor));
-            ViewExtensions.setViewVisibleOrGone(this.container, labelVisible);
+            ViewExtensions.setVisibleOrGone(this.container, labelVisible);
             Vb.J_2.r(this.verticalLabel, labelText);
             Vb.J_2.r(this.captionText, captionText);
             Vb.J_2.r(this.infoText, infoText);
             // Hidden only for null. An empty string keeps the view visible.
-            ViewExtensions.setViewVisibleOrGone(this.infoText, infoText != null);
+            ViewExtensions.setVisibleOrGone(this.infoText, infoText != null);
             Vb.J_2.r(this.badgeText, badgeText);
-            ViewExtensions.setViewVisibleOrGone(this.badgeText, badgeVisible);
-            ViewExtensions.setViewVisibleOrInvisible(this.dividerTop, contentVisible);
-            ViewExtensions.setViewVisibleOrInvisible(this.dividerBottom, contentVisible);
-            ViewExtensions.setViewVisibleOrInvisible(this.actionText, contentVisible);
-            ViewExtensions.setViewVisibleOrInvisible(this.spacerTop, contentVisible);
-            ViewExtensions.setViewVisibleOrInvisible(this.spacerBottom, contentVisible);
+            ViewExtensions.setVisibleOrGone(this.badgeText, badgeVisible);
+            ViewExtensions.setVisibleOrInvisible(this.dividerTop, contentVisible);
+            ViewExtensions.setVisibleOrInvisible(this.dividerBottom, contentVisible);
+            ViewExtensions.setVisibleOrInvisible(this.actionText, contentVisible);
+            ViewExtensions.setVisibleOrInvisible(this.spacerTop, contentVisible);
+            ViewExtensions.setVisibleOrInvisible(this.spacerBottom, contentVisible);
         }
     }
 

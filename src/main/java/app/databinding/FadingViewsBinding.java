@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -73,7 +73,7 @@ public final class FadingViewsBinding extends SliderRowBinding {
         }
         float ratio = this.ratio;
         // Mask 3 covers both bits, so alpha is reapplied on a ratio change and on a full rebind.
-        if ((3L & dirty) != 0L && BindingUtils.SDK_INT >= 11) {
+        if ((3L & dirty) != 0L && BindingUtil.SDK_INT >= 11) {
             this.container.setAlpha(ratio);
         }
         // The reveal animations run only on a full rebind and never on a ratio change alone.
@@ -104,7 +104,7 @@ public final class FadingViewsBinding extends SliderRowBinding {
     }
 
     public FadingViewsBinding(View view) {
-        Object[] mapBindings = BindingUtils.mapBindings(view, 8, null, null);
+        Object[] mapBindings = BindingUtil.mapBindings(view, 8, null, null);
         super(0, view, null);
         this.container = (ConstraintLayout) mapBindings[0];
         this.container.setTag(null);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.favorites.FavoritesViewModel;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import stationlist.EmptyState;
 import stationlist.FavoritesDataState;
 import stationlist.FavoritesUiState;
@@ -119,8 +119,8 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
             isDataState = false;
         }
         if (visibilityFlag != 0) {
-            BindingAdapters.setVisible(this.contentContainer, isDataState);
-            BindingAdapters.setVisible(this.favoritesList, isStationList);
+            ViewExtensions.setVisibleOrGone(this.contentContainer, isDataState);
+            ViewExtensions.setVisibleOrGone(this.favoritesList, isStationList);
             Vb.J_2.r(this.countText, countText);
             Vb.J_2.r(this.emptyText, emptyText);
         }
@@ -138,9 +138,9 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
                 dimenId = 2131166216;
             }
             com.bumptech.glide.c_2.C(animationView, resources.getDimension(dimenId));
-            BindingAdapters.setAnimation(this.loadingAnimation, lottie);
+            ViewExtensions.setAnimation(this.loadingAnimation, lottie);
             View boundView = this.mboundView5;
-            BindingAdapters.setVisible(boundView, boundView.getResources().getBoolean(2131034116));
+            ViewExtensions.setVisibleOrGone(boundView, boundView.getResources().getBoolean(2131034116));
         }
     }
 

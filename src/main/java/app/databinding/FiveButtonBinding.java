@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Abstract holder for five settings rows and a label.
  */
-public abstract class FiveButtonBinding extends BindingUtils {
+public abstract class FiveButtonBinding extends BindingUtil {
     @NonNull
     public final TextView label;
 

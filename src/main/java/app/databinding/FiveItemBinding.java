@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Abstract holder for five included summary bindings. The field declaration order differs from the

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Binding with no variables around a FragmentContainerView. The flags only record whether a pass
@@ -55,7 +55,7 @@ public final class FragmentHostBinding2 extends FragmentContainerBinding2 {
     public FragmentHostBinding2(View view) {
         // Two slots: 0 is the root ConstraintLayout, and 1 is the container from the single
         // VIEW_ID_MAP entry.
-        Object[] mapBindings = BindingUtils.mapBindings(view, 2, null, VIEW_ID_MAP);
+        Object[] mapBindings = BindingUtil.mapBindings(view, 2, null, VIEW_ID_MAP);
         super(null, view, (FragmentContainerView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         setRootTag(view);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public final class FragmentHostBinding3 extends FragmentContainerBinding2 {
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Abstract base for two fragment containers in a CoordinatorLayout. It has no variables and no

@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.ui.helpers.ActionCallback;
@@ -12,7 +12,7 @@ import app.ui.helpers.ActionCallback;
  * Abstract holder for a frame and its text. The six nullable variables are stored by subclasses
  * through the abstract setters below, and each subclass decides how they reach the views.
  */
-public abstract class FrameTextBinding2 extends BindingUtils {
+public abstract class FrameTextBinding2 extends BindingUtil {
     public final CommonFrameLayout frame;
 
     public final CommonText text;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.payment.model.CardDisplayable;
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.SwipeView;
 import layouts.IncludedLayouts;
 import app.databinding.TextBinding;
@@ -641,11 +641,11 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
         if (swipeEnabledFlags != 0L) {
             // swipeEnabled drives both the root layout's visibility and the enabled state of
             // leftButtons; null means false for both.
-            BindingAdapters.setVisibleOrGone(this.mRootLayout, swipeEnabledValue);
+            ViewExtensions.setVisibleOrGone(this.mRootLayout, swipeEnabledValue);
             this.leftButtons.setEnabled(swipeEnabledValue);
         }
         if (requiredFlags != 0L) {
-            BindingAdapters.setVisibleOrGone(this.content.frame, requiredValue);
+            ViewExtensions.setVisibleOrGone(this.content.frame, requiredValue);
             this.rightButtons.setEnabled(required);
         }
         if ((0x1040000L & dirtyFlags) != 0L) {
@@ -655,7 +655,7 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
             TextBinding.setText(this.title, label);
         }
         if (labelFlags != 0L) {
-            BindingAdapters.setVisibleOrGone(this.title, labelVisible);
+            ViewExtensions.setVisibleOrGone(this.title, labelVisible);
         }
         if (innerTextFlags != 0L) {
             this.subtitle.setInnerText(innerText);
@@ -669,17 +669,17 @@ public final class FullItemBindingImpl extends FullItemBindingBase {
         // swipeContainer takes its visibility from loading, fadeVisible and checked, applied in
         // that order within one pass.
         if ((0x1000080L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.swipeContainer, loading);
+            ViewExtensions.setVisibleOrGone(this.swipeContainer, loading);
         }
         if ((0x1400000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibilityFade(this.swipeContainer, fadeVisible);
+            ViewExtensions.setVisibilityFade(this.swipeContainer, fadeVisible);
         }
         long checkedFlags = 0x1000200L & dirtyFlags;
         if (checkedFlags != 0L) {
             // Passes the previous checked value along with the new one. mCachedEnabled is updated
             // only below, so moving that update above this call would give the adapter the same
             // value twice.
-            BindingAdapters.animateVisibilityChange(this.swipeContainer, this.mCachedEnabled, checked);
+            ViewExtensions.animateVisibilityChange(this.swipeContainer, this.mCachedEnabled, checked);
         }
         if ((0x1000400L & dirtyFlags) != 0L) {
             this.extraView.setProgress(position);

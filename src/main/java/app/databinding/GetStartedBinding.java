@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.navigation3.OtpFragmentArgs;
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 import layouts.IncludedLayouts;
 
@@ -219,7 +219,7 @@ public final class GetStartedBinding extends StationSheetBinding {
     public GetStartedBinding(View view) {
         // The super call takes the toolbar (slot 5), divider (1), image (8), scroll (9), footer
         // (3) and header (4) in that order. Slots 0 and 2 only have their tags cleared.
-        Object[] mapBindings = BindingUtils.mapBindings(view, 10, includes, idToIndex);
+        Object[] mapBindings = BindingUtil.mapBindings(view, 10, includes, idToIndex);
         ActionRowBinding2 toolbar = (ActionRowBinding2) mapBindings[5];
         View divider = (View) mapBindings[1];
         ImageView imageView = (ImageView) mapBindings[8];
@@ -229,7 +229,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         TextView titleView = (TextView) mapBindings[7];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[6];
         super(null, view, toolbar, divider, imageView, scroll, footer, header);
-        BindingUtils toolbarBinding = this.toolbarBinding;
+        BindingUtil toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Each include gets this binding as its containing binding. The null checks let an
             // absent include pass.
@@ -238,11 +238,11 @@ public final class GetStartedBinding extends StationSheetBinding {
         this.toolbarDivider.setTag(null);
         ((CoordinatorLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
-        BindingUtils footerView = this.footerView;
+        BindingUtil footerView = this.footerView;
         if (footerView != null) {
             footerView.mContainingBinding = this;
         }
-        BindingUtils stickyHeader = this.stickyHeader;
+        BindingUtil stickyHeader = this.stickyHeader;
         if (stickyHeader != null) {
             stickyHeader.mContainingBinding = this;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * A row with no variables. The only bind work is showing its three views after o().
@@ -41,9 +41,9 @@ public final class IconRowBinding extends PlainBinding {
         // Nothing here but o() and the initial -1 sets bit 1, so the animated show runs only on a
         // pass following a full rebind.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            BindingAdapters.setVisibleWithAnimation(this.icon, true);
-            BindingAdapters.setVisibleWithAnimation(this.divider, true);
-            BindingAdapters.setVisibleWithAnimation(this.background, true);
+            ViewExtensions.setVisibleWithAnimation(this.icon, true);
+            ViewExtensions.setVisibleWithAnimation(this.divider, true);
+            ViewExtensions.setVisibleWithAnimation(this.background, true);
         }
     }
 

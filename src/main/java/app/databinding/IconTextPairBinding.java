@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import app.databinding.TextBinding;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * This binding has no variables. setVariable reports every id as handled.
@@ -24,7 +24,7 @@ public final class ImageButtonBindingImpl extends SummaryBinding {
     public ImageButtonBindingImpl(View view) {
         // There are two slots: the root at 0 and the button, found by id, at 1. No includes are
         // used.
-        Object[] objects = BindingUtils.mapBindings(view, 2, null, sViewsWithIds);
+        Object[] objects = BindingUtil.mapBindings(view, 2, null, sViewsWithIds);
         super(null, view, (ImageButton) objects[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class ImageButtonRecyclerBinding extends BindingUtil
 {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * A layout with a single image and no bound variables.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Abstract base for a single ImageView with drawable, tint, loading, url and placeholder

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Abstract holder for an icon and label pair. Subclasses supply both views already looked up from
  * the root.
  */
-public abstract class ImageTextBinding3 extends BindingUtils {
+public abstract class ImageTextBinding3 extends BindingUtil {
     @NonNull
     public final ImageView icon;
 

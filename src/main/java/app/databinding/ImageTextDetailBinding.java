@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Same shape as ImageTextBinding3. Subclasses pass in the icon and label views already resolved.
  */
-public abstract class ImageTextDetailBinding extends BindingUtils {
+public abstract class ImageTextDetailBinding extends BindingUtil {
     @NonNull
     public final ImageView icon;
 

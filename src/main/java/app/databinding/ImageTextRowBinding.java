@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import compat.ColorLoader;
 import compat.ContextHelper;
 import compat.DrawableLoader;
@@ -110,7 +110,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
         Integer subtitleColor = this.subtitleColor;
         Drawable drawable;
         if ((dirty & 0x11L) != 0L) {
-            int drawableRes = BindingUtils.safeUnboxInt(titleColor);
+            int drawableRes = BindingUtil.safeUnbox(titleColor);
             Context context = this.root.getContext();
             Object lock = ContextHelper.lock;
             drawable = DrawableLoader.getDrawable(context, drawableRes);
@@ -139,7 +139,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
         long colorDirty = 0x18L & dirty;
         int color;
         if (colorDirty != 0L) {
-            int colorRes = BindingUtils.safeUnboxInt(subtitleColor);
+            int colorRes = BindingUtil.safeUnbox(subtitleColor);
             Context context = this.root.getContext();
             Object lock = ContextHelper.lock;
             color = ColorLoader.getColor(context, colorRes);
@@ -183,7 +183,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     public ImageTextRowBinding(View view) {
-        Object[] mapBindings = BindingUtils.mapBindings(view, 4, null, null);
+        Object[] mapBindings = BindingUtil.mapBindings(view, 4, null, null);
         super(null, view, (CommonImageView) mapBindings[1], (CommonText) mapBindings[3], (CommonText) mapBindings[2]);
         this.iconView.setTag(null);
         this.container = (CommonLinearLayout) mapBindings[0];

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import Bindings.BindingUtil;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

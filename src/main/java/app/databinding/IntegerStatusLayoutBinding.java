@@ -119,10 +119,10 @@ public final class IntegerStatusLayoutBinding extends IntegerStatusBinding {
         // The animation plays only on full invalidation, such as the first pass after
         // construction, and never on count changes alone.
         if ((j & 2) != 0) {
-            ViewHelpers.BindingAdapters.startAnimationSafe(this.rootLayout, AnimationUtils.loadAnimation(this.root.getContext(), 2130772021));
+            app.ui.helpers.ViewExtensions.startAnimationSafe(this.rootLayout, AnimationUtils.loadAnimation(this.root.getContext(), 2130772021));
         }
         if (j2 != 0) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.imageView, z2);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.imageView, z2);
         }
     }
 }

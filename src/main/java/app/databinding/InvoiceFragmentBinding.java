@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.features.invoice.fragment.InvoiceViewModel;
 
 /**

@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.CardDisplayable
-import app.ui.helpers.ViewExtensions
 import app.ui.state.SuccessState
 import app.util.FlowUtils
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
@@ -99,9 +99,9 @@ class InvoiceFragmentBinding private constructor(
         }
         if (flags and 0x1cL != 0L) {
             this.logoImage.setImageDrawable(drawable)
-            ViewExtensions.setVisibleOrGone(this.logoImage, flag2)
-            ViewExtensions.setVisibleOrGone(this.statusText, flag2)
-            ViewExtensions.setVisibleOrGone(this.statusText2, flag)
+            this.logoImage.setVisibleOrGone(flag2)
+            this.statusText.setVisibleOrGone(flag2)
+            this.statusText2.setVisibleOrGone(flag)
         }
         if (flags and 0x1aL != 0L) {
             Vb.J_2.r(this.statusText, id)
@@ -114,8 +114,8 @@ class InvoiceFragmentBinding private constructor(
             this.rootLayout.setMinHeight(context.resources.displayMetrics.heightPixels - FlowUtils.getStatusBarHeight(e.context))
         }
         if (flags and 0x19L != 0L) {
-            ViewExtensions.setVisibleOrGone(this.scrollView, flag3)
-            ViewExtensions.setVisibleOrGone(this.webView, successFlag)
+            this.scrollView.setVisibleOrGone(flag3)
+            this.webView.setVisibleOrGone(successFlag)
         }
     }
 

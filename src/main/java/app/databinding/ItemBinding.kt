@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ViewHelpers
 import app.databinding.TextBinding
-import app.util.BindingUtils
+import Bindings.BindingUtil
 
 class ItemBinding private constructor(view: View, objects: Array<Any?>) :
     ProfileActionBindingBase(null, view, objects[4] as Button?, objects[5] as ImageButton?, objects[1] as ImageView?, objects[3] as TextView?, objects[2] as TextView?) {
@@ -21,7 +21,7 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
      * There are six slots. Index 0 is the root, and 1 to 5 are the icon, the two texts, the button
      * and the image button.
      */
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 6, null, null))
+    constructor(view: View) : this(view, BindingUtil.mapBindings(view, 6, null, null))
 
     init {
         (objects[0] as ConstraintLayout).setTag(null)
@@ -116,7 +116,7 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         var iconMissing = true
         var hasIcon = false
         // 0x20 is set by invalidateAll, so every branch below runs on a full rebind
-        val buttonVisible = dirtyFlags and 0x22L != 0L && BindingUtils.safeUnbox(clickPlusOrMinus2)
+        val buttonVisible = dirtyFlags and 0x22L != 0L && BindingUtil.safeUnbox(clickPlusOrMinus2)
         val iconDirty = dirtyFlags and 0x24L
         val dimension: Float
         if (iconDirty != 0L) {

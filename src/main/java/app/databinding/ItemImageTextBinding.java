@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * The image and text views are fixed at construction. This layout has no bound variables.
  */
-public abstract class ItemImageTextBinding extends BindingUtils {
+public abstract class ItemImageTextBinding extends BindingUtil {
     public static final int DEFAULT_TAG = 0;
     public final ImageView imageView;
     public final TextView textView;

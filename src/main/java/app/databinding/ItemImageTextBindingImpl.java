@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 
 public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
 
@@ -28,7 +28,7 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
     }
 
     public ItemImageTextBindingImpl(View view) {
-        Object[] objects = BindingUtils.mapBindings(view, 3, null, sViewsWithIds);
+        Object[] objects = BindingUtil.mapBindings(view, 3, null, sViewsWithIds);
         super(null, view, (ImageView) objects[2], (TextView) objects[1]);
 
         ((ConstraintLayout) objects[0]).setTag(null);

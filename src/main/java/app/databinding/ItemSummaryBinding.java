@@ -79,9 +79,9 @@ extends SubmitButtonBinding {
         if (l2 != 0L) {
             TextHelpers.TextBinding.setText(this.messageView, date);
             TextHelpers.TextBinding.setText(this.titleText, price);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.subtitleText, pending);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.subtitleText, pending);
             this.submitButton.setEnabled(enabled);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.submitButton, notPending);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.submitButton, notPending);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.databinding
 
+import app.ui.helpers.setAnimationAsset
+import app.ui.helpers.setOnClick
+import app.ui.helpers.setRounded
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -14,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.ixretra.ui.UiStates
 import fi.melranex.features.ixretra.ui.PrivateViewModel
-import bindingadapters.ViewBindingAdapters
 import callback.ClickCallback
 import callback.ClickCallbackListener
 import chargestate.AvailableState
@@ -424,42 +428,42 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
 
         if ((dirty and 0xe00L) != 0L) {
             // When data is null every visibility falls back to false and text values to null.
-            ViewBindingAdapters.setVisible(button, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisible(text, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisibleOrInvisible(content, data?.contentShown ?: false)
+            button.setVisibleOrGone(data?.buttonVisible ?: false)
+            text.setVisibleOrGone(data?.buttonVisible ?: false)
+            content.setVisibleOrInvisible(data?.contentShown ?: false)
             profile.setValue(data?.profileValue)
             profile.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(animationOne, data?.connectingAnimationVisible ?: false)
-            ViewBindingAdapters.setVisible(bottom, data?.bottomVisible ?: false)
+            animationOne.setVisibleOrGone(data?.connectingAnimationVisible ?: false)
+            bottom.setVisibleOrGone(data?.bottomVisible ?: false)
             rightIcon.setHighlighted(data?.rightIconHighlighted ?: false)
             rightIcon.setValue(data?.rightIconValue)
             rightIcon.setLoading(data?.rightIconLoading ?: false)
             // hiddenLayout is forced hidden on every viewData pass, whatever the data holds.
-            ViewBindingAdapters.setVisible(hiddenLayout, false)
+            hiddenLayout.setVisibleOrGone(false)
             Vb.J_2.r(connectionValue, data?.statusMessage)
-            ViewBindingAdapters.setVisible(chargeEndLayout, data?.chargeEndVisible ?: false)
-            ViewBindingAdapters.setVisible(commandBarLayout, data?.bottomVisible ?: false)
+            chargeEndLayout.setVisibleOrGone(data?.chargeEndVisible ?: false)
+            commandBarLayout.setVisibleOrGone(data?.bottomVisible ?: false)
             commandBar.setTitle(data?.commandBarTitle)
-            ViewBindingAdapters.setVisible(statusLabel, statusVisible)
+            statusLabel.setVisibleOrGone(statusVisible)
             Vb.J_2.r(statusValue, data?.statusMessage)
-            ViewBindingAdapters.setVisible(statusValue, statusVisible)
-            ViewBindingAdapters.setVisible(divider5, statusVisible)
-            ViewBindingAdapters.setVisible(animationThree, data?.loadingVisible ?: false)
-            ViewBindingAdapters.setVisible(cards, data?.cardsVisible ?: false)
+            statusValue.setVisibleOrGone(statusVisible)
+            divider5.setVisibleOrGone(statusVisible)
+            animationThree.setVisibleOrGone(data?.loadingVisible ?: false)
+            cards.setVisibleOrGone(data?.cardsVisible ?: false)
             swipe.setActive(data?.chargeEndVisible ?: false)
             startCharge.setSwipeEnabled(data?.swipeEnabled ?: false)
             Vb.J_2.r(connectText, data?.connectTitle)
-            ViewBindingAdapters.setVisible(connectText, data?.connectTextsVisible ?: false)
+            connectText.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(connectText2, data?.connectSubtitle)
-            ViewBindingAdapters.setVisible(connectText2, data?.connectTextsVisible ?: false)
+            connectText2.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(connectText3, data?.connectDetail)
-            ViewBindingAdapters.setVisible(connectText3, data?.connectTextsVisible ?: false)
+            connectText3.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(profileSubtitle, data?.profileSubtitleText)
             Vb.J_2.r(profileCategory, data?.profileCategoryText)
             leftIcon.setHighlighted(data?.leftIconHighlighted ?: false)
             leftIcon.setValue(data?.leftIconValue)
             leftIcon.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(cloudContainer, hasViewData)
+            cloudContainer.setVisibleOrGone(hasViewData)
             Vb.J_2.r(statusText, data?.connectTitle)
             Vb.J_2.r(infoText, data?.connectSubtitle)
         }
@@ -471,7 +475,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             profile.setHighlighted(false)
             profile.setTitle(e.resources.getString(2132017367))
             clouds.setAnimation(endingAnimation)
-            ViewBindingAdapters.setAnimationAsset(animationTwo, chargingAnimation)
+            animationTwo.setAnimationAsset(chargingAnimation)
             com.bumptech.glide.c_2.C(animationOne,
                 if (animationOne.resources.getBoolean(2131034120)) animationOne.resources.getDimension(2131165299)
                 else animationOne.resources.getDimension(2131166216))
@@ -485,72 +489,72 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             com.bumptech.glide.c_2.C(availableLayout,
                 if (availableLayout.resources.getBoolean(2131034120)) availableLayout.resources.getDimension(2131165299)
                 else availableLayout.resources.getDimension(2131166216))
-            ViewBindingAdapters.setRounded(roundedView, true)
-            ViewBindingAdapters.setRounded(lowerRoundedView, true)
-            ViewBindingAdapters.setAnimationAsset(cloudsAnimation, cloudsAnimationName)
+            roundedView.setRounded(true)
+            lowerRoundedView.setRounded(true)
+            cloudsAnimation.setAnimationAsset(cloudsAnimationName)
             commandBar.setHighlighted(false)
             commandBar.setBackgroundDrawable(ColorDrawable(Y.n_2.k(e, 2131099685)))
             com.bumptech.glide.c_2.C(noChargerAnimation,
                 if (noChargerAnimation.resources.getBoolean(2131034120)) noChargerAnimation.resources.getDimension(2131165299)
                 else noChargerAnimation.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(noChargerAnimation, noChargerAnimationName)
+            noChargerAnimation.setAnimationAsset(noChargerAnimationName)
             com.bumptech.glide.c_2.C(noChargerClouds,
                 if (noChargerClouds.resources.getBoolean(2131034120)) noChargerClouds.resources.getDimension(2131165299)
                 else noChargerClouds.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(noChargerClouds, cloudsAnimationName)
+            noChargerClouds.setAnimationAsset(cloudsAnimationName)
             offlineAnimation.setAnimation(offlineAnimationName)
             com.bumptech.glide.c_2.C(chargingLayout,
                 if (chargingLayout.resources.getBoolean(2131034120)) chargingLayout.resources.getDimension(2131165299)
                 else chargingLayout.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(chargingClouds, cloudsAnimationName)
-            ViewBindingAdapters.setRounded(dividerTwo, true)
-            ViewBindingAdapters.setRounded(dividerOne, true)
-            ViewBindingAdapters.setRounded(dividerThree, true)
-            ViewBindingAdapters.setRounded(dividerFour, true)
-            ViewBindingAdapters.setAnimationAsset(animationThree, loadingAnimation)
+            chargingClouds.setAnimationAsset(cloudsAnimationName)
+            dividerTwo.setRounded(true)
+            dividerOne.setRounded(true)
+            dividerThree.setRounded(true)
+            dividerFour.setRounded(true)
+            animationThree.setAnimationAsset(loadingAnimation)
             animationFour.setAnimation(successAnimation)
             cards.setOnClickListener(cardsClickListener)
             startCharge.setHighlighted(false)
             startCharge.setTitle(e.resources.getString(2132017389))
             startCharge.setSubtitle(e.resources.getString(2132018227))
-            ViewBindingAdapters.setAnimationAsset(profileIcon, loadingAnimation)
+            profileIcon.setAnimationAsset(loadingAnimation)
             leftIcon.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232526))
             leftIcon.setTitle(e.resources.getString(2132017365))
             animation.setAnimation(swipeAnimation)
         }
         if ((dirty and 0xc00L) != 0L) {
-            ViewBindingAdapters.setOnClick(textTwo, textTwoClick)
-            ViewBindingAdapters.setOnClick(profileSubtitle2, subtitle2Click)
+            textTwo.setOnClick(textTwoClick)
+            profileSubtitle2.setOnClick(subtitle2Click)
         }
         // Visibility of these views changes only when the charger state, view model or full-rebind
         // bit is set.
         if (chargerDirty) {
-            ViewBindingAdapters.setVisible(textTwo, errorOrUnavailable)
-            ViewBindingAdapters.setVisible(availableLayout, availableOrConnecting)
-            ViewBindingAdapters.setVisible(chargeStartFrame, startFrameVisible)
-            ViewBindingAdapters.setVisible(offlineText, offline)
-            ViewBindingAdapters.setVisible(chargingLayout, chargingVisible)
-            ViewBindingAdapters.setVisible(button2, unavailable)
-            ViewBindingAdapters.setVisible(button3, error)
+            textTwo.setVisibleOrGone(errorOrUnavailable)
+            availableLayout.setVisibleOrGone(availableOrConnecting)
+            chargeStartFrame.setVisibleOrGone(startFrameVisible)
+            offlineText.setVisibleOrGone(offline)
+            chargingLayout.setVisibleOrGone(chargingVisible)
+            button2.setVisibleOrGone(unavailable)
+            button3.setVisibleOrGone(error)
         }
         if (uiStateDirty) {
             bar.setTitle(commandBarText)
-            ViewBindingAdapters.setVisible(noChargerLayout, showNoCharger)
+            noChargerLayout.setVisibleOrGone(showNoCharger)
         }
         if (chargerOrDataDirty) {
-            ViewBindingAdapters.setVisible(connectionLabel, connectionInfoVisible)
-            ViewBindingAdapters.setVisible(connectionValue, connectionInfoVisible)
-            ViewBindingAdapters.setVisible(connectBg, connectionInfoVisible)
+            connectionLabel.setVisibleOrGone(connectionInfoVisible)
+            connectionValue.setVisibleOrGone(connectionInfoVisible)
+            connectBg.setVisibleOrGone(connectionInfoVisible)
         }
         if ((dirty and 0xc02L) != 0L) {
-            ViewBindingAdapters.setVisible(profileIcon, loading)
-            ViewBindingAdapters.setVisible(profileTitle, notLoading)
-            ViewBindingAdapters.setVisible(profileSubtitle, notLoading)
-            ViewBindingAdapters.setVisible(profileCategory, notLoading)
-            ViewBindingAdapters.setVisible(noCharger, notLoading)
+            profileIcon.setVisibleOrGone(loading)
+            profileTitle.setVisibleOrGone(notLoading)
+            profileSubtitle.setVisibleOrGone(notLoading)
+            profileCategory.setVisibleOrGone(notLoading)
+            noCharger.setVisibleOrGone(notLoading)
         }
         if (loadingDirty) {
-            ViewBindingAdapters.setVisible(profileSubtitle2, subtitle2Visible)
+            profileSubtitle2.setVisibleOrGone(subtitle2Visible)
         }
         // Every included binding gets this call on each pass, whatever bits were dirty.
         rightIcon.h()

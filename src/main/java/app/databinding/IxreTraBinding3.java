@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MaskedCodeEditText;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.ixretra.HomeSetupViewModel;

@@ -1,11 +1,14 @@
 package app.databinding
 
-import app.databinding.BindingAdapters
+import app.ui.helpers.setAnimationActive
+import app.ui.helpers.setLoopingAnimation
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.ActivatedState
 import app.ui.ChargeStatus
 import app.ui.CodeAcceptedState
@@ -102,7 +105,7 @@ public class IxreTraBinding5 private constructor(
       }
       if ((savedDirtyFlags and 15L) != 0L) {
         if ((savedDirtyFlags and 13L) != 0L) {
-          val flow: ObservableValue<Boolean>? = viewModel?.isLoading
+          val flow: StateFlow<Boolean>? = viewModel?.isLoading
           ObservableBinder.bind(this, 0, flow)
           isLoading = flow?.value
           // A null loading value counts as not loading, so the action button, subtitle and divider
@@ -133,22 +136,22 @@ public class IxreTraBinding5 private constructor(
       // gives true and DisabledState gives false.
       val declaredBoolean: Boolean = if ((savedDirtyFlags and 14L) != 0L) (if (errorState) true else flagSet) else false
       if ((savedDirtyFlags and 13L) != 0L) {
-        BindingAdapters.setVisibleOrInvisible(mboundView0, isLoading)
-        BindingAdapters.setVisibleOrGone(actionButton, isLoadingOrSubtitleOrActive)
-        BindingAdapters.setVisibleOrGone(subtitleText, isLoadingOrSubtitleOrActive)
-        BindingAdapters.setVisibleOrInvisible(divider, isLoadingOrSubtitleOrActive)
+        mboundView0.setVisibleOrInvisible(isLoading)
+        actionButton.setVisibleOrGone(isLoadingOrSubtitleOrActive)
+        subtitleText.setVisibleOrGone(isLoadingOrSubtitleOrActive)
+        divider.setVisibleOrInvisible(isLoadingOrSubtitleOrActive)
       }
       if ((savedDirtyFlags and 14L) != 0L) {
-        BindingAdapters.setVisibleOrGone(imageView, declaredBoolean)
-        BindingAdapters.setAnimationActive(primaryAnimation, konceptAnswerActive)
-        BindingAdapters.setAnimationActive(secondaryAnimation, anonymousSessionActive)
+        imageView.setVisibleOrGone(declaredBoolean)
+        primaryAnimation.setAnimationActive(konceptAnswerActive)
+        secondaryAnimation.setAnimationActive(anonymousSessionActive)
       }
       if ((savedDirtyFlags and 8L) != 0L) {
-        BindingAdapters.setLoopingAnimation(primaryAnimation, successLottieFile)
+        primaryAnimation.setLoopingAnimation(successLottieFile)
         // Runs after setLoopingAnimation, so the zero repeat count is the last one applied to the
         // primary animation.
         primaryAnimation.setRepeatCount(0)
-        BindingAdapters.setLoopingAnimation(secondaryAnimation, lottieFile)
+        secondaryAnimation.setLoopingAnimation(lottieFile)
       }
   }
 

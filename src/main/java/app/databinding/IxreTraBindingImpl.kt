@@ -1,5 +1,8 @@
 package app.databinding
 
+import app.ui.helpers.setAnimationActive
+import app.ui.helpers.setLoopingAnimation
+import app.ui.helpers.setVisibleOrGone
 import Y.n_2
 import Y.p_2
 import android.util.SparseIntArray
@@ -7,13 +10,12 @@ import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.flow.core.ObservableFlag
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.ChargeStatus
 import app.ui.CodeAcceptedState
 import app.ui.IdleState
 import app.ui.LoadingState
 import app.ui.RequestErrorState
-import app.ui.helpers.ViewExtensions
 import fi.melranex.customview.MaskedCodeEditText
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.ixretra.HomeSetupViewModel
@@ -125,20 +127,20 @@ class IxreTraBindingImpl : IxreTraBinding {
             showHelper = false
         }
         if (bindFlags != 0L) {
-            ViewExtensions.setVisibleOrGone(titleText, isShowError)
+            titleText.setVisibleOrGone(isShowError)
             codeInput.setError(isShowError)
-            ViewExtensions.setVisibleOrGone(helperText, showHelper)
+            helperText.setVisibleOrGone(showHelper)
             // The view named loadingAnimation runs on CodeAcceptedState and successAnimation on
             // LoadingState, matching the files loaded into each below.
-            ViewExtensions.setAnimationActive(loadingAnimation, isAccepted)
-            ViewExtensions.setAnimationActive(successAnimation, isLoading)
+            loadingAnimation.setAnimationActive(isAccepted)
+            successAnimation.setAnimationActive(isLoading)
         }
         if ((dirtyFlags and 4L) != 0L) {
             // Files are loaded only on a full rebind. loadingAnimation's repeatCount is assigned
             // after its file, so 0 is the value it ends with.
-            ViewExtensions.setLoopingAnimation(loadingAnimation, "success.json")
+            loadingAnimation.setLoopingAnimation("success.json")
             loadingAnimation.repeatCount = 0
-            ViewExtensions.setLoopingAnimation(successAnimation, "loading170.json")
+            successAnimation.setLoopingAnimation("loading170.json")
         }
     }
 
@@ -165,7 +167,7 @@ class IxreTraBindingImpl : IxreTraBinding {
         if (localFieldId != 0) {
             return false
         }
-        observable as ObservableFlag<*>?
+        observable as MutableStateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.databinding.TextBinding;
 import chargehistory.DateListItemDisplayable;
 import fi.melranex.R;
@@ -84,19 +84,19 @@ public final class LabelPairBindingImpl extends LabelPairBinding {
         }
 
         if ((dirty1 & 3) != 0) {
-            BindingAdapters.setVisibleOrGone(
+            ViewExtensions.setVisibleOrGone(
                     titleText,
                     loadingInverse
             );
             TextBinding.setText(titleText, dateText);
-            BindingAdapters.setVisibleOrGone(
+            ViewExtensions.setVisibleOrGone(
                     subtitleText,
                     loading
             );
         }
         // The animation starts only on a full invalidate, so setViewState alone never restarts it.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.startAnimationSafe(
+            ViewExtensions.startAnimationSafe(
                 subtitleText,
                 AnimationUtils.loadAnimation(
                     e.getContext(),

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
 
 /**

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import Bindings.FlowBindings;
-import ViewHelpers.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
 import flows.BooleanStateFlow;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 
 /**
@@ -108,7 +108,7 @@ public final class LegalPermissionBinding extends LegalBinding {
         if ((0x79L & dirtyFlags) != 0x0L) {
             Boolean b;
             if ((dirtyFlags & 0x61L) != 0x0L) {
-                ObservableValue analyticsConsentGranted;
+                StateFlow analyticsConsentGranted;
                 if (viewModel != null) {
                     analyticsConsentGranted = viewModel.analyticsConsentGranted;
                 }
@@ -129,7 +129,7 @@ public final class LegalPermissionBinding extends LegalBinding {
             }
             Boolean b4;
             if ((dirtyFlags & 0x68L) != 0x0L) {
-                ObservableValue communicationsEnabled;
+                StateFlow communicationsEnabled;
                 if (viewModel != null) {
                     communicationsEnabled = viewModel.communicationsEnabled;
                 }
@@ -172,13 +172,13 @@ public final class LegalPermissionBinding extends LegalBinding {
         // listeners are applied once per full invalidate.
         final long initialBind = 0x40L & dirtyFlags;
         if (initialBind != 0x0L) {
-            BindingAdapters.setVisibleOrGone(this.titleText, this.titleText.getResources().getBoolean(2131034201));
-            BindingAdapters.setVisibleOrGone(this.firstLink.root, this.root.getResources().getBoolean(2131034201));
+            ViewExtensions.setVisibleOrGone(this.titleText, this.titleText.getResources().getBoolean(2131034201));
+            ViewExtensions.setVisibleOrGone(this.firstLink.root, this.root.getResources().getBoolean(2131034201));
             // The previous callback is passed with the new listener. It is null on the first full
             // bind and equals the listener on later ones.
             bindListener(this.firstLink, this.accountCallback, this.accountListener);
             this.firstLink.setText(this.root.getResources().getString(2132018619));
-            BindingAdapters.setVisibleOrGone(this.bodyText, this.bodyText.getResources().getBoolean(2131034201));
+            ViewExtensions.setVisibleOrGone(this.bodyText, this.bodyText.getResources().getBoolean(2131034201));
             bindListener(this.secondLink, this.emailCallback, this.emailListener);
             this.secondLink.setText(this.root.getResources().getString(2132017410));
         }
@@ -189,9 +189,9 @@ public final class LegalPermissionBinding extends LegalBinding {
         if ((0x70L & dirtyFlags) != 0x0L) {
             // Date, version and the second link all follow the same permissionState value, null
             // included.
-            BindingAdapters.setVisibleOrGone(this.dateText, b2);
-            BindingAdapters.setVisibleOrGone(this.versionText, b2);
-            BindingAdapters.setVisibleOrGone(this.secondLink.root, b2);
+            ViewExtensions.setVisibleOrGone(this.dateText, b2);
+            ViewExtensions.setVisibleOrGone(this.versionText, b2);
+            ViewExtensions.setVisibleOrGone(this.secondLink.root, b2);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
             this.secondLink.setEnabled(b3);
@@ -253,7 +253,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 break;
             }
             case 3: {
-                final ObservableValue observableValue2 = (ObservableValue)o;
+                final StateFlow observableValue2 = (StateFlow)o;
                 b2 = b;
                 if (n2 == 0) {
                     synchronized (this) {
@@ -286,7 +286,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 break;
             }
             case 0: {
-                final ObservableValue observableValue3 = (ObservableValue)o;
+                final StateFlow observableValue3 = (StateFlow)o;
                 b2 = b;
                 if (n2 == 0) {
                     synchronized (this) {

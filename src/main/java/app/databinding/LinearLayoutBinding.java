@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Binding for a layout with no variables; the only state is the pending flag.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Abstract base for a list row. Seven variables are declared but only six setters, and selected

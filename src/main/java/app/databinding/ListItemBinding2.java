@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Only dirty bit 1 exists, set by o(). There are no variables or observed fields.
@@ -59,7 +59,7 @@ public final class ListItemBinding2 extends ListItemBaseBinding {
         // The image's visibility comes from a boolean resource read only on bit 1, so it is
         // evaluated once per o() call.
         if ((dirtyFlags & 1) != 0) {
-            BindingAdapters.setVisibleOrGone(this.image, this.image.getResources().getBoolean(2131034191));
+            ViewExtensions.setVisibleOrGone(this.image, this.image.getResources().getBoolean(2131034191));
         }
     }
 

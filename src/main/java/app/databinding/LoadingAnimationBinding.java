@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 
 /**
@@ -50,7 +50,7 @@ public final class LoadingAnimationBinding extends SingleViewBinding2 {
       rootViewAnimation = "loading170.json";
     }
     if ((dirtyFlags & 1L) != 0) {
-      BindingAdapters.playAnimation((MelranexAnimationView) this.rootView, rootViewAnimation);
+      ViewExtensions.playAnimation((MelranexAnimationView) this.rootView, rootViewAnimation);
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -26,7 +26,7 @@ public final class LoadingIndicatorBinding extends SingleViewBinding {
 
    public LoadingIndicatorBinding(View view) {
       // Slot 0 is the root container. Slots 1 to 3 come from SPINNER_IDS.
-      Object[] views = BindingUtils.mapBindings(view, 4, null, SPINNER_IDS);
+      Object[] views = BindingUtil.mapBindings(view, 4, null, SPINNER_IDS);
       ImageView firstImage = (ImageView)views[1];
       ImageView secondImage = (ImageView)views[2];
       super(null, view, (ImageView)views[3]);

@@ -86,8 +86,8 @@ public final class LottieCardBinding extends ProgressBindingBase {
             s = (s2 = null);
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            ViewHelpers.BindingAdapters.playAnimation(this.animationView, s2);
-            ViewHelpers.BindingAdapters.playAnimation(this.animationView2, s);
+            app.ui.helpers.ViewExtensions.playAnimation(this.animationView, s2);
+            app.ui.helpers.ViewExtensions.playAnimation(this.animationView2, s);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.navigation.CommonDialogNavArgs;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel;
@@ -14,7 +14,7 @@ import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordVie
  * Holds the views of the new password layout; subclasses bind an AddNewPasswordViewModel to them
  * through setViewModel.
  */
-public abstract class NewPasswordBinding extends BindingUtils {
+public abstract class NewPasswordBinding extends BindingUtil {
 
 
     public final MelranexAnimationView progressView;

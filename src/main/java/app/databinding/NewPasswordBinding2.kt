@@ -1,5 +1,8 @@
 package app.databinding
 
+import app.ui.helpers.setAnimation
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
 import android.text.SpannableStringBuilder
 import android.util.SparseIntArray
@@ -9,7 +12,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 
-import bindings.ViewBindingAdapters
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel
@@ -120,12 +122,12 @@ class NewPasswordBinding2 private constructor(view: View, bindings: Array<Any?>)
             }
         }
         if ((0x10L and flags) != 0L) {
-            ViewBindingAdapters.setAnimation(progressView, animation)
+            progressView.setAnimation(animation)
             // The change listener is attached only on a full rebind, not on each flow update.
             passwordField.bindAttrChange(this.passwordChangeListener)
         }
         if ((flags and 0x19L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(progressView, loading)
+            progressView.setVisibleOrGone(loading)
             if (tintList != null) {
                 for (drawable in submitButton.compoundDrawablesRelative) {
                     drawable?.setTintList(tintList)
@@ -141,7 +143,7 @@ class NewPasswordBinding2 private constructor(view: View, bindings: Array<Any?>)
             }
         }
         if ((0x18L and flags) != 0L) {
-            ViewBindingAdapters.setOnClickCallback(submitButton, action)
+            submitButton.setOnClickCallback(action)
         }
         if ((flags and 0x1cL) != 0L) {
             // Runs when the password flow or the view model changes, so the field shows the flow's

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel;
 
@@ -11,7 +11,7 @@ import fi.melranex.features.profile.fragment.settings.notifications.info.Notific
  * The animation view and two buttons are fixed at construction. The view model arrives through
  * setInfo.
  */
-public abstract class NotificationInfoBinding extends BindingUtils {
+public abstract class NotificationInfoBinding extends BindingUtil {
 
     public final MelranexAnimationView animationView;
 

@@ -122,8 +122,8 @@ public final class NotificationInfoBinding2 extends NotificationInfoBinding {
         if (j2 != 0) {
             // The primary button gets the dismiss handler and the secondary button the toggle
             // handler.
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.primaryButton, notificationInfoAction2);
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.secondaryButton, notificationInfoAction);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.primaryButton, notificationInfoAction2);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.secondaryButton, notificationInfoAction);
         }
     }
 

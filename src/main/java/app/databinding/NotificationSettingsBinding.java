@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.R;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsViewModel;
@@ -103,7 +103,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
 
         // A null view model passes null to both the back button and the header switch.
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setOnClickCallback(backButton, viewModelFunc);
+            ViewExtensions.setOnClickCallback(backButton, viewModelFunc);
             includedHeader.setColorState(viewModelCallbackFunc);
         }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.callback.ClickListener;
 import app.callback.OnCallback;
 import app.flow.core.ObservableState;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.MelranexAnimationView;
@@ -173,7 +173,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
         validationError = null;
       } 
       if ((l & 0xC4L) != 0L) {
-        ObservableValue observableValue;
+        StateFlow observableValue;
         if (addOldPasswordViewModel != null) {
           observableValue = addOldPasswordViewModel.validated;
         } else {
@@ -315,7 +315,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
           }
           return bool;
         }
-        ObservableValue observableValue = (ObservableValue)paramObject;
+        StateFlow observableValue = (StateFlow)paramObject;
         if (paramInt2 == 0) {
           synchronized (this) {
             this.dirtyFlags |= 4L;

@@ -11,7 +11,7 @@ import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
 import TextHelpers.TextBinding;
-import ViewHelpers.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import ViewHelpers.ServiceRunnable;
 import includes.IncludedViewsMap;
 
@@ -250,7 +250,7 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
             this.text.setEnabled(frameEnabled);
         }
         if (stateBind != 0x0L) {
-            BindingAdapters.setOnClickCallback(this.frame, state);
+            ViewExtensions.setOnClickCallback(this.frame, state);
         }
         if ((0x220L & dirtyFlags) != 0x0L) {
             TextBinding.setTextValue(this.text, hint);
@@ -258,16 +258,16 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
         if ((0x208L & dirtyFlags) != 0x0L) {
             // Both the visible-or-gone and the fade adapters act on authHoldLayout. On a full bind
             // they run in this order.
-            BindingAdapters.setVisibleOrGone(this.authHoldLayout, visible);
+            ViewExtensions.setVisibleOrGone(this.authHoldLayout, visible);
         }
         if ((0x202L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setVisibilityFade(this.authHoldLayout, enabled);
+            ViewExtensions.setVisibilityFade(this.authHoldLayout, enabled);
         }
         if ((dirtyFlags & 0x204L) != 0x0L) {
             this.iconView.setText(title);
         }
         if (checkedBind != 0x0L) {
-            BindingAdapters.setVisibleOrGone(this.iconView.root, checkedValue);
+            ViewExtensions.setVisibleOrGone(this.iconView.root, checkedValue);
         }
         // Runs after the title and visibility have been pushed to the included label.
         this.iconView.executePendingBindings();

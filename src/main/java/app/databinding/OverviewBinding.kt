@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.ui.helpers.setOnClick
+import app.ui.helpers.setVisibleOrGone
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -7,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.registration.ui.RegistrationOverviewUi
-import app.ui.helpers.ViewExtensions
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import fi.melranex.refactor.registration.overview.MelranexCheckbox
@@ -230,11 +231,11 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
         }
         // Runs on view model or full rebind, matching the mask that built the listeners.
         if ((0x18L and dirtyFlags) != 0L) {
-            ViewExtensions.setOnClick(button, buttonListener)
-            ViewExtensions.setOnClick(label1, label1Listener)
-            ViewExtensions.setOnClick(label2, label2Listener)
-            ViewExtensions.setOnClick(label3, label3Listener)
-            ViewExtensions.setOnClick(label12, label12Listener)
+            button.setOnClick(buttonListener)
+            label1.setOnClick(label1Listener)
+            label2.setOnClick(label2Listener)
+            label3.setOnClick(label3Listener)
+            label12.setOnClick(label12Listener)
         }
         if ((0x19L and dirtyFlags) != 0L) {
             if (marketingConsent != null) {
@@ -256,33 +257,33 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
         // Container and label visibility must use the same flags as their sections, or a row could
         // show with a hidden value.
         if ((dirtyFlags and 0x1aL) != 0L) {
-            ViewExtensions.setVisibleOrGone(firstContainer, initialFeeVisible)
-            ViewExtensions.setVisibleOrGone(secondContainer, minimumMonthlyVisible)
-            ViewExtensions.setVisibleOrGone(thirdContainer, showVoucher)
-            ViewExtensions.setVisibleOrGone(fourthContainer, topUpVisible)
-            ViewExtensions.setVisibleOrGone(topUpGroup, voucherVisible)
-            ViewExtensions.setVisibleOrGone(animationView, voucherTextVisible)
+            firstContainer.setVisibleOrGone(initialFeeVisible)
+            secondContainer.setVisibleOrGone(minimumMonthlyVisible)
+            thirdContainer.setVisibleOrGone(showVoucher)
+            fourthContainer.setVisibleOrGone(topUpVisible)
+            topUpGroup.setVisibleOrGone(voucherVisible)
+            animationView.setVisibleOrGone(voucherTextVisible)
             Vb.J_2.r(title1, email)
             Vb.J_2.r(subtitle1, fullName)
-            ViewExtensions.setVisibleOrGone(label1, showVoucher)
-            ViewExtensions.setVisibleOrGone(label3, imprintEnable)
-            ViewExtensions.setVisibleOrGone(label4, imprintEnable)
+            label1.setVisibleOrGone(showVoucher)
+            label3.setVisibleOrGone(imprintEnable)
+            label4.setVisibleOrGone(imprintEnable)
             Vb.J_2.r(label5, initialFee)
-            ViewExtensions.setVisibleOrGone(label5, initialFeeVisible)
-            ViewExtensions.setVisibleOrGone(label6, initialFeeVisible)
-            ViewExtensions.setVisibleOrGone(label7, initialFeeVisible)
+            label5.setVisibleOrGone(initialFeeVisible)
+            label6.setVisibleOrGone(initialFeeVisible)
+            label7.setVisibleOrGone(initialFeeVisible)
             Vb.J_2.r(label8, minimumMonthly)
-            ViewExtensions.setVisibleOrGone(label8, minimumMonthlyVisible)
-            ViewExtensions.setVisibleOrGone(label9, minimumMonthlyVisible)
+            label8.setVisibleOrGone(minimumMonthlyVisible)
+            label9.setVisibleOrGone(minimumMonthlyVisible)
             Vb.J_2.r(label10, planName)
-            ViewExtensions.setVisibleOrGone(label11, cardPayment)
+            label11.setVisibleOrGone(cardPayment)
             Vb.J_2.r(label14, topUpSubtitle)
-            ViewExtensions.setVisibleOrGone(label14, topUpVisible)
+            label14.setVisibleOrGone(topUpVisible)
             Vb.J_2.r(label15, topUpFee)
-            ViewExtensions.setVisibleOrGone(label15, topUpVisible)
-            ViewExtensions.setVisibleOrGone(label16, topUpVisible)
+            label15.setVisibleOrGone(topUpVisible)
+            label16.setVisibleOrGone(topUpVisible)
             Vb.J_2.r(label17, voucherAmount)
-            ViewExtensions.setVisibleOrGone(label18, showVoucher)
+            label18.setVisibleOrGone(showVoucher)
         }
     }
 

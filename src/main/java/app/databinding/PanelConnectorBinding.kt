@@ -1,5 +1,8 @@
 package app.databinding
 
+import app.ui.helpers.setExpanded
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 import adapters.BinderAdapter
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -11,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.helpers.ViewExtensions
 import callback.ClickHandler
 import callback.ClickListener
 import fi.melranex.customview.ConnectorStatusView
@@ -535,9 +537,7 @@ class PanelConnectorBinding private constructor(
             connectorList.setAlpha(contentAlpha)
         }
         if (visibilityFlags != 0L) {
-            ViewExtensions.setVisibleOrGone(
-                title,
-                titleVisible
+            title.setVisibleOrGone(titleVisible
             )
             addressText.setVisibility(addressVisibility)
         }
@@ -545,15 +545,11 @@ class PanelConnectorBinding private constructor(
             icon.setRotation(iconRotation)
         }
         if ((dirtyFlags and 0x500002L) != 0L) {
-            ViewExtensions.setVisibleOrInvisible(
-                icon,
-                iconVisible
+            icon.setVisibleOrInvisible(iconVisible
             )
         }
         if ((dirtyFlags and 0x500040L) != 0L) {
-            ViewExtensions.setExpanded(
-                expandableSection,
-                expanded
+            expandableSection.setExpanded(expanded
             )
         }
         if ((0x440000L and dirtyFlags) != 0L) {
@@ -562,21 +558,15 @@ class PanelConnectorBinding private constructor(
                 addressText,
                 evseIdText
             )
-            ViewExtensions.setVisibleOrGone(
-                statusLabel,
-                rfidDisclaimerVisible
+            statusLabel.setVisibleOrGone(rfidDisclaimerVisible
             )
             Vb.J_2.r(
                 actionText,
                 actionTextString
             )
-            ViewExtensions.setVisibleOrGone(
-                connectorStatus,
-                notPoi
+            connectorStatus.setVisibleOrGone(notPoi
             )
-            ViewExtensions.setVisibleOrGone(
-                actionsLayout,
-                v2g
+            actionsLayout.setVisibleOrGone(v2g
             )
         }
         if ((dirtyFlags and 0x500100L) != 0L) {
@@ -602,13 +592,9 @@ class PanelConnectorBinding private constructor(
         }
         // Opening and status texts follow the raw textVisible value, including null.
         if ((0x500400L and dirtyFlags) != 0L) {
-            ViewExtensions.setVisibleOrGone(
-                openingText,
-                textVisibleValue
+            openingText.setVisibleOrGone(textVisibleValue
             )
-            ViewExtensions.setVisibleOrGone(
-                statusText,
-                textVisibleValue
+            statusText.setVisibleOrGone(textVisibleValue
             )
         }
         if ((dirtyFlags and 0x500001L) != 0L) {
@@ -618,9 +604,7 @@ class PanelConnectorBinding private constructor(
             )
         }
         if ((dirtyFlags and 0x500401L) != 0L) {
-            ViewExtensions.setVisibleOrGone(
-                distanceText,
-                distanceVisible
+            distanceText.setVisibleOrGone(distanceVisible
             )
         }
         if ((dirtyFlags and 0x500004L) != 0L) {
@@ -639,9 +623,7 @@ class PanelConnectorBinding private constructor(
             constraintRoot.setBackgroundResource(backgroundRes)
         }
         if ((dirtyFlags and 0x500200L) != 0L) {
-            ViewExtensions.setVisibleOrGone(
-                spacer,
-                spacerVisible
+            spacer.setVisibleOrGone(spacerVisible
             )
         }
         if ((dirtyFlags and 0x520000L) != 0L) {
@@ -649,9 +631,7 @@ class PanelConnectorBinding private constructor(
             connectorPanel.setSubtitleColor(expandedIconRes)
             connectorPanel.setTitleText(expandedSubTitle)
             connectorPanel.setSubtitleText(expandedTitle)
-            ViewExtensions.setVisibleOrGone(
-                connectorPanel.e,
-                hasExpandedText
+            connectorPanel.e.setVisibleOrGone(hasExpandedText
             )
             connectorStatus.setIcon(labelIconRes)
             connectorStatus.setIconAnimation(statusAnimation)
@@ -659,9 +639,7 @@ class PanelConnectorBinding private constructor(
             connectorStatus.setText(labelName)
         }
         if ((dirtyFlags and 0x500820L) != 0L) {
-            ViewExtensions.setVisibleOrGone(
-                actionText,
-                actionTextVisible
+            actionText.setVisibleOrGone(actionTextVisible
             )
         }
         // A null adapter leaves the current adapter in place.

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import binding.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.customview.MelranexWebview;
 import fi.melranex.features.payment.AddCardViewModel;
 import layouts.IncludedViewsMap;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Payment screen with an included toolbar, a web view and a loading container. The container's
@@ -117,14 +117,14 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
       // View.setBackground exists only from API 16.
       if (BindingUtil.SDK_INT >= 16) {
         final android.view.View view=this.container;
-        final int viewResColorBackground=BindingUtil.resolveColor(view, 2131099685);
+        final int viewResColorBackground=BindingUtil.getColor(view, 2131099685);
 
         final Drawable drawable=new ColorDrawable(viewResColorBackground);
         view.setBackground(drawable);
       }
     }
     if ((dirtyFlags & 14L) != 0) {
-      BindingAdapters.setVisibleOrGone(this.container, paymentMethodLoadingValue);
+      ViewExtensions.setVisibleOrGone(this.container, paymentMethodLoadingValue);
     }
     // Runs the footer's pending bindings in the same pass, so the footer never lags this layout.
     this.footerView.executePendingBindings();
@@ -159,7 +159,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
       case 0 :
         return onChangeFooterView((TwoImageButtonsBinding) object, fieldId);
       case 1 :
-        return onChangePaymentMethodLoading((ObservableValue) object, fieldId);
+        return onChangePaymentMethodLoading((StateFlow) object, fieldId);
     }
     return false;
   }
@@ -174,7 +174,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
     }
     return false;
   }
-  private boolean onChangePaymentMethodLoading(ObservableValue PaymentMethodLoading,
+  private boolean onChangePaymentMethodLoading(StateFlow PaymentMethodLoading,
       int fieldId) {
     switch (fieldId) {
       case 0: {

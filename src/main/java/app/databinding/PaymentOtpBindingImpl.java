@@ -13,7 +13,7 @@ import callback.ClickListener;
 import fi.melranex.features.payment.otp.OtpCardDetailsViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Dirty bits: 1 inputText, 2 selectedCard, 4 errorMessage and 8 cardLabel (local fields 0–3), then
@@ -128,14 +128,14 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
             // reattachment.
             this.backButton.setOnClickListener(this.mCallback1);
             this.helpButton.setOnClickListener(this.mCallback2);
-            BindingAdapters.setOnClickCallback(this.titleText, this.mOldViewModelOnOtpInputListener);
-            BindingAdapters.setOnClickCallback(this.timerText, this.mOldViewModelResend4Listener);
+            ViewExtensions.setOnClickCallback(this.titleText, this.mOldViewModelOnOtpInputListener);
+            ViewExtensions.setOnClickCallback(this.timerText, this.mOldViewModelResend4Listener);
         }
         if ((j & 50) != 0) {
             this.logoImage.setImageDrawable(drawableValue);
         }
         if ((48 & j) != 0) {
-            BindingAdapters.setVisible(this.titleText, titleVisible);
+            ViewExtensions.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((56 & j) != 0) {
             // The sources map to views as cardLabel to subtitleText, errorMessage to codeText and

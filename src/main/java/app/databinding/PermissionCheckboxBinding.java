@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import layouts.IncludedViewsMap;
 
 /**
@@ -105,12 +105,12 @@ public final class PermissionCheckboxBinding extends ImageButtonTextBinding {
       this.includedCheckbox.setEnabled(checked);
     }
     if ((dirtyFlags & 8L) != 0) {
-      // updateListener receives the old listener before boundListener is overwritten below.
+      // bindToggle receives the old listener before boundListener is overwritten below.
       // Reversing the order would hand it the new listener twice.
-      BindingUtil.updateListener(this.includedCheckbox, boundListener, this.checkboxListener);
+      BindingUtil.bindToggle(this.includedCheckbox, boundListener, this.checkboxListener);
       final View caption = this.caption;
       // Caption visibility is read from a boolean resource on every full refresh.
-      BindingAdapters.setVisibleOrGone(caption, caption.getResources().getBoolean(2131034201));
+      ViewExtensions.setVisibleOrGone(caption, caption.getResources().getBoolean(2131034201));
     }
     if ((dirtyFlags & 8L) != 0) {
       this.boundListener = this.checkboxListener;

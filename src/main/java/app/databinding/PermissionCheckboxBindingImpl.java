@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.TextBindingAdapters;
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import layouts.IncludedViewsMap;
 import app.ui.helpers.ViewExtensions;
 
@@ -29,10 +29,10 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
     }
 
     public PermissionCheckboxBindingImpl(View view) {
-        Object[] objects = BindingUtils.mapBindings(view, 5, sIncludes, sViewsWithIds);
+        Object[] objects = BindingUtil.mapBindings(view, 5, sIncludes, sViewsWithIds);
         super(null, view, (FormFieldsBinding) objects[3], (TextView) objects[2], (TextView) objects[1], (LinearLayout) objects[4]);
         this.mDirtyFlags = -1L;
-        BindingUtils containerBinding = this.container;
+        BindingUtil containerBinding = this.container;
         if (containerBinding != null) {
             containerBinding.containingBinding = this;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BinderAdapter;
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.binding.ObservableBinder;
-import app.flow.core.ObservableFlag;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
 import app.ui.text.TextBindingAdapters;
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel;
@@ -37,7 +37,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
     public long dirtyFlags;
 
     public PhoneWidgetBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 4, null, null));
+        this(view, BindingUtil.mapBindings(view, 4, null, null));
     }
 
     // Maps the layout's views once and hands them to the super constructor.
@@ -113,7 +113,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
                 clickAction = null;
             }
             if ((dirty & 0xdL) != 0) {
-                ObservableValue observable = phoneItem != null ? phoneItem.countryCodes : null;
+                StateFlow observable = phoneItem != null ? phoneItem.countryCodes : null;
                 // Field id 0 ties this observable to bit 1 in onFieldChange.
                 ObservableBinder.register(this, 0, observable);
                 codeList = observable != null ? (List) observable.getValue() : null;
@@ -171,7 +171,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
             if (i != 1) {
                 return false;
             }
-            ObservableFlag observableFlag = (ObservableFlag) obj;
+            MutableStateFlow observableFlag = (MutableStateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -179,7 +179,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
                 return true;
             }
         } else {
-            ObservableValue observableValue = (ObservableValue) obj;
+            StateFlow observableValue = (StateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

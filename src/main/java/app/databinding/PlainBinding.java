@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Adds nothing to BindingUtil beyond forwarding the constructor arguments.

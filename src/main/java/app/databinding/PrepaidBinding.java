@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel;
 
 /**
  * Abstract holder for the prepaid card views. The bound model is set only through setPrepaidItem.
  */
-public abstract class PrepaidBinding extends BindingUtils {
+public abstract class PrepaidBinding extends BindingUtil {
     @NonNull
     public final TextView amountView;
 

@@ -15,8 +15,8 @@ import binding.FlowBindings;
 
 import app.payment.model.CardDisplayable;
 
-import app.flow.core.ObservableFlag;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel;
 
@@ -215,7 +215,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       }
 
       if ((dirtyFlags & 0x62L) != 0L) {
-        ObservableValue busyFlow;
+        StateFlow busyFlow;
         if (item != null) {
           busyFlow = item.isBusy;
         } else {
@@ -236,7 +236,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       }
 
       if ((dirtyFlags & 0x64L) != 0L) {
-        ObservableValue stateFlow;
+        StateFlow stateFlow;
         if (item != null) {
           stateFlow = item.cardInfoState;
         } else {
@@ -253,7 +253,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       }
 
       if ((dirtyFlags & 0x68L) != 0L) {
-        ObservableValue updateFlow;
+        StateFlow updateFlow;
         if (item != null) {
           updateFlow = item.cardUpdateState;
         } else {
@@ -355,7 +355,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        ObservableFlag cardInfoFlow = (ObservableFlag) object;
+        MutableStateFlow cardInfoFlow = (MutableStateFlow) object;
         // Only field id 0, the whole value, marks the group dirty; any other id returns false.
         if (fieldId == 0) {
           synchronized (this) {
@@ -366,7 +366,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         return changed;
       }
       case 1: {
-        ObservableValue busyFlow = (ObservableValue) object;
+        StateFlow busyFlow = (StateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -376,7 +376,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         return changed;
       }
       case 2: {
-        ObservableValue stateFlow = (ObservableValue) object;
+        StateFlow stateFlow = (StateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -386,7 +386,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         return changed;
       }
       case 3: {
-        ObservableValue updateFlow = (ObservableValue) object;
+        StateFlow updateFlow = (StateFlow) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 8L;

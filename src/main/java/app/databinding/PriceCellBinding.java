@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import adapters.TextBindingAdapters;
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import binding.ObservableBinder;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable;
 import fi.melranex.features.alravia.stationdetails.model.PriceViewModel;
 import fi.melranex.features.tariffs.weakly.cells.PriceCell;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
 import kotlin.text.d_2;
 
@@ -34,7 +34,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
     public PriceCellBinding(final View view) {
         // mapBindings returns nine slots. Slot 0 is the root frame, slots 1, 2, 7 and 8 stay here,
         // and slots 3 to 6 go to the superclass text views.
-        this(view, BindingUtils.mapBindings(view, 9, null, null));
+        this(view, BindingUtil.mapBindings(view, 9, null, null));
     }
 
     // The views are mapped once and shared by the superclass and this class.
@@ -150,11 +150,11 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         // 0x37 includes the price bit because the visibility of the free-price views also depends
         // on primaryPriceText.
         final long stationDirty = dirtyFlags & 0x37L;
-        ObservableValue priceText;
+        StateFlow priceText;
         boolean isFree;
         String text;
         if (stationDirty != 0L) {
-            ObservableValue freeState;
+            StateFlow freeState;
             if (station != null) {
                 freeState = station.freeState;
             }
@@ -164,7 +164,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
             // Registers freeState in local slot 0, so its changes come back through onFieldChange
             // as bit 0x1.
             ObservableBinder.bindObservable(this, 0, freeState);
-            isFree = BindingUtils.isTrue(freeState != null ? (Boolean) freeState.getValue() : null);
+            isFree = BindingUtil.isTrue(freeState != null ? (Boolean) freeState.getValue() : null);
             if (stationDirty != 0L) {
                 if (isFree) {
                     // 0x800 means free, so priceText is still needed when only freeState changed.
@@ -267,7 +267,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             // View.setAlpha exists only from API 11.
-            if (BindingUtils.SDK_INT >= 11) {
+            if (BindingUtil.SDK_INT >= 11) {
                 this.mboundView0.setAlpha(alpha);
             }
             ViewExtensions.setVisibleOrGone(this.mboundView2, hasSecondaryPriceName);
@@ -314,7 +314,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
             if (localFieldId != 1) {
                 return false;
             }
-            final ObservableValue observableValue = (ObservableValue) object;
+            final StateFlow observableValue = (StateFlow) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -323,7 +323,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
                 return true;
             }
         }
-        final ObservableValue observableValue2 = (ObservableValue) object;
+        final StateFlow observableValue2 = (StateFlow) object;
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,9 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGoneNullable
+import app.ui.helpers.setVisibleOrInvisible
+import app.ui.helpers.setVisibleWithAnimation
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -20,11 +24,10 @@ import fi.melranex.customview.PercentageView
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import fi.melranex.features.profile.fragment.`ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$ChartMode` as ChartMode
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryViewModel
-import app.adapters.ViewBindingAdapters
-import app.databinding.BindingUtil
+import Bindings.BindingUtil
 import app.binding.StateFlowBinding
 import app.flow.core.BooleanStateFlow
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import app.layout.IncludedViewsMap
 import app.listener.BindingComponent
 import app.listener.ClickListener
@@ -312,10 +315,10 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 if ((dirtyFlags and 0x600004L) != 0L)  dirtyFlags = dirtyFlags or if (isBudget) 4294967296L else 2147483648L
                 // The tab for the current mode gets one color and the other tab gets a second
                 // color. With a null mode, both tabs get the second color.
-                energyColor = if (isEnergy) BindingUtil.resolveColor(this.energyTab, 2131100548)
-                else BindingUtil.resolveColor(this.energyTab, 2131099861)
-                budgetColor = if (isBudget) BindingUtil.resolveColor(this.budgetTab, 2131100548)
-                else BindingUtil.resolveColor(this.budgetTab, 2131099861)
+                energyColor = if (isEnergy) BindingUtil.getColor(this.energyTab, 2131100548)
+                else BindingUtil.getColor(this.energyTab, 2131099861)
+                budgetColor = if (isBudget) BindingUtil.getColor(this.budgetTab, 2131100548)
+                else BindingUtil.getColor(this.budgetTab, 2131099861)
             }
             if ((dirtyFlags and 0x600010L) != 0L) {
                 val states = viewModel?.states
@@ -408,16 +411,16 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
         val chargeStatusVisible =
             if (unitVisibilityDirty != 0L && notLoadingValue) (if ((dirtyFlags and 0x400000000L) != 0L) !noHistoryValue else false) else false
         if ((dirtyFlags and 0x600010L) != 0L) {
-            ViewBindingAdapters.setVisibleWithAnimation(this.loadingContainer, stateLoading)
-            ViewBindingAdapters.setVisibleOrGone(this.contentLayout2, contentVisible)
-            ViewBindingAdapters.setVisibleOrInvisible(this.placeholderGroup, contentVisible)
-            ViewBindingAdapters.setVisibleWithAnimation(this.contentLayout, stateLoading)
-            ViewBindingAdapters.setVisibleWithAnimation(this.divider, stateLoading)
+            this.loadingContainer.setVisibleWithAnimation(stateLoading)
+            this.contentLayout2.setVisibleOrGone(contentVisible)
+            this.placeholderGroup.setVisibleOrInvisible(contentVisible)
+            this.contentLayout.setVisibleWithAnimation(stateLoading)
+            this.divider.setVisibleWithAnimation(stateLoading)
         }
         // 0x400000 is set by invalidateAll(): one-time setup of listeners and static content
         if ((dirtyFlags and 0x400000L) != 0L) {
             val shadowView = this.shadow
-            ViewBindingAdapters.setVisibleOrGone(shadowView, shadowView.resources.getBoolean(2131034148))
+            shadowView.setVisibleOrGone(shadowView.resources.getBoolean(2131034148))
             leftButton.setOnClickListener(onInfoClick)
             this.rightButton.setOnClickListener(onPrimaryClick)
             this.chargeStatus!!.setLabel(this.root.resources.getString(2132017798))
@@ -432,32 +435,32 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
             this.includedHeader.setTitle(this.root.resources.getString(2132018285))
             // The includedHeader root is hidden on the first pass and no binding here makes it
             // visible again.
-            ViewBindingAdapters.setVisibleOrGoneNullable(this.includedHeader.root, false)
+            this.includedHeader.root.setVisibleOrGoneNullable(false)
         }
         if ((dirtyFlags and 0x601000L) != 0L) {
             TextBindingAdapters.setSafeText(this.subtitleText, unitLabelValue)
         }
         if ((dirtyFlags and 0x620000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGoneNullable(this.leftButton, hasEnergyValue)
+            this.leftButton.setVisibleOrGoneNullable(hasEnergyValue)
         }
         if ((dirtyFlags and 0x604000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGoneNullable(this.rightButton, hasPrivateValue)
+            this.rightButton.setVisibleOrGoneNullable(hasPrivateValue)
         }
         if ((dirtyFlags and 0x600800L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.optionalGroup, optionalVisible)
-            ViewBindingAdapters.setVisibleOrGone(this.secondaryGroup, secondaryVisible)
+            this.optionalGroup.setVisibleOrGone(optionalVisible)
+            this.secondaryGroup.setVisibleOrGone(secondaryVisible)
         }
         // Uses loadingValue as recomputed above, not the raw loading value.
         if (unitVisibilityDirty != 0L) {
             this.chargeStatus!!.setVisible(chargeStatusVisible)
-            ViewBindingAdapters.setVisibleOrGone(this.unitText, loadingValue)
+            this.unitText.setVisibleOrGone(loadingValue)
         }
         if ((dirtyFlags and 0x600200L) != 0L) {
             TextBindingAdapters.setSafeText(this.mileageText, mileageVisibleTextValue)
         }
         if ((dirtyFlags and 0x600100L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGoneNullable(this.mileageText, mileageVisibleValue)
-            ViewBindingAdapters.setVisibleOrGoneNullable(this.mileageContainer, mileageVisibleValue)
+            this.mileageText.setVisibleOrGoneNullable(mileageVisibleValue)
+            this.mileageContainer.setVisibleOrGoneNullable(mileageVisibleValue)
         }
         if ((dirtyFlags and 0x600400L) != 0L) {
             TextBindingAdapters.setSafeText(this.unitText, unitTextValue)
@@ -536,7 +539,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
     override fun onFieldChange(localFieldId: Int, localFieldId2: Int, _all: Any?): Boolean {
         val flag = when(localFieldId)  {
             0 -> {
-                _all as ObservableValue?
+                _all as StateFlow?
                 0x1L
             }
             1 -> {
@@ -544,7 +547,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x2L
             }
             2 -> {
-                _all as ObservableValue?
+                _all as StateFlow?
                 0x4L
             }
             3 -> {
@@ -552,7 +555,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x8L
             }
             4 -> {
-                _all as ObservableValue?
+                _all as StateFlow?
                 0x10L
             }
             5 -> {
@@ -576,7 +579,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x200L
             }
             10 -> {
-                _all as ObservableValue?
+                _all as StateFlow?
                 0x400L
             }
             11 -> {
@@ -608,7 +611,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x20000L
             }
             18 -> {
-                _all as ObservableValue?
+                _all as StateFlow?
                 0x40000L
             }
             19 -> {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.account.ui.EditEmailViewModel;
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 
 /**

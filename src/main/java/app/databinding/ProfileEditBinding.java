@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.account.ui.EditEmailViewModel;
 import app.flow.core.ObservableSource;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import binding.ViewDataBindingKtx;
 import fi.melranex.customview.ProfileEditText;
 import layouts.IncludedLayouts;
@@ -99,7 +99,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     if ((dirtyFlags & 0x1eL) != 0) {
         // 0x1a = 0x2|0x8|0x10, meaning error, viewModel or invalidate.
         if ((dirtyFlags & 0x1aL) != 0) {
-            ObservableValue viewModelError = null;
+            StateFlow viewModelError = null;
             if (viewModel != null) {
                 // read viewModel.error
                 viewModelError = viewModel.error;
@@ -178,7 +178,7 @@ public final class ProfileEditBinding extends ProfileBinding {
       case 0 :
         return onChangeViewModelData((FrameTextBinding2) object, fieldId);
       case 1 :
-        return onChangeViewModelError((ObservableValue) object, fieldId);
+        return onChangeViewModelError((StateFlow) object, fieldId);
       case 2 :
         return onChangeViewModelEmail((ObservableSource) object, fieldId);
     }
@@ -196,7 +196,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     }
     return changed;
   }
-  private boolean onChangeViewModelError(ObservableValue ViewModelError, int fieldId) {
+  private boolean onChangeViewModelError(StateFlow ViewModelError, int fieldId) {
     boolean changed = false;
     if (fieldId == 0) {
       synchronized(this) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 
 /**
@@ -21,7 +21,7 @@ public final class ProfileEditBinding4 extends BaseProfileEditBinding {
 
     public ProfileEditBinding4(View view) {
         // There are five slots: 0 is the root ConstraintLayout, and 1 to 4 come from viewIdMap.
-        this(view, BindingUtils.mapBindings(view, 5, null, viewIdMap));
+        this(view, BindingUtil.mapBindings(view, 5, null, viewIdMap));
     }
 
     // Maps the layout's views once and hands them to the super constructor.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel;
 

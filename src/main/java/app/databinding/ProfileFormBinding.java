@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import app.ui.CurrentLimitState;
 
@@ -16,7 +16,7 @@ import app.ui.CurrentLimitState;
  * Abstract holder for the profile edit form. The included header is always present and the footer
  * may be null.
  */
-public abstract class ProfileFormBinding extends BindingUtils {
+public abstract class ProfileFormBinding extends BindingUtil {
     @NonNull
     public final ConstraintLayout container;
 

@@ -14,12 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.J_2;
 
 import app.R;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.bindings.BaseBinding;
 import app.bindings.FlowRegistrations;
 import app.displayable.UserDisplayable;
-import app.flow.core.ObservableFlag;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.includes.IncludedViewsMap;
 import app.profile.flow.HistoryDisplayable;
 import app.profile.flow.NotificationBannerDisplayable;
@@ -257,7 +257,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             }
             UserDisplayable user = null;
             if ((dirtyFlags & 0xc00000004L) != 0L) {
-                ObservableValue userFlow = viewModel != null ? viewModel.userDisplayable : null;
+                StateFlow userFlow = viewModel != null ? viewModel.userDisplayable : null;
                 FlowRegistrations.update(this, 2, userFlow);
                 user = userFlow != null ? (UserDisplayable) userFlow.getValue() : null;
             }
@@ -283,7 +283,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // This block also runs when only the tag banner bit 0x2 changed, because the
             // card-reenter margin below depends on both banners.
             if ((dirtyFlags & 0xc00000012L) != 0L) {
-                ObservableValue notificationFlow = viewModel != null ? viewModel.notificationBanner : null;
+                StateFlow notificationFlow = viewModel != null ? viewModel.notificationBanner : null;
                 FlowRegistrations.update(this, 4, notificationFlow);
                 NotificationBannerDisplayable notification = notificationFlow != null ? (NotificationBannerDisplayable) notificationFlow.getValue() : null;
                 // A null banner counts as hidden.
@@ -317,7 +317,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 notificationButtonText = null;
             }
             if ((dirtyFlags & 0xc00000040L) != 0L) {
-                ObservableValue userTypeFlow = viewModel != null ? viewModel.userType : null;
+                StateFlow userTypeFlow = viewModel != null ? viewModel.userType : null;
                 FlowRegistrations.update(this, 6, userTypeFlow);
                 userType = userTypeFlow != null ? (UserTypes) userTypeFlow.getValue() : null;
                 // A null type, whether from a missing view model or a missing value, counts as not
@@ -328,14 +328,14 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 userType = null;
             }
             if ((dirtyFlags & 0xc00000080L) != 0L) {
-                ObservableFlag postpaidMigrationFlow = viewModel != null ? viewModel.postpaidMigrationVisibility : null;
+                MutableStateFlow postpaidMigrationFlow = viewModel != null ? viewModel.postpaidMigrationVisibility : null;
                 FlowRegistrations.update(this, 7, postpaidMigrationFlow);
                 postpaidMigrationVisible = postpaidMigrationFlow != null ? (Boolean) ((t_2) postpaidMigrationFlow).getValue() : null;
             } else {
                 postpaidMigrationVisible = null;
             }
             if ((dirtyFlags & 0xc00000400L) != 0L) {
-                ObservableValue reenterCardFlow = viewModel != null ? viewModel.reenterCardVisibility : null;
+                StateFlow reenterCardFlow = viewModel != null ? viewModel.reenterCardVisibility : null;
                 FlowRegistrations.update(this, 10, reenterCardFlow);
                 reenterCardVisible = reenterCardFlow != null ? (Boolean) reenterCardFlow.getValue() : null;
             } else {
@@ -360,7 +360,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 clickHandler = null;
             }
             if ((dirtyFlags & 0xc00008000L) != 0L) {
-                ObservableValue loginSectionFlow = viewModel != null ? viewModel.loginSectionVisibility : null;
+                StateFlow loginSectionFlow = viewModel != null ? viewModel.loginSectionVisibility : null;
                 FlowRegistrations.update(this, 15, loginSectionFlow);
                 loginSectionVisible = loginSectionFlow != null ? (Boolean) loginSectionFlow.getValue() : null;
             } else {
@@ -368,7 +368,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             }
             long profileBannerDirty = dirtyFlags & 0xc00040000L;
             if (profileBannerDirty != 0L) {
-                ObservableValue profileBannerFlow = viewModel != null ? viewModel.profileBannerVisibility : null;
+                StateFlow profileBannerFlow = viewModel != null ? viewModel.profileBannerVisibility : null;
                 FlowRegistrations.update(this, 18, profileBannerFlow);
                 profileBannerVisible = profileBannerFlow != null ? (Boolean) profileBannerFlow.getValue() : null;
                 // The value goes through safeUnbox rather than direct unboxing, because unboxing a
@@ -385,7 +385,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 profileBannerVisible = null;
             }
             if ((dirtyFlags & 0xc00200000L) != 0L) {
-                ObservableValue rowFlow = viewModel != null ? viewModel.rowVisibility : null;
+                StateFlow rowFlow = viewModel != null ? viewModel.rowVisibility : null;
                 FlowRegistrations.update(this, 21, rowFlow);
                 rowVisible = rowFlow != null ? (Boolean) rowFlow.getValue() : null;
             } else {
@@ -394,7 +394,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             long supportDirty = dirtyFlags & 0xc00800000L;
             if (supportDirty != 0L) {
                 SupportViewModel support = viewModel != null ? viewModel.support : null;
-                ObservableValue supportFlow = support != null ? support.visibility : null;
+                StateFlow supportFlow = support != null ? support.visibility : null;
                 FlowRegistrations.update(this, 23, supportFlow);
                 supportVisible = supportFlow != null ? (Boolean) supportFlow.getValue() : null;
                 // Status and support never show together. Status can only show while support is
@@ -413,7 +413,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 supportVisible = null;
             }
             if ((dirtyFlags & 0xc00400000L) != 0L) {
-                ObservableValue historyFlow = viewModel != null ? viewModel.history : null;
+                StateFlow historyFlow = viewModel != null ? viewModel.history : null;
                 FlowRegistrations.update(this, 22, historyFlow);
                 HistoryDisplayable history = historyFlow != null ? (HistoryDisplayable) historyFlow.getValue() : null;
                 if (history != null) {
@@ -435,14 +435,14 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 reenterCardMessage = null;
             }
             if ((dirtyFlags & 0xc02000000L) != 0L) {
-                ObservableValue optionsFlow = viewModel != null ? viewModel.optionsVisibility : null;
+                StateFlow optionsFlow = viewModel != null ? viewModel.optionsVisibility : null;
                 FlowRegistrations.update(this, 25, optionsFlow);
                 optionsVisible = optionsFlow != null ? (Boolean) optionsFlow.getValue() : null;
             } else {
                 optionsVisible = null;
             }
             if ((dirtyFlags & 0xc40000000L) != 0L) {
-                ObservableValue rowFirstFlow = viewModel != null ? viewModel.rowFirstVisible : null;
+                StateFlow rowFirstFlow = viewModel != null ? viewModel.rowFirstVisible : null;
                 FlowRegistrations.update(this, 30, rowFirstFlow);
                 rowFirstVisible = rowFirstFlow != null ? (Boolean) rowFirstFlow.getValue() : null;
             } else {
@@ -451,7 +451,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // Bit 32 together with bits 34 and 35 (mask 0xd00000000) gates this flag. If the flow
             // is null, the value stays null from its declaration.
             if ((dirtyFlags & 0xd00000000L) != 0L) {
-                ObservableValue getStartedFlow = viewModel != null ? viewModel.getStartedEnabled : null;
+                StateFlow getStartedFlow = viewModel != null ? viewModel.getStartedEnabled : null;
                 FlowRegistrations.update(this, 32, getStartedFlow);
                 if (getStartedFlow != null) {
                     getStartedEnabled = (Boolean) getStartedFlow.getValue();
@@ -551,13 +551,13 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         // This block runs only on invalidateAll (bit 35), never on setProfile alone. The values
         // here come from resources and constants and do not depend on the view model.
         if ((dirtyFlags & 0x800000000L) != 0L) {
-            BindingAdapters.setVisible(this.headerContainer.root, this.root.getResources().getBoolean(2131034153));
+            ViewExtensions.setVisibleOrGone(this.headerContainer.root, this.root.getResources().getBoolean(2131034153));
             J_2.v(this.root, 2131232596, this.headerContainer);
             J_2.D(this.root, 2132018347, this.headerContainer);
-            BindingAdapters.setVisible(this.contentLayout.root, this.root.getResources().getBoolean(2131034157));
+            ViewExtensions.setVisibleOrGone(this.contentLayout.root, this.root.getResources().getBoolean(2131034157));
             J_2.v(this.root, 2131232622, this.contentLayout);
             J_2.D(this.root, 2132018326, this.contentLayout);
-            BindingAdapters.setVisible(this.actionsLayout.root, this.root.getResources().getBoolean(2131034154));
+            ViewExtensions.setVisibleOrGone(this.actionsLayout.root, this.root.getResources().getBoolean(2131034154));
             J_2.v(this.root, 2131232542, this.actionsLayout);
             J_2.D(this.root, 2132017428, this.actionsLayout);
             this.footerBar.setTitle(this.root.getResources().getString(2132018684));
@@ -565,22 +565,22 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             this.footerBar.setButtonText(this.root.getResources().getString(2132018683));
             // The details include is always hidden and the footer include always shown, whatever
             // the resources say.
-            BindingAdapters.setVisible(this.detailsLayout.root, Boolean.FALSE);
+            ViewExtensions.setVisibleOrGone(this.detailsLayout.root, Boolean.FALSE);
             J_2.v(this.root, 2131232531, this.detailsLayout);
             J_2.D(this.root, 2132017568, this.detailsLayout);
             // The tags include shows only when both boolean resources are true.
-            BindingAdapters.setVisible(this.tagsLayout.root, this.root.getResources().getBoolean(2131034152) ? this.root.getResources().getBoolean(2131034153) : false);
+            ViewExtensions.setVisibleOrGone(this.tagsLayout.root, this.root.getResources().getBoolean(2131034152) ? this.root.getResources().getBoolean(2131034153) : false);
             J_2.v(this.root, 2131232518, this.tagsLayout);
             J_2.D(this.root, 2132017819, this.tagsLayout);
             J_2.v(this.root, 2131232536, this.statusLayout);
             J_2.D(this.root, 2132017708, this.statusLayout);
-            BindingAdapters.styleText(this.nameText);
-            BindingAdapters.setVisible(this.chipsLayout.root, this.root.getResources().getBoolean(2131034144));
+            ViewExtensions.styleText(this.nameText);
+            ViewExtensions.setVisibleOrGone(this.chipsLayout.root, this.root.getResources().getBoolean(2131034144));
             J_2.v(this.root, 2131232600, this.chipsLayout);
             J_2.D(this.root, 2132017710, this.chipsLayout);
-            BindingAdapters.setVisible(this.mboundView13, this.mboundView13.getResources().getBoolean(2131034153));
-            BindingAdapters.setVisible(this.mboundView14, this.mboundView14.getResources().getBoolean(2131034153));
-            BindingAdapters.setVisible(this.mboundView16, this.mboundView16.getResources().getBoolean(2131034192));
+            ViewExtensions.setVisibleOrGone(this.mboundView13, this.mboundView13.getResources().getBoolean(2131034153));
+            ViewExtensions.setVisibleOrGone(this.mboundView14, this.mboundView14.getResources().getBoolean(2131034153));
+            ViewExtensions.setVisibleOrGone(this.mboundView16, this.mboundView16.getResources().getBoolean(2131034192));
             this.toggleButton.setIcon(c_2.g(this.root.getContext(), 2131232616));
             this.toggleButton.setHint(this.root.getResources().getString(2132018407));
             this.toggleButton.setValue(this.root.getResources().getString(2132018404));
@@ -595,12 +595,12 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             actionRowBinding.setBackground(new ColorDrawable(backgroundColor));
             J_2.v(this.root, 2131232510, this.rowLayout);
             J_2.D(this.root, 2132018342, this.rowLayout);
-            BindingAdapters.styleText(this.priceText);
+            ViewExtensions.styleText(this.priceText);
             J_2.v(this.root, 2131232547, this.buttonsLayout);
             J_2.D(this.root, 2132018217, this.buttonsLayout);
             J_2.v(this.root, 2131232615, this.optionsLayout);
             J_2.D(this.root, 2132018343, this.optionsLayout);
-            BindingAdapters.setVisible(this.footerLayout.root, Boolean.TRUE);
+            ViewExtensions.setVisibleOrGone(this.footerLayout.root, Boolean.TRUE);
             J_2.v(this.root, 2131232630, this.footerLayout);
             J_2.D(this.root, 2132018356, this.footerLayout);
             J_2.v(this.root, 2131232611, this.bottomLayout);
@@ -612,18 +612,18 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             this.headerContainer.setFirstVisible(notLoggedIn);
             this.contentLayout.setFirstVisible(notLoggedIn);
             this.tagsLayout.setFirstVisible(notLoggedIn);
-            BindingAdapters.setVisible(this.mboundView2, loggedInHeaderVisible);
+            ViewExtensions.setVisibleOrGone(this.mboundView2, loggedInHeaderVisible);
             this.footerLayout.setFirstVisible(notLoggedIn);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             TextBinding.setText(this.titleText, title);
-            BindingAdapters.setOnClick(this.switchView.root, clickHandler);
+            ViewExtensions.setOnClick(this.switchView.root, clickHandler);
         }
         // footerBar's active state tracks the profile banner, while toolbarBar takes the
         // profile-banner margin.
         if ((dirtyFlags & 0xc00040000L) != 0L) {
             this.footerBar.setActive(profileBannerVisible);
-            BindingAdapters.setMargin(this.toolbarBar.root, profileBannerMargin);
+            ViewExtensions.setMargin(this.toolbarBar.root, profileBannerMargin);
         }
         if ((dirtyFlags & 0xc00000004L) != 0L) {
             TextBinding.setText(this.subtitleText, userSubtitle);
@@ -631,10 +631,10 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             TextBinding.setText(this.emailText, email);
             this.emailText.setTextColor(userTextColor);
             TextBinding.setText(this.phoneText, phone);
-            BindingAdapters.setVisible(this.logoImage, logoVisible);
+            ViewExtensions.setVisibleOrGone(this.logoImage, logoVisible);
             TextBinding.setText(this.logoImage1, caption);
             this.logoImage1.setTextColor(userTextColor);
-            BindingAdapters.setVisible(this.logoImage1, captionVisible);
+            ViewExtensions.setVisibleOrGone(this.logoImage1, captionVisible);
             // ImageView.setImageTintList exists only from API 21. Older devices keep an untinted
             // logo, while the text colors still apply.
             if (BaseBinding.sdkVersion >= 21) {
@@ -644,8 +644,8 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         // Status and bottom views update from the same support flag, so they never fall out of
         // step.
         if ((dirtyFlags & 0xc00800000L) != 0L) {
-            BindingAdapters.setVisible(this.statusLayout.root, statusVisible);
-            BindingAdapters.setVisible(this.bottomLayout.root, supportVisible);
+            ViewExtensions.setVisibleOrGone(this.statusLayout.root, statusVisible);
+            ViewExtensions.setVisibleOrGone(this.bottomLayout.root, supportVisible);
         }
         if ((0xc00400000L & dirtyFlags) != 0L) {
             TextBinding.setText(this.levelText, historyLabel);
@@ -653,8 +653,8 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         }
         // Badge and icon margins follow the notification banner: 4 when it shows, 16 otherwise.
         if ((dirtyFlags & 0xc00000010L) != 0L) {
-            BindingAdapters.setMargin(this.badgeView.root, notificationMargin);
-            BindingAdapters.setMargin(this.iconView.root, notificationMargin);
+            ViewExtensions.setMargin(this.badgeView.root, notificationMargin);
+            ViewExtensions.setMargin(this.iconView.root, notificationMargin);
             this.toolbarBar.setTitle(notificationTitle);
             this.toolbarBar.setActive(notificationVisible);
             this.toolbarBar.setButtonText(notificationButtonText);
@@ -670,25 +670,25 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         }
         // This uses the wider mask because the margin changes with either banner.
         if ((dirtyFlags & 0xc00000012L) != 0L) {
-            BindingAdapters.setMargin(this.chipView.root, reenterCardMargin);
+            ViewExtensions.setMargin(this.chipView.root, reenterCardMargin);
         }
         if ((dirtyFlags & 0xc00000400L) != 0L) {
             this.chipView.setBannerVisible(reenterCardVisible);
         }
         if ((dirtyFlags & 0xc00008000L) != 0L) {
-            BindingAdapters.setVisible(this.switchView.root, loginSectionVisible);
+            ViewExtensions.setVisibleOrGone(this.switchView.root, loginSectionVisible);
         }
         if ((0xd00000000L & dirtyFlags) != 0L) {
             this.toggleButton.setEnabled(getStartedEnabled);
         }
         if ((dirtyFlags & 0xc00200000L) != 0L) {
-            BindingAdapters.setVisible(this.rowLayout.root, rowVisible);
+            ViewExtensions.setVisibleOrGone(this.rowLayout.root, rowVisible);
         }
         if ((0xc40000000L & dirtyFlags) != 0L) {
             this.rowLayout.setFirstVisible(rowFirstVisible);
         }
         if ((dirtyFlags & 0xc02000000L) != 0L) {
-            BindingAdapters.setVisible(this.optionsLayout.root, optionsVisible);
+            ViewExtensions.setVisibleOrGone(this.optionsLayout.root, optionsVisible);
         }
         // Includes are flushed after their variables were set above, so they show the new values
         // in this same pass.

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.binding.ObservableBinder;
-import app.flow.core.ObservableFlag;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.includes.IncludedViewsMap;
 import app.text.StringBuilderKt;
 import app.ui.helpers.ViewExtensions;
@@ -36,7 +36,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
     public ProfileFragmentBinding2(View view) {
         // Slots 9 to 12 hold the included rows, and slots 13 to 15 hold the views listed in
         // viewIdMap.
-        this(view, BindingUtils.mapBindings(view, 16, includeMap, viewIdMap));
+        this(view, BindingUtil.mapBindings(view, 16, includeMap, viewIdMap));
     }
 
     // Maps the layout's views once and hands them to the super constructor.
@@ -202,7 +202,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             if ((dirty & 0x6200L) != 0L) {
                 t_2 isSaving = viewModel != null ? viewModel.isSaving : null;
                 ObservableBinder.register(this, 9, isSaving);
-                saving = BindingUtils.safeUnbox(isSaving != null ? (Boolean) isSaving.getValue() : null);
+                saving = BindingUtil.safeUnbox(isSaving != null ? (Boolean) isSaving.getValue() : null);
             } else {
                 saving = false;
             }
@@ -213,7 +213,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 t_2 isDialogOpenFlow = viewModel != null ? viewModel.isDialogOpen : null;
                 ObservableBinder.register(this, 10, isDialogOpenFlow);
                 dialogState = isDialogOpenFlow != null ? (Boolean) isDialogOpenFlow.getValue() : null;
-                inputsEnabled = !BindingUtils.safeUnbox(dialogState);
+                inputsEnabled = !BindingUtil.safeUnbox(dialogState);
                 if (lockDirty != 0L) {
                     // 0x400000 records that inputs are enabled. Only then is stateFlow read below,
                     // so it is not observed while the dialog is open.
@@ -260,9 +260,9 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                     // dialog or stateFlow bit triggered this pass.
                     sessionRepository = viewModel.sessionRepository;
                 }
-                ObservableValue phoneFlow = sessionRepository != null ? sessionRepository.stateFlow : null;
+                StateFlow phoneFlow = sessionRepository != null ? sessionRepository.stateFlow : null;
                 ObservableBinder.register(this, 0, phoneFlow);
-                isCollecting = BindingUtils.safeUnbox(phoneFlow != null ? (Boolean) phoneFlow.getValue() : null);
+                isCollecting = BindingUtil.safeUnbox(phoneFlow != null ? (Boolean) phoneFlow.getValue() : null);
             } else {
                 isCollecting = false;
             }
@@ -270,7 +270,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             if ((dirty & 0x150000L) != 0L) {
                 t_2 isLoading = viewModel != null ? viewModel.isLoading : null;
                 ObservableBinder.register(this, 7, isLoading);
-                loading = BindingUtils.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
+                loading = BindingUtil.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             } else {
                 loading = false;
             }
@@ -430,7 +430,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
         boolean z = true;
         switch (i) {
             case 0: {
-                ObservableValue observableValue = (ObservableValue) obj;
+                StateFlow observableValue = (StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -452,7 +452,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 2: {
-                ObservableFlag observableFlag = (ObservableFlag) obj;
+                MutableStateFlow observableFlag = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -474,7 +474,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 4: {
-                ObservableFlag observableFlag2 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag2 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -485,7 +485,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 5: {
-                ObservableFlag observableFlag3 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag3 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -507,7 +507,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 7: {
-                ObservableFlag observableFlag4 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag4 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x80L;
@@ -518,7 +518,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 8: {
-                ObservableFlag observableFlag5 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag5 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x100L;
@@ -529,7 +529,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 9: {
-                ObservableFlag observableFlag6 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag6 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x200L;
@@ -540,7 +540,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 10: {
-                ObservableFlag observableFlag7 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag7 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x400L;
@@ -551,7 +551,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 return z;
             }
             case 11: {
-                ObservableFlag observableFlag8 = (ObservableFlag) obj;
+                MutableStateFlow observableFlag8 = (MutableStateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x800L;

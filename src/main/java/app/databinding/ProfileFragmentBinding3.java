@@ -16,7 +16,7 @@ import chargehistory.ErrorState;
 import chargehistory.ReadyState;
 import chargehistory.UiState;
 import refresh.RefreshListener;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Dirty bits are 1 isLoading, 2 devicesState, 4 viewModel and 8 set by o(). g() adds 16 or 32
@@ -127,8 +127,8 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
         }
 
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setVisibleOrGone(group, isReadyUi);
-            BindingAdapters.setVisibleOrGone(emptyMessage, isErrorUi);
+            ViewExtensions.setVisibleOrGone(group, isReadyUi);
+            ViewExtensions.setVisibleOrGone(emptyMessage, isErrorUi);
         }
         if ((dirtyFlags & 12) != 0) {
             swipeRefresh.setOnRefreshListener(triggerRefreshListener);

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 import databinding.ObservableBinder;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import layouts.IncludedViewsMap;
-import app.flow.core.ObservableFlag;
-import observables.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import strings.StringBuilders;
 import app.ui.CurrentLimitState;
 import app.ui.helpers.ViewExtensions;
@@ -46,7 +46,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
     }
 
     public ProfileFragmentBindingImpl(View view) {
-        Object[] objects = BindingUtils.mapBindings(view, 10, sIncludes, sViewsWithIds);
+        Object[] objects = BindingUtil.mapBindings(view, 10, sIncludes, sViewsWithIds);
         super(null, view, (ProfileEditText) objects[3], (ProfileEditText) objects[4], (ConstraintLayout) objects[0], (TextView) objects[5], (ProfileEditText) objects[2], (TextView) objects[9], (ListItemBinding) objects[7], (NestedScrollView) objects[8], (ProfileSummaryBinding) objects[6]);
         this.mDirtyFlags = -1L;
         this.nameInput.setTag(null);
@@ -56,13 +56,13 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         Object object = objects[1];
         ((LinearLayout) object).setTag(null);
         this.phoneInput.setTag(null);
-        BindingUtils headerBinding = this.includedHeader;
+        BindingUtil headerBinding = this.includedHeader;
         // Each include is linked back to this binding as its containing binding. The null checks
         // cover an include that was not mapped.
         if (headerBinding != null) {
             headerBinding.containingBinding = this;
         }
-        BindingUtils footerBinding = this.includedFooter;
+        BindingUtil footerBinding = this.includedFooter;
         if (footerBinding != null) {
             footerBinding.containingBinding = this;
         }
@@ -131,10 +131,10 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             if ((dirty & 0x3aeL) != 0) {
                 HomeChargerLocationEditable locationModel = viewModel != null ? viewModel.locationEditable : null;
                 if ((dirty & 0x302L) != 0) {
-                    ObservableFlag editing = locationModel != null ? locationModel.editing : null;
+                    MutableStateFlow editing = locationModel != null ? locationModel.editing : null;
                     ObservableBinder.observe(this, 1, editing);
                     // The header is shown while editing is false.
-                    headerVisible = !BindingUtils.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
+                    headerVisible = !BindingUtil.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 }
                 if ((dirty & 0x304L) != 0) {
                     kotlinx.coroutines.flow.t_2 email = locationModel != null ? locationModel.email : null;
@@ -234,7 +234,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         boolean updated = true;
         switch (fieldId) {
             case 0: {
-                ObservableValue field = (ObservableValue) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 1: {
-                ObservableFlag field = (ObservableFlag) object;
+                MutableStateFlow field = (MutableStateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -258,7 +258,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 2: {
-                ObservableValue field = (ObservableValue) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -270,7 +270,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 3: {
-                ObservableValue field = (ObservableValue) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -294,7 +294,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 5: {
-                ObservableValue field = (ObservableValue) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -318,7 +318,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 7: {
-                ObservableValue field = (ObservableValue) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;

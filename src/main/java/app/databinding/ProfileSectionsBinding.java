@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.J_2;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 import includes.IncludedLayouts;
 
@@ -33,7 +33,7 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 	public long mDirtyFlags = -1;
 
 	public ProfileSectionsBinding(final View view) {
-		this(view, BindingUtils.mapBindings(view, 7, sIncludes, null));
+		this(view, BindingUtil.mapBindings(view, 7, sIncludes, null));
 	}
 
 	// The views are mapped once and shared by the superclass and this class.
@@ -47,25 +47,25 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 				(ProfileSummaryBinding) arrayOfObject[2]);
 		mDirtyFlags = -1;
 		// Each included section is given this binding as its container.
-		BindingUtils fifth = fifthItem;
+		BindingUtil fifth = fifthItem;
 		if (fifth != null) {
 			fifth.containingBinding = this;
 		}
 		((ScrollView) arrayOfObject[0]).setTag(null);
 		((LinearLayout) arrayOfObject[1]).setTag(null);
-		BindingUtils fourth = fourthItem;
+		BindingUtil fourth = fourthItem;
 		if (fourth != null) {
 			fourth.containingBinding = this;
 		}
-		BindingUtils fourth2 = fourthItem2;
+		BindingUtil fourth2 = fourthItem2;
 		if (fourth2 != null) {
 			fourth2.containingBinding = this;
 		}
-		BindingUtils fourth3 = fourthItem3;
+		BindingUtil fourth3 = fourthItem3;
 		if (fourth3 != null) {
 			fourth3.containingBinding = this;
 		}
-		BindingUtils last = fiftieth;
+		BindingUtil last = fiftieth;
 		if (last != null) {
 			last.containingBinding = this;
 		}

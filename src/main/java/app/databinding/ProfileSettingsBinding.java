@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import flows.BooleanStateFlow;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import fi.melranex.customview.RangeDiscreetSliderView;
 import fi.melranex.data.model.SettingsRowControlTypes;
 import fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel;
@@ -193,7 +193,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             // chademoSocket, so the value is read again on its own change, on a new model or on a
             // full rebind.
             if((l & 0x180001L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.chademoSocket : null;
+                StateFlow flow = viewModel != null ? viewModel.chademoSocket : null;
                 // The registration slot equals the dirty bit position, so slot 0 sets 1L in
                 // onFieldChange. Changing one without the other makes a change mark the wrong
                 // value. With a null model the slot is registered with null.
@@ -209,7 +209,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 chademoChecked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180002L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.type3Socket : null;
+                StateFlow flow = viewModel != null ? viewModel.type3Socket : null;
                 Bindings.ObservableBinder.updateRegistration(this, 1, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -221,7 +221,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 type3Checked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180004L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.freeChargingStations : null;
+                StateFlow flow = viewModel != null ? viewModel.freeChargingStations : null;
                 Bindings.ObservableBinder.updateRegistration(this, 2, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -233,7 +233,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 freeChargingChecked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180008L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.thirdPartyStations : null;
+                StateFlow flow = viewModel != null ? viewModel.thirdPartyStations : null;
                 Bindings.ObservableBinder.updateRegistration(this, 3, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -245,7 +245,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 thirdPartyChecked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180020L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.type2Socket : null;
+                StateFlow flow = viewModel != null ? viewModel.type2Socket : null;
                 Bindings.ObservableBinder.updateRegistration(this, 5, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -257,7 +257,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 type2Checked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180200L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.roamingStations : null;
+                StateFlow flow = viewModel != null ? viewModel.roamingStations : null;
                 Bindings.ObservableBinder.updateRegistration(this, 9, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -269,7 +269,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 roamingChecked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x180400L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.type1Socket : null;
+                StateFlow flow = viewModel != null ? viewModel.type1Socket : null;
                 Bindings.ObservableBinder.updateRegistration(this, 10, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -281,7 +281,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 type1Checked = Bindings.BindingUtil.toBoolean(checked);
             }
             if((l & 0x182000L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.comboEuSocket : null;
+                StateFlow flow = viewModel != null ? viewModel.comboEuSocket : null;
                 Bindings.ObservableBinder.updateRegistration(this, 13, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -294,7 +294,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             }
             // domesticSockets uses slot 16 and bit 0x10000.
             if((l & 0x190000L) != 0L) {
-                ObservableValue flow = viewModel != null ? viewModel.domesticSockets : null;
+                StateFlow flow = viewModel != null ? viewModel.domesticSockets : null;
                 Bindings.ObservableBinder.updateRegistration(this, 16, flow);
                 Boolean checked;
                 if(flow != null) {
@@ -614,7 +614,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
         // the next pass.
         switch(localFieldId) {
             case 0: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -624,7 +624,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 1: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -634,7 +634,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 2: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -644,7 +644,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 3: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -664,7 +664,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 5: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -704,7 +704,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 9: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -714,7 +714,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 10: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -744,7 +744,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 13: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
@@ -774,7 +774,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 16: {
-                ObservableValue changed = (ObservableValue) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.qr.ScannedEvseResultViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
@@ -15,7 +15,7 @@ import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
  * Holder for the scanned-code screen. Subclasses implement setQrCode and decide how mQrCode drives
  * the views.
  */
-public abstract class QrBinding extends BindingUtils {
+public abstract class QrBinding extends BindingUtil {
 	public final ImageView iconView;
 	public final TextView titleView;
 	public final ConstraintLayout container;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Group;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.evse.flow.EvseResult;
 import app.evse.flow.EvseResultSuccess;
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import binding.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.qr.ScanCodeViewModel;
@@ -20,7 +20,7 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import flows.BooleanStateFlow;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import listeners.ActionListener;
 import listeners.ActionListenerImpl;
 import app.databinding.TextBinding;
@@ -218,21 +218,21 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             torchVisible = active;
         }
         if ((8 & dirtyFlags) != 0) {
-            BindingAdapters.setOnClickCallback(this.closeText, this.closeCallback);
-            BindingAdapters.setOnClickCallback(this.settingsButton, this.settingsCallback);
-            BindingAdapters.setLoopingAnimation(this.videoAnimation, animationFile);
+            ViewExtensions.setOnClickCallback(this.closeText, this.closeCallback);
+            ViewExtensions.setOnClickCallback(this.settingsButton, this.settingsCallback);
+            ViewExtensions.setLoopingAnimation(this.videoAnimation, animationFile);
         }
         // Runs only for uiState, view model or full rebind changes, so a stateFlow-only change
         // leaves these views untouched.
         if ((dirtyFlags & 13) != 0) {
             TextBinding.setText(this.settingsButton, buttonText);
-            BindingAdapters.setVisibleOrGone(this.activeGroup, uiStateValue);
-            BindingAdapters.setVisibleOrGone(this.inactiveGroup, inactive);
+            ViewExtensions.setVisibleOrGone(this.activeGroup, uiStateValue);
+            ViewExtensions.setVisibleOrGone(this.inactiveGroup, inactive);
             TextBinding.setText(this.statusText, statusMessage);
         }
         if (stateFlags != 0) {
-            BindingAdapters.setVisibleOrGone(this.torchIcon, torchVisible);
-            BindingAdapters.setAnimationActive(this.videoAnimation, torchVisible);
+            ViewExtensions.setVisibleOrGone(this.torchIcon, torchVisible);
+            ViewExtensions.setAnimationActive(this.videoAnimation, torchVisible);
         }
     }
 
@@ -263,7 +263,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelStateFlow((ObservableValue) object, fieldId);
+            return onChangeViewModelStateFlow((StateFlow) object, fieldId);
         }
         return onChangeViewModelUiState((BooleanStateFlow) object, fieldId);
     }
@@ -279,7 +279,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
         return true;
     }
 
-    private boolean onChangeViewModelStateFlow(ObservableValue stateFlow, int fieldId) {
+    private boolean onChangeViewModelStateFlow(StateFlow stateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,10 +1,13 @@
 package app.databinding
 
+import app.ui.helpers.playAnimation
+import app.ui.helpers.setAnimationActive
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.helpers.ViewExtensions
 import callback.ActionListener
 import callback.OnClickCallback
 import fi.melranex.customview.MelranexAnimationView
@@ -139,13 +142,13 @@ class ReceiptCellBinding private constructor(itemView: View, bindings: Array<Any
         }
 
         if (animationDirtyFlags != 0L) {
-            ViewExtensions.playAnimation(animationView as MelranexAnimationView, animationFile)
-            ViewExtensions.setOnClickCallback(imageView, shareListener)
-            ViewExtensions.setOnClickCallback(rootLayout, previewAndShareListener)
+            (animationView as MelranexAnimationView).playAnimation(animationFile)
+            imageView.setOnClickCallback(shareListener)
+            rootLayout.setOnClickCallback(previewAndShareListener)
         }
         if (cellDirtyFlags != 0L) {
-            ViewExtensions.setAnimationActive(animationView as MelranexAnimationView, cellIsLoadingPdf)
-            ViewExtensions.setVisibleOrGone(imageView, shareVisible)
+            (animationView as MelranexAnimationView).setAnimationActive(cellIsLoadingPdf)
+            imageView.setVisibleOrGone(shareVisible)
             Vb.J_2.r(titleView, cellAmount)
             Vb.J_2.r(leftLabel as TextView, cellInvoiceId)
             Vb.J_2.r(rightLabel as TextView, cellInvoiceDate)

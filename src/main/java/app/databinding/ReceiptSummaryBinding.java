@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
 import fi.melranex.features.v2g.V2gChartView;
 

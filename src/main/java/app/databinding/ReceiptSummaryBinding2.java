@@ -17,7 +17,7 @@ import callbacks.ClickListener;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
 import fi.melranex.features.v2g.V2gChartView;
 import flow.BooleanStateFlow;
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 import java.util.List;
 import kotlinx.coroutines.flow.t_2;
@@ -246,7 +246,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
             long actionDirty = dirty & 0xc08L;
             if (actionDirty != 0) {
-                ObservableValue actionFlow = vm != null ? vm.viewAction : null;
+                StateFlow actionFlow = vm != null ? vm.viewAction : null;
                 Bindings.ObservableBinder.observe(this, 3, actionFlow);
 
                 // An instanceof check on null is false, so a missing view model or value counts as
@@ -382,32 +382,32 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             // The logo and footer text take opposite states. hideLogo = true makes the logo
             // invisible (not gone) and shows the footer.
             boolean hideLogo = ViewHelpers.FormattingKt.hideLogo;
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(this.logoView, !hideLogo);
+            app.ui.helpers.ViewExtensions.setVisibleOrInvisible(this.logoView, !hideLogo);
 
             this.iconView.setOnClickListener(this.onFirstClick);
             this.actionView.setOnClickListener(this.onSecondClick);
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(this.footerText, hideLogo);
+            app.ui.helpers.ViewExtensions.setVisibleOrInvisible(this.footerText, hideLogo);
         }
 
         if ((dirty & 0xc10L) != 0) {
             TextHelpers.TextBinding.setText(this.titleView, title);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.totalView, totalVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.footerGroup, footerVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.totalView, totalVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.footerGroup, footerVisible);
             // Exactly one of the two cards is visible: the first with no data, the second with
             // data.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.firstCard, noData);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.secondCard, cardVisible);
-            ViewHelpers.BindingAdapters.bindListItems(this.itemsLayout, items, 2131558759, 2131558760);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.vatView, vatVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.firstCard, noData);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.secondCard, cardVisible);
+            app.ui.helpers.ViewExtensions.bindListItems(this.itemsLayout, items, 2131558759, 2131558760);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.vatView, vatVisible);
             TextHelpers.TextBinding.setText(this.discountView, discount);
             TextHelpers.TextBinding.setText(this.subtotalView, subtotal);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.feeView, feeVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.changeView, cardVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.receiptNumberView, cardVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.feeView, feeVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.changeView, cardVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.receiptNumberView, cardVisible);
             TextHelpers.TextBinding.setText(this.stationView, stationName);
             TextHelpers.TextBinding.setText(this.customerView, customerName);
             this.chartView.setData(chartData);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.chartView, chartVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.chartView, chartVisible);
         }
 
         if ((dirty & 0xc01L) != 0) {
@@ -416,8 +416,8 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
         if ((dirty & 0xc40L) != 0) {
             this.topEditText.setRequired(odometerEnabled);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.bottomLayout, odometerEnabled);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.expandableLayout, odometerEnabled);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.bottomLayout, odometerEnabled);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.expandableLayout, odometerEnabled);
         }
 
         if ((dirty & 0xc08L) != 0) {
@@ -426,18 +426,18 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
         if ((dirty & 0xc04L) != 0) {
             this.bottomEditText.setRequired(showEmailAddress);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.titleView2, showEmailAddress);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.titleView2, showEmailAddress);
         }
 
         if (detailsDirty != 0) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.detailsGroup, detailsShown);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.roundingView, detailRowsVisible);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.paymentView, detailRowsVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.detailsGroup, detailsShown);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.roundingView, detailRowsVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.paymentView, detailRowsVisible);
         }
 
         if ((dirty & 0xd00L) != 0) {
-            ViewHelpers.BindingAdapters.setVisibilityFade(this.iconView, iconVisible);
-            ViewHelpers.BindingAdapters.setExpanded(this.expandableLayout, expanded);
+            app.ui.helpers.ViewExtensions.setVisibilityFade(this.iconView, iconVisible);
+            app.ui.helpers.ViewExtensions.setExpanded(this.expandableLayout, expanded);
         }
 
         // Nested bindings are flushed at the end of every pass, even when no bit of this binding
@@ -514,7 +514,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 3:
-                ObservableValue sms2 = (ObservableValue) arg2;
+                StateFlow sms2 = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x8L; }
@@ -523,7 +523,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 4:
-                ObservableValue sms3 = (ObservableValue) arg2;
+                StateFlow sms3 = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x10L; }
@@ -559,7 +559,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 8:
-                ObservableValue autoStart = (ObservableValue) arg2;
+                StateFlow autoStart = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x100L; }

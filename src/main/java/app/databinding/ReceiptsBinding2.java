@@ -12,7 +12,7 @@ import fi.melranex.features.profile.receipts.ReceiptsListViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
 import layouts.IncludedViewsMap;
 import receipts.OtpAlertUiModel;
@@ -103,7 +103,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
 
     @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
-        ObservableValue observableValue;
+        StateFlow observableValue;
         boolean z = false;
         // Maps local field id i to a dirty bit: 0→1, 1→2, 2→4, 3→8, 4→16. Only change id i2 == 0
         // marks anything. Other change ids and unknown fields return false.
@@ -114,7 +114,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                         if (i != 4) {
                             return false;
                         }
-                        observableValue = (ObservableValue) obj;
+                        observableValue = (StateFlow) obj;
                         if (i2 == 0) {
                             z = true;
                         }
@@ -126,7 +126,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                         }
                         return true;
                     }
-                    observableValue = (ObservableValue) obj;
+                    observableValue = (StateFlow) obj;
                     if (i2 == 0) {
                         z = true;
                     }
@@ -138,7 +138,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                     }
                     return true;
                 }
-                observableValue = (ObservableValue) obj;
+                observableValue = (StateFlow) obj;
                 if (i2 == 0) {
                     z = true;
                 }
@@ -162,7 +162,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             }
             return true;
         }
-        observableValue = (ObservableValue) obj;
+        observableValue = (StateFlow) obj;
         if (i2 == 0) {
             z = true;
         }
@@ -218,7 +218,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
         // below is its own bit plus 32 and 64, e.g. 0x61 = 1 | 32 | 64.
         if ((0x7dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                ObservableValue headerFlow;
+                StateFlow headerFlow;
                 if (viewModel != null) {
                     headerFlow = viewModel.headerText;
                 } else {
@@ -236,7 +236,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 headerText = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                ObservableValue emptyFlow;
+                StateFlow emptyFlow;
                 if (viewModel != null) {
                     emptyFlow = viewModel.isEmpty;
                 } else {
@@ -256,7 +256,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 listVisible = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                ObservableValue receiptsFlow;
+                StateFlow receiptsFlow;
                 if (viewModel != null) {
                     receiptsFlow = viewModel.receipts;
                 } else {
@@ -272,7 +272,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 receipts = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                ObservableValue alertFlow;
+                StateFlow alertFlow;
                 if (viewModel != null) {
                     alertFlow = viewModel.otpAlert;
                 } else {

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexProgressBarIndicatorView;
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel;
 
@@ -150,9 +150,9 @@ public final class RegistrationWelcomeBinding extends WelcomeButtonsBinding {
         if (l != 0x0L) {
             // The pairing crosses over: firstButton gets the id 1 listener, secondButton id 2, and
             // thirdButton id 0.
-            BindingAdapters.setOnClickCallback(firstButton, tertiaryAction);
-            BindingAdapters.setOnClickCallback(secondButton, primaryAction);
-            BindingAdapters.setOnClickCallback(thirdButton, secondaryAction);
+            ViewExtensions.setOnClickCallback(firstButton, tertiaryAction);
+            ViewExtensions.setOnClickCallback(secondButton, primaryAction);
+            ViewExtensions.setOnClickCallback(thirdButton, secondaryAction);
         }
     }
 }

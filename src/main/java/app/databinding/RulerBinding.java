@@ -191,19 +191,19 @@ public final class RulerBinding extends ItemViewModelBinding {
             this.icon.setImageDrawable(drawable);
             // The group shows only when there is a card. The divider lines show only when there is
             // none.
-            ViewHelpers.BindingAdapters.setVisibleOrInvisible(this.group, z);
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(this.divider, z2);
+            app.ui.helpers.ViewExtensions.setVisibleOrInvisible(this.group, z);
+            app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.divider, z2);
             TextHelpers.TextBinding.setText(this.titleText, str2);
             TextHelpers.TextBinding.setText(this.subtitleText, str3);
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(this.topDivider, z2);
-            ViewHelpers.BindingAdapters.setVisibleWithAnimation(this.bottomDivider, z2);
+            app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.topDivider, z2);
+            app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.bottomDivider, z2);
         }
         // Mask 36 is clickListener (4) or full rebind (32). A null listener is applied as well.
         if ((j & 36) != 0) {
             this.root.setOnClickListener(onClickListener);
         }
         if (j5 != 0) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.root, booleanValue);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.root, booleanValue);
         }
         // The header binds on every pass, whatever this binding's flags are.
         this.header.executePendingBindings();

@@ -280,10 +280,10 @@ public final class ScannedEvseResultBinding extends QrBinding {
         // Each write below is guarded by the same mask that guarded reading its value. The null
         // defaults from branches that were skipped therefore never reach a view.
         if ((dirtyFlags & 1540) != 0) {
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.container, startChargeVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.container, startChargeVisible);
         }
         if ((dirtyFlags & 1024) != 0) {
-            ViewHelpers.BindingAdapters.playAnimation(this.animationView, backgroundAnimation);
+            app.ui.helpers.ViewExtensions.playAnimation(this.animationView, backgroundAnimation);
             ControlRowBinding controlrowbinding = this.listAdapterHolder;
             Resources resources;
             int hintRes;
@@ -300,7 +300,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             this.listAdapterHolder.setVisible(Boolean.FALSE);
             this.footerHolder.setEnabled(true);
             this.footerHolder.setExpanded(false);
-            ViewHelpers.BindingAdapters.setLoopingAnimation(this.loadingAnimation, swipeAnimation);
+            app.ui.helpers.ViewExtensions.setLoopingAnimation(this.loadingAnimation, swipeAnimation);
         }
         if ((dirtyFlags & 1536) != 0) {
             this.listAdapterHolder.setTitle(priceText);

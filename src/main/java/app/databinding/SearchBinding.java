@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Holds three views assigned once at construction. It declares no variables.
  */
-public abstract class SearchBinding extends BindingUtils {
+public abstract class SearchBinding extends BindingUtil {
 	public final ImageView icon;
 	public final RecyclerView recyclerView;
 	public final EditText searchField;

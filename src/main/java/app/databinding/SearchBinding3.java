@@ -12,8 +12,8 @@ import adapters.BinderAdapter;
 import binding.FlowBindings;
 import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
-import app.flow.core.ObservableFlag;
-import observables.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import text.TextBindingAdapters;
 
 import fi.melranex.features.search.SearchViewModel;
@@ -92,7 +92,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             if ((dirtyFlags & 0x181L) != 0) {
                 Boolean unbox0 = null;
                 // With no view model the source is null, and the view gets a null value.
-                ObservableValue unbox0_ref = (viewModel != null) ? viewModel.progressVisible : (ObservableValue) null;
+                StateFlow unbox0_ref = (viewModel != null) ? viewModel.progressVisible : (StateFlow) null;
                 // The slot passed here must match the onFieldChange case for this observable, so
                 // that its changes set bit 0x1.
                 FlowBindings.bind(this, 0, unbox0_ref);
@@ -110,7 +110,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 boolean unbox2 = false;
-                ObservableValue unbox2_ref = (viewModel != null) ? viewModel.emptyStateVisible : (ObservableValue) null;
+                StateFlow unbox2_ref = (viewModel != null) ? viewModel.emptyStateVisible : (StateFlow) null;
                 FlowBindings.bind(this, 2, unbox2_ref);
 
                 // Unlike the other visibility values, this one is unboxed to a primitive boolean
@@ -128,7 +128,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 Boolean unbox4 = null;
-                ObservableValue unbox4_ref = (viewModel != null) ? viewModel.clearButtonVisible : (ObservableValue) null;
+                StateFlow unbox4_ref = (viewModel != null) ? viewModel.clearButtonVisible : (StateFlow) null;
                 FlowBindings.bind(this, 4, unbox4_ref);
 
                 if(unbox4_ref != null) unbox4 = (Boolean) unbox4_ref.getValue();
@@ -136,7 +136,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 Boolean unbox5 = null;
-                ObservableValue unbox5_ref = (viewModel != null) ? viewModel.resultsListVisible : (ObservableValue) null;
+                StateFlow unbox5_ref = (viewModel != null) ? viewModel.resultsListVisible : (StateFlow) null;
                 FlowBindings.bind(this, 5, unbox5_ref);
 
                 if(unbox5_ref != null) unbox5 = (Boolean) unbox5_ref.getValue();
@@ -144,7 +144,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 Boolean unbox6 = null;
-                ObservableValue unbox6_ref = (viewModel != null) ? viewModel.resultsLayoutVisible : (ObservableValue) null;
+                StateFlow unbox6_ref = (viewModel != null) ? viewModel.resultsLayoutVisible : (StateFlow) null;
                 FlowBindings.bind(this, 6, unbox6_ref);
 
                 if(unbox6_ref != null) unbox6 = (Boolean) unbox6_ref.getValue();
@@ -184,24 +184,24 @@ public final class SearchBinding3 extends SearchBinding2  {
         // Local field id n sets bit 1 << n. For example, id 4 (clear button) sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressVisible((ObservableValue) object, fieldId);
+                return onChangeViewModelProgressVisible((StateFlow) object, fieldId);
             case 1 :
-                return onChangeViewModelResults((ObservableFlag) object, fieldId);
+                return onChangeViewModelResults((MutableStateFlow) object, fieldId);
             case 2 :
-                return onChangeViewModelEmptyStateVisible((ObservableValue) object, fieldId);
+                return onChangeViewModelEmptyStateVisible((StateFlow) object, fieldId);
             case 3 :
-                return onChangeViewModelQuery((ObservableFlag) object, fieldId);
+                return onChangeViewModelQuery((MutableStateFlow) object, fieldId);
             case 4 :
-                return onChangeViewModelClearButtonVisible((ObservableValue) object, fieldId);
+                return onChangeViewModelClearButtonVisible((StateFlow) object, fieldId);
             case 5 :
-                return onChangeViewModelResultsListVisible((ObservableValue) object, fieldId);
+                return onChangeViewModelResultsListVisible((StateFlow) object, fieldId);
             case 6 :
-                return onChangeViewModelResultsLayoutVisible((ObservableValue) object, fieldId);
+                return onChangeViewModelResultsLayoutVisible((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisible(final ObservableValue ViewModelProgressVisible, final int fieldId) {
+    private boolean onChangeViewModelProgressVisible(final StateFlow ViewModelProgressVisible, final int fieldId) {
         // Only fieldId 0 marks the property dirty. Any other id returns false and leaves the flags
         // unchanged.
         switch (fieldId) {
@@ -214,7 +214,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelResults(final ObservableFlag ViewModelResults, final int fieldId) {
+    private boolean onChangeViewModelResults(final MutableStateFlow ViewModelResults, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -225,7 +225,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelEmptyStateVisible(final ObservableValue ViewModelEmptyStateVisible, final int fieldId) {
+    private boolean onChangeViewModelEmptyStateVisible(final StateFlow ViewModelEmptyStateVisible, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -236,7 +236,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelQuery(final ObservableFlag ViewModelQuery, final int fieldId) {
+    private boolean onChangeViewModelQuery(final MutableStateFlow ViewModelQuery, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,7 +247,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelClearButtonVisible(final ObservableValue ViewModelClearButtonVisible, final int fieldId) {
+    private boolean onChangeViewModelClearButtonVisible(final StateFlow ViewModelClearButtonVisible, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -258,7 +258,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelResultsListVisible(final ObservableValue ViewModelResultsListVisible, final int fieldId) {
+    private boolean onChangeViewModelResultsListVisible(final StateFlow ViewModelResultsListVisible, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -269,7 +269,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             default: return false;
         }
     }
-    private boolean onChangeViewModelResultsLayoutVisible(final ObservableValue ViewModelResultsLayoutVisible, final int fieldId) {
+    private boolean onChangeViewModelResultsLayoutVisible(final StateFlow ViewModelResultsLayoutVisible, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

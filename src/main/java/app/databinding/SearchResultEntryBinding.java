@@ -181,17 +181,17 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
         if ((dirty & 5) != 0) {
             TextHelpers.TextBinding.setText(this.titleText, titlePrimary);
             ((AppCompatImageView) this.actionButton).setImageDrawable(typeIcon);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.sectionLayout, isEntry);
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.headerLayout, isHeader);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.sectionLayout, isEntry);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.headerLayout, isHeader);
             // The footer follows headerHasSeparator regardless of the item type.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.footerLayout, headerHasSeparator);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.footerLayout, headerHasSeparator);
             TextHelpers.TextBinding.setText(this.titleText2, typeLabel);
             TextHelpers.TextBinding.setText((TextView) this.subtitleText, titleSecondary);
         }
         // Attached only on full invalidation. The handler reads state at click time, so it need
         // not be attached again.
         if ((dirty & 4) != 0) {
-            ViewHelpers.BindingAdapters.setOnClickListener(this.sectionLayout, this.clickHandler);
+            app.ui.helpers.ViewExtensions.setOnClickListener(this.sectionLayout, this.clickHandler);
         }
     }
 }

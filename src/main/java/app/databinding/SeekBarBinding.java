@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.CodeInputHandler;
 
 /**
  * Holds the views of the slider layout; subclasses bind a CodeInputHandler to them through
  * setViewModel.
  */
-public abstract class SeekBarBinding extends BindingUtils {
+public abstract class SeekBarBinding extends BindingUtil {
     public final TextView labelView;
     public final AppCompatSeekBar slider;
     public final TextView titleView;

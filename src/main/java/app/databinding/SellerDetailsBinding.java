@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import details.SellerDetailsViewModel;
 
 /**
  * The four button holders are nested SettingsDialogBinding instances. Subclasses implement
  * setSellerDetails and decide how sellerDetails drives them.
  */
-public abstract class SellerDetailsBinding extends BindingUtils {
+public abstract class SellerDetailsBinding extends BindingUtil {
 	public final SettingsDialogBinding primaryButton;
 	public final SettingsDialogBinding secondaryButton;
 	public final SettingsDialogBinding tertiaryButton;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel;
 
 /**

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.ui.helpers.setOnClickCallback
+import app.ui.helpers.setVisibleOrGone
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -7,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.helpers.ViewExtensions
 import fi.melranex.R
 import fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel
 import listeners.ListenerLambda
@@ -230,7 +231,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
             actionButton.isEnabled = buttonEnabled
         }
         if ((0x30L and mDirtyFlagsLocal) != 0L) {
-            ViewExtensions.setOnClickCallback(actionButton, clickListener)
+            actionButton.setOnClickCallback(clickListener)
             val swipeRefresh = this.swipeRefresh
             // With no refresh listener, the one set earlier stays attached, whereas the click
             // callback is replaced even when it is null.
@@ -239,8 +240,8 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
             }
         }
         if ((0x34L and mDirtyFlagsLocal) != 0L) {
-            ViewExtensions.setVisibleOrGone(actionButton, stateValue)
-            ViewExtensions.setVisibleOrGone(scrollView, stateValue)
+            actionButton.setVisibleOrGone(stateValue)
+            scrollView.setVisibleOrGone(stateValue)
         }
         if ((mDirtyFlagsLocal and 0x38L) != 0L) {
             val swipeRefresh = this.swipeRefresh

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fi.melranex.data.model.SettingsRowControlTypes;
 import fi.melranex.features.odometer.OdometerSettingsViewModel;
 
@@ -81,7 +81,7 @@ public final class SettingsRowBinding extends OdometerBinding {
         // Bit 1 means enabledState changed, bit 2 means odometer was replaced, and bit 4 means a
         // full bind. Mask 7 rereads the flag on any of them.
         if ((dirtyFlags & 7L) != 0L) {
-            ObservableFlag enabledState = null;
+            MutableStateFlow enabledState = null;
             if (odometer != null) {
                 enabledState = odometer.enabledState;
             }
@@ -145,7 +145,7 @@ public final class SettingsRowBinding extends OdometerBinding {
     public final boolean s(final int localFieldId, final int fieldChangeFlags, final Object object) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeOdometerEnabledState((ObservableFlag) object, fieldChangeFlags);
+                return this.onChangeOdometerEnabledState((MutableStateFlow) object, fieldChangeFlags);
             }
             default: {
                 return false;
@@ -153,7 +153,7 @@ public final class SettingsRowBinding extends OdometerBinding {
         }
     }
 
-    private boolean onChangeOdometerEnabledState(final ObservableFlag valueState, final int fieldChangeFlag) {
+    private boolean onChangeOdometerEnabledState(final MutableStateFlow valueState, final int fieldChangeFlag) {
         // Only change flag 0 marks enabledState dirty. Other flags return false and leave the
         // switch as it is.
         if (fieldChangeFlag == 0) {

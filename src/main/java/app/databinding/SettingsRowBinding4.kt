@@ -1,10 +1,11 @@
 package app.databinding
 
+import app.ui.helpers.setIsStrikethrough
+import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
 
-import bindings.ViewBindingAdapters
 import fi.melranex.refactor.ui.widget.common.CommonImageView
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
 import fi.melranex.refactor.ui.widget.common.CommonText
@@ -402,7 +403,7 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
             Vb.J_2.r(titleView, currentLabel)
         }
         if ((flags and 0x4004L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(titleView, titleShown)
+            titleView.setVisibleOrGone(titleShown)
         }
         if (subtitleListenerBits != 0L) {
             subtitleView.setOnClickListener(subtitleListener)
@@ -412,7 +413,7 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
         }
         if ((flags and 0x4040L) != 0L) {
             subtitleView.setTextColor(subtitleColor)
-            ViewBindingAdapters.setIsStrikethrough(subtitleView, strikethrough)
+            subtitleView.setIsStrikethrough(strikethrough)
             subtitleView.setTextAppearance(if (enabledResolved) 2132083043 else 2132083044)
             valueView.setTextColor(valueColor)
             labelView.setTextColor(labelColor)
@@ -422,7 +423,7 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
             }
         }
         if ((flags and 0x4020L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(subtitleView, subtitleShown)
+            subtitleView.setVisibleOrGone(subtitleShown)
         }
         if ((flags and 0x4001L) != 0L) {
             iconView.setImageDrawable(currentBackground)
@@ -431,13 +432,13 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
             rootLayout.background = rowBackground
         }
         if ((flags and 0x4800L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(rootLayout, currentActionVisible)
+            rootLayout.setVisibleOrGone(currentActionVisible)
         }
         if ((flags and 0x4200L) != 0L) {
             Vb.J_2.r(valueView, currentSubtitle)
         }
         if ((flags and 0x4080L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(valueView, valueShown)
+            valueView.setVisibleOrGone(valueShown)
         }
         if ((flags and 0x4400L) != 0L) {
             Vb.J_2.r(labelView, currentTitle)

@@ -139,9 +139,9 @@ extends FiveButtonBinding {
             this.titleView.setPrimaryLabel(this.rootView.getResources().getString(2132017753));
             this.titleView.setBadgeCount(8);
             View titleLabel = this.titleLabel;
-            ViewHelpers.BindingAdapters.setVisibleOrGone(titleLabel, titleLabel.getResources().getBoolean(2131034162));
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(titleLabel, titleLabel.getResources().getBoolean(2131034162));
             View label = this.label;
-            ViewHelpers.BindingAdapters.setVisibleOrGone(label, label.getResources().getBoolean(2131034160));
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(label, label.getResources().getBoolean(2131034160));
         }
         // The children are flushed on every pass. When only a child bit was dirty, this is the
         // only work done.

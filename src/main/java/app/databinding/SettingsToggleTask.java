@@ -1,10 +1,10 @@
 package app.databinding;
 
-import Flows.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel;
 
 /**
- * Write-back task. It copies one toggle row's checkedFlag into the matching ObservableFlag of the
+ * Write-back task. It copies one toggle row's checkedFlag into the matching MutableStateFlow of the
  * owner's view model. Instances share this code and differ only in caseIndex.
  */
 public final class SettingsToggleTask extends Bindings.BindingTask {
@@ -33,7 +33,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag = this.owner.primaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel = this.owner.viewModel;
                 if (viewModel != null) {
-                    final ObservableFlag freeChargingStations = viewModel.freeChargingStations;
+                    final MutableStateFlow freeChargingStations = viewModel.freeChargingStations;
                     // A null flag field also drops the change, with no error.
                     if (freeChargingStations != null) {
                         ((kotlinx.coroutines.flow.t_2) freeChargingStations).j(checkedFlag);
@@ -45,7 +45,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag2 = this.owner.secondaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel2 = this.owner.viewModel;
                 if (viewModel2 != null) {
-                    final ObservableFlag chademoSocket = viewModel2.chademoSocket;
+                    final MutableStateFlow chademoSocket = viewModel2.chademoSocket;
                     if (chademoSocket != null) {
                         ((kotlinx.coroutines.flow.t_2) chademoSocket).j(checkedFlag2);
                     }
@@ -56,7 +56,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag3 = this.owner.tertiaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel3 = this.owner.viewModel;
                 if (viewModel3 != null) {
-                    final ObservableFlag comboEuSocket = viewModel3.comboEuSocket;
+                    final MutableStateFlow comboEuSocket = viewModel3.comboEuSocket;
                     if (comboEuSocket != null) {
                         ((kotlinx.coroutines.flow.t_2) comboEuSocket).j(checkedFlag3);
                     }
@@ -67,7 +67,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag4 = this.owner.quaternaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel4 = this.owner.viewModel;
                 if (viewModel4 != null) {
-                    final ObservableFlag domesticSockets = viewModel4.domesticSockets;
+                    final MutableStateFlow domesticSockets = viewModel4.domesticSockets;
                     if (domesticSockets != null) {
                         ((kotlinx.coroutines.flow.t_2) domesticSockets).j(checkedFlag4);
                     }
@@ -78,7 +78,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag5 = this.owner.quinaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel5 = this.owner.viewModel;
                 if (viewModel5 != null) {
-                    final ObservableFlag type1Socket = viewModel5.type1Socket;
+                    final MutableStateFlow type1Socket = viewModel5.type1Socket;
                     if (type1Socket != null) {
                         ((kotlinx.coroutines.flow.t_2) type1Socket).j(checkedFlag5);
                     }
@@ -89,7 +89,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag6 = this.owner.senaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel6 = this.owner.viewModel;
                 if (viewModel6 != null) {
-                    final ObservableFlag type2Socket = viewModel6.type2Socket;
+                    final MutableStateFlow type2Socket = viewModel6.type2Socket;
                     if (type2Socket != null) {
                         ((kotlinx.coroutines.flow.t_2) type2Socket).j(checkedFlag6);
                     }
@@ -100,7 +100,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag7 = this.owner.septenaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel7 = this.owner.viewModel;
                 if (viewModel7 != null) {
-                    final ObservableFlag type3Socket = viewModel7.type3Socket;
+                    final MutableStateFlow type3Socket = viewModel7.type3Socket;
                     if (type3Socket != null) {
                         ((kotlinx.coroutines.flow.t_2) type3Socket).j(checkedFlag7);
                     }
@@ -111,7 +111,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag8 = this.owner.octonaryToggle.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel8 = this.owner.viewModel;
                 if (viewModel8 != null) {
-                    final ObservableFlag roamingStations = viewModel8.roamingStations;
+                    final MutableStateFlow roamingStations = viewModel8.roamingStations;
                     if (roamingStations != null) {
                         ((kotlinx.coroutines.flow.t_2) roamingStations).j(checkedFlag8);
                     }
@@ -123,7 +123,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 final boolean checkedFlag9 = this.owner.switchRow.checkedFlag;
                 final ProfileSettingsFiltersViewModel viewModel9 = this.owner.viewModel;
                 if (viewModel9 != null) {
-                    final ObservableFlag thirdPartyStations = viewModel9.thirdPartyStations;
+                    final MutableStateFlow thirdPartyStations = viewModel9.thirdPartyStations;
                     if (thirdPartyStations != null) {
                         ((kotlinx.coroutines.flow.t_2) thirdPartyStations).j(checkedFlag9);
                     }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.helpers.ViewExtensions
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 
@@ -231,16 +231,16 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
             header.setText(subtitle)
         }
         if ((flags and 0x2010L) != 0L) {
-            ViewExtensions.setVisibleOrGone(header.e, headerVisible)
+            header.e.setVisibleOrGone(headerVisible)
         }
         if ((flags and 0x2008L) != 0L) {
             logoView.setImageDrawable(icon)
         }
         if (displayableDirty != 0L) {
-            ViewExtensions.setVisibleOrGone(logoView, logoVisible)
+            logoView.setVisibleOrGone(logoVisible)
         }
         if (cpoDirty != 0L) {
-            ViewExtensions.setVisibleOrGone(container, containerVisible)
+            container.setVisibleOrGone(containerVisible)
         }
         if ((0x2040L and flags) != 0L) {
             iconView.setImageDrawable(image)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import app.flow.transform.MinStationDisplayable;
 import fi.melranex.R;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
@@ -123,7 +123,7 @@ public final class StationDetailsBinding3 extends StationInfoBinding {
             this.stationLabel.setUrl(labelText);
             this.stationLabel.setTintColor(tintColor);
             this.stationLabel.setLoading(labelLoading);
-            BindingAdapters.bindListItems(this.timesLayout, evses, 2131558637, null);
+            ViewExtensions.bindListItems(this.timesLayout, evses, 2131558637, null);
             // As coded, durationText receives stationAddress and priceText receives stationName.
             Vb.J_2.r(this.durationText, stationAddress);
             Vb.J_2.r(this.distanceText, distance);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -29,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator;
  * what the concrete binding passes in. Views and nested bindings are final and fixed for the
  * binding's lifetime. Only the bound variable can change.
  */
-public abstract class StationDetailsBinding4 extends BindingUtils {
+public abstract class StationDetailsBinding4 extends BindingUtil {
    /**
     * Holds the variable bound through setFragment. It is typed as a StationDetailViewModel,
     * whatever the name suggests.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.features.alravia.PublicFragmentViewModel;
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
 import fi.melranex.refactor.ui.widget.view.ReservationTimerView;
@@ -25,7 +25,7 @@ import fi.melranex.refactor.ui.widget.view.ReservationTimerView;
  * including four SwipeChargeBinding slots, plus two bound variables set through the abstract
  * setters.
  */
-public abstract class StationDetailsBinding6 extends BindingUtils {
+public abstract class StationDetailsBinding6 extends BindingUtil {
     public final AppBarLayout appBar;
 
     public final ImageButton backButton;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import invoice.InvoiceDisplayable;
 
 /**
  * Abstract holder for a message and submit button. The model is set only through
  * setSubmitViewModel.
  */
-public abstract class SubmitButtonBinding extends BindingUtils {
+public abstract class SubmitButtonBinding extends BindingUtil {
     @NonNull
     public final TextView messageView;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
-import app.databinding.BindingUtil;
+import app.ui.helpers.ViewExtensions;
+import Bindings.BindingUtil;
 import fi.melranex.features.summary.RatingViewModel;
 
 public final class SummaryButtonsBinding extends MultiViewBinding {
@@ -101,9 +101,9 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
         if (presenterFlags != 0) {
             // The first button gets the callback built with 1, the second with 0, the third with
             // 2.
-            BindingAdapters.setOnClickCallback((Button) this.firstButton, balancePopupClick);
-            BindingAdapters.setOnClickCallback((Button) this.secondButton, feePopupClick);
-            BindingAdapters.setOnClickCallback((Button) this.thirdButton, firstButtonClick);
+            ViewExtensions.setOnClickCallback((Button) this.firstButton, balancePopupClick);
+            ViewExtensions.setOnClickCallback((Button) this.secondButton, feePopupClick);
+            ViewExtensions.setOnClickCallback((Button) this.thirdButton, firstButtonClick);
         }
     }
 

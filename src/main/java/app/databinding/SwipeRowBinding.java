@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.SwipeView;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binds title, subtitle, swipe progress, and the swipe and charge flags onto a SwipeView row.
@@ -146,7 +146,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
         if ((dirtyFlags & 0x24L) != 0L) {
             // swipeEnabled and chargeEnabled both drive mboundView1. The animated change is
             // applied after the plain one.
-            BindingAdapters.setVisibleOrGone(mboundView1, swipeEnabled);
+            ViewExtensions.setVisibleOrGone(mboundView1, swipeEnabled);
         }
         // View.setAlpha exists from API 11.
         if ((dirtyFlags & 0x30L) != 0L && BindingUtil.sdkVersion >= 11) {
@@ -155,7 +155,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
         if ((dirtyFlags & 0x22L) != 0L) {
             // Must run before oldChargeEnabled is updated, or old and new would be equal. On the
             // first pass the old value is null.
-            BindingAdapters.animateVisibilityChange(mboundView1, oldChargeEnabled, chargeEnabled);
+            ViewExtensions.animateVisibilityChange(mboundView1, oldChargeEnabled, chargeEnabled);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             oldChargeEnabled = chargeEnabled;

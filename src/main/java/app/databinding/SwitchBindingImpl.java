@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 public final class SwitchBindingImpl extends SwitchBindingBase {
     /**
@@ -73,7 +73,7 @@ public final class SwitchBindingImpl extends SwitchBindingBase {
         // Mask 3 covers both bits. After requestRebind alone, 2 & 3 = 2, so visibility is still
         // applied.
         if ((dirtyFlags2 & 3) != 0) {
-            BindingAdapters.setVisibleOrGone(this.navigationView, selected);
+            ViewExtensions.setVisibleOrGone(this.navigationView, selected);
         }
     }
 }

@@ -16,7 +16,7 @@ import binding.BaseBinding;
 import fi.melranex.data.model.SettingsRowControlTypes;
 import app.cache2.AccessibilityHelper;
 import app.databinding.TextBinding;
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binding for a settings row that shows either a switch or a text value. Each settable variable
@@ -357,8 +357,8 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             }
         }
         if ((dirty & 0x4800L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.toggleSwitch, showSwitch);
-            BindingAdapters.setVisibleOrGone(this.titleText, showText);
+            ViewExtensions.setVisibleOrGone(this.toggleSwitch, showSwitch);
+            ViewExtensions.setVisibleOrGone(this.titleText, showText);
         }
         if ((0x4000L & dirty) != 0L) {
             // Runs only on a full rebind. Assigning checkedListener later has no effect until
@@ -376,7 +376,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             this.iconView.setImageTintList(tint);
         }
         if (iconVisibleDirty != 0L) {
-            BindingAdapters.setVisibleOrGone(this.iconView, showIcon);
+            ViewExtensions.setVisibleOrGone(this.iconView, showIcon);
         }
         if (backgroundDirty != 0L) {
             this.rootLayout.setBackground(background);
@@ -385,7 +385,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             this.rootLayout.setOnClickListener(rowListener);
         }
         if (rowVisibleDirty != 0L) {
-            BindingAdapters.setVisibleOrGone(this.rootLayout, rowVisible);
+            ViewExtensions.setVisibleOrGone(this.rootLayout, rowVisible);
         }
         if ((0x4040L & dirty) != 0L) {
             TextBinding.setText(this.valueText, secondaryLabel);

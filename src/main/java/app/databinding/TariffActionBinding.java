@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable;
 import fi.melranex.features.tariffs.weakly.cells.TariffsActionCell;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
@@ -111,12 +111,12 @@ public final class TariffActionBinding extends TariffsActionBinding {
             // The cell's infoDescription fills titleText and infoAction fills descriptionText.
             // titleText's visibility follows infoDescriptionVisible.
             this.titleText.setText(n2);
-            BindingAdapters.setVisibleOrGone(this.titleText, descriptionTextVisible);
+            ViewExtensions.setVisibleOrGone(this.titleText, descriptionTextVisible);
             this.descriptionText.setText(n4);
         }
         // Only a full refresh sets bit 4, so strike-through is applied on that pass alone.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            BindingAdapters.setStrikeThrough(this.descriptionText, true);
+            ViewExtensions.setStrikeThrough(this.descriptionText, true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.ui.helpers.setVisibleOrGone
 import Y.n_2
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,6 @@ import app.callback.FocusHelper
 import app.callback.ViewDataBindingHolder
 import app.helpers.CommonHelpers
 import app.ui2.FocusChangeDispatcher
-import app.views.ViewBindingAdapters
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -478,7 +478,7 @@ class TextFieldBinding2 private constructor(
             field.onFocusChangeListener = FocusChangeDispatcher(entityCallback)
         }
         if (clearButtonDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.clearButton, clearVisible)
+            this.clearButton.setVisibleOrGone(clearVisible)
         }
         if ((dirty and 0x1008L) != 0L) {
             val view: View = this.errorTextView
@@ -490,17 +490,17 @@ class TextFieldBinding2 private constructor(
         }
         if ((dirty and 0x1080L) != 0L) {
             TextBindingAdapters.setText(this.errorTextView, errorText)
-            ViewBindingAdapters.setVisible(this.errorTextView, errorNotEmpty)
+            this.errorTextView.setVisibleOrGone(errorNotEmpty)
         }
         if ((dirty and 0x1002L) != 0L) {
             TextBindingAdapters.setText(this.helperTextView, helperText)
         }
         if (helperTextViewDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.helperTextView, helperVisible)
+            this.helperTextView.setVisibleOrGone(helperVisible)
         }
         if ((dirty and 0x1020L) != 0L) {
             this.iconView.setImageDrawable(iconDrawable)
-            ViewBindingAdapters.setVisible(this.iconView, iconVisible)
+            this.iconView.setVisibleOrGone(iconVisible)
         }
         if ((dirty and 0x1004L) != 0L) {
             this.inputLayout.hint = hint
@@ -518,7 +518,7 @@ class TextFieldBinding2 private constructor(
             rootLayout.background = backgroundDrawable
         }
         if ((dirty and 0x1400L) != 0L) {
-            ViewBindingAdapters.setVisible(rootLayout, visibleValue)
+            rootLayout.setVisibleOrGone(visibleValue)
         }
     }
 }

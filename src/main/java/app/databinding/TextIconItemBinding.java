@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class TextIconItemBinding extends BindingUtil {
   public String subtitle;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 /**
  * Abstract base for a layout with one TextView. Subclasses store text and push it into textView.

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * The constructor takes the text view before the included binding.
  */
-public abstract class TextWithIncludeBinding extends BindingUtils {
+public abstract class TextWithIncludeBinding extends BindingUtil {
 
     public final ListItemBinding included;
 

@@ -164,7 +164,7 @@ public final class ThreeChildLayoutBinding extends ThreeChildBinding {
             this.thirdChild.setInputType(6);
             this.thirdChild.setMaxLength(2);
             this.thirdChild.setHelperText(this.root.getResources().getString(2132017941));
-            ViewHelpers.BindingAdapters.applyStatusBarPadding(this.rootLayout, Boolean.TRUE);
+            app.ui.helpers.ViewExtensions.applyStatusBarPadding(this.rootLayout, Boolean.TRUE);
         }
         // Children always run their own pending bindings, whichever bits were set.
         this.firstChild.executePendingBindings();

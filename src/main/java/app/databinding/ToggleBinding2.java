@@ -59,7 +59,7 @@ public final class ToggleBinding2 extends LinearBooleanBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             // For example, TRUE gives visible, FALSE gives gone and null gives visible.
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.mContainer, containerVisible);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.mContainer, containerVisible);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Shows or hides the container according to flag.
@@ -97,7 +97,7 @@ public final class ToggleItemBinding extends ToggleItemBaseBinding {
         final Boolean b = this.flag;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // flag is passed as a Boolean object and may be null.
-            BindingAdapters.setVisibleOrGone(this.container, b);
+            ViewExtensions.setVisibleOrGone(this.container, b);
         }
     }
 }

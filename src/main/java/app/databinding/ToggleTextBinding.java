@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class ToggleTextBinding extends BindingUtil {
 

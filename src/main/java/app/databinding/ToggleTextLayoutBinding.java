@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.databinding.TextBinding;
 import viewhelpers.ViewHelpersKt;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class TwoImageButtonsBinding extends BindingUtil
 {

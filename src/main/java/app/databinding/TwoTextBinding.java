@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Binding with no variables, only the root and two TextViews found through VIEW_ID_MAP.
@@ -53,7 +53,7 @@ public final class TwoTextBinding extends TwoLabelBinding {
     }
 
     public TwoTextBinding(View view) {
-        Object[] mapBindings = BindingUtils.mapBindings(view, 3, null, VIEW_ID_MAP);
+        Object[] mapBindings = BindingUtil.mapBindings(view, 3, null, VIEW_ID_MAP);
         // The view at index 2 is passed before the view at index 1.
         super(null, view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 
 /**
  * Abstract holder for a title and subtitle pair.
  */
-public abstract class TwoTextBinding2 extends BindingUtils {
+public abstract class TwoTextBinding2 extends BindingUtil {
     @NonNull
     public final TextView subtitleView;
 

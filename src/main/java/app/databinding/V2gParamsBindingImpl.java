@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.helpers.ViewExtensions;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
             this.actionText.setOnClickListener(actionClickListener);
         }
         if (visibleChanged != 0L) {
-            adapters.ViewBindingAdapters.setVisible(rootLayout, visible);
+            ViewExtensions.setVisibleOrGone(rootLayout, visible);
         }
         if (valueChanged != 0L) {
             textParam.setValue(valueText);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.y_2;
 
 import app.adapters.TextBindingAdapters;
-import app.binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.binding.FlowBindings;
 import app.flow.core.AbstractFlowObservable;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.layout.IncludedLayouts;
 import app.listener.BindingComponent;
 import app.listener.ClickListener;
@@ -61,7 +61,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
    }
 
    public V2gSettingsBinding(View view) {
-      Object[] views = BindingUtils.mapBindings(view, 20, INCLUDES, VIEW_INDEXES);
+      Object[] views = BindingUtil.mapBindings(view, 20, INCLUDES, VIEW_INDEXES);
       Barrier barrier = (Barrier) views[19];
       TextView titleView = (TextView) views[10];
       TextView subtitleView = (TextView) views[6];
@@ -82,7 +82,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       this.valueText.setTag(null);
       this.unitText.setTag(null);
       this.statusText.setTag(null);
-      BindingUtils header = this.rangeHeader;
+      BindingUtil header = this.rangeHeader;
       if (header != null) {
          header.containingBinding = this;
       }
@@ -189,7 +189,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
             t_2 readyFlow = viewModel != null ? viewModel.ready : null;
             FlowBindings.updateRegistration(this, 0, readyFlow);
             readyValue = readyFlow != null ? (Boolean) readyFlow.getValue() : null;
-            ready = BindingUtils.safeUnbox(readyValue);
+            ready = BindingUtil.safeUnbox(readyValue);
             if (readyDirty != 0L) {
                // The 0x2800 path is the only one that reads confirmed. When not ready, 0x1400 is
                // set and confirmed is left unread.
@@ -209,7 +209,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          }
 
          if ((dirty & 0x302L) != 0L) {
-            ObservableValue secondTitleFlow = viewModel != null ? viewModel.secondSectionTitle : null;
+            StateFlow secondTitleFlow = viewModel != null ? viewModel.secondSectionTitle : null;
             FlowBindings.updateRegistration(this, 1, secondTitleFlow);
             secondTitle = secondTitleFlow != null ? (String) secondTitleFlow.getValue() : null;
          } else {
@@ -217,7 +217,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          }
 
          if ((dirty & 0x304L) != 0L) {
-            ObservableValue firstTitleFlow = viewModel != null ? viewModel.firstSectionTitle : null;
+            StateFlow firstTitleFlow = viewModel != null ? viewModel.firstSectionTitle : null;
             FlowBindings.updateRegistration(this, 2, firstTitleFlow);
             firstTitle = firstTitleFlow != null ? (String) firstTitleFlow.getValue() : null;
          } else {
@@ -228,14 +228,14 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
             t_2 secondExpandedFlow = viewModel != null ? viewModel.secondInfoExpanded : null;
             FlowBindings.updateRegistration(this, 4, secondExpandedFlow);
             secondExpanded = secondExpandedFlow != null ? (Boolean) secondExpandedFlow.getValue() : null;
-            secondCollapsed = !BindingUtils.safeUnbox(secondExpanded);
+            secondCollapsed = !BindingUtil.safeUnbox(secondExpanded);
          } else {
             secondExpanded = null;
             secondCollapsed = false;
          }
 
          if ((dirty & 0x320L) != 0L) {
-            ObservableValue headerFlow = viewModel != null ? viewModel.headerText : null;
+            StateFlow headerFlow = viewModel != null ? viewModel.headerText : null;
             FlowBindings.updateRegistration(this, 5, headerFlow);
             header = headerFlow != null ? (String) headerFlow.getValue() : null;
          } else {
@@ -246,7 +246,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
             t_2 firstExpandedFlow = viewModel != null ? viewModel.firstInfoExpanded : null;
             FlowBindings.updateRegistration(this, 6, firstExpandedFlow);
             firstExpanded = firstExpandedFlow != null ? (Boolean) firstExpandedFlow.getValue() : null;
-            firstCollapsed = !BindingUtils.safeUnbox(firstExpanded);
+            firstCollapsed = !BindingUtil.safeUnbox(firstExpanded);
          } else {
             firstCollapsed = false;
             firstExpanded = null;
@@ -271,7 +271,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       if ((dirty & 0x2800L) != 0L) {
          t_2 confirmedFlow = viewModel != null ? viewModel.confirmed : null;
          FlowBindings.updateRegistration(this, 7, confirmedFlow);
-         showConfirmed = BindingUtils.safeUnbox(confirmedFlow != null ? (Boolean) confirmedFlow.getValue() : null);
+         showConfirmed = BindingUtil.safeUnbox(confirmedFlow != null ? (Boolean) confirmedFlow.getValue() : null);
          if ((dirty & 0x2000L) != 0L) {
             showConfirm = !showConfirmed;
          } else {
@@ -381,7 +381,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 1: {
-         ObservableValue flow = (ObservableValue) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -392,7 +392,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 2: {
-         ObservableValue flow = (ObservableValue) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4L;
@@ -426,7 +426,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 5: {
-         ObservableValue flow = (ObservableValue) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 0x20L;

@@ -168,7 +168,7 @@ public final class VerticalTextBinding extends ImageLoaderBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ViewHelpers.BindingAdapters.setVisibleOrGone(this.container, loadingBoolean);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(this.container, loadingBoolean);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

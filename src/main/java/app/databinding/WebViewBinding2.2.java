@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 
 public abstract class WebViewBinding2 extends BindingUtil
 {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.features.sellernotifications.ZalbeTixViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
@@ -11,7 +11,7 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
  * Holder for a seller notification row. Subclasses implement setNotification and decide how
  * mNotification drives the views. actionButton is a nested binding, not a view.
  */
-public abstract class ZalbeTixBinding extends BindingUtils {
+public abstract class ZalbeTixBinding extends BindingUtil {
 	public final CommonImageView icon;
 	public final FrameTextBinding2 actionButton;
 	public final CommonText titleText;

@@ -179,8 +179,8 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
         // A state change (bit 2) alone does not rebind the callbacks. They hold the view model,
         // not the state value.
         if ((dirtyFlags & 12) != 0) {
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.icon, secondaryItem);
-            ViewHelpers.BindingAdapters.setOnClickCallback(this.actionButton.e, primaryItem);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.icon, secondaryItem);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.actionButton.e, primaryItem);
         }
         if (textFlags != 0) {
             this.actionButton.setLabel(buttonTitle);

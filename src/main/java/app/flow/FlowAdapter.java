@@ -28,7 +28,7 @@ import fi.melranex.refactor.utils._CombinesKt$combineFlows$$inlined$combine$9$3;
 import app.payment.cards.ManageCardViewModel;
 import app.di.lambdas.CombineArrayFunction;
 import app.flow.core.Flow;
-import app.flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.helpers.FormattingKt;
 import app.mapping.ValueMapper;
 import app.charging.BrasaRoMapper;

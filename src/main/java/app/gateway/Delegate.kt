@@ -8,7 +8,7 @@ import android.view.View
 import app.executor2.InsetsDispatcher
 import app.executor2.WindowCallbackHolder
 import app.flow.core.FlowUtils
-import app.flow.core.ObservableFlag
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.mapping.ActiveState
 import app.flow.mapping.FinishedState
 import app.flow.mapping.InitialState
@@ -193,7 +193,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     }
 
     fun currentState(): ProgressState {
-        return ((target as ObservableFlag) as t_2).value as ProgressState
+        return ((target as MutableStateFlow) as t_2).value as ProgressState
     }
 
     override fun createInstance(): Any? {
@@ -227,7 +227,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     fun updateState(newState: ProgressState) {
         // Compare-and-set loop: it retries until no other writer changed the value between the
         // read and the set. An active state at an equal level is kept.
-        val flow = (target as ObservableFlag) as t_2
+        val flow = (target as MutableStateFlow) as t_2
         var current: Any?
         var updated: ProgressState
         do {

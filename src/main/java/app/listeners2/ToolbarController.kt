@@ -1,5 +1,7 @@
 package app.listeners2
 
+import app.ui.helpers.setScrollAwareVisibility
+import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import app.databinding.ToggleRowBinding
-import app.ui.helpers.ViewExtensions
 
 /**
  * Routes toolbar clicks: firstLabel and toolbarCommandAtStart both run startAction, firstButton
@@ -46,7 +47,7 @@ public class ToolbarController : View.OnClickListener {
         @JvmStatic
         public fun attachView(controller: ToolbarController, group: ViewGroup?) {
             controller.binding?.divider?.let {
-                ViewExtensions.setScrollAwareVisibility(it, group, false)
+                it.setScrollAwareVisibility(group, false)
             }
         }
 
@@ -85,7 +86,7 @@ public class ToolbarController : View.OnClickListener {
 
     public fun hide() {
         this.binding?.divider?.let {
-            ViewExtensions.setScrollAwareVisibility(it, null as ViewGroup?, false)
+            it.setScrollAwareVisibility(null as ViewGroup?, false)
         }
     }
 
@@ -145,7 +146,7 @@ public class ToolbarController : View.OnClickListener {
     public fun setSecondaryButtonVisible(visible: Boolean) {
         val button = this.binding?.firstButton
         button?.let {
-            ViewExtensions.setVisibleOrGone(it, visible)
+            it.setVisibleOrGone(visible)
         }
     }
 

@@ -2,7 +2,7 @@ package app.telemetry
 
 import android.content.Context
 import app.di.lambdas.CoroutineLauncher
-import app.di.lambdas.createCoroutineLauncher
+import flows.createFlowsHandler
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
@@ -23,7 +23,7 @@ import viewtracking.ScreenTrackingStrategy
 class DatadogController(
     context: Context,
     brandResources: BrandResources,
-) : RetrofitFactory, CoroutineLauncher by createCoroutineLauncher() {
+) : RetrofitFactory, CoroutineLauncher by createFlowsHandler() {
 
     /**
      * Initializes the Datadog SDK for the current brand on the EU1 site and enables tracing and RUM.

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.coroutines.BaseViewModel;
 
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -22,7 +22,7 @@ public final class CodeInputHandler extends BaseViewModel {
     public final HomeChargerLocationEditable fragmentViewModel;
     public final NavigationViewModel attachable;
     public final t_2 codeFlow;
-    public final ObservableValue inputState;
+    public final StateFlow inputState;
 
     public CodeInputHandler(Context context, HomeChargerLocationEditable fragmentViewModel, NavigationViewModel attachable) {
         super(0);
@@ -38,7 +38,7 @@ public final class CodeInputHandler extends BaseViewModel {
         // Mode 1 makes the adapter cast its extra to CodeInputHandler, which is why this instance
         // is passed.
         FlowCollectorAdapter source = new FlowCollectorAdapter(codeFlow, this, 1);
-        SharingPolicy scope1 = getStarted();
+        SharingStarted scope1 = getStarted();
         inputState = sharedState("", getScope(), source, scope1);
     }
 }

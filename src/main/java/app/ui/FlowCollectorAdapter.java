@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.flow.core.Flow;
-import app.flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,9 +1,9 @@
 package app.ui
 
+import app.ui.helpers.setVisibleOrGone
 import android.view.View
 import android.view.ViewGroup
 import app.transition.TransitionUtils
-import app.ui.helpers.ViewExtensions
 
 class ProfileFieldFocusListener(val fragment: PersonalizeChargerFragment) : View.OnFocusChangeListener {
   override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -14,7 +14,7 @@ class ProfileFieldFocusListener(val fragment: PersonalizeChargerFragment) : View
       val parent = errorView.getParent()
       // Begin the transition before toggling visibility so the change animates.
       TransitionUtils.beginTransition(parent as ViewGroup, null)
-      ViewExtensions.setVisibleOrGone(errorView, hasFocus)
+      errorView.setVisibleOrGone(hasFocus)
     }
   }
 }

@@ -8,7 +8,7 @@ import app.auth.AuthState
 import app.auth.AuthenticatedState
 import app.deeplink.DeepLinkItem
 import app.domain.models.RegistrationData
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.links.getLink
 import app.reservation.data.Reservation
 import app.result.SuccessResult

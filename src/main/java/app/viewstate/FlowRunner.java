@@ -3,7 +3,7 @@ package app.viewstate;
 import androidx.recyclerview.widget.J_2;
 
 import app.flow.core.Flow;
-import app.flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.di.lambdas.CombineArrayFunction;
 
 import fi.melranex.refactor.utils._CombinesKt$combineAnd$$inlined$combine$1$3;

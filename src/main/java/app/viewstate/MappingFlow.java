@@ -1,7 +1,7 @@
 package app.viewstate;
 
 import app.flow.core.Flow;
-import app.flow.core.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.registration.ui.CountryResidenceFilter;
 
 import kotlin.Unit;

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.coroutines.BaseViewModel
-import app.databinding.BindingUtils
+import Bindings.BindingUtil
 import fi.melranex.refactor.MelranexFragmentViewModel
 import ui.layout.LayoutFragment
 
-abstract class BaseBindingFragment<B : BindingUtils,VM : BaseViewModel> : LayoutFragment(0) {
+abstract class BaseBindingFragment<B : BindingUtil,VM : BaseViewModel> : LayoutFragment(0) {
     @Suppress("UNCHECKED_CAST")
     val viewModel: MelranexFragmentViewModel<VM> by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[MelranexFragmentViewModel::class.java] as MelranexFragmentViewModel<VM>

@@ -1,6 +1,6 @@
 package app.di.lambdas
 
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.FunctionAdapter
 
 class FlowCollectorAdapter(private val function: suspend (Any?) -> Unit) : FlowCollector<Any?>, FunctionAdapter {

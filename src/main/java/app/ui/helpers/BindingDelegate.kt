@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.binding.BindingUtils
+import Bindings.BindingUtil
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -12,13 +12,13 @@ import kotlin.reflect.KProperty
  * The binding is only cleared when this observer is registered on a lifecycle that reaches
  * ON_DESTROY.
  */
-class BindingDelegate : ReadWriteProperty<Fragment, BindingUtils?>, LifecycleObserver {
-    private var binding: BindingUtils? = null
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): BindingUtils? {
+class BindingDelegate : ReadWriteProperty<Fragment, BindingUtil?>, LifecycleObserver {
+    private var binding: BindingUtil? = null
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): BindingUtil? {
         return binding
     }
 
-    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: BindingUtils?) {
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: BindingUtil?) {
         binding = value
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.ui.helpers
 
 import android.content.Context

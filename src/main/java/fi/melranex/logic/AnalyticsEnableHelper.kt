@@ -8,7 +8,7 @@ import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
 import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import app.di.lambdas.CoroutineLauncher
-import flows.FlowsHandlerFactory
+import flows.createFlowsHandler
 import flowutils.toFlow
 import global.virta.SharedModel.Constant.AnalyticsEvents
 import kotlinx.coroutines.flow.filterNot
@@ -25,7 +25,7 @@ internal class AnalyticsEnableHelper(
     private val analytics: AnalyticsTrackerWrapper,
     logoutNetworkingErrors: HandledHttpExceptionSource,
     authSessionManager: AuthSessionManager,
-) : CoroutineLauncher by FlowsHandlerFactory.create() {
+) : CoroutineLauncher by createFlowsHandler() {
 
     init {
         logoutNetworkingErrors.errorFlow.collectIn {

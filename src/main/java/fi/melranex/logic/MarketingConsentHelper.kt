@@ -3,7 +3,7 @@ package fi.melranex.logic
 import Yb.u_2
 import androidx.lifecycle.LiveData
 import app.di.lambdas.CoroutineLauncher
-import app.di.lambdas.FlowsHandlerFactory
+import flows.createFlowsHandler
 import app.flow3.WeakExceptionHandler
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  * member below forwards to it unchanged, so scope, sharing and error behaviour are that handler's.
  */
 class MarketingConsentHelper(private val accountRepository: RetrieveUser, private val consentRepository: RequestUpdateProfile) : CoroutineLauncher {
-    private val helper: FlowsHandler = FlowsHandlerFactory.create()
+    private val helper: FlowsHandler = createFlowsHandler()
 
     override fun launch(
         context: CoroutineContext,

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import app.di.lambdas.CoroutineLauncher
-import coroutines.FlowsHandlerProvider
+import flows.createFlowsHandler
 import extensions.launch
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.data.store.disk.SharedPreferencesStore
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Updates come every 5 s at high accuracy and are accepted as often as every 1 s.
  */
-class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher by FlowsHandlerProvider.provide() {
+class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher by createFlowsHandler() {
     private val locationRequest = LocationRequest.create().apply {
         setInterval(5000L)
         setFastestInterval(1000L)

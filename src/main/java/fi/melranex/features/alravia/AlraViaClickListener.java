@@ -2,7 +2,7 @@ package fi.melranex.features.alravia;
 
 import coroutines.CoroutineBuildersKt;
 
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
@@ -11,13 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import fi.melranex.refactor.utils.ViewExtensionsKt;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import navigation.SearchLauncher;
 
 /**
  * For codes 0 to 11, target must be a PublicFragment. For any other code it must be an
- * ObservableFlag. A mismatched pairing throws ClassCastException on click.
+ * MutableStateFlow. A mismatched pairing throws ClassCastException on click.
  */
 public final class AlraViaClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -107,7 +106,7 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
             // The flag must also be a MutableStateFlow holding a non-null Boolean. The cast inside
             // the loop yields the same object on every retry.
             default: {
-                ObservableFlag flag = (ObservableFlag) this.target;
+                MutableStateFlow flag = (MutableStateFlow) this.target;
                 MutableStateFlow stateFlow;
                 Object value;
                 // Atomically flip the flag.

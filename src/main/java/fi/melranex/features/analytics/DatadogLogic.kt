@@ -5,7 +5,7 @@ import com.datadog.android.privacy.TrackingConsent
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import flows.FlowsFacade
 import app.di.lambdas.CoroutineLauncher
-import launcher.flowsHandler
+import flows.createFlowsHandler
 import ralnonor.UserDataResponse
 import app.ui.helpers.DebugLog
 import app.telemetry.DatadogController
@@ -18,7 +18,7 @@ class DatadogLogic(
     datadogController: DatadogController,
     retrieveUser: RetrieveUser,
     consentStream: AnalyticsConsentStream,
-) : FlowsFacade, CoroutineLauncher by flowsHandler() {
+) : FlowsFacade, CoroutineLauncher by createFlowsHandler() {
     companion object {
         val LOGGER = DebugLog("DatadogLogic")
     }

@@ -1,10 +1,10 @@
 package fi.melranex.features.favorites;
 
 import app.coroutines.BaseViewModel;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.json.JsonParserImpl;
-import app.launcher.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper;
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper;
@@ -26,7 +26,7 @@ public final class FavoritesViewModel extends BaseViewModel {
     public final StationDisplayableMapper stationDetailsMapper;
     public final MinStationDisplayableMapper stationDetailsFormatter;
     public final NavigationViewModel attachable;
-    public final ObservableValue state;
+    public final StateFlow state;
 
     public FavoritesViewModel(RetrieveFavourites favouritesUseCase, JsonParserImpl stationRepository, StationDisplayableMapper stationDetailsMapper, MinStationDisplayableMapper stationDetailsFormatter, IsLoggedInUseCase isLoggedIn, NavigationViewModel attachable) {
         super(0);
@@ -43,7 +43,7 @@ public final class FavoritesViewModel extends BaseViewModel {
         kotlinx.coroutines.flow.internal.d_2 favourites = FlowOperators.transformLatest(favouritesUseCase.auth.isLoggedIn(), new RetrieveFavourites$invoke$$inlined$flatMapLatest$1(favouritesUseCase, null));
         o_2 combined = new o_2(loggedIn, favourites, new FavoritesFragment$FavoritesViewModel$state$1(this, null));
         EmptyState emptyState = EmptyState.INSTANCE;
-        SharingPolicy policy = getContext();
+        SharingStarted policy = getContext();
         // Observers see EmptyState until the combined flow produces a value; sharing follows the
         // policy from getContext().
         state = sharedState(emptyState, getId(), combined, policy);

@@ -1,7 +1,7 @@
 package fi.melranex.features.invoice
 
 import app.di.lambdas.CoroutineLauncher
-import coroutines.FlowsHandlerFactory
+import flows.createFlowsHandler
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import global.virta.SharedModel.Constant.InvoiceStatus
@@ -15,7 +15,7 @@ import reporting.ErrorReporter
 class InvoiceApiLogic(
     private val api: ApiV4,
     private val authUseCase: IsLoggedInUseCase,
-) : CoroutineLauncher by FlowsHandlerFactory.create() {
+) : CoroutineLauncher by createFlowsHandler() {
     private val state = MutableStateFlow<List<Invoice>>(listOf())
     private var lastUpdate: Long? = null
 

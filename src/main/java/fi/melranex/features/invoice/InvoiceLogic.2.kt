@@ -4,7 +4,7 @@ import android.content.Context
 import fi.melranex.R
 import fi.melranex.features.payment.PaymentCardsLogic
 import app.di.lambdas.CoroutineLauncher
-import flows.FlowsHandlerFactory
+import flows.createFlowsHandler
 import global.virta.SharedModel.Constant.InvoiceStatus
 import app.payments.api.GetInvoiceResponseInvoice
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * Exposes the invoice list and whether any invoice needs early-debt or manual-payback handling.
  */
 class InvoiceLogic(private val context : Context, private val parent : InvoiceApiLogic, private val paymentRepository : PaymentCardsLogic)
-  : CoroutineLauncher by FlowsHandlerFactory.create() {
+  : CoroutineLauncher by createFlowsHandler() {
 
     val sharedFlow = parent.paymentRepository
 

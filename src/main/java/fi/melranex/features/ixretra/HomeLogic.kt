@@ -6,7 +6,7 @@ import homecharger.IxreTraApi
 import homecharger.IxreTraRepository
 
 import app.di.lambdas.CoroutineLauncher
-import flows.FlowsHandlerProvider
+import flows.createFlowsHandler
 import flowutils.FlowOperators
 
 import helpers.DateUtils
@@ -38,7 +38,7 @@ class HomeLogic(
     private val chargerDataSource: IxreTraApi,
     private val notificationDataSource: ChargerListDataSource,
     private val deleteDataSource: IxreTraRepository,
-) : CoroutineLauncher by FlowsHandlerProvider.create() {
+) : CoroutineLauncher by createFlowsHandler() {
 
     /**
      * Zero makes the next getHomeChargers call fetch, because the elapsed time will be well over

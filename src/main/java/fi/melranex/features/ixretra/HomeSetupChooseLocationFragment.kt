@@ -14,7 +14,7 @@ import com.google.android.gms.maps.SupportMapFragment
 
 import kotlin.LazyThreadSafetyMode
 
-import bindings.BindingUtils
+import Bindings.BindingUtil
 
 class HomeSetupChooseLocationFragment : BasePresenterFragment(R.layout.fragment_home_setup_choose_location) {
 
@@ -44,7 +44,7 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment(R.layout.fragment_
         }
     }
 
-    override fun onBindingCreated(viewBinding: BindingUtils) {
+    override fun onBindingCreated(viewBinding: BindingUtil) {
         val binding = viewBinding as ToggleBinding3
 
         // Set before getMapAsync so the map callback can use the location.

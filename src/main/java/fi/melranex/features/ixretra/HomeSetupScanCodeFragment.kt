@@ -2,7 +2,7 @@ package fi.melranex.features.ixretra
 
 import android.view.View
 import app.ui3.BaseBindingFeatureFragment
-import binding.BindingUtils
+import Bindings.BindingUtil
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeCallback
 import databinding.FragmentHomeSetupScanCodeBinding
@@ -82,7 +82,7 @@ class HomeSetupScanCodeFragment : BaseBindingFeatureFragment(R.layout.fragment_h
      */
     override fun onBackPressed(): () -> Unit = scanCodeViewModel::back
 
-    override fun onBindingCreated(viewBinding: BindingUtils) {
+    override fun onBindingCreated(viewBinding: BindingUtil) {
         val binding = viewBinding as FragmentHomeSetupScanCodeBinding
 
         /** Configure the toolbar and let the scan code view model handle its end action */

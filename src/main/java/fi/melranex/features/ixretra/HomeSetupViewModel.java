@@ -6,7 +6,7 @@ import charger.ChargerSetupService;
 
 import app.coroutines.BaseViewModel;
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.CodeAcceptedState;
 
 import coroutines.CoroutineBuildersKt;
@@ -49,7 +49,7 @@ public final class HomeSetupViewModel extends BaseViewModel {
 
     public final CameraPermissionViewModel attachableHelper;
 
-    public final ObservableValue cameraPermissionGranted;
+    public final StateFlow cameraPermissionGranted;
 
     public final t_2 screen;
 

@@ -9,7 +9,7 @@ import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import kotlinx.coroutines.flow.map
 import app.di.lambdas.CoroutineLauncher
-import launcher.CoroutineLaunchers
+import flows.createFlowsHandler
 import logging.Logger
 
 class OdometerLogic(
@@ -19,7 +19,7 @@ class OdometerLogic(
     isLoggedIn: IsLoggedInUseCase,
     private val paymentRepo: AnalyticsTracker,
     private val settingsRepo: CrashReporter,
-) : CoroutineLauncher by CoroutineLaunchers.create() {
+) : CoroutineLauncher by createFlowsHandler() {
     /**
      * A stored value of 0 or below shows as an empty field instead of "0".
      */

@@ -2,13 +2,13 @@ package fi.melranex.features.odometer;
 
 import fi.melranex.data.local.UserPreferencesFlows;
 
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutines.BaseViewModel;
 
 public final class OdometerSettingsViewModel extends BaseViewModel {
 
-    public final ObservableFlag enabledState;
+    public final MutableStateFlow enabledState;
 
     public OdometerSettingsViewModel(UserPreferencesFlows preferences) {
         super(0);

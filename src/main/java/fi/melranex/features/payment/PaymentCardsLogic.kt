@@ -18,7 +18,7 @@ import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 import fi.melranex.core.util.Flows
-import flows.flowsHandler
+import flows.createFlowsHandler
 import global.virta.SharedModel.Constant.CustomerPlanName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -33,7 +33,7 @@ class PaymentCardsLogic(
 	private val profileLogic: AccountInfoLogic,
 	private val context: Context,
 	private val authService: IsLoggedInUseCase
-) : Flows by flowsHandler() {
+) : Flows by createFlowsHandler() {
 
 	private var cardsFetched = false
 	private var expiringResult: ExpiringResult? = null

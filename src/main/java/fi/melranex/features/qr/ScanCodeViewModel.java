@@ -7,8 +7,8 @@ import app.coroutines.BaseViewModel;
 import scan.ScanInitialState;
 
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -27,7 +27,7 @@ public final class ScanCodeViewModel extends BaseViewModel {
 
     public final MutableStateFlow scanState;
 
-    public final ObservableValue isPermissionGranted;
+    public final StateFlow isPermissionGranted;
 
     public ScanCodeViewModel(ScanCodeSource source, NavigationViewModel navigation, CameraPermissionViewModel cameraPermission) {
         super(0);
@@ -39,7 +39,7 @@ public final class ScanCodeViewModel extends BaseViewModel {
         // isPermissionGranted reads FALSE until cameraPermission.permissionGranted emits. It is
         // shared on this view model's scope under the getStarted policy.
         Boolean initial = Boolean.FALSE;
-        SharingPolicy started = getStarted();
+        SharingStarted started = getStarted();
         this.isPermissionGranted = sharedState(initial, getScope(), cameraPermission.permissionGranted, started);
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import launching.launchTask
 import scopes.FlowOwner
 import scopes.FlowOwners
-import ui.BaseFragment
+import fi.melranex.refactor.base.BaseFragment
 
 class ChargingBottomSheetViewHelper(
     private val odometerDataStore: OdometerDataStore,

@@ -1,7 +1,7 @@
 package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingUtils
+import Bindings.BindingUtil
 import databinding.NewForgotPasswordScreenBinding
 import fi.melranex.R
 import app.ui3.BasePresenterFragment
@@ -17,7 +17,7 @@ class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.n
         ViewModelProvider(this)[AuthenticationForgottenPasswordViewModel::class.java]
     }
 
-    override fun onPresenterReady(presenter: BindingUtils) {
+    override fun onPresenterReady(presenter: BindingUtil) {
         presenter as NewForgotPasswordScreenBinding
         presenter.setAuthModel(viewModel)
     }

@@ -1,7 +1,7 @@
 package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingUtils
+import Bindings.BindingUtil
 import app.databinding.AuthScreenBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -19,7 +19,7 @@ class AuthenticationLoginFragment : BasePresenterFragment(R.layout.auth_screen) 
         ViewModelProvider(this)[AuthenticationLoginViewModel::class.java]
     }
 
-    override fun onPresenterReady(presenter: BindingUtils) {
+    override fun onPresenterReady(presenter: BindingUtil) {
         presenter as AuthScreenBinding
         presenter.setAuthViewModel(viewModel)
 

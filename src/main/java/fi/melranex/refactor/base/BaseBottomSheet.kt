@@ -106,7 +106,7 @@ abstract class BaseBottomSheet(
 
         viewLifecycleOwner.repeatOnLifecycleCreated {
             val flowsHandler = createFlowsHandler()
-            flowsHandler.attach(this)
+            flowsHandler.scopeDefault = this
             configure(flowsHandler)
         }
     }

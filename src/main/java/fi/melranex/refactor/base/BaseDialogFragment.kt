@@ -45,7 +45,7 @@ abstract class BaseDialogFragment(
             // A new handler is attached before configure runs, so subclasses always receive an
             // attached one.
             val flowsHandler = createFlowsHandler()
-            flowsHandler.attach(this)
+            flowsHandler.scopeDefault = this
             configure(flowsHandler)
         }
     }

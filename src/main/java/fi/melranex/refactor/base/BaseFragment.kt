@@ -77,7 +77,7 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
             // A new handler is attached before configure runs, so subclasses always receive an
             // attached one.
             val flowsHandler = createFlowsHandler()
-            flowsHandler.attach(this)
+            flowsHandler.scopeDefault = this
             configure(flowsHandler)
         }
     }

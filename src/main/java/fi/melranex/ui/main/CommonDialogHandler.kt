@@ -4,14 +4,14 @@ import fi.melranex.core.util.signalWhenSubscribed
 import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import app.di.lambdas.CoroutineLauncher
-import launcher.FlowsHandlerFactory
+import flows.createFlowsHandler
 import logout.LogoutReasons
 import mainhost.DialogStateSource
 
 class CommonDialogHandler(
   private val dialogState: DialogStateSource,
   handledHttpExceptionSource: HandledHttpExceptionSource
-) : CoroutineLauncher by FlowsHandlerFactory.create() {
+) : CoroutineLauncher by createFlowsHandler() {
 
   /**
    * Registered once per instance, for as long as the launcher's scope runs.

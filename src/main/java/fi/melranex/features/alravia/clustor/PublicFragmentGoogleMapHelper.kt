@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import app.di.lambdas.CoroutineLauncher
-import coroutines.defaultCoroutineLauncher
+import flows.createFlowsHandler
 import extensions.launch
 import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
@@ -31,7 +31,7 @@ class PublicFragmentGoogleMapHelper(
     private val mapState: MapStateHandler,
     private val scope: Ra.H_2,
     private val localStore: UserPreferencesFlows
-) : CoroutineLauncher by defaultCoroutineLauncher() {
+) : CoroutineLauncher by createFlowsHandler() {
 
     companion object {
         private const val DEFAULT_MARKER_ZOOM = 14

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.di.lambdas.CoroutineLauncher
-import launcher.createFlowsHandler
+import flows.createFlowsHandler
 import app.map.MapUpdateExceptionHandler
 import app.map.MapViewport
 import app.mapblocks.MapBlockFilter

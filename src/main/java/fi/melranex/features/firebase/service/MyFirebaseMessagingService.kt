@@ -7,12 +7,12 @@ import Vb.CoroutineScope
 import Vb.Deferred
 import Vb.cancel
 import W6.CoroutineLauncher
-import W6.FlowsHandlerFactory
+import flows.createFlowsHandler
 import Yb.Flow
-import Yb.ObservableFlag
-import Yb.ObservableValue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import Yb.SharedFlow
-import Yb.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.LiveData
 import app.flow3.WeakExceptionHandler
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -55,7 +55,7 @@ import kotlin.LazyThreadSafetyMode
 
 class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandler, CoroutineLauncher {
 
-  private val store: FlowsHandler = FlowsHandlerFactory.create()
+  private val store: FlowsHandler = createFlowsHandler()
   /**
    * Each dependency is resolved from Koin on first use, exactly once, even when coroutines reach
    * it concurrently.
@@ -89,7 +89,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       block: suspend CoroutineScope.() -> Unit
   ): Deferred<*> = store.async(context, start, block)
 
-  override fun debounce(unit: DurationUnit): ObservableValue =
+  override fun debounce(unit: DurationUnit): StateFlow =
       store.debounce(unit)
 
   override var scope: CoroutineScope
@@ -106,27 +106,27 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
     store.runInScope(context, start, block)
   }
 
-  override fun LiveData<*>.mapState(map: (Any?) -> Any?): ObservableValue =
+  override fun LiveData<*>.mapState(map: (Any?) -> Any?): StateFlow =
       with(store) { this@mapState.mapState(map) }
 
   override fun Flow<*>.shareIn(
       replay: Int,
       scope: CoroutineScope,
-      started: SharingPolicy,
+      started: SharingStarted,
   ): SharedFlow<*> = with(store) { this@shareIn.shareIn(replay, scope, started) }
 
   override fun Flow<*>.updateState(
       initialValue: Any?,
-      started: SharingPolicy,
+      started: SharingStarted,
       scope: CoroutineScope,
       update: (Any?, Any?) -> Any?,
-  ): ObservableFlag = with(store) { this@updateState.updateState(initialValue, started, scope, update) }
+  ): MutableStateFlow = with(store) { this@updateState.updateState(initialValue, started, scope, update) }
 
   override fun Flow<*>.stateIn(
       initialValue: Any?,
       scope: CoroutineScope,
-      started: SharingPolicy
-  ): ObservableValue = with(store) { this@stateIn.stateIn(initialValue, scope, started) }
+      started: SharingStarted
+  ): StateFlow = with(store) { this@stateIn.stateIn(initialValue, scope, started) }
 
   override fun getKoinScope(): Scope = koinScope.value
 
@@ -253,7 +253,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       action: (Any?, Any?) -> Any?
   ): Deferred<*> = with(store) { this@onCompletionAction.onCompletionAction(action) }
 
-  override val sharingStarted: SharingPolicy get() = store.sharingStarted
+  override val sharingStarted: SharingStarted get() = store.sharingStarted
 
   companion object {
     private val LOGGER = DebugLog("FirebaseNotifications")

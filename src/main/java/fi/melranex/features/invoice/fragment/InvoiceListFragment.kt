@@ -13,7 +13,7 @@ import intents.buildTwintIntent
 import invoicelist.InvoiceListAdapter
 import invoicelist.PaymentState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutils.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import viewutils.setGone
 import app.webview.UrlCallbackWebViewClient
 

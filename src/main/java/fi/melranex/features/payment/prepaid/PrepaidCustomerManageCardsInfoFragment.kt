@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.payment.cards.ManageCardViewModel
-import common.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import databinding.PrepaidCustomerManageCardsInfoFragmentBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler

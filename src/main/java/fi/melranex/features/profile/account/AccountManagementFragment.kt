@@ -9,7 +9,7 @@ import fi.melranex.BR
 import fi.melranex.R
 import fi.melranex.databinding.FragmentAccountManagementBinding
 import helpers.lowerCaseIfEnglish
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import recycler.adapterFor
 

@@ -11,7 +11,7 @@ import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.databinding.FragmentCountrySelectBinding
 import app.ui.helpers.ItemDiffCallback
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import app.ui2.FieldTextWatcher
 

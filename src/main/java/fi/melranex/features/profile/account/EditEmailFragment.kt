@@ -12,7 +12,7 @@ import databinding.HomeSetupFragmentBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutils.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import viewutils.setVisibleOrGone
 
 /**

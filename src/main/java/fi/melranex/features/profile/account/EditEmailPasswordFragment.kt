@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.databinding.EditEmailPasswordFragmentBinding
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

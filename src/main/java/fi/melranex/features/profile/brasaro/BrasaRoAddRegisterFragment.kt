@@ -12,7 +12,7 @@ import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.databinding.FragmentBrasaRoAddRegisterBinding
 import app.ui.helpers.KeyboardUtils
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.RfidRegistrationState

@@ -6,7 +6,7 @@ import app.ui.helpers.BrandResources;
 import coroutines.CoroutineBuildersKt;
 import app.ui.args.DialogRequest;
 import flows.FlowUtils;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.charging.ProfileDisplayMapper;
 import navactions.NavAction;
 import routes.RouteSet;
@@ -46,10 +46,10 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     public final t_2 password;
     public final t_2 confirmation;
     public final t_2 errorMessage;
-    public final ObservableValue userState;
-    public final ObservableValue paymentState;
-    public final ObservableValue progressState;
-    public final ObservableValue deleteButtonState;
+    public final StateFlow userState;
+    public final StateFlow paymentState;
+    public final StateFlow progressState;
+    public final StateFlow deleteButtonState;
 
     public DeleteAccountViewModel(BrandResources navigator, RequestDeleteAccount accountRepository, RetrieveSellerAssets sellerAssets, PaymentCardsLogic paymentCardsLogic, CardUiMapper userConfig, ProfileDisplayMapper profileDisplayMapper, RetrieveUser retrieveUser, ChargeLogic chargingLogic, NavigationViewModel navigationHandler, SolidLoadingClicks dialogManager) {
         super(0);

@@ -7,7 +7,7 @@ import common.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.di.lambdas.CoroutineLauncher
-import launcher.viewModelCoroutineLauncher
+import flows.createFlowsHandler
 import logging.logDebug
 import logging.logError
 import ixretra.HomeChargerLocation
@@ -15,7 +15,7 @@ import ixretra.HomeChargerUpdateRequestBody
 import ixretra.UpdateCoordinates
 
 class HomePatchArgEditable(val geocoder: Geocoder)
-    : CoroutineLauncher by viewModelCoroutineLauncher() {
+    : CoroutineLauncher by createFlowsHandler() {
 
     val locationHolder = HomeChargerUpdateRequestBody(
         HomeChargerLocation(

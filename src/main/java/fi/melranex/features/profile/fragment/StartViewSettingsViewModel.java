@@ -1,11 +1,11 @@
 package fi.melranex.features.profile.fragment;
 
 import app.coroutines.BaseViewModel;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fi.melranex.data.local.UserPreferencesFlows;
 
 public final class StartViewSettingsViewModel extends BaseViewModel {
-    public final ObservableFlag defaultViewState;
+    public final MutableStateFlow defaultViewState;
 
     public StartViewSettingsViewModel(UserPreferencesFlows userPreferencesFlows) {
         super(0);

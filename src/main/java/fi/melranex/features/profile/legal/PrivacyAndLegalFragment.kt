@@ -8,7 +8,7 @@ import app.domain.models.PrivacyLink
 import app.domain.models.TermsLink
 import fi.melranex.R
 import fi.melranex.databinding.FragmentProfilePrivacyBinding
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

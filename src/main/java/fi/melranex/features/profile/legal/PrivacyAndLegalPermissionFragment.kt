@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import zalbevia.setupCheckbox
 import fi.melranex.R
 import fi.melranex.databinding.FragmentProfilePrivacyPermissionsBinding
-import helpers.observeViewLifecycle
+import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -11,9 +11,9 @@ import fi.melranex.features.analytics.RequestUpdateAnalyticsConsentGranted;
 import fi.melranex.logic.CoroutineFlowDelegate;
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase;
 
-import app.flow.core.ObservableFlag;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flows.SourceFlow;
 
 import app.ui.helpers.BrandResources;
@@ -55,13 +55,13 @@ public final class PrivacyAndLegalPermissionViewModel extends BaseViewModel {
 
         final SourceFlow loggedIn = isLoggedInUseCase.isLoggedIn();
         final FlowAdapter permissionSource = new FlowAdapter(10, loggedIn, this);
-        final SharingPolicy started = getStarted();
+        final SharingStarted started = getStarted();
         // Follows the login flow through the adapter, under the same sharing policy and scope as
         // the two flags.
         this.permissionState = sharedState(initialValue, getScope(), permissionSource, started);
     }
     public final BrandResources settingsState;
-    public final ObservableFlag communicationsEnabled;
-    public final ObservableFlag analyticsConsentGranted;
-    public final ObservableValue permissionState;
+    public final MutableStateFlow communicationsEnabled;
+    public final MutableStateFlow analyticsConsentGranted;
+    public final StateFlow permissionState;
 }

@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.logic
 
 import app.di.lambdas.CoroutineLauncher
-import coroutinesupport.defaultCoroutineLauncher
+import flows.createFlowsHandler
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
@@ -15,7 +15,7 @@ class AccountInfoLogic(
     private val accountRepository: RetrieveUser,
     private val paymentLogic: RetrieveOtpPaymentMethods,
 ) :
-    CoroutineLauncher by defaultCoroutineLauncher() {
+    CoroutineLauncher by createFlowsHandler() {
 
     /**
      * Holds null until the repository emits a user.

@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.logic
 
 import app.di.lambdas.CoroutineLauncher
-import coroutinesupport.defaultCoroutineLauncher
+import flows.createFlowsHandler
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ class BrasaRoLogic(
     private val cardStorage: BrasaRoMapper,
     private val authRepository: IsLoggedInUseCase,
     private val cardsState: MutableStateFlow<Any?>,
-) : CoroutineLauncher by defaultCoroutineLauncher() {
+) : CoroutineLauncher by createFlowsHandler() {
 
     init {
         // A failed first refresh sets ErrorState, but collection still starts, so the next emitted

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import fi.melranex.refactor.base.BaseFragment
 import com.google.android.material.datepicker.k_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import destinations.MainDestination

@@ -2,7 +2,7 @@ package fi.melranex.features.widget.phone
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.countrycode.CountryCodeCallback
-import binding.BindingUtils
+import Bindings.BindingUtil
 import app.databinding.PhoneInputBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -37,7 +37,7 @@ class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.phone_input, tru
         )
     }
 
-    override fun bindLayout(binding: BindingUtils) {
+    override fun bindLayout(binding: BindingUtil) {
         (binding as PhoneInputBinding).apply {
             phoneItem = viewModel
             recycler.setupCells { add(CountryCodeCallback(this@CountryCodeSelectorBottomSheet)) }

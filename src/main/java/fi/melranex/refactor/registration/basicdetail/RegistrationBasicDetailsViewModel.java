@@ -13,10 +13,10 @@ import viewstate.DetailsFlow;
 import app.viewstate.MappingFlow;
 import app.viewstate.FieldSetter;
 
-import app.flow.core.SharingPolicy;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.FlowSource;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.core.FlowUtils;
 
 import transform.FieldFlow;
@@ -30,7 +30,6 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Basic-details registration form. Each editable field is seeded from the device state and has its
@@ -46,16 +45,16 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
     public final NavigationViewModel navigationViewModel;
 
     public final FlowSource deviceState;
-    public final ObservableFlag emailField;
-    public final ObservableFlag lastNameField;
-    public final ObservableFlag firstNameField;
-    public final ObservableFlag streetField;
-    public final ObservableFlag postalField;
-    public final ObservableFlag cityField;
-    public final ObservableValue<Boolean> countryEnabled;
-    public final ObservableFlag mobileField;
+    public final MutableStateFlow emailField;
+    public final MutableStateFlow lastNameField;
+    public final MutableStateFlow firstNameField;
+    public final MutableStateFlow streetField;
+    public final MutableStateFlow postalField;
+    public final MutableStateFlow cityField;
+    public final StateFlow<Boolean> countryEnabled;
+    public final MutableStateFlow mobileField;
     public final MutableStateFlow selectedCountry;
-    public final ObservableFlag<BasicDetailUiModel> details;
+    public final MutableStateFlow<BasicDetailUiModel> details;
 
     public RegistrationBasicDetailsViewModel(
         RegistrationContainerViewModel containerViewModel,
@@ -144,7 +143,7 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
 
         MappingFlow countryEnabledSource = new MappingFlow(deviceState, 1);
         Boolean initialCountryEnabled = Boolean.FALSE;
-        SharingPolicy started = getStarted();
+        SharingStarted started = getStarted();
         // countryEnabled has no handler, so it is read-only here. It starts false and stays so
         // until the mapped device state emits.
         this.countryEnabled = sharedState(

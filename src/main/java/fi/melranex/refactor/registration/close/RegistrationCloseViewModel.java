@@ -1,6 +1,6 @@
 package fi.melranex.refactor.registration.close;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import androidx.lifecycle.Z_2;
 

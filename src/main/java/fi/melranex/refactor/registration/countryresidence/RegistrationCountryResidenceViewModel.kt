@@ -3,7 +3,7 @@ package fi.melranex.refactor.registration.countryresidence
 import countryselection.SelectCountryCallback
 import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidenceUiModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class RegistrationCountryResidenceViewModel(
 
     private val confirmCountrySelection = MutableStateFlow<String?>(null)
 
-    val uiState: ObservableValue<List<CountryResidenceUiModel>>
+    val uiState: StateFlow<List<CountryResidenceUiModel>>
 
     init {
         // Each new confirmCountrySelection value re-runs the filter, and a null query counts as

@@ -4,10 +4,10 @@ import repository.wrappers.UserRepositoryRef;
 
 import app.registration.ui.CountryResidenceFilter;
 
-import app.flow.core.ObservableValue;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
@@ -37,8 +37,8 @@ public final class RegistrationCreatePasswordViewModel extends BaseViewModel {
     public final RegisterCallbackUseCase passwordValidator;
     public final UserRepositoryRef passwordPolicy;
     public final NavigationViewModel attachable;
-    public final ObservableFlag passwordInput;
-    public final ObservableValue uiState;
+    public final MutableStateFlow passwordInput;
+    public final StateFlow uiState;
 
     public RegistrationCreatePasswordViewModel(RegistrationContainerViewModel host, CountryResidenceFilter registrationData, DeviceStateSource passwordRepository, RegisterCallbackUseCase passwordValidator, UserRepositoryRef passwordPolicy, NavigationViewModel attachable) {
         super(0);

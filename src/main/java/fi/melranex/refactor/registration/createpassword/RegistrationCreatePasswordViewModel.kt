@@ -5,7 +5,7 @@ import fi.melranex.refactor.registration.RegistrationUiContract
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
-import app.flow.core.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -28,7 +28,7 @@ class RegistrationCreatePasswordViewModel(
     private val passwordPolicy: UserRepositoryRef,
     private val attachable: NavigationViewModel,
     private val passwordInput: MutableStateFlow<String>,
-    val uiState: ObservableValue<RegistrationUiContract.CreatePasswordUiModel>
+    val uiState: StateFlow<RegistrationUiContract.CreatePasswordUiModel>
 
 ) : BaseViewModel() {
 

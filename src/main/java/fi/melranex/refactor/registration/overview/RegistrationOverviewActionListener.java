@@ -2,7 +2,7 @@ package fi.melranex.refactor.registration.overview;
 
 import helpers.SpanClickListener;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 

@@ -6,8 +6,8 @@ import app.registration.ui.CountryResidenceFilter;
 
 import app.ui.helpers.BrandResources;
 
-import app.flow.core.ObservableValue;
-import app.flow.core.ObservableFlag;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import repository.wrappers.DeviceStateSource;
 import repository.wrappers.SessionRepositoryRef;
@@ -27,7 +27,7 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 
 import app.coroutines.BaseViewModel;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import app.ui.helpers.ClickableStyleSpan;
 
@@ -53,9 +53,9 @@ public final class RegistrationOverviewViewModel extends BaseViewModel {
     public final RequestRegisterNewCustomer useCase;
     public final NavigationViewModel attachable;
     public final SolidLoadingClicks dialogs;
-    public final ObservableValue uiState;
-    public final ObservableFlag termsAccepted;
-    public final ObservableFlag marketingConsent;
+    public final StateFlow uiState;
+    public final MutableStateFlow termsAccepted;
+    public final MutableStateFlow marketingConsent;
     public final Pair titleAndLinks;
     public final ErrorUi privacyNotice;
     public final ErrorUi termsNotice;

@@ -2,7 +2,7 @@ package fi.melranex.refactor.registration.welcome
 
 import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
-import binding.BindingUtils
+import Bindings.BindingUtil
 
 class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.welcome_buttons) {
 
@@ -14,7 +14,7 @@ class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.welcome_butto
     /**
      * The cast holds only while the layout is welcome_buttons.
      */
-    override fun onPresenterReady(presenterBinding: BindingUtils) {
+    override fun onPresenterReady(presenterBinding: BindingUtil) {
         (presenterBinding as WelcomeButtonsBinding).viewModel = viewModel
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.t_2;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 /**
  * Tracks the camera permission. permissionGranted is false until a result arrives.

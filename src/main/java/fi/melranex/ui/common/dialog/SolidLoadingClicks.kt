@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import app.di.lambdas.CoroutineLauncher
-import launcher.FlowsFactory
+import flows.createFlowsHandler
 
 /**
  * Implements CoroutineLauncher by forwarding every member to a FlowsHandler from FlowsFactory, and
  * also holds the loading dialog's event flows.
  */
 class SolidLoadingClicks : CoroutineLauncher {
-    private val delegate: FlowsHandler = FlowsFactory.create()
+    private val delegate: FlowsHandler = createFlowsHandler()
 
     val dismissFlow: MutableSharedFlow<Unit> = createSignal()
     val dismissState = dismissFlow.asPendingDialogState()

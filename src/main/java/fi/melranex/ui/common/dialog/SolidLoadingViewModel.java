@@ -15,9 +15,9 @@ import app.flow.FlowAdapter;
 
 import app.flow.core.Flow;
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.ReadableStateFlow;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import kotlinx.coroutines.flow.p_2;
 import kotlinx.coroutines.flow.t_2;
 
-import support.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
@@ -46,9 +46,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final ReadableStateFlow progressFlow;
 
-    public final ObservableValue titleMargin;
+    public final StateFlow titleMargin;
 
-    public final ObservableValue subtitleMargin;
+    public final StateFlow subtitleMargin;
 
     public final t_2 titleFlow;
 
@@ -133,7 +133,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
         );
         // The dimension only seeds the shared state until the combined flow emits its first value.
         Float margin = resources.context.getResources().getDimension(2131165396);
-        SharingPolicy sharing = getStarted();
+        SharingStarted sharing = getStarted();
         this.titleMargin = sharedState(
             margin,
             getScope(),
@@ -155,7 +155,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
         Flow[] manualCloseFlow = new Flow[]{authState.manualCloseFlow, cancelledFlow};
         FlowRunner combinedVisibility = new FlowRunner(Arrays.copyOf(manualCloseFlow, manualCloseFlow.length), 29);
         Boolean manualClose = parsedArgs.manualClose;
-        SharingPolicy closeSharing = getStarted();
+        SharingStarted closeSharing = getStarted();
         this.subtitleMargin = sharedState(
             manualClose,
             getScope(),

@@ -3,7 +3,7 @@ package fi.melranex.core.data.store.reactive
 import storage.KeyMapper
 import storage.Store
 import app.flow.core.FlowUtils
-import app.flow.core.ObservableFlag
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StoreEmpty
 import app.state.ReactiveStore
 import fi.melranex.core.data.store.memory.MemoryStore
@@ -16,7 +16,7 @@ class BoundedReactiveStore<K : Any, V> internal constructor(
 
     private val store: Store<K, V> = memoryStore
     private val allState = FlowUtils.c<List<V>?>(null)
-    private val flows = ConcurrentHashMap<K, ObservableFlag<V?>>()
+    private val flows = ConcurrentHashMap<K, MutableStateFlow<V?>>()
 
     override fun all(): StoreEmpty<List<V>?> {
         return StoreEmpty(
@@ -69,7 +69,7 @@ class BoundedReactiveStore<K : Any, V> internal constructor(
         }
     }
 
-    fun flowFor(key: K): ObservableFlag<V?> {
+    fun flowFor(key: K): MutableStateFlow<V?> {
         // The first request for a key creates its flow, starting at null. Entries are never
         // removed, so remove and clear only reset them to null.
         return flows.getOrPut(key) { FlowUtils.c(null) }

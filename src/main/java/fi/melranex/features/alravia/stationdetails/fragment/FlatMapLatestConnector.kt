@@ -3,7 +3,7 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowutils.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

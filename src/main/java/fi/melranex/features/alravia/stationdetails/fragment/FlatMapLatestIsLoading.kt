@@ -2,7 +2,7 @@
 
 package fi.melranex.features.alravia.stationdetails.fragment
 
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowutils.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -2,7 +2,7 @@
 
 package fi.melranex.features.alravia.stationdetails.fragment
 
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowutils.FlowUtils
 import app.flow.mapping.ResetFlagAction
 import kotlin.coroutines.Continuation

@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.fragment;
 
 import coroutines.CoroutineBuildersKt;
 
-import callbacks.ActionCallback;
+import app.ui.helpers.ActionCallback;
 
 public final class ReservationInfoClickListener implements ActionCallback {
 

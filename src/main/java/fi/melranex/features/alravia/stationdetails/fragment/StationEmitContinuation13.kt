@@ -3,7 +3,7 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import com.google.android.gms.maps.model.LatLng
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -1,7 +1,7 @@
 package fi.melranex.features.alravia.stationdetails.model
 
 import fi.melranex.data.model.charging.EventTypes
-import app.flow.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowutil.FlowUtils
 
 internal suspend fun ConnectorViewModel.flatMapLatestCharging(

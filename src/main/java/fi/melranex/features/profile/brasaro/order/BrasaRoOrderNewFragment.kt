@@ -3,7 +3,7 @@ package fi.melranex.features.profile.brasaro.order
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import binding.BindingUtils
+import Bindings.BindingUtil
 import app.databinding.ChargingTagOrderBinding
 import app.navigation2.ChargingError
 import app.navigation2.MessageException
@@ -65,7 +65,7 @@ class BrasaRoOrderNewFragment : BasePresenterFragment(R.layout.charging_tag_orde
         }, orderEvents)
     }
 
-    override fun onPresenterReady(binding: BindingUtils) {
+    override fun onPresenterReady(binding: BindingUtil) {
         // The cast throws ClassCastException if the layout produces another binding type.
         val orderBinding = binding as ChargingTagOrderBinding
         orderBinding.order = viewModel

@@ -3,8 +3,8 @@ package fi.melranex.features.profile.receipts.receiptsfilters;
 import app.coroutines.BaseViewModel;
 import app.flow.FlowAdapter;
 import flowcore.FlowUtils;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import com.bumptech.glide.d_2;
 
@@ -24,7 +24,7 @@ public final class ReceiptsFiltersViewModel extends BaseViewModel {
     public final MutableStateFlow dateSelectionActive;
     public final MutableStateFlow endCalendarToggle;
     public final FlowAdapter endCalendarVisible;
-    public final ObservableValue filtersState;
+    public final StateFlow filtersState;
     public final ReceiptsListViewModel parent;
     public final MutableStateFlow selectedRange;
     public final MutableStateFlow startCalendarToggle;
@@ -39,7 +39,7 @@ public final class ReceiptsFiltersViewModel extends BaseViewModel {
         // inactive.
         this.dateSelectionActive = FlowUtils.mutableStateFlowOf(this.selectedRange.getValue() == null);
         FlowAdapter filters = d_2.f(this.selectedRange, this.dateSelectionActive, new ReceiptsFiltersViewModel$filters$1(3, null));
-        SharingPolicy started = getStarted();
+        SharingStarted started = getStarted();
         this.filtersState = sharedState(null, getScope(), filters, started);
         // Both calendar toggles start at FALSE. The click listener unboxes them when flipping, so
         // they must never hold null.

@@ -8,8 +8,8 @@ import args.OldPassword;
 import app.flow.FlowAdapter;
 
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.ui.args.DialogRequest;
 
@@ -52,7 +52,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
 
     public final MutableStateFlow<String> password;
     public final MutableStateFlow<Boolean> isBusy;
-    public final ObservableValue<CreatePasswordUiModel> uiState;
+    public final StateFlow<CreatePasswordUiModel> uiState;
     public final MutableStateFlow<Boolean> completed;
     public final SolidLoadingClicks loadingClicks;
 
@@ -104,7 +104,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
         // Placeholder model that uiState holds until uiModelFlow first emits.
         final CreatePasswordUiModel initialModel =
             new CreatePasswordUiModel(IconDefaults.defaultIcon, null, 0, "", false, 2132083582);
-        final SharingPolicy started = getStarted();
+        final SharingStarted started = getStarted();
         // uiState collects uiModelFlow in this view model's scope under the started policy.
         this.uiState = sharedState(
             initialModel,

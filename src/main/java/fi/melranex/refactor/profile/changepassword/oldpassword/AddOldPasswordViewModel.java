@@ -3,8 +3,8 @@ package fi.melranex.refactor.profile.changepassword.oldpassword;
 import app.ui.helpers.BrandResources;
 
 import app.flow.core.FlowUtils;
-import app.flow.core.ObservableValue;
-import app.flow.core.SharingPolicy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -33,7 +33,7 @@ public final class AddOldPasswordViewModel extends BaseViewModel {
     public final MutableStateFlow<Boolean> isBusy;
     public final MutableStateFlow<String> errorMessage;
     public final MutableStateFlow<Boolean> isChecking;
-    public final ObservableValue<Boolean> confirmButtonEnabled;
+    public final StateFlow<Boolean> confirmButtonEnabled;
 
     public AddOldPasswordViewModel(
         ChangePasswordContainerViewModel changePasswordViewModel,
@@ -63,7 +63,7 @@ public final class AddOldPasswordViewModel extends BaseViewModel {
                 isChecking,
                 new AddOldPasswordViewModel$confirmButtonEnabled$1(5, null)
             );
-        final SharingPolicy started = getStarted();
+        final SharingStarted started = getStarted();
         // Until the combined flow emits, confirmButtonEnabled reads false.
         this.confirmButtonEnabled = sharedState(initialFlag, getScope(), confirmEnabled, started);
     }

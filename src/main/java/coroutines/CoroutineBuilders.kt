@@ -1,0 +1,15 @@
+package coroutines
+
+import fi.melranex.core.util.Flows
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+/**
+ * Launches [block] in the scope of a view model or logic class. Bit 1 of [defaults] set means no
+ * context was given, so the scope's own context applies.
+ */
+fun launch(launcher: Flows, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+    launcher.launchJob(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block)

@@ -1,0 +1,93 @@
+package fi.melranex.core.util
+
+import androidx.lifecycle.SavedStateHandle
+import java.time.LocalTime
+import jobs.LazyJob
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
+
+/** Launching and state helpers that view models and logic classes share; FlowsHandler implements them. */
+interface Flows {
+    var scopeDefault: CoroutineScope
+
+    var startedDefault: SharingStarted
+
+    fun launchLazy(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit,
+    ): LazyJob
+
+    fun launchJob(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job
+
+    fun currentTime(unit: DurationUnit): StateFlow<LocalTime>
+
+    fun launchDetached(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit,
+    )
+
+    fun <T> SavedStateHandle.mapState(map: (SavedStateHandle) -> T): StateFlow<T>
+
+    fun <T> Flow<T>.share(
+        replay: Int = 0,
+        scope: CoroutineScope = scopeDefault,
+        started: SharingStarted = startedDefault,
+    ): SharedFlow<T>
+
+    fun <T> Flow<T>.asMutableState(
+        initial: T,
+        started: SharingStarted = startedDefault,
+        scope: CoroutineScope = scopeDefault,
+        update: suspend (T) -> Unit,
+    ): MutableStateFlow<T>
+
+    fun <T> Flow<T>.asState(
+        initial: T,
+        scope: CoroutineScope = scopeDefault,
+        started: SharingStarted = startedDefault,
+    ): StateFlow<T>
+
+    fun <T> Flow<T>.launchDefault(action: suspend (T) -> Unit): Job
+
+    fun <T> Flow<T>.launchLatest(action: suspend (T) -> Unit): Job
+}
+
+/** Emits Unit at once and then after every whole [unit] that passes. */
+fun tickerFlow(unit: DurationUnit): Flow<Unit> = flow {
+    val period = 1.toDuration(unit)
+    while (true) {
+        emit(Unit)
+        delay(period)
+    }
+}
+
+/**
+ * A signal: a shared flow without replay. Its one buffered slot lets a signal be sent without
+ * waiting for a slow collector; a signal sent while nobody collects is lost.
+ */
+fun <T> createSignal(): MutableSharedFlow<T> = MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
+
+suspend fun MutableSharedFlow<Unit>.emitSignal() = emit(Unit)
+
+/** Maps every value through [transform]; a newer value cancels the transform still running for an older one. */
+fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLatest(transform)

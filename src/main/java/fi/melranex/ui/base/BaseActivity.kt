@@ -1,0 +1,27 @@
+package fi.melranex.ui.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import fi.melranex.core.data.FlowsHandler
+import flows.createFlowsHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the app's activities. Once a subclass's onCreate has run, [addObservers] gets a
+ * FlowsHandler whose coroutines live as long as this activity.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    open fun addObservers(flows: FlowsHandler) {
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        addObservers(createFlowsHandler().apply { scopeDefault = lifecycleScope })
+    }
+
+    fun launchInLifecycleScope(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
+}
