@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import fi.melranex.R;
 
-public final class IconsBindingImpl extends IconsBindingBase {
+public final class IconsBindingImpl extends BaseBinding {
 
     /**
      * Gives the slot index for each view id. Slot 0 is read directly as the root layout.
@@ -27,14 +28,17 @@ public final class IconsBindingImpl extends IconsBindingBase {
 
     public IconsBindingImpl(View view) {
         // Four slots, one more than the highest index (3).
-        Object[] views = mapBindings(view, 4, null, VIEW_IDS);
+        this(view, mapBindings(view, 4, null, VIEW_IDS));
+    }
+
+    private IconsBindingImpl(View view, Object[] views) {
+        super(0, view, null);
         ImageView iconLeft = (ImageView) views[1];
         ImageView iconRight = (ImageView) views[2];
         ImageView iconExtra = (ImageView) views[3];
-        super(0, view, null);
         ((ConstraintLayout) views[0]).setTag((Object) null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -48,11 +52,11 @@ public final class IconsBindingImpl extends IconsBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

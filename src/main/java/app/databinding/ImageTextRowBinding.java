@@ -79,7 +79,7 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (61 == i) {
             this.setSubtitleColor((Integer) obj);
             return true;
@@ -178,12 +178,15 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
     public ImageTextRowBinding(View view) {
-        Object[] mapBindings = BindingUtil.mapBindings(view, 4, null, null);
+        this(view, BindingUtil.mapBindings(view, 4, null, null));
+    }
+
+    private ImageTextRowBinding(View view, Object[] mapBindings) {
         super(null, view, (CommonImageView) mapBindings[1], (CommonText) mapBindings[3], (CommonText) mapBindings[2]);
         this.iconView.setTag(null);
         this.container = (CommonLinearLayout) mapBindings[0];

@@ -43,7 +43,7 @@ public class IxreTraBinding5 private constructor(
   public constructor(view: View) : this(view, LayoutBinding.mapBindings(view, 14, null, VIEW_IDS))
 
   init {
-    mboundView0.setTag(null)
+    rootLayout.setTag(null)
     actionButton.setTag(null)
     imageView.setTag(null)
     primaryAnimation.setTag(null)
@@ -52,7 +52,7 @@ public class IxreTraBinding5 private constructor(
     subtitleText.setTag(null)
     divider.setTag(null)
     setRootTag(view)
-    markDirty()
+    invalidateAll()
   }
 
   public override fun setVariable(
@@ -74,7 +74,7 @@ public class IxreTraBinding5 private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 4L
     }
-    notifyChange(149)
+    notifyPropertyChanged(149)
     super.requestRebind()
   }
 
@@ -136,7 +136,7 @@ public class IxreTraBinding5 private constructor(
       // gives true and DisabledState gives false.
       val declaredBoolean: Boolean = if ((savedDirtyFlags and 14L) != 0L) (if (errorState) true else flagSet) else false
       if ((savedDirtyFlags and 13L) != 0L) {
-        mboundView0.setVisibleOrInvisible(isLoading)
+        rootLayout.setVisibleOrInvisible(isLoading)
         actionButton.setVisibleOrGone(isLoadingOrSubtitleOrActive)
         subtitleText.setVisibleOrGone(isLoadingOrSubtitleOrActive)
         divider.setVisibleOrInvisible(isLoadingOrSubtitleOrActive)
@@ -161,7 +161,7 @@ public class IxreTraBinding5 private constructor(
     }
   }
 
-  public override fun markDirty() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 8L
     }
