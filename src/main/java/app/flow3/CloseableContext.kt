@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 /** Cancels the coroutine scope bound to this object. */
 class CloseableContext(
-    @JvmField val coroutineContext: CoroutineContext) : Closeable, H_2 {
+    override val coroutineContext: CoroutineContext) : Closeable, H_2 {
     override fun close() {
         Ka.c_2.e(
             coroutineContext, null)
@@ -15,5 +15,5 @@ class CloseableContext(
     /**
      * Returns the same context that close() passes on.
      */
-    override fun d(): CoroutineContext = coroutineContext
+    fun d(): CoroutineContext = coroutineContext
 }

@@ -17,7 +17,7 @@ import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import hierarchy.findParent
 import org.koin.core.scope.Scope
-import scopes.scopeLazy
+import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
 import ui.ScreenMetrics
 
@@ -31,7 +31,7 @@ abstract class BaseBottomSheet(
 ) : BottomSheetDialogFragment(), ScopedFragment {
 
     private val bindingHolder = BindingHolder(layoutId)
-    private val koinScope by scopeLazy()
+    private val koinScope by fragmentScope()
 
     /**
      * Setup all the bindings with this bindingUtils

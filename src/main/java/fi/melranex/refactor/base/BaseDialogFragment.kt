@@ -13,7 +13,7 @@ import flows.createFlowsHandler
 import app.executor2.M_2
 import hierarchy.findParent
 import org.koin.core.scope.Scope
-import scopes.scopeLazy
+import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
 
 abstract class BaseDialogFragment(
@@ -24,7 +24,7 @@ abstract class BaseDialogFragment(
      * Kept as a Lazy rather than delegated; getKoinScope reads value, so the scope is created on
      * first call.
      */
-    private val koinScope = scopeLazy()
+    private val koinScope = fragmentScope()
 
     final override fun getKoinScope(): Scope {
         return koinScope.value

@@ -15,7 +15,7 @@ import hierarchy.findParent
 import org.koin.android.ext.android.inject
 import org.koin.core.scope.Scope
 import app.ui3.ActivityResultOwner
-import scopes.scopeLazy
+import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
 
 abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
@@ -31,7 +31,7 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
     open val backPressCallback: (() -> Unit)?
         get() = null
 
-    private val koinScope by scopeLazy()
+    private val koinScope by fragmentScope()
 
     val appContext by inject<BrandResources>()
 
