@@ -1,24 +1,24 @@
 package app.config;
 
-import app.di.ModuleRegistry;
+import org.koin.core.module.Module;
 import app.di.config.AppConfigBlock;
 
 /**
- * A simple singleton for holding a fully-configured instance of {@link ModuleRegistry} to be shared
+ * A simple singleton for holding a fully-configured instance of {@link Module} to be shared
  * across the app.
  */
 public abstract class ConfigHolder {
 
-    public static final ModuleRegistry config;
+    public static final Module module;
 
     static {
         AppConfigBlock block = new AppConfigBlock(6);
-        ModuleRegistry registry = new ModuleRegistry(false);
+        Module registry = new Module(false);
 
-        // The registry is filled before it is published, so readers of config never see it
+        // The registry is filled before it is published, so readers of module never see it
         // unconfigured.
         block.invoke(registry);
 
-        config = registry;
+        module = registry;
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.di3
 
 import android.app.Application
@@ -14,6 +17,7 @@ import koinlogger.KoinLevelLogger
 import koinlogging.KoinLogger
 import modules.KoinModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.logger.Level

@@ -1,0 +1,231 @@
+package app.di3
+
+import app.di.lambdas.SwitchLambda
+import app.di2.DefinitionDispatcher
+import app.di2.SingleDefinitionDispatcher
+import app.di2.SingleDefinitionFactory2
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+// The Koin modules that KoinConfigurator loads by these names. Each registers the definitions of
+// one definition dispatcher by case number, every type once; the casts are unchecked, so a case
+// number and its type must agree.
+
+object AppModule {
+    val module = module { SwitchLambda(8)(this) }
+
+    /** The view models that DefinitionFactory builds. */
+    fun declareDependencies(module: Module) {
+        module.viewModel(definition = DefinitionFactory(0) as Definition<fi.melranex.refactor.ui.attachable.LocationPermissionViewModel>)
+        module.viewModel(definition = DefinitionFactory(1) as Definition<fi.melranex.refactor.ui.attachable.CameraPermissionViewModel>)
+        module.viewModel(definition = DefinitionFactory(2) as Definition<fi.melranex.refactor.ui.attachable.PushPermissionViewModel>)
+        module.viewModel(definition = DefinitionFactory(3) as Definition<app.activityresult.ComponentActivityBinding>)
+        module.viewModel(definition = DefinitionFactory(4) as Definition<app.activityresult.ActivityResultHelper>)
+        module.viewModel(definition = DefinitionFactory(5) as Definition<fi.melranex.refactor.ui.attachable.DeepLinkViewModel>)
+        module.viewModel(definition = DefinitionFactory(6) as Definition<fi.melranex.features.profile.brasaro.BrasaRoViewModel>)
+        module.viewModel(definition = DefinitionFactory(7) as Definition<fi.melranex.logic.LegalDocumentHelperViewModel>)
+        module.viewModel(definition = DefinitionFactory(8) as Definition<fi.melranex.features.profile.main.ProfileViewModel>)
+        module.viewModel(definition = DefinitionFactory(9) as Definition<app.nav.HomeDestination>)
+        module.viewModel(definition = DefinitionFactory(10) as Definition<fi.melranex.refactor.ui.support.SupportViewModel>)
+        module.viewModel(definition = DefinitionFactory(11) as Definition<fi.melranex.refactor.registration.RegistrationViewModel>)
+        module.viewModel(definition = DefinitionFactory(12) as Definition<fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel>)
+        module.viewModel(definition = DefinitionFactory(13) as Definition<fi.melranex.features.firebase.token.FirebaseTokenViewModel>)
+        module.viewModel(definition = DefinitionFactory(14) as Definition<app.brasaro.BrasaRoState>)
+        module.viewModel(definition = DefinitionFactory(15) as Definition<fi.melranex.features.profile.brasaro.BrasaRoListViewModel>)
+        module.viewModel(definition = DefinitionFactory(16) as Definition<app.brasaro.BrasaRoViewState>)
+        module.viewModel(definition = DefinitionFactory(17) as Definition<app.router.NavigationRouter>)
+        module.viewModel(definition = DefinitionFactory(18) as Definition<fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel>)
+        module.viewModel(definition = DefinitionFactory(19) as Definition<fi.melranex.features.v2g.V2gSetupViewModel>)
+        module.viewModel(definition = DefinitionFactory(20) as Definition<app.pricing.UserPricingViewModel>)
+        module.viewModel(definition = DefinitionFactory(21) as Definition<fi.melranex.features.favorites.FavoritesViewModel>)
+        module.viewModel(definition = DefinitionFactory(22) as Definition<fi.melranex.features.alravia.PublicFragmentViewModel>)
+        module.viewModel(definition = DefinitionFactory(23) as Definition<fi.melranex.features.summary.receipt.ReceiptViewModel>)
+        module.viewModel(definition = DefinitionFactory(24) as Definition<app.v2g.V2gSetupInfoViewModel>)
+        module.viewModel(definition = DefinitionFactory(25) as Definition<app.brasaro.BrasaRoAddState>)
+        module.viewModel(definition = DefinitionFactory(26) as Definition<fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel>)
+        module.viewModel(definition = DefinitionFactory(27) as Definition<fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel>)
+        module.viewModel(definition = DefinitionFactory(28) as Definition<app.handlers.NavigationHandler>)
+    }
+}
+
+/** Koin's API clients and remote data sources, on the HTTP clients of SwitchLambda 1, 2 and 6. */
+object ApiV4Impl {
+    val module = module {
+        for (mode in intArrayOf(1, 2, 6)) SwitchLambda(mode)(this)
+        single(definition = SingleDefinitionDispatcher(0) as Definition<station.StationSearchUseCase>)
+        single(definition = SingleDefinitionDispatcher(1) as Definition<station.StationRefreshUseCase>)
+        single(definition = SingleDefinitionDispatcher(2) as Definition<usecase.AccountUseCase>)
+        single(definition = SingleDefinitionDispatcher(3) as Definition<fi.melranex.sharedlogic.feature.support.SupportTypeProvider>)
+        single(definition = SingleDefinitionDispatcher(4) as Definition<state.AuthStateHolder>)
+        single(definition = SingleDefinitionDispatcher(5) as Definition<fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource>)
+        single(definition = SingleDefinitionDispatcher(6) as Definition<registration.RegistrationState>)
+        single(definition = SingleDefinitionDispatcher(7) as Definition<requests.AuthRequests>)
+        single(definition = SingleDefinitionDispatcher(8) as Definition<requests.AuthRequestsV4>)
+        single(definition = SingleDefinitionDispatcher(9) as Definition<fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource>)
+        single(definition = SingleDefinitionDispatcher(10) as Definition<fi.melranex.sharedlogic.refactored.data.remote.IxreTraRemoteDataSource>)
+        single(definition = SingleDefinitionDispatcher(11) as Definition<fi.melranex.sharedlogic.refactored.data.remote.RegistrationRemoteDataSource>)
+        single(definition = SingleDefinitionDispatcher(12) as Definition<fi.melranex.sharedlogic.refactored.data.remote.UserRemoteDataSource>)
+        single(definition = SingleDefinitionDispatcher(13) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings>)
+        single(definition = SingleDefinitionDispatcher(14) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl>)
+        single(definition = SingleDefinitionDispatcher(15) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl>)
+        single(definition = SingleDefinitionDispatcher(16) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl>)
+        single(definition = SingleDefinitionDispatcher(17) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl>)
+        single(definition = SingleDefinitionDispatcher(18) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl>)
+        single(definition = SingleDefinitionDispatcher(19) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource>)
+        single(definition = SingleDefinitionDispatcher(20) as Definition<network.ApiClientFactory>)
+        single(definition = SingleDefinitionDispatcher(21) as Definition<wrappers.AuthApiWrapper>)
+        single(definition = SingleDefinitionDispatcher(22) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl>)
+        single(definition = SingleDefinitionDispatcher(23) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.IxreTraRepositoryImpl>)
+        single(definition = SingleDefinitionDispatcher(24) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveUser>)
+        single(definition = SingleDefinitionDispatcher(25) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl>)
+        single(definition = SingleDefinitionDispatcher(26) as Definition<wrappers.UserApiWrapper>)
+        single(definition = SingleDefinitionDispatcher(27) as Definition<service.ApiServiceRepository>)
+        single(definition = SingleDefinitionDispatcher(28) as Definition<service.ApiServiceDataSource>)
+    }
+}
+
+/** The view models that ScopeDefinitions builds. */
+object StationDetailViewModel {
+    val module = module {
+        viewModel(definition = ScopeDefinitions(0) as Definition<standalone.StandaloneViewModel>)
+        viewModel(definition = ScopeDefinitions(1) as Definition<simple.SimpleViewModel>)
+        viewModel(definition = ScopeDefinitions(2) as Definition<app.viewmodel.AuthViewModel>)
+        viewModel(definition = ScopeDefinitions(3) as Definition<plain.PlainViewModel>)
+        viewModel(definition = ScopeDefinitions(4) as Definition<chargestatus.ChargeStatusViewModel>)
+        viewModel(definition = ScopeDefinitions(5) as Definition<fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherViewModel>)
+        viewModel(definition = ScopeDefinitions(6) as Definition<fi.melranex.refactor.authentication.AuthenticationSelectAccountViewModel>)
+        viewModel(definition = ScopeDefinitions(7) as Definition<fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel>)
+        viewModel(definition = ScopeDefinitions(8) as Definition<fi.melranex.refactor.ralnonor.LegalDocumentViewModel>)
+        viewModel(definition = ScopeDefinitions(9) as Definition<fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel>)
+        viewModel(definition = ScopeDefinitions(10) as Definition<fi.melranex.features.odometer.OdometerSettingsViewModel>)
+        viewModel(definition = ScopeDefinitions(11) as Definition<fi.melranex.refactor.payment.AddPaymentCardViewModel>)
+        viewModel(definition = ScopeDefinitions(12) as Definition<fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementViewModel>)
+        viewModel(definition = ScopeDefinitions(13) as Definition<fi.melranex.features.profile.receipts.ReceiptsListViewModel>)
+        viewModel(definition = ScopeDefinitions(14) as Definition<fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel>)
+        viewModel(definition = ScopeDefinitions(15) as Definition<fi.melranex.features.alravia.stationdetails.model.EvseViewModel>)
+        viewModel(definition = ScopeDefinitions(16) as Definition<fi.melranex.features.alravia.stationdetails.model.PriceViewModel>)
+        viewModel(definition = ScopeDefinitions(17) as Definition<fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel>)
+        viewModel(definition = ScopeDefinitions(18) as Definition<fi.melranex.features.qr.ScannedEvseResultViewModel>)
+        viewModel(definition = ScopeDefinitions(19) as Definition<fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsViewModel>)
+        viewModel(definition = ScopeDefinitions(20) as Definition<fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel>)
+        viewModel(definition = ScopeDefinitions(21) as Definition<fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel>)
+        viewModel(definition = ScopeDefinitions(22) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel>)
+        viewModel(definition = ScopeDefinitions(23) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel>)
+        viewModel(definition = ScopeDefinitions(24) as Definition<fi.melranex.features.summary.RatingViewModel>)
+        viewModel(definition = ScopeDefinitions(25) as Definition<fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel>)
+        viewModel(definition = ScopeDefinitions(26) as Definition<fi.melranex.refactor.registration.host.RegistrationContainerViewModel>)
+        viewModel(definition = ScopeDefinitions(27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
+        viewModel(definition = ScopeDefinitions(28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
+    }
+}
+
+/** UI helpers, formatters and mappers. */
+object CommonDialogHandler {
+    val module = module {
+        single(definition = DefinitionDispatcher(0) as Definition<settings.model.SettingsState>)
+        single(definition = DefinitionDispatcher(1) as Definition<app.util2.SpanHighlighter>)
+        single(definition = DefinitionDispatcher(2) as Definition<fi.melranex.ui.common.dialog.SolidLoadingClicks>)
+        single(definition = DefinitionDispatcher(3) as Definition<fi.melranex.ui.main.CommonDialogHandler>)
+        single(definition = DefinitionDispatcher(4) as Definition<app.nav.NavigationHolder>)
+        single(definition = DefinitionDispatcher(5) as Definition<app.nav.SearchBaseBinding>)
+        single(definition = DefinitionDispatcher(6) as Definition<app.ui.helpers.PriceFormatter>)
+        single(definition = DefinitionDispatcher(7) as Definition<app.ui.helpers.DistanceFormatter>)
+        single(definition = DefinitionDispatcher(8) as Definition<app.telemetry.AnalyticsConsentWriter>)
+        single(definition = DefinitionDispatcher(9) as Definition<app.ui.helpers.PhoneFormatter>)
+        single(definition = DefinitionDispatcher(10) as Definition<app.ui.helpers.ContextStateEmitter>)
+        single(definition = DefinitionDispatcher(11) as Definition<app.ui.helpers.BrandResources>)
+        single(definition = DefinitionDispatcher(12) as Definition<app.price.PriceDisplayMapper>)
+        single(definition = DefinitionDispatcher(13) as Definition<app.payments.card.CardUiMapper>)
+        single(definition = DefinitionDispatcher(14) as Definition<app.fleet.ui.ReimbursementValidator>)
+        single(definition = DefinitionDispatcher(15) as Definition<app.charging.display.ChargeContext>)
+        single(definition = DefinitionDispatcher(16) as Definition<resultstate.ResultStore>)
+        single(definition = DefinitionDispatcher(17) as Definition<app.state.StateMapper>)
+        single(definition = DefinitionDispatcher(18) as Definition<app.charging.BrasaRoMapper>)
+        single(definition = DefinitionDispatcher(19) as Definition<app.telemetry.DatadogTracingInterceptor>)
+        single(definition = DefinitionDispatcher(20) as Definition<app.charging.ContextHolder>)
+        single(definition = DefinitionDispatcher(21) as Definition<app.charging.ProfileDisplayMapper>)
+        single(definition = DefinitionDispatcher(22) as Definition<app.alravia.AlraViaLogic>)
+        single(definition = DefinitionDispatcher(23) as Definition<fi.melranex.features.alravia.clustor.PublicFragmentGoogleMapHelper>)
+        single(definition = DefinitionDispatcher(24) as Definition<fi.melranex.features.alravia.clustor.PublicFragmentUpdateMapLogic>)
+        single(definition = DefinitionDispatcher(25) as Definition<app.map.MapBlockCache>)
+        single(definition = DefinitionDispatcher(26) as Definition<fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper>)
+        single(definition = DefinitionDispatcher(27) as Definition<fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper>)
+        single(definition = DefinitionDispatcher(28) as Definition<fi.melranex.features.qr.ScannedEvseDisplayableMapper>)
+    }
+}
+
+/** Local stores (SwitchLambda 7) and the repositories over them. */
+object PersistenceModule {
+    val persistenceModule = module {
+        SwitchLambda(7)(this)
+        single(definition = SingleDefinitionFactory2(0) as Definition<token.TokenStore>)
+        single(definition = SingleDefinitionFactory2(1) as Definition<receipts.ReceiptLocalStore>)
+        single(definition = SingleDefinitionFactory2(2) as Definition<fi.melranex.sharedlogic.feature.receipts.ReceiptsRemoteDataSource>)
+        single(definition = SingleDefinitionFactory2(3) as Definition<fi.melranex.sharedlogic.feature.receipts.ReceiptsRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(4) as Definition<reservation.ReservationNotificationStore>)
+        single(definition = SingleDefinitionFactory2(5) as Definition<fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail>)
+        single(definition = SingleDefinitionFactory2(6) as Definition<reservation.ReservationRemoteDataSource>)
+        single(definition = SingleDefinitionFactory2(7) as Definition<fi.melranex.sharedlogic.feature.reservation.data.ReservationRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(8) as Definition<reservationholder.ReservationStoreHolder>)
+        single(definition = SingleDefinitionFactory2(9) as Definition<reservationholder.ReservationsProvider>)
+        single(definition = SingleDefinitionFactory2(10) as Definition<fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations>)
+        single(definition = SingleDefinitionFactory2(11) as Definition<brasaro.BrasaRoLocalStore>)
+        single(definition = SingleDefinitionFactory2(12) as Definition<fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource>)
+        single(definition = SingleDefinitionFactory2(13) as Definition<fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(14) as Definition<chargingtagusecases.DeleteChargingTagUseCase>)
+        single(definition = SingleDefinitionFactory2(15) as Definition<chargingtagusecases.ObserveBrasaRoUseCase>)
+        single(definition = SingleDefinitionFactory2(16) as Definition<fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile>)
+        single(definition = SingleDefinitionFactory2(17) as Definition<chargingtagusecases.RefreshBrasaRoUseCase>)
+        single(definition = SingleDefinitionFactory2(18) as Definition<fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo>)
+        single(definition = SingleDefinitionFactory2(19) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource>)
+        single(definition = SingleDefinitionFactory2(20) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource>)
+        single(definition = SingleDefinitionFactory2(21) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(22) as Definition<fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets>)
+        single(definition = SingleDefinitionFactory2(23) as Definition<sellernotifications.ApiServiceHolder>)
+        single(definition = SingleDefinitionFactory2(24) as Definition<app.model.holder.ModelHolder>)
+        single(definition = SingleDefinitionFactory2(25) as Definition<fi.melranex.sharedlogic.feature.sellernotifications.data.ZalbeTixRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(26) as Definition<fi.melranex.sharedlogic.feature.sellernotifications.domain.RetrieveZalbeTix>)
+    }
+}
+
+/** The view models that ScopedFactory2 builds. */
+object FleetReimbursementViewModel {
+    val module = module {
+        viewModel(definition = ScopedFactory2(0) as Definition<fi.melranex.features.auth.ForgottenPasswordViewModel>)
+        viewModel(definition = ScopedFactory2(1) as Definition<legal.LegalAccessViewModel>)
+        viewModel(definition = ScopedFactory2(2) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel>)
+        viewModel(definition = ScopedFactory2(3) as Definition<fi.melranex.features.profile.account.AccountManagementViewModel>)
+        viewModel(definition = ScopedFactory2(4) as Definition<fi.melranex.features.qr.ScanCodeViewModel>)
+        viewModel(definition = ScopedFactory2(5) as Definition<fi.melranex.features.profile.account.EditAccountViewModel>)
+        viewModel(definition = ScopedFactory2(6) as Definition<fi.melranex.features.profile.account.FidelityCountryPlaceholder>)
+        viewModel(definition = ScopedFactory2(7) as Definition<fi.melranex.features.profile.account.CountryListViewModel>)
+        viewModel(definition = ScopedFactory2(8) as Definition<fi.melranex.features.ixretra.ui.PrivateViewModel>)
+        viewModel(definition = ScopedFactory2(9) as Definition<fi.melranex.features.profile.fragment.StartViewSettingsViewModel>)
+        viewModel(definition = ScopedFactory2(10) as Definition<fi.melranex.features.ixretra.HomeSetupViewModel>)
+        viewModel(definition = ScopedFactory2(11) as Definition<app.ui.AttachableHolder>)
+        viewModel(definition = ScopedFactory2(12) as Definition<fi.melranex.features.ixretra.HomeSetupInnerViewModel>)
+        viewModel(definition = ScopedFactory2(13) as Definition<fi.melranex.features.ixretra.HomeSetupScanCodeViewModel>)
+        viewModel(definition = ScopedFactory2(14) as Definition<app.ui.CodeInputHandler>)
+        viewModel(definition = ScopedFactory2(15) as Definition<fi.melranex.features.payment.otp.OtpCardDetailsViewModel>)
+        viewModel(definition = ScopedFactory2(16) as Definition<fi.melranex.features.profile.fragment.HomeEditChargerViewModel>)
+        viewModel(definition = ScopedFactory2(17) as Definition<chargehistory.HomeEditChargerSettingsViewModel>)
+        viewModel(definition = ScopedFactory2(18) as Definition<chargehistory.HomeEditChargerInnerViewModel>)
+        viewModel(definition = ScopedFactory2(19) as Definition<app.account.ui.EditEmailViewModel>)
+        viewModel(definition = ScopedFactory2(20) as Definition<app.ui.CurrentLimitState>)
+        viewModel(definition = ScopedFactory2(21) as Definition<fi.melranex.ui.splash.LauncherViewModel>)
+        viewModel(definition = ScopedFactory2(22) as Definition<chargehistory.ChargeHistoryViewModel>)
+        viewModel(definition = ScopedFactory2(23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
+        viewModel(definition = ScopedFactory2(24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
+        viewModel(definition = ScopedFactory2(25) as Definition<onboarding.OnboardingViewModel>)
+    }
+}
+
+/** What lives as long as one ActivityResultOwner (SwitchLambda 4 and 5). */
+object SearchBaseBinding {
+    val module = module {
+        SwitchLambda(4)(this)
+        SwitchLambda(5)(this)
+    }
+}

@@ -1,0 +1,4 @@
+package container
+
+/** Koin's Module under its short name. */
+typealias ModuleDefinition = org.koin.core.module.Module

@@ -1,0 +1,4 @@
+package parameters
+
+/** Koin's ParametersHolder under its short name. */
+typealias DefinitionParameters = org.koin.core.parameter.ParametersHolder

@@ -1,0 +1,4 @@
+package providers
+
+/** Koin's FactoryInstanceFactory under its short name. */
+typealias FactoryProvider<T> = org.koin.core.instance.FactoryInstanceFactory<T>
