@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.t_2
  * full rebind therefore reruns every block. Example: 3074 is 2048 + 1024 + 2, which is the
  * last-name bit plus those two.
  */
-class BasicDetailBindingImpl : BasicDetailBinding {
+class BasicDetailBindingImpl : BasicDetailScreen {
 
     companion object {
         @JvmField

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.refactor.ui.widget.view.PhoneNumberView;
@@ -14,61 +13,61 @@ import fi.melranex.refactor.ui.widget.view.PhoneNumberView;
  * Base for the basic details registration screen binding; all view references are fixed at
  * construction and only the view model is reassigned.
  */
-public abstract class BasicDetailScreen extends ViewDataBinding {
+public abstract class BasicDetailScreen extends Y.n_2 {
 
     /**
      * Set only through setViewModel.
      */
-    public fi.melranex.refactor.registration.basicdetail.BasicDetailViewModel viewModel;
+    public fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel viewModel;
 
-    public final ImageView firstImage;
+    public final ImageView flagIcon;
 
     public final Button continueButton;
 
-    public final ProfileEditText firstField;
+    public final ProfileEditText firstNameField;
 
-    public final ProfileEditText secondField;
+    public final ProfileEditText lastNameField;
 
-    public final ProfileEditText thirdField;
+    public final ProfileEditText emailField;
 
-    public final ProfileEditText fourthField;
+    public final ProfileEditText passwordField;
 
-    public final ProfileEditText fifthField;
+    public final ProfileEditText confirmField;
 
-    public final ProfileEditText sixthField;
+    public final ProfileEditText referralField;
 
-    public final ImageView secondImage;
+    public final ImageView clearIcon;
 
-    public final PhoneNumberView phoneNumberView;
+    public final PhoneNumberView phoneInput;
 
-    public final TextView firstText;
+    public final TextView titleLabel;
 
-    public final TextView secondText;
+    public final TextView errorLabel;
 
-    public final TextView thirdText;
+    public final TextView hintLabel;
 
     /**
      * Arguments are assigned one to one to the fields of the same name, so their order must match
      * what implementations pass.
      */
-    public BasicDetailScreen(Object o, View view, ImageView firstImage, Button continueButton, ProfileEditText firstField, ProfileEditText secondField, ProfileEditText thirdField, ProfileEditText fourthField, ProfileEditText fifthField, ProfileEditText sixthField, ImageView secondImage, PhoneNumberView phoneNumberView, TextView firstText, TextView secondText, TextView thirdText) {
+    public BasicDetailScreen(Object o, View view, ImageView flagIcon, Button continueButton, ProfileEditText firstNameField, ProfileEditText lastNameField, ProfileEditText emailField, ProfileEditText passwordField, ProfileEditText confirmField, ProfileEditText referralField, ImageView clearIcon, PhoneNumberView phoneInput, TextView titleLabel, TextView errorLabel, TextView hintLabel) {
         // Reserves ten observed-field slots.
         super(10, view, o);
-        this.firstImage = firstImage;
+        this.flagIcon = flagIcon;
         this.continueButton = continueButton;
-        this.firstField = firstField;
-        this.secondField = secondField;
-        this.thirdField = thirdField;
-        this.fourthField = fourthField;
-        this.fifthField = fifthField;
-        this.sixthField = sixthField;
-        this.secondImage = secondImage;
-        this.phoneNumberView = phoneNumberView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.firstNameField = firstNameField;
+        this.lastNameField = lastNameField;
+        this.emailField = emailField;
+        this.passwordField = passwordField;
+        this.confirmField = confirmField;
+        this.referralField = referralField;
+        this.clearIcon = clearIcon;
+        this.phoneInput = phoneInput;
+        this.titleLabel = titleLabel;
+        this.errorLabel = errorLabel;
+        this.hintLabel = hintLabel;
     }
 
-    public abstract void setViewModel(fi.melranex.refactor.registration.basicdetail.BasicDetailViewModel viewModel);
+    public abstract void setViewModel(fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel viewModel);
 
 }

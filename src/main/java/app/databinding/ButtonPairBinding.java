@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding without variables: it only holds the two buttons, the message text and their panel.
  */
-public abstract class ButtonPanelBaseBinding extends ViewDataBinding {
+public abstract class ButtonPairBinding extends Y.n_2 {
 
     public final Button firstButton;
 
@@ -20,7 +19,7 @@ public abstract class ButtonPanelBaseBinding extends ViewDataBinding {
 
     public final TextView messageText;
 
-    public ButtonPanelBaseBinding(Object o, View view, Button firstButton, Button secondButton, ConstraintLayout panel, TextView messageText) {
+    public ButtonPairBinding(Object o, View view, Button firstButton, Button secondButton, ConstraintLayout panel, TextView messageText) {
         // No observed-field slots.
         super(0, view, o);
         this.firstButton = firstButton;
