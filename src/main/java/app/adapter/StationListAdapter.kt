@@ -90,7 +90,7 @@ open class StationListAdapter(
                 }
             }
             3 -> {
-                val binding = DataBindingUtil.inflate<IntegerStatusBinding>(inflater, R.layout.integer_status, parent, false)
+                val binding = DataBindingUtil.inflate<IntegerStatusBinding>(inflater, R.layout.list_item_location_loading, parent, false)
                 return ItemViewHolder(binding)
             } else -> throw RuntimeException("viewType is not defined")
 

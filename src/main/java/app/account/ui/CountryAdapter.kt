@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.v_2
 
 import fi.melranex.R
-import fi.melranex.databinding.ImageTextBinding
+import app.databinding.ImageTextBinding3
 
 import Y.d_2
 
@@ -20,9 +20,9 @@ class CountryAdapter(diffCallback: v_2<Country>) : ListAdapter<Country, CountryV
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder =
         CountryViewHolder(
-            d_2.b<ImageTextBinding>(
+            d_2.b<ImageTextBinding3>(
                 LayoutInflater.from(parent.context),
-                R.layout.list_item_country,
+                R.layout.list_country,
                 parent,
                 false
             )!!
@@ -38,7 +38,7 @@ class CountryAdapter(diffCallback: v_2<Country>) : ListAdapter<Country, CountryV
         val item = getItem(position)
         val binding = holder.binding
         // The flag is looked up by countryName, not flagResId.
-        binding.image.setImageDrawable(CountryFlags.flagDrawable(binding.root.context, item.countryName))
+        binding.icon.setImageDrawable(CountryFlags.flagDrawable(binding.root.context, item.countryName))
         // Locale.ROOT makes the uppercasing independent of the device language.
         binding.label.setText(item.localizedName.uppercase(Locale.ROOT))
         binding.j()

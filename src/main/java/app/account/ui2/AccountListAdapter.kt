@@ -26,7 +26,7 @@ class AccountListAdapter(listener: AuthenticationSelectAccountClickListener) :
         return AccountViewHolder(
             DataBindingUtil.inflate<ItemImageTextBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_image_text,
+                R.layout.list_item_authentication_account,
                 parent,
                 false,
                 null
@@ -37,9 +37,9 @@ class AccountListAdapter(listener: AuthenticationSelectAccountClickListener) :
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         (getItem(position) as AccountUiModel).also { item ->
             with(holder.binding) {
-                tvAccountName.text = item.name
+                textView.text = item.name
                 // textColor is the same resource for every account.
-                tvAccountName.setTextColorFromRes(item.textColor)
+                textView.setTextColorFromRes(item.textColor)
 
                 imageView.setImageResource(  item.accountIconDrawable )
                 // arrowTintColor is a color resource id, resolved against the image view's

@@ -10,7 +10,7 @@ import stationlist.ItemAnimationAdapter
 import stationlist.StationsList
 
 class FavoritesFragment : BaseBindingFeatureFragment<FavoritesBinding, FavoritesViewModel>(
-    R.layout.favorites,
+    R.layout.fragment_favorites,
     3
 ) {
     private val adapter: Lazy<ItemAnimationAdapter> = lazy {

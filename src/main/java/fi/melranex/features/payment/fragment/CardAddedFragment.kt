@@ -22,7 +22,7 @@ open class CardAddedFragment : LayoutFragment(0) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Resolves the navigation view model before the view is built
         navigationViewModel
-        val binding: ImageTextsBinding = DataBindingUtil.inflate(inflater, R.layout.image_texts, container, false)
+        val binding: ImageTextsBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_card_added, container, false)
         // The update flow gets the payment-succeeded text; any other flow, or none, gets the
         // card-added text.
         val value = if (addCardViewModel.activeFlow == ActiveFlow.PrepaidUpdateCardFlow) getString(R.string.paymentSucceeded) else getString(R.string.card_added)

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingUtil
 import ui.layout.LayoutFragment
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
-import fi.melranex.databinding.FragmentPlugAndChargeInfoBinding
+import app.databinding.DualButtonBinding
 
 open class PlugAndChargeInfoFragment() : LayoutFragment(1) {
-    private var binding by observeViewLifecycle<FragmentPlugAndChargeInfoBinding?>()
+    private var binding by observeViewLifecycle<DualButtonBinding?>()
 
     final override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View? {
         navigator.setBackgroundColor(R.color.primaryBlue)
@@ -18,7 +18,7 @@ open class PlugAndChargeInfoFragment() : LayoutFragment(1) {
         navigator.setTextColor(R.color.white)
         navigator.setStartButtonTint(R.color.white)
         navigator.hideView()
-        binding = DataBindingUtil.inflate<FragmentPlugAndChargeInfoBinding>(
+        binding = DataBindingUtil.inflate<DualButtonBinding>(
             inflater, R.layout.fragment_plug_and_charge_info, container, false
         )
         // The view's lifecycle is used rather than the fragment's, so bindings stop updating once

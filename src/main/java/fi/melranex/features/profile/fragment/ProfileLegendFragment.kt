@@ -20,7 +20,7 @@ open class ProfileLegendFragment constructor(layoutId:Int = 1) : LayoutFragment(
 
         // The binding is not kept; only its root is returned, and none of its views are touched
         // afterwards.
-        return DataBindingUtil.inflate<FiveButtonBinding>(inflater, R.layout.five_buttons, container, false)
+        return DataBindingUtil.inflate<FiveButtonBinding>(inflater, R.layout.fragment_legend, container, false)
             .root
     }
 }

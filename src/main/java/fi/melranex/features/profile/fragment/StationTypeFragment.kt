@@ -17,7 +17,7 @@ open class StationTypeFragment : LayoutFragment(1) {
     lateinit var binding: GroupPairBinding
 
     final override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate<GroupPairBinding>(inflater, R.layout.group_pair, container, false)
+        binding = DataBindingUtil.inflate<GroupPairBinding>(inflater, R.layout.fragment_station_types, container, false)
 
         navigator.setupDefault(getString(R.string.stationTypeFragmentTitle),
             displayBackButton = true)

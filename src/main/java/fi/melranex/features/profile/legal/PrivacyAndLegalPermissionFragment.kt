@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import zalbevia.setupCheckbox
 import fi.melranex.R
-import fi.melranex.databinding.FragmentProfilePrivacyPermissionsBinding
+import app.databinding.LegalBinding
 import helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,7 @@ class PrivacyAndLegalPermissionFragment : LayoutFragment(1) {
     /**
      * Binding for the layout, tied to the view lifecycle.
      */
-    private var binding: FragmentProfilePrivacyPermissionsBinding? by observeViewLifecycle()
+    private var binding: LegalBinding? by observeViewLifecycle()
 
     /**
      * UI setup for the fragment.

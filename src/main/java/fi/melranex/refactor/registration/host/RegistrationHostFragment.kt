@@ -10,7 +10,7 @@ import registration.RegistrationHostArgs
 class RegistrationHostFragment : BasePresenterFragment<
     FragmentContainerBinding,
     RegistrationContainerViewModel
-    >(R.layout.fragment_container) {
+    >(R.layout.fragment_registration_host) {
 
     private val navArgs by navArgs<RegistrationHostArgs>()
 

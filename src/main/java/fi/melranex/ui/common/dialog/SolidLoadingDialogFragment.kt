@@ -14,7 +14,7 @@ import fi.melranex.core.data.FlowsHandler
 import app.databinding.DialogBinding
 import app.ui3.ControlledFragment
 
-class SolidLoadingDialogFragment : ControlledFragment(R.layout.dialog) {
+class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dialog_fragment) {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SolidLoadingViewModel::class.java]
     }
