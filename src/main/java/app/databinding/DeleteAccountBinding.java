@@ -25,7 +25,7 @@ public abstract class DeleteAccountBinding extends BindingUtil {
     /**
      * A nested binding rather than a view, so its own views are reached through it.
      */
-    public final FrameTextBinding header;
+    public final FrameTextBinding2 header;
     public final ImageView avatarView;
     public final ProfileEditText nameEdit;
     public final CommonLinearLayout firstRow;
@@ -44,7 +44,7 @@ public abstract class DeleteAccountBinding extends BindingUtil {
      * Stores each view as given, with no null checks, in parameter order. The constant is passed
      * to BindingUtil unchanged.
      */
-    public DeleteAccountBinding(Object bindingComponent, View root, MelranexAnimationView animationView, CommonImageView firstIcon, CommonImageView secondIcon, FrameTextBinding header, ImageView avatarView, ProfileEditText nameEdit, CommonLinearLayout firstRow, CommonLinearLayout secondRow, TextView labelText, CommonLinearLayout thirdRow, CommonText thirdText, TextView actionText, CommonLinearLayout fourthRow, CommonText fourthText, TextView footerText) {
+    public DeleteAccountBinding(Object bindingComponent, View root, MelranexAnimationView animationView, CommonImageView firstIcon, CommonImageView secondIcon, FrameTextBinding2 header, ImageView avatarView, ProfileEditText nameEdit, CommonLinearLayout firstRow, CommonLinearLayout secondRow, TextView labelText, CommonLinearLayout thirdRow, CommonText thirdText, TextView actionText, CommonLinearLayout fourthRow, CommonText fourthText, TextView footerText) {
         super(8, root, bindingComponent);
         this.animationView = animationView;
         this.firstIcon = firstIcon;

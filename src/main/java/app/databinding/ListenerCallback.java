@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 // Two-way binding listener; the kind selects which binding's input is pushed back to its view model
 public final class ListenerCallback implements InverseBindingListener {
@@ -40,7 +39,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     fi.melranex.features.search.SearchViewModel viewModel = searchBinding.viewModel;
                     // A null view model or flow drops the input without error.
                     if (viewModel != null) {
-                        StateFlowImpl query = viewModel.query;
+                        MutableStateFlow query = viewModel.query;
                         if (query != null) {
                             query.setValue(text);
                         }
@@ -53,7 +52,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = TextViewBindingAdapter.getTextString(phoneBinding.phoneInput);
                     fi.melranex.features.widget.phone.PhoneViewModel viewModel = phoneBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl phoneNumber = viewModel.phoneNumber;
+                        MutableStateFlow phoneNumber = viewModel.phoneNumber;
                         if (phoneNumber != null) {
                             phoneNumber.setValue(text);
                         }
@@ -68,7 +67,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = formBinding.input.getText();
                     form.FormViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl firstValue = viewModel.firstValue;
+                        MutableStateFlow firstValue = viewModel.firstValue;
                         if (firstValue != null) {
                             firstValue.setValue(text);
                         }
@@ -81,7 +80,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = formBinding.input.getText();
                     form.FormViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl secondValue = viewModel.secondValue;
+                        MutableStateFlow secondValue = viewModel.secondValue;
                         if (secondValue != null) {
                             secondValue.setValue(text);
                         }
@@ -102,7 +101,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = passwordBinding.passwordInput.getText();
                     fi.melranex.refactor.profile.changepassword.newpassword.NewPasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl password = viewModel.password;
+                        MutableStateFlow password = viewModel.password;
                         if (password != null) {
                             password.setValue(text);
                         }
@@ -115,7 +114,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = passwordBinding.passwordInput.getText();
                     fi.melranex.refactor.profile.changepassword.oldpassword.OldPasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl password = viewModel.password;
+                        MutableStateFlow password = viewModel.password;
                         if (password != null) {
                             password.setValue(text);
                         }
@@ -128,7 +127,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = authenticationBinding.input.getText();
                     fi.melranex.refactor.authentication.AuthenticationViewModel viewModel = authenticationBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl input = viewModel.input;
+                        MutableStateFlow input = viewModel.input;
                         if (input != null) {
                             input.setValue(text);
                         }
@@ -141,7 +140,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = deleteBinding.confirmInput.getText();
                     fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel viewModel = deleteBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl confirmation = viewModel.confirmation;
+                        MutableStateFlow confirmation = viewModel.confirmation;
                         if (confirmation != null) {
                             confirmation.setValue(text);
                         }
@@ -158,7 +157,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     int progress = sliderBinding.seekBar.getProgress();
                     slider.SliderViewModel viewModel = sliderBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl progressFlow = viewModel.progress;
+                        MutableStateFlow progressFlow = viewModel.progress;
                         if (progressFlow != null) {
                             progressFlow.setValue(progress);
                         }
@@ -171,7 +170,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     String text = TextViewBindingAdapter.getTextString(countryBinding.countryInput);
                     fi.melranex.refactor.registration.countryresidence.CountryResidenceViewModel viewModel = countryBinding.viewModel;
                     if (viewModel != null) {
-                        StateFlowImpl country = viewModel.country;
+                        MutableStateFlow country = viewModel.country;
                         if (country != null) {
                             country.setValue(text);
                         }
@@ -185,10 +184,10 @@ public final class ListenerCallback implements InverseBindingListener {
                     fi.melranex.refactor.registration.createpassword.CreatePasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
                         // The field is typed MutableStateFlow, so the cast requires the runtime
-                        // object to be a StateFlowImpl.
+                        // object to be a MutableStateFlow.
                         MutableStateFlow password = viewModel.password;
                         if (password != null) {
-                            ((StateFlowImpl) password).setValue(text);
+                            ((MutableStateFlow) password).setValue(text);
                         }
                     }
                     return;
