@@ -25,7 +25,7 @@ public final class LegalConsentUpdater extends ObserverBase {
       LegalBinding binding = this.owner;
       switch(this.index) {
       case 0:
-         Boolean analyticsChecked = binding.firstLink.checked;
+         Boolean analyticsChecked = binding.firstLink.enabled;
          PrivacyAndLegalPermissionViewModel firstViewModel = binding.viewModel;
          if (firstViewModel != null) {
             AbstractFlowObservable analyticsFlow = firstViewModel.analyticsConsentGranted;
@@ -36,7 +36,7 @@ public final class LegalConsentUpdater extends ObserverBase {
 
          return;
       default:
-         Boolean communicationsChecked = binding.secondLink.checked;
+         Boolean communicationsChecked = binding.secondLink.enabled;
          PrivacyAndLegalPermissionViewModel secondViewModel = binding.viewModel;
          if (secondViewModel != null) {
             AbstractFlowObservable communicationsFlow = secondViewModel.communicationsEnabled;

@@ -67,7 +67,7 @@ public final class LegalPermissionBinding extends LegalBinding {
     }
 
     @Override
-    public final boolean setVariableValue(final int n, @Nullable final Object o) {
+    public final boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         // 149 is the only variable id this binding accepts. Any other id returns false.
         if (149 == n) {
@@ -87,7 +87,7 @@ public final class LegalPermissionBinding extends LegalBinding {
             // flows.
             this.dirtyFlags |= 0x20L;
         }
-        this.markVariableDirty(149);
+        this.notifyPropertyChanged(149);
         this.requestRebind();
     }
 
