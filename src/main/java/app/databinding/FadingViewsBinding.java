@@ -53,7 +53,7 @@ public final class FadingViewsBinding extends SliderRowBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            this.notifyChange(5);
+            this.notifyPropertyChanged(5);
             this.requestRebind();
             handled = true;
         } else {

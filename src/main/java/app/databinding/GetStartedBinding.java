@@ -52,7 +52,7 @@ public final class GetStartedBinding extends StationSheetBinding {
             // setup under bit 16.
             this.dirtyFlags |= 8L;
         }
-        this.notifyChange(149);
+        this.notifyPropertyChanged(149);
         this.requestRebind();
     }
 

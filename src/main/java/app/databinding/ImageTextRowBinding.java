@@ -26,11 +26,11 @@ public final class ImageTextRowBinding extends PriceRowBinding {
 
     @Override
     public final void setTitleText(CharSequence charSequence) {
-        this.titleText = charSequence;
+        this.mTitleText = charSequence;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.notifyChange(132);
+        this.notifyPropertyChanged(132);
         this.requestRebind();
     }
 
@@ -38,21 +38,21 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     public final void setTitleColor(Integer num) {
         // Writes subtitleColor under bit 8. executeBindings turns this field into the container
         // background color.
-        this.subtitleColor = num;
+        this.mSubtitleColor = num;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyChange(9);
+        this.notifyPropertyChanged(9);
         this.requestRebind();
     }
 
     @Override
     public final void setSubtitleText(CharSequence charSequence) {
-        this.subtitleText = charSequence;
+        this.mSubtitleText = charSequence;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyChange(122);
+        this.notifyPropertyChanged(122);
         this.requestRebind();
     }
 
@@ -60,11 +60,11 @@ public final class ImageTextRowBinding extends PriceRowBinding {
     public final void setSubtitleColor(Integer num) {
         // Writes titleColor under bit 1. executeBindings treats this value as the icon drawable
         // resource.
-        this.titleColor = num;
+        this.mTitleColor = num;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyChange(61);
+        this.notifyPropertyChanged(61);
         this.requestRebind();
     }
 
@@ -104,10 +104,10 @@ public final class ImageTextRowBinding extends PriceRowBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer titleColor = this.titleColor;
-        CharSequence subtitleText = this.subtitleText;
-        CharSequence titleText = this.titleText;
-        Integer subtitleColor = this.subtitleColor;
+        Integer titleColor = this.mTitleColor;
+        CharSequence subtitleText = this.mSubtitleText;
+        CharSequence titleText = this.mTitleText;
+        Integer subtitleColor = this.mSubtitleColor;
         Drawable drawable;
         if ((dirty & 0x11L) != 0L) {
             int drawableRes = BindingUtils.safeUnboxInt(titleColor);
