@@ -19,12 +19,12 @@ public final class LottieViewBinding extends AnimationViewBinding {
 
     // Takes the views mapped once by the public constructor.
     private LottieViewBinding(final View[] array, final Object[] bindings) {
-        // The first root view serves as the binding root. setRootTags below covers all of them.
+        // The first root view serves as the binding root. setRootTag below covers all of them.
         super(null, array[0], (MelranexAnimationView) bindings[1], (ImageView) bindings[0]);
         dirtyFlags = -1L;
         (this.animationView).setTag((Object) null);
         (this.iconView).setTag((Object) null);
-        this.setRootTags(array);
+        this.setRootTag(array);
         this.invalidateAll();
     }
 
