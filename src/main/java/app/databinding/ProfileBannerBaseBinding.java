@@ -8,28 +8,27 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a banner binding with image, icon, title and action button; shown is its only variable
- * and changes through setShown.
+ * Base for a banner binding with image, icon, title and action button; checked is its only variable
+ * and changes through setChecked.
  */
-public abstract class ProfileBannerBaseBinding extends ViewDataBinding {
+public abstract class ProfileBannerBaseBinding extends Y.n_2 {
 
     /**
      * A boxed Boolean, so it can also be null.
      */
-    public Boolean shown;
+    public Boolean checked;
 
     public final ImageButton actionButton;
 
-    public final TextView titleText;
+    public final TextView titleLabel;
 
     public final Group contentGroup;
 
     public final AppCompatImageView bannerImage;
 
-    public final ImageView iconImage;
+    public final ImageView iconView;
 
     public final ConstraintLayout container;
 
@@ -37,13 +36,13 @@ public abstract class ProfileBannerBaseBinding extends ViewDataBinding {
         // No observed-field slots are reserved.
         super(0, view, o);
         this.actionButton = actionButton;
-        this.titleText = titleText;
+        this.titleLabel = titleText;
         this.contentGroup = contentGroup;
         this.bannerImage = bannerImage;
-        this.iconImage = iconImage;
+        this.iconView = iconImage;
         this.container = container;
     }
 
-    public abstract void setShown(Boolean shown);
+    public abstract void setChecked(Boolean checked);
 
 }

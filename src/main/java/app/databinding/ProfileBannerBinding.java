@@ -20,7 +20,7 @@ import app.ui.helpers.ViewExtensions;
 /**
  * Binds a single Boolean, checked, to the visibility of the banner views.
  */
-public final class ProfileBannerBinding extends ToggleBinding3  {
+public final class ProfileBannerBinding extends ProfileBannerBaseBinding  {
 
     public static final SparseIntArray VIEW_IDS;
     static {

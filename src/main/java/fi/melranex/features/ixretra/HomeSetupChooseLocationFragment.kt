@@ -3,7 +3,7 @@ package fi.melranex.features.ixretra
 import app.ui.CurrentLimitState
 import app.ui3.BasePresenterFragment
 import helpers.setGroupClickListener
-import app.databinding.ToggleBinding3
+import app.databinding.ProfileBannerBaseBinding as ToggleBinding3
 
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -54,13 +54,13 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment(R.layout.fragment_
         mapFragment?.getMapAsync(mapViewModel)
 
         // Action 0 is the place command group; action 1 is the close button.
-        binding.privateSetupStepPlaceCommandSetGroup.setGroupClickListener(
+        binding.contentGroup.setGroupClickListener(
             HomeSetupActionClickListener(
                 this,
                 action = 0
             )
         )
-        binding.closeButton.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             HomeSetupActionClickListener(
                 this,
                 action = 1
