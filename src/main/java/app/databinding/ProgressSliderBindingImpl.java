@@ -13,14 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.ui.CodeInputHandler;
+
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds a seek bar and its value text to a slider view model in both directions. Dirty flags: 1
  * progress flow, 2 text flow, 4 view model, 8 full rebind.
  */
-public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
+public final class ProgressSliderBindingImpl extends SeekBarBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // Writes the seek bar position back into the view model's progress flow
     public final ListenerCallback progressListener = new ListenerCallback(this, 9);
@@ -37,15 +39,15 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
     }
 
     public ProgressSliderBindingImpl(View view) {
-        this(view, ViewDataBinding.q(view, 8, null, viewIdMap));
+        this(view, Y.n_2.q(view, 8, null, viewIdMap));
     }
 
     private ProgressSliderBindingImpl(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatSeekBar) bindings[1],
                 (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        seekBar.setTag(null);
-        valueText.setTag(null);
+        slider.setTag(null);
+        labelView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -55,7 +57,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
         boolean handled;
         // Only variable id 149, the view model, is handled; any other id returns false.
         if (149 == variableId) {
-            setViewModel((slider.SliderViewModel) value);
+            setViewModel((CodeInputHandler) value);
             handled = true;
         } else {
             handled = false;
@@ -64,7 +66,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
     }
 
     @Override
-    public final void setViewModel(slider.SliderViewModel viewModel) {
+    public final void setViewModel(CodeInputHandler viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -80,14 +82,14 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        slider.SliderViewModel viewModel = this.viewModel;
+        CodeInputHandler viewModel = this.viewModel;
         int progress = 0;
         String value;
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                StateFlowImpl progressFlow;
+                MutableStateFlow progressFlow;
                 if (viewModel != null) {
-                    progressFlow = viewModel.progress;
+                    progressFlow = viewModel.codeFlow;
                 } else {
                     progressFlow = null;
                 }
@@ -99,7 +101,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 StateFlow textFlow;
                 if (viewModel != null) {
-                    textFlow = viewModel.progressText;
+                    textFlow = viewModel.inputState;
                 } else {
                     textFlow = null;
                 }
@@ -116,7 +118,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
             value = null;
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            ProgressBar progressBar = seekBar;
+            ProgressBar progressBar = slider;
             // Setting only on a difference skips the redundant update when the value came from the
             // seek bar itself through progressListener.
             if (progress != progressBar.getProgress()) {
@@ -125,7 +127,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((8L & dirtyFlags) != 0L) {
-            SeekBar bar = seekBar;
+            SeekBar bar = slider;
             ListenerCallback listener = progressListener;
             if (listener == null) {
                 bar.setOnSeekBarChangeListener(null);
@@ -135,7 +137,7 @@ public final class ProgressSliderBindingImpl extends ProgressSliderBinding {
         }
         // A null view model or flow clears the text.
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.labelView, value);
         }
     }
 

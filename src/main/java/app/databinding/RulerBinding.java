@@ -17,7 +17,7 @@ import app.payment.model.CardDisplayable;
  * Binds a CardDisplayable row. An included horizontal_ruler layout sits in slot 8 of a 10-slot
  * bindings array.
  */
-public final class RulerBinding extends ItemViewModelBinding {
+public final class RulerBinding extends ItemActionBaseBinding {
     public static final IncludedViewsMap sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**

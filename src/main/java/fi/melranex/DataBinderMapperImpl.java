@@ -219,7 +219,7 @@ import app.databinding.RulerBinding;
 import app.databinding.ScannedEvseResultBinding;
 import app.databinding.SearchBinding3;
 import app.databinding.SearchResultEntryBinding;
-import app.databinding.SeekBarBinding2;
+import app.databinding.ProgressSliderBindingImpl;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
@@ -1520,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTHOMESETUPSELECTCURRENTLIMIT: {
                 if ("layout/fragment_home_setup_select_current_limit_0".equals(tag)) {
-                    return new SeekBarBinding2(root);
+                    return new ProgressSliderBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_select_current_limit is invalid. Received: ", tag));
             }
