@@ -23,10 +23,10 @@ class PrivacyAndAboutBinding private constructor(
 ) : SellerDetailsBinding(
     null,
     view,
-    bindings[5] as PrivacyAndAboutItemBinding?,
-    bindings[4] as PrivacyAndAboutItemBinding?,
-    bindings[3] as PrivacyAndAboutItemBinding?,
-    bindings[2] as PrivacyAndAboutItemBinding?
+    bindings[5] as SettingsDialogBinding?,
+    bindings[4] as SettingsDialogBinding?,
+    bindings[3] as SettingsDialogBinding?,
+    bindings[2] as SettingsDialogBinding?
 ) {
 
     @JvmField

@@ -25,9 +25,9 @@ import app.ui.helpers.ViewExtensions;
  * 0x200 is a full rebind.
  */
 public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
-    public final FormFieldsBindingCallback mCallback1;
-    public final FormFieldsBindingCallback mCallback2;
-    public final FormFieldsBindingCallback mCallback3;
+    public final ProfileInputWatcher mCallback1;
+    public final ProfileInputWatcher mCallback2;
+    public final ProfileInputWatcher mCallback3;
     public long mDirtyFlags;
     public static final IncludedViewsMap sIncludes = new IncludedViewsMap(10);
     public static final SparseIntArray sViewsWithIds;
@@ -69,9 +69,9 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         setRootTag(view);
         // The callback ids 0, 1 and 2 go to the name, email and phone inputs when the full rebind
         // attaches them.
-        this.mCallback1 = new FormFieldsBindingCallback(this, 0);
-        this.mCallback2 = new FormFieldsBindingCallback(this, 1);
-        this.mCallback3 = new FormFieldsBindingCallback(this, 2);
+        this.mCallback1 = new ProfileInputWatcher(this, 0);
+        this.mCallback2 = new ProfileInputWatcher(this, 1);
+        this.mCallback3 = new ProfileInputWatcher(this, 2);
         // This replaces the -1L above with 0x200 alone. Every mask in executeBindings includes
         // 0x200, so the first pass still binds everything.
         requestRebind();

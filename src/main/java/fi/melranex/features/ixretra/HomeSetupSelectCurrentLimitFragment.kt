@@ -8,7 +8,7 @@ import app.ui.HomeSetupSelectCurrentLimitViewModel
 import app.ui.ViewModelProviderFactory
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
-import fi.melranex.databinding.FragmentHomeSetupSelectCurrentLimitBinding
+import app.databinding.SeekBarBinding as FragmentHomeSetupSelectCurrentLimitBinding
 import ui.layout.LayoutFragment
 import ui.navigation.showDefaultSecondaryButton
 
