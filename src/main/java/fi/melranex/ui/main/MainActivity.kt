@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
         // being set up in an activity that is closing.
         if (!startRequested) return
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_core_main)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // These are initialized eagerly to get them ready.
         dynamicBrandingManager
