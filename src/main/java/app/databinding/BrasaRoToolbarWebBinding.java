@@ -1,12 +1,13 @@
 package app.databinding;
 
+import fi.melranex.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexWebview;
 import layouts.IncludedViewsMap;
 

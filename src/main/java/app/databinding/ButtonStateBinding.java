@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.ui.helpers.ActionCallback;
@@ -16,6 +16,10 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
      * pending until a setter or invalidateAll sets a bit.
      */
     public long dirtyFlags;
+
+    public ButtonStateBinding(Object bindingComponent, View root, CommonFrameLayout frame, CommonText text) {
+        super(bindingComponent, root, frame, text);
+    }
 
     @Override
     public final boolean onChildChange(int i, int i2, Object obj) {
@@ -149,7 +153,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         // icon and expanded.
         long expandedDirty = dirty & 0x64L;
         if (expandedDirty != 0L) {
-            isExpanded = BindingUtils.safeUnboxBoolean(expanded);
+            isExpanded = BindingUtil.safeUnbox(expanded);
             if (expandedDirty != 0L) {
                 dirty |= isExpanded ? 1024L : 512L;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingUtils;
+import Bindings.BindingUtil;
 
 public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
 
@@ -28,7 +28,7 @@ public final class ItemImageTextBindingImpl extends ItemImageTextBinding {
     }
 
     public ItemImageTextBindingImpl(View view) {
-        this(view, BindingUtils.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, BindingUtil.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private ItemImageTextBindingImpl(View view, Object[] objects) {
