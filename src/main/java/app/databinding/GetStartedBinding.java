@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.navigation3.OtpFragmentArgs;
-import binding.BindingUtils;
+import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 import layouts.IncludedLayouts;
 
@@ -52,7 +52,7 @@ public final class GetStartedBinding extends StationSheetBinding {
             // setup under bit 16.
             this.dirtyFlags |= 8L;
         }
-        this.notifyChange(149);
+        this.notifyPropertyChanged(149);
         this.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public final class GetStartedBinding extends StationSheetBinding {
     public GetStartedBinding(View view) {
         // The super call takes the toolbar (slot 5), divider (1), image (8), scroll (9), footer
         // (3) and header (4) in that order. Slots 0 and 2 only have their tags cleared.
-        this(view, BindingUtils.mapBindings(view, 10, includes, idToIndex));
+        this(view, BindingUtil.mapBindings(view, 10, includes, idToIndex));
     }
 
     private GetStartedBinding(View view, Object[] mapBindings) {
@@ -232,7 +232,7 @@ public final class GetStartedBinding extends StationSheetBinding {
         ProfileSummaryBinding header = (ProfileSummaryBinding) mapBindings[4];
         TextView titleView = (TextView) mapBindings[7];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[6];
-        BindingUtils toolbarBinding = this.toolbar;
+        BindingUtil toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
             // Each include gets this binding as its containing binding. The null checks let an
             // absent include pass.
@@ -241,11 +241,11 @@ public final class GetStartedBinding extends StationSheetBinding {
         this.divider.setTag(null);
         ((CoordinatorLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
-        BindingUtils footerView = this.footerView;
+        BindingUtil footerView = this.footerView;
         if (footerView != null) {
             footerView.mContainingBinding = this;
         }
-        BindingUtils stickyHeader = this.stickyHeader;
+        BindingUtil stickyHeader = this.stickyHeader;
         if (stickyHeader != null) {
             stickyHeader.mContainingBinding = this;
         }
