@@ -16,7 +16,7 @@ import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.model.StyledSpan
 import global.virta.SharedModel.Constant.SmartHomeChargerMetaStatus
 import maps.MapsSupport
-import parsing.FlowUtils
+import app.flow.core.FlowUtils
 import ixretra.Charger
 
 /**

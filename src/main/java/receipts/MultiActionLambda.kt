@@ -100,11 +100,11 @@ class MultiActionLambda(
                     val sharing = kotlinx.coroutines.flow.d_2.a(mapped, 1)
                     // The state starts at fallbackHost, so the host has a value before the shared
                     // flow emits anything.
-                    val state = FlowUtils.mutableValueOf(fallbackHost)
+                    val state = FlowUtils.mutableStateFlow(fallbackHost)
                     kotlinx.coroutines.flow.d_2.e(ioScope, sharing.context as CoroutineContext, sharing.upstream as Flow<*>, state, startMode, fallbackHost)
                     StateFlow(state)
                 } else {
-                    FlowUtils.mutableValueOf(version.fallbackHost)
+                    FlowUtils.mutableStateFlow(version.fallbackHost)
                 }
                 config.defaultRequest(DefaultRequestConfigurator(appSettings, version, host))
                 Unit

@@ -61,8 +61,8 @@ public final class BrasaRoAddState extends BaseViewModel {
         this.inputFlow = sharedState(initialInput, getScope(), switchingFlow, started);
         // Loading and error start false and validity starts true, so the screen begins with no
         // load running and no error shown.
-        this.loadingFlow = FlowUtils.stateFlowOf(Boolean.FALSE);
-        this.errorFlow = FlowUtils.stateFlowOf(Boolean.FALSE);
-        this.validFlow = FlowUtils.stateFlowOf(Boolean.TRUE);
+        this.loadingFlow = FlowUtils.mutableStateFlow(Boolean.FALSE);
+        this.errorFlow = FlowUtils.mutableStateFlow(Boolean.FALSE);
+        this.validFlow = FlowUtils.mutableStateFlow(Boolean.TRUE);
     }
 }

@@ -1,7 +1,7 @@
 package app.cache
 
 import ixretra.GetHomeChargerMonthlyStatResponse
-import app.util.FlowUtils
+import app.flow.core.FlowUtils
 import app.valuecache.ConfigProvider
 import app.valuecache.ValueCache
 import kotlin.time.Duration

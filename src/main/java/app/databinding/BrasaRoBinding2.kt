@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group
 import fi.melranex.R
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel
 import fi.melranex.features.profile.model.BrasaRoDisplayable
-import util.FlowUtils
+import app.flow.core.FlowUtils
 
 class BrasaRoBinding2(
     bindingComponent: Any?,

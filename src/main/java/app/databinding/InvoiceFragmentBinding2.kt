@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.CardDisplayable
 import app.ui.state.SuccessState
-import app.util.FlowUtils
+import app.flow.core.FlowUtils
 import fi.melranex.R
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
 

@@ -4,7 +4,7 @@ import app.components.InstanceFactory
 import app.components.Qualified
 import app.container.DependencyContainer
 import app.coroutines.Dispatcher
-import app.flow.FlowUtils
+import app.flow.core.FlowUtils
 import app.qualifiers.Background
 import app.qualifiers.Blocking
 import app.qualifiers.Lightweight

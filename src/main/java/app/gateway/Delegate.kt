@@ -63,7 +63,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
         when (kind) {
             11 -> {}
             20 -> target = ConcurrentHashMap<Any, Any>(16)
-            else -> target = FlowUtils.createStateFlow(InitialState)
+            else -> target = FlowUtils.mutableStateFlow(InitialState)
         }
     }
 

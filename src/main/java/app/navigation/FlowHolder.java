@@ -4,7 +4,7 @@ import Yb.m_2;
 
 import fi.melranex.core.util.FlowsKt;
 
-import flowutil.FlowUtils;
+import app.flow.core.FlowUtils;
 
 import kotlinx.coroutines.flow.p_2;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.t_2;
 
 public final class StateHolder {
 
-    public final t_2 state = FlowUtils.newStateFlow(null);
+    public final t_2 state = FlowUtils.mutableStateFlow(null);
 
     /**
      * This is the same object as state, not a separate read-only copy.

@@ -23,7 +23,7 @@ public final class AuthViewModel extends BaseViewModel {
         this.repository3 = authManager;
         // stateFlow must be assigned before uiState, because uiState is built from it; swapping
         // the lines would pass null.
-        this.stateFlow = FlowUtils.createStateFlow(InitialState.INITIAL);
+        this.stateFlow = FlowUtils.mutableStateFlow(InitialState.INITIAL);
         this.uiState = new ErrorFlow(stateFlow);
     }
 

@@ -3,7 +3,7 @@ package repository.wrappers;
 import api.ApiService;
 import Yb.c_2;
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl;
-import flows.FlowUtils;
+import app.flow.core.FlowUtils;
 
 public final class DeviceStateSource {
     public final ApiService repository;

@@ -8,7 +8,7 @@ import app.serial.StationStatusDto
 import com.google.android.gms.maps.model.LatLng
 import datetime.EpochConverter
 import env.EnvironmentUtils
-import flow.FlowUtils
+import app.flow.core.FlowUtils
 import global.virta.SharedModel.Constant.StationStatusCodes
 import maps.MapIcon
 import java.text.SimpleDateFormat

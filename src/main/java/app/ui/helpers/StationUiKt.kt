@@ -39,7 +39,7 @@ import pricing.FlatPriceItem
 import pricing.HourPriceItem
 import pricing.KwhPriceItem
 import pricing.PriceItem
-import utils.FlowUtils
+import app.flow.core.FlowUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 
@@ -88,6 +89,12 @@ fun tickerFlow(unit: DurationUnit): Flow<Unit> = flow {
 fun <T> createSignal(): MutableSharedFlow<T> = MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
 
 suspend fun MutableSharedFlow<Unit>.emitSignal() = emit(Unit)
+
+/** Waits until this flow has a collector, so that [value] is not lost, and then emits it. */
+suspend fun <T> MutableSharedFlow<T>.emitWhenSubscribed(value: T) {
+    subscriptionCount.first { it > 0 }
+    emit(value)
+}
 
 /** Maps every value through [transform]; a newer value cancels the transform still running for an older one. */
 fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLatest(transform)

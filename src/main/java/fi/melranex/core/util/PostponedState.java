@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.t_2;
 
 public final class PostponedState {
 
-    public final t_2 mutableState = FlowUtils.stateFlowOf(null);
+    public final t_2 mutableState = FlowUtils.mutableStateFlow(null);
     public final TakeWhileFlow postponedState;
 
     public PostponedState() {

@@ -12,7 +12,7 @@ import model.RateAppStatusesList
 import model.UserSettings
 import preferences.ApiService
 import ixretra.GetHomeChargersResponse
-import utils.FlowUtils
+import app.flow.core.FlowUtils
 import kotlin.reflect.typeOf
 
 /**

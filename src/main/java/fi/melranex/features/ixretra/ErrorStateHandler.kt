@@ -2,7 +2,7 @@ package fi.melranex.features.ixretra
 
 import app.ui.RequestErrorState
 import fi.melranex.R
-import fi.melranex.core.util.signal
+import fi.melranex.core.util.emitSignal
 import fi.melranex.ui.common.generalDialogWithOptions
 
 internal class ErrorStateHandler(private val viewModel: HomeSetupScanCodeViewModel) {
@@ -14,7 +14,7 @@ internal class ErrorStateHandler(private val viewModel: HomeSetupScanCodeViewMod
     suspend fun handle(errorState: RequestErrorState) {
         val getHelpFallbackAction: suspend () -> Unit = { viewModel.support.close() }
         // The negative choice only signals eventFlow; what happens next is left to its collectors.
-        val negativeAction: suspend () -> Unit = viewModel.eventFlow::signal
+        val negativeAction: suspend () -> Unit = viewModel.eventFlow::emitSignal
 
         // This when is an expression, so a new RequestError case will not compile until it gets a
         // dialog here.

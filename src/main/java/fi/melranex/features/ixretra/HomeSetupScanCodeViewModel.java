@@ -34,7 +34,7 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
         this.attachable = navigationViewModel;
         this.support = supportViewModel;
         // Each instance creates its own event flow here.
-        this.events = FlowsKt.eventFlow();
+        this.events = FlowsKt.createSignal();
     }
 
     @Override

@@ -73,11 +73,11 @@ public final class HomeSetupViewModel extends BaseViewModel {
         // Boolean.FALSE is the starting value until permissionGranted on the camera helper emits.
         this.cameraPermissionGranted = sharedState(Boolean.FALSE, getScope(), cameraPermissionViewModel.permissionGranted, getStarted());
         // Setup starts on ProInstalled.
-        this.screen = FlowUtils.stateOf(HomeSetupScreens.ProInstalled);
+        this.screen = FlowUtils.mutableStateFlow(HomeSetupScreens.ProInstalled);
         // scanCodeState and innerState are separate flows, and both start at CodeAcceptedState.
-        this.scanCodeState = FlowUtils.stateOf(CodeAcceptedState.INSTANCE);
-        this.innerState = FlowUtils.stateOf(CodeAcceptedState.INSTANCE);
-        this.loading = FlowUtils.stateOf(Boolean.FALSE);
+        this.scanCodeState = FlowUtils.mutableStateFlow(CodeAcceptedState.INSTANCE);
+        this.innerState = FlowUtils.mutableStateFlow(CodeAcceptedState.INSTANCE);
+        this.loading = FlowUtils.mutableStateFlow(Boolean.FALSE);
         // The location editor's zoom is set once, when this view model is built.
         homeChargerLocationEditable.setZoom(8);
     }

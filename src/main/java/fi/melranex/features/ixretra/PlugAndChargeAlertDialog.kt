@@ -20,7 +20,7 @@ internal class PlugAndChargeAlertDialog : ControlledFragment<CurrentLimitAlertBi
         super.onDismiss(dialog)
         launchInLifecycleScope {
             val codeStateFlow = get<CodeStateHolder>()
-            emitSignal(codeStateFlow.codeFlow)
+            codeStateFlow.codeFlow.emitSignal()
         }
     }
 
@@ -31,7 +31,7 @@ internal class PlugAndChargeAlertDialog : ControlledFragment<CurrentLimitAlertBi
                     val codeStateFlow = get<CodeStateHolder>()
                     // Emitted before dismiss() so this signal precedes the codeFlow signal sent
                     // from onDismiss.
-                    emitSignal(codeStateFlow.codeInputFlow)
+                    codeStateFlow.codeInputFlow.emitSignal()
                     dismiss()
                 }
             }
@@ -41,7 +41,7 @@ internal class PlugAndChargeAlertDialog : ControlledFragment<CurrentLimitAlertBi
                 launchInLifecycleScope {
                     val codeStateFlow = get<CodeStateHolder>()
                     // Same ordering as the enable button: pinFlow before codeFlow.
-                    emitSignal(codeStateFlow.pinFlow)
+                    codeStateFlow.pinFlow.emitSignal()
                     dismiss()
                 }
             }

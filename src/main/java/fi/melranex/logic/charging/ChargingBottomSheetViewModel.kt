@@ -6,7 +6,7 @@ import app.coroutines.BaseViewModel
 import com.airbnb.lottie.LottieComposition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melranex.core.util.createSignal
-import fi.melranex.core.util.signal
+import fi.melranex.core.util.emitSignal
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.odometer.OdometerLogic
 import fi.melranex.features.summary.ReceiptLogic
@@ -139,7 +139,7 @@ class ChargingBottomSheetViewModel(
         observe(::chargeStateChanged, chargeStateFlow)
         observe(::onChargeEvent, eventCollector)
         launchAsync {
-            eventChannel.signal()
+            eventChannel.emitSignal()
         }
         observe({ pending -> if (!pending) commandSwipeReset() }, isRequestPending)
         observe(
@@ -228,7 +228,7 @@ class ChargingBottomSheetViewModel(
     }
 
     private suspend fun commandSwipeReset() {
-        commandChannel.signal()
+        commandChannel.emitSignal()
         swipeOffset.value = 0f
         swipeInProgress = false
     }

@@ -3,7 +3,7 @@ package fi.melranex.refactor.authentication
 import fi.melranex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
-import util.FlowUtils
+import app.flow.core.FlowUtils
 
 internal class AuthenticationForgottenPasswordViewModelSuccess(
     private val viewModel: AuthenticationForgottenPasswordViewModel,

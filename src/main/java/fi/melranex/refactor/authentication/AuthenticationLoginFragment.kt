@@ -6,7 +6,7 @@ import app.databinding.AuthScreenBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.ui3.BasePresenterFragment
-import util.FlowUtils
+import app.flow.core.FlowUtils
 import views.scrollOnFocus
 import views.showKeyboard
 

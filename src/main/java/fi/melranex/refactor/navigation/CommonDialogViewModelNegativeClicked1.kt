@@ -1,6 +1,6 @@
 package fi.melranex.refactor.navigation
 
-import fi.melranex.core.util.emitEvent
+import fi.melranex.core.util.emitSignal
 import kotlinx.coroutines.launch
 
 internal fun CommonDialogViewModel.negativeClicked() {
@@ -8,6 +8,6 @@ internal fun CommonDialogViewModel.negativeClicked() {
         // Suspends until attached; the negative event is emitted only after that.
         attachable.awaitAttached()
 
-        emitEvent(navigator.negativeRequests)
+        navigator.negativeRequests.emitSignal()
     }
 }

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.navigation
 
-import fi.melranex.core.util.emitEvent
+import fi.melranex.core.util.emitSignal
 import kotlinx.coroutines.launch
 
 internal fun CommonDialogViewModel.positiveClicked() {
@@ -8,6 +8,6 @@ internal fun CommonDialogViewModel.positiveClicked() {
         attachable.awaitAttached()
 
         // Emitted only once attachable reports attached; until then this coroutine suspends.
-        emitEvent(navigator.positiveRequests)
+        navigator.positiveRequests.emitSignal()
     }
 }

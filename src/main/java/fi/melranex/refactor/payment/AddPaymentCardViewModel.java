@@ -65,7 +65,7 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
         this.navHandler = navHandler;
 
         HostIdle idle = HostIdle.INSTANCE;
-        this.state = FlowUtils.stateOf(idle);
+        this.state = FlowUtils.mutableStateFlow(idle);
         // ErrorFlow takes the state flow, so it must be built after state is assigned.
         this.errorFlow = new ErrorFlow(this.state);
 

@@ -28,7 +28,7 @@ public final class ProfileScreenViewModel extends BaseViewModel {
         super(0);
         this.retrieveUser = retrieveUser;
 
-        this.profileState = FlowUtils.stateOf(ProfileDefaultItem.INSTANCE);
+        this.profileState = FlowUtils.mutableStateFlow(ProfileDefaultItem.INSTANCE);
         // ErrorFlow takes profileState, so this line must follow that assignment.
         this.errorFlow = new ErrorFlow(profileState);
 

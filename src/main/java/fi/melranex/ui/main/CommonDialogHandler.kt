@@ -1,6 +1,6 @@
 package fi.melranex.ui.main
 
-import fi.melranex.core.util.signalWhenSubscribed
+import fi.melranex.core.util.emitWhenSubscribed
 import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import app.di.lambdas.CoroutineLauncher
@@ -24,7 +24,7 @@ class CommonDialogHandler(
     // Null, other errors and an UnauthorizedException with the default reason are ignored; only
     // other logout reasons signal the dialog.
     if (it is UnauthorizedException && it.reason != LogoutReasons.DEFAULT_REASON) {
-      signalWhenSubscribed(dialogState.updates)
+      dialogState.updates.emitWhenSubscribed(Unit)
     }
   }
 }

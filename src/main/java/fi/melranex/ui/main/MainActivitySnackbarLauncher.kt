@@ -15,7 +15,7 @@ import snackbar.MessageSnackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import fi.melranex.R
 import java.lang.ref.WeakReference
-import util.FlowUtils
+import app.flow.core.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2

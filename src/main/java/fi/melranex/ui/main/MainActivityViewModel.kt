@@ -17,7 +17,7 @@ import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import flowutils.FlowUtils
+import app.flow.core.FlowUtils
 import app.ui.helpers.BrandResources
 import app.ui.helpers.DebugLog
 import kotlinx.coroutines.flow.firstOrNull

@@ -12,9 +12,9 @@ public final class AccountUserData {
     public AccountUserData(EditAccountViewModel editAccountViewModel, String email) {
         // email keeps the starting address, and textFlow carries the edited text.
         this.email = email;
-        this.textFlow = FlowUtils.mutableStateFlowOf(email);
+        this.textFlow = FlowUtils.mutableStateFlow(email);
         // The error starts as an empty string.
-        this.errorFlow = FlowUtils.mutableStateFlowOf("");
+        this.errorFlow = FlowUtils.mutableStateFlow("");
         // Reacts to every change of the entered text
         editAccountViewModel.launchIn(new EditAccountViewModel$UserData$1(this, null), this.textFlow);
     }

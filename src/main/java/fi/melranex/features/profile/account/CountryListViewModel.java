@@ -33,7 +33,7 @@ public final class CountryListViewModel extends BaseViewModel {
         super(0);
         this.brandResources = brandResources;
         this.attachable = attachable;
-        this.countries = FlowUtils.mutableStateFlowOf(buildCountryList());
+        this.countries = FlowUtils.mutableStateFlow(buildCountryList());
     }
 
     public final ArrayList buildCountryList() {

@@ -5,7 +5,7 @@ import app.payments.card.CardUiMapper;
 import app.ui.helpers.BrandResources;
 import coroutines.CoroutineBuildersKt;
 import app.ui.args.DialogRequest;
-import flows.FlowUtils;
+import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import app.charging.ProfileDisplayMapper;
 import navactions.NavAction;

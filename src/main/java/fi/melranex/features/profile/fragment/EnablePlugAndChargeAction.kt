@@ -27,7 +27,7 @@ internal suspend fun HomeEditChargerViewModel.enablePlugAndChargeAction(enable: 
             title = locationProvider.getString(titleRes),
             message = locationProvider.getString(2132017600),
             buttonText = locationProvider.getString(2132017511),
-            onButtonClick = { emitSignal(this.eventBus) },
+            onButtonClick = { this.eventBus.emitSignal() },
             null,
             null,
         )

@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.fragment;
 
 import app.coroutines.BaseViewModel;
-import flows.FlowUtils;
+import app.flow.core.FlowUtils;
 import app.ui.helpers.BrandResources;
 import common.InitialState;
 import androidx.lifecycle.Z_2;

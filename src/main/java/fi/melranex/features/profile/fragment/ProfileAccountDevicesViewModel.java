@@ -8,7 +8,7 @@ import fi.melranex.data.local.UserPreferencesFlows;
 import fi.melranex.features.ixretra.HomeLogic;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
-import flows.FlowUtils;
+import app.flow.core.FlowUtils;
 import homecharger.DevicesEmpty;
 import homecharger.DevicesLoaded;
 import homecharger.DevicesLoading;

@@ -33,7 +33,7 @@ public final class ChangePasswordContainerViewModel extends BaseViewModel {
         super(0);
         this.navigationViewModel = navigationViewModel;
 
-        this.stepState = FlowUtils.stateOf(ChangePasswordUiContract.ChangePasswordStep.AddOldPassword);
+        this.stepState = FlowUtils.mutableStateFlow(ChangePasswordUiContract.ChangePasswordStep.AddOldPassword);
         // steps and stepCount follow the enum's declaration order, so reordering or adding
         // ChangePasswordStep values changes both.
         this.steps = ChangePasswordUiContract.ChangePasswordStep.values();

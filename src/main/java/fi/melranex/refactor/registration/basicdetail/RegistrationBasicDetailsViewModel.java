@@ -165,7 +165,7 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
 
         // selectedCountry starts as null, so readers must handle the case where no country is
         // chosen.
-        this.selectedCountry = FlowUtils.stateOf(null);
+        this.selectedCountry = FlowUtils.mutableStateFlow(null);
 
         // Details depend on both deviceState and countryFilter.
         DetailsFlow detailsSource = new DetailsFlow(deviceState, countryFilter, 0);

@@ -2,7 +2,7 @@ package fi.melranex.refactor.ui.attachable;
 
 import app.activityresult.SinglePermissionRequest;
 
-import flows.FlowUtils;
+import app.flow.core.FlowUtils;
 
 import app.activityresult.ComponentActivityBinding;
 
@@ -24,7 +24,7 @@ public final class CameraPermissionViewModel extends ComponentActivityBinding {
 
     public CameraPermissionViewModel(SinglePermissionRequest permissionRepository) {
         this.permissionRepository = permissionRepository;
-        this.permissionGranted = FlowUtils.stateFlowOf(Boolean.FALSE);
+        this.permissionGranted = FlowUtils.mutableStateFlow(Boolean.FALSE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package fi.melranex.ui.common.dialog
 
-import fi.melranex.core.util.signalWhenSubscribed
+import fi.melranex.core.util.emitWhenSubscribed
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
@@ -11,6 +11,6 @@ import kotlinx.coroutines.withTimeout
 internal suspend fun CoroutineScope.closeInner(owner: SolidLoadingClicks) {
     // Closing must not hang if nobody picks up the signal.
     withTimeout(1.seconds) {
-        owner.pendingFlow.signalWhenSubscribed()
+        owner.pendingFlow.emitWhenSubscribed(Unit)
     }
 }

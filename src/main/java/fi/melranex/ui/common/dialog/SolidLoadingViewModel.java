@@ -106,7 +106,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
                 title = null;
             }
         }
-        t_2 titleFlow = FlowUtils.stateFlowOf(title);
+        t_2 titleFlow = FlowUtils.mutableStateFlow(title);
         this.titleFlow = titleFlow;
 
         // Same precedence as the title: the subtitle string first, then subtitleRes, else null.
@@ -119,7 +119,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
                 subtitle = null;
             }
         }
-        t_2 subtitleFlow = FlowUtils.stateFlowOf(subtitle);
+        t_2 subtitleFlow = FlowUtils.mutableStateFlow(subtitle);
         this.subtitleFlow = subtitleFlow;
 
         this.loadingFlow = FlowsKt.createSignal();
@@ -147,7 +147,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         Boolean initial = Boolean.FALSE;
         // Starts as not cancelled; the collector in onInit reacts to later changes.
-        t_2 cancelledFlow = FlowUtils.stateFlowOf(initial);
+        t_2 cancelledFlow = FlowUtils.mutableStateFlow(initial);
         this.cancelledFlow = cancelledFlow;
 
         // Combines the external manual-close signal with the local cancel state; the shared state

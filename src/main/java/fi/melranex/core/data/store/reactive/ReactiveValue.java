@@ -20,7 +20,7 @@ public final class ReactiveValue implements StateValue {
     public ReactiveValue(StoredValue source) {
         this.source = source;
         // Seeded once with the stored value; set is the only method here that pushes later values.
-        stateFlow = FlowUtils.stateFlowOf(source.getValue());
+        stateFlow = FlowUtils.mutableStateFlow(source.getValue());
     }
 
     public final TransformingFlow flow() {

@@ -4,7 +4,7 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import flowutils.FlowUtils
+import app.flow.core.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

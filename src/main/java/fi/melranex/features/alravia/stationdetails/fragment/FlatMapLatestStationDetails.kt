@@ -3,7 +3,7 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
-import flowutils.FlowUtils
+import app.flow.core.FlowUtils
 import app.flow.mapping.ResetFlagAction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

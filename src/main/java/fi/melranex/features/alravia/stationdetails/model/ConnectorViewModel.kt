@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.model
 
 import app.coroutines.BaseViewModel
 import com.bumptech.glide.d_2
-import fi.melranex.core.util.eventFlow
+import fi.melranex.core.util.createSignal
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
 import fi.melranex.logic.charging.ChargingLogic
 import fi.melranex.sharedlogic.feature.auth.domain.UserRepository
@@ -274,7 +274,7 @@ class ConnectorViewModel(
         started(),
     )
 
-    val updateEvents = eventFlow()
+    val updateEvents = createSignal()
 
     init {
         // Writing state feeds back into this combine. It settles because updateState returns the

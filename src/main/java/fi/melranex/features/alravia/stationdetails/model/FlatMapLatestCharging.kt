@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.model
 
 import fi.melranex.data.model.charging.EventTypes
 import kotlinx.coroutines.flow.FlowCollector
-import flowutil.FlowUtils
+import app.flow.core.FlowUtils
 
 internal suspend fun ConnectorViewModel.flatMapLatestCharging(
     collector: FlowCollector,

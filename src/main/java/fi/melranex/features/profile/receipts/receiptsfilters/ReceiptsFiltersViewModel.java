@@ -2,7 +2,7 @@ package fi.melranex.features.profile.receipts.receiptsfilters;
 
 import app.coroutines.BaseViewModel;
 import app.flow.FlowAdapter;
-import flowcore.FlowUtils;
+import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
@@ -34,19 +34,19 @@ public final class ReceiptsFiltersViewModel extends BaseViewModel {
         super(0);
         this.parent = receiptsListViewModel;
         // The sheet opens showing the filters already applied in the list.
-        this.selectedRange = FlowUtils.mutableStateFlowOf(receiptsListViewModel.appliedFilters.getValue());
+        this.selectedRange = FlowUtils.mutableStateFlow(receiptsListViewModel.appliedFilters.getValue());
         // Date selection starts active only when no range is applied. An applied range starts it
         // inactive.
-        this.dateSelectionActive = FlowUtils.mutableStateFlowOf(this.selectedRange.getValue() == null);
+        this.dateSelectionActive = FlowUtils.mutableStateFlow(this.selectedRange.getValue() == null);
         FlowAdapter filters = d_2.f(this.selectedRange, this.dateSelectionActive, new ReceiptsFiltersViewModel$filters$1(3, null));
         SharingStarted started = getStarted();
         this.filtersState = sharedState(null, getScope(), filters, started);
         // Both calendar toggles start at FALSE. The click listener unboxes them when flipping, so
         // they must never hold null.
         Boolean bool = Boolean.FALSE;
-        this.startCalendarToggle = FlowUtils.mutableStateFlowOf(bool);
+        this.startCalendarToggle = FlowUtils.mutableStateFlow(bool);
         this.startCalendarVisible = d_2.f(this.dateSelectionActive, this.startCalendarToggle, new ReceiptsFiltersViewModel$startCalendarVisible$1(3, null));
-        this.endCalendarToggle = FlowUtils.mutableStateFlowOf(bool);
+        this.endCalendarToggle = FlowUtils.mutableStateFlow(bool);
         this.endCalendarVisible = d_2.f(this.dateSelectionActive, this.endCalendarToggle, new ReceiptsFiltersViewModel$endCalendarVisible$1(3, null));
     }
 

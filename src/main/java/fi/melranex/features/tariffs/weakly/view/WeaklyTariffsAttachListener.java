@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import fi.melranex.core.util.FlowsKt;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 
-import flowops.FlowUtils;
+import app.flow.core.FlowUtils;
 
 import maps.MapsSupport;
 
@@ -49,7 +49,7 @@ public final class WeaklyTariffsAttachListener implements View.OnAttachStateChan
                 // is attached again later.
                 view.removeOnAttachStateChangeListener(this);
                 DurationUnit dailyInterval = DurationUnit.DAYS;
-                ButtonClickFlow tickFlow = FlowsKt.tickEach(dailyInterval);
+                ButtonClickFlow tickFlow = FlowsKt.tickerFlow(dailyInterval);
                 WeaklyTariffsDaysTabs view2 = (WeaklyTariffsDaysTabs) container;
                 // The daily tick flow is collected against the lifecycle owner found from the tabs
                 // view.

@@ -8,7 +8,7 @@ import androidx.core.view.doOnAttach
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabPagerBaseBinding
-import fi.melranex.core.util.tickEach
+import fi.melranex.core.util.tickerFlow
 import fi.melranex.refactor.ui.widget.common.CommonDrawableState
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
 import fi.melranex.refactor.ui.widget.common.CommonText
@@ -50,7 +50,7 @@ class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: A
 
         // Re-evaluate the current day once per day
         doOnAttach {
-            tickEach(DurationUnit.DAYS)
+            tickerFlow(DurationUnit.DAYS)
                 .onEach { setToday(LocalDate.now().dayOfWeek) }
                 .launchIn(findLifecycleOwner())
         }

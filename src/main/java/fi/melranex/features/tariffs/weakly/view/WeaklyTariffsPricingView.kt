@@ -20,7 +20,7 @@ import app.ui.decoration.LinearEdgeSpacingDecoration
 import app.ui.decoration.TypeSpacingDecoration
 import dimens.roundPixels
 import fi.melranex.R
-import fi.melranex.core.util.tickEach
+import fi.melranex.core.util.tickerFlow
 import fi.melranex.features.tariffs.weakly.cells.PlusCell
 import fi.melranex.features.tariffs.weakly.cells.PriceCell
 import fi.melranex.features.tariffs.weakly.cells.SeparatorCell
@@ -96,7 +96,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
         // Refresh the highlighted state every minute
         doOnAttach {
             findLifecycleOwner().launch {
-                tickEach(DurationUnit.MINUTES)
+                tickerFlow(DurationUnit.MINUTES)
                     .collectLatest {
                         // Setting the same cell again re-runs the current-time check and resubmits
                         // its cells.

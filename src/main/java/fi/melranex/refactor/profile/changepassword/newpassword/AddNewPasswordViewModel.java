@@ -86,10 +86,10 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
         }
         this.oldPassword = new OldPassword(oldPasswordArg);
 
-        this.password = FlowUtils.stateOf("");
+        this.password = FlowUtils.mutableStateFlow("");
         // The same FALSE value seeds both isBusy and completed.
         Boolean notBusy = Boolean.FALSE;
-        this.isBusy = FlowUtils.stateOf(notBusy);
+        this.isBusy = FlowUtils.mutableStateFlow(notBusy);
 
         // The combining function wraps SettingsState.formatCreatePasswordUiModel(String, boolean),
         // whose parameter types match password and isBusy in that order.
@@ -113,7 +113,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
             started
         );
 
-        this.completed = FlowUtils.stateOf(notBusy);
+        this.completed = FlowUtils.mutableStateFlow(notBusy);
     }
 
     // Opens the "FailedChangePassword" dialog with the given message

@@ -46,13 +46,13 @@ public final class AddOldPasswordViewModel extends BaseViewModel {
         this.requestVerifyPassword = requestVerifyPassword;
         this.brandResources = brandResources;
         this.navigationViewModel = navigationViewModel;
-        this.password = FlowUtils.stateOf("");
+        this.password = FlowUtils.mutableStateFlow("");
         // One FALSE value seeds isBusy, isChecking and the initial confirmButtonEnabled, so the
         // button starts disabled.
         Boolean initialFlag = Boolean.FALSE;
-        this.isBusy = FlowUtils.stateOf(initialFlag);
-        this.errorMessage = FlowUtils.stateOf("");
-        this.isChecking = FlowUtils.stateOf(initialFlag);
+        this.isBusy = FlowUtils.mutableStateFlow(initialFlag);
+        this.errorMessage = FlowUtils.mutableStateFlow("");
+        this.isChecking = FlowUtils.mutableStateFlow(initialFlag);
 
         // Recomputed whenever password, isBusy, errorMessage or isChecking changes.
         final CombinedFlow confirmEnabled =

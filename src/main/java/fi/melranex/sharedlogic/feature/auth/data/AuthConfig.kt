@@ -3,7 +3,7 @@ package fi.melranex.sharedlogic.feature.auth.data
 import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import io.ktor.client.plugins.auth.c_2
-import k5.FlowUtils
+import app.flow.core.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.n_2

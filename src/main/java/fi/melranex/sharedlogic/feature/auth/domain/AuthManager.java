@@ -7,7 +7,7 @@ import app.logging.lazy.Coroutines;
 
 import coroutines.CoreDispatchers;
 
-import flow.FlowUtils;
+import app.flow.core.FlowUtils;
 
 import app.ui.helpers.DebugLog;
 
@@ -29,7 +29,7 @@ public final class AuthManager {
         logger = new DebugLog("FirebaseNotifications");
     }
 
-    public final t_2 loggingOut = FlowUtils.stateOf(Boolean.FALSE);
+    public final t_2 loggingOut = FlowUtils.mutableStateFlow(Boolean.FALSE);
 
     public AuthManager(AuthRepository authDataSource, DeleteRemoteFirebaseToken firebaseNotifications, IsLoggedInUseCase isLoggedIn, SessionValidator logoutHelper) {
         this.authDataSource = authDataSource;

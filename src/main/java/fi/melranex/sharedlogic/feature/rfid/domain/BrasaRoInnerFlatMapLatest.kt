@@ -3,7 +3,7 @@ package fi.melranex.sharedlogic.feature.rfid.domain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.domain.models.ChargingTag
-import util.FlowUtils
+import app.flow.core.FlowUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

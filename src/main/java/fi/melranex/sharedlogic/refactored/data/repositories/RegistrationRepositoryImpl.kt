@@ -16,7 +16,7 @@ import results.ExceptionResult
 import results.SuccessResult
 import store.RegisteredCustomer
 import store.RegistrationState
-import utils.FlowUtils
+import app.flow.core.FlowUtils
 import wrappers.EmailValidationError
 import wrappers.MobileValidationError
 import wrappers.NameFirstValidationError

@@ -25,7 +25,7 @@ public final class Order3dSecureViewModel extends BaseViewModel {
         this.secureOrderRepository = secureOrderRepository;
         this.dialog = dialog;
         // The state starts as INITIAL. state is an ErrorFlow built over mutableState.
-        this.mutableState = FlowUtils.mutableStateFlowOf(OrderWebState.INITIAL);
+        this.mutableState = FlowUtils.mutableStateFlow(OrderWebState.INITIAL);
         this.state = new ErrorFlow(this.mutableState);
     }
 

@@ -2,7 +2,7 @@ package fi.melranex.sharedlogic.refactored.data.remote.networking;
 
 import coroutines.ScopeFactory;
 
-import flow.FlowUtils;
+import app.flow.core.FlowUtils;
 import flow.HotFlow;
 import flow.ReadOnlyStateFlow;
 
@@ -21,7 +21,7 @@ public final class HandledHttpExceptionSource {
     /**
      * Starts null and holds only the most recently reported error.
      */
-    public final t_2 errorState = FlowUtils.stateOf(null);
+    public final t_2 errorState = FlowUtils.mutableStateFlow(null);
     public final HotFlow errorFlow;
 
     public HandledHttpExceptionSource() {

@@ -58,7 +58,7 @@ public final class NotificationsInfoViewModel extends BaseViewModel {
         this.attachableB = attachableB;
         this.preferences = preferences;
         // Starts at Initial, so observers get that value before any action has run.
-        this.infoState = FlowUtils.createStateFlow(Initial.INSTANCE);
+        this.infoState = FlowUtils.mutableStateFlow(Initial.INSTANCE);
         // infoState must be assigned before this line, or the wrapper would be given null.
         this.infoStateFlow = new ErrorFlow(infoState);
     }

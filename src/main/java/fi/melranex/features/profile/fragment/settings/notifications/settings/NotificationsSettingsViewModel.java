@@ -56,9 +56,9 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
         this.firebaseDomain = firebaseDomain;
         this.preferences = preferences;
         // State stays NotificationsSettingsState(null, false) until updateState is first called.
-        this.stateFlow = FlowUtils.createStateFlow(new NotificationsSettingsState(null, false));
+        this.stateFlow = FlowUtils.mutableStateFlow(new NotificationsSettingsState(null, false));
         // The event flow starts at Idle, before any StateChanged has been issued.
-        this.eventFlow = FlowUtils.createStateFlow(Idle.INSTANCE);
+        this.eventFlow = FlowUtils.mutableStateFlow(Idle.INSTANCE);
         // The exposed view wraps eventFlow, not stateFlow, so its observers receive Idle and
         // StateChanged values.
         this.stateFlowView = new ErrorFlow(eventFlow);
