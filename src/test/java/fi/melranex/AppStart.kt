@@ -13,11 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInBackend
 import java.io.File
 import java.time.Duration
 
 /**
- * The start (README): `mvn -B test -Dtest=AppStart`. Robolectric creates the Application that the
+ * The start (README): `mvn -B test -Dtest=AppStart`. It runs the stand-in backend (stubs/) on
+ * localhost and points the app's host setting at it; Robolectric creates the Application that the
  * manifest names; this opens the manifest's launcher activity, then each activity that the one before
  * starts, writes a PNG of every screen it reaches to target/start/ and prints their names.
  * Not a test of its own: surefire runs it only when asked by name.
@@ -28,6 +30,17 @@ class AppStart {
 
     @Test
     fun start() {
+        val backend = StandInBackend.start(0)
+        System.setProperty("melranex.host", "localhost:${backend.port()}")
+        System.setProperty("melranex.protocol", "http")
+        try {
+            run()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun run() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val out = File("target/start").apply { mkdirs() }
         val reached = mutableListOf<String>()

@@ -3,13 +3,13 @@ package fi.melranex.shared;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import Y.c_2;
+import Y.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends c_2 {
     /**
      * Lookups of ids not stored here return 0, so the tag checks below only fire for layout ids
      * added to this map.
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final n_2 b(View view, int layoutId) {
         // Never builds a binding: it either rejects an untagged view for a listed layout or
         // returns null.
         if(emptyLayoutIds.get(layoutId) > 0 && view.getTag() == null) {
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final n_2 c(View[] views, int layoutId) {
         // An empty array has no first view to check, so return null before indexing views[0].
         if(views.length == 0) {
             return null;
