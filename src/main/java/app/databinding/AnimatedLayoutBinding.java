@@ -30,12 +30,6 @@ public final class AnimatedLayoutBinding extends SingleViewBinding {
         this.dirtyFlags = 0L;
     }
 
-    public AnimatedLayoutBinding(@NonNull final View root) {
-        this(null, root, (View) mapBindings(root, 3, null, VIEW_IDS)[2]);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     @Override
     public final boolean onFieldChange(final int n, final int n2, final Object o) {
         return false;

@@ -20,17 +20,6 @@ public final class BooleanFlagBinding extends ToggleBinding {
         super(_bindingComponent, _root, rootLayout);
     }
 
-    public BooleanFlagBinding(View root) {
-        this(root, Y.n_2.q(root, 2, null, sViewsWithIds));
-    }
-
-    private BooleanFlagBinding(View root, Object[] bindings) {
-        this(null, root, (ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag(null);
-        z(root);
-        o();
-    }
-
     /**
      * Starts at 0, unlike the bindings built from a root view, so m() returns false until o() or
      * setActive sets a bit. Bits: 0x1 active, 0x2 set by o().

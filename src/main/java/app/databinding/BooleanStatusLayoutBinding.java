@@ -53,17 +53,6 @@ public final class BooleanStatusLayoutBinding extends BooleanStatusBinding {
         super(view, imageView, textView, textView2, constraintLayout, obj);
     }
 
-    public BooleanStatusLayoutBinding(View root) {
-        this(root, mapBindings(root, 7, null, sViewsWithIds));
-    }
-
-    private BooleanStatusLayoutBinding(View root, Object[] bindings) {
-        this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], null);
-        this.container.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     static {
         // Maps view ids to binding slots 1 to 6. Slot 0 is the root.
         SparseIntArray sparseIntArray = new SparseIntArray();

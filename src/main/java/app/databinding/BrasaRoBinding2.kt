@@ -56,22 +56,6 @@ class BrasaRoBinding2(
     @JvmField
     var mDirtyFlags: Long = 0L
 
-    constructor(root: View) : this(root, Y.n_2.q(root, 13, INCLUDES, VIEW_ID_MAP))
-
-    private constructor(root: View, bindings: Array<Any?>) : this(
-        null, root, bindings[8] as TextView, bindings[9] as ImageView, bindings[2] as Button,
-        bindings[7] as SettingsItemBinding, bindings[11] as ScrollView, bindings[3] as Group,
-        bindings[4] as ImageView, bindings[10] as TextView, bindings[1] as ConstraintLayout,
-        bindings[5] as TextView, bindings[6] as TextView, bindings[12] as TextView
-    ) {
-        mDirtyFlags = -1L
-        tagsList.j = this
-        (bindings[0] as View).tag = null
-        rootLayout.tag = null
-        z(root)
-        o()
-    }
-
     override fun setChargingTag(chargingTag: BrasaRoViewModel?) {
         this.chargingTag = chargingTag
         synchronized(this) {

@@ -34,17 +34,6 @@ public final class ButtonPanelBinding extends ButtonPairBinding  {
         super(component, view, filledButton, outlineButton, chargerButtonBar, chargerTrStatusText);
     }
 
-    public ButtonPanelBinding(View root) {
-        this(root, mapBindings(root, 8, null, VIEW_IDS));
-    }
-
-    private ButtonPanelBinding(View root, Object[] bindings) {
-        this(null, root, (Button) bindings[1], (Button) bindings[4], (ConstraintLayout) bindings[2], (TextView) bindings[5]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         // Returns true for any id and stores nothing, so every variable is reported as handled.

@@ -111,16 +111,4 @@ public final class CommandBarBinding2 extends ConstraintTextBinding
         super(component, view, commandBar, layout, textView);
     }
 
-    public CommandBarBinding2(View root) {
-        this(root, mapBindings(root, 9, includes, viewsWithIds));
-    }
-
-    private CommandBarBinding2(View root, Object[] bindings) {
-        this(null, root, (FrameTextBinding2) bindings[1], (ConstraintLayout) bindings[3], (TextView) bindings[8]);
-        this.viewModel.containingBinding = this;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
 }

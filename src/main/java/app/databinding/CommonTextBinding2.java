@@ -16,13 +16,6 @@ public final class CommonTextBinding2 extends CommonTextBinding  {
         super(bindingComponent, view, commonText);
     }
 
-    public CommonTextBinding2(View root) {
-        this(null, root, (CommonText) mapBindings(root, 1, null, null)[0]);
-        ((CommonText) root).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         return true;

@@ -33,17 +33,6 @@ public final class ConstraintTwoTextBinding extends ConstraintTextBinding2 {
         super(mainComponent, root, label, icon, titleView);
     }
 
-    public ConstraintTwoTextBinding(View root) {
-        this(root, mapBindings(root, 3, null, viewIdsMap));
-    }
-
-    private ConstraintTwoTextBinding(View root, Object[] bindings) {
-        this(null, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     @Override
     public final boolean setVariable(int variableId, @Nullable Object object) {
         boolean handled;
