@@ -93,7 +93,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         this.moreOptionsLabel.setTag(null);
         this.customerPlanInfoText.setTag(null);
         this.swipeRefresh.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        notifyChange(149);
+        notifyPropertyChanged(149);
         requestRebind();
     }
 

@@ -37,7 +37,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.setTag(null)
         this.secondTextView.run { setTag(null) }
-        setRootView(root)
+        setRootTag(root)
         // Replaces the initial -1 with only the 0x400 bit. Every mask in executeBindings includes
         // 0x400, so the first pass refreshes every view.
         invalidateAll()

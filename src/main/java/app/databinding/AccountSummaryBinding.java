@@ -34,7 +34,7 @@ public final class AccountSummaryBinding extends IconBaseBinding {
         this.dateLabel.setTag(null);
         this.timeLabel = (TextView) bindings[5];
         this.timeLabel.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public final class AccountSummaryBinding extends IconBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyChange(77);
+        notifyPropertyChanged(77);
         requestRebind();
         return true;
     }

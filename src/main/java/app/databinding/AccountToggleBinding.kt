@@ -53,7 +53,7 @@ class AccountToggleBinding private constructor(root: View, bindings: Array<Any?>
         mboundView9.setTag(null)
         this.secondView.run { setTag(null) }
         this.secondTextView.run { setTag(null) }
-        setRootView(root)
+        setRootTag(root)
         invalidateAll()
     }
 

@@ -36,7 +36,7 @@ public final class AnimatedLayoutBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean setVariableValue(final int n, @Nullable final Object o) {
+    public final boolean setVariable(final int n, @Nullable final Object o) {
         // Accepts and ignores every variable id, always returning true.
         return true;
     }

@@ -45,7 +45,7 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -66,7 +66,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.profileClearButtonText.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ActionListenerImpl(this, 2);
@@ -143,7 +143,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
         // again.
         mDirtyFlags |= 0x20L;
     }
-    notifyChange(149);
+    notifyPropertyChanged(149);
     super.requestRebind();
   }
 

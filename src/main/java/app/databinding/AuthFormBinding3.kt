@@ -101,7 +101,7 @@ public class AuthFormBinding3 private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 64L
     }
-    notifyChange(146)
+    notifyPropertyChanged(146)
     super.requestRebind()
   }
 

@@ -19,7 +19,7 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
  * Binds the charging-tag order screen: payment card, price, disabled footer, and the two included
  * bindings tagBinding and sessionBinding.
  */
-public final class BrasaRoOrderBinding extends TariffsOrderBase implements ClickHandler {
+public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implements ClickHandler {
     /**
      * Sized 28, the same slot count passed to q below.
      */
@@ -57,7 +57,10 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
     public final ClickListener callback;
 
     public BrasaRoOrderBinding(final View view) {
-        final Object[] mapBindings = Y.n_2.q(view, 28, BrasaRoOrderBinding.sIncludes, BrasaRoOrderBinding.sViewsWithIds);
+        this(view, Y.n_2.q(view, 28, BrasaRoOrderBinding.sIncludes, BrasaRoOrderBinding.sViewsWithIds));
+    }
+
+    private BrasaRoOrderBinding(final View view, final Object[] mapBindings) {
         super(null, view, (CommonText) mapBindings[17], (CommonText) mapBindings[16], (CommonText) mapBindings[15],
                 (ConstraintLayout) mapBindings[8], (CommonText) mapBindings[23], (FrameTextBinding2) mapBindings[12],
                 (ConstraintLayout) mapBindings[5], (CommonImageView) mapBindings[6], (CommonText) mapBindings[7],
@@ -65,26 +68,26 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
                 (CommonText) mapBindings[24], (CommonText) mapBindings[9], (ConstraintLayout) mapBindings[4],
                 (ConstraintLayout) mapBindings[1], (CommonText) mapBindings[10], (CommonText) mapBindings[3],
                 (CommonText) mapBindings[20]);
-        this.addCardLayout.setTag(null);
+        this.container.setTag(null);
         // Both included bindings get their j field set to this binding.
         final Y.n_2 sessionBinding = this.sessionBinding;
         if (sessionBinding != null) {
             sessionBinding.j = this;
         }
-        this.cardLayout.setTag(null);
-        this.brandIcon.setTag(null);
+        this.innerContainer.setTag(null);
+        this.iconImage.setTag(null);
         this.labelText.setTag(null);
-        this.priceText.setTag(null);
+        this.valueText.setTag(null);
         final Y.n_2 tagBinding = this.tagBinding;
         if (tagBinding != null) {
             tagBinding.j = this;
         }
         ((CommonLinearLayout) mapBindings[0]).setTag(null);
-        this.changeCardText.setTag(null);
-        this.paymentLayout.setTag(null);
-        this.selectCardLayout.setTag(null);
-        this.footerText.setTag(null);
-        this.totalPriceText.setTag(null);
+        this.timeText.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
+        this.noteText.setTag(null);
+        this.statusText.setTag(null);
         z(view);
         // Created after z(view) and before o(). g() attaches it to selectCardLayout on a full
         // refresh.
@@ -285,8 +288,8 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
                 // The label colour depends on whether the card is expired.
                 textColor = Y.n_2.k(this.labelText, expired ? 2131101016 : 2131100549);
                 title = equalsCombined
-                        ? this.changeCardText.getResources().getString(2132017196)
-                        : this.changeCardText.getResources().getString(2132017192);
+                        ? this.timeText.getResources().getString(2132017196)
+                        : this.timeText.getResources().getString(2132017192);
             }
             else {
                 title = null;
@@ -351,28 +354,28 @@ public final class BrasaRoOrderBinding extends TariffsOrderBase implements Click
         // card it hides.
         final boolean titleVisible = l2 != 0x0L && expired ? showPrice : false;
         if (l2 != 0x0L) {
-            ViewExtensions.setVisibleOrGone(this.addCardLayout, equalsCombined);
-            ViewExtensions.setVisibleOrGone(this.cardLayout, cardVisible);
-            this.brandIcon.setImageDrawable(icon);
+            ViewExtensions.setVisibleOrGone(this.container, equalsCombined);
+            ViewExtensions.setVisibleOrGone(this.innerContainer, cardVisible);
+            this.iconImage.setImageDrawable(icon);
             Vb.J_2.r(this.labelText, number);
             this.labelText.setTextColor(textColor);
-            Vb.J_2.r(this.changeCardText, title);
-            ViewExtensions.setVisibleOrGone(this.changeCardText, titleVisible);
+            Vb.J_2.r(this.timeText, title);
+            ViewExtensions.setVisibleOrGone(this.timeText, titleVisible);
         }
         // Runs on a full refresh only, so the toolbar title and click listener are set once.
         if ((dirtyFlags & 0x20L) != 0x0L) {
             this.sessionBinding.setTitle(this.e.getResources().getString(2132017205));
-            this.selectCardLayout.setOnClickListener(this.callback);
+            this.rightContainer.setOnClickListener(this.callback);
         }
         // The same price text goes to both priceText and totalPriceText.
         if ((dirtyFlags & 0x30L) != 0x0L) {
-            Vb.J_2.r(this.priceText, text);
-            ViewExtensions.setVisibleOrGone(this.paymentLayout, showPrice);
-            Vb.J_2.r(this.totalPriceText, text);
+            Vb.J_2.r(this.valueText, text);
+            ViewExtensions.setVisibleOrGone(this.leftContainer, showPrice);
+            Vb.J_2.r(this.statusText, text);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            Vb.J_2.r(this.footerText, disabledText);
-            ViewExtensions.setVisibleOrGone(this.footerText, displayStatus);
+            Vb.J_2.r(this.noteText, disabledText);
+            ViewExtensions.setVisibleOrGone(this.noteText, displayStatus);
         }
         // Included bindings run at the end of every pass, after this binding's own views.
         this.tagBinding.h();

@@ -22,7 +22,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
@@ -32,7 +32,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyChange(105);
+        this.notifyPropertyChanged(105);
         this.requestRebind();
     }
 
@@ -42,7 +42,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.notifyChange(25);
+        this.notifyPropertyChanged(25);
         this.requestRebind();
     }
 
@@ -52,7 +52,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyChange(38);
+        this.notifyPropertyChanged(38);
         this.requestRebind();
     }
 
@@ -62,7 +62,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyChange(106);
+        this.notifyPropertyChanged(106);
         this.requestRebind();
     }
 
@@ -72,7 +72,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyChange(102);
+        this.notifyPropertyChanged(102);
         this.requestRebind();
     }
 
@@ -82,7 +82,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.notifyChange(91);
+        this.notifyPropertyChanged(91);
         this.requestRebind();
     }
 

@@ -50,7 +50,7 @@ public class ChargeCountryItemBinding private constructor(
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
       }
-      notifyChange(19)
+      notifyPropertyChanged(19)
       super.requestRebind()
     }
     else {
@@ -61,7 +61,7 @@ public class ChargeCountryItemBinding private constructor(
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 2L
       }
-      notifyChange(146)
+      notifyPropertyChanged(146)
       super.requestRebind()
     }
     return true

@@ -28,7 +28,7 @@ public abstract class ChargingTagOrderBinding extends Bindings.BindingUtil {
     public final CommonText statusText;
     public final CommonText subtitleText;
     public final CommonText timeText;
-    public final CleanerStatusBinding tagBinding;
+    public final TwoImageButtonsBinding tagBinding;
     public final CommonText titleText;
     public final CommonText valueText;
     public final ConstraintLayout container;
@@ -39,7 +39,7 @@ public abstract class ChargingTagOrderBinding extends Bindings.BindingUtil {
 
     public abstract void setOrder(BrasaRoOrderViewModel brasaRoOrderViewModel);
 
-    public ChargingTagOrderBinding(Object _bindingComponent, View _root, CommonText titleText, CommonText subtitleText, CommonText detailText, ConstraintLayout container, CommonText badgeText, FrameTextBinding2 sessionBinding, ConstraintLayout innerContainer, CommonImageView iconImage, CommonText labelText, CommonText valueText, CleanerStatusBinding tagBinding, CommonText priceText, CommonText dateText, CommonText timeText, ConstraintLayout leftContainer, ConstraintLayout rightContainer, CommonText noteText, CommonText statusText, CommonText footerText) {
+    public ChargingTagOrderBinding(Object _bindingComponent, View _root, CommonText titleText, CommonText subtitleText, CommonText detailText, ConstraintLayout container, CommonText badgeText, FrameTextBinding2 sessionBinding, ConstraintLayout innerContainer, CommonImageView iconImage, CommonText labelText, CommonText valueText, TwoImageButtonsBinding tagBinding, CommonText priceText, CommonText dateText, CommonText timeText, ConstraintLayout leftContainer, ConstraintLayout rightContainer, CommonText noteText, CommonText statusText, CommonText footerText) {
         // Four observed fields. Arguments arrive in layout order, not field order, and are matched
         // by name. A reordered call would silently swap views of the same type.
         super(4, _root, _bindingComponent);

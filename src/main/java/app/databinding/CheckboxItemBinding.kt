@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import fi.melranex.customview.MelranexAnimationView
 
-class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) : BaseCheckboxBinding(null, view, objects[1] as ImageView?, objects[3] as MelranexAnimationView?, objects[4] as TextView?, objects[2] as CheckBox?) {
+class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) : FormFieldsBinding(null, view, objects[1] as ImageView?, objects[3] as MelranexAnimationView?, objects[4] as TextView?, objects[2] as CheckBox?) {
 
     val callback = ListenerCallback(this, 12)
 
@@ -34,7 +34,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
     constructor(view: View) : this(view, Y.n_2.q(view, 5, null, null))
 
     override fun setEnabled(enabled: Boolean?) {
-        mEnabled = enabled
+        this.enabled = enabled
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
@@ -43,7 +43,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
     }
 
     override fun setLimit(limit: Int?) {
-        mLimit = limit
+        this.limit = limit
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -52,7 +52,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
     }
 
     override fun setText(text: String?) {
-        mText = text
+        this.text = text
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -61,7 +61,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
     }
 
     override fun setCount(count: Int?) {
-        mCount = count
+        this.count = count
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -70,7 +70,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
     }
 
     override fun setRatio(ratio: Float?) {
-        mRatio = ratio
+        this.ratio = ratio
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -86,11 +86,11 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
             dirtyFlags = 0L
             pending
         }
-        val limit = mLimit
-        val ratio = mRatio
-        val count = mCount
-        val enabled = mEnabled
-        val text = mText
+        val limit = this.limit
+        val ratio = this.ratio
+        val count = this.count
+        val enabled = this.enabled
+        val text = this.text
 
         // 33 is limit (1) plus full refresh (32). Likewise 34 adds ratio (2), 36 count (4), 40
         // enabled (8) and 48 text (16).

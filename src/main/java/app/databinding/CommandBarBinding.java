@@ -57,7 +57,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
     }
 
     @Override
-    public final boolean setVariableValue(final int n, @Nullable final Object o) {
+    public final boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         if (149 == n) {
             this.setProfile((EditEmailViewModel)o);

@@ -22,7 +22,7 @@ public final class ConstraintOnlyBinding extends ActionRowBinding {
   private ConstraintOnlyBinding(View root, Object[] bindings) {
     super(0, root, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

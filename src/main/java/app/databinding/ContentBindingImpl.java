@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
  * Binds a fixed layout with no variables; the five included sections are bound once, here in the
  * constructor.
  */
-public final class ContentBindingImpl extends ContentBindingBase  {
+public final class ContentBindingImpl extends ScrollSectionBinding  {
 
     /**
      * Gives the slot index for each view id in the array that mapBindings returns. Slots 0 and 1
@@ -51,7 +51,7 @@ public final class ContentBindingImpl extends ContentBindingBase  {
 
     private ContentBindingImpl(View view, Object[] views, ContentImagesBinding sectionD, ContentImagesBinding sectionE,
             ContentImagesBinding sectionC, ContentImagesBinding sectionA, ContentImagesBinding sectionB) {
-        super(null, view, sectionD, sectionE, sectionC, sectionA, sectionB, (NestedScrollView) views[0]);
+        super(null, view, sectionA, sectionB, sectionC, sectionD, sectionE, (NestedScrollView) views[0]);
         ((ConstraintLayout) views[1]).setTag((Object) null);
         this.scrollView.setTag((Object) null);
         setRootTag(view);

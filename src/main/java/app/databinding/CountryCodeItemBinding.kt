@@ -13,7 +13,7 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
 import fi.melranex.refactor.ui.widget.common.CommonText
 
-class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any?>) : AnimationBaseBinding(1, view, null), ActionListener {
+class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any?>) : Y.n_2(1, view, null), ActionListener {
 
     var dirtyFlags : Long = -1
     val rootLayout : CommonLinearLayout

@@ -52,7 +52,7 @@ public final class CurrentLimitDialogBinding extends StateHolderBinding  {
         final TextView message = (TextView) bindings[3];
         final TextView title = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         invalidateAll();
     }
 

@@ -73,7 +73,7 @@ import app.databinding.ChangePasswordBinding;
 import app.databinding.ChargeCountryItemBinding;
 import app.databinding.ChargeCountrySelectionBinding2;
 import app.databinding.ChargingStatsBinding;
-import bindings.ChargingTagIncludeBinding;
+import app.databinding.SettingsItemBinding;
 import app.databinding.ChargingTagItemBinding;
 import app.databinding.BrasaRoBinding2;
 import app.databinding.BrasaRoFragmentBinding;
@@ -84,7 +84,7 @@ import app.databinding.ClearableEditBinding;
 import bindings.ClickCallback;
 import app.databinding.CloseConfirmationBinding;
 import app.databinding.ColorBadgeBinding;
-import bindings.CommandBarBinding;
+import app.databinding.CommandBarBinding;
 import app.databinding.CommandBarBinding2;
 import app.databinding.CommandBarSecondaryBinding;
 import app.databinding.CommonTextBinding2;
@@ -108,7 +108,6 @@ import app.databinding.DialogButtonBinding;
 import app.databinding.DrawableLabelBinding;
 import app.databinding.DrawableRowBinding;
 import app.databinding.EditAccountBinding;
-import bindings.EmbeddedLayoutBinding;
 import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.EvseRecyclerBindingImpl;
@@ -940,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.q(root, 1, null, null)[0];
                     ContainerFragmentBinding binding = new ContainerFragmentBinding(null, root, fragmentContainer);
                     binding.dirtyFlags = -1L;
-                    binding.fragmentContainer.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1063,8 +1062,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both views read from q are passed on and both have their tags cleared.
                     ButtonStateBinding binding = new ButtonStateBinding(null, root, container, label);
                     binding.dirtyFlags = -1L;
-                    binding.container.setTag(null);
-                    binding.label.setTag(null);
+                    binding.frame.setTag(null);
+                    binding.text.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1080,10 +1079,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatImageView iconImage = (AppCompatImageView) views[2];
                     // The argument order container, title, icon follows the indices 0, 1, 2.
                     ActionItemBinding binding = new ActionItemBinding(null, root, container, titleText, iconImage);
-                    binding.dirtyFlags = -1L;
-                    binding.container.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.iconImage.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.rootLayout.setTag(null);
+                    binding.titleView.setTag(null);
+                    binding.iconView.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1325,14 +1324,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // directly.
                     Object includes = BrasaRoBinding2.INCLUDES;
                     // Count 12 covers indices 0 to 11. Because INCLUDES is passed, index 7 comes
-                    // back as a ChargingTagIncludeBinding and not a View, which is why the result
+                    // back as a SettingsItemBinding and not a View, which is why the result
                     // is handled as Object[].
-                    Object[] views = ViewDataBinding.q(root, 12, BrasaRoBinding2.INCLUDES, BrasaRoBinding2.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 12, BrasaRoBinding2.INCLUDES, BrasaRoBinding2.VIEW_ID_MAP);
                     TextView infoText = (TextView) views[10];
                     ImageView infoIcon = (ImageView) views[8];
                     Button actionButton = (Button) views[9];
                     // Cast to the include's binding class, not to a view class.
-                    ChargingTagIncludeBinding includedLayout = (ChargingTagIncludeBinding) views[7];
+                    SettingsItemBinding includedLayout = (SettingsItemBinding) views[7];
                     ScrollView scrollView = (ScrollView) views[0];
                     Group detailsGroup = (Group) views[6];
                     ImageView tagImage = (ImageView) views[2];
@@ -1347,8 +1346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BrasaRoBinding2 binding = new BrasaRoBinding2(null, root, infoText, infoIcon, actionButton,
                             includedLayout, scrollView, detailsGroup, tagImage, footerText, detailsLayout, statusText,
                             numberText, nameText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.includedLayout;
+                    binding.mDirtyFlags = -1L;
+                    ViewDataBinding included = binding.tagsList;
                     // includedLayout may be null, so the back link to the containing binding is
                     // set only when it exists.
                     if (included != null) {
@@ -1357,12 +1356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Tags are cleared on seven of the stored views. infoText, infoIcon,
                     // actionButton, footerText and the include keep theirs.
                     binding.scrollView.setTag(null);
-                    binding.detailsGroup.setTag(null);
-                    binding.tagImage.setTag(null);
-                    binding.detailsLayout.setTag(null);
-                    binding.statusText.setTag(null);
-                    binding.numberText.setTag(null);
-                    binding.nameText.setTag(null);
+                    binding.group.setTag(null);
+                    binding.chevron.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.summaryView.setTag(null);
+                    binding.detailView.setTag(null);
+                    binding.hintView.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1607,8 +1606,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Single-view layout: index 0 must be a CommonText.
                     CommonText loginText = (CommonText) ViewDataBinding.q(root, 1, null, null)[0];
                     CommonTextBinding2 binding = new CommonTextBinding2(null, root, loginText);
-                    binding.dirtyFlags = -1L;
-                    binding.loginText.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.text.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -1925,9 +1924,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LAYOUTBANNERORDERTAGS: {
                 if ("layout/layout_banner_order_tags_0".equals(tag)) {
-                    Object viewsWithIds = BooleanStatusLayoutBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = BooleanStatusLayoutBinding.sViewsWithIds;
                     // Count 7 covers indices 0 to 6.
-                    Object[] views = ViewDataBinding.q(root, 7, null, BooleanStatusLayoutBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 7, null, BooleanStatusLayoutBinding.sViewsWithIds);
                     ImageView closeImage = (ImageView) views[6];
                     TextView titleText = (TextView) views[4];
                     TextView actionText = (TextView) views[5];
@@ -1941,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BooleanStatusLayoutBinding binding = new BooleanStatusLayoutBinding(root, closeImage, titleText, actionText,
                             rootLayout, null);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.container.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -2122,9 +2121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LAYOUTVIRTACOCASHBACK: {
                 if ("layout/layout_melranex_co_cashback_0".equals(tag)) {
-                    Object viewsWithIds = ButtonPanelBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = ButtonPanelBinding.VIEW_IDS;
                     // Count 8 covers indices 0 to 7, with the two buttons at 6 and 7.
-                    Object[] views = ViewDataBinding.q(root, 8, null, ButtonPanelBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 8, null, ButtonPanelBinding.VIEW_IDS);
                     Button continueButton = (Button) views[6];
                     Button closeButton = (Button) views[7];
                     ImageView cashbackImage = (ImageView) views[2];
@@ -2138,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     // From this case on, most multi-step cases store the binding on root under a
                     // fixed key instead of calling setRootTag.
-                    binding.rootLayout.setTag(null);
+                    binding.panel.setTag(null);
                     // tags the root view with its binding
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
@@ -2156,11 +2155,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LAYOUTVIRTAIMPACT: {
                 if ("layout/layout_melranex_impact_0".equals(tag)) {
-                    Object includes = CommandBarBinding2.INCLUDES;
-                    // Count 9 covers indices 0 to 8. INCLUDES is passed, and index 1 comes back as
-                    // an EmbeddedLayoutBinding.
-                    Object[] views = ViewDataBinding.q(root, 9, CommandBarBinding2.INCLUDES, CommandBarBinding2.VIEWS_WITH_IDS);
-                    EmbeddedLayoutBinding includedLayout = (EmbeddedLayoutBinding) views[1];
+                    Object includes = CommandBarBinding2.includes;
+                    // Count 9 covers indices 0 to 8. The include table is passed, and index 1 comes
+                    // back as the command bar's FrameTextBinding2.
+                    Object[] views = ViewDataBinding.q(root, 9, CommandBarBinding2.includes, CommandBarBinding2.viewsWithIds);
+                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[1];
                     ImageView impactImage = (ImageView) views[4];
                     ImageView infoImage = (ImageView) views[7];
                     ConstraintLayout contentLayout = (ConstraintLayout) views[3];
@@ -2171,12 +2170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView footerText = (TextView) views[8];
                     CommandBarBinding2 binding = new CommandBarBinding2(null, root, includedLayout, rootLayout, footerText);
                     binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.includedLayout;
+                    ViewDataBinding included = binding.viewModel;
                     // Link the include only when it exists, as in the other cases with includes.
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
-                    binding.rootLayout.setTag(null);
+                    binding.container.setTag(null);
                     // This uses the same key as every other case that stores the binding on root.
                     // Code reading it back with View.getTag(int) must use this exact key.
                     root.setTag(2131362384, binding);
@@ -2309,16 +2308,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_LOADINGLISTROWSTATION: {
                 if ("layout/loading_list_row_station_0".equals(tag)) {
-                    Object viewsWithIds = AnimatedLayoutBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = AnimatedLayoutBinding.VIEW_IDS;
                     // Count 3 covers indices 0 to 2. Only the root layout is passed to the
                     // constructor.
-                    Object[] views = ViewDataBinding.q(root, 3, null, AnimatedLayoutBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 3, null, AnimatedLayoutBinding.VIEW_IDS);
                     ImageView iconPlaceholder = (ImageView) views[1];
                     ImageView textPlaceholder = (ImageView) views[2];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                     AnimatedLayoutBinding binding = new AnimatedLayoutBinding(null, root, rootLayout);
                     binding.dirtyFlags = -1L;
-                    ((ConstraintLayout) binding.rootLayout).setTag(null);
+                    ((ConstraintLayout) binding.contentView).setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;
@@ -2363,9 +2362,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PANELSTATIONFOOTERV2G: {
                 if ("layout/panel_station_footer_v2g_0".equals(tag)) {
-                    Object viewsWithIds = BooleanFlagBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = BooleanFlagBinding.sViewsWithIds;
                     // Count 2 covers the root layout at 0 and a CommonImageView at 1.
-                    Object[] views = ViewDataBinding.q(root, 2, null, BooleanFlagBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 2, null, BooleanFlagBinding.sViewsWithIds);
                     CommonImageView v2gIcon = (CommonImageView) views[1];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                     BooleanFlagBinding binding = new BooleanFlagBinding(null, root, rootLayout);
@@ -2414,10 +2413,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PREPAIDCUSTOMERMANAGECARDSINFOFRAGMENT: {
                 if ("layout/prepaid_customer_manage_cards_info_fragment_0".equals(tag)) {
-                    Object viewsWithIds = ConstraintTwoTextBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = ConstraintTwoTextBinding.viewIdsMap;
                     // Count 3 covers indices 0 to 2. Description and title are passed in index
                     // order 2, 1.
-                    Object[] views = ViewDataBinding.q(root, 3, null, ConstraintTwoTextBinding.VIEWS_WITH_IDS);
+                    Object[] views = ViewDataBinding.q(root, 3, null, ConstraintTwoTextBinding.viewIdsMap);
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                     TextView descriptionText = (TextView) views[2];
                     TextView titleText = (TextView) views[1];
