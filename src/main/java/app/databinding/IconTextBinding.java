@@ -51,16 +51,16 @@ public final class IconTextBinding extends AnimatedBinding {
         // Each recognised id stores its value, sets its bit, notifies and requests a rebind. An
         // unknown id returns false.
         if (102 == n) {
-            this.rightLabel = (Drawable) o;
+            this.mStartPoint = (Drawable) o;
         } else if (132 == n) {
-            this.stateA = (String) o;
+            this.startPoint = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
             }
             this.notifyPropertyChanged(132);
             this.requestRebind();
         } else if (62 == n) {
-            this.leftLabel = (Drawable) o;
+            this.mStopPoint = (Drawable) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
             }
@@ -70,7 +70,7 @@ public final class IconTextBinding extends AnimatedBinding {
             if (15 != n) {
                 return false;
             }
-            this.stateB = (String) o;
+            this.stopPoint = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
             }
@@ -87,24 +87,24 @@ public final class IconTextBinding extends AnimatedBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String stateA = (String) this.stateA;
-        final Drawable leftLabel = (Drawable) this.leftLabel;
-        final String stateB = (String) this.stateB;
+        final String stateA = (String) this.startPoint;
+        final Drawable leftLabel = (Drawable) this.mStopPoint;
+        final String stateB = (String) this.stopPoint;
         // Each mask pairs a variable's bit with 0x20. For example, 0x24 = 0x20 | 0x4 for stateA,
         // so invalidateAll rewrites all three views.
         final long n = dirtyFlags & 0x24L;
         final long n2 = dirtyFlags & 0x28L;
         // Bit 0x1 matches none of these masks. A pass it causes only flushes the included binding.
         if ((dirtyFlags & 0x30L) != 0x0L) {
-            ((IconButtonBinding) this.animationView).setLabel(stateB);
+            ((IconButtonBinding) this.mstatusImage).setLabel(stateB);
         }
         if (n2 != 0L) {
-            ((ImageView) this.imageView).setImageDrawable(leftLabel);
+            ((ImageView) this.mstatusImageNew).setImageDrawable(leftLabel);
         }
         if (n != 0L) {
-            TextHelpers.TextBinding.setText((TextView) this.titleView, stateA);
+            TextHelpers.TextBinding.setText((TextView) this.mstatusTitle, stateA);
         }
-        ((IconButtonBinding) this.animationView).executePendingBindings();
+        ((IconButtonBinding) this.mstatusImage).executePendingBindings();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class IconTextBinding extends AnimatedBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        return ((IconButtonBinding) this.animationView).hasPendingBindings();
+        return ((IconButtonBinding) this.mstatusImage).hasPendingBindings();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class IconTextBinding extends AnimatedBinding {
             // every mask.
             this.dirtyFlags = 32L;
         }
-        ((IconButtonBinding) this.animationView).invalidateAll();
+        ((IconButtonBinding) this.mstatusImage).invalidateAll();
         this.requestRebind();
     }
 
@@ -133,6 +133,6 @@ public final class IconTextBinding extends AnimatedBinding {
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // Forwards the owner so that the included binding observes under the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ((IconButtonBinding) this.animationView).setLifecycleOwner(lifecycleOwner);
+        ((IconButtonBinding) this.mstatusImage).setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -129,7 +129,7 @@ import app.databinding.FrameTextBinding2;
 import app.databinding.FrameBinding;
 import app.databinding.FullItemBindingImpl;
 import app.databinding.GetStartedBinding;
-import bindings.HeaderInfoIncludeBinding;
+import app.databinding.IconButtonBinding;
 import app.databinding.IconGridBinding;
 import app.databinding.IconRowBinding;
 import app.databinding.IconTextBinding;
@@ -2641,22 +2641,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/station_detail_header_info_row_0".equals(tag)) {
                     Object includes = IconTextBinding.INCLUDES;
                     // Count 4 covers indices 0 to 3. INCLUDES is passed but VIEWS_WITH_IDS is
-                    // null, and index 3 comes back as a HeaderInfoIncludeBinding.
+                    // null, and index 3 comes back as an IconButtonBinding.
                     Object[] views = ViewDataBinding.q(root, 4, IconTextBinding.INCLUDES, null);
-                    HeaderInfoIncludeBinding includedLayout = (HeaderInfoIncludeBinding) views[3];
+                    IconButtonBinding includedLayout = (IconButtonBinding) views[3];
                     ImageView iconImage = (ImageView) views[1];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                     TextView infoText = (TextView) views[2];
                     IconTextBinding binding = new IconTextBinding(null, root, includedLayout, iconImage, rootLayout, infoText);
                     binding.dirtyFlags = -1L;
-                    ViewDataBinding included = (HeaderInfoIncludeBinding) binding.includedLayout;
+                    ViewDataBinding included = (IconButtonBinding) binding.mstatusImage;
                     // The include may be null, so the back link is set only when present.
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
-                    binding.iconImage.setTag(null);
-                    ((ConstraintLayout) binding.rootLayout).setTag(null);
-                    binding.infoText.setTag(null);
+                    binding.mstatusImageNew.setTag(null);
+                    ((ConstraintLayout) binding.rateLayout).setTag(null);
+                    binding.mstatusTitle.setTag(null);
                     root.setTag(2131362384, binding);
                     binding.invalidateAll();
                     return binding;
