@@ -1,5 +1,10 @@
 package app.databinding
 
+import app.ui.helpers.setAnimationAsset
+import app.ui.helpers.setOnClick
+import app.ui.helpers.setRounded
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -14,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.ixretra.ui.UiStates
 import fi.melranex.features.ixretra.ui.PrivateViewModel
-import bindingadapters.ViewBindingAdapters
 import callback.ClickCallback
 import callback.ClickCallbackListener
 import chargestate.AvailableState
@@ -424,42 +428,42 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
 
         if ((dirty and 0xe00L) != 0L) {
             // When data is null every visibility falls back to false and text values to null.
-            ViewBindingAdapters.setVisible(cancelButton, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisible(statusText, data?.buttonVisible ?: false)
-            ViewBindingAdapters.setVisibleOrInvisible(contentFrame, data?.contentShown ?: false)
+            cancelButton.setVisibleOrGone(data?.buttonVisible ?: false)
+            statusText.setVisibleOrGone(data?.buttonVisible ?: false)
+            contentFrame.setVisibleOrInvisible(data?.contentShown ?: false)
             primaryCard.setValue(data?.profileValue)
             primaryCard.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(animationThree, data?.connectingAnimationVisible ?: false)
-            ViewBindingAdapters.setVisible(bottomPanel, data?.bottomVisible ?: false)
+            animationThree.setVisibleOrGone(data?.connectingAnimationVisible ?: false)
+            bottomPanel.setVisibleOrGone(data?.bottomVisible ?: false)
             secondaryCard.setHighlighted(data?.rightIconHighlighted ?: false)
             secondaryCard.setValue(data?.rightIconValue)
             secondaryCard.setLoading(data?.rightIconLoading ?: false)
             // hiddenLayout is forced hidden on every viewData pass, whatever the data holds.
-            ViewBindingAdapters.setVisible(hiddenLayout, false)
+            hiddenLayout.setVisibleOrGone(false)
             Vb.J_2.r(connectionValue, data?.statusMessage)
-            ViewBindingAdapters.setVisible(chargeEndLayout, data?.chargeEndVisible ?: false)
-            ViewBindingAdapters.setVisible(commandBarLayout, data?.bottomVisible ?: false)
+            chargeEndLayout.setVisibleOrGone(data?.chargeEndVisible ?: false)
+            commandBarLayout.setVisibleOrGone(data?.bottomVisible ?: false)
             commandBar.setTitle(data?.commandBarTitle)
-            ViewBindingAdapters.setVisible(statusLabel, statusVisible)
+            statusLabel.setVisibleOrGone(statusVisible)
             Vb.J_2.r(statusValue, data?.statusMessage)
-            ViewBindingAdapters.setVisible(statusValue, statusVisible)
-            ViewBindingAdapters.setVisible(divider6, statusVisible)
-            ViewBindingAdapters.setVisible(animationFour, data?.loadingVisible ?: false)
-            ViewBindingAdapters.setVisible(infoLayout, data?.cardsVisible ?: false)
+            statusValue.setVisibleOrGone(statusVisible)
+            divider6.setVisibleOrGone(statusVisible)
+            animationFour.setVisibleOrGone(data?.loadingVisible ?: false)
+            infoLayout.setVisibleOrGone(data?.cardsVisible ?: false)
             timerCard.setActive(data?.chargeEndVisible ?: false)
             progressCard.setSwipeEnabled(data?.swipeEnabled ?: false)
             Vb.J_2.r(labelOne, data?.connectTitle)
-            ViewBindingAdapters.setVisible(labelOne, data?.connectTextsVisible ?: false)
+            labelOne.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(labelTwo, data?.connectSubtitle)
-            ViewBindingAdapters.setVisible(labelTwo, data?.connectTextsVisible ?: false)
+            labelTwo.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(labelThree, data?.connectDetail)
-            ViewBindingAdapters.setVisible(labelThree, data?.connectTextsVisible ?: false)
+            labelThree.setVisibleOrGone(data?.connectTextsVisible ?: false)
             Vb.J_2.r(valueTwo, data?.profileSubtitleText)
             Vb.J_2.r(valueFour, data?.profileCategoryText)
             bannerCard.setHighlighted(data?.leftIconHighlighted ?: false)
             bannerCard.setValue(data?.leftIconValue)
             bannerCard.setLoading(data?.statsLoading ?: false)
-            ViewBindingAdapters.setVisible(bannerLayout, hasViewData)
+            bannerLayout.setVisibleOrGone(hasViewData)
             Vb.J_2.r(bannerText, data?.connectTitle)
             Vb.J_2.r(bannerSubtext, data?.connectSubtitle)
         }
@@ -471,7 +475,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             primaryCard.setHighlighted(false)
             primaryCard.setTitle(e.resources.getString(2132017367))
             animationOne.setAnimation(endingAnimation)
-            ViewBindingAdapters.setAnimationAsset(animationTwo, chargingAnimation)
+            animationTwo.setAnimationAsset(chargingAnimation)
             com.bumptech.glide.c_2.C(animationThree,
                 if (animationThree.resources.getBoolean(2131034120)) animationThree.resources.getDimension(2131165299)
                 else animationThree.resources.getDimension(2131166216))
@@ -485,72 +489,72 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             com.bumptech.glide.c_2.C(availableLayout,
                 if (availableLayout.resources.getBoolean(2131034120)) availableLayout.resources.getDimension(2131165299)
                 else availableLayout.resources.getDimension(2131166216))
-            ViewBindingAdapters.setRounded(roundedView, true)
-            ViewBindingAdapters.setRounded(lowerRoundedView, true)
-            ViewBindingAdapters.setAnimationAsset(cloudsAnimation, cloudsAnimationName)
+            roundedView.setRounded(true)
+            lowerRoundedView.setRounded(true)
+            cloudsAnimation.setAnimationAsset(cloudsAnimationName)
             commandBar.setHighlighted(false)
             commandBar.setBackgroundDrawable(ColorDrawable(Y.n_2.k(e, 2131099685)))
             com.bumptech.glide.c_2.C(noChargerAnimation,
                 if (noChargerAnimation.resources.getBoolean(2131034120)) noChargerAnimation.resources.getDimension(2131165299)
                 else noChargerAnimation.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(noChargerAnimation, noChargerAnimationName)
+            noChargerAnimation.setAnimationAsset(noChargerAnimationName)
             com.bumptech.glide.c_2.C(noChargerClouds,
                 if (noChargerClouds.resources.getBoolean(2131034120)) noChargerClouds.resources.getDimension(2131165299)
                 else noChargerClouds.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(noChargerClouds, cloudsAnimationName)
+            noChargerClouds.setAnimationAsset(cloudsAnimationName)
             offlineAnimation.setAnimation(offlineAnimationName)
             com.bumptech.glide.c_2.C(chargingLayout,
                 if (chargingLayout.resources.getBoolean(2131034120)) chargingLayout.resources.getDimension(2131165299)
                 else chargingLayout.resources.getDimension(2131166216))
-            ViewBindingAdapters.setAnimationAsset(chargingClouds, cloudsAnimationName)
-            ViewBindingAdapters.setRounded(divider1, true)
-            ViewBindingAdapters.setRounded(divider2, true)
-            ViewBindingAdapters.setRounded(divider3, true)
-            ViewBindingAdapters.setRounded(divider4, true)
-            ViewBindingAdapters.setAnimationAsset(animationFour, loadingAnimation)
+            chargingClouds.setAnimationAsset(cloudsAnimationName)
+            divider1.setRounded(true)
+            divider2.setRounded(true)
+            divider3.setRounded(true)
+            divider4.setRounded(true)
+            animationFour.setAnimationAsset(loadingAnimation)
             animationFive.setAnimation(successAnimation)
             infoLayout.setOnClickListener(cardsClickListener)
             progressCard.setHighlighted(false)
             progressCard.setTitle(e.resources.getString(2132017389))
             progressCard.setSubtitle(e.resources.getString(2132018227))
-            ViewBindingAdapters.setAnimationAsset(animationSix, loadingAnimation)
+            animationSix.setAnimationAsset(loadingAnimation)
             bannerCard.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232526))
             bannerCard.setTitle(e.resources.getString(2132017365))
             bannerIcon.setAnimation(swipeAnimation)
         }
         if ((dirty and 0xc00L) != 0L) {
-            ViewBindingAdapters.setOnClick(amountText, textTwoClick)
-            ViewBindingAdapters.setOnClick(valueThree, subtitle2Click)
+            amountText.setOnClick(textTwoClick)
+            valueThree.setOnClick(subtitle2Click)
         }
         // Visibility of these views changes only when the charger state, view model or full-rebind
         // bit is set.
         if (chargerDirty) {
-            ViewBindingAdapters.setVisible(amountText, errorOrUnavailable)
-            ViewBindingAdapters.setVisible(availableLayout, availableOrConnecting)
-            ViewBindingAdapters.setVisible(chargeStartFrame, startFrameVisible)
-            ViewBindingAdapters.setVisible(offlineText, offline)
-            ViewBindingAdapters.setVisible(chargingLayout, chargingVisible)
-            ViewBindingAdapters.setVisible(confirmButton, unavailable)
-            ViewBindingAdapters.setVisible(closeButton, error)
+            amountText.setVisibleOrGone(errorOrUnavailable)
+            availableLayout.setVisibleOrGone(availableOrConnecting)
+            chargeStartFrame.setVisibleOrGone(startFrameVisible)
+            offlineText.setVisibleOrGone(offline)
+            chargingLayout.setVisibleOrGone(chargingVisible)
+            confirmButton.setVisibleOrGone(unavailable)
+            closeButton.setVisibleOrGone(error)
         }
         if (uiStateDirty) {
             tertiaryCard.setTitle(commandBarText)
-            ViewBindingAdapters.setVisible(noChargerLayout, showNoCharger)
+            noChargerLayout.setVisibleOrGone(showNoCharger)
         }
         if (chargerOrDataDirty) {
-            ViewBindingAdapters.setVisible(connectionLabel, connectionInfoVisible)
-            ViewBindingAdapters.setVisible(connectionValue, connectionInfoVisible)
-            ViewBindingAdapters.setVisible(divider5, connectionInfoVisible)
+            connectionLabel.setVisibleOrGone(connectionInfoVisible)
+            connectionValue.setVisibleOrGone(connectionInfoVisible)
+            divider5.setVisibleOrGone(connectionInfoVisible)
         }
         if ((dirty and 0xc02L) != 0L) {
-            ViewBindingAdapters.setVisible(animationSix, loading)
-            ViewBindingAdapters.setVisible(valueOne, notLoading)
-            ViewBindingAdapters.setVisible(valueTwo, notLoading)
-            ViewBindingAdapters.setVisible(valueFour, notLoading)
-            ViewBindingAdapters.setVisible(footerLayout, notLoading)
+            animationSix.setVisibleOrGone(loading)
+            valueOne.setVisibleOrGone(notLoading)
+            valueTwo.setVisibleOrGone(notLoading)
+            valueFour.setVisibleOrGone(notLoading)
+            footerLayout.setVisibleOrGone(notLoading)
         }
         if (loadingDirty) {
-            ViewBindingAdapters.setVisible(valueThree, subtitle2Visible)
+            valueThree.setVisibleOrGone(subtitle2Visible)
         }
         // Every included binding gets this call on each pass, whatever bits were dirty.
         secondaryCard.h()

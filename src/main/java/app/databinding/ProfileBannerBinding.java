@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingUtil;
+import Bindings.BindingUtil;
 import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
 
 /**
  * Binds a single Boolean, checked, to the visibility of the banner views.
  */
-public final class ProfileBannerBinding extends ToggleBinding3  {
+public final class ProfileBannerBinding extends ProfileBannerBaseBinding  {
 
     public static final SparseIntArray VIEW_IDS;
     static {
