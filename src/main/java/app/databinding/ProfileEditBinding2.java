@@ -26,11 +26,11 @@ public abstract class ProfileEditBinding2 extends Y.n_2 {
 
     public final ImageButton clearButton;
 
-    public final ProfileEditText firstEdit;
+    public final ProfileEditText inputFleetReimbCost;
 
-    public final ProfileEditText secondEdit;
+    public final ProfileEditText ibanInput;
 
-    public final ProfileEditText thirdEdit;
+    public final ProfileEditText inputFleetReimbBic;
 
     public final ConstraintLayout firstContainer;
 
@@ -63,9 +63,9 @@ public abstract class ProfileEditBinding2 extends Y.n_2 {
         this.saveButton = saveButton;
         this.inputLayout = inputLayout;
         this.clearButton = clearButton;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
-        this.thirdEdit = thirdEdit;
+        this.inputFleetReimbCost = firstEdit;
+        this.ibanInput = secondEdit;
+        this.inputFleetReimbBic = thirdEdit;
         this.firstContainer = firstContainer;
         this.refreshLayout = refreshLayout;
         this.secondContainer = secondContainer;

@@ -66,7 +66,7 @@ public final class ProfileEditBinding3 extends ProfileEditBinding2 {
         // inputLayout (0x1) does not reapply them.
         if ((dirtyFlags & 2L) != 0L) {
             this.inputLayout.setLabel(this.root.getResources().getString(2132017675));
-            this.firstEdit.setInputType(8194);
+            this.inputFleetReimbCost.setInputType(8194);
         }
         // The included binding is flushed on every pass, whatever the local bits.
         this.inputLayout.executePendingBindings();

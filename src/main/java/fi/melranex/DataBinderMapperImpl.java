@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Only the reimbursement field and the root layout have their tags cleared in
                     // this layout.
-                    binding.secondEdit.setTag(null);
+                    binding.ibanInput.setTag(null);
                     binding.firstContainer.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();

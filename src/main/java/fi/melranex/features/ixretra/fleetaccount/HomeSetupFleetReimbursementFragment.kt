@@ -10,7 +10,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.base.BaseBindingFragment
-import databinding.ProfileEditBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileEditBinding2 as ProfileEditBinding
 import app.ui.events.DelegatingRunnable
 import fi.melranex.R
 import fi.melranex.refactor.utils.clicks
@@ -156,7 +157,7 @@ class HomeSetupFleetReimbursementFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProfileEditBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_setup_fleet_reimbursement, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

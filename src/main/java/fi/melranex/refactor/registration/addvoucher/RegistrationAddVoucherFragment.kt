@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import clicklistener.ClickDispatcher
 import com.bumptech.glide.c_2
+import androidx.databinding.DataBindingUtil
 import app.databinding.BaseProfileEditBinding
+import fi.melranex.R
 import events.FragmentClickListener
 import extensions.animateEditText
 import initializers.ViewModelInitializer
@@ -36,7 +38,7 @@ class RegistrationAddVoucherFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the binding only once; the base class keeps it across view recreation
         if (!isBindingInitialized()) {
-            binding = BaseProfileEditBinding.inflate(inflater, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration_add_voucher, container, false)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

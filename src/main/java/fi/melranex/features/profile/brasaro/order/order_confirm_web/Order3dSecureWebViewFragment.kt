@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.databinding.DataBindingUtil
 import app.databinding.MelranexWebviewBinding
+import fi.melranex.R
 import fi.melranex.refactor.navigation.dialogRequest
 import fi.melranex.refactor.resetState
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
     ): View? {
         // The binding outlives view recreation, so it is inflated only the first time.
         if (!isBindingInitialized()) {
-            binding = MelranexWebviewBinding.inflate(inflater, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_new_order_3d_secure, container, false)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
