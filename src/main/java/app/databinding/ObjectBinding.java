@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Views are stored as Object, so callers must cast. The third constructor leaves both fields null.
  */
-public abstract class ObjectBinding extends Y.n_2 {
+public abstract class ObjectBinding extends Bindings.BindingUtil {
   public Object firstView;
   
   public Object secondView;

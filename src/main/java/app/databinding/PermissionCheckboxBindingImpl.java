@@ -29,7 +29,10 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
     }
 
     public PermissionCheckboxBindingImpl(View view) {
-        Object[] objects = BindingUtil.mapBindings(view, 5, sIncludes, sViewsWithIds);
+        this(view, BindingUtil.mapBindings(view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PermissionCheckboxBindingImpl(View view, Object[] objects) {
         super(null, view, (FormFieldsBinding) objects[3], (TextView) objects[2], (TextView) objects[1], (LinearLayout) objects[4]);
         this.mDirtyFlags = -1L;
         BindingUtil containerBinding = this.container;

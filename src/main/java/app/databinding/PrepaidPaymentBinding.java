@@ -79,8 +79,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         ((TextView) bindings[7]),
         ((TextView) bindings[12]),
         ((TextView) bindings[11]),
-        ((TextView) bindings[14]),
-        ((TextView) bindings[13]));
+        ((TextView) bindings[14]));
     // All bits are set so hasPendingBindings reports true while the constructor runs.
     // invalidateAll below narrows this to 0x40.
     this.mDirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.features.profile.account.EditAccountInnerViewModel;
 import fi.melranex.features.profile.account.EditAccountViewModel;
@@ -17,7 +17,7 @@ import fi.melranex.refactor.ui.widget.view.PhoneNumberView;
  * Base for the account edit form. bldPanel and commandBar are included bindings. Views are
  * assigned from constructor arguments by position.
  */
-public abstract class ProfileAccountBindingBase extends ViewDataBinding {
+public abstract class ProfileAccountBindingBase extends BindingUtil {
   /**
    * The inner form model and the outer model are stored separately. Subclasses set them through
    * setViewModel and setPanel.

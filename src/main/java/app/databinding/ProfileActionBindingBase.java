@@ -7,13 +7,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 
 /**
  * Base for an action row with a button, an icon, a title and a subtitle. Subclasses implement the
  * setters.
  */
-public abstract class ProfileActionBindingBase extends ViewDataBinding {
+public abstract class ProfileActionBindingBase extends BindingUtil {
   /**
    * Boxed Boolean, so enabled may be null as well as true or false.
    */

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 
 /**
  * Base for a profile screen built from four included bindings plus an edit container.
  */
-public abstract class ProfileBindingBase extends ViewDataBinding {
+public abstract class ProfileBindingBase extends BindingUtil {
   public Boolean mIsEditing;
   public Boolean mIsSelected;
   public final BottomNavBinding bottomNav;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 
 /**
  * Base for a detail row with hints, icons and a click area. Subclasses implement the setters.
  */
-public abstract class ProfileDetailBinding extends ViewDataBinding {
+public abstract class ProfileDetailBinding extends BindingUtil {
   public String mEndHint;
   public String mStartHint;
   public View.OnClickListener mClickListener;

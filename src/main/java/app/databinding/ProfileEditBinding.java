@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.account.ui.EditEmailViewModel;
 import app.flow.core.ObservableSource;
 import kotlinx.coroutines.flow.StateFlow;
-import binding.ViewDataBindingKtx;
+import androidx.databinding.ViewDataBindingKtx;
 import fi.melranex.customview.ProfileEditText;
 import layouts.IncludedLayouts;
 

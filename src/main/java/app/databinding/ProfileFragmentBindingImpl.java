@@ -46,7 +46,10 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
     }
 
     public ProfileFragmentBindingImpl(View view) {
-        Object[] objects = BindingUtil.mapBindings(view, 10, sIncludes, sViewsWithIds);
+        this(view, BindingUtil.mapBindings(view, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileFragmentBindingImpl(View view, Object[] objects) {
         super(null, view, (ProfileEditText) objects[3], (ProfileEditText) objects[4], (ConstraintLayout) objects[0], (TextView) objects[5], (ProfileEditText) objects[2], (TextView) objects[9], (ListItemBinding) objects[7], (NestedScrollView) objects[8], (ProfileSummaryBinding) objects[6]);
         this.mDirtyFlags = -1L;
         this.nameInput.setTag(null);

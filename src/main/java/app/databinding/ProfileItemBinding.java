@@ -58,7 +58,7 @@ public final class ProfileItemBinding extends TitleRowBinding {
    }
 
    @Override
-   public final void setEnabledFlag(Boolean enabled) {
+   public final void setEnabled(Boolean enabled) {
       this.enabledFlag = enabled;
       synchronized(this) {
          this.dirtyFlags |= 1L;
@@ -98,7 +98,7 @@ public final class ProfileItemBinding extends TitleRowBinding {
    public final boolean setVariableValue(int variableId, Object value) {
       // Ids 104 and 33 match the ids the two setters notify. Any other id returns false.
       if (104 == variableId) {
-         this.setEnabledFlag((Boolean)value);
+         this.setEnabled((Boolean)value);
       } else {
          if (33 != variableId) {
             return false;

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 
 /**
  * Base for a summary row. The m-fields hold the last values given to the abstract setters, and a
  * layout-specific subclass implements those setters.
  */
-public abstract class ProfileSummaryBinding extends ViewDataBinding {
+public abstract class ProfileSummaryBinding extends BindingUtil {
   public View.OnClickListener mSecondClickListener;
   public View.OnClickListener mFirstClickListener;
   /**

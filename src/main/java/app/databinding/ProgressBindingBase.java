@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 
 /**
  * Base for a progress layout holding a button, an animation view and a label, with no bound
  * variables.
  */
-public abstract class ProgressBindingBase extends ViewDataBinding {
+public abstract class ProgressBindingBase extends BindingUtil {
   public final Button button;
   public final MelranexAnimationView actionButton;
   public final TextView label;

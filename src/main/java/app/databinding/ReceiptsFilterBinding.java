@@ -36,7 +36,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
         includedIds = new int[] {2};
 
         // The toolbar is included under view index 1 and lands in binding index 2, which the
-        // constructor casts to TwoTextBinding.
+        // constructor casts to TwoTextBinding2.
         INCLUDES.N(1, includedIds, new int[] {2131558767}, includeNames);
 
         viewIdMap = new SparseIntArray();
@@ -61,7 +61,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
     }
 
     private ReceiptsFilterBinding(View view, Object[] bindings) {
-        super(null, view, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[6], (CalendarView) bindings[13], (CalendarView) bindings[10], (ConstraintLayout) bindings[11], (RadioButton) bindings[5], (RadioButton) bindings[7], (TwoTextBinding) bindings[2], (ConstraintLayout) bindings[8], (TextView) bindings[12], (TextView) bindings[9]
+        super(null, view, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[6], (CalendarView) bindings[13], (CalendarView) bindings[10], (ConstraintLayout) bindings[11], (RadioButton) bindings[5], (RadioButton) bindings[7], (TwoTextBinding2) bindings[2], (ConstraintLayout) bindings[8], (TextView) bindings[12], (TextView) bindings[9]
                 );
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
