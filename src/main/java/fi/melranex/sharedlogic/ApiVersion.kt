@@ -2,8 +2,8 @@ package fi.melranex.sharedlogic
 
 /**
  * The app's four backends. No host is written here: each is read from the setting
- * "melranex.host.<name>", else "melranex.host", else "localhost", so that a start or a test
- * points the app at its own server.
+ * "melranex.host.<name>", else "melranex.host", else "localhost" (a port may follow, as in
+ * "localhost:8089"), so that a start or a test points the app at its own server.
  */
 enum class ApiVersion {
     Version1,

@@ -1,0 +1,787 @@
+/*
+ * STAND-IN, not the real thing: a small local HTTP server in place of the app's four backends
+ * (ApiVersion Version1, Version4, ChubSage, Tokens) and its seller-notification server, which
+ * can't be had here. It keeps its state in memory, reads its stations from stubs/stations.json
+ * and answers each call from what the request carries: registration adds a user, sign-in checks
+ * the password and hands out tokens that later calls must carry, a charge opens and closes and
+ * its figures grow while it runs, receipts come as PDF. Payment and card calls answer unpaid
+ * unless a test's own call (addCard) sets it.
+ * Start: java -cp <classes and gson> standin.StandInBackend [port]; tests call start(0).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StandInBackend {
+
+    /** One registered user and what belongs to them. */
+    static final class Account {
+        final JsonObject profile;
+        String password;
+        final JsonArray favourites = new JsonArray();
+        final JsonArray rfids = new JsonArray();
+        final JsonArray homeChargers = new JsonArray();
+        final JsonArray cards = new JsonArray();
+        final List<JsonObject> charges = new ArrayList<>();
+        JsonObject v2g = new JsonObject();
+
+        Account(JsonObject profile, String password) {
+            this.profile = profile;
+            this.password = password;
+        }
+    }
+
+    /** A refused request: its status and the error body the app reads. */
+    static final class Failure extends RuntimeException {
+        final int status;
+        final int errorCode;
+        final String field;
+
+        Failure(int status, int errorCode, String message, String field) {
+            super(message);
+            this.status = status;
+            this.errorCode = errorCode;
+            this.field = field;
+        }
+    }
+
+    /** What a handler gets: the request, its path groups, its JSON body and its signed-in user. */
+    static final class Call {
+        String method;
+        Matcher path;
+        Map<String, List<String>> query = new HashMap<>();
+        JsonElement body = JsonNull.INSTANCE;
+        String bearer;
+        Account account;
+        Map<String, String> headersOut = new HashMap<>();
+
+        String query(String key) {
+            List<String> values = query.get(key);
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        JsonObject object() {
+            return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+
+        String string(String key) {
+            JsonElement value = object().get(key);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean signedIn;
+        final Handler handler;
+
+        Route(String method, String regex, boolean signedIn, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.signedIn = signedIn;
+            this.handler = handler;
+        }
+    }
+
+    private static final int SELLER_ID = 1;
+    private static final long ACCESS_SECONDS = 3600;
+
+    private final HttpServer server;
+    private final JsonArray stations;
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
+    private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+    private int nextId = 1;
+
+    private StandInBackend(int port, String stationsFile) throws IOException {
+        stations = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(stationsFile)), StandardCharsets.UTF_8)).getAsJsonArray();
+        vouchers.put("WELCOME", 500);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        addRoutes();
+    }
+
+    /** Starts the server on localhost; port 0 picks a free one. */
+    public static StandInBackend start(int port) throws IOException {
+        StandInBackend backend = new StandInBackend(port, System.getProperty("standin.stations", "stubs/stations.json"));
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Test hook: every access token handed out so far stops being accepted, as when it expires. */
+    public void expireAccessTokens() {
+        accessTokens.clear();
+    }
+
+    /** Test hook: every refresh token handed out so far is refused. */
+    public void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    /** Test hook: a payment card for the user, as after a paid card-adding flow. */
+    public void addCard(String email, String ending) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", newId());
+        card.addProperty("cardending", ending);
+        card.addProperty("cardexpire", "12/30");
+        card.addProperty("defaultCard", true);
+        accounts.get(email).cards.add(card);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("Stand-in backend on http://localhost:" + backend.port());
+    }
+
+    private synchronized int newId() {
+        return nextId++;
+    }
+
+    // ---- routing ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Call call = new Call();
+        call.method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                call.query.computeIfAbsent(URLDecoder.decode(kv[0], "UTF-8"), k -> new ArrayList<>())
+                        .add(kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            call.bearer = authorization.substring(7).trim();
+        }
+        int status = 200;
+        Object result;
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] raw = in.readAllBytes();
+            if (raw.length > 0) {
+                call.body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            }
+            result = dispatch(call, path);
+        } catch (Failure failure) {
+            status = failure.status;
+            result = errorBody(failure);
+            if (failure.status == 401) {
+                call.headersOut.put("WWW-Authenticate", "Bearer realm=\"melranex\"");
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            result = errorBody(new Failure(400, 400, "Bad request: " + e.getMessage(), null));
+        }
+        byte[] bytes;
+        if (result instanceof byte[]) {
+            bytes = (byte[]) result;
+        } else {
+            bytes = (result == null ? "{}" : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+        }
+        call.headersOut.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(Call call, String path) throws IOException {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher matcher = route.pattern.matcher(path);
+            if (!matcher.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(call.method)) continue;
+            call.path = matcher;
+            if (call.bearer != null) call.account = accessTokens.get(call.bearer);
+            if (route.signedIn && call.account == null) {
+                throw new Failure(401, 401, "Unauthorized", null);
+            }
+            return route.handler.handle(call);
+        }
+        throw pathKnown ? new Failure(405, 405, "Method not allowed", null) : new Failure(404, 404, "Not found", null);
+    }
+
+    private static JsonObject errorBody(Failure failure) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status_code", failure.status);
+        body.addProperty("error_code", failure.errorCode);
+        body.addProperty("message", failure.getMessage());
+        JsonObject errors = new JsonObject();
+        if (failure.field != null) {
+            JsonArray messages = new JsonArray();
+            messages.add(failure.getMessage());
+            errors.add(failure.field, messages);
+        }
+        body.add("errors", errors);
+        return body;
+    }
+
+    private void on(String method, String regex, boolean signedIn, Handler handler) {
+        routes.add(new Route(method, regex, signedIn, handler));
+    }
+
+    private static JsonObject obj(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            String k = (String) keysAndValues[i];
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else if (v == null) o.add(k, JsonNull.INSTANCE);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    private static JsonObject generic(String message) {
+        return obj("status", "ok", "message", message);
+    }
+
+    // ---- the endpoints ----
+
+    private void addRoutes() {
+        // Sign-in (Tokens backend)
+        on("POST", "/ev-driver/login/init", false, c -> {
+            Account account = accounts.get(String.valueOf(c.string("email")).toLowerCase(Locale.ROOT));
+            if (account == null || !account.password.equals(c.string("password"))) {
+                throw new Failure(401, 1001, "Wrong email or password", "password");
+            }
+            String redeem = UUID.randomUUID().toString();
+            redeemTokens.put(redeem, account);
+            JsonArray emps = new JsonArray();
+            emps.add(obj("customerId", account.profile.get("id"), "name", "Melranex", "pmac", "", "isDisabled", false,
+                    "isEmailConfirmed", true, "isLocked", false, "sellerId", SELLER_ID));
+            return obj("accessToken", token(redeem, 300), "availableEMPs", emps);
+        });
+        on("POST", "/ev-driver/login/redeem", false, c -> {
+            Account account = c.bearer == null ? null : redeemTokens.remove(c.bearer);
+            if (account == null) throw new Failure(401, 401, "Unauthorized", null);
+            if (c.object().get("empSellerId").getAsInt() != SELLER_ID) throw new Failure(400, 1002, "Unknown account", "empSellerId");
+            return issueTokens(account);
+        });
+        on("POST", "/refresh", false, c -> {
+            Account account = c.bearer == null ? null : refreshTokens.remove(c.bearer);
+            if (account == null) throw new Failure(401, 401, "Refresh token refused", null);
+            return issueTokens(account);
+        });
+        on("POST", "/logout", false, c -> {
+            Account account = c.bearer == null ? null : accessTokens.get(c.bearer);
+            if (account == null && c.bearer != null) account = refreshTokens.get(c.bearer);
+            if (account != null) {
+                Account signedOut = account;
+                accessTokens.values().removeIf(a -> a == signedOut);
+                refreshTokens.values().removeIf(a -> a == signedOut);
+            }
+            return null;
+        });
+
+        // Account and profile
+        on("POST", "/customers/register", false, c -> {
+            String email = c.string("email");
+            if (email == null || !email.contains("@")) throw new Failure(422, 2001, "Invalid email", "email");
+            email = email.toLowerCase(Locale.ROOT);
+            if (accounts.containsKey(email)) throw new Failure(422, 2002, "Email already registered", "email");
+            String password = c.string("password");
+            if (password == null || password.length() < 8) throw new Failure(422, 2003, "Password too short", "password");
+            JsonObject profile = obj("id", newId(), "email", email, "nameFirst", c.string("nameFirst"), "nameLast", c.string("nameLast"),
+                    "mobile", c.string("mobile"), "company", c.string("company"), "currency", "EUR", "balanceCents", 0,
+                    "hasCard", false, "hasRfidTag", false, "canStartChargingSession", true);
+            accounts.put(email, new Account(profile, password));
+            String token = UUID.randomUUID().toString();
+            accessTokens.put(token, accounts.get(email));
+            return obj("status", "ok", "token", token);
+        });
+        on("GET", "/me", true, c -> profile(c.account));
+        on("PATCH", "/?customers/info", true, c -> {
+            for (Map.Entry<String, JsonElement> e : c.object().entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("code")) c.account.profile.add(e.getKey(), e.getValue());
+            }
+            return profile(c.account);
+        });
+        on("PATCH", "/me/password", true, c -> {
+            if (!c.account.password.equals(c.string("oldPassword"))) throw new Failure(422, 2004, "Wrong password", "oldPassword");
+            String next = c.string("newPassword");
+            if (next == null || next.length() < 8) throw new Failure(422, 2003, "Password too short", "newPassword");
+            c.account.password = next;
+            return generic("Password changed");
+        });
+        on("POST", "/password/reset|/?passreset", false, c -> generic("If the address is registered, a reset link was sent"));
+        on("POST", "/me/cancel-account/start", true, c -> obj("status", "ok", "hasOpenPayments", false, "message", "Account cancellation started"));
+        on("POST", "/me/cancel-account/payment", true, c -> obj("status", "unpaid", "paymentUrl", null));
+        on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
+        on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
+        on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
+        on("POST", "/me/device-token", true, c -> null);
+        on("DELETE", "/me/device-token", true, c -> null);
+        on("GET", "/asset/definition", false, c -> obj("meta", new JsonObject(), "data", obj("platforms", new JsonObject())));
+
+        // Registration
+        on("GET", "/application/registration/brand/operators", false, c -> {
+            JsonArray data = new JsonArray();
+            data.add(obj("seller_ID", SELLER_ID, "country_code", "FI", "name", "Melranex"));
+            return obj("meta", new JsonObject(), "data", data);
+        });
+        on("GET", "/application/registration/brand/operator/(\\d+)", false, c -> {
+            if (Integer.parseInt(c.path.group(1)) != SELLER_ID) throw new Failure(404, 404, "Unknown operator", null);
+            return obj("id", SELLER_ID, "companyName", "Melranex", "brand", "melranex", "language", "en", "currency", "EUR",
+                    "countryCode", "FI", "billingType", "prepaid", "minBalance", 0, "topupCents", 0, "flags", new JsonObject());
+        });
+        on("POST", "/application/registration/brand/validation", false, c -> {
+            JsonArray validated = new JsonArray();
+            String email = c.string("email");
+            String password = c.string("password");
+            if (email != null && email.contains("@") && !accounts.containsKey(email.toLowerCase(Locale.ROOT))) validated.add("email");
+            if (password != null && password.length() >= 8) validated.add("password");
+            if (validated.size() == 0) throw new Failure(422, 2005, "Not valid", email != null ? "email" : "password");
+            return obj("message", "ok", "validated", validated);
+        });
+        on("POST", "/voucher/validate", false, c -> {
+            Integer cents = vouchers.get(String.valueOf(c.string("voucher")));
+            if (cents == null) throw new Failure(404, 2006, "Unknown voucher", "voucher");
+            return obj("cents", cents);
+        });
+
+        // Stations and map (ChubSage backend)
+        on("POST", "/stations/around", false, c -> obj("stations", near(null, null, 0)));
+        on("POST", "/stations/Search", false, c -> {
+            JsonObject at = c.object().has("coordinates") && c.object().get("coordinates").isJsonObject()
+                    ? c.object().getAsJsonObject("coordinates") : null;
+            double radius = c.object().has("radius") ? c.object().get("radius").getAsDouble() : 0;
+            return obj("stations", near(at == null ? null : at.get("latitude").getAsDouble(),
+                    at == null ? null : at.get("longitude").getAsDouble(), radius));
+        });
+        on("POST", "/map/blocks", false, c -> {
+            JsonArray blocks = new JsonArray();
+            blocks.add(obj("BlockKey", c.object().has("KeyRanges") ? c.object().get("KeyRanges") : JsonNull.INSTANCE,
+                    "Clusters", new JsonArray(), "Stations", near(null, null, 0)));
+            return obj("MapBlocks", blocks);
+        });
+        on("GET", "/stations/(\\d+)", false, c -> details(station(Integer.parseInt(c.path.group(1)))));
+        on("POST", "/stations/status", false, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : c.body.getAsJsonArray()) {
+                JsonObject s = station(id.getAsInt());
+                out.add(obj("id", s.get("id"), "lat", s.get("latitude"), "lon", s.get("longitude"), "evses", details(s).get("evses")));
+            }
+            return out;
+        });
+        on("POST", "/stations/evses", false, c -> details(stationOfEvse(c.string("evseId"))));
+
+        // Favourites
+        on("GET", "/me/favourites", true, c -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement f : c.account.favourites) data.add(details(station(f.getAsJsonObject().get("id").getAsInt())));
+            return obj("data", data);
+        });
+        on("POST", "/me/favourites", true, c -> {
+            station(c.object().get("id").getAsInt());
+            removeById(c.account.favourites, "id", c.string("id"));
+            c.account.favourites.add(obj("id", c.object().get("id"), "provider", c.string("provider")));
+            return null;
+        });
+        on("DELETE", "/me/favourites/(\\d+)", true, c -> {
+            if (!removeById(c.account.favourites, "id", c.path.group(1))) throw new Failure(404, 404, "Not a favourite", null);
+            return null;
+        });
+
+        // Charging
+        on("POST", "/station/start", false, c -> {
+            String owner = owner(c);
+            JsonObject station = stationOfEvse(c.string("id"));
+            JsonObject evse = evse(station, c.string("id"));
+            if (runningOn(evse.get("id").getAsInt()) != null) throw new Failure(409, 3001, "Charger is in use", null);
+            JsonObject charge = obj("id", newId(), "stationId", station.get("id"), "evseId", evse.get("id"),
+                    "connectorId", c.object().has("connectorId") ? c.object().get("connectorId") : evse.get("id"),
+                    "currency", station.get("currency"), "stationName", station.get("name"), "city", station.get("city"),
+                    "startMillis", System.currentTimeMillis(), "maxKw", evse.get("maxKw"),
+                    "pricePerKwhCents", station.get("pricePerKwhCents"), "inProgress", true);
+            charges(owner).add(charge);
+            return null;
+        });
+        on("PATCH", "/station/start", true, c -> null);
+        on("POST", "/station/stop", false, c -> {
+            String evseId = c.string("evseId");
+            for (JsonObject charge : charges(owner(c))) {
+                if (charge.get("inProgress").getAsBoolean()
+                        && (evseId == null || evseId.equals(charge.get("evseId").getAsString()) || evseId.equals(evse(stationOfEvse(evseId), evseId).get("id").getAsString()))) {
+                    charge.addProperty("stopMillis", System.currentTimeMillis());
+                    charge.addProperty("inProgress", false);
+                    return null;
+                }
+            }
+            throw new Failure(404, 3002, "No charge in progress", null);
+        });
+        on("GET", "/me/charges/latest", false, c -> {
+            List<JsonObject> list = charges(owner(c));
+            if (list.isEmpty()) throw new Failure(404, 404, "No previous charge", null);
+            return figures(list.get(list.size() - 1));
+        });
+        on("POST", "/charges/notes", true, c -> null);
+        on("GET", "/me/reservations", true, c -> new JsonArray());
+        on("GET", "/customers/settings/v2g", true, c -> c.account.v2g);
+        on("PATCH", "/customers/settings/v2g", true, c -> {
+            c.account.v2g = c.object();
+            return null;
+        });
+
+        // Payments: unpaid unless a test added a card
+        on("GET", "/me/payments/prepaid", true, c -> obj("id", c.account.profile.get("id"), "sellerId", SELLER_ID,
+                "deviceId", null, "cards", c.account.cards, "pspNotification", null));
+        on("POST", "/me/payments/prepaid", true, c -> unpaid(c.account.profile.get("id").getAsString()));
+        on("DELETE", "/me/payments/prepaid/(\\d+)", true, c -> {
+            if (!removeById(c.account.cards, "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
+            return null;
+        });
+        on("DELETE", "/payments/cards/(\\d+)/deviceId/([^/]+)", false, c -> null);
+        on("GET", "/payments/cards/otp", false, c -> obj("deviceId", c.query("deviceId"), "cards", new JsonArray()));
+        on("POST", "/payments/initialize", false, c -> unpaid(c.string("deviceId")));
+        on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", new JsonArray()));
+        on("POST", "/customers/deviceId", false, c -> obj("deviceId", UUID.randomUUID().toString(), "cards", new JsonArray()));
+        on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
+        on("GET", "/me/payments/invoices", true, c -> obj("data", new JsonArray()));
+        on("POST", "/me/payments/invoices/([^/]+)/payment", true, c -> {
+            throw new Failure(404, 404, "No such invoice", null);
+        });
+        on("PATCH", "/me/payments/invoices/([^/]+)/payment", true, c -> {
+            throw new Failure(404, 404, "No such invoice", null);
+        });
+        on("GET", "/me/payments/receipts", true, c -> receipts(c, c.account.charges));
+        on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(2)));
+        on("GET", "/payments/receipts/([^/]+)", false, c -> receipts(c, charges("device:" + c.path.group(1))));
+        on("GET", "/payments/receipts/([^/]+)/([^/]+)", false, c -> pdf(c, charges("device:" + c.path.group(1)), null));
+        on("POST", "/payments/receipt", false, c -> null);
+        on("GET", "/payment/unpaid", false, c -> "Payment not completed (stand-in)".getBytes(StandardCharsets.UTF_8));
+
+        // Charging tags
+        on("GET", "/me/rfids", true, c -> c.account.rfids);
+        on("POST", "/me/rfids", true, c -> {
+            String rfid = c.string("rfid");
+            if (rfid == null || rfid.isEmpty()) throw new Failure(422, 4001, "Tag id missing", "rfid");
+            if (find(c.account.rfids, "rfid", rfid) != null) throw new Failure(409, 4002, "Tag already added", "rfid");
+            c.account.rfids.add(obj("rfid", rfid, "label", c.string("label"), "type", c.string("type") == null ? "rfid" : c.string("type")));
+            return null;
+        });
+        on("PATCH", "/me/rfids/([^/]+)", true, c -> {
+            JsonObject tag = find(c.account.rfids, "rfid", c.path.group(1));
+            if (tag == null) throw new Failure(404, 404, "No such tag", null);
+            tag.addProperty("label", c.string("label"));
+            return null;
+        });
+        on("DELETE", "/me/rfids/([^/]+)", true, c -> {
+            if (!removeById(c.account.rfids, "rfid", c.path.group(1))) throw new Failure(404, 404, "No such tag", null);
+            return null;
+        });
+        on("POST", "/me/rfids/order", true, c -> obj("message", "Tag ordered", "data", null, "status", "ok"));
+
+        // Home chargers
+        on("GET", "/smart/home", true, c -> obj("data", c.account.homeChargers));
+        on("POST", "/smart/home", true, c -> {
+            String hash = c.string("hash");
+            if (hash == null || hash.isEmpty()) throw new Failure(422, 5001, "Code missing", "hash");
+            for (Account other : accounts.values()) {
+                if (find(other.homeChargers, "hash", hash) != null) throw new Failure(409, 5002, "Charger already added", "hash");
+            }
+            int id = newId();
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "plugAndCharge", false));
+            return obj("stationId", id);
+        });
+        on("DELETE", "/smart/home/(\\d+)", true, c -> {
+            if (!removeById(c.account.homeChargers, "id", c.path.group(1))) throw new Failure(404, 404, "No such charger", null);
+            return null;
+        });
+        on("POST", "/smart/home/(\\d+)/reboot", true, c -> {
+            homeCharger(c);
+            return null;
+        });
+        on("PATCH", "/smart/home/(\\d+)/update", true, c -> {
+            JsonObject charger = homeCharger(c);
+            for (Map.Entry<String, JsonElement> e : c.object().entrySet()) charger.add(e.getKey(), e.getValue());
+            return null;
+        });
+        on("PUT", "/smart/home/(\\d+)/fleet", true, c -> {
+            if (c.string("iban") == null || c.string("iban").length() < 15) throw new Failure(422, 5003, "Invalid IBAN", "iban");
+            homeCharger(c).add("fleet", c.object());
+            return generic("Reimbursement details saved");
+        });
+        on("GET", "/smart/home/stationidentityhashes/([^/]+)", true, c -> {
+            String hash = c.path.group(1);
+            boolean used = false;
+            for (Account other : accounts.values()) used |= find(other.homeChargers, "hash", hash) != null;
+            return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
+        });
+        on("GET", "/smart/home/notifications/(\\d+)", true, c -> obj("data", new JsonArray()));
+        on("POST", "/?smart/plug-and-charge/(\\d+)/(enable|disable)", true, c -> {
+            homeCharger(c).addProperty("plugAndCharge", c.path.group(2).equals("enable"));
+            return null;
+        });
+        on("GET", "/smart/stats", true, c -> {
+            double wattHour = 0;
+            for (JsonObject charge : c.account.charges) wattHour += figures(charge).get("wattHour").getAsDouble();
+            return obj("sessions", c.account.charges.size(), "wattHour", wattHour);
+        });
+        on("GET", "/smart/stats/monthly", true, c -> new JsonArray());
+
+        // Seller notifications
+        on("GET", "/forms/popup/index.php", false, c -> {
+            JsonArray paragraphs = new JsonArray();
+            paragraphs.add(obj("message", "Charging news for language " + c.query("lang")));
+            return obj("title", "News", "status", 1, "displayFrequency", obj("showLimit", 1, "period", "week"),
+                    "paragraphs", paragraphs, "button", obj("label", "Read", "url", "http://localhost:" + port() + "/forms/popup/index.php"));
+        });
+    }
+
+    // ---- helpers of the endpoints ----
+
+    private JsonObject token(String value, long seconds) {
+        long now = System.currentTimeMillis() / 1000;
+        return obj("value", value, "exp", now + seconds, "expiresAt", now + seconds, "expiresIn", seconds);
+    }
+
+    private JsonObject issueTokens(Account account) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, account);
+        refreshTokens.put(refresh, account);
+        return obj("accessToken", token(access, ACCESS_SECONDS), "refreshToken", token(refresh, 30 * 24 * 3600));
+    }
+
+    private JsonObject profile(Account account) {
+        JsonObject p = account.profile.deepCopy();
+        p.addProperty("hasCard", account.cards.size() > 0);
+        p.addProperty("hasRfidTag", account.rfids.size() > 0);
+        return p;
+    }
+
+    private JsonObject unpaid(String customerId) {
+        return obj("customerId", customerId, "paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "deviceId", customerId);
+    }
+
+    private JsonObject station(int id) {
+        for (JsonElement s : stations) {
+            if (s.getAsJsonObject().get("id").getAsInt() == id) return s.getAsJsonObject();
+        }
+        throw new Failure(404, 404, "No such station", null);
+    }
+
+    private JsonObject stationOfEvse(String evseId) {
+        for (JsonElement s : stations) {
+            for (JsonElement e : s.getAsJsonObject().getAsJsonArray("evses")) {
+                JsonObject evse = e.getAsJsonObject();
+                if (evse.get("id").getAsString().equals(evseId) || evse.get("evseId").getAsString().equals(evseId)) return s.getAsJsonObject();
+            }
+        }
+        throw new Failure(404, 404, "No such charger", "evseId");
+    }
+
+    private static JsonObject evse(JsonObject station, String evseId) {
+        for (JsonElement e : station.getAsJsonArray("evses")) {
+            JsonObject evse = e.getAsJsonObject();
+            if (evse.get("id").getAsString().equals(evseId) || evse.get("evseId").getAsString().equals(evseId)) return evse;
+        }
+        throw new Failure(404, 404, "No such charger", "evseId");
+    }
+
+    private JsonObject runningOn(int evseId) {
+        List<List<JsonObject>> all = new ArrayList<>(guestCharges.values());
+        for (Account a : accounts.values()) all.add(a.charges);
+        for (List<JsonObject> list : all) {
+            for (JsonObject charge : list) {
+                if (charge.get("inProgress").getAsBoolean() && charge.get("evseId").getAsInt() == evseId) return charge;
+            }
+        }
+        return null;
+    }
+
+    /** The station as the details call gives it, each charger free or occupied by a running charge. */
+    private JsonObject details(JsonObject station) {
+        JsonArray evses = new JsonArray();
+        for (JsonElement e : station.getAsJsonArray("evses")) {
+            JsonObject evse = e.getAsJsonObject();
+            boolean occupied = runningOn(evse.get("id").getAsInt()) != null;
+            JsonArray connectors = new JsonArray();
+            connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
+            JsonArray pricing = new JsonArray();
+            pricing.add(obj("priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
+            evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied,
+                    "currency", station.get("currency"), "pricing", pricing, "connectors", connectors, "groupName", evse.get("type")));
+        }
+        return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),
+                "longitude", station.get("longitude"), "address", station.get("address"), "city", station.get("city"),
+                "openHours", station.get("openHours"), "providers", station.get("provider"), "provider", station.get("provider"),
+                "evses", evses);
+    }
+
+    /** Stations nearest first; within radiusKm of the point when one is given. */
+    private JsonArray near(Double lat, Double lon, double radiusKm) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement s : stations) {
+            JsonObject station = s.getAsJsonObject();
+            if (lat == null || radiusKm <= 0 || distanceKm(lat, lon, station) <= radiusKm) list.add(station);
+        }
+        if (lat != null) list.sort((a, b) -> Double.compare(distanceKm(lat, lon, a), distanceKm(lat, lon, b)));
+        JsonArray out = new JsonArray();
+        for (JsonObject station : list) out.add(details(station));
+        return out;
+    }
+
+    private static double distanceKm(double lat, double lon, JsonObject station) {
+        double dLat = Math.toRadians(station.get("latitude").getAsDouble() - lat);
+        double dLon = Math.toRadians(station.get("longitude").getAsDouble() - lon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
+                * Math.cos(Math.toRadians(station.get("latitude").getAsDouble())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private String owner(Call c) {
+        if (c.account != null) return "user:" + c.account.profile.get("email").getAsString();
+        String device = c.query("deviceId") != null ? c.query("deviceId") : c.string("deviceId");
+        if (device == null) throw new Failure(401, 401, "Unauthorized", null);
+        return "device:" + device;
+    }
+
+    private List<JsonObject> charges(String owner) {
+        if (owner.startsWith("user:")) return accounts.get(owner.substring(5)).charges;
+        return guestCharges.computeIfAbsent(owner, k -> new ArrayList<>());
+    }
+
+    /** A charge's figures: they grow with the time it has run, at the charger's power and the station's price. */
+    private static JsonObject figures(JsonObject charge) {
+        long end = charge.has("stopMillis") ? charge.get("stopMillis").getAsLong() : System.currentTimeMillis();
+        long start = charge.get("startMillis").getAsLong();
+        double seconds = (end - start) / 1000.0;
+        double wattHour = charge.get("maxKw").getAsDouble() * 1000 * seconds / 3600;
+        JsonObject out = charge.deepCopy();
+        out.addProperty("durationSeconds", (int) seconds);
+        out.addProperty("wattHour", wattHour);
+        out.addProperty("priceCents", wattHour / 1000 * charge.get("pricePerKwhCents").getAsDouble());
+        out.addProperty("startTime", iso(start));
+        if (charge.has("stopMillis")) out.addProperty("stopTime", iso(end));
+        return out;
+    }
+
+    private static String iso(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    private JsonObject receipts(Call c, List<JsonObject> charges) {
+        String from = c.query("dateFrom");
+        String to = c.query("dateTo");
+        JsonArray list = new JsonArray();
+        for (JsonObject charge : charges) {
+            if (charge.get("inProgress").getAsBoolean()) continue;
+            JsonObject f = figures(charge);
+            String day = f.get("stopTime").getAsString().substring(0, 10);
+            if ((from != null && !from.isEmpty() && day.compareTo(from) < 0) || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
+            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(),
+                    "amount", Math.round(f.get("priceCents").getAsDouble()), "currency", charge.get("currency"), "date", f.get("stopTime")));
+        }
+        return obj("message", "ok", "data", obj("receipts", list));
+    }
+
+    /** A one-page PDF of the receipt, named by the last path segment. */
+    private byte[] pdf(Call c, List<JsonObject> charges, String receipt) {
+        JsonObject charge = null;
+        for (JsonObject candidate : charges) {
+            String id = candidate.get("id").getAsString();
+            if (!candidate.get("inProgress").getAsBoolean() && (receipt == null || receipt.equals(id) || receipt.equals("R-" + id))) charge = candidate;
+        }
+        if (charge == null) throw new Failure(404, 404, "No such receipt", null);
+        JsonObject f = figures(charge);
+        String name = c.path.group(c.path.groupCount());
+        String text = String.format(Locale.ROOT, "Receipt R-%d  %s  %.2f kWh  %.2f %s", charge.get("id").getAsInt(),
+                charge.get("stationName").getAsString(), f.get("wattHour").getAsDouble() / 1000,
+                f.get("priceCents").getAsDouble() / 100, charge.get("currency").getAsString());
+        String stream = "BT /F1 12 Tf 40 780 Td (" + text.replace("(", "[").replace(")", "]") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        c.headersOut.put("Content-Type", "application/pdf");
+        c.headersOut.put("Content-Disposition", "attachment; filename=\"" + name + ".pdf\"");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private JsonObject homeCharger(Call c) {
+        JsonObject charger = find(c.account.homeChargers, "id", c.path.group(1));
+        if (charger == null) throw new Failure(404, 404, "No such charger", null);
+        return charger;
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean removeById(JsonArray array, String key, String value) {
+        JsonObject found = find(array, key, value);
+        return found != null && array.remove(found);
+    }
+}
