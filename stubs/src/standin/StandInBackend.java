@@ -452,9 +452,9 @@ public final class StandInBackend {
         on("PATCH", "/station/start", true, c -> null);
         on("POST", "/station/stop", false, c -> {
             String evseId = c.string("evseId");
+            String id = evseId == null ? null : evse(stationOfEvse(evseId), evseId).get("id").getAsString();
             for (JsonObject charge : charges(owner(c))) {
-                if (charge.get("inProgress").getAsBoolean()
-                        && (evseId == null || evseId.equals(charge.get("evseId").getAsString()) || evseId.equals(evse(stationOfEvse(evseId), evseId).get("id").getAsString()))) {
+                if (charge.get("inProgress").getAsBoolean() && (id == null || id.equals(charge.get("evseId").getAsString()))) {
                     charge.addProperty("stopMillis", System.currentTimeMillis());
                     charge.addProperty("inProgress", false);
                     return null;
@@ -497,7 +497,7 @@ public final class StandInBackend {
             throw new Failure(404, 404, "No such invoice", null);
         });
         on("GET", "/me/payments/receipts", true, c -> receipts(c, c.account.charges));
-        on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(2)));
+        on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(1) + "/" + c.path.group(2)));
         on("GET", "/payments/receipts/([^/]+)", false, c -> receipts(c, charges("device:" + c.path.group(1))));
         on("GET", "/payments/receipts/([^/]+)/([^/]+)", false, c -> pdf(c, charges("device:" + c.path.group(1)), null));
         on("POST", "/payments/receipt", false, c -> null);
@@ -731,12 +731,13 @@ public final class StandInBackend {
         return obj("message", "ok", "data", obj("receipts", list));
     }
 
-    /** A one-page PDF of the receipt, named by the last path segment. */
+    /** A one-page PDF of the receipt that a path segment names by id or number, named by the last segment. */
     private byte[] pdf(Call c, List<JsonObject> charges, String receipt) {
         JsonObject charge = null;
         for (JsonObject candidate : charges) {
             String id = candidate.get("id").getAsString();
-            if (!candidate.get("inProgress").getAsBoolean() && (receipt == null || receipt.equals(id) || receipt.equals("R-" + id))) charge = candidate;
+            boolean named = receipt == null || ("/" + receipt + "/").contains("/" + id + "/") || ("/" + receipt + "/").contains("/R-" + id + "/");
+            if (!candidate.get("inProgress").getAsBoolean() && named) charge = candidate;
         }
         if (charge == null) throw new Failure(404, 404, "No such receipt", null);
         JsonObject f = figures(charge);
