@@ -44,7 +44,7 @@ import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountPaymentResponse
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountResponse
-import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.ixretra.AddHomeChargerResponse
+import ixretra.AddHomeChargerResponse
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
 import global.virta.SharedModel.Constant.InvoiceStatus
 import io.ktor.client.statement.HttpResponse

@@ -6,8 +6,8 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError
 import ralnonor.UpdateLegalDocumentRequestBody
 import ralnonor.UserDataResponse
-import products.CancelAccountPaymentResponse
-import products.CancelAccountResponse
+import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountPaymentResponse
+import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountResponse
 import products.ProductsInfoResponse
 import repository.AccountRepository
 import resourcestrings.OptionalHolder
