@@ -1,3 +1,6 @@
+// The library's helpers for generated serializers are not public API
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ralnonor
 
 import api.serialization.BrandedContent
@@ -100,8 +103,8 @@ object UserDataResponseSerializer : GeneratedSerializer<UserDataResponse> {
         if (shouldEncodeElementDefault(descriptor, 11) || value.address != null) {
             encodeNullableSerializableElement(descriptor, 11, AddressSerializer, value.address)
         }
-        if (shouldEncodeElementDefault(descriptor, 12) || value.meta != null) {
-            encodeNullableSerializableElement(descriptor, 12, UserMetaSerializer, value.meta)
+        if (shouldEncodeElementDefault(descriptor, 12) || value.marketingConsent != null) {
+            encodeNullableSerializableElement(descriptor, 12, UserMetaSerializer, value.marketingConsent)
         }
         if (shouldEncodeElementDefault(descriptor, 13) || value.seller != null) {
             encodeNullableSerializableElement(descriptor, 13, SellerSerializer, value.seller)

@@ -1,3 +1,6 @@
+// The library's helpers for generated serializers are not public API
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package api.serialization
 
 import kotlinx.serialization.InternalSerializationApi
