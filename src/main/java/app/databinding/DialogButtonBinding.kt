@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.databinding.BindingAdapters
+import app.ui.helpers.setThemeTextColor
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -37,7 +37,7 @@ public class DialogButtonBinding private constructor(
   public constructor(view: View) : this(view, LayoutBinding.mapBindings(view, 3, null, null))
 
   init {
-    mboundView0.setTag(null)
+    container.setTag(null)
     textView = bindings[1] as TextView
     textView.setTag(null)
     iconView = bindings[2] as ImageView
@@ -75,7 +75,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 2L
     }
-    notifyChange(16)
+    notifyPropertyChanged(16)
     super.requestRebind()
   }
 
@@ -84,7 +84,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 1L
     }
-    notifyChange(31)
+    notifyPropertyChanged(31)
     super.requestRebind()
   }
 
@@ -93,7 +93,7 @@ public class DialogButtonBinding private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 4L
     }
-    notifyChange(39)
+    notifyPropertyChanged(39)
     super.requestRebind()
   }
 
@@ -124,7 +124,7 @@ public class DialogButtonBinding private constructor(
       if ((savedDirtyFlags and 10L) != 0L) {
         // The same text colour resource is used for the label colour and the icon tint, so the two
         // match.
-        BindingAdapters.setThemeTextColor(textView, textViewColor)
+        textView.setThemeTextColor(textViewColor)
         val view: View = textView
         // Background color applies to the enabled state only.
         val drawable: StateListDrawable = StateListDrawable()

@@ -2,7 +2,7 @@ package fi.melranex.refactor.registration.welcome
 
 import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
-import binding.BindingUtils
+import Bindings.BindingUtil
 
 class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_registration_welcome) {
 
@@ -14,7 +14,7 @@ class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_regi
     /**
      * The cast holds only while the layout is fragment_registration_welcome.
      */
-    override fun onPresenterReady(presenterBinding: BindingUtils) {
+    override fun onPresenterReady(presenterBinding: BindingUtil) {
         (presenterBinding as WelcomeButtonsBinding).viewModel = viewModel
     }
 }
