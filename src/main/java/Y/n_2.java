@@ -156,4 +156,21 @@ public abstract class n_2 extends databinding.ViewDataBinding {
             PropertyChangedInverseListener listener) {
         setBindingInverseListener(binder, oldListener, listener);
     }
+
+    /**
+     * ViewDataBinding.PropertyChangedInverseListener, protected there, opened to the other
+     * packages that extend it: run = onChange.
+     */
+    public abstract static class InverseListener extends PropertyChangedInverseListener {
+        public InverseListener(int propertyId) {
+            super(propertyId);
+        }
+
+        public abstract void run();
+
+        @Override
+        public void onChange() {
+            run();
+        }
+    }
 }
