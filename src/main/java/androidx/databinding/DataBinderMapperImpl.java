@@ -2,10 +2,10 @@ package androidx.databinding;
 
 /**
  * The mapper that DataBindingUtil creates (the data-binding compiler writes it in an app): it hands
- * lookups on to the app's own fi.melranex.DataBinderMapperImpl, which it loads by package name.
+ * lookups on to the app's own fi.melranex.DataBinderMapperImpl, which it loads by class name.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("fi.melranex");
+        addMapper("fi.melranex.DataBinderMapperImpl");
     }
 }
