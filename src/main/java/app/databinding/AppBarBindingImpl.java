@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
 import app.ui.helpers.ViewExtensions;
 
@@ -265,9 +265,9 @@ public final class AppBarBindingImpl extends ListRowBinding {
                     this.labelView.getPaddingEnd(), this.labelView.getPaddingBottom());
         }
         if ((dirty & 0x480L) != 0) {
-            TextBindingAdapters.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
             // Both views get the same label. The 0x40 branch decides which one is visible.
-            TextBindingAdapters.setText(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirty & 0x440L) != 0) {
             ViewExtensions.setVisibleOrGone(this.labelView, labelVisible);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fi.melranex.ui.base.BaseDialog$ButtonType;
+import fi.melranex.ui.base.BaseDialog.ButtonType;
 import layouts.IncludedViewsMap;
 
 /**
@@ -56,9 +56,9 @@ extends SingleViewBinding {
         // Bit 4 comes only from invalidateAll. Child bits 1 and 2 skip the resource setup and just
         // flush the buttons below.
         if ((l & 4L) != 0L) {
-            ((CurrentLimitButton)this.primaryView).setButtonType(BaseDialog$ButtonType.DEFAULT);
+            ((CurrentLimitButton)this.primaryView).setButtonType(ButtonType.DEFAULT);
             ((CurrentLimitButton)this.primaryView).setLabel(this.rootView.getResources().getString(2132017509));
-            ((CurrentLimitButton)this.secondaryView).setButtonType(BaseDialog$ButtonType.ACTIVATED);
+            ((CurrentLimitButton)this.secondaryView).setButtonType(ButtonType.ACTIVATED);
             ((CurrentLimitButton)this.secondaryView).setIcon(com.bumptech.glide.c_2.g(this.rootView.getContext(), 2131232535));
             ((CurrentLimitButton)this.secondaryView).setLabel(this.rootView.getResources().getString(2132017456));
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
 import layouts.IncludedViewsMap;
 import app.ui.helpers.ViewExtensions;
@@ -115,11 +115,11 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
             this.container.setText(this.root.getResources().getString(2132017179));
         }
         if (subtitleDirty != 0) {
-            TextBindingAdapters.setText(this.titleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.titleView, subtitleValue);
             ViewExtensions.setVisibleOrGone(this.titleView, showTitle);
         }
         if (titleDirty != 0) {
-            TextBindingAdapters.setText(this.subtitleView, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, titleValue);
         }
         // The container is flushed after it has received this pass's visibility and text.
         this.container.executePendingBindings();

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
 import binding.ObservableBinder;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable;
@@ -271,15 +271,15 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
                 this.mboundView0.setAlpha(alpha);
             }
             ViewExtensions.setVisibleOrGone(this.mboundView2, hasSecondaryPriceName);
-            TextBindingAdapters.setText(this.firstText, primaryPriceNameText);
-            TextBindingAdapters.setText(this.secondText, primaryPriceText);
-            TextBindingAdapters.setText(this.thirdText, secondaryPriceNameText);
-            TextBindingAdapters.setText(this.fourthText, secondaryPriceText);
+            TextViewBindingAdapter.setText(this.firstText, primaryPriceNameText);
+            TextViewBindingAdapter.setText(this.secondText, primaryPriceText);
+            TextViewBindingAdapter.setText(this.thirdText, secondaryPriceNameText);
+            TextViewBindingAdapter.setText(this.fourthText, secondaryPriceText);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // Both free-price views carry the same text; only their visibility differs.
-            TextBindingAdapters.setText(this.mboundView5, text);
-            TextBindingAdapters.setText(this.mboundView6, text);
+            TextViewBindingAdapter.setText(this.mboundView5, text);
+            TextViewBindingAdapter.setText(this.mboundView6, text);
         }
         if (visibilityDirty != 0L) {
             ViewExtensions.setVisibleOrGone(this.mboundView5, mboundView5Visible);

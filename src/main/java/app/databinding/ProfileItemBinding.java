@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -90,7 +90,7 @@ public final class ProfileItemBinding extends TitleRowBinding {
       }
 
       if (titleDirty != 0L) {
-         TextBindingAdapters.setText(this.primaryText, text);
+         TextViewBindingAdapter.setText(this.primaryText, text);
       }
    }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -130,13 +130,13 @@ public final class StringFieldBinding extends DetailsBinding  {
             ViewExtensions.setVisibleOrGone(this.layout, flag);
         }
         if (subtitleDirty != 0L) {
-            TextBindingAdapters.setText(this.labelView, subtitle);
+            TextViewBindingAdapter.setText(this.labelView, subtitle);
         }
         if (titleDirty != 0L) {
-            TextBindingAdapters.setText(this.valueView, title);
+            TextViewBindingAdapter.setText(this.valueView, title);
         }
         if (valueChanged != 0L) {
-            TextBindingAdapters.setText(this.unitView, value);
+            TextViewBindingAdapter.setText(this.unitView, value);
             ViewExtensions.setVisibleOrGone(this.unitView, valueVisible);
         }
     }

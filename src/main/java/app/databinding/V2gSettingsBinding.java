@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.y_2;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
 import app.binding.FlowBindings;
 import app.flow.core.AbstractFlowObservable;
@@ -319,10 +319,10 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          ViewExtensions.setVisibleOrGone(this.startIcon, firstCollapsed);
       }
       if ((0x304L & dirty) != 0L) {
-         TextBindingAdapters.setText(this.valueText, firstTitle);
+         TextViewBindingAdapter.setText(this.valueText, firstTitle);
       }
       if ((0x302L & dirty) != 0L) {
-         TextBindingAdapters.setText(this.statusText, secondTitle);
+         TextViewBindingAdapter.setText(this.statusText, secondTitle);
       }
       if ((dirty & 0x301L) != 0L) {
          // Passed boxed, so a missing flow or value arrives as null.
@@ -334,7 +334,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          ViewExtensions.setVisibleOrGone(this.footerText, showConfirm);
       }
       if ((dirty & 0x320L) != 0L) {
-         TextBindingAdapters.setText(this.closeButton, header);
+         TextViewBindingAdapter.setText(this.closeButton, header);
       }
       // Run last, after this binding has pushed its values into the header.
       this.rangeHeader.executePendingBindings();

@@ -1,6 +1,6 @@
 package app.ui;
 
-import fi.melranex.ui.base.BaseDialog$ButtonType;
+import fi.melranex.ui.base.BaseDialog.ButtonType;
 
 import app.databinding.BaseDialogBinding;
 
@@ -23,7 +23,7 @@ public final class ButtonStateMapper implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        this.binding.setButtonType((((Boolean) obj).booleanValue() ? BaseDialog$ButtonType.ACTIVATED : BaseDialog$ButtonType.DISABLED));
+        this.binding.setButtonType((((Boolean) obj).booleanValue() ? ButtonType.ACTIVATED : ButtonType.DISABLED));
         return Unit.INSTANCE;
     }
 }
