@@ -59,10 +59,10 @@ abstract class BaseBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewHolder = bindingHolder.inflate(inflater, container)
+        val viewHolder = bindingHolder.createView(inflater, container)
         // Binds observation to the view lifecycle, so bound data stops updating when the view is
         // destroyed.
-        bindingHolder.binding.lifecycleOwner = viewLifecycleOwner
+        bindingHolder.bindingUtils().lifecycleOwner = viewLifecycleOwner
         return viewHolder
     }
 
@@ -89,7 +89,7 @@ abstract class BaseBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (fullHeight) {
-            bindingHolder.binding.root.layoutParams.let {
+            bindingHolder.bindingUtils().root.layoutParams.let {
                 // Same choice as in onCreateDialog, applied to the root view.
                 it.height = if ((dialog as BottomSheetDialog).behavior.f) {
                     LayoutParams.MATCH_PARENT
@@ -97,12 +97,12 @@ abstract class BaseBottomSheet(
                     (dialog as BottomSheetDialog).behavior.e
                 }
                 // Reassigning the params makes the view request a new layout with the new height.
-                bindingHolder.binding.root.layoutParams = it
+                bindingHolder.bindingUtils().root.layoutParams = it
             }
         }
 
         // Bindings are set up before configure, so flows see a bound layout.
-        bindLayout(bindingHolder.binding)
+        bindLayout(bindingHolder.bindingUtils())
 
         viewLifecycleOwner.repeatOnLifecycleCreated {
             val flowsHandler = createFlowsHandler()
@@ -114,9 +114,9 @@ abstract class BaseBottomSheet(
     final override fun onDestroyView() {
         super.onDestroyView()
         // Reads the binding before releasing it
-        bindingHolder.binding
+        bindingHolder.bindingUtils()
         // Dropping the binding keeps the destroyed view from being held until the next
         // onCreateView.
-        bindingHolder.nullableBinding = null
+        bindingHolder.cachedBinding = null
     }
 }

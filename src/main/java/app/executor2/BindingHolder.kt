@@ -1,0 +1,22 @@
+package app.executor2
+
+import Y.n_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+
+/** Inflates the data binding of one layout for a screen and keeps it while the screen's view lives. */
+class BindingHolder(@LayoutRes private val layoutId: Int) {
+    var cachedBinding: n_2? = null
+
+    fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val binding: n_2 = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        cachedBinding = binding
+        return binding.root
+    }
+
+    /** The binding of the current view; it throws between the view's destruction and the next createView. */
+    fun bindingUtils(): n_2 = checkNotNull(cachedBinding)
+}
