@@ -1,0 +1,11 @@
+package binding
+
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/** Data binding's DataBindingUtil.setContentView under its short name. */
+object ActivityBinder {
+    fun <T : ViewDataBinding> setContentView(activity: Activity, layoutId: Int): T =
+        DataBindingUtil.setContentView(activity, layoutId)
+}
