@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding
 
 /** Data binding's DataBindingUtil.setContentView under its short name. */
 object ActivityBinder {
-    fun <T : ViewDataBinding> setContentView(activity: Activity, layoutId: Int): T =
+    fun setContentView(activity: Activity, layoutId: Int): ViewDataBinding? =
         DataBindingUtil.setContentView(activity, layoutId)
 }
