@@ -2,7 +2,7 @@ package app.stationdetails;
 
 import android.content.DialogInterface;
 
-import app.databinding.BottomSheetDialogBinding;
+import app.databinding.ImageButtonBinding2;
 
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment;
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable;
@@ -10,9 +10,9 @@ import fi.melranex.features.alravia.stationdetails.model.StationDisplayable;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final com.google.android.material.bottomsheet.l_2 bottomSheet;
     public final StationDetailFragment fragment;
-    public final BottomSheetDialogBinding sheet;
+    public final ImageButtonBinding2 sheet;
 
-    public DialogShowListener(BottomSheetDialogBinding bottomSheetDialogBinding, StationDetailFragment stationDetailFragment, com.google.android.material.bottomsheet.l_2 bottomSheetDialog) {
+    public DialogShowListener(ImageButtonBinding2 bottomSheetDialogBinding, StationDetailFragment stationDetailFragment, com.google.android.material.bottomsheet.l_2 bottomSheetDialog) {
         this.sheet = bottomSheetDialogBinding;
         this.fragment = stationDetailFragment;
         this.bottomSheet = bottomSheetDialog;
@@ -24,7 +24,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Reads the current value at show time, so each showing reflects the latest station data.
         StationDisplayable stationDisplayable = (StationDisplayable) stationDetailFragment.getViewModel().stationDisplayableFlow.getValue();
         String str = stationDisplayable.title;
-        BottomSheetDialogBinding bottomSheetDialogBinding = this.sheet;
+        ImageButtonBinding2 bottomSheetDialogBinding = this.sheet;
         int i2 = stationDisplayable.labelValue;
         int i3 = stationDisplayable.hintValue;
         // Without a title, the formatted values fill title and subtitle; with one, they move into

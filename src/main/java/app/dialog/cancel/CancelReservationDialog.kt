@@ -24,7 +24,7 @@ class CancelReservationDialog(
         dismissAction = null
         // Needs binding set by onCreate; dismissing earlier throws
         // UninitializedPropertyAccessException.
-        binding.buttonCancel.e.setOnClickListener(null)
+        binding.state.e.setOnClickListener(null)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class CancelReservationDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        binding.buttonCancel.e.setOnClickListener {
+        binding.state.e.setOnClickListener {
             dismiss()
         }
     }
