@@ -25,9 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
 
 /** The sign-in calls of the Tokens client against the stand-in backend, reached through the host settings. */
+@RunWith(RobolectricTestRunner::class)
 class ApiTokensImplTest {
     private lateinit var backend: StandInBackend
     private lateinit var client: HttpClient
