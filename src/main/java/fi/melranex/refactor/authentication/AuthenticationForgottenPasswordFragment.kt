@@ -2,12 +2,12 @@ package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.ViewModelProvider
 import Bindings.BindingUtil
-import databinding.NewForgotPasswordScreenBinding
+import app.databinding.ProfileEditBinding5 as NewForgotPasswordScreenBinding
 import fi.melranex.R
 import app.ui3.BasePresenterFragment
 import views.showKeyboard
 
-class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.new_forgot_password_screen) {
+class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.fragment_authentication_forgotten_password) {
 
     /**
      * Scoped to this fragment through ViewModelProvider, so the same instance survives
@@ -27,7 +27,7 @@ class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.n
 
         with(presenter.requireBinding() as NewForgotPasswordScreenBinding) {
             // Asks for the keyboard only when the email field is not focused already.
-            if (!edtEmail.isFocused) edtEmail.showKeyboard()
+            if (!emailInput.isFocused) emailInput.showKeyboard()
         }
     }
 }
