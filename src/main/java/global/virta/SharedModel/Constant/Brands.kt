@@ -1,0 +1,13 @@
+package global.virta.SharedModel.Constant
+
+/** The brands the app is built for; callers look them up by name and by ordinal. */
+enum class Brands {
+    Swisscharge,
+    EonGermany,
+    EonSweden,
+    EonUK,
+    EonNorway,
+    EonRomania,
+    EonCzech,
+    ICA,
+}
