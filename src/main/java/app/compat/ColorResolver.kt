@@ -7,4 +7,7 @@ import androidx.core.content.ContextCompat
 object ColorResolver {
     @JvmStatic
     fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+
+    @JvmStatic
+    fun resolveColor(context: Context, id: Int): Int = getColor(context, id)
 }
