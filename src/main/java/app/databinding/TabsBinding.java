@@ -42,7 +42,7 @@ public final class TabsBinding extends TabPagerBaseBinding {
         this.container.setTag(null);
         this.pager.setTag(null);
         // Every root view gets tagged, not only the first.
-        setRootTags(viewArr);
+        setRootTag(viewArr);
         invalidateAll();
     }
 

@@ -2743,7 +2743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR: {
                 if ("layout/view_weakly_tariffs_day_selector_0".equals(tag)) {
-                    Object viewsWithIds = TabsBinding.VIEWS_WITH_IDS;
+                    Object viewsWithIds = TabsBinding.sViewsWithIds;
                     // TabsBinding takes an array of roots. c builds the same binding from the
                     // caller's array for number 221.
                     return new TabsBinding(new View[]{root});
