@@ -27,7 +27,7 @@ public final class TwoTextBinding extends TwoLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Returns true for every id but stores nothing, unlike bindings that reject unknown ids.
         return true;
     }
@@ -48,12 +48,15 @@ public final class TwoTextBinding extends TwoLabelBinding {
     }
 
     @Override
-    public final boolean onChildChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
     public TwoTextBinding(View view) {
-        Object[] mapBindings = BindingUtil.mapBindings(view, 3, null, VIEW_ID_MAP);
+        this(view, BindingUtil.mapBindings(view, 3, null, VIEW_ID_MAP));
+    }
+
+    private TwoTextBinding(View view, Object[] mapBindings) {
         // The view at index 2 is passed before the view at index 1.
         super(null, view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
