@@ -19,11 +19,6 @@ public abstract class BindingUtil extends Y.n_2 {
         super(localFieldCount, root, bindingComponent);
     }
 
-    // includes is the include table of the layout (a1.t_2), or null without includes.
-    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
-        return q(root, numBindings, includes, viewsWithIds);
-    }
-
     public static Object[] mapRootBindings(View[] roots, int numBindings, SparseIntArray viewsWithIds) {
         return r(roots, numBindings, viewsWithIds);
     }

@@ -2,10 +2,12 @@ package Y;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import a1.t_2;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y_2;
 
@@ -15,16 +17,23 @@ import androidx.lifecycle.y_2;
  * s = onFieldChange, u = requestRebind, z/A = setRootTag, e = notifyPropertyChanged,
  * y = setLifecycleOwner, q/r = mapBindings, k = getColorFromResource, v/w = safeUnbox,
  * x = setBindingInverseListener, h = executePendingBindings, n = the build's SDK level;
- * e is also the root view.
+ * e, root and rootView are the root view; markVariableDirty = notifyPropertyChanged,
+ * scheduleRebind = requestRebind, setRootView/bindRoot = setRootTag.
  */
 public abstract class n_2 extends databinding.ViewDataBinding {
     public static final int n = getBuildSdkInt();
 
     public final View e;
 
+    public final View root;
+
+    public final View rootView;
+
     protected n_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         e = root;
+        this.root = root;
+        rootView = root;
     }
 
     // A binding overrides each of these under its short name or under its real one; each
@@ -83,6 +92,27 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         requestRebind();
     }
 
+    protected void markVariableDirty(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    protected void scheduleRebind() {
+        requestRebind();
+    }
+
+    /** Rebinds this binding where it is included in another: androidx's executeBindingsOn. */
+    public void executeBindingsInternal() {
+        executeBindingsOn(this);
+    }
+
+    protected void setRootView(View root) {
+        setRootTag(root);
+    }
+
+    protected void bindRoot(View root) {
+        setRootTag(root);
+    }
+
     protected void z(View root) {
         setRootTag(root);
     }
@@ -136,8 +166,17 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         return result;
     }
 
+    // includes is the include table of the layout (a1.t_2), or null without includes.
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return q(root, numBindings, includes, viewsWithIds);
+    }
+
     public static Object[] r(View[] roots, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(null, roots, numBindings, null, viewsWithIds);
+    }
+
+    public static void setText(TextView view, String text) {
+        TextViewBindingAdapter.setText(view, text);
     }
 
     public static int k(View view, int colorId) {

@@ -20,4 +20,12 @@ public class t_2 {
         indexes[index] = includeIndexes;
         layoutIds[index] = includeLayoutIds;
     }
+
+    public void setIncludes(int index, int[] includeIndexes, int[] includeLayoutIds, String[] includeLayouts) {
+        N(index, includeIndexes, includeLayoutIds, includeLayouts);
+    }
+
+    public void addIncludes(int index, int[] includeIndexes, int[] includeLayoutIds, String[] includeLayouts) {
+        N(index, includeIndexes, includeLayoutIds, includeLayouts);
+    }
 }

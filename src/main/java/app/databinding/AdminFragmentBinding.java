@@ -187,12 +187,12 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
     // Each included binding is null when its include is absent; otherwise it records this one as
     // owner.
     if (this.enabledCommandBar != null) {
-      this.enabledCommandBar.owner = this;
+      setContainedBinding(this.enabledCommandBar);
     }
 
     this.disabledCommandBar = (ListItemBinding) bindings[17];
     if (this.disabledCommandBar != null) {
-      this.disabledCommandBar.owner = this;
+      setContainedBinding(this.disabledCommandBar);
     }
 
     this.buttonLabel1 = ((AppCompatTextView) bindings[3]);

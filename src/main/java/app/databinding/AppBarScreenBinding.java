@@ -37,11 +37,11 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
     // The base field is cast to ListRowBinding here and at every later use of the header.
     BindingUtil headerBinding = (ListRowBinding) mHeaderBinding;
     if (headerBinding != null) {
-        headerBinding.containingBinding = this;
+        setContainedBinding(headerBinding);
     }
     BindingUtil chargeCardBrandsBinding = (SettingsItemBinding) this.mChargeCardBrandsBinding;
     if (chargeCardBrandsBinding != null) {
-        chargeCardBrandsBinding.containingBinding = this;
+        setContainedBinding(chargeCardBrandsBinding);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);

@@ -56,13 +56,13 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
     // the include is absent.
     BindingUtil headerBinding = this.mHeaderBinding;
     if (headerBinding != null) {
-        headerBinding.containingBinding = this;
+        setContainedBinding(headerBinding);
     }
     this.pageTitle.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView01 = (FrameTextBinding2) bindings[5];
     if (this.mboundView01 != null) {
-        this.mboundView01.containingBinding = this;
+        setContainedBinding(this.mboundView01);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.profileClearButtonText.setTag(null);

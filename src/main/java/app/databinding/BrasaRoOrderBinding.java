@@ -72,7 +72,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
         // Both included bindings get their j field set to this binding.
         final Y.n_2 sessionBinding = this.sessionBinding;
         if (sessionBinding != null) {
-            sessionBinding.j = this;
+            setContainedBinding(sessionBinding);
         }
         this.innerContainer.setTag(null);
         this.iconImage.setTag(null);
@@ -80,7 +80,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
         this.valueText.setTag(null);
         final Y.n_2 tagBinding = this.tagBinding;
         if (tagBinding != null) {
-            tagBinding.j = this;
+            setContainedBinding(tagBinding);
         }
         ((CommonLinearLayout) mapBindings[0]).setTag(null);
         this.timeText.setTag(null);

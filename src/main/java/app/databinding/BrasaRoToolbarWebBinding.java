@@ -40,7 +40,7 @@ public final class BrasaRoToolbarWebBinding extends WebViewBinding {
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
         final BindingUtil includedBar = this.bindingBar;
         if (includedBar != null) {
-            includedBar.containingBinding = this;
+            setContainedBinding(includedBar);
         }
         this.setRootTag(view);
         // Replaces the all-ones start value with the full-rebind bit and schedules a bind.

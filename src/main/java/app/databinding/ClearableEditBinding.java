@@ -33,12 +33,12 @@ public final class ClearableEditBinding extends ClearableCommandBarBinding imple
         super(null, view, (SettingsItemBinding)transients[1], (FrameTextBinding2)transients[2]);
         dirtyFlags = -1L;
 
-        if(this.inputModel != null) this.inputModel.j = this;
+        if(this.inputModel != null) setContainedBinding(this.inputModel);
 
         this.rootLayout = (ConstraintLayout)transients[0];
         this.rootLayout.setTag(null);
 
-        if(this.commandBarModel != null) this.commandBarModel.j = this;
+        if(this.commandBarModel != null) setContainedBinding(this.commandBarModel);
 
         z(view);
         // Assigned before o(). The full-bind branch of g() hands it to rootLayout.

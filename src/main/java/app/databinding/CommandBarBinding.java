@@ -50,7 +50,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
         this.input.setTag((Object)null);
         if (this.commandBar != null) {
             // Links the included bar back to this binding as its parent.
-            this.commandBar.binding = this;
+            setContainedBinding(this.commandBar);
         }
         this.setRootTag(root);
         this.invalidateAll();

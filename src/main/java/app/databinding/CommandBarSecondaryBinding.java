@@ -27,7 +27,7 @@ public final class CommandBarSecondaryBinding extends TextWithIncludeBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         if (included != null) {
-            included.j = this;
+            setContainedBinding(included);
         }
 
         this.z(view2);

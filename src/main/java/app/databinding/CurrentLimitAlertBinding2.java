@@ -35,11 +35,11 @@ extends SingleViewBinding {
         // Each button binding is pointed back here, so its changes arrive through onFieldChanged.
         Bindings.BindingUtil primary = (CurrentLimitButton)this.primaryView;
         if (primary != null) {
-            primary.bindingOwner = this;
+            setContainedBinding(primary);
         }
         Bindings.BindingUtil secondary = (CurrentLimitButton)this.secondaryView;
         if (secondary != null) {
-            secondary.bindingOwner = this;
+            setContainedBinding(secondary);
         }
         ((ConstraintLayout)arrobject[0]).setTag(null);
         this.setRootTag(view);

@@ -56,8 +56,8 @@ public final class CurrentLimitAlertBindingImpl extends CurrentLimitAlertBinding
         TextView primaryLabel = (TextView) bindings[5];
         TextView secondaryLabel = (TextView) bindings[4];
 
-        if (primaryButton != null) primaryButton.j = this;
-        if (secondaryButton != null) secondaryButton.j = this;
+        if (primaryButton != null) setContainedBinding(primaryButton);
+        if (secondaryButton != null) setContainedBinding(secondaryButton);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         z(root);

@@ -38,13 +38,13 @@ public final class CurrentLimitAlertDialogBinding extends BaseDialogBinding {
         this.dirtyFlags = -1;
 
         if (positiveButton != null) {
-            positiveButton.j = this;
+            setContainedBinding(positiveButton);
         }
         if (negativeButton != null) {
-            negativeButton.j = this;
+            setContainedBinding(negativeButton);
         }
         if (extraView != null) {
-            extraView.j = this;
+            setContainedBinding(extraView);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.z(view2);

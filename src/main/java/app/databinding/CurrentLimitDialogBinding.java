@@ -47,7 +47,7 @@ public final class CurrentLimitDialogBinding extends StateHolderBinding  {
 
         // Makes this binding the owner of the included button binding.
         if (state != null) {
-            state.owner = this;
+            setContainedBinding(state);
         }
         final TextView message = (TextView) bindings[3];
         final TextView title = (TextView) bindings[2];

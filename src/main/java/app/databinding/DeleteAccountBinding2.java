@@ -84,7 +84,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         BaseBinding contained = this.header;
         // Only a present header is linked back to this binding.
         if (contained != null) {
-            contained.containingBinding = this;
+            setContainedBinding(contained);
         }
         this.avatarView.setTag(null);
         this.nameEdit.setTag(null);

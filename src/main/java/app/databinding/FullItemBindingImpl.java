@@ -64,7 +64,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         // include is absent.
         BindingUtil swipeRootBinding = this.swipeRoot;
         if (swipeRootBinding != null) {
-            swipeRootBinding.parentBinding = this;
+            setContainedBinding(swipeRootBinding);
         }
         // Slot 1 is kept as a field because executeBindings sets its click listener and
         // visibility.
@@ -72,22 +72,22 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         mRootLayout.setTag((Object) null);
         BindingUtil contentBinding = this.content;
         if (contentBinding != null) {
-            contentBinding.parentBinding = this;
+            setContainedBinding(contentBinding);
         }
         this.title.setTag((Object) null);
         this.subtitle.setTag((Object) null);
         this.swipeContainer.setTag((Object) null);
         BindingUtil leftButtonsBinding = this.leftButtons;
         if (leftButtonsBinding != null) {
-            leftButtonsBinding.parentBinding = this;
+            setContainedBinding(leftButtonsBinding);
         }
         BindingUtil rightButtonsBinding = this.rightButtons;
         if (rightButtonsBinding != null) {
-            rightButtonsBinding.parentBinding = this;
+            setContainedBinding(rightButtonsBinding);
         }
         BindingUtil extraViewBinding = this.extraView;
         if (extraViewBinding != null) {
-            extraViewBinding.parentBinding = this;
+            setContainedBinding(extraViewBinding);
         }
         setRootTag(view);
         invalidateAll();

@@ -236,18 +236,18 @@ public final class GetStartedBinding extends StationSheetBinding {
         if (toolbarBinding != null) {
             // Each include gets this binding as its containing binding. The null checks let an
             // absent include pass.
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         this.divider.setTag(null);
         ((CoordinatorLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
         BindingUtil footerView = this.footerView;
         if (footerView != null) {
-            footerView.mContainingBinding = this;
+            setContainedBinding(footerView);
         }
         BindingUtil stickyHeader = this.stickyHeader;
         if (stickyHeader != null) {
-            stickyHeader.mContainingBinding = this;
+            setContainedBinding(stickyHeader);
         }
         setRootTag(view);
         invalidateAll();

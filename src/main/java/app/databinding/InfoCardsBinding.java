@@ -32,11 +32,11 @@ public final class InfoCardsBinding extends DualButtonBinding {
         super(null, container, (TwoLabelBinding) bindings[2], (TwoLabelBinding) bindings[3]);
         Y.n_2 leftButton = this.leftButton;
         if (leftButton != null) {
-            leftButton.j = this;
+            setContainedBinding(leftButton);
         }
         Y.n_2 rightButton = this.rightButton;
         if (rightButton != null) {
-            rightButton.j = this;
+            setContainedBinding(rightButton);
         }
         ((ScrollView)bindings[0]).setTag(null);
         ((ConstraintLayout)bindings[1]).setTag(null);

@@ -52,13 +52,13 @@ public final class LegalPermissionBinding extends LegalBinding {
         titleText.setTag((Object)null);
         // Links the included row back to this binding as its parent.
         if (firstLink != null) {
-            firstLink.binding = this;
+            setContainedBinding(firstLink);
         }
         bodyText.setTag((Object)null);
         dateText.setTag((Object)null);
         versionText.setTag((Object)null);
         if (secondLink != null) {
-            secondLink.binding = this;
+            setContainedBinding(secondLink);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         this.setRootTag(root);

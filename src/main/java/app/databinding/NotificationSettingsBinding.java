@@ -61,7 +61,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
         refreshLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         if (includedHeader != null) {
-            includedHeader.j = this;
+            setContainedBinding(includedHeader);
         }
         z(root);
         o();

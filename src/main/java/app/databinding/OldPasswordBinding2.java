@@ -60,7 +60,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
     Y.n_2 includedBinding = this.inputLayout;
     // The included binding can be null. Only a non-null one gets this binding stored in j.
     if (includedBinding != null) {
-      includedBinding.j = this;
+      setContainedBinding(includedBinding);
     }
     this.titleView.setTag(null);
     z(paramView);

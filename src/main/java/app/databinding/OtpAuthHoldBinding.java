@@ -49,7 +49,7 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
         authHoldLayout = (CommonLinearLayout) bindings[0];
         authHoldLayout.setTag((Object)null);
         if (iconView != null) {
-            iconView.binding = this;
+            setContainedBinding(iconView);
         }
         this.setRootTag(root);
         this.invalidateAll();

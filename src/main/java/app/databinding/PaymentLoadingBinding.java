@@ -55,7 +55,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
     if (footer != null) {
       // Links the footer binding back to this one, so footer changes can reach onFieldChange as
       // local field 0.
-      footer.containingBinding = this;
+      setContainedBinding(footer);
     }
     setRootTag(root);
     invalidateAll();

@@ -46,7 +46,7 @@ public final class PermissionCheckboxBinding extends ImageButtonTextBinding {
     BindingUtil included = this.includedCheckbox;
     if (included != null) {
       // Links the included binding back, so its changes can be reported here as local field 0.
-      included.containingBinding = this;
+      setContainedBinding(included);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.caption.setTag(null);

@@ -37,7 +37,7 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
         this.mDirtyFlags = -1L;
         BindingUtil containerBinding = this.container;
         if (containerBinding != null) {
-            containerBinding.containingBinding = this;
+            setContainedBinding(containerBinding);
         }
         this.titleView.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);

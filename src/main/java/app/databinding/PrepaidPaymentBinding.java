@@ -93,7 +93,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
     // This is null when the layout lacks the include. Otherwise the included binding records this
     // one as its owner.
     if (includedBinding != null) {
-      includedBinding.owner = this;
+      setContainedBinding(includedBinding);
     }
 
     this.priceLayout = ((ConstraintLayout) bindings[1]);

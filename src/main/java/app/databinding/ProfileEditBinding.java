@@ -52,7 +52,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     // The include may not have been found. Otherwise this binding is recorded as the panel's
     // container.
     if (this.panel != null) {
-        this.panel.mContainingBinding = this;
+        setContainedBinding(this.panel);
     }
     this.nameField.setTag(null);
     setRootTag(root);

@@ -88,46 +88,46 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         this.mDirtyFlags = -1L;
         // Each included binding that is present is linked back to this one as its container.
         if (this.headerContainer != null) {
-            this.headerContainer.containingBinding = this;
+            setContainedBinding(this.headerContainer);
         }
         this.titleText.setTag(null);
         if (this.contentLayout != null) {
-            this.contentLayout.containingBinding = this;
+            setContainedBinding(this.contentLayout);
         }
         if (this.actionsLayout != null) {
-            this.actionsLayout.containingBinding = this;
+            setContainedBinding(this.actionsLayout);
         }
         if (this.footerBar != null) {
-            this.footerBar.containingBinding = this;
+            setContainedBinding(this.footerBar);
         }
         this.subtitleText.setTag(null);
         if (this.detailsLayout != null) {
-            this.detailsLayout.containingBinding = this;
+            setContainedBinding(this.detailsLayout);
         }
         this.emailText.setTag(null);
         this.phoneText.setTag(null);
         if (this.tagsLayout != null) {
-            this.tagsLayout.containingBinding = this;
+            setContainedBinding(this.tagsLayout);
         }
         if (this.statusLayout != null) {
-            this.statusLayout.containingBinding = this;
+            setContainedBinding(this.statusLayout);
         }
         this.nameText.setTag(null);
         this.levelText.setTag(null);
         if (this.badgeView != null) {
-            this.badgeView.containingBinding = this;
+            setContainedBinding(this.badgeView);
         }
         if (this.iconView != null) {
-            this.iconView.containingBinding = this;
+            setContainedBinding(this.iconView);
         }
         if (this.chipView != null) {
-            this.chipView.containingBinding = this;
+            setContainedBinding(this.chipView);
         }
         if (this.chipsLayout != null) {
-            this.chipsLayout.containingBinding = this;
+            setContainedBinding(this.chipsLayout);
         }
         if (this.switchView != null) {
-            this.switchView.containingBinding = this;
+            setContainedBinding(this.switchView);
         }
         ((LinearLayout) objArr[1]).setTag(null);
         ((LinearLayout) objArr[12]).setTag(null);
@@ -140,29 +140,29 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         this.mboundView2 = (ConstraintLayout) objArr[2];
         this.mboundView2.setTag(null);
         if (this.toggleButton != null) {
-            this.toggleButton.containingBinding = this;
+            setContainedBinding(this.toggleButton);
         }
         if (this.rowLayout != null) {
-            this.rowLayout.containingBinding = this;
+            setContainedBinding(this.rowLayout);
         }
         if (this.toolbarBar != null) {
-            this.toolbarBar.containingBinding = this;
+            setContainedBinding(this.toolbarBar);
         }
         this.logoImage.setTag(null);
         this.priceText.setTag(null);
         this.mboundView10.setTag(null);
         if (this.buttonsLayout != null) {
-            this.buttonsLayout.containingBinding = this;
+            setContainedBinding(this.buttonsLayout);
         }
         if (this.optionsLayout != null) {
-            this.optionsLayout.containingBinding = this;
+            setContainedBinding(this.optionsLayout);
         }
         this.scrollView.setTag(null);
         if (this.footerLayout != null) {
-            this.footerLayout.containingBinding = this;
+            setContainedBinding(this.footerLayout);
         }
         if (this.bottomLayout != null) {
-            this.bottomLayout.containingBinding = this;
+            setContainedBinding(this.bottomLayout);
         }
         this.logoImage1.setTag(null);
         setRootTag(view);

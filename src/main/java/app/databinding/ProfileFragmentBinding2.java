@@ -67,23 +67,23 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
         ProfileSummaryBinding phoneRowBinding = this.phoneRow;
         // Linking the included row lets it report its changes to this binding.
         if (phoneRowBinding != null) {
-            phoneRowBinding.containingBinding = this;
+            setContainedBinding(phoneRowBinding);
         }
         this.phoneLabel.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         addressInput.setTag(null);
         ProfileSummaryBinding countryRowBinding = this.countryRow;
         if (countryRowBinding != null) {
-            countryRowBinding.containingBinding = this;
+            setContainedBinding(countryRowBinding);
         }
         scrollView.setTag(null);
         ProfileSummaryBinding saveRowBinding = saveRow;
         if (saveRowBinding != null) {
-            saveRowBinding.containingBinding = this;
+            setContainedBinding(saveRowBinding);
         }
         SwitchRowBinding3 progressRowBinding = progressRow;
         if (progressRowBinding != null) {
-            progressRowBinding.containingBinding = this;
+            setContainedBinding(progressRowBinding);
         }
         this.footerText.setTag(null);
         this.footerLabel.setTag(null);

@@ -63,11 +63,11 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         // Each include is linked back to this binding as its containing binding. The null checks
         // cover an include that was not mapped.
         if (headerBinding != null) {
-            headerBinding.containingBinding = this;
+            setContainedBinding(headerBinding);
         }
         BindingUtil footerBinding = this.includedFooter;
         if (footerBinding != null) {
-            footerBinding.containingBinding = this;
+            setContainedBinding(footerBinding);
         }
         setRootTag(view);
         // The callback ids 0, 1 and 2 go to the name, email and phone inputs when the full rebind

@@ -53,17 +53,17 @@ public final class ProfileMainBinding2 extends ProfileBindingBase implements Cli
       );
     // Each include may be absent, so its containing-binding link is only set when it was found.
     if (this.bottomNav != null) {
-        this.bottomNav.mContainingBinding = this;
+        setContainedBinding(this.bottomNav);
     }
     if (this.buttonPair != null) {
-        this.buttonPair.mContainingBinding = this;
+        setContainedBinding(this.buttonPair);
     }
     if (this.constraintText != null) {
-        this.constraintText.mContainingBinding = this;
+        setContainedBinding(this.constraintText);
     }
     this.container.setTag(null);
     if (this.toggleRow != null) {
-        this.toggleRow.mContainingBinding = this;
+        setContainedBinding(this.toggleRow);
     }
     setRootTag(root);
     // The callback is given source id 1 and is created before invalidateAll, so the first pass can

@@ -49,25 +49,25 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 		// Each included section is given this binding as its container.
 		BindingUtil fifth = fifthItem;
 		if (fifth != null) {
-			fifth.containingBinding = this;
+			setContainedBinding(fifth);
 		}
 		((ScrollView) arrayOfObject[0]).setTag(null);
 		((LinearLayout) arrayOfObject[1]).setTag(null);
 		BindingUtil fourth = fourthItem;
 		if (fourth != null) {
-			fourth.containingBinding = this;
+			setContainedBinding(fourth);
 		}
 		BindingUtil fourth2 = fourthItem2;
 		if (fourth2 != null) {
-			fourth2.containingBinding = this;
+			setContainedBinding(fourth2);
 		}
 		BindingUtil fourth3 = fourthItem3;
 		if (fourth3 != null) {
-			fourth3.containingBinding = this;
+			setContainedBinding(fourth3);
 		}
 		BindingUtil last = fiftieth;
 		if (last != null) {
-			last.containingBinding = this;
+			setContainedBinding(last);
 		}
 		setRootTag(view);
 		invalidateAll();

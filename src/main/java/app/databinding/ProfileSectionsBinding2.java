@@ -53,7 +53,7 @@ public final class ProfileSectionsBinding2 extends InputFieldsBinding {
         View divider = (View) bindings[11];
         Y.n_2 firstBinding = this.firstInput;
         if (firstBinding != null) {
-            firstBinding.j = this;
+            setContainedBinding(firstBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
@@ -64,7 +64,7 @@ public final class ProfileSectionsBinding2 extends InputFieldsBinding {
         this.hintView.setTag(null);
         Y.n_2 secondBinding = this.secondInput;
         if (secondBinding != null) {
-            secondBinding.j = this;
+            setContainedBinding(secondBinding);
         }
         z(root);
     this.o();

@@ -75,60 +75,60 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
         // construction go on when a slot is empty.
         Bindings.BindingUtil primary = this.primaryToggle;
         if (primary != null) {
-            primary.containingBinding = this;
+            setContainedBinding(primary);
         }
         Bindings.BindingUtil secondary = this.secondaryToggle;
         if (secondary != null) {
-            secondary.containingBinding = this;
+            setContainedBinding(secondary);
         }
         Bindings.BindingUtil tertiary = this.tertiaryToggle;
         if (tertiary != null) {
-            tertiary.containingBinding = this;
+            setContainedBinding(tertiary);
         }
         Bindings.BindingUtil quaternary = this.quaternaryToggle;
         if (quaternary != null) {
-            quaternary.containingBinding = this;
+            setContainedBinding(quaternary);
         }
         Bindings.BindingUtil quinary = this.quinaryToggle;
         if (quinary != null) {
-            quinary.containingBinding = this;
+            setContainedBinding(quinary);
         }
         Bindings.BindingUtil senary = this.senaryToggle;
         if (senary != null) {
-            senary.containingBinding = this;
+            setContainedBinding(senary);
         }
         Bindings.BindingUtil septenary = this.septenaryToggle;
         if (septenary != null) {
-            septenary.containingBinding = this;
+            setContainedBinding(septenary);
         }
         Bindings.BindingUtil octonary = this.octonaryToggle;
         if (octonary != null) {
-            octonary.containingBinding = this;
+            setContainedBinding(octonary);
         }
         Bindings.BindingUtil header = this.headerItem;
         if (header != null) {
-            header.containingBinding = this;
+            setContainedBinding(header);
         }
         ((LinearLayout) objArr[1]).setTag(null);
         ChargeStatusBinding logout = (ChargeStatusBinding) objArr[5];
         this.logoutRow = logout;
         if (logout != null) {
-            logout.containingBinding = this;
+            setContainedBinding(logout);
         }
         ChargeStatusBinding delete = (ChargeStatusBinding) objArr[12];
         this.deleteRow = delete;
         if (delete != null) {
-            delete.containingBinding = this;
+            setContainedBinding(delete);
         }
         SettingsRowBinding3 switchBinding = (SettingsRowBinding3) objArr[15];
         this.switchRow = switchBinding;
         if (switchBinding != null) {
-            switchBinding.containingBinding = this;
+            setContainedBinding(switchBinding);
         }
         ChargeStatusBinding support = (ChargeStatusBinding) objArr[16];
         this.supportRow = support;
         if (support != null) {
-            support.containingBinding = this;
+            setContainedBinding(support);
         }
         ((GridLayout) objArr[2]).setTag(null);
         this.titleText.setTag(null);

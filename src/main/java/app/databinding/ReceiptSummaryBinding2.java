@@ -92,15 +92,15 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             (V2gChartView) objects[14]);
         this.headerLayout.setTag(null);
         if (this.commandBar != null) {
-            this.commandBar.containingBinding = this;
+            setContainedBinding(this.commandBar);
         }
         this.titleView.setTag(null);
         if (this.topEditText != null) {
-            this.topEditText.containingBinding = this;
+            setContainedBinding(this.topEditText);
         }
         this.totalView.setTag(null);
         if (this.bottomEditText != null) {
-            this.bottomEditText.containingBinding = this;
+            setContainedBinding(this.bottomEditText);
         }
         this.detailsGroup.setTag(null);
         this.footerGroup.setTag(null);

@@ -65,7 +65,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
         // The included binding keeps a reference to this binding as its container.
         Bindings.BindingUtil includedBinding = this.summary;
         if (includedBinding != null) {
-            includedBinding.containingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.rvReceiptsList.setTag(null);
         this.filterSummary.setTag(null);

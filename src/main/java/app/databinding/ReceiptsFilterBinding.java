@@ -68,7 +68,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
         // Linking the toolbar back to this binding routes its rebind requests through this one.
         ViewDataBinding localizedBar7 = this.includedBar;
         if (localizedBar7 != null) {
-            localizedBar7.mContainingBinding = this;
+            setContainedBinding(localizedBar7);
         }
         setRootTag(view);
         invalidateAll();

@@ -97,7 +97,7 @@ public final class RulerBinding extends ItemActionBaseBinding {
         SwitchRowBinding switchRowBinding = this.header;
         // Guarded in case slot 8 maps to null, and links the header back to this binding.
         if (switchRowBinding != null) {
-            switchRowBinding.containingBinding = this;
+            setContainedBinding(switchRowBinding);
         }
         this.group = (Group) bindings[4];
         this.group.setTag(null);

@@ -56,16 +56,16 @@ public final class ScannedEvseResultBinding extends QrBinding {
         // Stores this binding in the j field of each include, skipping any include that is null.
         Y.n_2 bindingUtil = this.listAdapterHolder;
         if (bindingUtil != null) {
-            bindingUtil.j = this;
+            setContainedBinding(bindingUtil);
         }
         this.recyclerView.setTag(null);
         Y.n_2 bindingUtil2 = this.itemHolder;
         if (bindingUtil2 != null) {
-            bindingUtil2.j = this;
+            setContainedBinding(bindingUtil2);
         }
         Y.n_2 bindingUtil3 = this.footerHolder;
         if (bindingUtil3 != null) {
-            bindingUtil3.j = this;
+            setContainedBinding(bindingUtil3);
         }
         this.loadingAnimation.setTag(null);
         z(view);

@@ -37,13 +37,13 @@ public final class SelectableOptionsBinding extends BaseOptionBinding {
     super(null, paramView, (ItemStateBinding)paramArrayOfObject[3], (ItemStateBinding)paramArrayOfObject[2]);
     Y.n_2 first = this.firstOption;
     if (first != null) {
-      first.j = this;
+      setContainedBinding(first);
     }
     ((ScrollView)paramArrayOfObject[0]).setTag(null);
     ((ConstraintLayout)paramArrayOfObject[1]).setTag(null);
     Y.n_2 second = this.secondOption;
     if (second != null) {
-      second.j = this;
+      setContainedBinding(second);
     }
     z(paramView);
     o();

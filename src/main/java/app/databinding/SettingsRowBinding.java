@@ -38,7 +38,7 @@ public final class SettingsRowBinding extends OdometerBinding {
         final Object[] bindings = Y.n_2.q(root, 2, includedLayouts, null);
         this.settingsRow = (SettingsRowBinding2) bindings[1];
         if (this.settingsRow != null) {
-            this.settingsRow.j = this;
+            setContainedBinding(this.settingsRow);
         }
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);

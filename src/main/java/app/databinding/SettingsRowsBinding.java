@@ -38,37 +38,37 @@ extends FiveButtonBinding {
         // through onFieldChanged.
         Bindings.BindingUtil firstButton = this.firstButton;
         if (firstButton != null) {
-            firstButton.bindingOwner = this;
+            setContainedBinding(firstButton);
         }
         Bindings.BindingUtil secondButton = this.secondButton;
         if (secondButton != null) {
-            secondButton.bindingOwner = this;
+            setContainedBinding(secondButton);
         }
         Bindings.BindingUtil thirdButton = this.thirdButton;
         if (thirdButton != null) {
-            thirdButton.bindingOwner = this;
+            setContainedBinding(thirdButton);
         }
         Bindings.BindingUtil fourthButton = this.fourthButton;
         if (fourthButton != null) {
-            fourthButton.bindingOwner = this;
+            setContainedBinding(fourthButton);
         }
         Bindings.BindingUtil fifthButton = this.fifthButton;
         if (fifthButton != null) {
-            fifthButton.bindingOwner = this;
+            setContainedBinding(fifthButton);
         }
         ((ScrollView)arrobject[0]).setTag(null);
         ((LinearLayout)arrobject[1]).setTag(null);
         this.firstHeader = (ChargeStatusBinding)arrobject[4];
         if (this.firstHeader != null) {
-            this.firstHeader.bindingOwner = this;
+            setContainedBinding(this.firstHeader);
         }
         this.secondHeader = (ChargeStatusBinding)arrobject[9];
         if (this.secondHeader != null) {
-            this.secondHeader.bindingOwner = this;
+            setContainedBinding(this.secondHeader);
         }
         this.titleView = (SettingsRowBinding2)arrobject[11];
         if (this.titleView != null) {
-            this.titleView.bindingOwner = this;
+            setContainedBinding(this.titleView);
         }
         this.titleLabel = (TextView)arrobject[3];
         this.titleLabel.setTag(null);

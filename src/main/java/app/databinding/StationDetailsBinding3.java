@@ -45,7 +45,7 @@ public final class StationDetailsBinding3 extends StationInfoBinding {
         final CommonImageView commonImageView = (CommonImageView) bindings[7];
         final Y.n_2 stationLabel = this.stationLabel;
         if (stationLabel != null) {
-            stationLabel.j = this;
+            setContainedBinding(stationLabel);
         }
         this.timesLayout.setTag(null);
         this.durationText.setTag(null);

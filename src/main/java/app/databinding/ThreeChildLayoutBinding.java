@@ -48,15 +48,15 @@ public final class ThreeChildLayoutBinding extends ThreeChildBinding {
         // children request rebinds.
         Bindings.BindingUtil bindingUtil = this.firstChild;
         if (bindingUtil != null) {
-            bindingUtil.containingBinding = this;
+            setContainedBinding(bindingUtil);
         }
         Bindings.BindingUtil bindingUtil2 = this.secondChild;
         if (bindingUtil2 != null) {
-            bindingUtil2.containingBinding = this;
+            setContainedBinding(bindingUtil2);
         }
         Bindings.BindingUtil bindingUtil3 = this.thirdChild;
         if (bindingUtil3 != null) {
-            bindingUtil3.containingBinding = this;
+            setContainedBinding(bindingUtil3);
         }
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);

@@ -39,14 +39,14 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
         // Linking each row back routes its rebind requests through this binding.
         ViewDataBinding percentBinding = this.percentParam;
         if (percentBinding != null) {
-            percentBinding.mContainingBinding = this;
+            setContainedBinding(percentBinding);
         }
         actionText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         ViewDataBinding textBinding = textParam;
         if (textBinding != null) {
-            textBinding.mContainingBinding = this;
+            setContainedBinding(textBinding);
         }
         setRootTag(view);
         invalidateAll();

@@ -84,7 +84,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       this.statusText.setTag(null);
       BindingUtil header = this.rangeHeader;
       if (header != null) {
-         header.containingBinding = this;
+         setContainedBinding(header);
       }
       this.minText.setTag(null);
       ((ConstraintLayout) views[0]).setTag(null);

@@ -43,7 +43,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
         this.icon.setTag(null);
         Y.n_2 bindingUtil = this.actionButton;
         if (bindingUtil != null) {
-            bindingUtil.j = this;
+            setContainedBinding(bindingUtil);
         }
         ((CommonFrameLayout) objects[0]).setTag(null);
         ((CommonLinearLayout) objects[1]).setTag(null);
