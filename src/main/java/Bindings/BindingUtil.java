@@ -61,4 +61,9 @@ public abstract class BindingUtil extends Y.n_2 {
             PropertyChangedInverseListener listener) {
         x(included, oldListener, listener);
     }
+
+    public static void bindListener(ViewDataBinding included, InverseBindingListener oldListener,
+            PropertyChangedInverseListener listener) {
+        x(included, oldListener, listener);
+    }
 }

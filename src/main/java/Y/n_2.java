@@ -70,6 +70,10 @@ public abstract class n_2 extends databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        return setVariableValue(variableId, variable);
+    }
+
+    public boolean setVariableValue(int variableId, Object variable) {
         return B(variableId, variable);
     }
 
