@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import fi.melranex.R;
+
 public final class SingleTextBinding2 extends TextBinding
 {
 
@@ -18,7 +20,10 @@ public final class SingleTextBinding2 extends TextBinding
 
     public SingleTextBinding2(final View view) {
         // Two slots: 0 is the LinearLayout root and 1 is the text view mapped from R.id.root.
-        final Object[] array = mapBindings(view, 2, null, SingleTextBinding2.viewsWithIds);
+        this(view, Y.n_2.q(view, 2, null, SingleTextBinding2.viewsWithIds));
+    }
+
+    private SingleTextBinding2(final View view, final Object[] array) {
         super(null, view, (TextView)array[1]);
         // Non-zero marks pending until the first bind, and invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;

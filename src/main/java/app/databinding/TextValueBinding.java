@@ -23,7 +23,7 @@ public final class TextValueBinding extends TextLabelBinding {
     super(null, root, (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.textView.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -72,7 +72,7 @@ public final class TextValueBinding extends TextLabelBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyChange(6);
+    notifyPropertyChanged(6);
     super.requestRebind();
   }
 
