@@ -1,6 +1,6 @@
 package adapters
 
-import I8.NameSeed
+import seed.NameSeed
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import fi.melranex.refactor.ui.binderadapter.BinderAdapter.BinderNotImplementedE
 import fi.melranex.refactor.ui.binderadapter.BinderAdapter.WrongAdapterException
 import fi.melranex.refactor.ui.binderadapter.BinderCell
 import java.lang.ref.WeakReference
-import r.l_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Picks a layout and binder from the cell's runtime class, and each registered class gets its own
@@ -25,7 +25,7 @@ class BinderAdapter(
     /**
      * Keyed by exact cell class, so a subclass without its own entry is not found.
      */
-    private val binders = l_2<Class<out BinderCell>, CellBinder>(0)
+    private val binders = SimpleArrayMap<Class<out BinderCell>, CellBinder>(0)
     /**
      * Maps binding variable id to value. A collected value is bound as null.
      */
@@ -54,7 +54,7 @@ class BinderAdapter(
     ) {
         // The view type is fixed at registration and is never 0.
         binders.put(cellClass, NestedCellBinder(
-            viewType = binders.p + 1, // view types start from 1
+            viewType = binders.size() + 1, // view types start from 1
             layoutId = layoutId,
             nestedFactory = { nestedAdapter() },
             bindNested = binder,
@@ -76,8 +76,8 @@ class BinderAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BinderViewHolder {
         // Find the binder registered for this view type
-        val index = (0 until binders.p).first { binders.j(it).viewType == viewType }
-        val binder = binders.j(index)
+        val index = (0 until binders.size()).first { binders.valueAt(it).viewType == viewType }
+        val binder = binders.valueAt(index)
         val inflater = LayoutInflater.from(parent.context)
         // Not attached here because RecyclerView adds the item view itself.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, binder.layoutId, parent, false)
@@ -174,7 +174,7 @@ class BinderAdapter(
         ) {
             // The same view type scheme as addNestedBinder, with a no-op inflate step.
             binderAdapter.binders.put(cellClass, LayoutCellBinder(
-                viewType = binderAdapter.binders.p + 1, // view types start from 1
+                viewType = binderAdapter.binders.size() + 1, // view types start from 1
                 layoutId = layoutId,
                 bindAction = binder,
                 inflateAction = EmptyInflateAction

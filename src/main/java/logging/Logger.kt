@@ -17,3 +17,9 @@ object Logger {
         Log.e(TAG, message, throwable)
     }
 }
+
+/** Logs a failure to the app's log. */
+@JvmOverloads
+fun logError(message: String, throwable: Throwable? = null) {
+    Logger.error(message, throwable)
+}

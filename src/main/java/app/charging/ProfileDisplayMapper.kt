@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import api.serialization.ImageAsset
 import api.serialization.SellerAssetConfigResponse
 import app.displayable.UserDisplayable
-import app.logging.logError
+import logging.logError
 import app.ui.helpers.PhoneFormatter
 import app.ui.helpers.PriceFormatter
 import app.ui.helpers.toPhoneWithPlus

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import adapters.ListBindingAdapter;
 
-import binding.FlowBindings;
+import Bindings.FlowBindings;
 
 import callbacks.Actions;
 import callbacks.Subscribe;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import Bindings.BindingUtil;
-import binding.FlowRegistration;
+import Bindings.FlowRegistration;
 import callbacks.ActionListener;
 import callbacks.ActionListenerImpl;
 import callbacks.BindingComponent;

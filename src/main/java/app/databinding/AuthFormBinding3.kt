@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import kotlinx.coroutines.flow.StateFlow
 import binding.LayoutBinding
-import binding.ObservableBinder
+import Bindings.ObservableBinder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import fi.melranex.refactor.authentication.AuthenticationLoginViewModel

@@ -119,7 +119,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             }
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            ViewExtensions.setOnClickAction(this.addTagButton, adapter);
+            ViewExtensions.setOnClickCallback(this.addTagButton, adapter);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             BinderAdapter.setCells(this.tagList, tagsValue);

@@ -190,7 +190,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
             this.text.setEnabled(enabled);
         }
         if (actionChanged != 0L) {
-            ViewExtensions.setClickAction(this.frame, action);
+            ViewExtensions.setOnClickCallback(this.frame, action);
         }
         if ((0x42L & dirty) != 0L) {
             // Both this and the next step act on frame; the fade from primary runs after the

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import Bindings.FlowBindings;
 import fi.melranex.customview.ProfileEditText;
 import app.account.ui.EditEmailViewModel;
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 
@@ -116,7 +115,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
                 s = null;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                BooleanStateFlow c;
+                StateFlow c;
                 if (profileState != null) {
                     c = profileState.loading;
                 }
@@ -175,7 +174,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
                 return false;
             }
             case 2: {
-                final BooleanStateFlow booleanStateFlow = (BooleanStateFlow)o;
+                final StateFlow booleanStateFlow = (StateFlow)o;
                 // Only a change id of 0 marks the binding dirty; any other returns false.
                 if (n2 == 0) {
                     synchronized (this) {

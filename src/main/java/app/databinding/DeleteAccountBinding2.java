@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.displayable.UserDisplayable;
 import binding.BaseBinding;
-import binding.FlowRegistration;
+import Bindings.FlowRegistration;
 import app.payment.model.CardDisplayable;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.MelranexAnimationView;
@@ -19,7 +19,6 @@ import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
-import flow.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import layouts.IncludedViewsMap;
 import app.databinding.TextBinding;
@@ -162,7 +161,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         // case must set the matching bit.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUserState((BooleanStateFlow) object, fieldId);
+                return onChangeViewModelUserState((StateFlow) object, fieldId);
             case 1:
                 return onChangeViewModelPassword((StateFlow) object, fieldId);
             case 2:
@@ -170,9 +169,9 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
             case 3:
                 return onChangeViewModelErrorMessage((StateFlow) object, fieldId);
             case 4:
-                return onChangeViewModelDeleteButtonState((BooleanStateFlow) object, fieldId);
+                return onChangeViewModelDeleteButtonState((StateFlow) object, fieldId);
             case 5:
-                return onChangeViewModelPaymentState((BooleanStateFlow) object, fieldId);
+                return onChangeViewModelPaymentState((StateFlow) object, fieldId);
             case 6:
                 return onChangeHeader((FrameTextBinding2) object, fieldId);
             case 7:
@@ -182,7 +181,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         }
     }
 
-    private boolean onChangeViewModelUserState(BooleanStateFlow booleanStateFlow, int fieldId) {
+    private boolean onChangeViewModelUserState(StateFlow booleanStateFlow, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id is ignored and reported as
         // unhandled.
         if (fieldId != 0) {
@@ -224,7 +223,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelDeleteButtonState(BooleanStateFlow booleanStateFlow, int fieldId) {
+    private boolean onChangeViewModelDeleteButtonState(StateFlow booleanStateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -234,7 +233,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPaymentState(BooleanStateFlow booleanStateFlow, int fieldId) {
+    private boolean onChangeViewModelPaymentState(StateFlow booleanStateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -322,7 +321,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 thirdAction = null;
             }
             if ((dirty & 0x301L) != 0L) {
-                BooleanStateFlow userState;
+                StateFlow userState;
                 if (deleteAccountViewModel != null) {
                     userState = deleteAccountViewModel.userState;
                 } else {
@@ -427,7 +426,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 issuerIcon = null;
             }
             if ((dirty & 0x310L) != 0L) {
-                BooleanStateFlow deleteButtonState;
+                StateFlow deleteButtonState;
                 if (deleteAccountViewModel != null) {
                     deleteButtonState = deleteAccountViewModel.deleteButtonState;
                 } else {
@@ -441,7 +440,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 headerExpanded = false;
             }
             if ((dirty & 0x320L) != 0L) {
-                BooleanStateFlow paymentState;
+                StateFlow paymentState;
                 if (deleteAccountViewModel != null) {
                     paymentState = deleteAccountViewModel.paymentState;
                 } else {
@@ -501,10 +500,10 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         }
         // firstIcon and secondIcon both receive firstAction; the header gets secondAction.
         if ((dirty & 0x300L) != 0L) {
-            ViewExtensions.setOnClick(this.firstIcon, firstAction);
-            ViewExtensions.setOnClick(this.secondIcon, firstAction);
+            ViewExtensions.setOnClickCallback(this.firstIcon, firstAction);
+            ViewExtensions.setOnClickCallback(this.secondIcon, firstAction);
             this.header.setIcon(secondAction);
-            ViewExtensions.setOnClick(this.thirdRow, thirdAction);
+            ViewExtensions.setOnClickCallback(this.thirdRow, thirdAction);
         }
         if ((0x310L & dirty) != 0L) {
             this.header.setExpanded(headerExpanded);

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.y_2
 import Bindings.BindingUtil
-import app.binding.ObservableBinder
+import Bindings.ObservableBinder
 import app.flow.ObservableState
 import kotlinx.coroutines.flow.StateFlow
 import app.lambdas.DispatchingLambda

@@ -15,7 +15,7 @@ import app.ui.CodeAcceptedState
 import app.ui.DisabledState
 import app.ui.RequestErrorState
 import binding.LayoutBinding
-import binding.ObservableBinder
+import Bindings.ObservableBinder
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.ixretra.HomeSetupViewModel

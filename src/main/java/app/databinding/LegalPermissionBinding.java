@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import Bindings.FlowBindings;
 import app.ui.helpers.ViewExtensions;
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 
@@ -149,7 +148,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 b4 = null;
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
-                BooleanStateFlow permissionState;
+                StateFlow permissionState;
                 if (viewModel != null) {
                     permissionState = viewModel.permissionState;
                 }
@@ -243,7 +242,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 break;
             }
             case 4: {
-                final BooleanStateFlow booleanStateFlow = (BooleanStateFlow)o;
+                final StateFlow booleanStateFlow = (StateFlow)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.helpers.ViewExtensions;
 import Bindings.BindingUtil;
-import binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.customview.MelranexWebview;
 import fi.melranex.features.payment.AddCardViewModel;

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BinderAdapter;
 import Bindings.BindingUtil;
-import app.binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.FlowBindings;
+import Bindings.FlowBindings;
 
 import app.payment.model.CardDisplayable;
 

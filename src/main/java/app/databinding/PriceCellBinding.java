@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
-import binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable;
 import fi.melranex.features.alravia.stationdetails.model.PriceViewModel;
 import fi.melranex.features.tariffs.weakly.cells.PriceCell;

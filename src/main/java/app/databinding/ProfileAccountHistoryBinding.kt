@@ -26,7 +26,6 @@ import fi.melranex.features.profile.fragment.`ProfileAccountHistoryFragment$Prof
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryViewModel
 import Bindings.BindingUtil
 import app.binding.StateFlowBinding
-import app.flow.core.BooleanStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.layout.IncludedViewsMap
 import app.listener.BindingComponent
@@ -559,7 +558,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x10L
             }
             5 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x20L
             }
             6 -> {
@@ -571,11 +570,11 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x80L
             }
             8 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x100L
             }
             9 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x200L
             }
             10 -> {
@@ -583,31 +582,31 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x400L
             }
             11 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x800L
             }
             12 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x1000L
             }
             13 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x2000L
             }
             14 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x4000L
             }
             15 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x8000L
             }
             16 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x10000L
             }
             17 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x20000L
             }
             18 -> {
@@ -619,7 +618,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x80000L
             }
             20 -> {
-                _all as BooleanStateFlow?
+                _all as StateFlow<*>?
                 0x100000L
             }
             else -> return false

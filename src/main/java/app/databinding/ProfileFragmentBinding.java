@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.J_2;
 import app.R;
 import app.ui.helpers.ViewExtensions;
 import app.bindings.BaseBinding;
-import app.bindings.FlowRegistrations;
+import Bindings.FlowRegistrations;
 import app.displayable.UserDisplayable;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -617,7 +617,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             TextBinding.setText(this.titleText, title);
-            ViewExtensions.setOnClick(this.switchView.root, clickHandler);
+            ViewExtensions.setOnClickCallback(this.switchView.root, clickHandler);
         }
         // footerBar's active state tracks the profile banner, while toolbarBar takes the
         // profile-banner margin.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import Bindings.BindingUtil;
-import app.binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.includes.IncludedViewsMap;

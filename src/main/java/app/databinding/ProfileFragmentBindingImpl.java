@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import Bindings.BindingUtil;
-import databinding.ObservableBinder;
+import Bindings.ObservableBinder;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import layouts.IncludedViewsMap;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import fi.melranex.customview.RangeDiscreetSliderView;
 import fi.melranex.data.model.SettingsRowControlTypes;
@@ -307,7 +306,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             }
             // The title uses slot 17 and bit 0x20000. With no model, null reaches the text setter.
             if((l & 0x1a0000L) != 0L) {
-                BooleanStateFlow titleFlow = viewModel != null ? viewModel.powerTitle : null;
+                StateFlow titleFlow = viewModel != null ? viewModel.powerTitle : null;
                 Bindings.ObservableBinder.updateRegistration(this, 17, titleFlow);
                 if(titleFlow != null) {
                     titleValue = (String)titleFlow.getValue();
@@ -784,7 +783,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 17: {
-                BooleanStateFlow changed = (BooleanStateFlow) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }

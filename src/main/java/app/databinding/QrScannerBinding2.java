@@ -13,13 +13,12 @@ import app.ui.helpers.ViewExtensions;
 import app.evse.flow.EvseResult;
 import app.evse.flow.EvseResultSuccess;
 import Bindings.BindingUtil;
-import binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.qr.ScanCodeViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import listeners.ActionListener;
 import listeners.ActionListenerImpl;
@@ -128,7 +127,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
         String buttonText;
         String statusMessage;
         boolean success;
-        BooleanStateFlow uiState;
+        StateFlow uiState;
         Boolean uiStateValue;
         if ((dirtyFlags & 15) != 0) {
             long uiStateFlags = dirtyFlags & 13;
@@ -265,10 +264,10 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             }
             return onChangeViewModelStateFlow((StateFlow) object, fieldId);
         }
-        return onChangeViewModelUiState((BooleanStateFlow) object, fieldId);
+        return onChangeViewModelUiState((StateFlow) object, fieldId);
     }
 
-    private boolean onChangeViewModelUiState(BooleanStateFlow uiState, int fieldId) {
+    private boolean onChangeViewModelUiState(StateFlow uiState, int fieldId) {
         // Only field id 0 marks the binding dirty; any other field id returns false.
         if (fieldId != 0) {
             return false;

@@ -16,7 +16,6 @@ import callbacks.BindingComponent;
 import callbacks.ClickListener;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
 import fi.melranex.features.v2g.V2gChartView;
-import flow.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 import java.util.List;
@@ -231,7 +230,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // read.
         if ((dirty & 0xd7dL) != 0) {
             if ((dirty & 0xc01L) != 0) {
-                BooleanStateFlow odometerFlow = vm != null ? vm.odometerData : null;
+                StateFlow odometerFlow = vm != null ? vm.odometerData : null;
                 // Registering as field 0 makes later changes to this flow arrive in onFieldChange
                 // as bit 0x1.
                 Bindings.ObservableBinder.observe(this, 0, odometerFlow);
@@ -239,7 +238,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc04L) != 0) {
-                BooleanStateFlow emailFlow = vm != null ? vm.shouldShowEmailAddress : null;
+                StateFlow emailFlow = vm != null ? vm.shouldShowEmailAddress : null;
                 Bindings.ObservableBinder.observe(this, 2, emailFlow);
                 showEmailAddress = emailFlow != null ? (Boolean) emailFlow.getValue() : null;
             }
@@ -314,7 +313,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc40L) != 0) {
-                BooleanStateFlow odometerEnabledFlow = vm != null ? vm.odometerEnabled : null;
+                StateFlow odometerEnabledFlow = vm != null ? vm.odometerEnabled : null;
                 Bindings.ObservableBinder.observe(this, 6, odometerEnabledFlow);
                 odometerEnabled = odometerEnabledFlow != null ? (Boolean) odometerEnabledFlow.getValue() : null;
             }
@@ -333,7 +332,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         boolean detailsShown;
         // Reached only when receipt data was present in this pass.
         if ((dirty & 0x41000L) != 0) {
-            BooleanStateFlow detailsFlow = vm != null ? vm.detailsVisible : null;
+            StateFlow detailsFlow = vm != null ? vm.detailsVisible : null;
             Bindings.ObservableBinder.observe(this, 5, detailsFlow);
             detailsShown = Bindings.BindingUtil.unboxBoolean(
                 detailsFlow != null ? (Boolean) detailsFlow.getValue() : null);
@@ -487,7 +486,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // hasPendingBindings.
         switch (id) {
             case 0:
-                BooleanStateFlow flow = (BooleanStateFlow) arg2;
+                StateFlow flow = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x1L; }
@@ -505,7 +504,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 2:
-                BooleanStateFlow sms = (BooleanStateFlow) arg2;
+                StateFlow sms = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x4L; }
@@ -532,7 +531,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 5:
-                BooleanStateFlow odometerEnabled = (BooleanStateFlow) arg2;
+                StateFlow odometerEnabled = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x20L; }
@@ -541,7 +540,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 6:
-                BooleanStateFlow emailVisible = (BooleanStateFlow) arg2;
+                StateFlow emailVisible = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x40L; }

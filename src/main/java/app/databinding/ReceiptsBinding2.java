@@ -327,7 +327,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             TextBinding.setText(this.filterSummary, alertMessage);
         }
         if ((0x60L & dirtyFlags) != 0L) {
-            ViewExtensions.setOnClick(this.content, callback);
+            ViewExtensions.setOnClickCallback(this.content, callback);
         }
         if ((0x68L & dirtyFlags) != 0L) {
             // rvReceiptsList receives both the receipt items and the list visibility.

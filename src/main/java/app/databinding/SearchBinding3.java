@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.BinderAdapter;
-import binding.FlowBindings;
+import Bindings.FlowBindings;
 import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -12,7 +12,7 @@ import androidx.lifecycle.y_2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
-import app.binding.FlowBindings;
+import Bindings.FlowBindings;
 import app.flow.core.AbstractFlowObservable;
 import kotlinx.coroutines.flow.StateFlow;
 import app.layout.IncludedLayouts;

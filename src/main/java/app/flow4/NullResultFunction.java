@@ -9,7 +9,7 @@ public final class NullResultFunction implements Function3 {
     public static final NullResultFunction instance = new NullResultFunction();
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         return null;
     }
 }

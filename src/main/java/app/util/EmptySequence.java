@@ -23,7 +23,7 @@ public final class EmptySequence implements DropTakeSequence, Sequence {
     }
 
     @Override
-    public final Sequence take() {
+    public final Sequence take(int count) {
         return INSTANCE;
     }
 }

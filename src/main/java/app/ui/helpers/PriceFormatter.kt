@@ -1,7 +1,7 @@
 package app.ui.helpers
 
 import app.currency.CurrencySymbols
-import app.log.logError
+import logging.logError
 
 object PriceFormatter {
 

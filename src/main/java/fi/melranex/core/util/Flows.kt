@@ -71,6 +71,27 @@ interface Flows {
     fun <T> Flow<T>.launchDefault(action: suspend (T) -> Unit): Job
 
     fun <T> Flow<T>.launchLatest(action: suspend (T) -> Unit): Job
+
+    /** [scopeDefault] and [startedDefault] under the names the Java view models read them by. */
+    fun getScope(): CoroutineScope = scopeDefault
+
+    fun getStarted(): SharingStarted = startedDefault
+
+    /** [asState] in the argument order of its callers. */
+    fun <T> sharedState(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    /** [asMutableState] under the name its Java callers use. */
+    fun <T> updateState2(
+        flow: Flow<T>, initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit,
+    ): MutableStateFlow<T> = flow.asMutableState(initial, started, scope, update)
+
+    /** [launchDefault] with the action first, as its callers pass it. */
+    fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
+
+    fun <T> launchIn(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
+
+    fun <T> Flow<T>.observe(action: suspend (T) -> Unit): Job = launchDefault(action)
 }
 
 /** Emits Unit at once and then after every whole [unit] that passes. */

@@ -3,7 +3,7 @@ package fi.melranex.features.analytics
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import kotlinx.coroutines.flow.first
-import reporting.logError
+import logging.logError
 import app.telemetry.AnalyticsConsentSetter
 import app.telemetry.ProfileUpdateFunction
 

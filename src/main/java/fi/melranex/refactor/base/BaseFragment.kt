@@ -31,6 +31,7 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
     open val backPressCallback: (() -> Unit)?
         get() = null
 
+    @get:JvmName("fragmentKoinScope")
     private val koinScope by fragmentScope()
 
     val appContext by inject<BrandResources>()
