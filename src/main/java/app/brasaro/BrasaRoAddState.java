@@ -22,20 +22,20 @@ import fi.melranex.refactor.ui.support.SupportViewModel;
 
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BrasaRoAddState extends BaseViewModel {
     public final RetrieveUser accountDomain;
     public final NavigationViewModel attachableViewModel;
     public final ProfileItemPair cache;
-    public final t_2 errorFlow;
-    public final kotlinx.coroutines.flow.internal.d_2 accountFlow;
-    public final t_2 loadingFlow;
+    public final MutableStateFlow errorFlow;
+    public final kotlinx.coroutines.flow.Flow accountFlow;
+    public final MutableStateFlow loadingFlow;
     public final StateFlow inputFlow;
     public final StateFlow tagsFlow;
     public final BrandResources scope;
     public final SupportViewModel support;
-    public final t_2 validFlow;
+    public final MutableStateFlow validFlow;
 
     public BrasaRoAddState(RetrieveUser retrieveUser, ProfileItemPair profileItemPair, BrandResources brandResources, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
         super(0);
@@ -46,7 +46,7 @@ public final class BrasaRoAddState extends BaseViewModel {
         this.support = supportViewModel;
         // observeUser is called once, and the same flow instance feeds both SwitchingFlows. Tags
         // and input therefore derive from one upstream.
-        kotlinx.coroutines.flow.internal.d_2 observeUser = retrieveUser.observeUser();
+        kotlinx.coroutines.flow.Flow observeUser = retrieveUser.observeUser();
         this.accountFlow = observeUser;
         // This hands over this before the constructor returns. Anything that reads loadingFlow,
         // errorFlow or validFlow through owner before then sees null.

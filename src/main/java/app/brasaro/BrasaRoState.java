@@ -6,11 +6,11 @@ import fi.melranex.features.profile.brasaro.BrasaRoViewModel;
 
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BrasaRoState extends BaseViewModel {
     public final NavigationViewModel attachable;
-    public final t_2 stateFlow;
+    public final MutableStateFlow stateFlow;
     public final BrasaRoViewModel viewModel;
 
     public BrasaRoState(BrasaRoViewModel brasaRoViewModel, NavigationViewModel navigationViewModel) {

@@ -6,11 +6,11 @@ import fi.melranex.core.util.FlowsKt;
 
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class BrasaRoViewState extends BaseViewModel {
     public final NavigationViewModel attachable;
-    public final p_2 eventFlow;
+    public final MutableSharedFlow eventFlow;
 
     public BrasaRoViewState(NavigationViewModel navigationViewModel) {
         super(0);

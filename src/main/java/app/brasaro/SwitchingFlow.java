@@ -17,7 +17,7 @@ public final class SwitchingFlow implements Flow {
     public final Flow upstream;
     public final BrasaRoAddState owner;
 
-    public SwitchingFlow(kotlinx.coroutines.flow.internal.d_2 flow, BrasaRoAddState brasaRoAddState, int i) {
+    public SwitchingFlow(kotlinx.coroutines.flow.Flow flow, BrasaRoAddState brasaRoAddState, int i) {
         this.switching = i;
         this.upstream = flow;
         this.owner = brasaRoAddState;

@@ -327,7 +327,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         // Local field ids 0 to 5 used in this method must match the cases in onFieldChange.
         FlowBindings.observe(this, 0, nameFlow);
         if (nameFlow != null) {
-          nameText = (String) ((kotlinx.coroutines.flow.t_2) nameFlow).getValue();
+          nameText = (String) ((kotlinx.coroutines.flow.MutableStateFlow) nameFlow).getValue();
         } else {
           nameText = null;
         }
@@ -344,7 +344,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         }
         FlowBindings.observe(this, 1, emailFlow);
         if (emailFlow != null) {
-          emailText = (String) ((kotlinx.coroutines.flow.t_2) emailFlow).getValue();
+          emailText = (String) ((kotlinx.coroutines.flow.MutableStateFlow) emailFlow).getValue();
         } else {
           emailText = null;
         }
@@ -399,7 +399,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         }
         FlowBindings.observe(this, 3, memoFlow);
         if (memoFlow != null) {
-          memoText = (String) ((kotlinx.coroutines.flow.t_2) memoFlow).getValue();
+          memoText = (String) ((kotlinx.coroutines.flow.MutableStateFlow) memoFlow).getValue();
         } else {
           memoText = null;
         }
@@ -420,7 +420,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         }
         FlowBindings.observe(this, 4, phoneFlow);
         if (phoneFlow != null) {
-          phoneText = (String) ((kotlinx.coroutines.flow.t_2) phoneFlow).getValue();
+          phoneText = (String) ((kotlinx.coroutines.flow.MutableStateFlow) phoneFlow).getValue();
         } else {
           phoneText = null;
         }
@@ -437,7 +437,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
         }
         FlowBindings.observe(this, 5, noteFlow);
         if (noteFlow != null) {
-          noteText = (String) ((kotlinx.coroutines.flow.t_2) noteFlow).getValue();
+          noteText = (String) ((kotlinx.coroutines.flow.MutableStateFlow) noteFlow).getValue();
         } else {
           noteText = null;
         }

@@ -33,7 +33,7 @@ public final class AdminStateListener implements InverseListener {
                 if (adminModel != null) {
                     MutableStateFlow nameFlag = adminModel.name;
                     if (nameFlag != null) {
-                        ((kotlinx.coroutines.flow.t_2) nameFlag).j(name);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) nameFlag).setValue(name);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ public final class AdminStateListener implements InverseListener {
                 if (adminModel != null) {
                     MutableStateFlow phoneFlag = adminModel.phone;
                     if (phoneFlag != null) {
-                        ((kotlinx.coroutines.flow.t_2) phoneFlag).j(phone);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) phoneFlag).setValue(phone);
                     }
                 }
                 return;
@@ -55,7 +55,7 @@ public final class AdminStateListener implements InverseListener {
                 if (adminModel != null) {
                     MutableStateFlow emailFlag = adminModel.email;
                     if (emailFlag != null) {
-                        ((kotlinx.coroutines.flow.t_2) emailFlag).j(email);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) emailFlag).setValue(email);
                     }
                 }
                 return;
@@ -66,7 +66,7 @@ public final class AdminStateListener implements InverseListener {
                 if (adminModel != null) {
                     MutableStateFlow noteFlag = adminModel.note;
                     if (noteFlag != null) {
-                        ((kotlinx.coroutines.flow.t_2) noteFlag).j(note);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) noteFlag).setValue(note);
                     }
                 }
                 return;
@@ -77,7 +77,7 @@ public final class AdminStateListener implements InverseListener {
                 if (adminModel != null) {
                     MutableStateFlow memoFlag = adminModel.memo;
                     if (memoFlag != null) {
-                        ((kotlinx.coroutines.flow.t_2) memoFlag).j(memo);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) memoFlag).setValue(memo);
                     }
                 }
                 return;

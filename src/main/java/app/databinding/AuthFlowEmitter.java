@@ -26,9 +26,9 @@ public final class AuthFlowEmitter implements Bindings.TextChangeListener {
                 // If the view model or its flow is null, the typed text is dropped and nothing is
                 // queued for later.
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.t_2 password = viewModel.password;
+                    kotlinx.coroutines.flow.MutableStateFlow password = viewModel.password;
                     if (password != null) {
-                        password.j(string);
+                        password.setValue(string);
                     }
                 }
                 return;
@@ -37,9 +37,9 @@ public final class AuthFlowEmitter implements Bindings.TextChangeListener {
                 String string = TextHelpers.TextBinding.getText(binding.emailInput);
                 AuthenticationLoginViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.t_2 email = viewModel.email;
+                    kotlinx.coroutines.flow.MutableStateFlow email = viewModel.email;
                     if (email != null) {
-                        email.j(string);
+                        email.setValue(string);
                     }
                 }
                 return;

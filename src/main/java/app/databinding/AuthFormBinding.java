@@ -20,7 +20,7 @@ import callbacks.BindingComponent;
 import callbacks.ClickListener;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
 import includes.IncludedViewsMap;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.databinding.TextBinding;
 import viewhelpers.ViewHelpersKt;
 
@@ -264,7 +264,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements BindingC
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            t_2 viewModelMessageState = null;
+            MutableStateFlow viewModelMessageState = null;
             if (viewModel != null) {
                 viewModelMessageState = viewModel.messageState;
             }

@@ -142,7 +142,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
             // onChangeAuthModelAccountFlow.
             if (((flags & 13) != 0)) {
 
-                @Nullable kotlinx.coroutines.flow.t_2 accountFlow = (authModel != null) ? authModel.accountFlow : null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow accountFlow = (authModel != null) ? authModel.accountFlow : null;
                 FlowBindings.updateRegistration(this, 0, accountFlow);
 
                 email = accountFlow != null ? (String) accountFlow.getValue() : null;

@@ -34,9 +34,9 @@ public final class BindingCallback extends InverseChangeListener {
                 ForgottenPasswordViewModel forgottenPasswordViewModel = authFormBinding.viewModel;
                 // If the view model or its state is absent, the edited value is dropped.
                 if (forgottenPasswordViewModel != null) {
-                    kotlinx.coroutines.flow.t_2 inputState = forgottenPasswordViewModel.inputState;
+                    kotlinx.coroutines.flow.MutableStateFlow inputState = forgottenPasswordViewModel.inputState;
                     if (inputState != null) {
-                        inputState.j(str);
+                        inputState.setValue(str);
                     }
                 }
                 return;
@@ -51,7 +51,7 @@ public final class BindingCallback extends InverseChangeListener {
                     MutableValue enabledState = odometerSettingsViewModel.enabledState;
                     if (enabledState != null) {
                         Boolean bool = z;
-                        ((kotlinx.coroutines.flow.t_2) enabledState).j(bool);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) enabledState).setValue(bool);
                     }
                 }
                 return;

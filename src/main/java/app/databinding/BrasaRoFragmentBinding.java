@@ -77,7 +77,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
         // 8) the tag list. A tags emission alone sets 2, so only setCells runs.
         if ((dirtyFlags & 0xFL) != 0L) {
             if ((dirtyFlags & 0xDL) != 0L) {
-                Yb.E_2 loadingFlow;
+                kotlinx.coroutines.flow.StateFlow loadingFlow;
                 if (viewModel != null) {
                     loadingFlow = viewModel.loading;
                 }
@@ -104,7 +104,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
                 adapter.target = viewModel;
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                Yb.E_2 tagsFlow;
+                kotlinx.coroutines.flow.StateFlow tagsFlow;
                 if (viewModel != null) {
                     tagsFlow = viewModel.tags;
                 }
@@ -168,7 +168,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             if (localFieldId != 1) {
                 return false;
             }
-            Yb.E_2 flow = (Yb.E_2) object;
+            kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -177,7 +177,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             }
             return changed;
         }
-        Yb.E_2 flow = (Yb.E_2) object;
+        kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

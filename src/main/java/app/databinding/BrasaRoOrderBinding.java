@@ -260,7 +260,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
             if (l1 != 0x0L) {
                 // paymentState, even when null, is handed over with id 1, the id that s() turns
                 // into bit 2.
-                final Yb.E_2 paymentState = (order == null) ? null : order.paymentState;
+                final kotlinx.coroutines.flow.StateFlow paymentState = (order == null) ? null : order.paymentState;
                 Y.p_2.g(this, 1, paymentState);
                 final CardDisplayable cardDisplayable = (paymentState != null) ? ((CardDisplayable) paymentState.getValue()) : null;
                 if (cardDisplayable != null) {
@@ -301,7 +301,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
                 cardVisible = false;
             }
             if ((dirtyFlags & 0x34L) != 0x0L) {
-                final Yb.E_2 disabledState = (order == null) ? null : order.disabledState;
+                final kotlinx.coroutines.flow.StateFlow disabledState = (order == null) ? null : order.disabledState;
                 Y.p_2.g(this, 2, disabledState);
                 disabledText = (disabledState != null) ? ((String) disabledState.getValue()) : null;
                 // The footer shows whenever the text is non-null, even when it is empty.

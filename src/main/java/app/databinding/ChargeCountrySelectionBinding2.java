@@ -90,7 +90,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             // 25 is 16|8|1, so countryItems is read after o(), after a new view model, or after
             // its own change.
             if ((dirtyFlags & 25) != 0) {
-                Yb.E_2 countryItems = (model == null ? null : model.countryItems);
+                kotlinx.coroutines.flow.StateFlow countryItems = (model == null ? null : model.countryItems);
                 Y.p_2.g(this, 0, countryItems);
 
                 boolean value = Y.n_2.w((countryItems == null ? null : (Boolean) countryItems.getValue()));
@@ -98,7 +98,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             }
             // 26 is 16|8|2, which applies the same rule to placeholderItems.
             if ((dirtyFlags & 26) != 0) {
-                Yb.E_2 placeholderItems = (model == null ? null : model.placeholderItems);
+                kotlinx.coroutines.flow.StateFlow placeholderItems = (model == null ? null : model.placeholderItems);
                 Y.p_2.g(this, 1, placeholderItems);
 
                 List list = (placeholderItems == null ? null : (List) placeholderItems.getValue());
@@ -106,7 +106,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             }
             // 28 is 16|8|4, which applies the same rule to the title.
             if ((dirtyFlags & 28) != 0) {
-                kotlinx.coroutines.flow.t_2 title = (model == null ? null : model.title);
+                kotlinx.coroutines.flow.MutableStateFlow title = (model == null ? null : model.title);
                 Y.p_2.g(this, 2, title);
 
                 String value_2 = (title == null ? null : (String) title.getValue());
@@ -156,7 +156,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
     public final boolean s(int localFieldId, int localFieldIdx, Object obj) {
         switch (localFieldId) {
             case 0:
-                Yb.E_2 countryItems = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow countryItems = (kotlinx.coroutines.flow.StateFlow) obj;
                 boolean result_2 = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {
@@ -166,7 +166,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
                 }
                 return result_2;
             case 1:
-                Yb.E_2 placeholderItems = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow placeholderItems = (kotlinx.coroutines.flow.StateFlow) obj;
                 boolean result = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {
@@ -176,7 +176,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
                 }
                 return result;
             case 2:
-                Yb.u_2 title = (Yb.u_2) obj;
+                kotlinx.coroutines.flow.MutableStateFlow title = (kotlinx.coroutines.flow.MutableStateFlow) obj;
                 boolean result_4 = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {

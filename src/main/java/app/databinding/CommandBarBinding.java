@@ -96,7 +96,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
             // 0x1A covers email, the view model and full rebind. A null view model or flow leaves
             // the text null.
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                kotlinx.coroutines.flow.t_2 email;
+                kotlinx.coroutines.flow.MutableStateFlow email;
                 if (profileState != null) {
                     email = profileState.email;
                 }

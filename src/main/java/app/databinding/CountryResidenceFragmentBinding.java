@@ -71,7 +71,7 @@ extends CountryResidenceBinding2 {
                 clickAction = null;
             }
             if ((l & 0xdL) != 0L) {
-                kotlinx.coroutines.flow.t_2 selectedCountry;
+                kotlinx.coroutines.flow.MutableStateFlow selectedCountry;
                 if (registrationCountryResidenceViewModel != null) {
                     selectedCountry = registrationCountryResidenceViewModel.selectedCountry;
                 } else {

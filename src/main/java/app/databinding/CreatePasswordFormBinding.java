@@ -131,7 +131,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
                 MutableStateFlow observableFlag = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.passwordInput : null;
                 Bindings.ObservableBinder.updateFlowRegistration(this, 1, observableFlag);
                 if (observableFlag != null) {
-                    str = (String) ((kotlinx.coroutines.flow.t_2) observableFlag).getValue();
+                    str = (String) ((kotlinx.coroutines.flow.MutableStateFlow) observableFlag).getValue();
                 } else {
                     str = null;
                 }

@@ -349,7 +349,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 email = null;
             }
             if ((dirty & 0x302L) != 0L) {
-                kotlinx.coroutines.flow.t_2 passwordFlow;
+                kotlinx.coroutines.flow.MutableStateFlow passwordFlow;
                 if (deleteAccountViewModel != null) {
                     passwordFlow = deleteAccountViewModel.password;
                 } else {
@@ -365,7 +365,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 password = null;
             }
             if ((dirty & 0x304L) != 0L) {
-                kotlinx.coroutines.flow.t_2 loadingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
                 if (deleteAccountViewModel != null) {
                     loadingFlow = deleteAccountViewModel.isLoading;
                 } else {
@@ -382,7 +382,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
             }
             long cardDirty = dirty & 0x308L;
             if (cardDirty != 0L) {
-                kotlinx.coroutines.flow.t_2 cardFlow;
+                kotlinx.coroutines.flow.MutableStateFlow cardFlow;
                 if (deleteAccountViewModel != null) {
                     cardFlow = deleteAccountViewModel.errorMessage;
                 } else {
@@ -457,7 +457,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 paymentVisible = null;
             }
             if ((dirty & 0x380L) != 0L) {
-                kotlinx.coroutines.flow.t_2 confirmationFlow;
+                kotlinx.coroutines.flow.MutableStateFlow confirmationFlow;
                 if (deleteAccountViewModel != null) {
                     confirmationFlow = deleteAccountViewModel.confirmation;
                 } else {

@@ -72,7 +72,7 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
         if (stateFlag != 0) {
             // A null view model leaves the state null. All three instanceof checks then fail, the
             // container and list hide, and the non-data strings are used.
-            Yb.E_2 uiState = viewModel != null ? viewModel.state : null;
+            kotlinx.coroutines.flow.StateFlow uiState = viewModel != null ? viewModel.state : null;
             // Registers the state under local field 0. s() turns a change on that id into dirty
             // bit 1.
             Y.p_2.g(this, 0, uiState);
@@ -150,7 +150,7 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
         if (localFieldId != 0) {
             return false;
         }
-        Yb.E_2 uiState = (Yb.E_2) obj;
+        kotlinx.coroutines.flow.StateFlow uiState = (kotlinx.coroutines.flow.StateFlow) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

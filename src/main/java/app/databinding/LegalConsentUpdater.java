@@ -5,7 +5,7 @@ import app.flow.core.AbstractFlowObservable;
 
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sends a checkbox state back into the view model when the view changes.
@@ -30,7 +30,7 @@ public final class LegalConsentUpdater extends ObserverBase {
          if (firstViewModel != null) {
             AbstractFlowObservable analyticsFlow = firstViewModel.analyticsConsentGranted;
             if (analyticsFlow != null) {
-               ((t_2) analyticsFlow).j(analyticsChecked);
+               ((MutableStateFlow) analyticsFlow).setValue(analyticsChecked);
             }
          }
 
@@ -41,7 +41,7 @@ public final class LegalConsentUpdater extends ObserverBase {
          if (secondViewModel != null) {
             AbstractFlowObservable communicationsFlow = secondViewModel.communicationsEnabled;
             if (communicationsFlow != null) {
-               ((t_2) communicationsFlow).j(communicationsChecked);
+               ((MutableStateFlow) communicationsFlow).setValue(communicationsChecked);
             }
          }
       }

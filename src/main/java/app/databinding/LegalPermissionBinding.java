@@ -118,7 +118,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 // Local id 0 here pairs with case 0 in onFieldChange, which sets bit 0x1.
                 FlowBindings.observe(this, 0, analyticsConsentGranted);
                 if (analyticsConsentGranted != null) {
-                    b = (Boolean)((kotlinx.coroutines.flow.t_2)analyticsConsentGranted).getValue();
+                    b = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)analyticsConsentGranted).getValue();
                 }
                 else {
                     b = null;
@@ -139,7 +139,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 // Local id 3 pairs with case 3 in onFieldChange, which sets bit 0x8.
                 FlowBindings.observe(this, 3, communicationsEnabled);
                 if (communicationsEnabled != null) {
-                    b4 = (Boolean)((kotlinx.coroutines.flow.t_2)communicationsEnabled).getValue();
+                    b4 = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)communicationsEnabled).getValue();
                 }
                 else {
                     b4 = null;

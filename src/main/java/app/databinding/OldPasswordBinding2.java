@@ -140,7 +140,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
     if ((0xF7L & l) != 0L) {
       // 0xC1 is the full rebind (0x80), plus the view model (0x40), plus slot 0 (0x1).
       if ((l & 0xC1L) != 0L) {
-        kotlinx.coroutines.flow.t_2 isLoadingFlow;
+        kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
         if (addOldPasswordViewModel != null) {
           isLoadingFlow = addOldPasswordViewModel.isLoading;
         } else {
@@ -157,7 +157,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
         isLoading = null;
       } 
       if ((l & 0xC2L) != 0L) {
-        kotlinx.coroutines.flow.t_2 validationErrorFlow;
+        kotlinx.coroutines.flow.MutableStateFlow validationErrorFlow;
         if (addOldPasswordViewModel != null) {
           validationErrorFlow = addOldPasswordViewModel.validationError;
         } else {
@@ -185,7 +185,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
         notValidated = false;
       } 
       if ((l & 0xD0L) != 0L) {
-        kotlinx.coroutines.flow.t_2 passwordFlow;
+        kotlinx.coroutines.flow.MutableStateFlow passwordFlow;
         if (addOldPasswordViewModel != null) {
           passwordFlow = addOldPasswordViewModel.password;
         } else {
@@ -204,7 +204,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       // count.
       long loadingDirty = l & 0xE0L;
       if (loadingDirty != 0L) {
-        kotlinx.coroutines.flow.t_2 isLoadingFlow;
+        kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
         if (addOldPasswordViewModel != null) {
           isLoadingFlow = addOldPasswordViewModel.isLoading;
         } else {

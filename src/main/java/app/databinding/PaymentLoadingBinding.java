@@ -94,7 +94,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
     String animationViewAnimation = null;
     java.lang.Boolean paymentMethodLoadingValue = null;
     final AddCardViewModel paymentMethod = this.paymentMethod;
-    kotlinx.coroutines.flow.t_2 paymentMethodLoading = null;
+    kotlinx.coroutines.flow.MutableStateFlow paymentMethodLoading = null;
 
     if ((dirtyFlags & 8L) != 0) {
       // The animation and the container colour are set only on a full refresh, since neither

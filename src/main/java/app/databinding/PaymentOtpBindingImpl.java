@@ -85,21 +85,21 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
         // tests that pass, and only codeText is updated.
         if ((63 & j) != 0) {
             if ((j & 49) != 0) {
-                Yb.E_2 inputText = viewModel != null ? viewModel.inputText : null;
+                kotlinx.coroutines.flow.StateFlow inputText = viewModel != null ? viewModel.inputText : null;
                 Y.p_2.g(this, 0, inputText);
                 textValue = inputText != null ? (String) inputText.getValue() : null;
             } else {
                 textValue = null;
             }
             if ((j & 50) != 0) {
-                Yb.E_2 selectedCard = viewModel != null ? viewModel.selectedCard : null;
+                kotlinx.coroutines.flow.StateFlow selectedCard = viewModel != null ? viewModel.selectedCard : null;
                 Y.p_2.g(this, 1, selectedCard);
                 drawableValue = selectedCard != null ? (Drawable) selectedCard.getValue() : null;
             } else {
                 drawableValue = null;
             }
             if ((j & 52) != 0) {
-                Yb.E_2 errorMessage = viewModel != null ? viewModel.errorMessage : null;
+                kotlinx.coroutines.flow.StateFlow errorMessage = viewModel != null ? viewModel.errorMessage : null;
                 Y.p_2.g(this, 2, errorMessage);
                 errorMessageValue = errorMessage != null ? (String) errorMessage.getValue() : null;
             } else {
@@ -109,7 +109,7 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
             // through a new view model or a full rebind. A null view model gives false.
             titleVisible = (j & 48) != 0 && viewModel != null ? viewModel.hasStationId : false;
             if ((j & 56) != 0) {
-                Yb.E_2 cardLabel = viewModel != null ? viewModel.cardLabel : null;
+                kotlinx.coroutines.flow.StateFlow cardLabel = viewModel != null ? viewModel.cardLabel : null;
                 Y.p_2.g(this, 3, cardLabel);
                 text = cardLabel != null ? (String) cardLabel.getValue() : null;
             } else {
@@ -155,7 +155,7 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
         // Each observed local field sets its own dirty bit on fieldId 0. Other field ids return
         // false.
         if (localFieldId == 0) {
-            Yb.E_2 inputText = (Yb.E_2) obj;
+            kotlinx.coroutines.flow.StateFlow inputText = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -164,7 +164,7 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
             }
             return false;
         } else if (localFieldId == 1) {
-            Yb.E_2 selectedCard = (Yb.E_2) obj;
+            kotlinx.coroutines.flow.StateFlow selectedCard = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -173,7 +173,7 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
             }
             return false;
         } else if (localFieldId == 2) {
-            Yb.E_2 errorMessage = (Yb.E_2) obj;
+            kotlinx.coroutines.flow.StateFlow errorMessage = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
@@ -184,7 +184,7 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
         } else if (localFieldId != 3) {
             return false;
         } else {
-            Yb.E_2 cardLabel = (Yb.E_2) obj;
+            kotlinx.coroutines.flow.StateFlow cardLabel = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 8;

@@ -15,7 +15,7 @@ import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
                 codeList = null;
             }
             if ((dirty & 0xeL) != 0) {
-                t_2 streamFlow = phoneItem != null ? phoneItem.phoneText : null;
+                MutableStateFlow streamFlow = phoneItem != null ? phoneItem.phoneText : null;
                 // Field id 1 ties this flow to bit 2 in onFieldChange.
                 ObservableBinder.register(this, 1, streamFlow);
                 phoneNumber = streamFlow != null ? (CharSequence) streamFlow.getValue() : null;

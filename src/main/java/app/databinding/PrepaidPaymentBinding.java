@@ -158,7 +158,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       // item or a full invalidation refreshes every group.
       long cardFlags = dirtyFlags & 0x61L;
       if (cardFlags != 0L) {
-        kotlinx.coroutines.flow.t_2 cardInfo;
+        kotlinx.coroutines.flow.MutableStateFlow cardInfo;
         if (item != null) {
           cardInfo = item.cardInfo;
         } else {

@@ -112,7 +112,7 @@ public final class ProfileEditBinding extends ProfileBinding {
         }
         // 0x1c = 0x4|0x8|0x10, meaning email, viewModel or invalidate.
         if ((dirtyFlags & 0x1cL) != 0) {
-            kotlinx.coroutines.flow.t_2 viewModelEmail = null;
+            kotlinx.coroutines.flow.MutableStateFlow viewModelEmail = null;
             if (viewModel != null) {
                 // read viewModel.email
                 viewModelEmail = viewModel.email;

@@ -28,7 +28,7 @@ import com.bumptech.glide.c_2;
 import fi.melranex.features.profile.main.ProfileViewModel;
 import fi.melranex.features.profile.main.ProfileViewModel.UserTypes;
 import fi.melranex.refactor.ui.support.SupportViewModel;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binding for the profile screen. It binds one ProfileViewModel (variable 149) to the layout and
@@ -208,7 +208,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         // runs meanwhile.
         ProfileViewModel viewModel = this.profile;
         Boolean getStartedEnabled = null;
-        t_2 tagBannerFlow = null;
+        MutableStateFlow tagBannerFlow = null;
         String userSubtitle;
         int userTextColor;
         boolean notificationVisible;
@@ -330,7 +330,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             if ((dirtyFlags & 0xc00000080L) != 0L) {
                 MutableStateFlow postpaidMigrationFlow = viewModel != null ? viewModel.postpaidMigrationVisibility : null;
                 FlowRegistrations.update(this, 7, postpaidMigrationFlow);
-                postpaidMigrationVisible = postpaidMigrationFlow != null ? (Boolean) ((t_2) postpaidMigrationFlow).getValue() : null;
+                postpaidMigrationVisible = postpaidMigrationFlow != null ? (Boolean) ((MutableStateFlow) postpaidMigrationFlow).getValue() : null;
             } else {
                 postpaidMigrationVisible = null;
             }
@@ -428,7 +428,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 historyValue = null;
             }
             if ((dirtyFlags & 0xc01000000L) != 0L) {
-                t_2 reenterCardMessageFlow = viewModel != null ? viewModel.reenterCardMessage : null;
+                MutableStateFlow reenterCardMessageFlow = viewModel != null ? viewModel.reenterCardMessage : null;
                 FlowRegistrations.update(this, 24, reenterCardMessageFlow);
                 reenterCardMessage = reenterCardMessageFlow != null ? (String) reenterCardMessageFlow.getValue() : null;
             } else {

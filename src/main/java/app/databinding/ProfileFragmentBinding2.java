@@ -17,7 +17,7 @@ import app.ui.helpers.ViewExtensions;
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import fi.melranex.features.profile.fragment.HomeEditChargerViewModel;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds a HomeEditChargerViewModel to the profile layout and its four included rows. Bits 0x1 to
@@ -163,21 +163,21 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             if ((dirty & 0x6134L) != 0L) {
                 sessionRepository = viewModel != null ? viewModel.sessionRepository : null;
                 if ((dirty & 0x6004L) != 0L) {
-                    t_2 selectedFlow = sessionRepository != null ? sessionRepository.selectedFlow : null;
+                    MutableStateFlow selectedFlow = sessionRepository != null ? sessionRepository.selectedFlow : null;
                     ObservableBinder.register(this, 2, selectedFlow);
                     streetName = selectedFlow != null ? (String) selectedFlow.getValue() : null;
                 } else {
                     streetName = null;
                 }
                 if ((dirty & 0x6010L) != 0L) {
-                    t_2 cityFlow = sessionRepository != null ? sessionRepository.cityFlow : null;
+                    MutableStateFlow cityFlow = sessionRepository != null ? sessionRepository.cityFlow : null;
                     ObservableBinder.register(this, 4, cityFlow);
                     cityName = cityFlow != null ? (String) cityFlow.getValue() : null;
                 } else {
                     cityName = null;
                 }
                 if ((dirty & 0x6020L) != 0L) {
-                    t_2 zoomFlow = sessionRepository != null ? sessionRepository.zoomFlow : null;
+                    MutableStateFlow zoomFlow = sessionRepository != null ? sessionRepository.zoomFlow : null;
                     ObservableBinder.register(this, 5, zoomFlow);
                     // A value of 15 gives "15 " followed by the resource string.
                     zoomValue = StringBuilderKt.builderOf(String.valueOf(zoomFlow != null ? (Integer) zoomFlow.getValue() : null) + " ")
@@ -186,7 +186,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                     zoomValue = null;
                 }
                 if ((dirty & 0x6100L) != 0L) {
-                    t_2 streetFlow = sessionRepository != null ? sessionRepository.streetFlow : null;
+                    MutableStateFlow streetFlow = sessionRepository != null ? sessionRepository.streetFlow : null;
                     ObservableBinder.register(this, 8, streetFlow);
                     streetAddress = streetFlow != null ? (String) streetFlow.getValue() : null;
                 } else {
@@ -200,7 +200,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 streetName = null;
             }
             if ((dirty & 0x6200L) != 0L) {
-                t_2 isSaving = viewModel != null ? viewModel.isSaving : null;
+                MutableStateFlow isSaving = viewModel != null ? viewModel.isSaving : null;
                 ObservableBinder.register(this, 9, isSaving);
                 saving = BindingUtil.safeUnbox(isSaving != null ? (Boolean) isSaving.getValue() : null);
             } else {
@@ -210,7 +210,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             // label needs both values.
             long lockDirty = dirty & 0x6401L;
             if (lockDirty != 0L) {
-                t_2 isDialogOpenFlow = viewModel != null ? viewModel.isDialogOpen : null;
+                MutableStateFlow isDialogOpenFlow = viewModel != null ? viewModel.isDialogOpen : null;
                 ObservableBinder.register(this, 10, isDialogOpenFlow);
                 dialogState = isDialogOpenFlow != null ? (Boolean) isDialogOpenFlow.getValue() : null;
                 inputsEnabled = !BindingUtil.safeUnbox(dialogState);
@@ -231,7 +231,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                 unlocked = false;
             }
             if ((dirty & 0x6800L) != 0L) {
-                t_2 enabledFlow = viewModel != null ? viewModel.isEnabled : null;
+                MutableStateFlow enabledFlow = viewModel != null ? viewModel.isEnabled : null;
                 ObservableBinder.register(this, 11, enabledFlow);
                 enabledState = enabledFlow != null ? (Boolean) enabledFlow.getValue() : null;
             } else {
@@ -268,7 +268,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             }
             // isLoading is observed only when at least one of the three resource booleans is true.
             if ((dirty & 0x150000L) != 0L) {
-                t_2 isLoading = viewModel != null ? viewModel.isLoading : null;
+                MutableStateFlow isLoading = viewModel != null ? viewModel.isLoading : null;
                 ObservableBinder.register(this, 7, isLoading);
                 loading = BindingUtil.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             } else {

@@ -86,7 +86,7 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
                 triggerRefreshListener = vm != null ? vm.refreshTrigger : null;
             }
 
-            kotlinx.coroutines.flow.t_2 devicesState = (vm == null ? null : vm.devicesState);
+            kotlinx.coroutines.flow.MutableStateFlow devicesState = (vm == null ? null : vm.devicesState);
             Y.p_2.g(this, 1, devicesState);
 
             UiState uiState = (devicesState == null ? null : (UiState) devicesState.getValue());
@@ -115,7 +115,7 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
         // The loading flag is only read when the state alone does not decide the refreshing indicator.
         long longObserveObjectFieldsCorresponding_2 = dirtyFlags & 16;
         if (longObserveObjectFieldsCorresponding_2 != 0) {
-            kotlinx.coroutines.flow.t_2 isLoading2 = (vm == null ? null : vm.isLoading);
+            kotlinx.coroutines.flow.MutableStateFlow isLoading2 = (vm == null ? null : vm.isLoading);
             Y.p_2.g(this, 0, isLoading2);
             boolean loading = Y.n_2.w(isLoading2 == null ? null : (Boolean) isLoading2.getValue());
             isLoading = loading;
@@ -170,7 +170,7 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
     public final boolean s(int localFieldId, int localFieldIdx, Object mInputId) {
         switch (localFieldId) {
             case 0:
-                Yb.u_2 isLoading = (Yb.u_2) mInputId;
+                kotlinx.coroutines.flow.MutableStateFlow isLoading = (kotlinx.coroutines.flow.MutableStateFlow) mInputId;
                 boolean result = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {
@@ -181,7 +181,7 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
                 return result;
 
             case 1:
-                Yb.u_2 devicesState = (Yb.u_2) mInputId;
+                kotlinx.coroutines.flow.MutableStateFlow devicesState = (kotlinx.coroutines.flow.MutableStateFlow) mInputId;
                 boolean result_2 = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {

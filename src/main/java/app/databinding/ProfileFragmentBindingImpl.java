@@ -125,7 +125,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         // and 0x40 do not start a read here.
         if ((dirty & 0x3afL) != 0) {
             if ((dirty & 0x301L) != 0) {
-                kotlinx.coroutines.flow.t_2 dialogOpened = viewModel != null ? viewModel.dialogOpened : null;
+                kotlinx.coroutines.flow.MutableStateFlow dialogOpened = viewModel != null ? viewModel.dialogOpened : null;
                 // Registering under local id 0 makes a later change reach onFieldChange case 0,
                 // which sets 0x1.
                 ObservableBinder.observe(this, 0, dialogOpened);
@@ -140,12 +140,12 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
                     headerVisible = !BindingUtil.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 }
                 if ((dirty & 0x304L) != 0) {
-                    kotlinx.coroutines.flow.t_2 email = locationModel != null ? locationModel.email : null;
+                    kotlinx.coroutines.flow.MutableStateFlow email = locationModel != null ? locationModel.email : null;
                     ObservableBinder.observe(this, 2, email);
                     cityValue = email != null ? (String) email.getValue() : null;
                 }
                 if ((dirty & 0x308L) != 0) {
-                    kotlinx.coroutines.flow.t_2 count = locationModel != null ? locationModel.count : null;
+                    kotlinx.coroutines.flow.MutableStateFlow count = locationModel != null ? locationModel.count : null;
                     ObservableBinder.observe(this, 3, count);
                     // A count of 3 gives "3 " followed by the resource string. With no count,
                     // String.valueOf gives "null ", so the text starts with that.
@@ -153,12 +153,12 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
                             .append(this.root.getResources().getString(2132018681)).toString();
                 }
                 if ((dirty & 0x320L) != 0) {
-                    kotlinx.coroutines.flow.t_2 phone = locationModel != null ? locationModel.phone : null;
+                    kotlinx.coroutines.flow.MutableStateFlow phone = locationModel != null ? locationModel.phone : null;
                     ObservableBinder.observe(this, 5, phone);
                     selectedLocation = phone != null ? (String) phone.getValue() : null;
                 }
                 if ((dirty & 0x380L) != 0) {
-                    kotlinx.coroutines.flow.t_2 name = locationModel != null ? locationModel.name : null;
+                    kotlinx.coroutines.flow.MutableStateFlow name = locationModel != null ? locationModel.name : null;
                     // The name flow is what fills nameInput, through streetValue.
                     ObservableBinder.observe(this, 7, name);
                     streetValue = name != null ? (String) name.getValue() : null;

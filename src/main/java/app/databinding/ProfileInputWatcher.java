@@ -29,9 +29,9 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.t_2 streetFlow = fragment.streetFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow streetFlow = fragment.streetFlow;
                         if (streetFlow != null) {
-                            streetFlow.j(string);
+                            streetFlow.setValue(string);
                         }
                     }
                 }
@@ -43,9 +43,9 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.t_2 cityFlow = fragment.cityFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow cityFlow = fragment.cityFlow;
                         if (cityFlow != null) {
-                            cityFlow.j(string);
+                            cityFlow.setValue(string);
                         }
                     }
                 }
@@ -57,9 +57,9 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.t_2 selectedFlow = fragment.selectedFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow selectedFlow = fragment.selectedFlow;
                         if (selectedFlow != null) {
-                            selectedFlow.j(string);
+                            selectedFlow.setValue(string);
                         }
                     }
                 }

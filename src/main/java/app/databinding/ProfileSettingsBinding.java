@@ -201,7 +201,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Boolean checked;
                 if(flow != null) {
                     // A null view model or flow hands null to toBoolean.
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -213,7 +213,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 1, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -225,7 +225,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 2, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -237,7 +237,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 3, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -249,7 +249,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 5, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -261,7 +261,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 9, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -273,7 +273,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 10, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -285,7 +285,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 13, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -298,7 +298,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 16, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;

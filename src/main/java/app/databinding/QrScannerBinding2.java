@@ -169,7 +169,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
                 uiState = null;
                 uiStateValue = null;
             }
-            kotlinx.coroutines.flow.t_2 stateFlow;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow;
             if (viewModel != null) {
                 stateFlow = viewModel.stateFlow;
             } else {

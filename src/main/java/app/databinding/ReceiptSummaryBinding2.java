@@ -20,7 +20,7 @@ import flow.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 import java.util.List;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import receiptstate.ReceiptData;
 import receiptstate.ReceiptLoaded;
@@ -173,26 +173,26 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
             // With no view model, the click is ignored.
             if (vm != null) {
-                t_2 flow;
+                MutableStateFlow flow;
                 Object value;
 
                 // flips the stored flag, retrying until the swap succeeds
                 do {
                     flow = vm.impactLearnState;
                     value = flow.getValue();
-                } while (!flow.i(value, !(Boolean) value));
+                } while (!flow.compareAndSet(value, !(Boolean) value));
             }
         } else if (id == 2) {
             ReceiptViewModel vm = this.receipt;
 
             if (vm != null) {
-                t_2 flow;
+                MutableStateFlow flow;
                 Object value;
 
                 do {
                     flow = vm.impactLearnState;
                     value = flow.getValue();
-                } while (!flow.i(value, !(Boolean) value));
+                } while (!flow.compareAndSet(value, !(Boolean) value));
             }
         }
     }
@@ -252,7 +252,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
                 // An instanceof check on null is false, so a missing view model or value counts as
                 // not loading.
                 boolean isLoading =
-                    (actionFlow != null ? (ReceiptLoaded) ((t_2) actionFlow).getValue() : null) instanceof ReceiptLoading;
+                    (actionFlow != null ? (ReceiptLoaded) ((MutableStateFlow) actionFlow).getValue() : null) instanceof ReceiptLoading;
 
                 if (actionDirty != 0) {
                     dirty |= isLoading ? 0x20000L : 0x10000L;
@@ -266,7 +266,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             // need noData.
             long dataDirty = dirty & 0xc30L;
             if (dataDirty != 0) {
-                t_2 dataFlow = vm != null ? vm.receiptState : null;
+                MutableStateFlow dataFlow = vm != null ? vm.receiptState : null;
                 Bindings.ObservableBinder.observe(this, 4, dataFlow);
 
                 ReceiptData data = dataFlow != null ? (ReceiptData) dataFlow.getValue() : null;
@@ -320,7 +320,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xd00L) != 0) {
-                t_2 expandedFlow = vm != null ? vm.impactLearnState : null;
+                MutableStateFlow expandedFlow = vm != null ? vm.impactLearnState : null;
                 Bindings.ObservableBinder.observe(this, 8, expandedFlow);
                 expanded = Bindings.BindingUtil.unboxBoolean(
                     expandedFlow != null ? (Boolean) expandedFlow.getValue() : null);

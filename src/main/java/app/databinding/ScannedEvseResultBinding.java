@@ -146,7 +146,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 evseDisplayId = null;
             }
             if ((dirtyFlags & 1538) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.cardsVisible;
                 } else {
@@ -164,7 +164,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 cardsVisible = null;
             }
             if ((dirtyFlags & 1540) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.startChargeVisible;
                 } else {
@@ -180,7 +180,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 startChargeVisible = null;
             }
             if ((dirtyFlags & 1552) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.chargeStatus;
                 } else {
@@ -196,7 +196,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 chargeStatus = null;
             }
             if ((dirtyFlags & 1568) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.termsAndConditionVisible;
                 } else {
@@ -212,7 +212,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 termsVisible = null;
             }
             if ((dirtyFlags & 1664) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.showToggle;
                 } else {
@@ -228,7 +228,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 showToggle = null;
             }
             if ((dirtyFlags & 1792) != 0) {
-                Yb.E_2 flow;
+                kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
                     flow = viewModel.actionBarVisible;
                 } else {
@@ -379,7 +379,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 1: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -390,7 +390,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 2: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -412,7 +412,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 4: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -423,7 +423,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 5: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -445,7 +445,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 7: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -456,7 +456,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 return result;
             }
             case 8: {
-                Yb.E_2 flow = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 256;

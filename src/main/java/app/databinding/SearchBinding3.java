@@ -21,7 +21,7 @@ import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds seven observables of SearchViewModel to the search views. Each observable has its own
@@ -102,7 +102,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 List unbox1 = null;
-                t_2 unbox1_ref = (viewModel != null) ? viewModel.results : (t_2) null;
+                MutableStateFlow unbox1_ref = (viewModel != null) ? viewModel.results : (MutableStateFlow) null;
                 FlowBindings.bind(this, 1, unbox1_ref);
 
                 if(unbox1_ref != null) unbox1 = (List) unbox1_ref.getValue();
@@ -120,7 +120,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 CharSequence unbox3 = null;
-                t_2 unbox3_ref = (viewModel != null) ? viewModel.query : (t_2) null;
+                MutableStateFlow unbox3_ref = (viewModel != null) ? viewModel.query : (MutableStateFlow) null;
                 FlowBindings.bind(this, 3, unbox3_ref);
 
                 if(unbox3_ref != null) unbox3 = (CharSequence) unbox3_ref.getValue();

@@ -91,7 +91,7 @@ public final class SettingsRowBinding extends OdometerBinding {
 
             Boolean isEnabled = null;
             // A null odometer or a null flag leaves isEnabled null before conversion.
-            if (enabledState != null) isEnabled = (Boolean) ((kotlinx.coroutines.flow.t_2) enabledState).getValue();
+            if (enabledState != null) isEnabled = (Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) enabledState).getValue();
             switchEnabled = Y.n_2.w(isEnabled);
         }
 

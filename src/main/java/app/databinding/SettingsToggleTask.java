@@ -36,7 +36,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                     final MutableStateFlow freeChargingStations = viewModel.freeChargingStations;
                     // A null flag field also drops the change, with no error.
                     if (freeChargingStations != null) {
-                        ((kotlinx.coroutines.flow.t_2) freeChargingStations).j(checkedFlag);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) freeChargingStations).setValue(checkedFlag);
                     }
                 }
                 return;
@@ -47,7 +47,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel2 != null) {
                     final MutableStateFlow chademoSocket = viewModel2.chademoSocket;
                     if (chademoSocket != null) {
-                        ((kotlinx.coroutines.flow.t_2) chademoSocket).j(checkedFlag2);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) chademoSocket).setValue(checkedFlag2);
                     }
                 }
                 return;
@@ -58,7 +58,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel3 != null) {
                     final MutableStateFlow comboEuSocket = viewModel3.comboEuSocket;
                     if (comboEuSocket != null) {
-                        ((kotlinx.coroutines.flow.t_2) comboEuSocket).j(checkedFlag3);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) comboEuSocket).setValue(checkedFlag3);
                     }
                 }
                 return;
@@ -69,7 +69,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel4 != null) {
                     final MutableStateFlow domesticSockets = viewModel4.domesticSockets;
                     if (domesticSockets != null) {
-                        ((kotlinx.coroutines.flow.t_2) domesticSockets).j(checkedFlag4);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) domesticSockets).setValue(checkedFlag4);
                     }
                 }
                 return;
@@ -80,7 +80,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel5 != null) {
                     final MutableStateFlow type1Socket = viewModel5.type1Socket;
                     if (type1Socket != null) {
-                        ((kotlinx.coroutines.flow.t_2) type1Socket).j(checkedFlag5);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) type1Socket).setValue(checkedFlag5);
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel6 != null) {
                     final MutableStateFlow type2Socket = viewModel6.type2Socket;
                     if (type2Socket != null) {
-                        ((kotlinx.coroutines.flow.t_2) type2Socket).j(checkedFlag6);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) type2Socket).setValue(checkedFlag6);
                     }
                 }
                 return;
@@ -102,7 +102,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel7 != null) {
                     final MutableStateFlow type3Socket = viewModel7.type3Socket;
                     if (type3Socket != null) {
-                        ((kotlinx.coroutines.flow.t_2) type3Socket).j(checkedFlag7);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) type3Socket).setValue(checkedFlag7);
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel8 != null) {
                     final MutableStateFlow roamingStations = viewModel8.roamingStations;
                     if (roamingStations != null) {
-                        ((kotlinx.coroutines.flow.t_2) roamingStations).j(checkedFlag8);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) roamingStations).setValue(checkedFlag8);
                     }
                 }
                 return;
@@ -125,7 +125,7 @@ public final class SettingsToggleTask extends Bindings.BindingTask {
                 if (viewModel9 != null) {
                     final MutableStateFlow thirdPartyStations = viewModel9.thirdPartyStations;
                     if (thirdPartyStations != null) {
-                        ((kotlinx.coroutines.flow.t_2) thirdPartyStations).j(checkedFlag9);
+                        ((kotlinx.coroutines.flow.MutableStateFlow) thirdPartyStations).setValue(checkedFlag9);
                     }
                 }
                 return;

@@ -24,7 +24,7 @@ import fi.melranex.customview.TimeRangePickerView;
 import fi.melranex.features.v2g.StateOfChargePickerView;
 import fi.melranex.features.v2g.V2gSetupViewModel;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binding for the V2G setup screen. Dirty bits 0x1 to 0x80 each stand for one observed slot (slot
@@ -135,22 +135,22 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       switch (sourceId) {
       case 1:
          if (viewModel != null) {
-            viewModel.firstInfoExpanded.j(Boolean.TRUE);
+            viewModel.firstInfoExpanded.setValue(Boolean.TRUE);
          }
          return;
       case 2:
          if (viewModel != null) {
-            viewModel.firstInfoExpanded.j(Boolean.FALSE);
+            viewModel.firstInfoExpanded.setValue(Boolean.FALSE);
          }
          return;
       case 3:
          if (viewModel != null) {
-            viewModel.secondInfoExpanded.j(Boolean.TRUE);
+            viewModel.secondInfoExpanded.setValue(Boolean.TRUE);
          }
          return;
       case 4:
          if (viewModel != null) {
-            viewModel.secondInfoExpanded.j(Boolean.FALSE);
+            viewModel.secondInfoExpanded.setValue(Boolean.FALSE);
          }
          return;
       case 5:
@@ -186,7 +186,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          // change is included because both confirm views also depend on ready.
          long readyDirty = dirty & 0x381L;
          if (readyDirty != 0L) {
-            t_2 readyFlow = viewModel != null ? viewModel.ready : null;
+            MutableStateFlow readyFlow = viewModel != null ? viewModel.ready : null;
             FlowBindings.updateRegistration(this, 0, readyFlow);
             readyValue = readyFlow != null ? (Boolean) readyFlow.getValue() : null;
             ready = BindingUtil.safeUnbox(readyValue);
@@ -225,7 +225,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          }
 
          if ((dirty & 0x310L) != 0L) {
-            t_2 secondExpandedFlow = viewModel != null ? viewModel.secondInfoExpanded : null;
+            MutableStateFlow secondExpandedFlow = viewModel != null ? viewModel.secondInfoExpanded : null;
             FlowBindings.updateRegistration(this, 4, secondExpandedFlow);
             secondExpanded = secondExpandedFlow != null ? (Boolean) secondExpandedFlow.getValue() : null;
             secondCollapsed = !BindingUtil.safeUnbox(secondExpanded);
@@ -243,7 +243,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          }
 
          if ((dirty & 0x340L) != 0L) {
-            t_2 firstExpandedFlow = viewModel != null ? viewModel.firstInfoExpanded : null;
+            MutableStateFlow firstExpandedFlow = viewModel != null ? viewModel.firstInfoExpanded : null;
             FlowBindings.updateRegistration(this, 6, firstExpandedFlow);
             firstExpanded = firstExpandedFlow != null ? (Boolean) firstExpandedFlow.getValue() : null;
             firstCollapsed = !BindingUtil.safeUnbox(firstExpanded);
@@ -269,7 +269,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       // For example, with ready true and confirmed false, showConfirmed is false and showConfirm
       // is true. minText is hidden and footerText is shown.
       if ((dirty & 0x2800L) != 0L) {
-         t_2 confirmedFlow = viewModel != null ? viewModel.confirmed : null;
+         MutableStateFlow confirmedFlow = viewModel != null ? viewModel.confirmed : null;
          FlowBindings.updateRegistration(this, 7, confirmedFlow);
          showConfirmed = BindingUtil.safeUnbox(confirmedFlow != null ? (Boolean) confirmedFlow.getValue() : null);
          if ((dirty & 0x2000L) != 0L) {

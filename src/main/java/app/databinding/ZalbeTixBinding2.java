@@ -112,7 +112,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
                 secondaryItem = null;
                 primaryItem = null;
             }
-            Yb.E_2 state;
+            kotlinx.coroutines.flow.StateFlow state;
             if (notification != null) {
                 state = notification.state;
             } else {
@@ -233,7 +233,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
                 return result;
             }
             case 1: {
-                Yb.E_2 state = (Yb.E_2) obj;
+                kotlinx.coroutines.flow.StateFlow state = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import fi.melranex.core.data.BaseFlowsHandler$asState$$inlined$combine$1$3;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
@@ -90,7 +90,7 @@ public final class FlowAdapter implements Flow {
             Object object = kotlinx.coroutines.flow.internal.f_2.a(
                     continuation,
                     new CombineArrayFunction(x,  0),
-                    new BaseFlowsHandler$asState$$inlined$combine$1$3(null, (Z_2) argument),
+                    new BaseFlowsHandler$asState$$inlined$combine$1$3(null, (SavedStateHandle) argument),
                     collector,
                     x
             );

@@ -12,7 +12,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MapBlockUpdater implements Function1 {
 
@@ -43,14 +43,14 @@ public final class MapBlockUpdater implements Function1 {
             default: {
                 PublicFragmentGoogleMapHelper helper = (PublicFragmentGoogleMapHelper) collect;
                 Set it = (Set) p;
-                t_2 stateFlow = helper.searchState;
+                MutableStateFlow stateFlow = helper.searchState;
                 List list;
                 // A null set leaves the search state unchanged rather than clearing it.
                 if (it != null) {
                     list = kotlin.sequences.b_2.K0(kotlin.sequences.b_2.H0(kotlin.sequences.b_2.A0(kotlin.collections.d_2.l0(it),
                             new EditAccountViewModel(1)), new EditAccountViewModel(2)));
                     if (list != null) {
-                        stateFlow.j(list);
+                        stateFlow.setValue(list);
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ public final class MapBlocksSerializerProvider {
     /**
      * Always returns the shared MapStateSerializer instance; it never builds a new one.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MapStateSerializer.INSTANCE;
     }
 }

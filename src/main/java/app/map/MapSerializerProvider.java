@@ -5,7 +5,7 @@ public final class MapSerializerProvider {
     /**
      * Always returns the shared StationClusterItemSerializer instance; it never builds a new one.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return StationClusterItemSerializer.INSTANCE;
     }
 }

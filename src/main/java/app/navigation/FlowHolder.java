@@ -1,22 +1,22 @@
 package app.navigation;
 
-import Yb.m_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import fi.melranex.core.util.FlowsKt;
 
 import app.flow.core.FlowUtils;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class FlowHolder {
     /**
      * Fields initialize top to bottom, so each trigger must stay declared above the flows built
      * from it.
      */
-    public final p_2 refreshTrigger = FlowsKt.createSignal();
-    public final p_2 retryTrigger = FlowsKt.createSignal();
-    public final m_2 retryState = FlowUtils.share(FlowsKt.takeUntil(retryTrigger, refreshTrigger));
-    public final p_2 saveTrigger = FlowsKt.createSignal();
-    public final m_2 saveState = FlowUtils.share(FlowsKt.takeUntil(saveTrigger, refreshTrigger));
-    public final m_2 refreshState = FlowUtils.share(refreshTrigger);
+    public final MutableSharedFlow refreshTrigger = FlowsKt.createSignal();
+    public final MutableSharedFlow retryTrigger = FlowsKt.createSignal();
+    public final SharedFlow retryState = FlowUtils.share(FlowsKt.takeUntil(retryTrigger, refreshTrigger));
+    public final MutableSharedFlow saveTrigger = FlowsKt.createSignal();
+    public final SharedFlow saveState = FlowUtils.share(FlowsKt.takeUntil(saveTrigger, refreshTrigger));
+    public final SharedFlow refreshState = FlowUtils.share(refreshTrigger);
 }

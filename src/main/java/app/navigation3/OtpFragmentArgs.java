@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
 
@@ -22,17 +22,17 @@ public final class OtpFragmentArgs extends BaseViewModel {
     public final BrandResources resources;
 
 
-    public OtpFragmentArgs(Z_2 navigationArguments, DefaultLocationLogic logic, BrandResources resources, NavigationViewModel attachable) {
+    public OtpFragmentArgs(SavedStateHandle navigationArguments, DefaultLocationLogic logic, BrandResources resources, NavigationViewModel attachable) {
         super(0);
         this.logic = logic;
         this.resources = resources;
         this.attachable = attachable;
-        Map<String, Object> navigationArgumentsMap = navigationArguments.a;
+        java.util.Set<String> navigationArgumentsMap = navigationArguments.keys();
         Boolean queryOtpEnabled;
         // A present key holding null is rejected. Only a missing key gets the default, which is
         // false for otpEnabled.
-        if (navigationArgumentsMap.containsKey("otpEnabled")) {
-            queryOtpEnabled = (Boolean) navigationArguments.b("otpEnabled");
+        if (navigationArgumentsMap.contains("otpEnabled")) {
+            queryOtpEnabled = (Boolean) navigationArguments.get("otpEnabled");
             if (queryOtpEnabled == null) {
                 throw new IllegalArgumentException("Argument \"otpEnabled\" of type boolean does not support null values");
             }
@@ -40,8 +40,8 @@ public final class OtpFragmentArgs extends BaseViewModel {
             queryOtpEnabled = Boolean.FALSE;
         }
         Boolean queryOtpInAppEnabled;
-        if (navigationArgumentsMap.containsKey("otpInAppEnabled")) {
-            queryOtpInAppEnabled = (Boolean) navigationArguments.b("otpInAppEnabled");
+        if (navigationArgumentsMap.contains("otpInAppEnabled")) {
+            queryOtpInAppEnabled = (Boolean) navigationArguments.get("otpInAppEnabled");
             if (queryOtpInAppEnabled == null) {
                 throw new IllegalArgumentException("Argument \"otpInAppEnabled\" of type boolean does not support null values");
             }
@@ -50,7 +50,7 @@ public final class OtpFragmentArgs extends BaseViewModel {
             queryOtpInAppEnabled = Boolean.TRUE;
         }
         // Gets no null check, unlike the booleans. A missing key and a stored null both give null.
-        String chargerId = navigationArgumentsMap.containsKey("stationIdFromStationDetailFragment") ? (String) navigationArguments.b("stationIdFromStationDetailFragment") : null;
+        String chargerId = navigationArgumentsMap.contains("stationIdFromStationDetailFragment") ? (String) navigationArguments.get("stationIdFromStationDetailFragment") : null;
         this.arguments = new GetStartedFragmentArgs(queryOtpEnabled, queryOtpInAppEnabled, chargerId);
         // True only when the first resource is false and the second true. For example, false/true
         // gives true, while true/true or false/false gives false.

@@ -1,13 +1,13 @@
 package app.serial;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolderFive {
 
     /**
      * Returns the shared EvseSerializer singleton, never a new instance.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         EvseSerializer serializer = EvseSerializer.INSTANCE;
         return serializer;
     }

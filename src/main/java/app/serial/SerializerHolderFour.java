@@ -1,13 +1,13 @@
 package app.serial;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolderFour {
 
     /**
      * Returns the shared StationStatusDtoSerializer singleton, never a new instance.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         StationStatusDtoSerializer serializer = StationStatusDtoSerializer.INSTANCE;
         return serializer;
     }

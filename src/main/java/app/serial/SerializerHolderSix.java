@@ -1,13 +1,13 @@
 package app.serial;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolderSix {
 
     /**
      * Returns the shared ConnectorSerializer singleton, never a new instance.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         ConnectorSerializer serializer = ConnectorSerializer.INSTANCE;
         return serializer;
     }

@@ -1,13 +1,13 @@
 package app.serial;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolderThree {
 
     /**
      * Returns the shared StationEvsesRequestBodySerializer singleton, never a new instance.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         StationEvsesRequestBodySerializer serializer = StationEvsesRequestBodySerializer.INSTANCE;
         return serializer;
     }

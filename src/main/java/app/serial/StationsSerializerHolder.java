@@ -1,6 +1,6 @@
 package app.serial;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDtoSerializer;
 
@@ -9,7 +9,7 @@ public final class StationsSerializerHolder {
     /**
      * Returns the shared StationDetailsDtoSerializer singleton, never a new instance.
      */
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         StationDetailsDtoSerializer serializer = StationDetailsDtoSerializer.INSTANCE;
         return serializer;
     }

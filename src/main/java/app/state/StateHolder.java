@@ -4,23 +4,23 @@ import app.flow.core.FlowUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateHolder {
 
-    public final t_2 state = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow state = FlowUtils.mutableStateFlow(null);
 
     /**
      * This is the same object as state, not a separate read-only copy.
      */
-    public final t_2 stateView = state;
+    public final MutableStateFlow stateView = state;
 
     public final void setValue(Object state) {
-        t_2 stateFlow = this.state;
+        MutableStateFlow stateFlow = this.state;
         // Retries until the compare-and-set succeeds.
         for (; ; ) {
             var value = stateFlow.getValue();
-            if (stateFlow.i(value, state)) {
+            if (stateFlow.compareAndSet(value, state)) {
                 break;
             }
         }
@@ -30,11 +30,11 @@ public final class StateHolder {
      * Recomputes from the latest value after every failed swap, so function may run several times.
      */
     public final void update(Function1 function) {
-        t_2 stateFlow = state;
+        MutableStateFlow stateFlow = state;
         while (true) {
             var a = stateFlow.getValue();
             var m = function.invoke(a);
-            if (stateFlow.i(a, m)) {
+            if (stateFlow.compareAndSet(a, m)) {
                 return;
             }
         }

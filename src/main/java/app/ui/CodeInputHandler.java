@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * View model that exposes the code input as shared state, derived from the zoom value of the
@@ -21,7 +21,7 @@ public final class CodeInputHandler extends BaseViewModel {
     public final Context context;
     public final HomeChargerLocationEditable fragmentViewModel;
     public final NavigationViewModel attachable;
-    public final t_2 codeFlow;
+    public final MutableStateFlow codeFlow;
     public final StateFlow inputState;
 
     public CodeInputHandler(Context context, HomeChargerLocationEditable fragmentViewModel, NavigationViewModel attachable) {

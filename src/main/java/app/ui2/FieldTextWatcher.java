@@ -15,7 +15,7 @@ import fi.melranex.features.profile.account.CountrySelectFragment;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Text watcher whose behavior is selected by {@code kind}.
@@ -75,10 +75,10 @@ public final class FieldTextWatcher implements TextWatcher {
                 CountrySelectFragment countrySelectFragment = (CountrySelectFragment) target;
                 CountryListViewModel countryListViewModel = (CountryListViewModel) countrySelectFragment.viewModel.getValue();
                 String query = s != null ? s.toString() : null;
-                t_2 stateFlow = countryListViewModel._countries;
+                MutableStateFlow stateFlow = countryListViewModel._countries;
                 // A null or empty query publishes the full list, rebuilt fresh.
                 if (query == null || query.length() == 0) {
-                    stateFlow.j(countryListViewModel.buildCountryList());
+                    stateFlow.setValue(countryListViewModel.buildCountryList());
                 } else {
                     // The full list is rebuilt and filtered from scratch on each change, so
                     // deleting characters widens the result again.
@@ -89,7 +89,7 @@ public final class FieldTextWatcher implements TextWatcher {
                             filtered.add(country);
                         }
                     }
-                    stateFlow.j(filtered);
+                    stateFlow.setValue(filtered);
                 }
                 break;
         }

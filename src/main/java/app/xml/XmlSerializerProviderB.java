@@ -5,7 +5,7 @@ public final class XmlSerializerProviderB {
     /**
      * Always hands out the single shared ButtonDtoSerializer instance.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ButtonDtoSerializer.instance;
     }
 }

@@ -5,7 +5,7 @@ public final class XmlSerializerProviderE {
     /**
      * Always hands out the single shared DisplayFrequencyDtoSerializer instance.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DisplayFrequencyDtoSerializer.instance;
     }
 }

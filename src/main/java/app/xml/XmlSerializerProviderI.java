@@ -5,7 +5,7 @@ public final class XmlSerializerProviderI {
     /**
      * Always hands out the single shared NotificationDtoSerializer instance.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return NotificationDtoSerializer.instance;
     }
 }

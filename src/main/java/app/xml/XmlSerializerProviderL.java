@@ -5,7 +5,7 @@ public final class XmlSerializerProviderL {
     /**
      * Always hands out the single shared ParagraphDtoSerializer instance.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ParagraphDtoSerializer.instance;
     }
 }

@@ -5,7 +5,7 @@ public final class XmlSerializerProviderO {
     /**
      * Always hands out the single shared ZalbeTixSerializer instance.
      */
-    public final oc.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ZalbeTixSerializer.instance;
     }
 }

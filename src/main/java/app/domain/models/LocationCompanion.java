@@ -1,9 +1,9 @@
 package app.domain.models;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationCompanion {
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance; no new serializer is made per call.
         return LocationSerializer.instance;
     }

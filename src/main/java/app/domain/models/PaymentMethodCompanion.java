@@ -1,10 +1,10 @@
 package app.domain.models;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class PaymentMethodCompanion {
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         // The serializer is created on first call, and later calls reuse it.
-        return (b_2) PaymentMethod.serializerLazy.getValue();
+        return (KSerializer) PaymentMethod.serializerLazy.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.network.json;
 
-import Ic.l_2;
+import okio.Buffer;
 
 import O5.f_2;
 import O5.n_2;
@@ -38,15 +38,15 @@ public final class JsonRequestBodyConverter implements p_2 {
 
     @Override
     public final Object a(Object value) throws IOException {
-        l_2 buffer = new l_2();
-        OutputStreamWriter newJsonWriter = new OutputStreamWriter(buffer.d1(), utf8Charset);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter newJsonWriter = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
         W5.c_2 newJsonWriter2 = this.gson.g(newJsonWriter);
         this.adapter.c(newJsonWriter2, value);
         // Closing flushes any pending output into the buffer, so the read below sees the complete
         // JSON.
         newJsonWriter2.close();
         // Takes every buffered byte as the request content.
-        ByteString readByteString = buffer.z(buffer.o);
+        ByteString readByteString = buffer.readByteString();
         RequestBody create = RequestBody.Companion.create(jsonMediaType, readByteString);
         return create;
     }

@@ -1,7 +1,7 @@
 package app.payment.cards;
 
-import Yb.C_2;
-import Yb.E_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser;
 
@@ -13,15 +13,15 @@ import app.coroutines.BaseViewModel;
 
 public final class ManageCardViewModel extends BaseViewModel {
     public final PriceFormatter events2;
-    public final E_2 state;
+    public final StateFlow state;
 
     public ManageCardViewModel(RetrieveUser retrieveUser, PriceFormatter m) {
         super(0);
 
         events2 = m;
-        kotlinx.coroutines.flow.internal.d_2 user = retrieveUser.observeUser();
+        kotlinx.coroutines.flow.Flow user = retrieveUser.observeUser();
         FlowMapper mapper = new FlowMapper(7, user, this);
-        C_2 started = getSharingStarted();
+        SharingStarted started = getSharingStarted();
         // state is built once per view model from the mapped user flow and shared in its scope.
         state = sharedState(null, getScope(), mapper, started);
     }

@@ -5,3 +5,8 @@ package kotlinx.coroutines.flow
 
 typealias t_2<T> = MutableStateFlow<T>
 typealias p_2<T> = MutableSharedFlow<T>
+
+/** MutableStateFlow's setter under its short name: j(v) sets value. */
+fun <T> MutableStateFlow<T>.j(value: T) {
+    this.value = value
+}

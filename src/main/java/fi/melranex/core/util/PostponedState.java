@@ -6,11 +6,11 @@ import app.flow3.TakeWhileFlow;
 
 import flowops.FlowOperators;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PostponedState {
 
-    public final t_2 mutableState = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow mutableState = FlowUtils.mutableStateFlow(null);
     public final TakeWhileFlow postponedState;
 
     public PostponedState() {

@@ -40,7 +40,7 @@ public final class FavoritesViewModel extends BaseViewModel {
         Yb.c_2 loggedIn = isLoggedIn.isLoggedIn();
         // transformLatest restarts the favourites lookup on each login change and drops the
         // previous one.
-        kotlinx.coroutines.flow.internal.d_2 favourites = FlowOperators.transformLatest(favouritesUseCase.auth.isLoggedIn(), new RetrieveFavourites$invoke$$inlined$flatMapLatest$1(favouritesUseCase, null));
+        kotlinx.coroutines.flow.Flow favourites = FlowOperators.transformLatest(favouritesUseCase.auth.isLoggedIn(), new RetrieveFavourites$invoke$$inlined$flatMapLatest$1(favouritesUseCase, null));
         o_2 combined = new o_2(loggedIn, favourites, new FavoritesFragment$FavoritesViewModel$state$1(this, null));
         EmptyState emptyState = EmptyState.INSTANCE;
         SharingStarted policy = getContext();

@@ -6,7 +6,7 @@ import app.ui.helpers.BrandResources;
 
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Inner-screen view model that follows innerState of the given HomeSetupViewModel.
@@ -30,7 +30,7 @@ public final class HomeSetupInnerViewModel extends BaseViewModel {
     public final void onCreate() {
         // Collection starts in onCreate, not the constructor, so nothing is observed before the
         // lifecycle hook runs.
-        t_2 innerState = this.viewModel.innerState;
+        MutableStateFlow innerState = this.viewModel.innerState;
         launchIn(new HomeSetupInnerViewModel$onCreate$1(this, null), innerState);
     }
 }

@@ -8,8 +8,8 @@ import fi.melranex.core.util.FlowsKt;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
 
-import kotlinx.coroutines.flow.p_2;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Scan-code screen view model. It follows scanCodeState of the given HomeSetupViewModel and owns
@@ -25,7 +25,7 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
 
     public final SupportViewModel support;
 
-    public final p_2 events;
+    public final MutableSharedFlow events;
 
     public HomeSetupScanCodeViewModel(BrandResources brandResources, HomeSetupViewModel homeSetupViewModel, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
         super(0);
@@ -39,7 +39,7 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
 
     @Override
     public final void onCreate() {
-        t_2 scanCodeState = this.viewModel.scanCodeState;
+        MutableStateFlow scanCodeState = this.viewModel.scanCodeState;
         // scanCodeState is collected through ResetFlagAction rather than directly. Collection
         // begins only once onCreate runs.
         ResetFlagAction mapped = new ResetFlagAction(scanCodeState, 19);

@@ -18,7 +18,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
 import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared state for the home charger setup flow: current screen, scan and inner states, loading
@@ -51,13 +51,13 @@ public final class HomeSetupViewModel extends BaseViewModel {
 
     public final StateFlow cameraPermissionGranted;
 
-    public final t_2 screen;
+    public final MutableStateFlow screen;
 
-    public final t_2 scanCodeState;
+    public final MutableStateFlow scanCodeState;
 
-    public final t_2 innerState;
+    public final MutableStateFlow innerState;
 
-    public final t_2 loading;
+    public final MutableStateFlow loading;
 
     public HomeSetupViewModel(HomeChargerLocationEditable homeChargerLocationEditable, AccountInfoLogic accountInfoLogic, ChargerDataProvider chargerDataProvider, ChargerSetupService chargerSetupService, ChargerCodeProvider chargerCodeProvider, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel, SolidLoadingClicks solidLoadingClicks, CameraPermissionViewModel cameraPermissionViewModel) {
         super(0);
@@ -88,14 +88,14 @@ public final class HomeSetupViewModel extends BaseViewModel {
      */
     public final void goBack() {
         HomeSetupScreens[] values = HomeSetupScreens.values();
-        t_2 screenFlow = this.screen;
+        MutableStateFlow screenFlow = this.screen;
         // previous screen, or null when already on the first one
         HomeSetupScreens homeSetupScreens = (HomeSetupScreens) kotlin.collections.c_2.h0(kotlin.collections.c_2.i0(screenFlow.getValue(), values) - 1, values);
         // On the first screen there is nowhere to step back to, so the whole setup closes.
         if (homeSetupScreens == null) {
             close();
         } else {
-            screenFlow.j(homeSetupScreens);
+            screenFlow.setValue(homeSetupScreens);
         }
     }
 

@@ -34,10 +34,10 @@ public final class CommonDialogNavArgs extends BaseViewModel {
         super(0);
         this.navigator = flowHolder;
         this.attachable = navigationViewModel;
-        if (!savedStateHandle.a.containsKey("args")) {
+        if (!savedStateHandle.contains("args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(CommonDialogArgs.class) || Serializable.class.isAssignableFrom(CommonDialogArgs.class)) {
-            CommonDialogArgs commonDialogArgs = (CommonDialogArgs) savedStateHandle.b("args");
+            CommonDialogArgs commonDialogArgs = (CommonDialogArgs) savedStateHandle.get("args");
             if (commonDialogArgs != null) {
                 Object obj;
                 // A literal title wins over titleRes. With neither set, the title becomes ""

@@ -7,7 +7,7 @@ import nav.NavHandler;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
 
-import kotlinx.coroutines.flow.p_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Registration host that reacts to navHandler updates once created.
@@ -32,7 +32,7 @@ public final class RegistrationViewModel extends BaseViewModel {
     public final void onCreate() {
         // Collecting navHandler.updates starts in onCreate, so no update is handled here before
         // onCreate runs.
-        p_2 updates = navHandler.updates;
+        MutableSharedFlow updates = navHandler.updates;
         launchIn(new RegistrationViewModel$onCreate$1(this, null), updates);
     }
 }

@@ -23,7 +23,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser;
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets;
 import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,12 +40,12 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     public final ChargeLogic chargingLogic;
     public final NavigationViewModel navigationHandler;
     public final SolidLoadingClicks dialogManager;
-    public final t_2 termsAccepted;
-    public final t_2 isProcessing;
-    public final t_2 isLoading;
-    public final t_2 password;
-    public final t_2 confirmation;
-    public final t_2 errorMessage;
+    public final MutableStateFlow termsAccepted;
+    public final MutableStateFlow isProcessing;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow password;
+    public final MutableStateFlow confirmation;
+    public final MutableStateFlow errorMessage;
     public final StateFlow userState;
     public final StateFlow paymentState;
     public final StateFlow progressState;
@@ -94,7 +94,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
         // suspends on this path, so Unit is returned directly.
         if ((Boolean) viewModel.paymentState.getValue()) {
             Boolean value = Boolean.TRUE;
-            viewModel.termsAccepted.j(value);
+            viewModel.termsAccepted.setValue(value);
             result = Unit.a;
         } else {
             RouteSet routes = DeleteAccountRoutes.routes;

@@ -4,9 +4,9 @@ import app.coroutines.BaseViewModel;
 import app.flow.core.FlowUtils;
 import app.ui.helpers.BrandResources;
 import common.InitialState;
-import androidx.lifecycle.Z_2;
-import kotlinx.coroutines.flow.p_2;
-import kotlinx.coroutines.flow.t_2;
+import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import homecharger.HomeEditChargerFragmentArgs;
 import stations.ChargerDataSource;
 import coroutines.CoroutineBuildersKt;
@@ -30,16 +30,16 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
     public final SupportViewModel supportHandler;
     public final SolidLoadingClicks dialogManager;
     public final BrandResources locationProvider;
-    public final p_2 events;
-    public final t_2 loadState;
-    public final t_2 isLoading;
-    public final t_2 isSaving;
-    public final t_2 isPlugAndChargeEnabled;
-    public final t_2 isPlugAndChargeAvailable;
+    public final MutableSharedFlow events;
+    public final MutableStateFlow loadState;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow isSaving;
+    public final MutableStateFlow isPlugAndChargeEnabled;
+    public final MutableStateFlow isPlugAndChargeAvailable;
     public final HomeEditChargerFragmentArgs args;
     public int selectedPosition;
 
-    public HomeEditChargerViewModel(HomeChargerLocationEditable sessionRepository, HomeLogic ixreTraRepository, AccountInfoLogic profileLogic, ChargerDataSource stationsSource, NavigationViewModel navigationHandler, SupportViewModel supportHandler, SolidLoadingClicks dialogManager, BrandResources locationProvider, Z_2 savedStateHandle) {
+    public HomeEditChargerViewModel(HomeChargerLocationEditable sessionRepository, HomeLogic ixreTraRepository, AccountInfoLogic profileLogic, ChargerDataSource stationsSource, NavigationViewModel navigationHandler, SupportViewModel supportHandler, SolidLoadingClicks dialogManager, BrandResources locationProvider, SavedStateHandle savedStateHandle) {
         super(0);
         this.sessionRepository = sessionRepository;
         this.ixreTraRepository = ixreTraRepository;
@@ -61,8 +61,8 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
         // A missing "stationId" key falls back to -1. A key that is present but holds null throws
         // IllegalArgumentException, so args never carries null. For example, with no key,
         // args.stationId is -1 and onCreate loads id -1.
-        if (savedStateHandle.a.containsKey("stationId")) {
-            stationId = (Integer) savedStateHandle.b("stationId");
+        if (savedStateHandle.contains("stationId")) {
+            stationId = (Integer) savedStateHandle.get("stationId");
             if (stationId == null) {
                 throw new IllegalArgumentException("Argument \"stationId\" of type integer does not support null values");
             }

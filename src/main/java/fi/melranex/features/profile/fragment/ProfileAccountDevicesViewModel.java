@@ -12,7 +12,7 @@ import app.flow.core.FlowUtils;
 import homecharger.DevicesEmpty;
 import homecharger.DevicesLoaded;
 import homecharger.DevicesLoading;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ixretra.GetHomeChargersResponse;
 import stations.StationDataSource;
 import app.brasaro.StepFlow;
@@ -28,8 +28,8 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
     public final HomeLogic ixreTraLogic;
     public final SupportViewModel supportHandler;
     public final StepFlow accountDevicesSource;
-    public final t_2 devicesState;
-    public final t_2 isLoading;
+    public final MutableStateFlow devicesState;
+    public final MutableStateFlow isLoading;
     public final IndexedCallback refreshTrigger;
 
     public ProfileAccountDevicesViewModel(HomeLogic ixreTraLogic, UserPreferencesFlows userPreferencesFlows, StationDataSource stationDataSource, NavigationViewModel navigation, SupportViewModel supportHandler) {
@@ -55,7 +55,7 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
         }
         // Only a non-empty list produces DevicesLoaded. For example, 0 chargers gives
         // DevicesEmpty, and 2 chargers gives DevicesLoaded holding those two.
-        viewModel.devicesState.j(chargers != null && !chargers.isEmpty() ? new DevicesLoaded(chargers) : DevicesEmpty.INSTANCE);
+        viewModel.devicesState.setValue(chargers != null && !chargers.isEmpty() ? new DevicesLoaded(chargers) : DevicesEmpty.INSTANCE);
     }
 
     public final void updateData() {

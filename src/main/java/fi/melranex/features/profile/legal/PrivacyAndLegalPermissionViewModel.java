@@ -34,7 +34,7 @@ public final class PrivacyAndLegalPermissionViewModel extends BaseViewModel {
         super(0);
         this.settingsState = settingsState;
 
-        final kotlinx.coroutines.flow.internal.d_2 accountFlow = flowDelegate.accountRepository.observe();
+        final kotlinx.coroutines.flow.Flow accountFlow = flowDelegate.accountRepository.observe();
         final TransformFlow communicationsEnabledFlow = new TransformFlow(accountFlow, 18);
         // One initial value serves all three: each reads false until its source emits.
         final Boolean initialValue = Boolean.FALSE;

@@ -2,7 +2,7 @@ package fi.melranex.refactor.registration.close;
 
 import coroutines.CoroutineBuildersKt;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.coroutines.BaseViewModel;
 
@@ -21,7 +21,7 @@ public final class RegistrationCloseViewModel extends BaseViewModel {
     public final NavigationViewModel attachable;
     public final RegistrationCloseDialogFragmentArgs screenName;
 
-    public RegistrationCloseViewModel(Z_2 savedStateHandle, AnalyticsTrackerWrapper navigator, NavigationViewModel attachable) {
+    public RegistrationCloseViewModel(SavedStateHandle savedStateHandle, AnalyticsTrackerWrapper navigator, NavigationViewModel attachable) {
         super(0);
         this.navigator = navigator;
         this.attachable = attachable;
@@ -29,10 +29,10 @@ public final class RegistrationCloseViewModel extends BaseViewModel {
         String stringBoxedOrNull;
         // A missing key and a null value both fail the constructor, so screenName is never built
         // from a null.
-        if (!savedStateHandle.a.containsKey("screenName")) {
+        if (!savedStateHandle.contains("screenName")) {
             throw new IllegalArgumentException("Required argument \"screenName\" is missing and does not have an android:defaultValue");
         } else {
-            stringBoxedOrNull = (String) savedStateHandle.b("screenName");
+            stringBoxedOrNull = (String) savedStateHandle.get("screenName");
             if (stringBoxedOrNull == null) {
                 throw new IllegalArgumentException("Argument \"screenName\" is marked as non-null but was passed a null value");
             }

@@ -2,7 +2,7 @@ package fi.melranex.refactor.registration.welcome;
 
 import coroutines.CoroutineBuildersKt;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.coroutines.BaseViewModel;
 
@@ -25,17 +25,17 @@ public final class RegistrationWelcomeViewModel extends BaseViewModel {
     public final NavigationViewModel attachable;
     public final RegistrationWelcomeArgs args;
 
-    public RegistrationWelcomeViewModel(AnalyticsTrackerWrapper navigator, Z_2 savedStateHandle, SessionValidator authRepository, NavigationViewModel attachable) {
+    public RegistrationWelcomeViewModel(AnalyticsTrackerWrapper navigator, SavedStateHandle savedStateHandle, SessionValidator authRepository, NavigationViewModel attachable) {
         super(0);
         this.navigator = navigator;
         this.authRepository = authRepository;
         this.attachable = attachable;
         // accountDeleted has no default value. If it is absent or null, the constructor fails, so
         // args always holds a real boolean.
-        if (!savedStateHandle.a.containsKey("accountDeleted")) {
+        if (!savedStateHandle.contains("accountDeleted")) {
             throw new IllegalArgumentException("Required argument \"accountDeleted\" is missing and does not have an android:defaultValue");
         } else {
-            Boolean boxBoolean = (Boolean) savedStateHandle.b("accountDeleted");
+            Boolean boxBoolean = (Boolean) savedStateHandle.get("accountDeleted");
             if (boxBoolean == null) {
                 throw new IllegalArgumentException("Argument \"accountDeleted\" of type boolean does not support null values");
             } else {

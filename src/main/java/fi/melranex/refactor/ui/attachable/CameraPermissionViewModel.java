@@ -10,7 +10,7 @@ import app.logging.lazy.Coroutines;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -20,7 +20,7 @@ import coroutines.CoroutineBuildersKt;
 public final class CameraPermissionViewModel extends ComponentActivityBinding {
 
     public final SinglePermissionRequest permissionRepository;
-    public final t_2 permissionGranted;
+    public final MutableStateFlow permissionGranted;
 
     public CameraPermissionViewModel(SinglePermissionRequest permissionRepository) {
         this.permissionRepository = permissionRepository;

@@ -19,7 +19,7 @@ import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets;
 import global.virta.SharedModel.Constant.Brands;
 import global.virta.SharedModel.Constant.ResourceStringKeys;
 
-import kotlinx.coroutines.flow.internal.d_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.o_2;
 
 public final class SupportTypeProvider {
@@ -55,20 +55,20 @@ public final class SupportTypeProvider {
             supportType = new CombinedFlow(urls, transform, 1);
         } else {
             RetrieveSellerAssets sellerAssets = this.sellerRepository;
-            d_2 assets = sellerAssets.observeAssets();
+            Flow assets = sellerAssets.observeAssets();
             IndexedMapFlow faqFromAssets = new IndexedMapFlow(assets, 26);
             ResourceStringKeys feedbackKey = ResourceStringKeys.UrlFeedbackPositive;
             ChainedFlow faqUrl = urlProvider.getStrings("UrlFAQ");
             // When the asset gives no value, the UrlFAQ resource string is used instead.
-            d_2 faq = FlowOperators.transformLatest(faqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, faqUrl));
-            d_2 chargingAssets = sellerAssets.observeAssets();
+            Flow faq = FlowOperators.transformLatest(faqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, faqUrl));
+            Flow chargingAssets = sellerAssets.observeAssets();
             IndexedMapFlow chargingFaqFromAssets = new IndexedMapFlow(chargingAssets, 27);
             ChainedFlow chargingFaqUrl = urlProvider.getStrings("UrlChargingFAQ");
             // The charging FAQ falls back twice: asset value, then UrlChargingFAQ, then the
             // general UrlFAQ requested below.
-            d_2 chargingFaqOrResource = FlowOperators.transformLatest(chargingFaqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, chargingFaqUrl));
+            Flow chargingFaqOrResource = FlowOperators.transformLatest(chargingFaqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, chargingFaqUrl));
             ChainedFlow fallbackFaqUrl = urlProvider.getStrings("UrlFAQ");
-            d_2 chargingFaq = FlowOperators.transformLatest(chargingFaqOrResource, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, fallbackFaqUrl));
+            Flow chargingFaq = FlowOperators.transformLatest(chargingFaqOrResource, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, fallbackFaqUrl));
             RetrieveSupportType$invoke$1 transform = new RetrieveSupportType$invoke$1(3, null);
             // Only the FAQ and charging FAQ flows reach this transform.
             supportType = new o_2(faq, chargingFaq, transform);

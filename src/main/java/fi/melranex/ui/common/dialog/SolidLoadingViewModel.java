@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.SharingStarted;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import kotlinx.coroutines.flow.p_2;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -50,9 +50,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final StateFlow subtitleMargin;
 
-    public final t_2 titleFlow;
+    public final MutableStateFlow titleFlow;
 
-    public final t_2 subtitleFlow;
+    public final MutableStateFlow subtitleFlow;
 
     public final Integer timeoutMillis;
 
@@ -62,9 +62,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final Job takesLongerJob;
 
-    public final p_2 loadingFlow;
+    public final MutableSharedFlow loadingFlow;
 
-    public final t_2 cancelledFlow;
+    public final MutableStateFlow cancelledFlow;
 
     public SolidLoadingViewModel(
         SavedStateHandle savedStateHandle,
@@ -79,7 +79,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         // The presence check comes before get() so that a missing key and a key holding null fail
         // with different messages.
-        if (!savedStateHandle.a.containsKey("args")) {
+        if (!savedStateHandle.contains("args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
         }
         // This guard only holds if SolidLoadingArgs can be stored in a SavedStateHandle; otherwise
@@ -106,7 +106,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
                 title = null;
             }
         }
-        t_2 titleFlow = FlowUtils.mutableStateFlow(title);
+        MutableStateFlow titleFlow = FlowUtils.mutableStateFlow(title);
         this.titleFlow = titleFlow;
 
         // Same precedence as the title: the subtitle string first, then subtitleRes, else null.
@@ -119,7 +119,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
                 subtitle = null;
             }
         }
-        t_2 subtitleFlow = FlowUtils.mutableStateFlow(subtitle);
+        MutableStateFlow subtitleFlow = FlowUtils.mutableStateFlow(subtitle);
         this.subtitleFlow = subtitleFlow;
 
         this.loadingFlow = FlowsKt.createSignal();
@@ -147,7 +147,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         Boolean initial = Boolean.FALSE;
         // Starts as not cancelled; the collector in onInit reacts to later changes.
-        t_2 cancelledFlow = FlowUtils.mutableStateFlow(initial);
+        MutableStateFlow cancelledFlow = FlowUtils.mutableStateFlow(initial);
         this.cancelledFlow = cancelledFlow;
 
         // Combines the external manual-close signal with the local cancel state; the shared state

@@ -6,7 +6,7 @@ import app.flow.core.TransformingFlow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.StateValue;
 
@@ -15,7 +15,7 @@ import storage.StoredValue;
 public final class ReactiveValue implements StateValue {
 
     public final StoredValue source;
-    public final t_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public ReactiveValue(StoredValue source) {
         this.source = source;
@@ -34,7 +34,7 @@ public final class ReactiveValue implements StateValue {
         // Re-read after writing, so the flow carries what the store holds rather than obj as
         // passed.
         Object value = stateValue.getValue();
-        stateFlow.j(value);
+        stateFlow.setValue(value);
         Unit result = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

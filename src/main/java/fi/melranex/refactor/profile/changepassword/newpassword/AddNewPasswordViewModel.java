@@ -21,7 +21,7 @@ import coroutines.CoroutineBuildersKt;
 
 import analytics.AnalyticsTrackerWrapper;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.coroutines.BaseViewModel;
 
@@ -61,7 +61,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
         SettingsState settings,
         ChangePasswordUseCase changePasswordUseCase,
         AnalyticsTrackerWrapper analytics,
-        Z_2 savedStateHandle,
+        SavedStateHandle savedStateHandle,
         NavigationViewModel navigationViewModel,
         SolidLoadingClicks loadingClicks,
         BrandResources brandResources
@@ -77,10 +77,10 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
         // A missing key and a present but null value are rejected separately, each with its own
         // message. Either one throws from the constructor, so this screen cannot exist without an
         // old password.
-        if (!savedStateHandle.a.containsKey("oldPassword")) {
+        if (!savedStateHandle.contains("oldPassword")) {
             throw new IllegalArgumentException("Required argument \"oldPassword\" is missing and does not have an android:defaultValue");
         }
-        String oldPasswordArg = (String) savedStateHandle.b("oldPassword");
+        String oldPasswordArg = (String) savedStateHandle.get("oldPassword");
         if (oldPasswordArg == null) {
             throw new IllegalArgumentException("Argument \"oldPassword\" is marked as non-null but was passed a null value");
         }

@@ -15,7 +15,7 @@ import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AuthManager {
     public final AuthRepository authDataSource;
@@ -29,7 +29,7 @@ public final class AuthManager {
         logger = new DebugLog("FirebaseNotifications");
     }
 
-    public final t_2 loggingOut = FlowUtils.mutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow loggingOut = FlowUtils.mutableStateFlow(Boolean.FALSE);
 
     public AuthManager(AuthRepository authDataSource, DeleteRemoteFirebaseToken firebaseNotifications, IsLoggedInUseCase isLoggedIn, SessionValidator logoutHelper) {
         this.authDataSource = authDataSource;

@@ -15,13 +15,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.StartedWhileSubscribed;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class HandledHttpExceptionSource {
     /**
      * Starts null and holds only the most recently reported error.
      */
-    public final t_2 errorState = FlowUtils.mutableStateFlow(null);
+    public final MutableStateFlow errorState = FlowUtils.mutableStateFlow(null);
     public final HotFlow errorFlow;
 
     public HandledHttpExceptionSource() {
@@ -34,7 +34,7 @@ public final class HandledHttpExceptionSource {
 
     public final Unit emitError(Throwable error) {
         // Overwrites any previous error and returns Unit without suspending.
-        this.errorState.j(error);
+        this.errorState.setValue(error);
         Unit result = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

@@ -38,7 +38,7 @@ public final class NotificationsInfoViewModel extends BaseViewModel {
     public final NavigationViewModel attachableA;
     public final PushPermissionViewModel attachableB;
     public final PreferencesStore preferences;
-    public final kotlinx.coroutines.flow.t_2 infoState;
+    public final kotlinx.coroutines.flow.MutableStateFlow infoState;
     public final ErrorFlow infoStateFlow;
 
     public NotificationsInfoViewModel(

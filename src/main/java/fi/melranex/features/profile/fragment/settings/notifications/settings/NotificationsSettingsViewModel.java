@@ -36,8 +36,8 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
     public final PushPermissionViewModel attachableB;
     public final GetUserNotificationsStatus firebaseDomain;
     public final PreferencesStore preferences;
-    public final kotlinx.coroutines.flow.t_2 stateFlow;
-    public final kotlinx.coroutines.flow.t_2 eventFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
     public final ErrorFlow stateFlowView;
 
     public NotificationsSettingsViewModel(
@@ -81,8 +81,8 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
      * order. The event wraps the same instance.
      */
     public final void updateState(final NotificationsSettingsState state) {
-        stateFlow.j(state);
+        stateFlow.setValue(state);
         final StateChanged event = new StateChanged(state);
-        eventFlow.j(event);
+        eventFlow.setValue(event);
     }
 }
