@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.d_2;
+import androidx.navigation.NavController;
 
 import app.cache2.AccessibilityHelper;
 
@@ -18,7 +18,7 @@ public final class ActivityNavProvider implements NavControllerSource {
     public final Activity activity;
 
     @Override // app.nav2.NavControllerSource
-    public final d_2 invoke() {
+    public final NavController invoke() {
         Object result;
         try {
             result = TextBindingAdapters.findNavController(this.activity);
@@ -35,13 +35,13 @@ public final class ActivityNavProvider implements NavControllerSource {
             Fragment fragment = ((FragmentContainerView) view).getFragment();
             result = AccessibilityHelper.findNavController(fragment);
         }
-        return (d_2) result;
+        return (NavController) result;
     }
 
     @Override // app.nav2.NavControllerSource
     public final Integer destinationId() {
         // Looks the controller up again on every call.
-        return Integer.valueOf(invoke().j().u);
+        return Integer.valueOf(invoke().getCurrentDestination().getId());
     }
 
     public ActivityNavProvider(Activity activity) {

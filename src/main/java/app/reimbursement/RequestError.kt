@@ -2,7 +2,7 @@ package app.reimbursement
 
 import Ka.c_2
 import fi.melranex.sharedlogic.api.model.HandledHttpException
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 @e_2
 sealed class SubmitReimbursementError {

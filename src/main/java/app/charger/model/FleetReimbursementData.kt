@@ -1,6 +1,6 @@
 package app.charger.model
 
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 /**
  * Only the price may be null; bic and iban are required.

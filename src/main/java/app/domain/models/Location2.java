@@ -1,6 +1,6 @@
 package app.domain.models;
 
-@oc.e_2
+@kotlinx.serialization.Serializable
 public final class Location2 {
     public final static LocationCompanion Companion = new LocationCompanion();
     public final double lat;

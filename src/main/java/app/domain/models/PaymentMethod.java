@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.nav2.SerializerDescriptorFactory;
 
-@oc.e_2
+@kotlinx.serialization.Serializable
 public abstract class PaymentMethod {
     public final static PaymentMethodCompanion Companion = new PaymentMethodCompanion();
     /**

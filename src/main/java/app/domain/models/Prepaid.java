@@ -2,7 +2,7 @@ package app.domain.models;
 
 import util.HashUtils;
 
-@oc.e_2
+@kotlinx.serialization.Serializable
 public final class Prepaid extends PaymentMethod {
     public static final PrepaidCompanion Companion = new PrepaidCompanion();
     public final double initialTopUpValue;

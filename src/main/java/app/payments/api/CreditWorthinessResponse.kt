@@ -1,7 +1,7 @@
 package app.payments.api
 
 import oc.KSerializer
-import oc.Serializable
+import kotlinx.serialization.Serializable
 import sc.ListElementSerializer
 
 /**

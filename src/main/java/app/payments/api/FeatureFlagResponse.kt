@@ -1,6 +1,6 @@
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are nullable but have non-null defaults. On the JVM the default instance hashes to

@@ -1,6 +1,6 @@
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * data has no default, so it must always be supplied. message defaults to an empty string but may

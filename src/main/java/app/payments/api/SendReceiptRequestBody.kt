@@ -1,6 +1,6 @@
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, which the serializer treats as absent. Null fields hash to 0, so

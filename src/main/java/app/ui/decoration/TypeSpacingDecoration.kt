@@ -23,7 +23,7 @@ class TypeSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val index = RecyclerView.I(view)
+        val index = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? BinderAdapter ?: return
 
         // An index of -1 has no adapter item to look up.
