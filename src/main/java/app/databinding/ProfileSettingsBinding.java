@@ -200,7 +200,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Boolean checked;
                 if(flow != null) {
                     // A null view model or flow hands null to toBoolean.
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -212,7 +212,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 1, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -224,7 +224,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 2, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -236,7 +236,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 3, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -248,7 +248,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 5, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -260,7 +260,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 9, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -272,7 +272,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 10, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -284,7 +284,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 13, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -297,7 +297,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 16, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
