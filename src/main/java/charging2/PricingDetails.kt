@@ -1,6 +1,6 @@
 package charging2
 
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 /**
  * Every property is nullable and defaults to null, so any element left out of the input decodes to

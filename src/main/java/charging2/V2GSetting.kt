@@ -1,6 +1,6 @@
 package charging2
 
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 /**
  * Both properties default to null, so input with neither element gives a setting with both null.

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import oc.KSerializer
-import oc.Serializable
+import kotlinx.serialization.Serializable
 import sc.ListElementSerializer
 
 /**
@@ -9,7 +11,7 @@ import sc.ListElementSerializer
  * by element.
  */
 @Serializable
-internal class CreditWorthinessResponse constructor(
+class CreditWorthinessResponse constructor(
     val hasMetricFailures: Boolean,
     val metrics: List<CreditWorthinessMetric>,
 ) {

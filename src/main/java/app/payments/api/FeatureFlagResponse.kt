@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are nullable but have non-null defaults. On the JVM the default instance hashes to
  * 31 * 0 + 1237 = 1237.
  */
 @Serializable
-internal class FeatureFlagResponse constructor(
+class FeatureFlagResponse constructor(
     val name: String? = "",
     val enabled: Boolean? = false,
 ) {

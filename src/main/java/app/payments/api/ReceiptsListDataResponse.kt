@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import oc.KSerializer
-import oc.Serializable
+import kotlinx.serialization.Serializable
 import sc.ListElementSerializer
 
 /**
@@ -9,7 +11,7 @@ import sc.ListElementSerializer
  * list hashes to 1, and the two compare unequal.
  */
 @Serializable
-internal class ReceiptsListDataResponse constructor(
+class ReceiptsListDataResponse constructor(
     val receipts: List<ReceiptResponse>? = emptyList(),
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * data has no default, so it must always be supplied. message defaults to an empty string but may
  * be null, and a null message hashes to 0.
  */
 @Serializable
-internal class ReceiptsListResponse constructor(
+class ReceiptsListResponse constructor(
     val message: String? = "",
     val data: ReceiptsListDataResponse,
 ) {

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
-import oc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, which the serializer treats as absent. Null fields hash to 0, so
  * an all-null body hashes to 31 * (31 * (31 * 0 + 0) + 0) + 0 = 0.
  */
 @Serializable
-internal class SendReceiptRequestBody constructor(
+class SendReceiptRequestBody constructor(
     val deviceId: String? = null,
     val chargeId: Int? = null,
     val email: String? = null,

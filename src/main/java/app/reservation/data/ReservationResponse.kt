@@ -1,6 +1,6 @@
 package app.reservation.data
 
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 /**
  * Times stay raw strings here, whereas Reservation holds q_2; stationProvider is nullable here but

@@ -111,6 +111,6 @@ class AuthRepositoryImpl(
 
     /* Reports the error again, tagged with the failed token refresh analytics event */
     suspend fun reportFailedRefresh(e: HandledHttpException) = errorReporter.emitError(e.copy(
-        eventToLog = AnalyticsEvents.failedToRefreshToken
+        analyticsEvent = AnalyticsEvents.failedToRefreshToken
     ))
 }

@@ -4,7 +4,7 @@ import authcore.AuthRepository
 import authcore.LogoutEvents
 import authcore.SessionErrorCodes
 import fi.melranex.sharedlogic.api.model.HandledHttpException
-import httpstatus.ApiErrorCodes
+import http.ApiErrorCodes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first

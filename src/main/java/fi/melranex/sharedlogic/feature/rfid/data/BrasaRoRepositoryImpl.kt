@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.rfid.data
 
-import errors.ApiErrorCodes
+import http.ApiErrorCodes
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.rfid.domain.RequestDeleteChargingTag
 import localstore.ChargingTagsLocalStore

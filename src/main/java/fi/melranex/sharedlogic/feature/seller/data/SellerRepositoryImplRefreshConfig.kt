@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.seller.data
 
-import api.errors.ApiErrorCodes
+import http.ApiErrorCodes
 import api.serialization.ImageAsset
 import api.serialization.SellerAssetConfigResponse
 import assets.AssetUrls
@@ -18,7 +18,7 @@ internal suspend fun SellerRepositoryImpl.refreshConfig(scope: CoroutineScope) {
     } catch(e: HandledHttpException) {
         // A 404 falls back to an empty config only when nothing is cached; otherwise it rethrows
         // and the cached config stays.
-        if (e.statusCode == ApiErrorCodes.NotFound.code) {
+        if (e.statusCode == ApiErrorCodes.NOT_FOUND.code) {
             // Use an empty config instead if there is no local config
             if (localSource.configFlow.first() != null) throw e
             SellerAssetConfigResponse()

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.seller.domain
 
-import errors.ApiErrorCodes
+import http.ApiErrorCodes
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl

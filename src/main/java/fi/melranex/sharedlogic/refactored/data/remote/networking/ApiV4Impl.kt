@@ -85,7 +85,7 @@ import rfidtag.RfidOrderRequestBody
 import rfidtag.RfidResponse
 import rfidtag.RfidTagOrderResponse
 import rfidtag.RfidUpdateRequestBody
-import serialization.ApiSerializer
+import serialization.JsonSerializer
 
 /**
  * Implements ApiV4 on the given HttpClient. Paths are relative, so the client must supply the
@@ -93,7 +93,7 @@ import serialization.ApiSerializer
  */
 class ApiV4Impl(
     private val client: HttpClient,
-    serializer: ApiSerializer
+    serializer: JsonSerializer
     ) : ApiV4 {
 
     // Magic bytes at the start of a PDF document

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations
 
 import kotlinx.serialization.ExperimentalSerializationApi
