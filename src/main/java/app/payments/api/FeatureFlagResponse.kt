@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import kotlinx.serialization.Serializable
@@ -7,7 +9,7 @@ import kotlinx.serialization.Serializable
  * 31 * 0 + 1237 = 1237.
  */
 @Serializable
-internal class FeatureFlagResponse constructor(
+class FeatureFlagResponse constructor(
     val name: String? = "",
     val enabled: Boolean? = false,
 ) {
