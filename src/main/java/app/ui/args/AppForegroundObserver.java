@@ -17,11 +17,11 @@ public final class AppForegroundObserver implements e_2 {
      */
     @Override
     public final void onStart(y_2 owner) {
-        app.loading.j(Boolean.TRUE);
+        app.loading.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onStop(y_2 owner) {
-        app.loading.j(Boolean.FALSE);
+        app.loading.setValue(Boolean.FALSE);
     }
 }
