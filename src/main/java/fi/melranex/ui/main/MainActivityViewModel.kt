@@ -29,21 +29,21 @@ import app.coroutines.BaseViewModel
 
 class MainActivityViewModel(
   private val deepLinkUseCase: DeepLinkLoader,
-  private val attachableDialogs: NavigationViewModel,
+  internal val attachableDialogs: NavigationViewModel,
   private val sessionStore: SessionStore,
   private val scope: BrandResources,
-  private val localStore: UserPreferencesFlows,
-  private val dialogs: SolidLoadingClicks,
+  internal val localStore: UserPreferencesFlows,
+  internal val dialogs: SolidLoadingClicks,
   private val apiClient: HandledHttpExceptionSource,
-  private val preferences: SearchBaseBinding,
+  internal val preferences: SearchBaseBinding,
   private val summaryFeature: ReceiptLogic,
   private val ixreTraFeature: HomeLogic,
   private val dispatchers: ApiV4Impl,
-  private val sellerUseCase: RetrieveSellerAssets,
+  internal val sellerUseCase: RetrieveSellerAssets,
   private val authRepository: IsLoggedInUseCase,
-  private val reservationUseCase: RetrieveReservations,
-  private val notificationSettings: NotificationSettings,
-  private val tokenRepository: FirebaseTokenViewModel,
+  internal val reservationUseCase: RetrieveReservations,
+  internal val notificationSettings: NotificationSettings,
+  internal val tokenRepository: FirebaseTokenViewModel,
 ) : BaseViewModel() {
 
   @Suppress("LongMethod")
@@ -86,7 +86,7 @@ class MainActivityViewModel(
   }
 
   // Returns whether a deep link was already pending, then keeps listening for new ones.
-  private suspend fun checkAndListenToIncomingDeepLinks(): Boolean {
+  internal suspend fun checkAndListenToIncomingDeepLinks(): Boolean {
     // firstOrNull suspends until the flow emits or completes; this value is only tested for null
     // and is not handled here.
     val pendingDeepLink = dispatchers.incomingDeepLinks().firstOrNull()
@@ -98,7 +98,7 @@ class MainActivityViewModel(
     return hasPendingDeepLink
   }
 
-  private suspend fun maybeShowReceiptFragment(receipt: GetLatestChargeResponse) {
+  internal suspend fun maybeShowReceiptFragment(receipt: GetLatestChargeResponse) {
     // Home charger receipts never open the receipt screen.
     if (ixreTraFeature.isHomeChargerReceipt(receipt)) {
       return
