@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui3.BasePresenterFragment
 import util.BindingUtils
 
-class LauncherFragment : BasePresenterFragment(R.layout.view_card_image) {
+class LauncherFragment : BasePresenterFragment(R.layout.launcher_fragment) {
 
     /**
      * NONE does no locking, so first access must not happen from two threads at once.
@@ -34,8 +34,8 @@ class LauncherFragment : BasePresenterFragment(R.layout.view_card_image) {
             when (strategy) {
                 is CardsRepository -> {
                     container.setBackgroundResource(R.drawable.view_card_image_container_offering_bg)
-                    coreSplashScreenImageviewLogo.setImageDrawable(
-                        ContextCompat.getDrawable(coreSplashScreenImageviewLogo.context, R.drawable.melranex_logo)
+                    imageView.setImageDrawable(
+                        ContextCompat.getDrawable(imageView.context, R.drawable.melranex_logo)
                     )
                 }
                 is BindingHolder -> {
@@ -44,10 +44,10 @@ class LauncherFragment : BasePresenterFragment(R.layout.view_card_image) {
                     // that.
                     val color = BindingUtils.toColorMap(strategy.colors)?.get("highlight")?.let { color -> Color.parseColor(color) }
                         ?: ContextCompat.getColor(requireContext(), R.color.app_highlight_color)
-                    backgroundView.setBackgroundColor(color)
+                    container.setBackgroundColor(color)
                     // DiskCacheStrategy.ALL keeps the source and the cropped image on disk, so
                     // later launches can reuse them.
-                    Glide.with(this@LauncherFragment).load(strategy.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(coreSplashScreenImageviewLogo)
+                    Glide.with(this@LauncherFragment).load(strategy.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView)
                 }
             }
         }
