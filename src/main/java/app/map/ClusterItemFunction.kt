@@ -1,13 +1,12 @@
 package app.map
 
 import app.clustering.MarkerCluster
-import kotlin.collections.d_2
 
 // One function class serving three mappings, chosen by index.
 class ClusterItemFunction(val index: Int) : Function1<Any?, Any?> {
     /**
      * 0 gives the block, which may be null. 1 tests for a single-item cluster. Other indices cast
-     * the d_2.q0 result to StationClusterItem. Wrong input types throw ClassCastException.
+     * the first item to StationClusterItem. Wrong input types throw ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (index) {
         0 -> (p1 as BlockCache).block
@@ -20,7 +19,7 @@ class ClusterItemFunction(val index: Int) : Function1<Any?, Any?> {
         else -> {
             val a1 = p1 as MarkerCluster
             val collection: Collection<*> = a1.getItems()
-            d_2.q0(collection as Iterable<*>) as StationClusterItem
+            (collection as Iterable<*>).first() as StationClusterItem
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 
 class SingleStationClusterItem(source: StationClusterItem) : MarkerCluster{
     val station = source
-    override fun getItems() = com.bumptech.glide.e_2.e(arrayOf(station))
+    override fun getItems() = listOf(station)
 
     /**
      * Reports the source cluster's item count, or 1 when the cluster or its count is absent.

@@ -1,6 +1,6 @@
 package app.map
 
-import clusters.ClusterResponse
+import app.mapblocks.MapCluster
 import com.google.android.gms.maps.model.LatLng
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ data class StationClusterItem(
     val id: String,
     @Serializable(LatLngSerializer::class)
     val location: LatLng,
-    val sourceCluster: ClusterResponse?,
+    val sourceCluster: MapCluster?,
     val sourceStation: StationResponse?
 ) : b6.b_2 {
 
@@ -21,4 +21,6 @@ data class StationClusterItem(
     override fun a(): String {
         return sourceStation?.provider ?: ""
     }
+
+    override fun getPosition(): LatLng = location
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map
 
 import app.mapblocks.MapCluster
-import app.mapblocks.MapClusterSerializer
+import serializers.LatLngSerializer
 import app.stations2.StationResponseSerializer
 import com.google.android.gms.maps.model.LatLng
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
@@ -21,6 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 3 must keep the same order in descriptor, serialize, childSerializers and
  * deserialize.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
 
     override val descriptor: SerialDescriptor =
@@ -38,8 +41,8 @@ object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
     ) {
         val compositeOutput: CompositeEncoder = encoder.beginStructure(descriptor)
         compositeOutput.encodeStringElement(descriptor, 0, value.id)
-        compositeOutput.encodeSerializableElement(descriptor, 1, StationClusterItem.serializers[1], value.location)
-        compositeOutput.encodeNullableSerializableElement(descriptor, 2, MapClusterSerializer, value.sourceCluster)
+        compositeOutput.encodeSerializableElement(descriptor, 1, LatLngSerializer, value.location)
+        compositeOutput.encodeNullableSerializableElement(descriptor, 2, MapCluster.serializer(), value.sourceCluster)
         compositeOutput.encodeNullableSerializableElement(descriptor, 3, StationResponseSerializer, value.sourceStation)
         compositeOutput.endStructure(descriptor)
     }
@@ -47,12 +50,11 @@ object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
     /**
      * The order matches the descriptor; only the last two elements accept null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(String.serializer(), StationClusterItem.serializers[1], MapClusterSerializer.nullable,
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(String.serializer(), LatLngSerializer, MapCluster.serializer().nullable,
         StationResponseSerializer.nullable
     )
 
     override fun deserialize(decoder: Decoder): StationClusterItem {
-        val serializers = StationClusterItem.serializers
         // Bit mask of the elements read: id 1, location 2, sourceCluster 4, sourceStation 8.
         var i = 0
         var str: String? = null
@@ -64,8 +66,8 @@ object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
         // 15.
         if (compositeInput.decodeSequentially()) {
             str = compositeInput.decodeStringElement(descriptor, 0)
-            latLng = compositeInput.decodeSerializableElement(descriptor, 1, serializers[1], null) as LatLng?
-            mapCluster = compositeInput.decodeNullableSerializableElement(descriptor, 2, MapClusterSerializer, null) as MapCluster?
+            latLng = compositeInput.decodeSerializableElement(descriptor, 1, LatLngSerializer, null) as LatLng?
+            mapCluster = compositeInput.decodeNullableSerializableElement(descriptor, 2, MapCluster.serializer(), null) as MapCluster?
             stationResponse = compositeInput.decodeNullableSerializableElement(descriptor, 3, StationResponseSerializer, null) as StationResponse?
             i = 15
         } else {
@@ -87,11 +89,11 @@ object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
                                 stationResponse = compositeInput.decodeNullableSerializableElement(descriptor, 3, StationResponseSerializer, stationResponse) as StationResponse?
                             } else {
                                 i = i or 4
-                                mapCluster = compositeInput.decodeNullableSerializableElement(descriptor, 2, MapClusterSerializer, mapCluster) as MapCluster?
+                                mapCluster = compositeInput.decodeNullableSerializableElement(descriptor, 2, MapCluster.serializer(), mapCluster) as MapCluster?
                             }
                         } else {
                             i = i or 2
-                            latLng = compositeInput.decodeSerializableElement(descriptor, 1, serializers[1], latLng) as LatLng?
+                            latLng = compositeInput.decodeSerializableElement(descriptor, 1, LatLngSerializer, latLng) as LatLng?
                         }
                     } else {
                         i = i or 1
@@ -103,8 +105,6 @@ object StationClusterItemSerializer : GeneratedSerializer<StationClusterItem> {
             }
         }
         compositeInput.endStructure(descriptor)
-        // The mask goes to the constructor together with the fields, so it can tell which elements
-        // arrived.
-        return StationClusterItem(i, str, latLng, mapCluster, stationResponse)
+        return StationClusterItem(str!!, latLng!!, mapCluster, stationResponse)
     }
 }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.stations2
 
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse.Evse
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponseEvseSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -21,6 +26,8 @@ import kotlinx.serialization.internal.StringSerializer
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalSerializationApi::class)
 object StationResponseSerializer : GeneratedSerializer<StationResponse> {
+	private val evsesSerializer = ListSerializer(StationResponseEvseSerializer)
+
 	/**
 	 * The fifteen element indices must line up across this descriptor, serialize,
 	 * childSerializers() and deserialize. Element 0 is keyed "id" but fills stationId.
@@ -71,9 +78,7 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 			if (shouldEncodeElementDefault(descriptor, 7) || value.icon != 0)
 				encodeIntElement(descriptor, 7, value.icon)
 			if (shouldEncodeElementDefault(descriptor, 8) || value.evses != emptyList<Evse>())
-				// The unchecked cast relies on StationResponse.childSerializers[8] being a
-				// serializer for List<Evse>.
-				encodeSerializableElement(descriptor, 8, StationResponse.childSerializers[8] as KSerializer<List<Evse>>, value.evses)
+				encodeSerializableElement(descriptor, 8, evsesSerializer, value.evses)
 			if (shouldEncodeElementDefault(descriptor, 9) || value.isRemoved != null)
 				encodeNullableSerializableElement(descriptor, 9, BooleanSerializer, value.isRemoved)
 			if (shouldEncodeElementDefault(descriptor, 10) || value.isPrivate != null)
@@ -94,7 +99,7 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 	 * Order and nullability must match the descriptor. A nullable entry here pairs with the
 	 * encodeNullable and decodeNullable calls at the same index.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
 		IntSerializer,
 		DoubleSerializer,
 		DoubleSerializer,
@@ -103,7 +108,7 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 		StringSerializer.nullable,
 		StringSerializer,
 		IntSerializer,
-		StationResponse.childSerializers[8],
+		evsesSerializer,
 		BooleanSerializer.nullable,
 		BooleanSerializer.nullable,
 		BooleanSerializer.nullable,
@@ -114,7 +119,6 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 
 	override fun deserialize(decoder: Decoder): StationResponse =
 		decoder.decodeStructure(descriptor) {
-			val childSerializers = StationResponse.childSerializers
 			// These starting values stand in for absent keys. A station without "name" decodes
 			// with a null name, and one without "icon" decodes with icon 0.
 			var stationId = 0
@@ -143,7 +147,7 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 				address = decodeNullableSerializableElement(descriptor, 5, StringSerializer, null)
 				provider = decodeStringElement(descriptor, 6)
 				icon = decodeIntElement(descriptor, 7)
-				evses = decodeSerializableElement(descriptor, 8, childSerializers[8] as KSerializer<List<Evse>>, null)
+				evses = decodeSerializableElement(descriptor, 8, evsesSerializer, null)
 				isRemoved = decodeNullableSerializableElement(descriptor, 9, BooleanSerializer, null)
 				isPrivate = decodeNullableSerializableElement(descriptor, 10, BooleanSerializer, null)
 				isV2G = decodeNullableSerializableElement(descriptor, 11, BooleanSerializer, null)
@@ -165,7 +169,7 @@ object StationResponseSerializer : GeneratedSerializer<StationResponse> {
 						5 -> address = decodeNullableSerializableElement(descriptor, 5, StringSerializer, address)
 						6 -> provider = decodeStringElement(descriptor, 6)
 						7 -> icon = decodeIntElement(descriptor, 7)
-						8 -> evses = decodeSerializableElement(descriptor, 8, childSerializers[8] as KSerializer<List<Evse>>, evses)
+						8 -> evses = decodeSerializableElement(descriptor, 8, evsesSerializer, evses)
 						9 -> isRemoved = decodeNullableSerializableElement(descriptor, 9, BooleanSerializer, isRemoved)
 						10 -> isPrivate = decodeNullableSerializableElement(descriptor, 10, BooleanSerializer, isPrivate)
 						11 -> isV2G = decodeNullableSerializableElement(descriptor, 11, BooleanSerializer, isV2G)

@@ -26,5 +26,6 @@ data class SearchResultEntry(
     /**
      * The key is the id alone, so entries sharing an id share a key even when other fields differ.
      */
-    override fun getKey(): Any = id
+    override val key: Any
+        get() = id
 }

@@ -3,6 +3,7 @@ package fi.melranex.features.alravia.stationdetails.model
 import android.os.Parcel
 import android.os.Parcelable
 import fi.melranex.features.alravia.stationdetails.fragment.LabelType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are read positionally. Each read must match the writer's order and type, or every later
@@ -14,7 +15,7 @@ object StationDisplayableCreator : Parcelable.Creator<StationDisplayable> {
             mutableListOf<EvseDisplayable>().apply {
                 // The evse count comes first. A count of 0 gives an empty list.
                 repeat(parcel.readInt()) {
-                    add(EvseDisplayable.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<EvseDisplayable>().createFromParcel(parcel))
                 }
             },
             parcel.readInt(),

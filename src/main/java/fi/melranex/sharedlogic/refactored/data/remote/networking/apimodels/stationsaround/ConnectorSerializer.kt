@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround
 
 import kotlinx.serialization.InternalSerializationApi
@@ -99,8 +101,7 @@ object ConnectorSerializer : GeneratedSerializer<StationResponse.Evse.Connector>
       }
 
       compositeDecoder.endStructure(descriptor)
-      // Arguments follow the constructor's order: maxKw, then the presence mask, then the two
-      // strings.
-      return StationResponse.Evse.Connector(local1, bitMask0, local0, local2)
+      // An absent element keeps the constructor's default.
+      return StationResponse.Evse.Connector(local0 ?: "", local1, if (bitMask0 and 4 != 0) local2 else "")
     }
 }

@@ -2,11 +2,12 @@ package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stat
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class StationResponse(
-  val id: Int = 0,
+  @SerialName("id") val stationId: Int = 0,
   val latitude: Double = 0.0,
   val longitude: Double = 0.0,
   val name: String? = null,
@@ -99,7 +100,7 @@ data class StationResponse(
    * Reordering or adding a field here needs the same change there.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeInt(id)
+    parcel.writeInt(stationId)
     parcel.writeDouble(latitude)
     parcel.writeDouble(longitude)
     parcel.writeString(name)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,0 +1,5 @@
+package fi.melranex.features.search.model
+
+enum class SearchResultEntryTypes {
+    Place, Station
+}

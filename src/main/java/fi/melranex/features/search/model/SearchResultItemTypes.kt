@@ -1,0 +1,5 @@
+package fi.melranex.features.search.model
+
+enum class SearchResultItemTypes {
+    Header, Entry, Text
+}

@@ -1,0 +1,5 @@
+package fi.melranex.features.search.model
+
+enum class SearchUiModes {
+    EmptySearchPhrase, SearchInProgress, SearchResultEmpty, SearchResultAvailable
+}
