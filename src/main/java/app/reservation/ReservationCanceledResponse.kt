@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
  * The serial name is fixed here, so moving or renaming this class leaves the encoded name
  * unchanged.
  */
-@oc.Serializable
+@kotlinx.serialization.Serializable
 @SerialName("fi.melranex.sharedlogic.feature.firebase.data.network.ReservationCanceledResponse")
 data class ReservationCanceledResponse(
     val reservationId: Int,

@@ -16,6 +16,16 @@ data class ReservationCreatedResponse(
     val poolName: String,
     val customerTag: String? = null
 ) : SessionInfo {
+    // The form ReservationCreatedResponseSerializer calls: seen marks the decoded elements, and
+    // an optional element that was not decoded takes its default.
+    constructor(
+        seen: Int, reservationId: Int, stationId: Int?, stationLocationId: Int, stationProvider: String?,
+        startTime: String?, stopTime: String?, poolName: String?, customerTag: String?,
+    ) : this(
+        reservationId, if ((seen and 0x2) == 0) null else stationId, stationLocationId, stationProvider,
+        startTime!!, stopTime!!, poolName!!, if ((seen and 0x80) == 0) null else customerTag,
+    )
+
     /**
      * SessionInfo members come from reservation fields: currency reads startTime, locale reads
      * stopTime, amount reads stationId.

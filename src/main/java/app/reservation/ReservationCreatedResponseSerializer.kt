@@ -1,3 +1,7 @@
+// The library's helpers for generated serializers are not public API
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.reservation
 
 import kotlinx.serialization.UnknownFieldException

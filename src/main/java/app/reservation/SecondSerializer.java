@@ -1,6 +1,6 @@
 package app.reservation;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SecondSerializer {
     /**

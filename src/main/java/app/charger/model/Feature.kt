@@ -1,6 +1,6 @@
 package app.charger.model
 
-import oc.e_2
+import kotlinx.serialization.Serializable as e_2
 
 /**
  * name defaults to an empty string rather than null, though an explicit null is still accepted.

@@ -13,7 +13,7 @@ import app.databinding.QrScannerBinding
 import evse.EvseError
 import evse.EvseIdle
 import evse.EvseLoading
-import app.evse.flow.EvseSuccess
+import app.evse.flow.Success
 import extensions.setAnimationActive
 import extensions.setVisibleOrInvisible
 import fi.melranex.core.data.FlowsHandler
@@ -107,7 +107,7 @@ class ScanCodeFragment :
 					snack.show()
 				}
 
-				is EvseSuccess -> {
+				is Success -> {
 					viewModel.openScannedEvseResult(scanResult)
 				}
 			}

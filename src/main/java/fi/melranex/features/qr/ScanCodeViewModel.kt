@@ -8,7 +8,7 @@ import evse.EvseError
 import evse.EvseIdle
 import evse.EvseLoading
 import app.evse.flow.EvseResult
-import app.evse.flow.EvseSuccess
+import app.evse.flow.Success
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.station.EvseRepository
@@ -48,7 +48,7 @@ class ScanCodeViewModel(
 
 			val evse = evseRepository.stationRepository.remoteDataSource.api
 				.getStationDetails(StationDetailsRequest(evseIdFromQrCode))
-			stateFlow.value = EvseSuccess(evse, evseIdFromQrCode)
+			stateFlow.value = Success(evse, evseIdFromQrCode)
 		}.invokeOnCompletion { cause ->
 			if (cause != null) {
 				stateFlow.value = EvseError
@@ -56,14 +56,14 @@ class ScanCodeViewModel(
 		}
 	}
 
-	fun openScannedEvseResult(success: EvseSuccess) {
+	fun openScannedEvseResult(success: Success) {
 		launchJob {
 			// Reset to Idle first so the same success is not handled again when the fragment
 			// observes the state on return.
 			stateFlow.value = EvseIdle
 			nav.pushDirection(
 				ActionScanCodeFragmentToScannedEvseResultFragment(
-					stationDto = success.stationDto,
+					stationDto = success.stationAsJson,
 					evseId = success.evseId,
 				),
 			)

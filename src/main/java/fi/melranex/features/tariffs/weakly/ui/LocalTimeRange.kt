@@ -3,7 +3,7 @@ package fi.melranex.features.tariffs.weakly.ui
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalTime
-import parcel.IndexedParcelableCreator
+import creators.IndexedParcelableCreator
 
 data class LocalTimeRange(val start: LocalTime, val end: LocalTime) : Parcelable {
 
