@@ -116,7 +116,7 @@ class WeaklyTariffsCellsMapper(
         val oneTimePricing = evse.oneTimePricing.filter { it.name.toPriceName() in priceNames}
 
         val rawPricing = when (category) {
-            PriceCategory.Members -> ordinaryPricing
+            PriceCategory.Registered -> ordinaryPricing
             PriceCategory.Guests -> oneTimePricing
         }
 

@@ -51,7 +51,7 @@ class WithoutRedLineViewfinderView(context: Context, attrs: AttributeSet) :
         val smallDiameter: Float = (2f * context.resources.displayMetrics.density)
         paint.alpha = 1
         paint.strokeWidth = smallDiameter
-        paint.color = resources.getColor(app.ui.elements.styleable.R.color.colorBackground, null)
+        paint.color = resources.getColor(fi.melranex.R.color.colorBackground, null)
         // The corners are filled quarter-circle wedges, with bounds widened by half the stroke.
         canvas.drawArc(frame.left.toFloat() - smallDiameter / 2f, frame.top.toFloat() - smallDiameter / 2f, frame.left.toFloat() + bigDiameter + smallDiameter / 2f, frame.top.toFloat() + bigDiameter + smallDiameter / 2f, 180f, 90f, true, paint)
         canvas.drawArc(frame.right.toFloat() - bigDiameter - smallDiameter / 2f, frame.top.toFloat() - smallDiameter / 2f, frame.right.toFloat() + smallDiameter / 2f, frame.top.toFloat() + bigDiameter + smallDiameter / 2f, 270f, 90f, true, paint)

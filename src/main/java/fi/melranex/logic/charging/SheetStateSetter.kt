@@ -10,7 +10,7 @@ class SheetStateSetter(
      * Forwards each behaviorState value unchanged.
      */
     suspend operator fun invoke(state: Int) {
-        behavior.r(state)
+        behavior.state = state
     }
 
 }

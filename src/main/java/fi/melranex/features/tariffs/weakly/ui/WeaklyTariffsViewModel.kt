@@ -57,7 +57,7 @@ class WeaklyTariffsViewModel(
     private val priceCategoryFlow = combine(priceCategory, isLoggedInUseCase.isLoggedIn) { category, isLoggedIn ->
         when (category) {
             PriceCategory.Guests -> TabCategory(R.id.tab_guests, !isLoggedIn)
-            PriceCategory.Users -> TabCategory(R.id.tab_users, isLoggedIn)
+            PriceCategory.Registered -> TabCategory(R.id.tab_users, isLoggedIn)
         }
     }
 
@@ -68,7 +68,7 @@ class WeaklyTariffsViewModel(
     val priceCategoryTitle = toStateFlow(
         when (priceCategory.value) {
             PriceCategory.Guests -> R.id.tab_guests
-            PriceCategory.Users -> R.id.tab_users
+            PriceCategory.Registered -> R.id.tab_users
         },
         stateScope(),
         priceCategoryFlow.map {
