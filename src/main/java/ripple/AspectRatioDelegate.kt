@@ -22,10 +22,26 @@ internal class AspectRatioDelegate {
     var widthSpec = 0
     var heightSpec = 0
 
-    private var widthRatio = 1
-    private var heightRatio = 1
+    /**
+     * Every setter notifies, so readAttributes fires the callback three times.
+     */
+    var widthRatio = 1
+        set(value) {
+            field = value
+            _onUpdated()
+        }
 
-    private var pivot: RatioPivot = RatioPivot.Undefined
+    var heightRatio = 1
+        set(value) {
+            field = value
+            _onUpdated()
+        }
+
+    var pivot: RatioPivot = RatioPivot.Undefined
+        set(value) {
+            field = value
+            _onUpdated()
+        }
 
     fun readAttributes(
         array: TypedArray,
@@ -36,9 +52,9 @@ internal class AspectRatioDelegate {
     ) {
         _onUpdated = onUpdated
         // Ratios default to 1:1. A missing pivot means Undefined, and unknown values throw.
-        setWidthRatio(array.getInt(widthIndex, 1))
-        setHeightRatio(array.getInt(heightIndex, 1))
-        setPivot(array.getString(typeIndex)?.let {
+        widthRatio = array.getInt(widthIndex, 1)
+        heightRatio = array.getInt(heightIndex, 1)
+        pivot = (array.getString(typeIndex)?.let {
             when (it.lowercase(Locale.ROOT)) {
                 "0" -> RatioPivot.Vertical
                 "1" -> RatioPivot.Horizontal
@@ -48,7 +64,8 @@ internal class AspectRatioDelegate {
         } ?: RatioPivot.Undefined)
     }
 
-    fun View.onMeasure(
+    fun onMeasure(
+        view: View,
         widthMeasureSpec: Int,
         heightMeasureSpec: Int
     ) {
@@ -61,7 +78,7 @@ internal class AspectRatioDelegate {
             RatioPivot.Horizontal -> {
                 val heightSize = MeasureSpec.getSize(heightMeasureSpec)
                 // The minimum height wins even when the incoming spec is smaller or has size 0.
-                val size = max(heightSize, minimumHeight)
+                val size = max(heightSize, view.minimumHeight)
 
                 val proportional = size.toFloat() / heightRatio
                 val newWidth = (proportional * widthRatio).toInt()
@@ -75,7 +92,7 @@ internal class AspectRatioDelegate {
             // Height follows width: width 160 at 16:9 gives 160 / 16 * 9 = 90 px.
             RatioPivot.Vertical -> {
                 val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-                val size = max(widthSize, minimumWidth)
+                val size = max(widthSize, view.minimumWidth)
 
                 val proportional = size.toFloat() / widthRatio
                 val newHeight = (proportional * heightRatio).toInt()
@@ -88,23 +105,5 @@ internal class AspectRatioDelegate {
 
             else -> Unit
         }
-    }
-
-    /**
-     * Every setter notifies, so readAttributes fires the callback three times.
-     */
-    fun setWidthRatio(value: Int) {
-        widthRatio = value
-        _onUpdated()
-    }
-
-    fun setHeightRatio(value: Int) {
-        heightRatio = value
-        _onUpdated()
-    }
-
-    fun setPivot(value: RatioPivot) {
-        pivot = value
-        _onUpdated()
     }
 }

@@ -20,15 +20,15 @@ internal class MaskClipper : ClipDrawable {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
-    private var cornerDimensions: FloatArray? = null
+    var cornerDimensions: FloatArray? = null
     private lateinit var clipPath: Path
 
     private var cachedBuffer: MaskBuffer? = null
 
-    private var topLeft = 0f
-    private var topRight = 0f
-    private var bottomLeft = 0f
-    private var bottomRight = 0f
+    var topLeft = 0f
+    var topRight = 0f
+    var bottomLeft = 0f
+    var bottomRight = 0f
 
     private val isClipping: Boolean
         get() = cornerDimensions != null

@@ -7,7 +7,7 @@ internal class RippleAttachListener(
     private val watchedView: View,
     private val rippleView: View
 ) : View.OnAttachStateChangeListener {
-    override fun onViewAttachedToWindow(view: View?) {
+    override fun onViewAttachedToWindow(view: View) {
         // Runs once: the listener removes itself on first attach, so later re-attaches do not
         // reapply the theme color.
         watchedView.removeOnAttachStateChangeListener(this)
@@ -32,6 +32,6 @@ internal class RippleAttachListener(
         }
     }
 
-    override fun onViewDetachedFromWindow(view: View?) {
+    override fun onViewDetachedFromWindow(view: View) {
     }
 }

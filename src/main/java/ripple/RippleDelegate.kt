@@ -1,6 +1,6 @@
 package ripple
 
-import util.Dimens
+import units.Dimens
 import fi.melranex.refactor.ui.widget.common.delegates.Rippled.Shape
 import java.util.Locale
 
@@ -21,10 +21,9 @@ internal class RippleDelegate : RippleViewModel {
     private val shapeDrawable = ShapeDrawable(RectShape())
 
     override var rippleDrawable: Drawable? = null
-        private set
 
-    private var shape = Shape.Rect
-    private var rippleColor: Int = Color.TRANSPARENT
+    var rippleColor: Int = Color.TRANSPARENT
+        private set
 
     /**
      * A ripple needs both a non-transparent color and a shape other than None.
@@ -52,27 +51,28 @@ internal class RippleDelegate : RippleViewModel {
      * Rebuilds the drawable even while the color is transparent; hasRipple still reports false
      * then.
      */
-    fun setShape(value: Shape) {
-        if (shape != value) {
-            shape = value
-            val picked = when (value) {
-                Shape.Rect -> RectShape()
-                Shape.Rounded -> RoundedRectShape(Dimens.dpToPx(ROUNDED_CORNER_RADIUS))
-                Shape.Circle -> OvalShape()
-                // None keeps a plain rect so the drawable stays valid; hasRipple reports false for
-                // it.
-                Shape.None -> RectShape()
-            }
+    var shape = Shape.Rect
+        set(value) {
+            if (field != value) {
+                field = value
+                val picked = when (value) {
+                    Shape.Rect -> RectShape()
+                    Shape.Rounded -> RoundedRectShape(Dimens.dpToPx(ROUNDED_CORNER_RADIUS))
+                    Shape.Circle -> OvalShape()
+                    // None keeps a plain rect so the drawable stays valid; hasRipple reports false for
+                    // it.
+                    Shape.None -> RectShape()
+                }
 
-            shapeDrawable.paint.apply {
-                style = Paint.Style.FILL
-                color = rippleColor
-            }
+                shapeDrawable.paint.apply {
+                    style = Paint.Style.FILL
+                    color = rippleColor
+                }
 
-            shapeDrawable.shape = picked
-            rippleDrawable = createDrawable()
+                shapeDrawable.shape = picked
+                rippleDrawable = createDrawable()
+            }
         }
-    }
 
     fun applyAttributes(
         array: TypedArray,
@@ -83,7 +83,7 @@ internal class RippleDelegate : RippleViewModel {
         setRippleColor(array.getColor(rippleColor, this.rippleColor))
         // A missing shape attribute means Rect; any value outside 0-3 throws.
         val string = array.getString(rippleShape) ?: "0"
-        setShape(
+        shape = (
             when (string.lowercase(Locale.ROOT)) {
                 "0" -> Shape.Rect
                 "1" -> Shape.Circle

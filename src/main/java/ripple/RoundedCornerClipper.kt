@@ -11,13 +11,38 @@ import androidx.annotation.StyleableRes
  */
 internal class RoundedCornerClipper : ClipDrawable {
 
-    private var cornerDimensions: FloatArray? = null
+    var cornerDimensions: FloatArray? = null
 
-    private var topLeft = 0f
-    private var topRight = 0f
+    // The fields start at 0f, so setting 0 never enables clipping.
+    var topLeft = 0f
+        set(value) {
+            if (field != value) {
+                field = value
+                updateCornerDimensions()
+            }
+        }
+    var topRight = 0f
+        set(value) {
+            if (field != value) {
+                field = value
+                updateCornerDimensions()
+            }
+        }
 
-    private var bottomLeft = 0f
-    private var bottomRight = 0f
+    var bottomLeft = 0f
+        set(value) {
+            if (field != value) {
+                field = value
+                updateCornerDimensions()
+            }
+        }
+    var bottomRight = 0f
+        set(value) {
+            if (field != value) {
+                field = value
+                updateCornerDimensions()
+            }
+        }
 
     private val isClipping: Boolean
         get() = cornerDimensions != null
@@ -73,32 +98,19 @@ internal class RoundedCornerClipper : ClipDrawable {
     }
 
     fun setTopLeftRadius(value: Float) {
-        // The fields start at 0f, so setting 0 never enables clipping.
-        if (topLeft != value) {
-            topLeft = value
-            updateCornerDimensions()
-        }
+        topLeft = value
     }
 
     fun setTopRightRadius(value: Float) {
-        if (topRight != value) {
-            topRight = value
-            updateCornerDimensions()
-        }
+        topRight = value
     }
 
     fun setBottomLeftRadius(value: Float) {
-        if (bottomLeft != value) {
-            bottomLeft = value
-            updateCornerDimensions()
-        }
+        bottomLeft = value
     }
 
     fun setBottomRightRadius(value: Float) {
-        if (bottomRight != value) {
-            bottomRight = value
-            updateCornerDimensions()
-        }
+        bottomRight = value
     }
 
     fun setAllRadii(value: Float) {

@@ -9,16 +9,16 @@ import android.widget.FrameLayout
 import clipping.drawClipped
 import fi.melranex.refactor.ui.widget.common.delegates.Rippled.Shape
 import fi.melranex.refactor.ui.widget.common.type.RatioPivot
-import helpers.updateRippleForView
+import effects.updateRippleForView
 import ripple.AspectRatioDelegate
-import ripple.Clipper
+import ripple.ClipDrawable
 import ripple.RippleDelegate
-import ripple.RippleHost
+import ripple.RippleViewModel
 import ripple.RoundedCornerClipper
-import sizing.PercentSizer
+import percent.PercentSizer
 import states.StateHolder
 import app.ui.args.AttrIds
-import units.round
+import units.Dimens
 
 /**
  * FrameLayout that clips its own drawing and its children to per-corner radii and draws a ripple
@@ -29,7 +29,7 @@ open class CommonFrameLayout
 @JvmOverloads
 constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), Clipper, RippleHost {
+) : FrameLayout(context, attrs, defStyleAttr), ClipDrawable, RippleViewModel {
 
     private val ratio = AspectRatioDelegate()
 
@@ -64,11 +64,12 @@ constructor(
             ripple.rippleDrawable = value
         }
 
-    override var rippleColor: Int
+    open val rippleColor: Int
         get() = ripple.rippleColor
-        set(value) {
-            ripple.rippleColor = value
-        }
+
+    override fun setRippleColor(color: Int) {
+        ripple.setRippleColor(color)
+    }
 
     open var topLeftCornerRadius: Float
         get() = corners.topLeft
@@ -94,7 +95,7 @@ constructor(
             corners.bottomRight = value
         }
 
-    open var cornerDimensions: FloatArray
+    open var cornerDimensions: FloatArray?
         get() = corners.cornerDimensions
         set(value) {
             corners.cornerDimensions = value
@@ -131,21 +132,21 @@ constructor(
             // mutate() keeps the alpha change off any drawable state shared with other users of
             // the same resource. For example, 0.4 gives alpha 102.
             background?.mutate()?.let {
-                it.alpha = (field * 255).round()
+                it.alpha = Dimens.roundToPixels(field * 255)
             }
             invalidate()
         }
 
     open var widthPercent: Float
-        get() = percent.width
+        get() = percent.widthPercent
         set(value) {
-            percent.width = value
+            percent.widthPercent = value
         }
 
     open var heightPercent: Float
-        get() = percent.height
+        get() = percent.heightPercent
         set(value) {
-            percent.height = value
+            percent.heightPercent = value
         }
 
     open var ratioPivot: RatioPivot
@@ -177,7 +178,7 @@ constructor(
                 corners.readCornerRadii(array, 11, 12, 1, 2, 3)
                 ripple.applyAttributes(array, 8, 9)
                 updateRippleForView()
-                percent.readAttributes(array, 13, 4)
+                percent.readPercents(array, 13, 4)
                 if (array.getBoolean(10, false)) {
                     customStateHolder.updateStates(true)
                 }
@@ -227,7 +228,7 @@ constructor(
         // At full opacity the drawable is left unmutated, keeping its shared state.
         if (backgroundAlpha != 1f && background != null) {
             background.mutate()?.let {
-                it.alpha = (255 * backgroundAlpha).round()
+                it.alpha = Dimens.roundToPixels(255 * backgroundAlpha)
             }
         }
         super.setBackground(background)
@@ -247,8 +248,8 @@ constructor(
         // heightSpecMeasured, which drive the first measure pass.
         ratio.onMeasure(this, widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(widthSpecMeasured, heightSpecMeasured)
-        val scaledWidth: Int = (measuredWidth * percent.width).round()
-        val scaledHeight: Int = (measuredHeight * percent.height).round()
+        val scaledWidth: Int = Dimens.roundToPixels(measuredWidth * percent.widthPercent)
+        val scaledHeight: Int = Dimens.roundToPixels(measuredHeight * percent.heightPercent)
         // A second pass runs only if the percentages change the size. For example, 200 wide at 0.5
         // is remeasured at exactly 100.
         if (scaledWidth != measuredWidth || scaledHeight != measuredHeight) {

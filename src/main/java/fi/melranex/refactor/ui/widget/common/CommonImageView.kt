@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import clipping.drawClipped
 import fi.melranex.refactor.ui.widget.common.delegates.Rippled.Shape
 import fi.melranex.refactor.ui.widget.common.type.RatioPivot
-import helpers.updateRippleForView
+import effects.updateRippleForView
 import ripple.AspectRatioDelegate
-import ripple.Clipper
+import ripple.ClipDrawable
 import ripple.MaskClipper
 import ripple.RippleDelegate
-import ripple.RippleHost
-import sizing.PercentSizer
+import ripple.RippleViewModel
+import percent.PercentSizer
 import app.ui.args.AttrIds
-import units.round
+import units.Dimens
 
 /**
  * ImageView counterpart of CommonFrameLayout. It clips through a MaskClipper, draws a ripple on
@@ -26,7 +26,7 @@ open class CommonImageView
   @JvmOverloads
   constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-  ) : AppCompatImageView(context, attrs, defStyleAttr), RippleHost, Clipper {
+  ) : AppCompatImageView(context, attrs, defStyleAttr), RippleViewModel, ClipDrawable {
 
     private val ratio = AspectRatioDelegate()
 
@@ -44,11 +44,12 @@ open class CommonImageView
             ripple.rippleDrawable = value
         }
 
-    override var rippleColor: Int
+    open val rippleColor: Int
         get() = ripple.rippleColor
-        set(value) {
-            ripple.rippleColor = value
-        }
+
+    override fun setRippleColor(color: Int) {
+        ripple.setRippleColor(color)
+    }
 
     open var topLeftCornerRadius: Float
         get() = corners.topLeft
@@ -87,7 +88,7 @@ open class CommonImageView
             }
         }
 
-    open var cornerDimensions: FloatArray
+    open var cornerDimensions: FloatArray?
         get() = corners.cornerDimensions
         set(value) {
             corners.cornerDimensions = value
@@ -112,15 +113,15 @@ open class CommonImageView
         }
 
     open var widthPercent: Float
-        get() = percent.width
+        get() = percent.widthPercent
         set(value) {
-            percent.width = value
+            percent.widthPercent = value
         }
 
     open var heightPercent: Float
-        get() = percent.height
+        get() = percent.heightPercent
         set(value) {
-            percent.height = value
+            percent.heightPercent = value
         }
 
     open var ratioPivot: RatioPivot
@@ -163,7 +164,7 @@ open class CommonImageView
                 ratio.readAttributes(array, 4, 2, 3, this::requestLayout)
                 ripple.applyAttributes(array, 5, 6)
                 updateRippleForView()
-                percent.readAttributes(array, 8, 1)
+                percent.readPercents(array, 8, 1)
             } finally {
                 array.recycle()
             }
@@ -232,8 +233,8 @@ open class CommonImageView
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         ratio.onMeasure(this, widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(widthSpecMeasured, heightSpecMeasured)
-        val scaledWidth: Int = (measuredWidth * percent.width).round()
-        val scaledHeight: Int = (measuredHeight * percent.height).round()
+        val scaledWidth: Int = Dimens.roundToPixels(measuredWidth * percent.widthPercent)
+        val scaledHeight: Int = Dimens.roundToPixels(measuredHeight * percent.heightPercent)
         // The view is remeasured with exact specs only when the percentages change the size. For
         // example, 300 tall at 0.5 gives exactly 150.
         if (scaledWidth != measuredWidth || scaledHeight != measuredHeight) {

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.args.AttrIds
-import clipping.clipDrawWith
+import clipping.drawClipped
 import effects.updateRippleForView
 import percent.PercentSizer
 import ripple.AspectRatioDelegate
-import ripple.CanvasClippable
+import ripple.ClipDrawable
 import ripple.RippleDelegate
-import ripple.RippleView
+import ripple.RippleViewModel
 import ripple.RoundedCornerClipper
-import states.WeakHolder
+import states.StateHolder
 import units.Dimens
 import fi.melranex.refactor.ui.widget.common.type.RatioPivot
 
@@ -22,15 +22,15 @@ open class CommonLinearLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?,
     defAttrTheme: Int = 0
-) : LinearLayoutCompat(context, attributeSet, defAttrTheme), RippleView, CanvasClippable {
+) : LinearLayoutCompat(context, attributeSet, defAttrTheme), RippleViewModel, ClipDrawable {
     private val ratioSizer = AspectRatioDelegate()
     private val rippleHelper = RippleDelegate()
     private val percentSizer = PercentSizer(1)
-    private val customStateHolder = WeakHolder(21, 0)
+    private val customStateHolder = StateHolder(21, 0)
     private val cornerHelper = RoundedCornerClipper()
     var backgroundAlpha = 1f
         set (value) {
-            field = kotlin.ranges.a_2.Q(value)
+            field = value.coerceIn(0f, 1f)
             // mutate() gives this view its own drawable state, so drawables shared from resources
             // keep their alpha. A value of 0.5 gives 127.5 before rounding to a 0–255 alpha.
             background?.mutate()?.alpha = Dimens.roundToPixels(field * 255)
@@ -38,9 +38,9 @@ open class CommonLinearLayout @JvmOverloads constructor(
         }
 
     open var customStates: IntArray?
-        get() = customStateHolder.value as IntArray?
+        get() = customStateHolder.target as IntArray?
         set(value) {
-            customStateHolder.value = value
+            customStateHolder.target = value
         }
 
     open var heightPercent by percentSizer::heightPercent
@@ -120,17 +120,17 @@ open class CommonLinearLayout @JvmOverloads constructor(
         super.dispatchDraw(canvas)
     }
 
-    final override fun Canvas.dispatchCanvas(dispatch: Canvas.() -> Unit) {
+    final override fun Canvas.clipDraw(dispatch: (Canvas) -> Unit) {
         // Anything drawn through this canvas is clipped to the rounded corners.
-        cornerHelper.clipDraw(this, dispatch)
+        cornerHelper.drawClipped(this, dispatch)
     }
 
     final override fun dispatchDraw(canvas: Canvas) {
-        cornerHelper.clipDrawWith(canvas, dispatchDrawDispatcher)
+        cornerHelper.drawClipped(canvas, dispatchDrawDispatcher)
     }
 
     final override fun draw(canvas: Canvas) {
-        cornerHelper.clipDrawWith(canvas, drawDispatcher)
+        cornerHelper.drawClipped(canvas, drawDispatcher)
     }
 
     final override fun drawableStateChanged() {

@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import app.ui.args.AttrIds
-import clipping.clipDrawWith
+import clipping.drawClipped
 import effects.updateRippleForView
-import ripple.CanvasClippable
+import ripple.ClipDrawable
 import ripple.RippleDelegate
-import ripple.RippleView
+import ripple.RippleViewModel
 import ripple.RoundedCornerClipper
 import textview.BaseTextView
 import fi.melranex.refactor.ui.widget.common.delegates.Rippled
@@ -19,7 +19,7 @@ import fi.melranex.refactor.ui.widget.common.delegates.Rippled
 open class CommonText @JvmOverloads constructor (
     context: Context,
     attributeSet: AttributeSet?
-) : BaseTextView(context, attributeSet, 0), RippleView, CanvasClippable {
+) : BaseTextView(context, attributeSet, 0), RippleViewModel, ClipDrawable {
 
     private val rippleHelper = RippleDelegate()
 
@@ -80,17 +80,17 @@ open class CommonText @JvmOverloads constructor (
         }
     }
 
-    final override fun Canvas.dispatchCanvas(dispatch: Canvas.() -> Unit) {
-        cornerHelper.clipDraw(this, dispatch)
+    final override fun Canvas.clipDraw(dispatch: (Canvas) -> Unit) {
+        cornerHelper.drawClipped(this, dispatch)
     }
 
     final override fun dispatchDraw(canvas: Canvas) {
         // Child content is clipped to the same rounded corners as the view itself.
-        cornerHelper.clipDrawWith(canvas, dispatchDrawDelegate)
+        cornerHelper.drawClipped(canvas, dispatchDrawDelegate)
     }
 
     final override fun draw(canvas: Canvas) {
-        cornerHelper.clipDrawWith(canvas, drawDelegate)
+        cornerHelper.drawClipped(canvas, drawDelegate)
     }
 
     final override fun drawableStateChanged() {
