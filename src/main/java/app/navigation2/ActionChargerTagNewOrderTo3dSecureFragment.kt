@@ -1,6 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
+import fi.melranex.R
 import r0.t_2
 
 data class ActionChargerTagNewOrderTo3dSecureFragment(

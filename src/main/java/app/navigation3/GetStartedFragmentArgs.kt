@@ -1,7 +1,7 @@
 package app.navigation3
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class GetStartedFragmentArgs(
   val otpEnabled: Boolean = false,

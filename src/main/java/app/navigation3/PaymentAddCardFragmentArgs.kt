@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import fi.melranex.features.payment.ActiveFlow
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PaymentAddCardFragmentArgs(
   val activeFlow: ActiveFlow

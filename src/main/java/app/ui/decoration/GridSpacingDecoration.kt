@@ -22,7 +22,7 @@ class GridSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val index = RecyclerView.I(view)
+        val index = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter ?: return
 
         if (index == -1) return

@@ -16,7 +16,7 @@ class LinearEdgeSpacingDecoration(private val horizontalSpacing: Int, private va
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val index = RecyclerView.I(view)
+        val index = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter ?: return
 
         if (index == -1) return
