@@ -1,6 +1,6 @@
 package app.nav2;
 
-import androidx.navigation.d_2;
+import androidx.navigation.NavController;
 
 /**
  * Supplies a navigation controller and the id of its current destination.
@@ -8,5 +8,5 @@ import androidx.navigation.d_2;
 public interface NavControllerSource {
     Integer destinationId();
 
-    d_2 invoke();
+    NavController invoke();
 }

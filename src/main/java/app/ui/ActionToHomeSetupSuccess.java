@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the setup success screen that carries one flag.
@@ -14,7 +14,7 @@ public final class ActionToHomeSetupSuccess implements NavDirections {
         this.isFleetUser = z;
     }
 
-    @Override // app.navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This key must match the key that HomeSetupSuccessArgs.fromBundle reads, or that call
@@ -23,7 +23,7 @@ public final class ActionToHomeSetupSuccess implements NavDirections {
         return bundle;
     }
 
-    @Override // app.navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return 2131361926;
     }

@@ -2,9 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.J_2;
-
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 
@@ -21,7 +19,8 @@ public final class HomeSetupSuccessArgs implements NavArgs {
     @JvmStatic
     public static final HomeSetupSuccessArgs fromBundle(Bundle bundle) {
         boolean z;
-        if (!J_2.C(bundle, "bundle", HomeSetupSuccessArgs.class, "isFleetUser")) {
+        bundle.setClassLoader(HomeSetupSuccessArgs.class.getClassLoader());
+        if (!bundle.containsKey("isFleetUser")) {
             throw new IllegalArgumentException("Required argument \"isFleetUser\" is missing and does not have an android:defaultValue");
         }
         z = bundle.getBoolean("isFleetUser");

@@ -2,8 +2,6 @@ package app.ui.welcome;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.J_2;
-
 import kotlin.jvm.JvmStatic;
 
 import r0.h_2;
@@ -19,7 +17,8 @@ public final class RegistrationWelcomeArgs implements h_2 {
     public static final RegistrationWelcomeArgs fromBundle(Bundle bundle) {
         // Without "accountDeleted" the bundle is rejected, because this argument has no default
         // value. GlobalRegistrationAction writes this key.
-        if (!J_2.C(bundle, "bundle", RegistrationWelcomeArgs.class, "accountDeleted")) {
+        bundle.setClassLoader(RegistrationWelcomeArgs.class.getClassLoader());
+        if (!bundle.containsKey("accountDeleted")) {
             throw new IllegalArgumentException("Required argument \"accountDeleted\" is missing and does not have an android:defaultValue");
         }
         boolean accountDeleted = bundle.getBoolean("accountDeleted");
