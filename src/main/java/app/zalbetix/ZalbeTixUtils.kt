@@ -2,16 +2,12 @@ package app.zalbetix
 
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.ZalbeTix
 
-/**
- * Compares only the fields listed here. Any other field may differ and still count as the same
- * notification.
- */
-internal fun ZalbeTix.isSameNotification(other: ZalbeTix): Boolean {
-    return title == other.title
-        && bodyLines == other.bodyLines
-        && goodStatus == other.goodStatus
-        && spamCheckPeriod == other.spamCheckPeriod
-        && showLimit == other.showLimit
-        && positiveButtonTitle == other.positiveButtonTitle
-        && positiveButtonAction == other.positiveButtonAction
+object ZalbeTixUtils {
+    /**
+     * The same popup, whatever its show counter: the remaining shows and the time of the last
+     * spam-check reset are left out of the comparison.
+     */
+    fun isSameNotification(first: ZalbeTix, second: ZalbeTix): Boolean =
+        first.copy(remainingShows = 0, lastSpamCheckReset = 0L) ==
+            second.copy(remainingShows = 0, lastSpamCheckReset = 0L)
 }
