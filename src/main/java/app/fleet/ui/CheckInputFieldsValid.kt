@@ -1,6 +1,6 @@
 package app.fleet.ui
 
-import events.FleetActionUiEvent
+import common.ReimbursementAction
 import validation.ValidationField
 
 /**
@@ -8,4 +8,4 @@ import validation.ValidationField
  */
 data class CheckInputFieldsValid(
     val validationField: ValidationField,
-) : FleetActionUiEvent()
+) : ReimbursementAction()

@@ -1,10 +1,10 @@
 package app.fleet.ui
 
-import events.FleetActionUiEvent
+import common.ReimbursementAction
 
 /**
  * Carries all three current input values together in one event.
  */
 data class CheckUserInput(
     val reimbursementArgs: ReimbursementArgs,
-) : FleetActionUiEvent()
+) : ReimbursementAction()

@@ -1,8 +1,8 @@
 package app.fleet.ui;
 
-import app.cache2.AccessibilityHelper;
+import validation.ValidationField;
 
-public final class FleetActionSecondEvent extends AccessibilityHelper {
+public final class FleetActionSecondEvent extends ValidationField {
     /**
      * Single shared instance; the class declares no fields of its own.
      */

@@ -1,8 +1,8 @@
 package app.fleet.ui;
 
-import app.state.UiState;
+import common.ReimbursementAction;
 
-public final class FleetEmptyState extends UiState {
+public final class FleetEmptyState extends ReimbursementAction {
     /**
      * Single shared instance; the class declares no fields of its own.
      */

@@ -1,8 +1,8 @@
 package app.fleet.ui;
 
-import app.state.UiState;
+import common.ReimbursementAction;
 
-public final class FleetSingletonState extends UiState {
+public final class FleetSingletonState extends ReimbursementAction {
     /**
      * Single shared instance; the class declares no fields of its own.
      */

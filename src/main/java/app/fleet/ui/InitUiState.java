@@ -1,10 +1,10 @@
 package app.fleet.ui;
 
-import app.state.UiState;
+import common.ReimbursementAction;
 
 import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementUiContract$UserUiFlow;
 
-public final class InitUiState extends UiState {
+public final class InitUiState extends ReimbursementAction {
     public final HomeSetupFleetReimbursementUiContract$UserUiFlow uiFlow;
 
     public final boolean equals(Object other) {

@@ -9,9 +9,9 @@ import fi.melranex.features.ixretra.HomeLogic;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
 import app.flow.core.FlowUtils;
-import homecharger.DevicesEmpty;
-import homecharger.DevicesLoaded;
-import homecharger.DevicesLoading;
+import chargehistory.ErrorState;
+import chargehistory.ReadyState;
+import chargehistory.LoadedState;
 import kotlinx.coroutines.flow.t_2;
 import ixretra.GetHomeChargersResponse;
 import stations.StationDataSource;
@@ -20,7 +20,7 @@ import app.coroutines.BaseViewModel;
 
 /**
  * Holds the home-charger list for the profile devices screen. devicesState starts as
- * DevicesLoading and isLoading starts false.
+ * LoadedState and isLoading starts false.
  */
 public final class ProfileAccountDevicesViewModel extends BaseViewModel {
     public final StationDataSource deviceRepository;
@@ -39,7 +39,7 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
         this.navigationHandler = navigation;
         this.supportHandler = supportHandler;
         this.accountDevicesSource = new StepFlow(userPreferencesFlows.privateChargers, 2);
-        this.devicesState = FlowUtils.mutableStateFlow(DevicesLoading.INSTANCE);
+        this.devicesState = FlowUtils.mutableStateFlow(LoadedState.INSTANCE);
         this.isLoading = FlowUtils.mutableStateFlow(Boolean.FALSE);
         this.refreshTrigger = new IndexedCallback(this, 19);
     }
@@ -47,15 +47,15 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
     // Publishes the chargers, or the empty state when there are none.
     public static final void applyHomeChargers(ProfileAccountDevicesViewModel viewModel, GetHomeChargersResponse response) {
         ArrayList chargers;
-        // A null response and a null chargers list both lead to DevicesEmpty.
+        // A null response and a null chargers list both lead to ErrorState.
         if (response != null) {
             chargers = response.chargers;
         } else {
             chargers = null;
         }
-        // Only a non-empty list produces DevicesLoaded. For example, 0 chargers gives
-        // DevicesEmpty, and 2 chargers gives DevicesLoaded holding those two.
-        viewModel.devicesState.j(chargers != null && !chargers.isEmpty() ? new DevicesLoaded(chargers) : DevicesEmpty.INSTANCE);
+        // Only a non-empty list produces ReadyState. For example, 0 chargers gives
+        // ErrorState, and 2 chargers gives ReadyState holding those two.
+        viewModel.devicesState.j(chargers != null && !chargers.isEmpty() ? new ReadyState(chargers) : ErrorState.INSTANCE);
     }
 
     public final void updateData() {

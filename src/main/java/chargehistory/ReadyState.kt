@@ -3,4 +3,4 @@ package chargehistory
 /**
  * Carries the loaded rows as untyped entries; an entry may be null.
  */
-data class Ready(val data: ArrayList<Any?>) : UiState()
+data class ReadyState(val data: ArrayList<Any?>) : UiState()

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * An action that the fleet-reimbursement screen hands to its view model.
+ */
+abstract class ReimbursementAction
