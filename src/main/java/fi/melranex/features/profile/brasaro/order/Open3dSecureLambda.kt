@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.brasaro.order
 
 import kotlinx.coroutines.CoroutineScope
-import app.navigation2.ChargerTagNewOrderTo3dSecureDirections
+import app.navigation2.ActionChargerTagNewOrderTo3dSecureFragment
 
 /**
  * Opens the 3D Secure step, passing secureUrl through unchanged.
@@ -12,7 +12,7 @@ internal class Open3dSecureLambda(
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigator.navigate(
-            ChargerTagNewOrderTo3dSecureDirections(secureUrl),
+            ActionChargerTagNewOrderTo3dSecureFragment(secureUrl),
         )
     }
 }

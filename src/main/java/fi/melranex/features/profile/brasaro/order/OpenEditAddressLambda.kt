@@ -2,7 +2,7 @@ package fi.melranex.features.profile.brasaro.order
 
 import fi.melranex.ui.main.MainHostDirections
 import kotlinx.coroutines.CoroutineScope
-import app.navigation2.ChargerTagNewOrderToMainHostDirections
+import app.navigation2.ActionChargerTagNewOrderToMainHostFragment
 
 /**
  * Address editing happens in the account editor reached through the main host graph.
@@ -10,7 +10,7 @@ import app.navigation2.ChargerTagNewOrderToMainHostDirections
 internal class OpenEditAddressLambda(private val viewModel: BrasaRoOrderNewViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigator.navigate(
-            ChargerTagNewOrderToMainHostDirections(MainHostDirections.EditAccount),
+            ActionChargerTagNewOrderToMainHostFragment(MainHostDirections.EditAccount),
         )
     }
 }

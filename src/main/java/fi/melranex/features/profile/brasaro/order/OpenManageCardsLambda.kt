@@ -2,7 +2,7 @@ package fi.melranex.features.profile.brasaro.order
 
 import fi.melranex.ui.main.MainHostDirections
 import kotlinx.coroutines.CoroutineScope
-import app.navigation2.ChargerTagNewOrderToMainHostDirections
+import app.navigation2.ActionChargerTagNewOrderToMainHostFragment
 
 /**
  * Opens card management in the main host, passing false for both of its flags.
@@ -10,7 +10,7 @@ import app.navigation2.ChargerTagNewOrderToMainHostDirections
 internal class OpenManageCardsLambda(private val viewModel: BrasaRoOrderNewViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigator.navigate(
-            ChargerTagNewOrderToMainHostDirections(
+            ActionChargerTagNewOrderToMainHostFragment(
                 MainHostDirections.PrepaidOrPostpaidCustomerManageCards(false, false),
             ),
         )

@@ -42,7 +42,7 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
             settings.javaScriptEnabled = true
             // Clears the cache, including disk files, before the page is loaded.
             clearCache(true)
-            loadUrl(navArgs.url)
+            loadUrl(navArgs.secure3dUrl)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
