@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import fi.melranex.customview.RangeDiscreetSliderView;
 import fi.melranex.data.model.SettingsRowControlTypes;
@@ -201,7 +200,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Boolean checked;
                 if(flow != null) {
                     // A null view model or flow hands null to toBoolean.
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -213,7 +212,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 1, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -225,7 +224,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 2, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -237,7 +236,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 3, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -249,7 +248,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 5, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -261,7 +260,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 9, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -273,7 +272,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 10, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -285,7 +284,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 13, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -298,7 +297,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 Bindings.ObservableBinder.updateRegistration(this, 16, flow);
                 Boolean checked;
                 if(flow != null) {
-                    checked = (Boolean)((kotlinx.coroutines.flow.t_2)flow).getValue();
+                    checked = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)flow).getValue();
                 }
                 else {
                     checked = null;
@@ -307,7 +306,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             }
             // The title uses slot 17 and bit 0x20000. With no model, null reaches the text setter.
             if((l & 0x1a0000L) != 0L) {
-                BooleanStateFlow titleFlow = viewModel != null ? viewModel.powerTitle : null;
+                StateFlow titleFlow = viewModel != null ? viewModel.powerTitle : null;
                 Bindings.ObservableBinder.updateRegistration(this, 17, titleFlow);
                 if(titleFlow != null) {
                     titleValue = (String)titleFlow.getValue();
@@ -784,7 +783,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
                 return true;
             }
             case 17: {
-                BooleanStateFlow changed = (BooleanStateFlow) flow;
+                StateFlow changed = (StateFlow) flow;
                 if(fieldId != 0) {
                     return false;
                 }
