@@ -26,7 +26,7 @@ class LauncherFragment : BasePresenterFragment(R.layout.launcher_fragment) {
     }
 
     override fun addObservers(flows: FlowsHandler) {
-        flows.launchDefault(::setupUI, viewModel.state)
+        flows.observe(::setupUI, viewModel.state)
     }
 
     private fun setupUI(strategy: ImageStrategy) {

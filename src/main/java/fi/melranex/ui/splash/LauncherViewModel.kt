@@ -40,20 +40,20 @@ class LauncherViewModel(
      */
     @JvmField
     val state = BindingUtils.readOnly(
-        toState(
+        sharedState(
             null,
-            scope(),
+            getScope(),
             retrieveSellerAssets().map { assets ->
                 assets?.let { BindingHolder(retrieveSellerAssets.resolveAssetUrl(it, ImageAsset(ImageAssetName.LOGO_LAUNCH)), it.data?.app?.colors) } ?: CardsRepository
             },
-            sharingStarted()
+            getStarted()
         )
     )
 
     override fun onCreate() {
         // initialize runs when collection starts. A deep link skips the permission prompt and the
         // login checks.
-        collectFlow({ deepLink ->
+        observe({ deepLink ->
             if (deepLink != null) {
                 requestStartMainActivity()
             } else {
