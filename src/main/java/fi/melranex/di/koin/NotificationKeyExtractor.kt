@@ -7,7 +7,7 @@ import app.model2.Countable
  */
 private object NotificationKeyExtractor {
 
-    /** Reads [dataItem].[Countable.notificationKey] value. */
-    fun get(dataItem: Countable): Int = dataItem.notificationKey
+    /** Reads [dataItem].[Countable.getOrdinal] value. */
+    fun get(dataItem: Countable): Int = dataItem.ordinal
 
 }
