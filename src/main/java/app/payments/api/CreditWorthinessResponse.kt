@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import oc.KSerializer
@@ -9,7 +11,7 @@ import sc.ListElementSerializer
  * by element.
  */
 @Serializable
-internal class CreditWorthinessResponse constructor(
+class CreditWorthinessResponse constructor(
     val hasMetricFailures: Boolean,
     val metrics: List<CreditWorthinessMetric>,
 ) {

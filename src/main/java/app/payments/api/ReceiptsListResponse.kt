@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import kotlinx.serialization.Serializable
@@ -7,7 +9,7 @@ import kotlinx.serialization.Serializable
  * be null, and a null message hashes to 0.
  */
 @Serializable
-internal class ReceiptsListResponse constructor(
+class ReceiptsListResponse constructor(
     val message: String? = "",
     val data: ReceiptsListDataResponse,
 ) {

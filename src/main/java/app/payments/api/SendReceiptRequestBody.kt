@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.payments.api
 
 import kotlinx.serialization.Serializable
@@ -7,7 +9,7 @@ import kotlinx.serialization.Serializable
  * an all-null body hashes to 31 * (31 * (31 * 0 + 0) + 0) + 0 = 0.
  */
 @Serializable
-internal class SendReceiptRequestBody constructor(
+class SendReceiptRequestBody constructor(
     val deviceId: String? = null,
     val chargeId: Int? = null,
     val email: String? = null,
