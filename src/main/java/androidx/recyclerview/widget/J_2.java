@@ -1,6 +1,11 @@
 package androidx.recyclerview.widget;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import app.databinding.ProfileSummaryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +16,7 @@ import org.koin.core.module.Module;
 /**
  * The app's small shared helpers under the short names that its files call: C = a navigation
  * argument bundle check, d = one step of a data class hash, n, p and q = message builders,
- * s = a Koin single definition's factory.
+ * s = a Koin single definition's factory, v and D = a summary row's left icon and title from resources.
  */
 public final class J_2 {
     private J_2() {
@@ -51,5 +56,13 @@ public final class J_2 {
         SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition);
         module.indexPrimaryType(factory);
         return factory;
+    }
+
+    public static void v(View root, int drawableId, ProfileSummaryBinding row) {
+        row.setLeftIcon(AppCompatResources.getDrawable(root.getContext(), drawableId));
+    }
+
+    public static void D(View root, int stringId, ProfileSummaryBinding row) {
+        row.setTitle(root.getResources().getString(stringId));
     }
 }
