@@ -3,9 +3,28 @@ package com.bumptech.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 
-/** The app's resource helpers under their short names: g = the drawable of an id. */
+/**
+ * The app's resource helpers under their short names: g = the drawable of an id, a = navigation
+ * options with nothing set, x = a pixel dimension rounded to whole pixels (never 0 unless it is 0).
+ */
 object c_2 {
     @JvmStatic
     fun g(context: Context, drawableId: Int): Drawable? = AppCompatResources.getDrawable(context, drawableId)
+
+    @JvmStatic
+    fun a(): NavOptions = navOptions { }
+
+    @JvmStatic
+    fun x(pixels: Float): Int {
+        val result = (pixels + 0.5f).toInt()
+        return when {
+            result != 0 -> result
+            pixels == 0f -> 0
+            pixels > 0 -> 1
+            else -> -1
+        }
+    }
 }

@@ -1,6 +1,13 @@
 package com.bumptech.glide
 
-/** The app's collection helpers under their short names: n = an empty list, D = a list of the given items, u = the last index. */
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+
+/**
+ * The app's collection helpers under their short names: n = an empty list, D = a list of the given
+ * items, u = the last index; H = navigation options from a builder block.
+ */
 object e_2 {
     @JvmStatic
     fun <T> n(): List<T> = emptyList()
@@ -10,4 +17,7 @@ object e_2 {
 
     @JvmStatic
     fun u(list: List<*>): Int = list.lastIndex
+
+    @JvmStatic
+    fun H(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = navOptions(optionsBuilder)
 }
