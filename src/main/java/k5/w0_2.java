@@ -11,7 +11,14 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** kotlinx.coroutines under its short names: t = Executor.asCoroutineDispatcher, q = emitAll. */
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.ContentType;
+import io.ktor.http.HttpMessageBuilder;
+
+/**
+ * kotlinx.coroutines under its short names: t = Executor.asCoroutineDispatcher, q = emitAll; and
+ * c = ktor's accept on a request.
+ */
 public final class w0_2 {
     private w0_2() {
     }
@@ -22,5 +29,9 @@ public final class w0_2 {
 
     public static <T> Object q(Continuation<? super Unit> continuation, Flow<? extends T> flow, FlowCollector<? super T> collector) {
         return FlowKt.emitAll(collector, flow, continuation);
+    }
+
+    public static void c(HttpMessageBuilder builder, ContentType type) {
+        UtilsKt.accept(builder, type);
     }
 }

@@ -3,10 +3,14 @@ package com.bumptech.glide
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.contentType
 
 /**
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
- * items, u = the last index; H = navigation options from a builder block.
+ * items, u = the last index; H = navigation options from a builder block; S = the text, or null when
+ * it is null or blank; l = a request's content type.
  */
 object e_2 {
     @JvmStatic
@@ -20,4 +24,10 @@ object e_2 {
 
     @JvmStatic
     fun H(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = navOptions(optionsBuilder)
+
+    @JvmStatic
+    fun S(text: String?): String? = if (text.isNullOrBlank()) null else text
+
+    @JvmStatic
+    fun l(builder: HttpMessageBuilder, type: ContentType) = builder.contentType(type)
 }
