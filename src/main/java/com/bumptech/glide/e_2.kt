@@ -9,8 +9,8 @@ import io.ktor.http.contentType
 
 /**
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
- * items, u = the last index; H = navigation options from a builder block; S = the text, or null when
- * it is null or blank; l = a request's content type.
+ * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
+ * S = the text, or null when it is null or blank; l = a request's content type.
  */
 object e_2 {
     @JvmStatic
@@ -18,6 +18,9 @@ object e_2 {
 
     @JvmStatic
     fun <T> D(items: Array<out T>): List<T> = items.asList()
+
+    @JvmStatic
+    fun <T> G(item: T): List<T> = listOf(item)
 
     @JvmStatic
     fun u(list: List<*>): Int = list.lastIndex
