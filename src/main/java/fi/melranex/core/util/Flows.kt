@@ -92,6 +92,55 @@ interface Flows {
     fun <T> launchIn(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 
     fun <T> Flow<T>.observe(action: suspend (T) -> Unit): Job = launchDefault(action)
+
+    fun <T> launchDefault(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
+
+    /** The default scope and sharing under the other names the view models call them by. */
+    fun scope(): CoroutineScope = scopeDefault
+
+    fun stateScope(): CoroutineScope = scopeDefault
+
+    fun workScope(): CoroutineScope = scopeDefault
+
+    fun flowScope(): CoroutineScope = scopeDefault
+
+    fun defaultScope(): CoroutineScope = scopeDefault
+
+    fun started(): SharingStarted = startedDefault
+
+    fun sharingStarted(): SharingStarted = startedDefault
+
+    fun sharingStrategy(): SharingStarted = startedDefault
+
+    fun sharingPolicy(): SharingStarted = startedDefault
+
+    fun defaultSharing(): SharingStarted = startedDefault
+
+    /** [asState] under the other names and argument orders its callers use. */
+    fun <T> toState(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> stateOf(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> asState(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> stateFlowOf(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> stateFlowOf(initial: T, started: SharingStarted, flow: Flow<T>, scope: CoroutineScope): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> toStateFlow(initial: T, scope: CoroutineScope, flow: Flow<T>, started: SharingStarted): StateFlow<T> =
+        flow.asState(initial, scope, started)
+
+    fun <T> Flow<T>.toStateFlow(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> =
+        asState(initial, scope, started)
+
+    fun <T> Flow<T>.sharedState(
+        initial: T, scope: CoroutineScope = scopeDefault, started: SharingStarted = startedDefault,
+    ): StateFlow<T> = asState(initial, scope, started)
 }
 
 /** Emits Unit at once and then after every whole [unit] that passes. */

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -60,6 +61,13 @@ class FlowsHandlerTest {
         }
         withTimeout(1000) { done.first { it.isNotEmpty() } }
         assertEquals(listOf("new"), done.value)
+    }
+
+    @Test
+    fun observeGivesEveryValueOfTheFlowToTheAction() = runBlocking<Unit> {
+        val seen = MutableStateFlow(listOf<Int>())
+        handler.observe({ value: Int -> seen.value = seen.value + value }, flowOf(1, 2, 3))
+        withTimeout(1000) { seen.first { it == listOf(1, 2, 3) } }
     }
 
     @Test
