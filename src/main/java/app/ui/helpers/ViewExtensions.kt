@@ -4,6 +4,7 @@
 package app.ui.helpers
 
 import android.content.res.ColorStateList
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -12,6 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import fi.melranex.R
+import fi.melranex.customview.MelranexAnimationView
+import fi.melranex.refactor.ui.widget.common.CommonText
 import logging.logError
 import com.bumptech.glide.e_2
 import java.util.Locale
@@ -159,4 +162,47 @@ fun TextView.setThemeTextColor(colorRes: Int) {
 
     // ColorStateList needs equal-length state and color arrays; here one state maps to one color.
     this.setTextColor(ColorStateList(states.toTypedArray(), colors.toIntArray()))
+}
+
+fun MelranexAnimationView.setLoopingAnimation(animation: String?) {
+    animation?.let {
+        // The animation is only reloaded when the name changes, so rebinding the same name keeps
+        // it running; -1 repeats it indefinitely.
+        if (animationName != it) {
+            setAnimation(it)
+            repeatCount = -1
+        }
+    }
+}
+
+fun MelranexAnimationView.playAnimation(animation: String?) {
+    animation?.let {
+        if (animationName != it) {
+            setAnimation(it)
+            repeatCount = -1
+        }
+        // Playback starts on every call, even when the name is unchanged.
+        playAnimation()
+    }
+}
+
+fun MelranexAnimationView.setAnimationActive(loading: Boolean?) {
+    // Null leaves both visibility and playback unchanged.
+    setVisibleOrGone(loading)
+    loading?.let {
+        if (it) {
+            resumeAnimation()
+        } else {
+            cancelAnimation()
+            pauseAnimation()
+        }
+    }
+}
+
+fun CommonText.setStrikeThrough(strike: Boolean) {
+    if (strike) {
+        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    } else {
+        paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
 }

@@ -4,7 +4,6 @@
 package app.ui.helpers
 
 import android.content.Context
-import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +13,7 @@ import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import fi.melranex.BR
-import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
-import fi.melranex.refactor.ui.widget.common.CommonText
 import app.binding.ActivityBinder
 import app.stationdetails.AppBarOffsetListener
 import app.timer.ui.ClickDispatcher
@@ -28,28 +25,6 @@ fun View.setOnClickCallback(callback: ActionCallback?) {
     if (callback == null) return
     isFocusable = true
     setOnClickListener(ClickDispatcher(callback, 1))
-}
-
-fun MelranexAnimationView.setLoopingAnimation(animation: String?) {
-    animation?.let {
-        // The animation is only reloaded when the name changes, so rebinding the same name keeps
-        // it running; -1 repeats it indefinitely.
-        if (animationName != it) {
-            setAnimation(it)
-            repeatCount = -1
-        }
-    }
-}
-
-fun MelranexAnimationView.playAnimation(animation: String?) {
-    animation?.let {
-        if (animationName != it) {
-            setAnimation(it)
-            repeatCount = -1
-        }
-        // Playback starts on every call, even when the name is unchanged.
-        playAnimation()
-    }
 }
 
 fun LinearLayout.bindListItems(
@@ -81,27 +56,6 @@ fun LinearLayout.bindListItems(
             val isConnector = item is ConnectorDisplayable
             isFirstItem = false
         }
-    }
-}
-
-fun MelranexAnimationView.setAnimationActive(loading: Boolean?) {
-    // Null leaves both visibility and playback unchanged.
-    setVisibleOrGone(loading)
-    loading?.let {
-        if (it) {
-            resumeAnimation()
-        } else {
-            cancelAnimation()
-            pauseAnimation()
-        }
-    }
-}
-
-fun CommonText.setStrikeThrough(strike: Boolean) {
-    if (strike) {
-        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-    } else {
-        paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
     }
 }
 
