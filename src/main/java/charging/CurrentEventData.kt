@@ -1,5 +1,6 @@
 package charging
 
+import fi.melranex.data.model.charging.EventTypes
 import kotlinx.serialization.Serializable
 
 @Serializable

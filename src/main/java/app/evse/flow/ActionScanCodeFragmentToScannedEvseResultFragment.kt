@@ -14,10 +14,9 @@ data class ActionScanCodeFragmentToScannedEvseResultFragment(
     val stationDto: StationDetailsDto,
     val evseId: String,
 ) : NavDirections {
-  override val actionId: Int = 2131361990
+  override fun getActionId(): Int = 2131361990
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // This check runs on every read of arguments. Parcelable wins when both types apply, and a
       // type that is neither throws on each access.

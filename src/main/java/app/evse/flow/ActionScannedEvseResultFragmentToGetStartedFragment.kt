@@ -8,10 +8,9 @@ data class ActionScannedEvseResultFragmentToGetStartedFragment(
     val otpInAppEnabled: Boolean,
     val stationIdFromStationDetailFragment: String?,
 ) : NavDirections {
-  override val actionId: Int = 2131361991
+  override fun getActionId(): Int = 2131361991
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putBoolean("otpEnabled", this.otpEnabled)
       result.putBoolean("otpInAppEnabled", this.otpInAppEnabled)

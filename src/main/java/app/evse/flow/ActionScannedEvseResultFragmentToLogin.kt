@@ -11,10 +11,9 @@ data class ActionScannedEvseResultFragmentToLogin(
     val otpInAppEnabled: Boolean,
     val stationIdFromStationDetailFragment: String?,
 ) : NavDirections {
-  override val actionId: Int = 2131361992
+  override fun getActionId(): Int = 2131361992
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putBoolean("otpEnabled", this.otpEnabled)
       result.putBoolean("otpInAppEnabled", this.otpInAppEnabled)

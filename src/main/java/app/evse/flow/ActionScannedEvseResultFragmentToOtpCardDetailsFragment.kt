@@ -14,10 +14,9 @@ data class ActionScannedEvseResultFragmentToOtpCardDetailsFragment private const
   constructor(stationIdFromStationDetailFragment: String?, fromProfile: Boolean) :
       this(fromProfile, stationIdFromStationDetailFragment)
 
-  override val actionId: Int = 2131361993
+  override fun getActionId(): Int = 2131361993
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putBoolean("fromProfile", this.fromProfile)
       result.putString("stationIdFromStationDetailFragment", this.stationIdFromStationDetailFragment)
