@@ -15,7 +15,7 @@ import fi.melranex.sharedlogic.feature.station.EvseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import requests.StationDetailsRequest
+import app.serial.StationEvsesRequestBody
 
 class ScanCodeViewModel(
 	private val evseRepository: EvseRepository,
@@ -47,7 +47,7 @@ class ScanCodeViewModel(
 			stateFlow.value = EvseLoading
 
 			val evse = evseRepository.stationRepository.remoteDataSource.api
-				.getStationDetails(StationDetailsRequest(evseIdFromQrCode))
+				.submitEvseById(StationEvsesRequestBody(evseIdFromQrCode))
 			stateFlow.value = Success(evse, evseIdFromQrCode)
 		}.invokeOnCompletion { cause ->
 			if (cause != null) {

@@ -85,10 +85,10 @@ class ChargeApi(
 
     suspend fun startCharge(event: CurrentEventData, batteryDeadline: Boolean) {
         val preRequest = StartChargingRequestBody(
-            evseId = event.evseId,
-            chargePoint = event.connectorId,
-            hasConsented = true,
-            tenDigitId = event.provider,
+            id = event.evseId,
+            connectorId = event.connectorId,
+            termsAccepted = true,
+            provider = event.provider,
         )
         // OTP fields are applied before V2G, so the V2G step sees the card and device id.
         val request = applyOtpForStartChargeApiIfNeeded(request = preRequest)
