@@ -12,5 +12,5 @@ class Meta (
     val active: Boolean = false,
     val availability : String = "",
     val status: String = "",
-    val sockets: ArrayList<Socket>? = null
+    val sockets: ArrayList<Socket2>? = null
 )

@@ -50,7 +50,7 @@ class Address2(
         country = country
     )
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean = this === other || other is Address2 && street == other.street && additional == other.additional && zipcode == other.zipcode && moreDetails == other.moreDetails && city == other.city && country == other.country
 

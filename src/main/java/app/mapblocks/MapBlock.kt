@@ -1,6 +1,6 @@
 package app.mapblocks
 
-import app.stations2.StationResponse
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

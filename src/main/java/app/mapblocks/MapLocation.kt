@@ -11,3 +11,9 @@ data class MapLocation(
     @SerialName("Latitude") val latitude: Double = 0.0,
     @SerialName("Longitude") val longitude: Double = 0.0,
 )
+
+/** The map position that search bodies call a GeoPoint. */
+typealias GeoPoint = MapLocation
+
+/** The JSON form of a GeoPoint: MapLocation's own. */
+object MapLocationSerializer : kotlinx.serialization.KSerializer<MapLocation> by MapLocation.serializer()

@@ -15,7 +15,7 @@ data class StationAroundResponse(
          */
         companion object {
             val childSerializers: Array<KSerializer<*>> = arrayOf(
-                ListSerializer(StationResponseSerializer),
+                ListSerializer(StationResponse.serializer()),
             )
         }
     }

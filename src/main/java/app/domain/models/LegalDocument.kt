@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LegalDocument(
     val id: Int = 0,
-    val type: LegalLink = LegalLink.NoLegalLink,
+    val type: @Serializable(with = LegalLinkSerializer::class) LegalLink = NoLegalLink.instance,
     val link: String = "",
     val isMandatory: Boolean = false,
     val isAccepted: Boolean = true,
@@ -21,6 +21,6 @@ data class LegalDocument(
     ) : this(
         id = id,
         isAccepted = isAccepted,
-        type = LegalLink.NoLegalLink
+        type = NoLegalLink.instance
     )
 }

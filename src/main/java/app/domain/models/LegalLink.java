@@ -4,15 +4,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.nav2.SerializerDescriptorFactory;
 
-@oc.e_2
 public abstract class LegalLink {
     public final static LegalLinkCompanion Companion = new LegalLinkCompanion();
     /**
      * PUBLICATION mode: racing first calls may each run the factory, but only one result is kept.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerDescriptorFactory(2));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> LegalLinkSerializer.INSTANCE);
     public final String path;
 
     public LegalLink(String path) {

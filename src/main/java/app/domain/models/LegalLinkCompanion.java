@@ -1,10 +1,10 @@
 package app.domain.models;
 
-import oc.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class LegalLinkCompanion {
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         // The serializer is created on first call, and later calls reuse it.
-        return (b_2) LegalLink.serializerLazy.getValue();
+        return (KSerializer) LegalLink.serializerLazy.getValue();
     }
 }

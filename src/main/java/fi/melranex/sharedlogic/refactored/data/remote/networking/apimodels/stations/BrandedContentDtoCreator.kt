@@ -3,14 +3,14 @@ package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stat
 import android.os.Parcel
 import android.os.Parcelable
 
-object BrandedContentDtoCreator : Parcelable.Creator<StationDetailsDto.BrandedContentDto> {
+class BrandedContentDtoCreator : Parcelable.Creator<StationDetailsDto.BrandedContentDto> {
     /**
      * After logo and color, a zero marker means brightElements is null; otherwise a second int
      * follows, and any non-zero value gives true.
      */
     override fun createFromParcel(source: Parcel): StationDetailsDto.BrandedContentDto = StationDetailsDto.BrandedContentDto(
-        logo = source.readString(),
-        color = source.readString(),
+        logo = source.readString()!!,
+        color = source.readString()!!,
         brightElements = source.readInt().takeIf { it != 0 }?.let { source.readInt() != 0 },
 
     )

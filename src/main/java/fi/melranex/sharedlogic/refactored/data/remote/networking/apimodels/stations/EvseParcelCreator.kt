@@ -93,7 +93,7 @@ class EvseParcelCreator : Parcelable.Creator<StationDetailsDto.Evse> {
             oneTimePayment,
             status,
             operativeStatus,
-            evseId,
+            evseId!!,
             isV2G,
             oneTimePaymentInAppEnabled,
             remoteAuthorization,

@@ -14,7 +14,7 @@ class ConnectorCreator : Parcelable.Creator<StationResponse.Evse.Connector> {
     val maxKw: Double = parcel.readDouble()
 
     val currentType: String? = parcel.readString()
-    return StationResponse.Evse.Connector(maxKw, type, currentType)
+    return StationResponse.Evse.Connector(type!!, maxKw, currentType)
   }
 
   public override fun newArray(size: Int): Array<StationResponse.Evse.Connector?> = arrayOfNulls<StationResponse.Evse.Connector>(size)

@@ -22,7 +22,7 @@ class EvseCreator : Parcelable.Creator<StationResponse.Evse> {
 
     // Same layout as firstFlag. A zero flag means null and no value follows.
     val secondFlag: Boolean? = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
-    return StationResponse.Evse(intValue, connectors, text, firstFlag, secondFlag)
+    return StationResponse.Evse(intValue, connectors, text!!, firstFlag, secondFlag)
   }
 
   public override fun newArray(size: Int): Array<StationResponse.Evse?> = arrayOfNulls<StationResponse.Evse>(size)

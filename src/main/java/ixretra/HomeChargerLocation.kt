@@ -1,0 +1,12 @@
+package ixretra
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The location part of PATCH /smart/home/{id}/update; its street goes out as "address". */
+@Serializable
+data class HomeChargerLocation(
+    val coordinates: UpdateCoordinates? = null,
+    @SerialName("address") val street: String? = null,
+    val city: String? = null,
+)
