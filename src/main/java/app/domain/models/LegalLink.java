@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 
+@kotlinx.serialization.Serializable
 public abstract class LegalLink {
     public final static LegalLinkCompanion Companion = new LegalLinkCompanion();
     /**
