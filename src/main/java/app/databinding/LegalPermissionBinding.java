@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import Bindings.FlowBindings;
 import app.ui.helpers.ViewExtensions;
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
-import flows.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 
@@ -118,7 +117,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 // Local id 0 here pairs with case 0 in onFieldChange, which sets bit 0x1.
                 FlowBindings.observe(this, 0, analyticsConsentGranted);
                 if (analyticsConsentGranted != null) {
-                    b = (Boolean)((kotlinx.coroutines.flow.t_2)analyticsConsentGranted).getValue();
+                    b = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)analyticsConsentGranted).getValue();
                 }
                 else {
                     b = null;
@@ -139,7 +138,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 // Local id 3 pairs with case 3 in onFieldChange, which sets bit 0x8.
                 FlowBindings.observe(this, 3, communicationsEnabled);
                 if (communicationsEnabled != null) {
-                    b4 = (Boolean)((kotlinx.coroutines.flow.t_2)communicationsEnabled).getValue();
+                    b4 = (Boolean)((kotlinx.coroutines.flow.MutableStateFlow)communicationsEnabled).getValue();
                 }
                 else {
                     b4 = null;
@@ -149,7 +148,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 b4 = null;
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
-                BooleanStateFlow permissionState;
+                StateFlow permissionState;
                 if (viewModel != null) {
                     permissionState = viewModel.permissionState;
                 }
@@ -243,7 +242,7 @@ public final class LegalPermissionBinding extends LegalBinding {
                 break;
             }
             case 4: {
-                final BooleanStateFlow booleanStateFlow = (BooleanStateFlow)o;
+                final StateFlow booleanStateFlow = (StateFlow)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.helpers.ViewExtensions;
 import Bindings.BindingUtil;
-import binding.ObservableBinder;
+import Bindings.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.customview.MelranexWebview;
 import fi.melranex.features.payment.AddCardViewModel;
@@ -94,7 +94,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
     String animationViewAnimation = null;
     java.lang.Boolean paymentMethodLoadingValue = null;
     final AddCardViewModel paymentMethod = this.paymentMethod;
-    kotlinx.coroutines.flow.t_2 paymentMethodLoading = null;
+    kotlinx.coroutines.flow.MutableStateFlow paymentMethodLoading = null;
 
     if ((dirtyFlags & 8L) != 0) {
       // The animation and the container colour are set only on a full refresh, since neither

@@ -16,11 +16,10 @@ import callbacks.BindingComponent;
 import callbacks.ClickListener;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
 import fi.melranex.features.v2g.V2gChartView;
-import flow.BooleanStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import includes.IncludedViewsMap;
 import java.util.List;
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import receiptstate.ReceiptData;
 import receiptstate.ReceiptLoaded;
@@ -173,26 +172,26 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
             // With no view model, the click is ignored.
             if (vm != null) {
-                t_2 flow;
+                MutableStateFlow flow;
                 Object value;
 
                 // flips the stored flag, retrying until the swap succeeds
                 do {
                     flow = vm.impactLearnState;
                     value = flow.getValue();
-                } while (!flow.i(value, !(Boolean) value));
+                } while (!flow.compareAndSet(value, !(Boolean) value));
             }
         } else if (id == 2) {
             ReceiptViewModel vm = this.receipt;
 
             if (vm != null) {
-                t_2 flow;
+                MutableStateFlow flow;
                 Object value;
 
                 do {
                     flow = vm.impactLearnState;
                     value = flow.getValue();
-                } while (!flow.i(value, !(Boolean) value));
+                } while (!flow.compareAndSet(value, !(Boolean) value));
             }
         }
     }
@@ -231,7 +230,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // read.
         if ((dirty & 0xd7dL) != 0) {
             if ((dirty & 0xc01L) != 0) {
-                BooleanStateFlow odometerFlow = vm != null ? vm.odometerData : null;
+                StateFlow odometerFlow = vm != null ? vm.odometerData : null;
                 // Registering as field 0 makes later changes to this flow arrive in onFieldChange
                 // as bit 0x1.
                 Bindings.ObservableBinder.observe(this, 0, odometerFlow);
@@ -239,7 +238,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc04L) != 0) {
-                BooleanStateFlow emailFlow = vm != null ? vm.shouldShowEmailAddress : null;
+                StateFlow emailFlow = vm != null ? vm.shouldShowEmailAddress : null;
                 Bindings.ObservableBinder.observe(this, 2, emailFlow);
                 showEmailAddress = emailFlow != null ? (Boolean) emailFlow.getValue() : null;
             }
@@ -252,7 +251,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
                 // An instanceof check on null is false, so a missing view model or value counts as
                 // not loading.
                 boolean isLoading =
-                    (actionFlow != null ? (ReceiptLoaded) ((t_2) actionFlow).getValue() : null) instanceof ReceiptLoading;
+                    (actionFlow != null ? (ReceiptLoaded) ((MutableStateFlow) actionFlow).getValue() : null) instanceof ReceiptLoading;
 
                 if (actionDirty != 0) {
                     dirty |= isLoading ? 0x20000L : 0x10000L;
@@ -266,7 +265,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             // need noData.
             long dataDirty = dirty & 0xc30L;
             if (dataDirty != 0) {
-                t_2 dataFlow = vm != null ? vm.receiptState : null;
+                MutableStateFlow dataFlow = vm != null ? vm.receiptState : null;
                 Bindings.ObservableBinder.observe(this, 4, dataFlow);
 
                 ReceiptData data = dataFlow != null ? (ReceiptData) dataFlow.getValue() : null;
@@ -314,13 +313,13 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc40L) != 0) {
-                BooleanStateFlow odometerEnabledFlow = vm != null ? vm.odometerEnabled : null;
+                StateFlow odometerEnabledFlow = vm != null ? vm.odometerEnabled : null;
                 Bindings.ObservableBinder.observe(this, 6, odometerEnabledFlow);
                 odometerEnabled = odometerEnabledFlow != null ? (Boolean) odometerEnabledFlow.getValue() : null;
             }
 
             if ((dirty & 0xd00L) != 0) {
-                t_2 expandedFlow = vm != null ? vm.impactLearnState : null;
+                MutableStateFlow expandedFlow = vm != null ? vm.impactLearnState : null;
                 Bindings.ObservableBinder.observe(this, 8, expandedFlow);
                 expanded = Bindings.BindingUtil.unboxBoolean(
                     expandedFlow != null ? (Boolean) expandedFlow.getValue() : null);
@@ -333,7 +332,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         boolean detailsShown;
         // Reached only when receipt data was present in this pass.
         if ((dirty & 0x41000L) != 0) {
-            BooleanStateFlow detailsFlow = vm != null ? vm.detailsVisible : null;
+            StateFlow detailsFlow = vm != null ? vm.detailsVisible : null;
             Bindings.ObservableBinder.observe(this, 5, detailsFlow);
             detailsShown = Bindings.BindingUtil.unboxBoolean(
                 detailsFlow != null ? (Boolean) detailsFlow.getValue() : null);
@@ -487,7 +486,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // hasPendingBindings.
         switch (id) {
             case 0:
-                BooleanStateFlow flow = (BooleanStateFlow) arg2;
+                StateFlow flow = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x1L; }
@@ -505,7 +504,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 2:
-                BooleanStateFlow sms = (BooleanStateFlow) arg2;
+                StateFlow sms = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x4L; }
@@ -532,7 +531,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 5:
-                BooleanStateFlow odometerEnabled = (BooleanStateFlow) arg2;
+                StateFlow odometerEnabled = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x20L; }
@@ -541,7 +540,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 return false;
             case 6:
-                BooleanStateFlow emailVisible = (BooleanStateFlow) arg2;
+                StateFlow emailVisible = (StateFlow) arg2;
 
                 if (arg1 == 0) {
                     synchronized (this) { this.mDirtyFlags |= 0x40L; }
