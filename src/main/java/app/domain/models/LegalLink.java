@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.nav2.SerializerDescriptorFactory;
 
 @kotlinx.serialization.Serializable
 public abstract class LegalLink {
@@ -12,7 +11,7 @@ public abstract class LegalLink {
     /**
      * PUBLICATION mode: racing first calls may each run the factory, but only one result is kept.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerDescriptorFactory(2));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> LegalLinkSerializer.INSTANCE);
     public final String path;
 
     public LegalLink(String path) {
