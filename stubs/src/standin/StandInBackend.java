@@ -375,7 +375,7 @@ public final class StandInBackend {
         on("GET", "/application/registration/brand/operator/(\\d+)", false, c -> {
             if (Integer.parseInt(c.path.group(1)) != SELLER_ID) throw new Failure(404, 404, "Unknown operator", null);
             return obj("id", SELLER_ID, "companyName", "Melranex", "brand", "melranex", "language", "en", "currency", "EUR",
-                    "countryCode", "FI", "billingType", "prepaid", "minBalance", 0, "topupCents", 0, "flags", new JsonObject());
+                    "countryCode", "FI", "billingType", 0, "minBalance", 0, "topupCents", 0, "flags", new JsonObject());
         });
         on("POST", "/application/registration/brand/validation", false, c -> {
             JsonArray validated = new JsonArray();
