@@ -26,7 +26,7 @@ import flowfiltering.SwitchFilteredFlow
 import flowmapping.SwitchMappedFlow
 import geo.Coordinates
 import global.virta.SharedModel.Constant.CustomerPlanName
-import helpers.MapTiles
+import app.ui.helpers.InputChecks
 import helpers.PreferencesProvider
 import app.ui.helpers.PriceFormatter
 import helpers.ResourceProvider
@@ -401,7 +401,7 @@ class PublicFragmentViewModel(
             val location = getLocation()
             // Tiles are compared by index in shouldReloadStations, so small moves within one tile
             // reuse the cached list.
-            val tile = MapTiles.toTile(location, 3.0)
+            val tile = InputChecks.toTile(location, 3.0)
             // A forced call always fetches. A state still at LoadingState also fetches, even
             // inside the cache window, so the first screen is never left loading.
             if (!forced && !shouldReloadStations(tile, blockFilter) && mapStationsState.value != LoadingState) return

@@ -10,7 +10,7 @@ import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import app.ui.helpers.DistanceFormatter
-import helpers.MapTiles
+import app.ui.helpers.InputChecks
 import app.json.JsonParserImpl
 import kotlin.math.abs
 import kotlin.math.ln
@@ -105,8 +105,8 @@ class PublicFragmentUpdateMapLogic(
      * With adjust, the tile range grows by one tile on every side.
      */
     private fun mapBlockRange(corner1: LatLng, corner2: LatLng, zoom: Double, adjust: Boolean): MapBlockRange {
-        val startTile = MapTiles.toTile(position = corner1, zoom = zoom)
-        val endTile = MapTiles.toTile(position = corner2, zoom = zoom)
+        val startTile = InputChecks.toTile(corner1, zoom)
+        val endTile = InputChecks.toTile(corner2, zoom)
 
         val adjustment = if (adjust) 1 else 0
 

@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 import com.google.android.gms.maps.model.MarkerOptions
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
-import helpers.MarkerIcons
+import app.ui.helpers.InputChecks
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ internal class StationDetailViewModelMarkerOptionsForStation2(
         val mapper = `$this_markerOptionsForStation`.stationMapper
 
         // Icon and vertical anchor for the marker
-        val icon = MarkerIcons.getMarkerIcon(
+        val icon = InputChecks.getMarkerIcon(
             mapper.resources,
             `$markerOptionWrapper`.status.code,
             `$markerOptionWrapper`.label,

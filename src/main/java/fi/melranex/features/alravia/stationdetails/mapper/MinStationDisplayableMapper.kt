@@ -11,8 +11,8 @@ import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.v2g.V2gLogic
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import app.ui.helpers.DistanceFormatter
-import helpers.StationHelpers
-import helpers.toLatLng
+import app.ui.helpers.InputChecks
+import app.ui.helpers.toLatLng
 import kotlinx.coroutines.flow.first
 import app.stations.ConnectorAvailabilityPredicate
 
@@ -47,7 +47,7 @@ class MinStationDisplayableMapper(
             .sortedWith { (_, _, count1), (_, _, count2) -> count1.compareTo(count2) }
             .take(6)
             .map { meta ->
-            val formattedKw = StationHelpers.formatDecimal(meta.second)
+            val formattedKw = InputChecks.formatDecimal(meta.second)
             val icon = e_2.s(context, meta.first.first)
             EvseDisplayable2(
                 maxKWLabel = formattedKw,
@@ -63,7 +63,7 @@ class MinStationDisplayableMapper(
 
         // The roaming label needs both the resource flag and a roaming provider.
         val showRoamingLabel = context.resources.getBoolean(R.bool.show_roaming_labels) &&
-                StationHelpers.isRoamingProvider(station.provider)
+                InputChecks.isRoamingProvider(station.provider)
 
         // V2G takes precedence over roaming whenever both apply. The same order must be kept in
         // the next three blocks so that background, text colour, icon and text stay matched.
@@ -99,7 +99,7 @@ class MinStationDisplayableMapper(
             stationLatitude = station.latitude,
             stationLongitude = station.longitude,
             stationName = station.name ?: "",
-            stationInfo = StationHelpers.joinWithComma(
+            stationInfo = InputChecks.joinWithComma(
                 station.address,
                 station.city
             ),

@@ -20,8 +20,8 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stati
 import global.virta.SharedModel.Constant.StationStatusCodes
 import app.ui.helpers.BrandResources
 import app.ui.helpers.DistanceFormatter
-import helpers.StationUtils
-import helpers.toLatLng
+import app.ui.helpers.InputChecks
+import app.ui.helpers.toLatLng
 import kotlinx.coroutines.flow.first
 import api.serialization.ImageAsset
 import api.serialization.SellerAssetConfigResponse
@@ -61,7 +61,7 @@ class StationDisplayableMapper @Inject constructor(
         response.longitude,
         response.isInBrandHierarchy,
         response.name,
-        StationUtils.joinWithComma(response.address, response.city),
+        InputChecks.joinWithComma(response.address, response.city),
         response.city,
         addressFormatter.formatDistance(
             localStore.lastKnownLocation.first(),
@@ -71,7 +71,7 @@ class StationDisplayableMapper @Inject constructor(
         response.provider,
         emptyList(),
         getLabelType(response.provider, response.isV2G),
-        StationUtils.isRoamingProvider(response.provider),
+        InputChecks.isRoamingProvider(response.provider),
         false,
         StationDisplayable.BrandDisplayable(null, null, false),
         StationDisplayable.MarkerOptionsWrapper(
@@ -82,7 +82,7 @@ class StationDisplayableMapper @Inject constructor(
             response.isInBrandHierarchy
         ),
         if (response.isV2G == true) v2gHelper.isV2gEnabled() else false,
-        StationUtils.isRoamingProvider(response.provider),
+        InputChecks.isRoamingProvider(response.provider),
         null,
         null,
         null,
@@ -119,7 +119,7 @@ class StationDisplayableMapper @Inject constructor(
             // Either of these values marks the station as restricted. A non-blank
             // locationReference also forces the restricted flag passed to StationDisplayable.
             val isRestrictedAccess = accessibility == "Restricted access" || accessibility == "Paying publicly accessible"
-            val isRoaming = StationUtils.isRoamingProvider(response.providers)
+            val isRoaming = InputChecks.isRoamingProvider(response.providers)
 
             return StationDisplayable(
                 evses,
@@ -128,7 +128,7 @@ class StationDisplayableMapper @Inject constructor(
                 longitude,
                 isStationFavorite,
                 response.name,
-                StationUtils.joinWithComma(response.address, response.city),
+                InputChecks.joinWithComma(response.address, response.city),
                 response.city,
                 distance,
                 response.termsLink.orEmpty().ifEmpty { resources.getResourceString(R.string.station_page_connector_payment_info) },
@@ -150,7 +150,7 @@ class StationDisplayableMapper @Inject constructor(
                     isStationFavorite
                 ),
                 response.isV2G == true,
-                StationUtils.isRoamingProvider(response.providers),
+                InputChecks.isRoamingProvider(response.providers),
                 openingHours,
                 openingHoursSchedule,
                 response.locationReference,
@@ -217,7 +217,7 @@ class StationDisplayableMapper @Inject constructor(
                 evse = evse,
                 response = response,
                 label = "evse:${evse.evseId}-index:$index",
-                isSpecial = StationUtils.isRoamingProvider(response.providers),
+                isSpecial = InputChecks.isRoamingProvider(response.providers),
                 useFilter = index == 0
             )
         },
@@ -407,7 +407,7 @@ class StationDisplayableMapper @Inject constructor(
      * Requires a support phone number, then either a roaming provider or one of the listed brands.
      */
     private fun StationDetailsDto.isEonStation() = supportPhoneNumber.isNullOrEmpty().not() &&
-        (StationUtils.isRoamingProvider(providers) || resources.brandName in listOf(
+        (InputChecks.isRoamingProvider(providers) || resources.brandName in listOf(
             "EonUK",
             "EOn",
             "EonMaster",
@@ -436,7 +436,7 @@ class StationDisplayableMapper @Inject constructor(
                         else StationStatusCodes.Busy
                     } ?: StationStatusCodes.Disconnected
                 else StationStatusCodes.Disconnected
-            } ?: StationUtils.getStationStatus(ItemCache.items.firstOrNull {
+            } ?: InputChecks.getStationStatus(ItemCache.items.firstOrNull {
                 it.id == stationId
             })
 
