@@ -371,7 +371,7 @@ class PublicFragmentViewModel(
     private suspend fun getLocation(): LatLng {
         val lastLocation = lastKnownLocation.first()
         val state = connectionState.value
-        if (state is Search) return state.location
+        if (state is Search) return state.latLng
         if (lastLocation != null) return lastLocation
         val lat = accountDomain.getSetting(KEY_DEFAULT_MAP_LOCATION_LAT).first()?.toDouble() ?: 0.0
         val lng = accountDomain.getSetting(KEY_DEFAULT_MAP_LOCATION_LNG).first()?.toDouble() ?: 0.0
