@@ -10,11 +10,10 @@ object BrandDisplayableCreator : Parcelable.Creator<StationDisplayable.BrandDisp
     override fun createFromParcel(parcel: Parcel): StationDisplayable.BrandDisplayable {
         // The flag is read before both strings.
         val isBranded = parcel.readInt() != 0
-        // The constructor takes the flag last, although it was read first. A null string throws
-        // NullPointerException.
+        // The constructor takes the flag last, although it was read first.
         return StationDisplayable.BrandDisplayable(
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString(),
+            parcel.readString(),
             isBranded,
         )
     }
