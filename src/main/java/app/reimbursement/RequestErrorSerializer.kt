@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reimbursement
 
 import api.serialization.HandledHttpExceptionSerializer
@@ -5,6 +7,7 @@ import app.reimbursement.SubmitReimbursementError.RequestError
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import oc.b_2
 import qc.g_2
@@ -18,7 +21,7 @@ public object RequestErrorSerializer : D_2<RequestError> {
    * The serial name and the single element "error" must stay as they are, or data encoded with
    * this descriptor no longer decodes.
    */
-  val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitReimbursementError.RequestError", this, 1).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitReimbursementError.RequestError", this, 1).apply {
     addElement("error", false)
   }
 

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reimbursement
 
 import app.reimbursement.SubmitReimbursementError.ValidationError
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import oc.b_2
 import rc.d_2
@@ -15,7 +18,7 @@ public object ValidationErrorSerializer : D_2<ValidationError> {
    * Element order fixes the indices 0, 1 and 2 used when encoding, and the mask bits 1, 2 and 4
    * used when decoding.
    */
-  val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitReimbursementError.ValidationError", this, 3).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitReimbursementError.ValidationError", this, 3).apply {
     addElement("isBicValid", false)
     addElement("isIbanValid", false)
     addElement("isPriceValid", false)
