@@ -1,6 +1,17 @@
 package com.bumptech.glide
 
-/** The app's collection helpers under their short names: n = an empty list, D = a list of the given items, G = a list of one item, u = the last index. */
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.contentType
+
+/**
+ * The app's collection helpers under their short names: n = an empty list, D = a list of the given
+ * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
+ * S = the text, or null when it is null or blank; l = a request's content type.
+ */
 object e_2 {
     @JvmStatic
     fun <T> n(): List<T> = emptyList()
@@ -13,4 +24,13 @@ object e_2 {
 
     @JvmStatic
     fun u(list: List<*>): Int = list.lastIndex
+
+    @JvmStatic
+    fun H(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = navOptions(optionsBuilder)
+
+    @JvmStatic
+    fun S(text: String?): String? = if (text.isNullOrBlank()) null else text
+
+    @JvmStatic
+    fun l(builder: HttpMessageBuilder, type: ContentType) = builder.contentType(type)
 }
