@@ -342,20 +342,20 @@ public final class AccountFragmentBinding extends AccountBinding {
         // Texts and payment visibility are refreshed only on a customer info, view model or full
         // invalidate change.
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextHelpers.TextBinding.setText(this.addressLinesText, addressLines);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLinesText, addressLines);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.addressLinesText, addressLinesVisible);
-            TextHelpers.TextBinding.setText(this.contactInfoText, contactInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactInfoText, contactInfo);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.contactInfoText, contactInfoVisible);
-            TextHelpers.TextBinding.setText(this.fullNameText, fullName);
-            TextHelpers.TextBinding.setText(this.customerPlanText, customerPlan);
-            TextHelpers.TextBinding.setText(this.titleText, monthlyPayment);
-            TextHelpers.TextBinding.setText(this.subtitleText, minimumMonthlyPayment);
-            TextHelpers.TextBinding.setText(this.tooltipText, minimumMonthlyPaymentTooltip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerPlanText, customerPlan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, monthlyPayment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, minimumMonthlyPayment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tooltipText, minimumMonthlyPaymentTooltip);
             // The tooltip follows the minimum payment row's visibility, not its own text.
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.tooltipText, minimumPaymentVisible);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.minimumPaymentRow, minimumPaymentVisible);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.monthlyPaymentRow, monthlyPaymentVisible);
-            TextHelpers.TextBinding.setText(this.customerPlanInfoText, customerPlanInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerPlanInfoText, customerPlanInfo);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.userDeletionContainer, hasUserDeletedCreditData);

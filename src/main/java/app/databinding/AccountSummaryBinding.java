@@ -118,16 +118,16 @@ public final class AccountSummaryBinding extends IconBaseBinding {
             subtitleVisible = dateNotEmpty;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextHelpers.TextBinding.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             // The subtitle uses a different visibility adapter from the buttons below.
             app.ui.helpers.ViewExtensions.setVisibleOrInvisible((TextView) this.subtitleText, subtitleVisible);
-            TextHelpers.TextBinding.setText((TextView) this.actionButton, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.actionButton, actionText);
             app.ui.helpers.ViewExtensions.setVisibleOrGone((TextView) this.actionButton, actionVisible);
-            TextHelpers.TextBinding.setText((TextView) this.secondaryButton, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondaryButton, secondaryText);
             app.ui.helpers.ViewExtensions.setVisibleOrGone((TextView) this.secondaryButton, secondaryVisible);
             // The date label is set even when the subtitle is hidden.
-            TextHelpers.TextBinding.setText(this.dateLabel, date);
-            TextHelpers.TextBinding.setText(this.timeLabel, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabel, time);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // Capitalization is applied only on a full invalidate, not on each new item.

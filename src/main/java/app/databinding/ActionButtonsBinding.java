@@ -31,12 +31,11 @@ public final class ActionButtonsBinding extends ButtonTextBinding2
     public ActionButtonsBinding(final View view) {
         // Eight slots: 0 is the root ConstraintLayout and 1 to 7 come from the id table. Every
         // cast must match its slot.
-        final Object[] array = mapBindings(view, 8, null, ActionButtonsBinding.viewsWithIds);
-        final Button cancelButton = (Button)array[7];
-        final Button confirmButton = (Button)array[6];
-        final ImageButton closeButton = (ImageButton)array[1];
-        final MelranexAnimationView animationView = (MelranexAnimationView)array[2];
-        super(null, view, cancelButton, confirmButton, closeButton, (TextView)array[4], (TextView)array[5], (TextView)array[3]);
+        this(view, mapBindings(view, 8, null, ActionButtonsBinding.viewsWithIds));
+    }
+
+    private ActionButtonsBinding(final View view, final Object[] array) {
+        super(null, view, (Button)array[7], (Button)array[6], (ImageButton)array[1], (TextView)array[4], (TextView)array[5], (TextView)array[3]);
         // Non-zero marks pending until the first bind, and invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);

@@ -173,7 +173,7 @@ public final class ActionItemBinding extends ListItemBinding {
         }
 
         if (0 != (dirty & 0xa0L)) {
-            TextHelpers.TextBinding.setText(this.titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
 
         if (0 != (dirty & 0x81L)) {

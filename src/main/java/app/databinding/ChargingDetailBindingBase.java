@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.v2g.V2gChartView;
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
@@ -18,7 +18,7 @@ import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
  * Base for the charging bottom sheet. topDetail, middleDetail and bottomDetail are
  * ProfileDetailBinding includes, and options is a further include.
  */
-public abstract class ChargingDetailBindingBase extends ViewDataBinding {
+public abstract class ChargingDetailBindingBase extends BindingUtil {
   /**
    * The handler is the only variable, set through setHandler.
    */

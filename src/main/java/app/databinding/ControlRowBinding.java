@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.BaseBinding;
+import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.databinding.ServiceRunnable;
@@ -12,7 +12,7 @@ import app.databinding.ServiceRunnable;
  * Abstract row binding. The view references are fixed at construction; the variable fields are set
  * through the abstract setters.
  */
-public abstract class ControlRowBinding extends BaseBinding {
+public abstract class ControlRowBinding extends BindingUtil {
     public final CommonFrameLayout frame;
 
     public final TextLabelBinding iconView;

@@ -115,7 +115,7 @@ extends CountryResidenceBinding2 {
             app.ui.helpers.ViewExtensions.setOnClickCallback(this.backButton, clickAction);
         }
         if ((0xdL & l) != 0L) {
-            TextHelpers.TextBinding.setText(this.countryField, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryField, string);
         }
         // The watcher is attached only on a full rebind. Attaching it on each text update would
         // repeat the work every time the field changes.

@@ -147,8 +147,8 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
         }
         if ((j & 13) != 0) {
             this.submitButton.setEnabled(z);
-            TextHelpers.TextBinding.setText(this.hintView, spannableStringBuilder);
-            TextHelpers.TextBinding.setText(this.errorView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, spannableStringBuilder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, str2);
             // The setTextAppearance(int) call is only made when sdkVersion is at least 23.
             if (Bindings.BindingUtil.sdkVersion >= 23) {
                 this.errorView.setTextAppearance(i);

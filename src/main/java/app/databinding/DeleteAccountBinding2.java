@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.displayable.UserDisplayable;
-import binding.BaseBinding;
+import Bindings.BindingUtil;
 import Bindings.FlowRegistration;
 import app.payment.model.CardDisplayable;
 import fi.melranex.customview.ProfileEditText;
@@ -69,7 +69,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
     }
 
     public DeleteAccountBinding2(View view) {
-        this(view, BaseBinding.mapBindings(view, 26, includes, viewIds));
+        this(view, BindingUtil.mapBindings(view, 26, includes, viewIds));
     }
 
     private DeleteAccountBinding2(View view, Object[] bindings) {
@@ -80,7 +80,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         this.animationView.setTag(null);
         this.firstIcon.setTag(null);
         this.secondIcon.setTag(null);
-        BaseBinding contained = this.header;
+        BindingUtil contained = this.header;
         // Only a present header is linked back to this binding.
         if (contained != null) {
             setContainedBinding(contained);
@@ -419,7 +419,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                     colorRes = 2131100549;
                 }
                 // A null card counts as not expired and takes the second colour.
-                cardTextColor = BaseBinding.getColorFromResource(colorTarget, colorRes);
+                cardTextColor = BindingUtil.getColorFromResource(colorTarget, colorRes);
             } else {
                 cardNumber = null;
                 cardTextColor = 0;
@@ -435,7 +435,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 FlowRegistration.updateRegistration(this, 4, deleteButtonState);
                 // headerExpanded is the inverse of deleteButtonState, and a null state counts as
                 // false. Example: a null flow or null value gives true; a TRUE value gives false.
-                headerExpanded = !BaseBinding.isTrue(deleteButtonState != null ? (Boolean) deleteButtonState.getValue() : null);
+                headerExpanded = !BindingUtil.isTrue(deleteButtonState != null ? (Boolean) deleteButtonState.getValue() : null);
             } else {
                 headerExpanded = false;
             }

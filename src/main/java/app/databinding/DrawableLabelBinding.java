@@ -113,7 +113,7 @@ public final class DrawableLabelBinding extends IconButtonBinding {
             this.button.setOnClickListener(onClickListener);
         }
         if (j3 != 0) {
-            TextHelpers.TextBinding.setText(this.button, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, str);
         }
         if (j4 != 0) {
             // Put the icon at the start, keeping the other compound drawables

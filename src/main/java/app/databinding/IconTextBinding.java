@@ -102,7 +102,7 @@ public final class IconTextBinding extends AnimatedBinding {
             ((ImageView) this.mstatusImageNew).setImageDrawable(leftLabel);
         }
         if (n != 0L) {
-            TextHelpers.TextBinding.setText((TextView) this.mstatusTitle, stateA);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.mstatusTitle, stateA);
         }
         ((IconButtonBinding) this.mstatusImage).executePendingBindings();
     }

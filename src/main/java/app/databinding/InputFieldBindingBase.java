@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewDataBinding;
+import Bindings.BindingUtil;
 
 /**
  * Base for a labelled text input. It declares the stored values but no setters of its own.
  */
-public abstract class InputFieldBindingBase extends ViewDataBinding {
+public abstract class InputFieldBindingBase extends BindingUtil {
   public Drawable mStartIcon;
   public String mError;
   /**

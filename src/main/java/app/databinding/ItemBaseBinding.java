@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseDataBinding;
+import Bindings.BindingUtil;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Abstract base that keeps up to four views typed as Object. Each constructor fills a different
  * subset and leaves the rest null.
  */
-public abstract class ItemBaseBinding extends BaseDataBinding {
+public abstract class ItemBaseBinding extends BindingUtil {
   /**
    * This field is final, so every constructor must assign it.
    */

@@ -80,8 +80,8 @@ extends SubmitButtonBinding {
             notPending = false;
         }
         if (l2 != 0L) {
-            TextHelpers.TextBinding.setText(this.messageView, date);
-            TextHelpers.TextBinding.setText(this.titleText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, price);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.subtitleText, pending);
             this.submitButton.setEnabled(enabled);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.submitButton, notPending);

@@ -76,7 +76,7 @@ public final class ProductOptionCellBinding extends ObjectBinding {
         }
         if (j2 != 0) {
             // firstView must be a CommonText, or this cast fails.
-            TextHelpers.TextBinding.setText((CommonText) this.firstView, charSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((CommonText) this.firstView, charSequence);
         }
     }
 }

@@ -389,7 +389,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         }
 
         if ((dirty & 0xc10L) != 0) {
-            TextHelpers.TextBinding.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.totalView, totalVisible);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.footerGroup, footerVisible);
             // Exactly one of the two cards is visible: the first with no data, the second with
@@ -398,13 +398,13 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.secondCard, cardVisible);
             app.ui.helpers.ViewExtensions.bindListItems(this.itemsLayout, items, 2131558759, 2131558760);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.vatView, vatVisible);
-            TextHelpers.TextBinding.setText(this.discountView, discount);
-            TextHelpers.TextBinding.setText(this.subtotalView, subtotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountView, discount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalView, subtotal);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.feeView, feeVisible);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.changeView, cardVisible);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.receiptNumberView, cardVisible);
-            TextHelpers.TextBinding.setText(this.stationView, stationName);
-            TextHelpers.TextBinding.setText(this.customerView, customerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationView, stationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerView, customerName);
             this.chartView.setData(chartData);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.chartView, chartVisible);
         }

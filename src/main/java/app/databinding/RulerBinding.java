@@ -193,8 +193,8 @@ public final class RulerBinding extends ItemActionBaseBinding {
             // none.
             app.ui.helpers.ViewExtensions.setVisibleOrInvisible(this.group, z);
             app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.divider, z2);
-            TextHelpers.TextBinding.setText(this.titleText, str2);
-            TextHelpers.TextBinding.setText(this.subtitleText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, str3);
             app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.topDivider, z2);
             app.ui.helpers.ViewExtensions.setVisibleWithAnimation(this.bottomDivider, z2);
         }

@@ -179,14 +179,14 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
             isEntry = false;
         }
         if ((dirty & 5) != 0) {
-            TextHelpers.TextBinding.setText(this.titleText, titlePrimary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titlePrimary);
             ((AppCompatImageView) this.actionButton).setImageDrawable(typeIcon);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.sectionLayout, isEntry);
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.headerLayout, isHeader);
             // The footer follows headerHasSeparator regardless of the item type.
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.footerLayout, headerHasSeparator);
-            TextHelpers.TextBinding.setText(this.titleText2, typeLabel);
-            TextHelpers.TextBinding.setText((TextView) this.subtitleText, titleSecondary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, typeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleText, titleSecondary);
         }
         // Attached only on full invalidation. The handler reads state at click time, so it need
         // not be attached again.

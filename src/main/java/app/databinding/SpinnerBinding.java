@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import Bindings.BindingUtil;
 
 /**
  * Binding with no variables; its only state is the dirty flag.
@@ -28,7 +28,7 @@ public final class SpinnerBinding extends ObjectBinding {
 
     public SpinnerBinding(View view) {
         // Three slots: the root at 0 and the two views from viewIds at 1 and 2.
-        this(view, BaseBinding.mapBindings(view, 3, null, viewIds));
+        this(view, BindingUtil.mapBindings(view, 3, null, viewIds));
     }
 
     private SpinnerBinding(View view, Object[] bindings) {

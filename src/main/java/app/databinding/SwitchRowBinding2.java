@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import Bindings.BindingUtil;
 import fi.melranex.data.model.SettingsRowControlTypes;
 import app.cache2.AccessibilityHelper;
 import app.databinding.TextBinding;
@@ -269,7 +269,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
         // 0x4329 = 1 | 8 | 32 | 256 | 512 | 0x4000. The enabled flag feeds the click listener, the
         // tint, the background and the text colours, so it must be read when any of them changes.
         if ((dirty & 0x4329L) != 0L) {
-            isEnabled = BaseBinding.isTrue(enabled);
+            isEnabled = BindingUtil.isTrue(enabled);
             // The high bits record which branch each conditional expression took.
             if ((dirty & 0x4020L) != 0L) {
                 dirty |= isEnabled ? 16842752L : 8421376L;
@@ -287,8 +287,8 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             // setTextColor calls below use the same mask, so the zero fallback is never applied.
             if ((dirty & 0x4020L) != 0L) {
                 TextView textView = this.subtitleText;
-                subtitleColor = isEnabled ? BaseBinding.getColorFromResource(textView, 2131100990) : BaseBinding.getColorFromResource(textView, 2131100922);
-                valueColor = BaseBinding.getColorFromResource(this.valueText, !isEnabled ? 2131100548 : 2131100990);
+                subtitleColor = isEnabled ? BindingUtil.getColorFromResource(textView, 2131100990) : BindingUtil.getColorFromResource(textView, 2131100922);
+                valueColor = BindingUtil.getColorFromResource(this.valueText, !isEnabled ? 2131100548 : 2131100990);
             } else {
                 subtitleColor = 0;
                 valueColor = 0;
@@ -313,7 +313,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
         int iconAllowed;
         if (iconDirty != 0L) {
             // A null hideIcon counts as not hidden.
-            if (!BaseBinding.isTrue(hideIcon)) {
+            if (!BindingUtil.isTrue(hideIcon)) {
                 iconAllowed = 1;
             } else {
                 iconAllowed = 0;
@@ -329,7 +329,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             iconAllowed = 0;
         }
         long badgeDirty = dirty & 0x6000L;
-        int subtitleVisibility = badgeDirty != 0L ? BaseBinding.toVisibility(badgeCount) : 0;
+        int subtitleVisibility = badgeDirty != 0L ? BindingUtil.toVisibility(badgeCount) : 0;
         // The icon shows only when hideIcon is not true and startIcon is non-null. Bit 0x10000000
         // is set just above, only when the icon is allowed.
         boolean hasIcon = (dirty & 0x10000000L) != 0L && startIcon != null;
@@ -372,7 +372,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             this.iconView.setImageDrawable(startIcon);
         }
         // setImageTintList exists only from API 21.
-        if (tintDirty != 0L && BaseBinding.SDK_INT >= 21) {
+        if (tintDirty != 0L && BindingUtil.SDK_INT >= 21) {
             this.iconView.setImageTintList(tint);
         }
         if (iconVisibleDirty != 0L) {

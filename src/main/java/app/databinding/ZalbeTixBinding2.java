@@ -184,8 +184,8 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
         }
         if (textFlags != 0) {
             this.actionButton.setLabel(buttonTitle);
-            TextHelpers.TextBinding.setText(this.titleText, bodyText);
-            TextHelpers.TextBinding.setText(this.subtitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         // The background colour is set only on a full refresh.
         if ((dirtyFlags & 8) != 0) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import fi.melranex.R
+import fi.melranex.customview.MelranexAnimationView
 import logging.logError
 import com.bumptech.glide.e_2
 import java.util.Locale
@@ -159,4 +160,10 @@ fun TextView.setThemeTextColor(colorRes: Int) {
 
     // ColorStateList needs equal-length state and color arrays; here one state maps to one color.
     this.setTextColor(ColorStateList(states.toTypedArray(), colors.toIntArray()))
+}
+
+/** Loads the named animation asset and starts it. */
+fun MelranexAnimationView.playAnimation(animationName: String?) {
+    setAnimation(animationName)
+    playAnimation()
 }
