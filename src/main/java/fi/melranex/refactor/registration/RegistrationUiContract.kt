@@ -22,7 +22,7 @@ interface RegistrationUiContract {
         /**
          * Cells are keyed by country code, so a change to isSelected updates the same item.
          */
-        override fun getKey(): Any = countryCode
+        override val key: Any get() = countryCode
     }
 
     @Parcelize
@@ -34,7 +34,7 @@ interface RegistrationUiContract {
         /**
          * Keyed by country code, which identifies one row per country.
          */
-        override fun getKey(): Any = countryCode
+        override val key: Any get() = countryCode
     }
 
     @Parcelize
@@ -48,4 +48,9 @@ interface RegistrationUiContract {
         val isAddressMandatory: Boolean,
         val topUpInfoVisible: Boolean,
     ) : Parcelable
+
+    /** The registration steps in the order the host shows them; INITIAL stands before the first. */
+    enum class RegistrationStep {
+        INITIAL, SelectChargeCountry, ServiceDescription, BasicDetail, Password, Overview, Completed
+    }
 }
