@@ -1,5 +1,7 @@
 package app.account.ui2
 
+import fi.melranex.R
+
 data class AccountUiModel(
     val name: String,
     val sellerId: Int,
