@@ -67,14 +67,15 @@ internal object CreditWorthinessResponseSerializer : GeneratedSerializer<CreditW
         input.endStructure(descriptor)
         // seenMask records which elements arrived, with bit 1 for hasMetricFailures and bit 2 for
         // metrics. A missing key leaves its bit clear, e.g. only metrics present gives 2.
-        return CreditWorthinessResponse(seenMask, hasMetricFailures, metrics, null)
+        if (seenMask != 3) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 3, descriptor)
+        return CreditWorthinessResponse(hasMetricFailures, metrics!!)
     }
 
     override fun serialize(encoder: Encoder, value: CreditWorthinessResponse) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         output.encodeBooleanElement(descriptor, 0, value.hasMetricFailures)
-        output.encodeSerializableElement(descriptor, 1, CreditWorthinessResponse.childSerializers[1]!!, value.metrics)
+        output.encodeSerializableElement(descriptor, 1, CreditWorthinessResponse.childSerializers[1] as KSerializer<List<CreditWorthinessMetric>>, value.metrics)
         output.endStructure(descriptor)
     }
 }

@@ -63,7 +63,7 @@ internal object FeatureFlagResponseSerializer : GeneratedSerializer<FeatureFlagR
         }
         input.endStructure(descriptor)
         // A key missing from the input leaves its bit clear, e.g. only name present gives mask 1.
-        return FeatureFlagResponse(seenMask, name, enabled, null)
+        return FeatureFlagResponse(if (seenMask and 1 != 0) name else "", if (seenMask and 2 != 0) enabled else false)
     }
 
     override fun serialize(encoder: Encoder, value: FeatureFlagResponse) {

@@ -109,7 +109,7 @@ internal object GetInvoiceResponseInvoiceSerializer : GeneratedSerializer<GetInv
         input.endStructure(descriptor)
         // Each element sets bit 2^index when present, e.g. id, amount and status give 1 | 4 | 16 =
         // 21. The fields that were not seen stay null.
-        return GetInvoiceResponseInvoice(seenMask, id, creationDate, amount, currency, status, hasUnfinishedPayment, null)
+        return GetInvoiceResponseInvoice(id, creationDate, amount, currency, status, hasUnfinishedPayment)
     }
 
     override fun serialize(encoder: Encoder, value: GetInvoiceResponseInvoice) {

@@ -48,7 +48,7 @@ internal object GetInvoiceResponseSerializer : GeneratedSerializer<GetInvoiceRes
         }
         input.endStructure(descriptor)
         // A mask of 0 means data was absent from the input.
-        return GetInvoiceResponse(seenMask, data, null)
+        return GetInvoiceResponse(data ?: emptyList())
     }
 
     override fun serialize(encoder: Encoder, value: GetInvoiceResponse) {
@@ -62,7 +62,7 @@ internal object GetInvoiceResponseSerializer : GeneratedSerializer<GetInvoiceRes
         // An empty list matches the default and is skipped unless defaults are encoded. A null
         // list is not equal to an empty one, so it is written.
         if (encodeDefault || self.data != ArrayList<GetInvoiceResponseInvoice>()) {
-            output.encodeSerializableElement(serialDesc, 0, GetInvoiceResponse.childSerializers[0], self.data)
+            output.encodeSerializableElement(serialDesc, 0, GetInvoiceResponse.childSerializers[0] as KSerializer<List<GetInvoiceResponseInvoice>>, self.data)
         }
         composite.endStructure(descriptor)
     }

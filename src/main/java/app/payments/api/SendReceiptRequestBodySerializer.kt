@@ -88,7 +88,7 @@ internal object SendReceiptRequestBodySerializer : GeneratedSerializer<SendRecei
         input.endStructure(descriptor)
         // The mask has one bit per element that appeared, e.g. a body with only email and name
         // gives 4 | 8 = 12.
-        return SendReceiptRequestBody(seenMask, deviceId, chargeId, email, name, null)
+        return SendReceiptRequestBody(deviceId, chargeId, email, name)
     }
 
     override fun serialize(encoder: Encoder, value: SendReceiptRequestBody) {
