@@ -3,6 +3,7 @@ package app.alravia
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import fi.melranex.R
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import java.io.Serializable
 

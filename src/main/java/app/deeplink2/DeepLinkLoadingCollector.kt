@@ -1,7 +1,10 @@
 package app.deeplink2
 
+import app.deeplink.ApiResultFailure
+import app.deeplink.DeepLinkError
 import app.deeplink.DeepLinkItem
 import app.deeplink.DeepLinkLoading
+import app.deeplink.NoError
 import fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -35,7 +38,7 @@ class DeepLinkLoadingCollector(
                 stateCollector.emit(
                     DeepLinkLoading(
                         destination = item.destination,
-                        status = DeepLinkLoading.Status.Loading,
+                        loadingState = ApiResultFailure,
                     ),
                 )
             }
@@ -59,12 +62,12 @@ class DeepLinkLoadingCollector(
                 stateCollector.emit(
                     DeepLinkLoading(
                         destination = item.destination,
-                        status = when {
+                        loadingState = when {
                             item.loadingError != null -> {
-                                DeepLinkLoading.Status.Error(item.loadingError!!)
+                                DeepLinkError(item.loadingError!!)
                             }
 
-                            else -> DeepLinkLoading.Status.Idle
+                            else -> NoError
                         },
                     ),
                 )

@@ -1,10 +1,10 @@
 package app.map
 
 import app.mapblocks.MapBlock
-import app.mapblocks.MapRequestRange
+import app.mapblocks.MapBlockKeyRange
 
 class BlockCache(
-    val requestRange: MapRequestRange,
+    val requestRange: MapBlockKeyRange,
     val block: MapBlock?
 ) {
 
@@ -19,7 +19,7 @@ class BlockCache(
             }
         } else {
             requestRange.let { range ->
-                "$cacheKeyPrefix-${range.zoom}-${range.lat}-${range.lng}-${range.latSpan}-${range.lngSpan}"
+                "$cacheKeyPrefix-${range.zoomLevel}-${range.indexLatMin}-${range.indexLngMin}-${range.indexLatMax}-${range.indexLngMax}"
             }
         }
     }

@@ -3,9 +3,9 @@ package app.map;
 public final class MapBlocksSerializerProvider {
 
     /**
-     * Always returns the shared MapStateSerializer instance; it never builds a new one.
+     * Always returns the shared MapState serializer; it never builds a new one.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return MapStateSerializer.INSTANCE;
+        return MapState.Companion.serializer();
     }
 }

@@ -1,4 +1,4 @@
 package fi.melranex.features.alravia
 
 internal suspend fun PublicFragmentViewModel.filterDCOnly(value: Boolean) =
-    updateDcOnly2(value)
+    updateDcOnly(value)

@@ -1,4 +1,4 @@
 package fi.melranex.features.alravia
 
 internal suspend fun PublicFragmentViewModel.filterHighPower(value: Boolean) =
-    updateHighPower2(value)
+    updateHighPower(value)

@@ -74,12 +74,12 @@ class PublicFragmentViewModel(
     private val chargingLogic: ChargingManager,
     private val payment: PaymentRepository,
     private val accountDomain: AccountSettingsUseCase,
-    private val invoiceRepository: InvoiceRepository,
+    val invoiceRepository: InvoiceRepository,
     private val stationListMapper: MinStationDisplayableMapper,
     private val keyResolver: FilterKeyResolver,
-    private val clusterer: StationClusterer,
+    val clusterer: StationClusterer,
     private val localDataSource: LocalDataSource,
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     private val profileStatus: ProfileStatusManager,
     private val resources: ResourceProvider,
     paymentDomain: PaymentUseCase,
@@ -98,7 +98,7 @@ class PublicFragmentViewModel(
     private var lastTile: MapBlockKey? = null
     private var lastFetchTime: Long? = null
 
-    private val sessionLazy: Lazy<SessionRepository> = inject()
+    val sessionLazy: Lazy<SessionRepository> = inject()
     private val userDataLazy: Lazy<UserDataRepository> = inject()
     private val appConfigLazy: Lazy<AppConfig> = inject()
     private val analyticsLazy: Lazy<AnalyticsTracker> = inject()
@@ -231,14 +231,14 @@ class PublicFragmentViewModel(
      * Shown once per user id, and only for profiles with that emp id. A missing profile or id
      * gives false.
      */
-    private suspend fun shouldShowMelranexCo2CashbackInfo(): Boolean {
+    internal suspend fun shouldShowMelranexCo2CashbackInfo(): Boolean {
         val userId = profileManager.profile.value?.id?.toString()
         val isEmpMatching = profileManager.profile.value?.settings?.empId == 16007
         val seenUserIds = localDataSource.co2CashbackSeenUsers.first()
         return userId != null && isEmpMatching && !seenUserIds.contains(userId)
     }
 
-    private suspend fun shouldShowMelranexImpactInfo(): Boolean {
+    internal suspend fun shouldShowMelranexImpactInfo(): Boolean {
         val userId = profileManager.profile.value?.id?.toString()
         val seenUserIds = localDataSource.impactInfoSeenUsers.first()
         return userId != null && !seenUserIds.contains(userId) &&
@@ -249,7 +249,7 @@ class PublicFragmentViewModel(
      * DC sockets stay enabled in both states. Only the four AC types flip, and any other socket
      * keys keep their saved values. The map is redrawn only when a cluster viewport is set.
      */
-    private suspend fun updateDcOnly(dcOnly: Boolean) {
+    internal suspend fun updateDcOnly(dcOnly: Boolean) {
         val settings = localDataSource.filterSettings.first()
         val sockets = settings.sockets.toMutableMap()
         sockets["CHAdeMO"] = true
@@ -262,7 +262,7 @@ class PublicFragmentViewModel(
         selectedCluster?.let { clusterer.refresh(it, false) }
     }
 
-    private suspend fun updateHighPower(highPower: Boolean) {
+    internal suspend fun updateHighPower(highPower: Boolean) {
         val settings = localDataSource.filterSettings.first()
         // High power raises the minimum level to 4; off resets it to 0. The maximum is always 5.
         localDataSource.saveFilterSettings(
@@ -280,7 +280,7 @@ class PublicFragmentViewModel(
      * false. A null value hides it. Seller config must exist and its advanced check must not be
      * false. The user id must not be in the dismissed list.
      */
-    private suspend fun shouldDisplayMigrationToPostpaidBanner(): Boolean {
+    suspend fun shouldDisplayMigrationToPostpaidBanner(): Boolean {
         val loggedIn = authDomain.isLoggedIn().first()
         if (!loggedIn) return false
         val profile = profileManager.profile.value
@@ -306,7 +306,7 @@ class PublicFragmentViewModel(
      * Each check returns early, so the cheap login and status checks run before the stored lists
      * are read. Corporate profiles and invoice-postpaid plans never see the banner.
      */
-    private suspend fun shouldDisplayTagBanner(): Boolean {
+    internal suspend fun shouldDisplayTagBanner(): Boolean {
         val loggedIn = authDomain.isLoggedIn().first()
         if (!loggedIn || profileStatus.status.value !is ProfileLoaded) return false
         if (!resources.getBoolean(2131034157) ||

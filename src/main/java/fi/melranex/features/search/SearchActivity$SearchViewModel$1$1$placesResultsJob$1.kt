@@ -23,8 +23,8 @@ internal suspend fun SearchViewModel.placesResultsJob(uniquePhrase: String): Lis
                     SearchResultEntry(
                         SearchResultItemTypes.Text,
                         SearchResultEntryTypes.Place,
-                        title = it.getPrimaryText(null).toString(),
-                        subtitle = it.getSecondaryText(null).toString(),
+                        titlePrimary = it.getPrimaryText(null).toString(),
+                        titleSecondary = it.getSecondaryText(null).toString(),
                         id = it.placeId,
                     )
                 }

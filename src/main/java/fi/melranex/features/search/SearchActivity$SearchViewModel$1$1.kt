@@ -15,12 +15,12 @@ internal suspend fun SearchViewModel.loadEntries(
 ) {
     // An empty phrase only switches the mode. No lookup runs and stationResults is left unchanged.
     if (charSequence.isEmpty()) {
-        modeLabel.value = SearchUiModes.EmptySearchPhrase
+        searchMode.value = SearchUiModes.EmptySearchPhrase
         return
     }
 
     val uniquePhrase = charSequence.toString()
-    modeLabel.value = SearchUiModes.SearchInProgress
+    searchMode.value = SearchUiModes.SearchInProgress
     val allResults = mutableListOf<SearchResultEntry>()
 
     // Both lookups run at the same time in scope. If either one throws, the other is cancelled
@@ -64,10 +64,10 @@ internal suspend fun SearchViewModel.loadEntries(
             0,
             SearchResultEntry(
                 SearchResultItemTypes.Header, searchEntryType,
-                title = "",
-                subtitle = "",
+                titlePrimary = "",
+                titleSecondary = "",
                 id = "",
-                forceFullAddress = searchEntryType == SearchResultEntryTypes.Place && isMultipleStationsEntries,
+                headerHasSeparator = searchEntryType == SearchResultEntryTypes.Place && isMultipleStationsEntries,
             ),
         )
         if (searchEntryType == SearchResultEntryTypes.Station) {
@@ -81,5 +81,5 @@ internal suspend fun SearchViewModel.loadEntries(
 
     stationResults.value = allResults
     // The result is empty only when both sources returned nothing.
-    modeLabel.value = if (allResults.isEmpty()) SearchUiModes.SearchResultEmpty else SearchUiModes.SearchResultAvailable
+    searchMode.value = if (allResults.isEmpty()) SearchUiModes.SearchResultEmpty else SearchUiModes.SearchResultAvailable
 }

@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity() {
         const val DEFAULT_RESULT_CODE = 0
     }
 
-    private val viewModel: SearchViewModel by viewModel()
+    val viewModel: SearchViewModel by viewModel()
     private val resultSerializer: JsonParser by inject()
 
     private lateinit var inputMethodManager: InputMethodManager
@@ -80,7 +80,7 @@ class SearchActivity : BaseActivity() {
         // When search is not active the delay always runs. While active, it follows modeEnabled.
         val showAnimation = if (isSearchActive) viewModel.modeEnabled.value else true
 
-        viewModel.modeLabel.value = SearchUiModes.EmptySearchPhrase
+        viewModel.searchMode.value = SearchUiModes.EmptySearchPhrase
         KeyboardUtils.hideKeyboard(binding.e, null)
         if (showAnimation) {
             // Waits 500 ms after switching to the empty-search mode and hiding the keyboard,

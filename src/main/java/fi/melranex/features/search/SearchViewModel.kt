@@ -33,7 +33,7 @@ class SearchViewModel(
     private val profileLogic: AccountInfoLogic,
     private val stationRepository: StationRepositoryHolder,
 ) : BaseViewModel(0) {
-    private val placesClient = Places.createClient(context)
+    val placesClient = Places.createClient(context)
     /**
      * Starts empty, so after the 300 ms debounce a station search also runs once for the empty
      * query.
@@ -72,7 +72,7 @@ class SearchViewModel(
         launch { events.emit(cell) }
     }
 
-    private suspend fun stationsResults(query: String): List<SearchResultEntry> {
+    internal suspend fun stationsResults(query: String): List<SearchResultEntry> {
         // Reads the stored location once; with none stored the origin is null and the search runs
         // without one.
         val lastLocation = localDataSource.lastKnownLocation.first()

@@ -5,19 +5,19 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
 import app.mapblocks.MapBlockFilter
+import app.mapblocks.MapBlockKeyRange
 import app.mapblocks.MapBlocksRequestBody
 import app.mapblocks.MapBlocksResponse
-import mapblocks.MapKeyRange
 import map.repository.MapRepositoryImpl
 
 internal suspend fun getBlockKeys(
     logic: PublicFragmentUpdateMapLogic,
     filter: MapBlockFilter,
     cacheKey: String,
-    blocks: List<MapKeyRange>,
+    blocks: List<MapBlockKeyRange>,
 ): MapBlocksResponse {
-    val numBlocks = blocks.fold(0L) { val1, item -> val1 + (item.toY - item.fromY + 1) * (item.toX - item.fromX + 1) }
-    val levels = blocks.map { it.zoom }.toSet()
+    val numBlocks = blocks.fold(0L) { val1, item -> val1 + (item.indexLatMax - item.indexLatMin + 1) * (item.indexLngMax - item.indexLngMin + 1) }
+    val levels = blocks.map { it.zoomLevel }.toSet()
     val repository = logic.analytics.repository as MapRepositoryImpl
     // Only hashes of blocks cached for the requested zoom levels under the current cacheKey prefix
     // are reported, so blocks from an earlier filter generation or login state are never sent as

@@ -1,6 +1,7 @@
 package fi.melranex.features.alravia.clustor
 
 import android.content.Context
+import android.util.LruCache
 import clustering.ClusterProperties
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -25,10 +26,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
+import app.map.BlockCache
 import app.map.MapUpdateExceptionHandler
 import app.map.MapViewport
 import app.mapblocks.MapBlockFilter
-import mapblocks.MapBlockRange
+import app.mapblocks.MapBlockKeyRange
 import stations.StationRefreshUseCase
 
 class PublicFragmentUpdateMapLogic(
@@ -42,12 +44,12 @@ class PublicFragmentUpdateMapLogic(
     private val analytics: AccountSettingsStore
 ) : CoroutineLauncher by createFlowsHandler() {
     private val isLoading = MutableStateFlow(false)
-    private val items = MutableStateFlow<List<Any>>(emptyList())
+    val items = MutableStateFlow<List<Any>>(emptyList())
     private val selectedProviders = MutableStateFlow<Set<String>>(emptySet())
-    private val filterStates = HashMap<String, Boolean>()
+    val filterStates = HashMap<Double, LruCache<String, BlockCache>>()
     private var query: String = ""
     private var lastZoom: Float? = null
-    private var requestId = 0L
+    var requestId = 0L
     private var lastRequestTime = 0L
     private var visibleBounds: LatLngBounds? = null
     private var statusRequestJob: Job? = null
@@ -104,19 +106,19 @@ class PublicFragmentUpdateMapLogic(
     /**
      * With adjust, the tile range grows by one tile on every side.
      */
-    private fun mapBlockRange(corner1: LatLng, corner2: LatLng, zoom: Double, adjust: Boolean): MapBlockRange {
+    fun mapBlockRange(corner1: LatLng, corner2: LatLng, zoom: Double, adjust: Boolean): MapBlockKeyRange {
         val startTile = InputChecks.toTile(corner1, zoom)
         val endTile = InputChecks.toTile(corner2, zoom)
 
         val adjustment = if (adjust) 1 else 0
 
-        return MapBlockRange(
-            latitudeStart = startTile.indexLatitude - adjustment,
-            latitudeEnd = endTile.indexLatitude + adjustment,
-            longitudeStart = endTile.indexLongitude - adjustment,
-            longitudeEnd = startTile.indexLongitude + adjustment,
-            zoom = zoom,
-            isCenteredBlockKey = adjust
+        return MapBlockKeyRange(
+            indexLatMin = startTile.indexLatitude - adjustment,
+            indexLatMax = endTile.indexLatitude + adjustment,
+            indexLngMin = endTile.indexLongitude - adjustment,
+            indexLngMax = startTile.indexLongitude + adjustment,
+            zoomLevel = zoom,
+            isForDisplay = adjust
         )
     }
 

@@ -48,10 +48,10 @@ internal suspend fun updateMapBlocks(
 
     val levels =
         mapkeyZooms.map {
-            createLevel(logic, northeast, southwest, it, it == clippedZoom)
+            logic.mapBlockRange(northeast, southwest, it, it == clippedZoom)
         }
 
-    val currentLevel = levels.firstOrNull { it.isCurrent }
+    val currentLevel = levels.firstOrNull { it.isForDisplay }
     val blocks =
         withContext(Dispatchers.Default) {
             getBlockKeys(
@@ -66,26 +66,26 @@ internal suspend fun updateMapBlocks(
     // Add the blocks to lrucache
     for (level in levels) {
         val lru =
-            logic.filterStates.getOrPut(level.zoom) {
+            logic.filterStates.getOrPut(level.zoomLevel) {
                 // Entries per zoom: from 16 up the size halves per level, e.g. zoom 16 gives
                 // 2^(22-16+2) = 256, zoom 20 gives 16 and zoom 22 gives 4.
                 val size =
                     when {
-                        level.zoom >= 16 -> {
-                            val resolution = maxZoom - level.zoom
+                        level.zoomLevel >= 16 -> {
+                            val resolution = maxZoom - level.zoomLevel
                             val val1 = 2.0.pow(resolution + 2.0)
                             val1.toInt()
                         }
 
-                        level.zoom >= 8 -> {
+                        level.zoomLevel >= 8 -> {
                             256
                         }
 
-                        level.zoom >= 4 -> {
+                        level.zoomLevel >= 4 -> {
                             512
                         }
 
-                        level.zoom >= 2 -> {
+                        level.zoomLevel >= 2 -> {
                             1024
                         }
 
@@ -97,7 +97,7 @@ internal suspend fun updateMapBlocks(
             }
         // A zoom with no returned blocks still stores one BlockCache with a null block when its
         // slot is empty.
-        val list = blocksByZoom[level.zoom] ?: listOf(null)
+        val list = blocksByZoom[level.zoomLevel] ?: listOf(null)
         for (b in list) {
             val cache = BlockCache(level, b)
             // A missing block only fills an empty slot and never replaces a cached one

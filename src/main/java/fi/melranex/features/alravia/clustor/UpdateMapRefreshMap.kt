@@ -4,6 +4,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
 import app.map.MapViewport
 import app.map.StationClusterItem
+import app.mapblocks.MapBlock
+import app.mapblocks.MapBlockKeyRange
 import model.BoundingBox
 
 // Rebuilds the visible items from the cached blocks of the current zoom level
@@ -13,10 +15,10 @@ suspend fun updateMapRefreshMap(
     cacheKey: String,
 ) {
     val zoom = logic.calculateZoom(viewport)
-    val level = createLevel(logic, viewport.northeast, viewport.southwest, zoom, true)
+    val level = logic.mapBlockRange(viewport.northeast, viewport.southwest, zoom, true)
 
     // Only the data of the current zoom level is shown
-    val cache = logic.filterStates[level.zoom]
+    val cache = logic.filterStates[level.zoomLevel]
     // Only entries whose key starts with the current cacheKey are used, so data from older filters
     // or another login state is ignored.
     val cached = cache?.snapshot()?.filterKeys { it.startsWith(cacheKey) }?.values?.toList()
@@ -103,3 +105,11 @@ suspend fun updateMapRefreshMap(
     // The list is replaced as a whole, and it is empty when no cache exists for this zoom.
     logic.items.value = result
 }
+
+// A block belongs to the level when its key has the level's zoom and lies inside its index range.
+private fun MapBlock.matchesLevel(level: MapBlockKeyRange): Boolean =
+    blockKey?.let {
+        it.zoomLevel == level.zoomLevel &&
+            it.indexLatitude in level.indexLatMin..level.indexLatMax &&
+            it.indexLongitude in level.indexLngMin..level.indexLngMax
+    } == true

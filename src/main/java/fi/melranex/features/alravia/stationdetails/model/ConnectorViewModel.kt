@@ -321,4 +321,7 @@ class ConnectorViewModel(
             state
         }
     }
+
+    // The order matters: backgroundResource picks the drawable by ordinal.
+    enum class States { Idle, Charging, InUse, Offline, EventOnOtherConnector, SelectedOtherConnector }
 }

@@ -15,7 +15,7 @@ class EvseViewModel(
      */
     val selectEvents = MutableSharedFlow<EvseDisplayable>(replay = 1)
 
-    private val state = MutableStateFlow(States.Available)
+    val state = MutableStateFlow(States.Available)
 
     /**
      * Any state other than Available uses the unavailable drawable. The value is not recomputed
@@ -39,4 +39,6 @@ class EvseViewModel(
             selectEvents.emit(cell)
         }
     }
+
+    enum class States { Available, Unavailable, Selected }
 }
