@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RateAppStatusesList(
-	var list:ArrayList<RateAppStatus>
+	var list:ArrayList<RateAppStatus> = ArrayList()
 )

@@ -11,7 +11,7 @@ class JsonParser(
 ) : JsonParserImpl {
 
     @Suppress("UNCHECKED_CAST")
-    fun <T: Any> decodeFromString(string: String, type: KType): T {
+    override fun <T: Any> decodeFromString(string: String, type: KType): T {
         val module = vc.f_2.a
         val adapter = kotlinx.serialization.d_2.a(module, type, true)
         if (adapter == null) {
@@ -21,12 +21,12 @@ class JsonParser(
             throw NullPointerException()
         }
 
-        return json.c(adapter, string) as T
+        return json.decodeFromString(adapter, string) as T
     }
 
-    fun encode(value: Any): String {
+    override fun encode(value: Any): String {
         // The serializer is picked from the runtime value, not the declared type.
-        return json.b(serializerFor(value, json.b), value)
+        return json.encodeToString(serializerFor(value, json.serializersModule), value)
     }
 
     companion object {
@@ -62,7 +62,7 @@ class JsonParser(
         @Suppress("UNCHECKED_CAST")
         fun serializerFor(value: Any, modImpl: vc.d_2): KSerializer<Any> {
             return when (value) {
-                is kotlinx.serialization.json.b_2 -> kotlinx.serialization.json.b_2.Companion.serializer()
+                is kotlinx.serialization.json.b_2 -> kotlinx.serialization.serializer<kotlinx.serialization.json.b_2>()
                 is List<*> -> pc.a_2.a(collectionSerializer(value, modImpl))
                 is Array<*> -> {
                     // Only the first element decides. A null first element falls back to h0_2 over
@@ -83,7 +83,7 @@ class JsonParser(
 
                     pc.a_2.b(keySerializer, valueSerializer)
                 }
-                else -> modImpl.b(value::class, emptyList()) ?: A2.b_2.F(value::class)
+                else -> modImpl.getContextual(value::class, emptyList()) ?: A2.b_2.F(value::class)
             } as KSerializer<Any>
         }
     }

@@ -6,7 +6,7 @@ import app.flow3.TakeWhileFlow;
 
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings;
 
-import global.virta.SharedModel.Constant.ResourceStringKeys;
+import app.resourcestring.ResourceStringKeys;
 
 public final class DefaultLocationLogic {
 

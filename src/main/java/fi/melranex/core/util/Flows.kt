@@ -168,3 +168,9 @@ suspend fun <T> MutableSharedFlow<T>.emitWhenSubscribed(value: T) {
 
 /** Maps every value through [transform]; a newer value cancels the transform still running for an older one. */
 fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLatest(transform)
+
+/** [transformLatest] in the argument order of its Java and non-extension callers. */
+fun <T, R> transformLatest(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)
+
+/** map in the argument order of its callers. */
+fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)

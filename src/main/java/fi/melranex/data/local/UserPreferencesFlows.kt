@@ -10,7 +10,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payme
 import kotlinx.coroutines.flow.first
 import model.RateAppStatusesList
 import model.UserSettings
-import preferences.ApiService
+import storage.KeyValueStore as ApiService
 import ixretra.GetHomeChargersResponse
 import app.flow.core.FlowUtils
 import kotlin.reflect.typeOf
@@ -72,7 +72,7 @@ class UserPreferencesFlows(
      * The default has an empty statuses list.
      */
     val rateAppStatus: Flow<RateAppStatusesList> = mapFlow(
-        { value: RateAppStatusesList? -> value ?: RateAppStatusesList().apply { statuses = ArrayList() } },
+        { value: RateAppStatusesList? -> value ?: RateAppStatusesList().apply { list = ArrayList() } },
         (store as SharedPreferencesStore).observe<RateAppStatusesList>("RateAppStatus", typeOf<RateAppStatusesList>())
     )
 

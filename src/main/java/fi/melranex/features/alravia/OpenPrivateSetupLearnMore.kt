@@ -1,7 +1,7 @@
 package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.launch
 
 fun PublicFragment.PublicFragmentViewModel.openPrivateSetupLearnMore() = viewModelScope.launch {

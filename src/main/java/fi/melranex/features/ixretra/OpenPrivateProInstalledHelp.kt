@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 
 internal suspend fun HomeSetupViewModel.openPrivateProInstalledHelp() {
     // The help URL is resolved from a resource key, not hard-coded.

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.authentication
 
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.first
 
 internal suspend fun AuthenticationLoginViewModel.loadRegisterUrl() {

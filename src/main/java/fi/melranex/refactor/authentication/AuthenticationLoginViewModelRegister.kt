@@ -1,7 +1,7 @@
 package fi.melranex.refactor.authentication
 
 import app.account.ui2.LoginToRegistrationAction
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

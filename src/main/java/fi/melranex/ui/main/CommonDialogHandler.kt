@@ -5,7 +5,7 @@ import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
-import logout.LogoutReasons
+import fi.melranex.sharedlogic.feature.auth.domain.LogoutReasons
 import mainhost.DialogStateSource
 
 class CommonDialogHandler(

@@ -14,7 +14,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import fi.melranex.core.util.transformLatest
 import app.json.JsonParser
 import kotlinx.coroutines.flow.Flow
-import store.DataStore
+import storage.KeyValueStore as DataStore
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 

@@ -1,7 +1,7 @@
 package fi.melranex.features.payment.fragment
 
 import fi.melranex.R
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 
 /**
  * With is_show_register off, registration opens as a resource URL instead.

@@ -3,7 +3,7 @@ package fi.melranex.features.profile.legal
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import app.domain.models.TermsLink
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.launch
 
 /**

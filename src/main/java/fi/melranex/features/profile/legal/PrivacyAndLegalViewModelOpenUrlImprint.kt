@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.legal
 
 import androidx.lifecycle.viewModelScope
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.launch
 
 /**

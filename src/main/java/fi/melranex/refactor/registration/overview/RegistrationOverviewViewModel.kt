@@ -12,7 +12,7 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.domain.usecase.RegisterNewCustomerError
 import fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

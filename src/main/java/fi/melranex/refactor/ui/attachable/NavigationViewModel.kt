@@ -10,7 +10,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.navOptions
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.nav2.BackUntil

@@ -17,7 +17,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings;
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets;
 
 import global.virta.SharedModel.Constant.Brands;
-import global.virta.SharedModel.Constant.ResourceStringKeys;
+import app.resourcestring.ResourceStringKeys;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.o_2;

@@ -5,14 +5,16 @@ import app.auth.models.LoginInitResponse
 import app.auth.models.LoginRedeemBody
 import app.auth.models.LoginRedeemResponse
 import app.executors.LogoutEvent
-import storage.ApiService
+import storage.KeyValueStore as ApiService
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import global.virta.SharedModel.Constant.AnalyticsEvents
-import domain.AuthRepository
+import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.typeOf
 import requests.AuthRequests
 
 class AuthRepositoryImpl(
@@ -38,8 +40,8 @@ class AuthRepositoryImpl(
         "readServiceDescription")
 
     val userToken = local.userToken
-    val authChanges = local.authChanges
-    val authState = local.authState
+    override val tokens = local.tokens
+    override val bearerToken = local.userToken
 
     override suspend fun loginInit(email: String, password: String, passwordConfirmation: String): LoginInitResponse {
         // This cast throws ClassCastException if apiTokens is not an ApiTokensImpl.
@@ -90,14 +92,14 @@ class AuthRepositoryImpl(
             clearedKeys.forEach {
                 diskStore.putValue(it, null)
             }
-            errorReporter.emitError(UnauthorizedException(logoutEvent = event))
+            errorReporter.emitError(UnauthorizedException(reason = event))
             throw e
         }
         local.clearTokens()
         clearedKeys.forEach {
             diskStore.putValue(it, null)
         }
-        errorReporter.emitError(UnauthorizedException(logoutEvent = event))
+        errorReporter.emitError(UnauthorizedException(reason = event))
     }
 
     override suspend fun refresh() {
@@ -110,7 +112,11 @@ class AuthRepositoryImpl(
     }
 
     /* Reports the error again, tagged with the failed token refresh analytics event */
-    suspend fun reportFailedRefresh(e: HandledHttpException) = errorReporter.emitError(e.copy(
+    override suspend fun reportFailedRefresh(e: HandledHttpException) = errorReporter.emitError(e.copy(
         analyticsEvent = AnalyticsEvents.failedToRefreshToken
     ))
+
+    override suspend fun saveLogoutTime(time: Long) = diskStore.putValue("LogoutTime", time)
+
+    override fun getSessionFlow() = diskStore.observe<Long>("LogoutTime", typeOf<Long>()).map { it ?: 0L }
 }

@@ -1,8 +1,5 @@
 package fi.melranex.sharedlogic.feature.auth.domain
 
-import authcore.AuthRepository
-import authcore.LogoutEvents
-import authcore.SessionErrorCodes
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import http.ApiErrorCodes
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,8 +9,8 @@ import kotlinx.coroutines.flow.mapLatest
 
 class AuthSessionManager(
     private val authRepository: AuthRepository,
-    private val logoutUseCase: AuthManager,
-    private val isLoggedInUseCase: IsLoggedInUseCase,
+    private val logoutUseCase: RequestLogout,
+    private val isLoggedInUseCase: RetrieveIsLoggedIn,
 ) {
     /**
      * True while refresh() runs, from the claim until its finally block; retrieveTokens and other

@@ -1,8 +1,6 @@
 package fi.melranex.sharedlogic.feature.auth.domain;
 
-import auth.AuthRepository;
-
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import fi.melranex.core.util.FlowsKt;
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl;
@@ -14,10 +12,10 @@ public final class IsLoggedInUseCase {
         this.authDataSource = authDataSource;
     }
 
-    public final DataFlow isLoggedIn() {
+    public final Flow<Boolean> isLoggedIn() {
         // The cast reaches loggedIn directly, so any other AuthRepository implementation fails
         // with ClassCastException.
-        DataFlow loggedIn = ((AuthRepositoryImpl) this.authDataSource).loggedIn;
+        Flow loggedIn = ((AuthRepositoryImpl) this.authDataSource).getUserToken();
         return FlowsKt.transformLatest((new RetrieveIsLoggedIn$invoke$1(2, null)), loggedIn);
     }
 }

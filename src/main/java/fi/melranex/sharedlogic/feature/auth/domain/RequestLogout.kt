@@ -2,7 +2,7 @@ package fi.melranex.sharedlogic.feature.auth.domain
 
 import app.executors.LogoutEvent
 import app.ui.helpers.DebugLog
-import fi.melranex.sharedlogic.feature.firebase.domain.DeleteFirebaseToken
+import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken as DeleteFirebaseToken
 import java.util.Date
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class RequestLogout(
                 if (isLoggedIn().first()) {
                     if (reason == LogoutReasons.USER_REQUEST) {
                         runCatching {
-                            logger.log("User requested logout. Delete token.")
+                            logger.logDebug("User requested logout. Delete token.")
                             deleteFirebaseToken()
                         }
                     } else {

@@ -12,4 +12,7 @@ class RetrieveIsLoggedIn(private val authRepository: AuthRepository) {
      * A blank or whitespace-only token counts as logged out, with one value per token emission.
      */
     operator fun invoke(): Flow<Boolean> = authRepository.bearerToken.map { token -> token.isNotBlank() }
+
+    /** [invoke] under the name the session manager calls. */
+    fun isLoggedIn() = invoke()
 }

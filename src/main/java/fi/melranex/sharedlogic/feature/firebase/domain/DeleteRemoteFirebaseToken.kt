@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.firebase.domain
 
-import datasource.FirebaseTokenDataSource
+import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository as FirebaseTokenDataSource
 import fi.melranex.sharedlogic.feature.firebase.data.NoTokenToDeleteRepoException
 import fi.melranex.sharedlogic.feature.firebase.domain.models.NoTokenToDelete
 import fi.melranex.sharedlogic.feature.firebase.domain.models.RemoteError

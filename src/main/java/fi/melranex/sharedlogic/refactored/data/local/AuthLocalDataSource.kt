@@ -1,12 +1,12 @@
 package fi.melranex.sharedlogic.refactored.data.local
 
-import auth.AuthTokens
+import fi.melranex.sharedlogic.feature.auth.domain.AuthTokens
 import fi.melranex.core.util.transformLatest
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import storage.DataStore
+import storage.KeyValueStore as DataStore
 import kotlin.reflect.typeOf
 
 /**
@@ -21,13 +21,13 @@ class AuthLocalDataSource(
      * A missing key is emitted as "", so absent and empty look the same downstream.
      */
     val userToken: Flow<String> =
-        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe("UserToken", typeOf<String>()))
+        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe<String>("UserToken", typeOf<String>()))
 
     val refreshToken: Flow<String> =
-        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe("RefreshToken", typeOf<String>()))
+        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe<String>("RefreshToken", typeOf<String>()))
 
     val redeemToken: Flow<String> =
-        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe("RedeemToken", typeOf<String>()))
+        transformLatest({ s -> s ?: "" }, (store as SharedPreferencesStore).observe<String>("RedeemToken", typeOf<String>()))
 
     // No tokens when both the user token and the refresh token are empty
     val tokens: Flow<AuthTokens?> = transformLatest(

@@ -1,0 +1,18 @@
+package storage
+
+import kotlin.reflect.KType
+import kotlinx.coroutines.flow.Flow
+
+/** The app's key-value store on disk; a null value removes the key. */
+interface KeyValueStore {
+    fun get(key: String, type: KType): Flow<Any?>
+
+    suspend fun put(key: String, value: Any?)
+
+    /** [get] in the typed form its callers read. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observe(key: String, type: KType): Flow<T?> = get(key, type) as Flow<T?>
+
+    /** [put] under the name its callers use. */
+    suspend fun putValue(key: String, value: Any?) = put(key, value)
+}
