@@ -21,7 +21,7 @@ import launcher.LauncherDirections
 import logging.Logger
 import util.BindingUtils
 import app.coroutines.BaseViewModel
-import app.viewstate.FlowRunner
+import deeplink.DeepLinkRouter
 
 class LauncherViewModel(
     private val retrieveSellerAssets: RetrieveSellerAssets,
@@ -29,7 +29,7 @@ class LauncherViewModel(
     private val chargingRepository: ChargeLogic,
     private val featureFlags: BrandResources,
     private val authChecker: SessionValidator,
-    private val dispatchers: FlowRunner,
+    private val dispatchers: DeepLinkRouter,
     private val navigator: NavigationViewModel,
     private val locationPermissions: LocationPermissionViewModel,
     private val initialLoader: DeepLinkViewModel,
@@ -57,7 +57,7 @@ class LauncherViewModel(
             if (deepLink != null) {
                 requestStartMainActivity()
             } else {
-                locationPermissions.requestPermissionsWithText(R.string.location_permission_title, R.string.location_permission_message, R.string.location_permission_background_message, R.string.message_permission_required)
+                locationPermissions.request(R.string.location_permission_title, R.string.location_permission_message, R.string.location_permission_background_message, R.string.message_permission_required)
                 startUpSequence()
             }
         }, dispatchers.events().onStart { initialLoader.initialize() })
