@@ -75,7 +75,7 @@ object LatestChargeResponseSerializer : GeneratedSerializer<GetLatestChargeRespo
     // table. The cast to KSerializer<Any> lets these serializers accept the property values passed
     // below.
     @Suppress("UNCHECKED_CAST")
-    val serializers = GetLatestChargeResponse.serializers as Array<KSerializer<Any>>
+    val serializers = (GetLatestChargeResponse.serializer() as GeneratedSerializer<*>).childSerializers() as Array<KSerializer<Any>>
     if (composite.shouldEncodeElementDefault(descriptor, 0) || value.id != 0)
         composite.encodeIntElement(descriptor, 0, value.id)
     if (composite.shouldEncodeElementDefault(descriptor, 1) || value.stationId != 0)
@@ -156,7 +156,7 @@ object LatestChargeResponseSerializer : GeneratedSerializer<GetLatestChargeRespo
    */
   override fun childSerializers(): Array<KSerializer<*>> {
     @Suppress("UNCHECKED_CAST")
-    val serializers = GetLatestChargeResponse.serializers as Array<KSerializer<Any>>
+    val serializers = (GetLatestChargeResponse.serializer() as GeneratedSerializer<*>).childSerializers() as Array<KSerializer<Any>>
     val intSerializer = Int.serializer()
     val doubleSerializer = Double.serializer()
     val booleanSerializer = Boolean.serializer()
@@ -171,7 +171,7 @@ object LatestChargeResponseSerializer : GeneratedSerializer<GetLatestChargeRespo
   override fun deserialize(decoder: Decoder): GetLatestChargeResponse {
     val composite = decoder.beginStructure(descriptor)
     @Suppress("UNCHECKED_CAST")
-    val serializers = GetLatestChargeResponse.serializers as Array<KSerializer<Any>>
+    val serializers = (GetLatestChargeResponse.serializer() as GeneratedSerializer<*>).childSerializers() as Array<KSerializer<Any>>
     var flag = true
     // Bit masks of the elements that were present: seen0 for elements 0-31, seen1 for element 32
     var seen0 = 0
@@ -411,8 +411,7 @@ object LatestChargeResponseSerializer : GeneratedSerializer<GetLatestChargeRespo
     // The structure is closed before the object is built, so a decoding failure here means no
     // object is returned.
     composite.endStructure(descriptor)
-    // The masks are passed first so the constructor can tell an absent element from one that was
-    // decoded with its default value.
-    return GetLatestChargeResponse(seen0, seen1, id, stationId, evseId, connectorId, durationSeconds, wattHour, freeMinutes, priceCents, currency, inProgress, stopTime, startTime, stationName, city, balance, pricingDetails, station, charged, discharged, netCharged, remainingTime, stateOfCharge, notes, v2gHourlyEntries, v2gHistoryEntries, isV2GCharge, v2gSetting, eichrechtType, eichrechtLink, billingMinutes, provider, cdrReceivedAt, melranexImpactEnabled)
+    // An absent melranexImpactEnabled keeps the class default, false.
+    return GetLatestChargeResponse(id, stationId, evseId, connectorId, durationSeconds, wattHour, freeMinutes, priceCents, currency, inProgress, stopTime, startTime, stationName, city, balance, pricingDetails as ArrayList<PricingDetails>?, station, charged, discharged, netCharged, remainingTime, stateOfCharge, notes as ArrayList<Note>?, v2gHourlyEntries as ArrayList<V2GHourlyEntry>?, v2gHistoryEntries as ArrayList<V2GHourlyEntry>?, isV2GCharge, v2gSetting, eichrechtType, eichrechtLink, billingMinutes, provider, cdrReceivedAt, if (seen1 and 1 != 0) melranexImpactEnabled else false)
   }
 }

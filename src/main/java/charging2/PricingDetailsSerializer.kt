@@ -15,7 +15,7 @@ import sc.x_2
  * constructor, or decoded values land in the wrong property.
  */
 object PricingDetailsSerializer : D_2<PricingDetails> {
-    val descriptor: PluginGeneratedSerialDescriptor
+    override val descriptor: qc.g_2
 
     init {
         // The 6 is the element count and must equal the number of addElement calls below.

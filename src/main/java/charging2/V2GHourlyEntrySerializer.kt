@@ -13,7 +13,7 @@ import sc.x_2
  * its bit clear.
  */
 object V2GHourlyEntrySerializer : D_2<V2GHourlyEntry> {
-    val descriptor: PluginGeneratedSerialDescriptor
+    override val descriptor: qc.g_2
 
     init {
         val serialDesc = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.charging.GetLatestChargeResponse.V2GHourlyEntry", V2GHourlyEntrySerializer, 2)
@@ -56,7 +56,7 @@ object V2GHourlyEntrySerializer : D_2<V2GHourlyEntry> {
             local1 = input.R(descriptor, 1)
             bitMask0 = bitMask0 or 2
             input.c(descriptor)
-            V2GHourlyEntry(bitMask0, local0, local1)
+            V2GHourlyEntry(local0, local1)
         } else {
             var done = true
             while (done) {
@@ -74,7 +74,7 @@ object V2GHourlyEntrySerializer : D_2<V2GHourlyEntry> {
                 }
             }
             input.c(descriptor)
-            V2GHourlyEntry(bitMask0, local0, local1)
+            V2GHourlyEntry(local0, local1)
         }
     }
 }

@@ -14,7 +14,7 @@ import sc.x_2
  * constructor tests the same bits.
  */
 object V2GSettingSerializer : D_2<V2GSetting> {
-    val descriptor: PluginGeneratedSerialDescriptor
+    override val descriptor: qc.g_2
 
     init {
         // The 2 must equal the number of addElement calls; both elements are optional.

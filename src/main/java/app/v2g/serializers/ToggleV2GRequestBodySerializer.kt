@@ -34,7 +34,7 @@ object ToggleV2GRequestBodySerializer : GeneratedSerializer<V2GToggleRequest> {
 		}
 		// chargeId is written only when non-zero or when defaults are requested.
 		if (d.shouldEncodeElementDefault(descriptor, 1) || value.chargeId != 0) {
-			d.q(1, value.chargeId, descriptor)
+			d.encodeIntElement(descriptor, 1, value.chargeId)
 		}
 		d.endStructure(descriptor)
 	}
@@ -75,8 +75,6 @@ object ToggleV2GRequestBodySerializer : GeneratedSerializer<V2GToggleRequest> {
 			}
 		}
 		s.endStructure(descriptor)
-		// The mask goes first. chargeId is passed before v2g, which is the reverse of the element
-		// order.
-		return V2GToggleRequest(seen, chargeId, v2g)
+		return V2GToggleRequest(v2g, chargeId)
 	}
 }

@@ -74,7 +74,6 @@ object V2GSettingResponseSerializer : GeneratedSerializer<V2GSettingResponse> {
 			}
 		}
 		s.endStructure(descriptor)
-		// The mask goes first, followed by the fields in element order.
-		return V2GSettingResponse(seen, chargeLevel, stopTime)
+		return V2GSettingResponse(chargeLevel, stopTime)
 	}
 }
