@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleShortNames")
+
 package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras

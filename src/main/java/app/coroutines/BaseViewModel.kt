@@ -6,9 +6,11 @@ import app.di.lambdas.CoroutineLauncher
 import app.flow3.CloseableContext
 import app.ui.helpers.DebugLog
 import fi.melranex.core.data.FlowsHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.getScopeId
@@ -31,6 +33,12 @@ abstract class BaseViewModel(
 
     /** The form the Java subclasses call: [defaults] is the mask of defaulted arguments, so all stay default. */
     constructor(defaults: Int) : this()
+
+    /**
+     * Start hooks, some subclasses name it onCreate and some onInit; both run once, on the main
+     * thread, after the subclass's constructor has finished (see init).
+     */
+    open fun onCreate() {}
 
     open fun onInit() {}
 
@@ -56,6 +64,11 @@ abstract class BaseViewModel(
         // this view model.
         val context = viewModelScope.coroutineContext + ViewModelContextElement(this)
         (delegate as FlowsHandler).scopeDefault = CloseableContext(context)
+        // Posted rather than run here, so the subclass's properties are set before its hook reads them.
+        viewModelScope.launch(Dispatchers.Main) {
+            onCreate()
+            onInit()
+        }
     }
 
     override fun onCleared() {

@@ -63,6 +63,9 @@ class BrandResources(val context: Context) {
         return context.resources.getString(id)
     }
 
+    /** The string resource [id], under the name most callers use. */
+    fun getResourceString(id: Int): String = getResString(id)
+
     fun getResString(id: Int, vararg args: Any?): String {
         return context.resources.getString(id, *args)
     }

@@ -124,4 +124,13 @@ class FlowsHandler : Flows {
         // A new value cancels the running action; failures are not caught here, unlike launch.
         return scopeDefault.launch { collectLatest(action) }
     }
+
+    /** [launchDefault] with the flow first, as screens call it. */
+    @JvmName("launchDefaultOf")
+    fun <T> launchDefault(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.launchDefault(action)
 }
+
+/** Names under which screens take the handler in addObservers. */
+typealias FlowObserver = FlowsHandler
+
+typealias ObserverScope = FlowsHandler

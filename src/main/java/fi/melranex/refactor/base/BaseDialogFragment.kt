@@ -47,6 +47,7 @@ abstract class BaseDialogFragment(
             val flowsHandler = createFlowsHandler()
             flowsHandler.scopeDefault = this
             configure(flowsHandler)
+            addObservers(flowsHandler)
         }
     }
 
@@ -64,5 +65,11 @@ abstract class BaseDialogFragment(
      * restores from backstack.
      */
     open fun configure(flowsHandler: FlowsHandler) {
+    }
+
+    /**
+     * Subscribes the dialog to its flows; runs right after [configure] with the same handler.
+     */
+    open fun addObservers(flowsHandler: FlowsHandler) {
     }
 }

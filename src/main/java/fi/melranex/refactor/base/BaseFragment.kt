@@ -44,6 +44,12 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
     open fun configure(flowsHandler: FlowsHandler) {
     }
 
+    /**
+     * Subscribes the screen to its flows; runs right after [configure] with the same handler.
+     */
+    open fun addObservers(flowsHandler: FlowsHandler) {
+    }
+
     final override val parent get() = findParent()
 
     final override fun getKoinScope(): Scope = koinScope
@@ -80,6 +86,7 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
             val flowsHandler = createFlowsHandler()
             flowsHandler.scopeDefault = this
             configure(flowsHandler)
+            addObservers(flowsHandler)
         }
     }
 
