@@ -1,6 +1,6 @@
 package invoice;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

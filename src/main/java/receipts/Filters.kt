@@ -1,6 +1,6 @@
 package receipts
 
-import app.dates.CardContext
+import kotlinx.datetime.LocalDate as CardContext
 
 /**
  * No ordering between startDate and endDate is enforced here.

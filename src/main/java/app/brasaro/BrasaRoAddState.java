@@ -2,7 +2,7 @@ package app.brasaro;
 
 import app.coroutines.BaseViewModel;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flow.core.FlowUtils;
 

@@ -1,6 +1,6 @@
 package app.brasaro;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -27,7 +27,7 @@ import fi.melranex.refactor.utils._CombinesKt$combineFlows$$inlined$combine$9$3;
 
 import app.payment.cards.ManageCardViewModel;
 import app.di.lambdas.CombineArrayFunction;
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.helpers.FormattingKt;
 import app.mapping.ValueMapper;

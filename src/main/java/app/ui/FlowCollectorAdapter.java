@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class FlowCollectorAdapter implements Flow {
         this.extra = obj;
     }
 
-    @Override // app.flow.core.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Mode 0 requires extra to be an Integer, and any other mode requires a CodeInputHandler.
         // A mismatch throws ClassCastException when collection starts.

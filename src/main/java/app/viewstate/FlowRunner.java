@@ -2,7 +2,7 @@ package app.viewstate;
 
 import androidx.recyclerview.widget.J_2;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.di.lambdas.CombineArrayFunction;
 
@@ -33,7 +33,7 @@ public final class FlowRunner implements Flow {
         this.source = source;
     }
 
-    @Override // app.flow.core.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int index = this.index;
         Object source = this.source;

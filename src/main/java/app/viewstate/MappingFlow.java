@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.registration.ui.CountryResidenceFilter;
 
@@ -24,7 +24,7 @@ public final class MappingFlow implements Flow {
         this.transform = transform;
     }
 
-    @Override // app.flow.core.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int kind = this.kind;
         Flow source = this.source;

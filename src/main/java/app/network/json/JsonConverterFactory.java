@@ -1,27 +1,27 @@
 package app.network.json;
 
-import O5.f_2;
-import O5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import cd.V_2;
-import cd.o_2;
-import cd.p_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class JsonConverterFactory extends o_2 {
-    public final f_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public JsonConverterFactory(f_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final p_2 a(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per converter, and that converter reuses it for every body.
-        n_2 adapter = this.gson.e(V5.a_2.get(type));
-        f_2 gson = this.gson;
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
+        Gson gson = this.gson;
         return new JsonRequestBodyConverter(gson, adapter);
     }
 
@@ -29,9 +29,9 @@ public final class JsonConverterFactory extends o_2 {
      * The annotations and retrofit are ignored; only the type selects the adapter.
      */
     @Override
-    public final p_2 b(Type type, Annotation[] annotationArr, V_2 retrofit) {
-        n_2 adapter = this.gson.e(V5.a_2.get(type));
-        f_2 gson = this.gson;
+    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
+        Gson gson = this.gson;
         return new JsonResponseBodyConverter(gson, adapter);
     }
 }

@@ -2,10 +2,11 @@ package app.network.json;
 
 import okio.Buffer;
 
-import O5.f_2;
-import O5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import cd.p_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -16,11 +17,11 @@ import okhttp3.RequestBody;
 
 import okio.ByteString;
 
-public final class JsonRequestBodyConverter implements p_2 {
+public final class JsonRequestBodyConverter implements Converter {
     public static final MediaType jsonMediaType;
     public static final Charset utf8Charset;
-    public final n_2 adapter;
-    public final f_2 gson;
+    public final TypeAdapter adapter;
+    public final Gson gson;
 
     static {
         // The header declares UTF-8, and the writer below encodes with that same charset, so
@@ -31,17 +32,17 @@ public final class JsonRequestBodyConverter implements p_2 {
         utf8Charset = forName;
     }
 
-    public JsonRequestBodyConverter(f_2 gson, n_2 adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object a(Object value) throws IOException {
+    public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         OutputStreamWriter newJsonWriter = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
-        W5.c_2 newJsonWriter2 = this.gson.g(newJsonWriter);
-        this.adapter.c(newJsonWriter2, value);
+        JsonWriter newJsonWriter2 = this.gson.newJsonWriter(newJsonWriter);
+        this.adapter.write(newJsonWriter2, value);
         // Closing flushes any pending output into the buffer, so the read below sees the complete
         // JSON.
         newJsonWriter2.close();

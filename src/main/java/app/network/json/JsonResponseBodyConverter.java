@@ -1,12 +1,13 @@
 package app.network.json;
 
-import O5.f_2;
-import O5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import app.sheet.MapFiller;
 import app.sheet.ResultHolder;
 
-import cd.p_2;
+import retrofit2.Converter;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
@@ -20,12 +21,12 @@ import okhttp3.ResponseBody;
  * This class has two roles, chosen by the constructor. a() works only after the Gson constructor
  * and fill() only after the holder constructor; calling the other one throws ClassCastException.
  */
-public final class JsonResponseBodyConverter implements p_2, MapFiller {
+public final class JsonResponseBodyConverter implements Converter, MapFiller {
     public final Object primary;     // Gson for the response converter; delegate MapFiller otherwise
     public final Object secondary;   // Type adapter for the response converter; ResultHolder otherwise
 
     // Response converter: JsonResponseBodyConverter(gson, adapter)
-    public JsonResponseBodyConverter(f_2 gson, n_2 typeAdapter) {
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter typeAdapter) {
         this.primary = gson;
         this.secondary = typeAdapter;
     }
@@ -37,15 +38,14 @@ public final class JsonResponseBodyConverter implements p_2, MapFiller {
     }
 
     @Override
-    public final Object a(Object body) throws IOException {
+    public final Object convert(Object body) throws IOException {
         ResponseBody responseBody = (ResponseBody) body;
-        f_2 gson = (f_2) this.primary;
-        W5.b_2 jsonReader = new W5.b_2(responseBody.charStream());
-        jsonReader.o = gson.j;
+        Gson gson = (Gson) this.primary;
+        JsonReader jsonReader = gson.newJsonReader(responseBody.charStream());
         try {
-            Object obj = ((n_2) this.secondary).b(jsonReader);
+            Object obj = ((TypeAdapter) this.secondary).read(jsonReader);
             // Anything left after the first value fails the whole parse instead of being ignored.
-            if (jsonReader.o1() == JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                 return obj;
             }
             throw new JsonIOException("JSON document was not fully consumed.");

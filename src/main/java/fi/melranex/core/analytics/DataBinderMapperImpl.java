@@ -17,7 +17,8 @@ public class DataBinderMapperImpl extends c_2 {
 
   @Override
   public final List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
+    // The base adapters' mapper is androidx's own DataBinderMapper, not a c_2.
+    List result = new ArrayList(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -19,7 +19,8 @@ public class DataBinderMapperImpl extends c_2 {
   @Override
   public final List<c_2> a() {
     // Base adapters mapper first, then the core.data mapper.
-    ArrayList<c_2> result = new ArrayList<c_2>(2);
+    // The base adapters' mapper is androidx's own DataBinderMapper, not a c_2.
+    List result = new ArrayList(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new fi.melranex.core.data.DataBinderMapperImpl());
     return result;

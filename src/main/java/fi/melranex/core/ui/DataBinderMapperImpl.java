@@ -19,7 +19,8 @@ public class DataBinderMapperImpl extends c_2 {
   @Override
   public final List<c_2> a() {
     // Four mappers in fixed order: base adapters, then core analytics, data and navigation.
-    ArrayList<c_2> result = new ArrayList<c_2>(4);
+    // The base adapters' mapper is androidx's own DataBinderMapper, not a c_2.
+    List result = new ArrayList(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new fi.melranex.core.analytics.DataBinderMapperImpl());
     result.add(new fi.melranex.core.data.DataBinderMapperImpl());

@@ -1,9 +1,10 @@
 package fi.melranex.sharedlogic.feature.receipts
 
-import formatting.format
+import kotlinx.datetime.format
+import kotlinx.datetime.format.char
 import receipt.ReceiptDependencies
 import receipt.ReceiptStore
-import time.CardContext
+import kotlinx.datetime.LocalDate as CardContext
 
 class ReceiptsRepositoryImpl(
     private val dependencies: ReceiptDependencies,
@@ -11,7 +12,7 @@ class ReceiptsRepositoryImpl(
 ) : ReceiptStore {
     // Format used for the date range sent to the receipts API.
     private val chargeStateEmitter =
-        CardContext.buildFormat {
+        CardContext.Format {
             // Fields come out as year, month and day joined by '-'.
             year()
             char('-')

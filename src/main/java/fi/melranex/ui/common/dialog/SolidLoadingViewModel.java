@@ -13,7 +13,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
 import app.flow.FlowAdapter;
 
-import app.flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import flows.ReadableStateFlow;

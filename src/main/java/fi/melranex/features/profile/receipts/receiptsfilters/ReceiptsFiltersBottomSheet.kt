@@ -3,9 +3,11 @@ package fi.melranex.features.profile.receipts.receiptsfilters
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import databinding.FragmentReceiptsFilterBinding
-import dates.CardContext
-import dates.Timestamp
-import dates.ZoneHolder
+import kotlinx.datetime.LocalDate as CardContext
+import kotlinx.datetime.TimeZone as ZoneHolder
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toJavaZoneId
+import kotlinx.datetime.toKotlinLocalDate
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.features.profile.receipts.ReceiptsListUiContract.Filters
@@ -22,11 +24,11 @@ class ReceiptsFiltersBottomSheet :
     companion object {
         // Start of the day in the current zone, as epoch milliseconds.
         private fun CardContext.toMillis(): Long {
-            val zone = ZoneHolder.current()
+            val zone = ZoneHolder.currentSystemDefault()
             // Takes midnight in the current zone, so the calendar lands on the same calendar date
             // whatever the time zone.
-            val instant = this.date.atStartOfDay(zone.zoneId).toInstant()
-            return Timestamp(instant).toEpochMillis()
+            val instant = this.toJavaLocalDate().atStartOfDay(zone.toJavaZoneId()).toInstant()
+            return instant.toEpochMilli()
         }
     }
 
@@ -104,10 +106,10 @@ class ReceiptsFiltersBottomSheet :
 
         // CalendarView months are zero-based, so month 0 becomes January (1) for LocalDate.
         cvStartDate.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            viewModel.startDate(CardContext(LocalDate.of(year, month + 1, dayOfMonth)))
+            viewModel.startDate(LocalDate.of(year, month + 1, dayOfMonth).toKotlinLocalDate())
         }
         cvEndDate.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            viewModel.endDate(CardContext(LocalDate.of(year, month + 1, dayOfMonth)))
+            viewModel.endDate(LocalDate.of(year, month + 1, dayOfMonth).toKotlinLocalDate())
         }
     }
 }

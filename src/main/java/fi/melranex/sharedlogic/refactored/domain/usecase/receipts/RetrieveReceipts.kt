@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.refactored.domain.usecase.receipts
 
-import cardcontext.CardContext
+import kotlinx.datetime.LocalDate as CardContext
 import fi.melranex.core.util.stateOfEmptyList
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
