@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import app.ui3.ActivityResultOwner
 
-open class ComponentActivityBinding : HostBinding() {
+open class ComponentActivityBinding : HostBinding<ComponentActivity>() {
     /**
      * A Fragment resolves to its host activity; any other owner type throws.
      */

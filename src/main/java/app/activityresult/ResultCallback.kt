@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 
 // kind 0 forwards a single permission result, any other kind a map of permission results.
 class ResultCallback(
-    val owner: HostBinding,
+    val owner: HostBinding<*>,
     val kind: Int,
 ) : ActivityResultCallback<Any> {
     override fun onActivityResult(result: Any) {

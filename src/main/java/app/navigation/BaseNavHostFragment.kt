@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
-import app.scope.ParentScopeFinder
+import hierarchy.findParent
 import app.ui3.ActivityResultOwner
-import app.viewmodel2.c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.scope.Scope
 import r0.w_2
 
@@ -20,20 +20,20 @@ abstract class BaseNavHostFragment : NavHostFragment(), ActivityResultOwner {
 
     val scopeLazy: Lazy<Scope> = b_2.f(this)
 
-    override fun defaultExtras(): c_2 = defaultViewModelCreationExtras
+    override fun getCreationExtras(): CreationExtras = defaultViewModelCreationExtras
 
     /**
      * A missing arguments bundle yields a new empty Bundle each call, so writes to it are not
      * kept.
      */
-    override fun argumentsOrEmpty(): Bundle = arguments ?: Bundle()
+    override fun getArgumentsOrEmpty(): Bundle = arguments ?: Bundle()
 
-    override fun getParent(): ActivityResultOwner? = ParentScopeFinder.findParent(this)
+    override val parent get() = findParent()
 
     override val viewModelStore: ViewModelStore
         get() = super.viewModelStore
 
-    override fun koinScope(): Scope = scopeLazy.value
+    override fun getKoinScope(): Scope = scopeLazy.value
 
     open fun configureNavigation(navController: w_2) {}
 
@@ -41,7 +41,7 @@ abstract class BaseNavHostFragment : NavHostFragment(), ActivityResultOwner {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Lets subclasses configure the nav controller before the host view is created.
-        configureNavigation(q())
+        configureNavigation(navController)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

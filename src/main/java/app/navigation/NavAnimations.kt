@@ -2,12 +2,25 @@ package app.navigation
 
 import android.view.Window
 import androidx.core.view.WindowCompat
+import androidx.navigation.NavOptionsBuilder
+import fi.melranex.R
 
-/** Window and navigation helpers under their short names (the launcher's one so far). */
+/** Window and navigation helpers under their short names. */
 object NavAnimations {
     /** WindowCompat.setDecorFitsSystemWindows: false lets the content draw behind the system bars. */
     @JvmStatic
     fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     }
+
+    /** A screen opened from the bottom slides up in and back down out. */
+    @JvmStatic
+    fun fromBottom(builder: NavOptionsBuilder) = builder.anim {
+        enter = R.anim.nav_bottom_enter
+        exit = R.anim.nav_bottom_exit
+        popEnter = R.anim.nav_bottom_exit
+        popExit = R.anim.nav_top_enter
+    }
 }
+
+fun fromBottom(builder: NavOptionsBuilder) = NavAnimations.fromBottom(builder)

@@ -21,7 +21,7 @@ class LocationPermissionViewModel(
     private val owner: MultiplePermissionsRequest,
     private val navigator: NavigationViewModel,
     private val contextProvider: ActivityResultOwner,
-) : HostBinding() {
+) : HostBinding<Unit>() {
     /**
      * Nothing to bind for this model.
      */

@@ -10,7 +10,12 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.navOptions
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import global.virta.SharedModel.Constant.ResourceStringKeys
+import app.resourcestring.ResourceStringKeys
+import fi.melranex.R
+import android.os.Bundle
+import routing.closeCurrent
+import routing.currentNavigationId
+import routing.navigate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.nav2.BackUntil
@@ -38,7 +43,7 @@ class NavigationViewModel(
     }
 
     suspend fun navigateUp() {
-        navigate(UnspecifiedPop)
+        navigate(UnspecifiedPop.INSTANCE)
     }
 
     /**
@@ -104,25 +109,25 @@ class NavigationViewModel(
 
     suspend fun openDial(phoneNumber: String) {
         withContext(Dispatchers.Main.immediate) {
-            awaitAttached().openDial(phoneNumber)
+            OpenDialBlock(this@NavigationViewModel, phoneNumber)(this)
         }
     }
 
     suspend fun openNavigationApp(latitude: Double, longitude: Double) {
         withContext(Dispatchers.Main.immediate) {
-            awaitAttached().openNavigationApp(latitude, longitude)
+            OpenNavigationAppBlock(this@NavigationViewModel, latitude, longitude)(this)
         }
     }
 
     suspend fun openPdf(url: String) {
         withContext(Dispatchers.Main.immediate) {
-            awaitAttached().openPdf(url)
+            OpenPdfBlock(this@NavigationViewModel, url)(this)
         }
     }
 
     suspend fun openSettingsApplicationDetails() {
         withContext(Dispatchers.Main.immediate) {
-            awaitAttached().openSettingsApplicationDetails()
+            OpenSettingsApplicationDetailsBlock(this@NavigationViewModel)(this)
         }
     }
 
@@ -153,7 +158,7 @@ class NavigationViewModel(
 
     suspend fun restartActivity() {
         withContext(Dispatchers.Main.immediate) {
-            awaitAttached().restartActivity()
+            RestartActivityBlock(this@NavigationViewModel)(this)
         }
     }
 
@@ -164,6 +169,26 @@ class NavigationViewModel(
         withContext(Dispatchers.Main.immediate) {
             awaitAttached().closeCurrent()
         }
+
+    suspend fun openSettingsAwait() = openSettingsApplicationDetails()
+
+    suspend fun navigateWithoutArgs(direction: NavDirections) = navigate(direction)
+
+    suspend fun navigateWithoutArgs(actionId: Int, args: Bundle?) =
+        withContext(Dispatchers.Main.immediate) {
+            awaitAttached().invoke().navigate(actionId, args)
+        }
+
+    suspend fun navigateWithBuilder(destinationTo: NavDirections, builder: NavOptionsBuilder.() -> Unit) =
+        navigate(destinationTo, builder)
+
+    suspend fun navigateAll(vararg actions: NavOperation) = navigate(*actions)
+
+    suspend fun navigateBack() = navigateUp()
+
+    suspend fun closeCurrentNow() = closeCurrent()
+
+    suspend fun openUrlFromKey(key: ResourceStringKeys) = openUrl(key)
 
     suspend fun currentNavigationId(): Int? =
         withContext(Dispatchers.Main.immediate) {

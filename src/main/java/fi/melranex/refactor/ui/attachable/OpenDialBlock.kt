@@ -16,7 +16,7 @@ internal class OpenDialBlock(
         // DIAL only fills the number into a dialer; the user still has to place the call.
         val intent = Intent("android.intent.action.DIAL")
         intent.data = Uri.parse("tel:".plus(phoneNumber))
-        val context: Context = viewModel.urlViewModel.awaitHost()
+        val context: Context = viewModel.urlViewModel.awaitAttached()
         try {
             // A missing dialer app is logged as a warning instead of thrown.
             context.startActivity(intent)

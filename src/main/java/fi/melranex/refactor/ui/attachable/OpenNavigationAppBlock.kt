@@ -27,7 +27,7 @@ internal class OpenNavigationAppBlock(
             // ActivityNotFoundException, which is only logged.
             setPackage("com.google.android.apps.maps")
         }
-        val context: Context = viewModel.urlViewModel.awaitHost()
+        val context: Context = viewModel.urlViewModel.awaitAttached()
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

@@ -21,7 +21,7 @@ internal class OpenPdfBlock(
             // the one set first.
             setDataAndType(Uri.parse(url), "application/pdf")
         }
-        val context: Context = viewModel.urlViewModel.awaitHost()
+        val context: Context = viewModel.urlViewModel.awaitAttached()
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

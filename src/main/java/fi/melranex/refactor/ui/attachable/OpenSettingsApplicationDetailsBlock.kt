@@ -13,7 +13,7 @@ internal class OpenSettingsApplicationDetailsBlock(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The host context supplies this app's own package name for the details page.
-        val context: Context = viewModel.urlViewModel.awaitHost()
+        val context: Context = viewModel.urlViewModel.awaitAttached()
         val intent = Intent(
             android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", context.packageName, null)

@@ -18,8 +18,8 @@ internal class OpenSettingsAwaitBlock(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Both hosts are awaited first, so the block suspends until each is attached.
-        val activity = viewModel.pushPermissionModel.awaitHost()
-        val context: Context = viewModel.urlViewModel.awaitHost()
+        val activity = viewModel.pushPermissionModel.awaitAttached()
+        val context: Context = viewModel.urlViewModel.awaitAttached()
         // Completes once the activity has been left for the settings screen and shown again.
         val job = scope.launch {
             // ON_RESUME is awaited only after an ON_PAUSE has been seen, so the resume the

@@ -8,7 +8,7 @@ internal class RestartActivityBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val activity = viewModel.pushPermissionModel.awaitHost()
+        val activity = viewModel.pushPermissionModel.awaitAttached()
         // An activity that is already finishing is not restarted.
         if (activity.isFinishing) {
             return

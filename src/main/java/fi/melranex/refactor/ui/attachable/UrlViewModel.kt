@@ -1,11 +1,11 @@
 package fi.melranex.refactor.ui.attachable
 
-import activityresult.ContextBinding
+import app.activityresult.ComponentActivityBinding
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 
-class UrlViewModel : ContextBinding() {
+class UrlViewModel : ComponentActivityBinding() {
 
     suspend fun openUrl(url: String) {
         val customTabsIntent = CustomTabsIntent.Builder().build()

@@ -1,0 +1,38 @@
+package app.activityresult
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import app.ui3.ActivityResultOwner
+import attach.AttachTarget
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import org.koin.core.component.KoinComponent
+
+/**
+ * A view model that acts through a host of its screen (the activity, a result launcher, a
+ * navigator). The screen attaches it while the host lives; awaitAttached suspends until then.
+ */
+abstract class HostBinding<T : Any> : ViewModel() {
+    private val host = MutableStateFlow<T?>(null)
+
+    /** The host for this owner; by default the one createAttachment looks up. */
+    open fun bind(owner: ActivityResultOwner): Any = createAttachment(object : KoinComponent {})
+
+    open fun createAttachment(component: KoinComponent): T = throw UnsupportedOperationException()
+
+    /** Holds the target's host until the target is destroyed. */
+    @Suppress("UNCHECKED_CAST")
+    open fun attach(target: AttachTarget) {
+        val attached = bind(target) as T
+        host.value = attached
+        (target as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                host.compareAndSet(attached, null)
+            }
+        })
+    }
+
+    suspend fun awaitAttached(): T = host.filterNotNull().first()
+}

@@ -1,0 +1,35 @@
+package routing
+
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import app.nav2.BackUntil
+import app.nav2.NavControllerSource
+import app.nav2.NavOperation
+import app.nav2.NavWrapper
+import nav.PopToStart
+
+/** Applies one operation to the source's controller; any other pop takes the top entry off. */
+fun NavControllerSource.execute(operation: NavOperation) {
+    val controller = invoke()
+    when (operation) {
+        is NavWrapper -> controller.navigate(operation.directions.actionId, operation.directions.arguments, operation.options, operation.extras)
+        is BackUntil -> controller.popBackStack(operation.destinationId, operation.inclusive)
+        is PopToStart -> controller.popBackStack(controller.graph.startDestination, false)
+        else -> controller.popBackStack()
+    }
+}
+
+fun NavControllerSource.navigate(vararg operations: NavOperation) = operations.forEach { execute(it) }
+
+fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?, extras: Navigator.Extras?) =
+    execute(NavWrapper(directions, options, extras))
+
+fun NavControllerSource.closeCurrent(): Boolean = invoke().popBackStack()
+
+/** Closes the current destination only when it is the one given. */
+fun NavControllerSource.closeCurrent(destinationId: Int) {
+    if (currentNavigationId() == destinationId) invoke().popBackStack()
+}
+
+fun NavControllerSource.currentNavigationId(): Int? = invoke().currentDestination?.id
