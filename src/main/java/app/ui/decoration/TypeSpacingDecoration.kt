@@ -30,7 +30,7 @@ class TypeSpacingDecoration(
         if (index == -1) return
 
         // Type match by BinderAdapter
-        val currentItem = adapter.getItem(index)
+        val currentItem = adapter.currentList[index]
         // Unhandled item.
         if (!currentItem.javaClass.isAssignableFrom(itemClass.java)) return
 

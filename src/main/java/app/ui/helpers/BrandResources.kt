@@ -63,6 +63,9 @@ class BrandResources(val context: Context) {
         return context.resources.getString(id)
     }
 
+    /** [getResString] under the name that view models call. */
+    fun getResourceString(id: Int): String = getResString(id)
+
     fun getResString(id: Int, vararg args: Any?): String {
         return context.resources.getString(id, *args)
     }

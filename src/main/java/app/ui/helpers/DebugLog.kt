@@ -7,6 +7,13 @@ class DebugLog() {
 
     constructor(tag: String) : this()
 
+    // The instance forms that the loggers call; messages are discarded as well.
+    fun log(msg: String) {
+    }
+
+    fun logWarning(msg: String) {
+    }
+
     companion object{
 
         const val LOG_LEVEL = 0

@@ -24,6 +24,6 @@ class CommonDialogFragment : ControlledFragment<NavigationBinding2>(R.layout.dia
         presenter.setNavigator(viewModel)
 
         // The colour, a resource id, is applied to the confirm button only.
-        presenter.positiveButton.setTextColorFromRes(viewModel.color)
+        presenter.positiveButton.setTextColorFromRes(viewModel.colorRes)
     }
 }

@@ -1,10 +1,9 @@
 package fi.melranex.refactor.navigation
 
 import fi.melranex.core.util.emitSignal
-import kotlinx.coroutines.launch
 
 internal fun CommonDialogViewModel.positiveClicked() {
-    launch {
+    launchJob {
         attachable.awaitAttached()
 
         // Emitted only once attachable reports attached; until then this coroutine suspends.

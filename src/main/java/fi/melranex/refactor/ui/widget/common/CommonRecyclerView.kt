@@ -50,7 +50,7 @@ class CommonRecyclerView @JvmOverloads constructor(
                 // cells.
                 if (currentAdapter is BinderAdapter && adapter is BinderAdapter) {
                     val currentList = currentAdapter.currentList
-                    adapter.submitCells(currentList)
+                    BinderAdapter.submitCells(adapter, currentList)
                 }
             }
         }

@@ -1,10 +1,8 @@
 package fi.melranex.refactor.navigation;
 
-import app.navigation.FlowHolder;
+import app.navigation.DialogEvents;
 
 import app.ui.helpers.BrandResources;
-
-import coroutines.CoroutineBuildersKt;
 
 import android.os.Parcelable;
 
@@ -20,9 +18,9 @@ import java.io.Serializable;
  * Builds dialog texts from the "args" entry held in saved state. It throws if that entry is absent
  * or null.
  */
-public final class CommonDialogNavArgs extends BaseViewModel {
+public final class CommonDialogViewModel extends BaseViewModel {
 
-    public final FlowHolder navigator;
+    public final DialogEvents navigator;
     public final NavigationViewModel attachable;
     public final String title;
     public final String message;
@@ -30,9 +28,9 @@ public final class CommonDialogNavArgs extends BaseViewModel {
     public final String negativeText;
     public final int colorRes;
 
-    public CommonDialogNavArgs(SavedStateHandle savedStateHandle, BrandResources brandResources, FlowHolder flowHolder, NavigationViewModel navigationViewModel) {
+    public CommonDialogViewModel(SavedStateHandle savedStateHandle, BrandResources brandResources, DialogEvents dialogEvents, NavigationViewModel navigationViewModel) {
         super(0);
-        this.navigator = flowHolder;
+        this.navigator = dialogEvents;
         this.attachable = navigationViewModel;
         if (!savedStateHandle.contains("args")) {
             throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
@@ -113,10 +111,10 @@ public final class CommonDialogNavArgs extends BaseViewModel {
      * Both click handlers launch in this view model's scope and return at once.
      */
     public final void negativeClicked() {
-        CoroutineBuildersKt.launch(this, null, new CommonDialogViewModel$negativeClicked$1(this, null), 3);
+        CommonDialogViewModelNegativeClicked1Kt.negativeClicked(this);
     }
 
     public final void positiveClicked() {
-        CoroutineBuildersKt.launch(this, null, new CommonDialogViewModel$positiveClicked$1(this, null), 3);
+        CommonDialogViewModelPositiveClicked1Kt.positiveClicked(this);
     }
 }
