@@ -2,11 +2,11 @@ package app.resourcestring;
 
 import hashing.HashUtils;
 
-import serial.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import textutil.StringBuilderKt;
 
-@Serializable2
+@Serializable
 public final class ResourceStringRequestBody {
     public static final ResourceStringRequestBodyCompanion Companion = new ResourceStringRequestBodyCompanion();
     public final int brand;

@@ -1,6 +1,6 @@
 package app.resourcestring;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResourceStringRequestBodyCompanion {
     /**

@@ -36,18 +36,18 @@ object ResourceStringRequestBodySerializer :
         val desc = descriptor
         val obj = encoder.beginStructure(desc)
         // Values equal to their defaults (0, 0, 1) are skipped unless the format asks for defaults
-        if (obj.shouldEncodeElementDefault(desc, 0) || value.Brand != 0) {
-            obj.encodeIntElement(desc, 0, value.Brand)
+        if (obj.shouldEncodeElementDefault(desc, 0) || value.brand != 0) {
+            obj.encodeIntElement(desc, 0, value.brand)
         }
-        if (obj.shouldEncodeElementDefault(desc, 1) || value.Locale != 0) {
-            obj.encodeIntElement(desc, 1, value.Locale)
+        if (obj.shouldEncodeElementDefault(desc, 1) || value.locale != 0) {
+            obj.encodeIntElement(desc, 1, value.locale)
         }
         if (obj.shouldEncodeElementDefault(
                 desc,
                 2
-            ) || value.DeviceType != 1
+            ) || value.deviceType != 1
         ) {
-            obj.encodeIntElement(desc, 2, value.DeviceType)
+            obj.encodeIntElement(desc, 2, value.deviceType)
         }
         obj.endStructure(desc)
     }

@@ -1,6 +1,6 @@
 package repository.wrappers;
 
-import auth.AuthRepository;
+import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository;
 
 /**
  * Holds the AuthRepository passed in; the reference never changes afterwards.

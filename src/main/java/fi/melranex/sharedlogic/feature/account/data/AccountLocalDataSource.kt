@@ -8,17 +8,17 @@ import kotlin.reflect.typeOf
 
 class AccountLocalDataSource(
     private val remoteStore: SharedPreferencesStore,
-    private val preferencesStore: ReactiveValueHolder,
-    private val cacheStore: ReactiveValueHolder
+    val preferencesStore: ReactiveValueHolder,
+    val cacheStore: ReactiveValueHolder
 ) {
     /**
      * This key must match the one user writes, or observers never see saved users.
      */
-    val userStorage = remoteStore.observe("Me", typeOf<UserDataResponse>())
+    val userStorage = remoteStore.observe<UserDataResponse>("Me", typeOf<UserDataResponse>())
     val userWrapper = preferencesStore.observe().map { it }
     val userFlow = cacheStore.observe()
 
-    suspend fun user(user: UserDataResponse) {
+    suspend fun saveUser(user: UserDataResponse) {
         remoteStore.putValue("Me", user)
         // Written after the user, so it stamps when the stored user was last saved.
         remoteStore.putValue("USER_SAVED_TIMESTAMP", System.currentTimeMillis())

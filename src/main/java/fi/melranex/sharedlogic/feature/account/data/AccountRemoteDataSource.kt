@@ -1,12 +1,12 @@
 package fi.melranex.sharedlogic.feature.account.data
 
 import network.client.AccountApi
-import api.ResourceValueMapper
+import network.client.ApiV4 as ResourceValueMapper
 import app.resourcestring.ResourceStringRequestBody
 
 class AccountRemoteDataSource constructor(
     private val networkClient: AccountApi,
-    private val resourceMapper: ResourceValueMapper
+    val resourceMapper: ResourceValueMapper
 ) {
     /**
      * Only the response entries are returned; the three ints are passed in this order.

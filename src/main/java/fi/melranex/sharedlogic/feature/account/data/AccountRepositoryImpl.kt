@@ -76,15 +76,15 @@ class AccountRepositoryImpl(
         sources.saveUser(user)
     }
 
-    override suspend fun updateProfileInfo(body: ArrayList<Any>): UserDataResponse {
+    override suspend fun updateProfileInfo(body: ArrayList<UpdateLegalDocumentRequestBody.LegalDocument>): UserDataResponse {
         val updateLegalDocumentRequestBody = UpdateLegalDocumentRequestBody(body)
-        val user = dependencies.resourceMapper.updateRalnoNor(updateLegalDocumentRequestBody)
+        val user = dependencies.resourceMapper.updateProfileInfo(updateLegalDocumentRequestBody)
         sources.saveUser(user)
         return user
     }
 
     override suspend fun updateProfileInfo(body: UserDataResponse): UserDataResponse {
-        var resource = dependencies.resourceMapper.updateUserData(body)
+        var resource = dependencies.resourceMapper.updateProfileInfo(body)
         // The server's response is what gets stored, not the body that was sent.
         sources.saveUser(resource)
         return resource

@@ -1,9 +1,9 @@
 package fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels;
 
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SellerNotificationsApiModelCompanion {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared OpenUrlSerializer singleton for this model.
         return OpenUrlSerializer.INSTANCE;
     }
