@@ -1,12 +1,12 @@
 package app.map;
 
-import app.coroutines.ExceptionHandler;
-import app.logging.AppLogger;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import logging.Logger;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public final class MapUpdateExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class MapUpdateExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public MapUpdateExceptionHandler(CoroutineContext.Key key) {
         super(key);
@@ -17,7 +17,7 @@ public final class MapUpdateExceptionHandler extends AbstractCoroutineContextEle
         // Any non-null exception is only logged, so a failed map/blocks update does not propagate
         // further.
         if (exception instanceof Throwable) {
-            AppLogger.error("map/blocks update error, ", exception);
+            Logger.error("map/blocks update error, ", exception);
         } else {
             // Reached only for null; throwing it raises a NullPointerException.
             throw MapUpdateExceptionHandler.<RuntimeException>sneakyThrow(exception);

@@ -10,4 +10,4 @@ internal fun isFavourite(
     station: StationDisplayable,
     favouriteStations: List<StationDetailsDto>,
 ) =
-    favouriteStations.any { it.stationId == station.stationId }
+    favouriteStations.any { it.id == station.stationId }

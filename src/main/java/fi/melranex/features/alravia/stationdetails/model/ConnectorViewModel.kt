@@ -25,7 +25,7 @@ import app.ui.helpers.BrandResources
  */
 @Suppress("LongParameterList")
 class ConnectorViewModel(
-    private val featureFlags: BrandResources,
+    val featureFlags: BrandResources,
     userRepository: UserRepository,
     private val stationRepository: WeaklyTariffsCellsMapper,
     tariffCellMapper: TariffCellMapper,

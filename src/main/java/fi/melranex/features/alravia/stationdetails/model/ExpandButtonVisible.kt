@@ -8,7 +8,7 @@ internal fun ConnectorViewModel.expandButtonVisible(
     displayable: ConnectorDisplayable,
     selected: Boolean,
     isRegistered: Boolean,
-): Boolean = selected && !featureToggles.getBoolean(2131034180) &&
+): Boolean = selected && !featureFlags.getBoolean(2131034180) &&
     !isRegistered &&
     (
         displayable.provider != "Poi" && selected

@@ -10,4 +10,4 @@ internal fun ConnectorViewModel.expanded(
 ): Boolean = (
     selected || state == ConnectorViewModel.States.Charging
     ) && state != ConnectorViewModel.States.EventOnOtherConnector &&
-    !featureToggles.getBoolean(2131034180)
+    !featureFlags.getBoolean(2131034180)

@@ -10,7 +10,7 @@ internal fun ConnectorViewModel.isLongEvse(
     // A blank first part falls back to the second part as the country code.
     val countryCode = address.first.takeUnless { cc -> cc.isNullOrBlank() } ?: it
 
-    if (!featureToggles.getBoolean(2131034178)) {
+    if (!featureFlags.getBoolean(2131034178)) {
         displayable.roaming
     } else {
         // With the flag on, a listed prefix (case-insensitive) also requires roaming.

@@ -7,4 +7,4 @@ internal fun ConnectorViewModel.isRegistrationRequired(
     isRegistered: Boolean,
     displayable: ConnectorDisplayable,
 ): Boolean = displayable.otpEnabled.not() && !isRegistered &&
-    featureToggles.getBoolean(2131034153)
+    featureFlags.getBoolean(2131034153)

@@ -6,4 +6,4 @@ package fi.melranex.features.alravia.stationdetails.model
 internal fun longEvse(
     address: Triple<String?, String?, String?>,
     displayable: ConnectorDisplayable,
-): String = address.second ?: displayable.evseLongId
+): String? = address.second ?: displayable.evseLongId

@@ -8,5 +8,5 @@ internal fun ConnectorViewModel.shouldShowExtraInfo(
     selected: Boolean,
     displayable: ConnectorDisplayable,
     isRegistered: Boolean,
-): Boolean = featureToggles.getBoolean(2131034190) &&
+): Boolean = featureFlags.getBoolean(2131034190) &&
     (selected && !isRegistered || !(isRegistered && !(displayable.oneTimeMinimum > 0.0)))
