@@ -1,7 +1,4 @@
 package app.executors
 
-/**
- * Base of values told apart by identity alone: the reasons a session ends, and the storage
- * backends (DefaultStorage) that AppConfig.storage picks between.
- */
+/** Why a session ended; carried by UnauthorizedException and told apart by its kinds in package session. */
 abstract class LogoutEvent
