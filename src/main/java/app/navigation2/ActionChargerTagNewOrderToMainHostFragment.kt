@@ -2,6 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import android.os.Parcelable
+import fi.melranex.R
 import fi.melranex.ui.main.MainHostDirections
 import java.io.Serializable
 import r0.t_2

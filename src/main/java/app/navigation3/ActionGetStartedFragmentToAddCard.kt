@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import fi.melranex.features.payment.ActiveFlow
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
+import fi.melranex.R
 
 data class ActionGetStartedFragmentToAddCard(
   val activeFlow: ActiveFlow
