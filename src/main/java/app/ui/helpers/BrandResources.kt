@@ -63,7 +63,7 @@ class BrandResources(val context: Context) {
         return context.resources.getString(id)
     }
 
-    /** [getResString] under the name that view models call. */
+    /** The string resource [id], under the name most callers use. */
     fun getResourceString(id: Int): String = getResString(id)
 
     fun getResString(id: Int, vararg args: Any?): String {
