@@ -1,4 +1,7 @@
 package app.executors
 
-/** Why a session ended; carried by UnauthorizedException and told apart by its kinds in package session. */
+/**
+ * Base of values told apart by identity alone: the reasons a session ends, and the storage
+ * backends (DefaultStorage) that AppConfig.storage picks between.
+ */
 abstract class LogoutEvent

@@ -25,7 +25,7 @@ import app.ui.helpers.BrandResources
  */
 @Suppress("LongParameterList")
 class ConnectorViewModel(
-    private val featureFlags: BrandResources,
+    val featureFlags: BrandResources,
     userRepository: UserRepository,
     private val stationRepository: WeaklyTariffsCellsMapper,
     tariffCellMapper: TariffCellMapper,
@@ -321,4 +321,7 @@ class ConnectorViewModel(
             state
         }
     }
+
+    // The order matters: backgroundResource picks the drawable by ordinal.
+    enum class States { Idle, Charging, InUse, Offline, EventOnOtherConnector, SelectedOtherConnector }
 }
