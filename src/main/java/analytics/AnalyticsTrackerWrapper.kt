@@ -2,7 +2,6 @@ package analytics
 
 import eventlog.logEvent
 import global.virta.SharedModel.Constant.AnalyticsEvents
-import tracker.AnalyticsTracker
 
 /**
  * Forwards every AnalyticsTracker member to delegate and adds helpers that build each event's

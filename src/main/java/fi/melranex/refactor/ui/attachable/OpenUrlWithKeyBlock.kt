@@ -13,7 +13,7 @@ internal class OpenUrlWithKeyBlock(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Takes only the first emitted resource string for the key, then opens it like
         // OpenUrlBlock.
-        val url: String = viewModel.accountRepository.resourceString(key.value).first()
+        val url: String = viewModel.accountRepository.resourceString(key.name).first()
         withContext(
             viewModel.dependencies.dispatchers().io,
             OpenUrlInternalBlock(viewModel, url, false)
