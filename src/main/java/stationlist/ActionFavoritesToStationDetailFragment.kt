@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 
 data class ActionFavoritesToStationDetailFragment(
   @JvmField val station: StationDisplayable,

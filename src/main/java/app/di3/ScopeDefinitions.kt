@@ -78,7 +78,7 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitFleetReim
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipt
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import injection.ScopedInstance
+import app.activityresult.HostBinding as ScopedInstance
 import notificationinfo.NotificationInfoSource
 import notifications.NotificationSettingsSource
 import notificationstate.NotificationStateSource

@@ -2,7 +2,7 @@ package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import resource.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 /**
  * Runs in viewModelScope, so it is cancelled when the view model is cleared.

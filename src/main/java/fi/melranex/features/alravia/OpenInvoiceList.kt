@@ -1,9 +1,9 @@
 package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
-import animations.fromBottom
+import app.navigation.fromBottom
 import kotlinx.coroutines.launch
-import resource.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 /**
  * Returns the launched Job, so callers can cancel the navigation or ignore it.

@@ -2,7 +2,7 @@ package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import resource.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 /**
  * Nothing is awaited, so the caller continues right after the launch.

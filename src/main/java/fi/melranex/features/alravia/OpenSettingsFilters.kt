@@ -1,7 +1,7 @@
 package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
-import animations.fromBottom
+import app.navigation.fromBottom
 import kotlinx.coroutines.launch
 import app.alravia.SettingsFilterArgs
 

@@ -34,7 +34,7 @@ import app.di.lambdas.SwitchLambda
 import launching.launchJob
 import logging.Logger
 import mapfilter.MapBlockFilter
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import profilestate.ProfileLoaded
 import session.SessionRepository
 import sorting.PriorityComparator

@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import fi.melranex.R
 import homesetup.HomeSetupEnterCodeManuallyViewModel
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package fi.melranex.features.ixretra
 
-import animations.fromBottom
-import directions.DialogIconResource
+import app.navigation.fromBottom
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.features.ixretra.HomeSetupPagerViewModel
 import kotlinx.coroutines.launch
 

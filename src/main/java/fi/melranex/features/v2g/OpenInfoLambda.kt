@@ -1,6 +1,6 @@
 package fi.melranex.features.v2g
 
-import resources.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import mapper.EventStatusMapper
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import receipt.ReceiptState
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit

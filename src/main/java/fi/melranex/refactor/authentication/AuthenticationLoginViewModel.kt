@@ -1,7 +1,7 @@
 package fi.melranex.refactor.authentication
 
 import app.coroutines.BaseViewModel
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import fi.melranex.R
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
@@ -159,7 +159,7 @@ class AuthenticationLoginViewModel(
         navigator.navigateToAction(R.id.action_mainScreen, true)
 
         // Runs after the main-screen navigation, so this screen opens on top of it.
-        navigator.navigateActions(PopVariant, NavWrapper(ActionDirections(R.id.ocpiPersistHandlingScreen)))
+        navigator.navigateAll(PopVariant.DEFAULT, NavWrapper(ActionDirections(R.id.ocpiPersistHandlingScreen)))
     }
 
     fun register() {

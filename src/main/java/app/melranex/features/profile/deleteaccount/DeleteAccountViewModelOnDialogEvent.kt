@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.deleteaccount
 
 import app.flow3.DialogEvent
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 
 /**
  * Every dialog event leads to the same navigation action.

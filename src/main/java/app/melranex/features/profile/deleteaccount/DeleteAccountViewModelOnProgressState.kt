@@ -2,7 +2,7 @@ package fi.melranex.features.profile.deleteaccount
 
 import dialogs.infoDialog
 import kotlinx.coroutines.delay
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import kotlin.time.Duration.Companion.milliseconds
 
 private suspend fun DeleteAccountViewModel.onProgressState(state: DeleteAccountViewModel.ProgressState) {

@@ -2,7 +2,7 @@ package fi.melranex.features.profile.deleteaccount
 
 import com.bumptech.glide.e_2
 import directions.NavOptionsBlock
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 
 /**
  * Unlike the other navigations here, this one passes explicit navigation options.

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.deleteaccount
 
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 
 /**
  * Navigates to the receipts destination without arguments.

@@ -1,7 +1,7 @@
 package fi.melranex.features.invoice.fragment
 
 import invoicelist.HistoryDestination
-import navigation.fromBottom
+import app.navigation.fromBottom
 
 internal suspend fun InvoiceListViewModel.openHistory()
 {

@@ -2,7 +2,7 @@ package fi.melranex.features.invoice.fragment
 
 import fi.melranex.ui.main.MainHostDirections
 import invoicelist.ActionDestination
-import navigation.fromBottom
+import app.navigation.fromBottom
 
 internal suspend fun InvoiceListViewModel.openManageCards()
 {

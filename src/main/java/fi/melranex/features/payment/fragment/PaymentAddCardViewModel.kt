@@ -9,7 +9,7 @@ import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.ui.common.httpErrorWithButtons
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 
 internal class PaymentAddCardViewModel(
     private val attachable: NavigationViewModel,

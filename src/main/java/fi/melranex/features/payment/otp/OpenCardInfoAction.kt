@@ -2,7 +2,7 @@ package fi.melranex.features.payment.otp
 
 import fi.melranex.R
 import kotlinx.coroutines.CoroutineScope
-import navdirections.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 internal class OpenCardInfoAction(private val viewModel: OtpCardDetailsViewModel) :
     suspend CoroutineScope.() -> Unit {

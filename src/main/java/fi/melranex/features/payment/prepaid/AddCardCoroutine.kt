@@ -2,7 +2,7 @@ package fi.melranex.features.payment.prepaid
 
 import app.payment.cards.ActionPrepaidCustomerManageCardsFragmentToAddCard
 import fi.melranex.features.payment.ActiveFlow
-import navigation.fromBottom
+import app.navigation.fromBottom
 
 /**
  * Opens the add-card screen with the fromBottom builder, in the prepaid add-card flow.

@@ -2,7 +2,7 @@ package fi.melranex.features.payment.prepaid
 
 import app.payment.cards.ActionPrepaidCustomerManageCardsFragmentToAddCard
 import fi.melranex.features.payment.ActiveFlow
-import navigation.fromBottom
+import app.navigation.fromBottom
 
 /**
  * Reuses the add-card screen; only the PrepaidUpdateCardFlow argument differs from adding a card.

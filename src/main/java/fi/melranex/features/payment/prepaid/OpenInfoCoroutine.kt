@@ -1,7 +1,7 @@
 package fi.melranex.features.payment.prepaid
 
-import directions.ActionDirections
-import navigation.fromBottom
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.navigation.fromBottom
 
 /**
  * Shows the card info screen using the fromBottom builder.

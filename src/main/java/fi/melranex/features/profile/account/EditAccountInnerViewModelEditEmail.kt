@@ -1,10 +1,10 @@
 package fi.melranex.features.profile.account
 
 import analytics.trackEvent
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import global.virta.SharedModel.Constant.AnalyticsEvents
 import kotlinx.coroutines.launch
-import navigation.fromBottom
+import app.navigation.fromBottom
 
 fun EditAccountInnerViewModel.editEmail() {
     launch {

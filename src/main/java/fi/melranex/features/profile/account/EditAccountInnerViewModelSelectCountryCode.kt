@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.account
 
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import kotlinx.coroutines.launch
 
 fun EditAccountInnerViewModel.selectCountryCode() {

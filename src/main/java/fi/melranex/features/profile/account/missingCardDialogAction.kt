@@ -2,7 +2,7 @@ package fi.melranex.features.profile.account
 
 import com.bumptech.glide.e_2
 import fi.melranex.R
-import navaction.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 
 /**
  * Goes to the card check destination by id so a payment card can be added.

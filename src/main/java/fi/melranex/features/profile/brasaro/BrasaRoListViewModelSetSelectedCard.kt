@@ -13,6 +13,6 @@ suspend fun BrasaRoListViewModel.setSelectedCard(card: BrasaRoDisplayable) {
     viewModel.selectedCard.value = card
     attachable.navigateWithDirection(
         ActionOnlyNavDirections(R.id.action_global_brasaRoItemFragment),
-        navOptions(NavOptionsBuilder::fromBottom)
+        navOptions(::fromBottom)
     )
 }

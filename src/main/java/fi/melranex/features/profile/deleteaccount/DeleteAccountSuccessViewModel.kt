@@ -37,7 +37,7 @@ class DeleteAccountSuccessViewModel(
             // cleared, or after a logged InvalidPass failure.
             logout()
             val registrationNavigationAction = NavWrapper(GlobalRegistrationAction(false))
-            uiHost.navigateAll(PopVariant, registrationNavigationAction)
+            uiHost.navigateAll(PopVariant.DEFAULT, registrationNavigationAction)
         }
     }
 

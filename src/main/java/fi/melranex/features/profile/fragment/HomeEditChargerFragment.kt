@@ -17,7 +17,7 @@ import app.ui.helpers.observeViewLifecycle
 import app.ui.listeners.FocusChangeDispatcher
 import chargehistory.HomeEditChargerInnerViewModel
 import chargehistory.ScrollChangeListener
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.navigation.ThunkDispatcher

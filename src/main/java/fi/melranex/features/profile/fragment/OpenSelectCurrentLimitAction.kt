@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.fragment
 
-import animations.fromBottom
-import directions.DialogIconResource
+import app.navigation.fromBottom
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 internal suspend fun HomeEditChargerViewModel.openSelectCurrentLimitAction() {
     val builder = DialogIconResource(2131361917)

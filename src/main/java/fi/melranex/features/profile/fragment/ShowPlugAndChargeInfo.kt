@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptionsBuilder
 import app.navigation.fromBottom
 import chargehistory.HomeEditChargerInnerViewModel
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import kotlinx.coroutines.launch
 
@@ -12,6 +12,6 @@ fun HomeEditChargerInnerViewModel.showPlugAndChargeInfo() {
     // Navigation runs in viewModelScope and is dropped if the view model is cleared first. The
     // info dialog slides in from the bottom.
     viewModelScope.launch {
-        navigator.navigate(DialogIconResource(R.id.action_to_plug_and_charge_info), NavOptionsBuilder::fromBottom)
+        navigator.navigate(DialogIconResource(R.id.action_to_plug_and_charge_info), ::fromBottom)
     }
 }

@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.legal
 
 import androidx.lifecycle.viewModelScope
-import dialogs.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import kotlinx.coroutines.launch
 
 /**

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.receipts
 
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 internal suspend fun ReceiptsListViewModel.openFiltersSheet() {
     // Opens the receipt filters as a dialog, with no arguments.

@@ -1,7 +1,7 @@
 package fi.melranex.refactor.registration.basicdetail
 
 import kotlinx.coroutines.CoroutineScope
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 internal class SelectCountryCodeAction(
     private val viewModel: RegistrationBasicDetailsViewModel,

@@ -6,7 +6,7 @@ import form.FlowMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import model.Country
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import result.ExceptionResult
 import result.SuccessResult
 import app.registration.ui.BasicDetailUiModel

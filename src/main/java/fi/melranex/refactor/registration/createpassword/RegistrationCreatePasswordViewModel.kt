@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import passwordvalidation.PasswordValidationCallback
 import app.registration.ui.ErrorUi
 import result.ExceptionResult

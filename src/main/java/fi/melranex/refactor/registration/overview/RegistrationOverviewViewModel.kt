@@ -106,7 +106,7 @@ internal class RegistrationOverviewViewModel(
 
     fun toBasicDetail() {
         launch {
-            attachable.navigateTo(2131363337, false)
+            attachable.navigateToAction(2131363337, false)
         }
     }
 

@@ -21,7 +21,7 @@ import app.domain.models.CardPayment
 import app.domain.models.InvoicePayment
 import app.domain.models.NoPayment
 import app.domain.models.Prepaid
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import app.registration.ui.CountryResidenceFilter
 import repository.wrappers.ChargeRepositoryRef
 import repository.wrappers.DeviceStateSource

@@ -3,7 +3,7 @@ package fi.melranex.refactor.registration.welcome
 import analytics.AnalyticsTrackerWrapper
 import app.nav2.NavWrapper
 import app.nav2.PopVariant
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
@@ -44,7 +44,7 @@ class RegistrationWelcomeViewModel(
         // Navigation happens only after the guest access time has been stored.
         attachable.navigateAll(
             NavWrapper(DialogIconResource(R.id.welcomeFragment)),
-            PopVariant
+            PopVariant.DEFAULT
         )
     }
 }

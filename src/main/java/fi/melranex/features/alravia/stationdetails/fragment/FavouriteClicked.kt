@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 import fi.melranex.refactor.navigation.commonDialog
 import kotlinx.coroutines.flow.first
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 
 /**
  * Toggles the station as a favourite, or asks a user who is not logged in to log in first.

@@ -1,7 +1,7 @@
 package fi.melranex.features.tariffs.weakly.ui
 
 import fi.melranex.R
-import navigation.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 class OpenLoginAction(private val viewModel: WeaklyTariffsViewModel) {
 

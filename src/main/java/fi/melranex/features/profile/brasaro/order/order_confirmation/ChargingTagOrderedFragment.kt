@@ -2,7 +2,7 @@ package fi.melranex.features.profile.brasaro.order.order_confirmation
 
 import binding.ViewDataBinding
 import app.databinding.ImageTextDetailBinding
-import directions.DialogIconResource
+import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import app.ui3.BasePresenterFragment
 import app.ui3.FragmentNavigator
