@@ -2,11 +2,12 @@ package fi.melranex.features.v2g
 
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import api.V2gApi
+import network.client.ApiV4
+import fi.melranex.R
 import charging2.StartChargingRequestBody
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.core.data.FlowsHandler
+import fi.melranex.core.util.Flows
 import flows.createFlowsHandler
 import formatting.DateFormats
 import java.util.Calendar
@@ -18,11 +19,11 @@ import app.v2g.serializers.V2GSettingResponse
 
 class V2gLogic(
     private val localStore: UserPreferencesFlows,
-    private val remoteApi: V2gApi,
+    private val remoteApi: ApiV4,
     private val analytics: AnalyticsTrackerWrapper,
     private val context: Context,
     private val authSession: IsLoggedInUseCase
-) : FlowsHandler by createFlowsHandler() {
+) : Flows by createFlowsHandler() {
 
     /**
      * Cached values from saveValues take precedence over the stored ones; null means fall back to
@@ -85,9 +86,9 @@ class V2gLogic(
     private suspend fun loadValues() {
         // Any failure, whether from the API or from a store write, resets both values to 7 and 90.
         try {
-            val v2g = remoteApi.getV2gSettings()
-            localStore.setV2gReadyBy(v2g.readyBy.toInt())
-            localStore.setV2gDesiredCharge(v2g.desiredCharge.toInt())
+            val v2g = remoteApi.v2gGetSettings()
+            localStore.setV2gReadyBy(v2g.stopTime.toInt())
+            localStore.setV2gDesiredCharge(v2g.chargeLevel.toInt())
         } catch (error: Throwable) {
             localStore.setV2gReadyBy(7)
             localStore.setV2gDesiredCharge(90)
@@ -109,7 +110,7 @@ class V2gLogic(
         )
 
         // Runs last, so if it throws, the local values and cache are already updated.
-        remoteApi.saveV2gSettings(V2GSettingResponse(desiredCharge, readyBy))
+        remoteApi.v2gSaveSettings(V2GSettingResponse(desiredCharge.toDouble(), readyBy.toDouble()))
     }
 
     suspend fun v2gEnabled() = authSession.isLoggedIn().first() && context.resources.getBoolean(R.bool.enable_v2g)

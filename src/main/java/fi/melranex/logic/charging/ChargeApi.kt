@@ -1,6 +1,6 @@
 package fi.melranex.logic.charging
 
-import app.api.ChargingApi
+import repository.ChargingApi
 import app.ui.helpers.BrandResources
 import charging.CurrentEventData
 import charging2.StartChargingRequestBody
@@ -39,7 +39,7 @@ class ChargeApi(
             request
         } else {
             paymentRepository.refresh()
-            val deviceId = paymentRepository.deviceIdFlow.first()
+            val deviceId = paymentRepository.getDeviceIdFlow().first()
 
             // This requires the repository to be a PaymentRepositoryImpl; any other implementation
             // throws ClassCastException.
@@ -61,13 +61,13 @@ class ChargeApi(
         ) {
             request
         } else {
-            val isOtpUser = chargeRepository().first()
+            val isOtpUser = chargeRepository(authRepository.isLoggedIn()).first()
 
             if(!isOtpUser){
                 return request
             }
 
-            val deviceId = paymentRepository.deviceIdFlow.first()
+            val deviceId = paymentRepository.getDeviceIdFlow().first()
             request.copy(deviceId = deviceId)
         }
     }
@@ -83,6 +83,9 @@ class ChargeApi(
         }
     }
 
+    /** The user's latest charge, with its figures so far. */
+    suspend fun getLatestCharge() = requestChargeStatus()
+
     suspend fun startCharge(event: CurrentEventData, batteryDeadline: Boolean) {
         val preRequest = StartChargingRequestBody(
             id = event.evseId,
@@ -93,7 +96,7 @@ class ChargeApi(
         // OTP fields are applied before V2G, so the V2G step sees the card and device id.
         val request = applyOtpForStartChargeApiIfNeeded(request = preRequest)
         val request2 = v2gRepository.applyV2gForStartChargeApiIfNeeded(request, batteryDeadline)
-        ((stationRepository as StationRepositoryImpl).remote.api as ApiV4Impl).startStation(request2)
+        ((stationRepository as StationRepositoryImpl).remoteApis.api as ApiV4Impl).startStation(request2)
     }
 
     suspend fun stopCharge(event: CurrentEventData, provider: String?) {
@@ -102,7 +105,7 @@ class ChargeApi(
             providerId = provider ?: event.provider,
         )
         val request = applyOtpForStopChargeApiIfNeeded(request = preRequest)
-        ((stationRepository as StationRepositoryImpl).remote.api as ApiV4Impl).stopStation(request)
+        ((stationRepository as StationRepositoryImpl).remoteApis.api as ApiV4Impl).stopStation(request)
     }
 
 }

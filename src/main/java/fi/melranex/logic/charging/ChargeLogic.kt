@@ -1,39 +1,33 @@
 package fi.melranex.logic.charging
 
-import fi.melranex.logic.charging.ChargeApi
 import chargepoints.ChargePointInfo
 import charging.ui.ChargeState
 import chargestate.IdleState
 import chargestate.StopCommand
 import chargestate.StoppingState
 import com.bumptech.glide.d_2
-import combining.ScopedMappedFlow
-import coroutinehelpers.runWith
-import coroutinekit.DispatcherSet
-import coroutinekit.LaunchedJob
-import events.EventData
-import fi.melranex.data.local.LocalDataSource
+import charging.CurrentEventData as EventData
+import charging.ui.ChargeInProgress
+import domain.ChargeRepository
+import fi.melranex.core.util.Flows
+import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.data.model.charging.EventTypes
-import fi.melranex.features.v2g.V2gRepository
-import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository
-import fi.melranex.sharedlogic.feature.home.charger.domain.ChargerRepository
+import fi.melranex.features.v2g.V2gLogic
 import charging2.GetLatestChargeResponse
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import flowkit.BlockFlow
-import flowkit.sharedFlowOf
-import flowkit.stateFlowOf
-import flowops.distinctValues
-import formatting.AddressFormat
-import formatting.ChargePointRules
-import homecharger.HomeChargerRepository
+import flows.createFlowsHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import launching.launchTask
-import mapping.MappedFlow
-import network.NetworkClient
-import scopes.FlowOwner
-import scopes.FlowOwners
-import stations.StationRepository
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import storage.KeyValueStore
 import kotlin.reflect.typeOf
 
@@ -43,17 +37,11 @@ import kotlin.reflect.typeOf
  */
 class ChargeLogic(
     private val chargeRepository: ChargeRepository,
-    private val odometerRepository: OdometerRepository,
-    private val stationRepository: StationRepository,
-    private val localDataSource: LocalDataSource,
+    private val localDataSource: UserPreferencesFlows,
     private val dataStore: KeyValueStore,
-    private val networkClient: NetworkClient,
-    private val v2gRepository: V2gRepository,
+    private val v2gRepository: V2gLogic,
     private val chargeApi: ChargeApi,
-    private val authRepository: AuthRepository,
-    private val homeChargerRepository: HomeChargerRepository,
-    private val chargerRepository: ChargerRepository,
-) : FlowOwner by FlowOwners.logic() {
+) : Flows by createFlowsHandler() {
     private var pendingConnectorId: Int? = null
     /**
      * Set on every polled status response; lastRequestTime is set when polling starts.
@@ -61,53 +49,55 @@ class ChargeLogic(
     var lastUpdateTime = 0L
     private var lastRequestTime = 0L
     var lastStatusTime = 0L
-    private var updateRequestsJob: LaunchedJob? = null
+    private var updateRequestsJob: Job? = null
 
-    private val isCharging = stateFlowOf(false)
-    private val currentCharge = stateFlowOf<EventData?>(null)
-    private val currentConnectorId = stateFlowOf<Int?>(null)
-    private val updateRequestCount = stateFlowOf(0)
-    private val isCanceling = stateFlowOf(false)
-    private val isRefreshing = stateFlowOf(true)
+    val isCharging = MutableStateFlow(false)
+    val currentCharge = MutableStateFlow<EventData?>(null)
+    val currentConnectorId = MutableStateFlow<Int?>(null)
+    val updateRequestCount = MutableStateFlow(0)
+    private val isCanceling = MutableStateFlow(false)
+    private val isRefreshing = MutableStateFlow(true)
+    /** The latest polled figures of the current charge. */
+    val latestCharge = MutableStateFlow<GetLatestChargeResponse?>(null)
     var pollIntervalMillis = 2000L
     val updateTimeoutMillis = 10000L
-    private val chargeStatus = stateFlowOf<ChargeState>(IdleState)
-    private val stopCommandFlow = sharedFlowOf<StopCommand>()
+    val chargeStatus = MutableStateFlow<ChargeState>(IdleState)
+    val stopCommandFlow = MutableSharedFlow<StopCommand>()
 
-    private val ongoingEventFlow =
-        MappedFlow(chargeStatus, 19).toStateFlow(EventTypes.None, scope, sharingStarted)
+    val ongoingEventFlow =
+        chargeStatus.map(::eventTypeOf).asState(EventTypes.None, scopeDefault, startedDefault)
     private val chargingEventFlow =
-        ScopedMappedFlow(19, chargeStatus, this).toStateFlow(EventTypes.None, scope, sharingStarted)
+        chargeStatus.map(::eventTypeOf).asState(EventTypes.None, scopeDefault, startedDefault)
 
-    private val isCanceledCharge = d_2.f(chargeStatus, isCanceling) { state, canceling ->
+    val isCanceledCharge = d_2.f(chargeStatus, isCanceling) { state, canceling ->
         state == StoppingState || canceling
     }
 
-    private val isStopRequested = stateFlowOf(false)
+    private val isStopRequested = MutableStateFlow(false)
 
     init {
         // Every V2G setting value triggers a refresh, while only a changed value resets the
         // request counter.
-        authRepository.isV2gEnabled().collectIn { refreshOngoingCharge() }
-        MappedFlow(distinctValues(authRepository.isV2gEnabled()), 20).collectIn { updateRequestCount.value = 0 }
+        v2gRepository.v2gEnabledFlow.launchDefault { refreshOngoingCharge() }
+        v2gRepository.v2gEnabledFlow.distinctUntilChanged().launchDefault { updateRequestCount.value = 0 }
         // Any stop command clears isCharging and cancels polling, whoever emits it.
-        stopCommandFlow.collectIn { isCharging.value = false }
-        stopCommandFlow.collectIn { updateRequestsJob?.cancel(null) }
+        stopCommandFlow.launchDefault { isCharging.value = false }
+        stopCommandFlow.launchDefault { updateRequestsJob?.cancel(null) }
         // Any status value ends a pending refresh, so the initial true lasts only until the first
         // status arrives.
-        chargeStatus.collectIn { isRefreshing.value = false }
+        chargeStatus.launchDefault { isRefreshing.value = false }
     }
 
-    val currentChargeIsPrivate =
-        d_2.f(localDataSource.ixreTraPoints, currentCharge) { ixreTraPoints, charge ->
-            ixreTraPoints?.chargePoints?.any { it.evseId == charge?.evseId } == true
+    val isCurrentChargePrivate =
+        d_2.f(localDataSource.privateChargers, currentCharge) { ixreTraPoints, charge ->
+            ixreTraPoints?.data?.any { it.stationId == charge?.stationId } == true
         }
-    val isCurrentChargeV2g = d_2.h(authRepository.isV2gEnabled(), currentConnectorId, isCharging)
+    val isCurrentChargeV2g = d_2.h(v2gRepository.v2gEnabledFlow, currentConnectorId, isCharging)
             { isV2gEnabled, connectorId, charging -> isV2gEnabled && connectorId != null && charging }
-    val isCurrentChargeStartedAsV2g = d_2.f(authRepository.isV2gEnabled(), currentConnectorId)
+    val isCurrentChargeStartedAsV2g = d_2.f(v2gRepository.v2gEnabledFlow, currentConnectorId)
         { isV2gEnabled, connectorId -> isV2gEnabled && connectorId != null }
-    val isEventOngoing = d_2.f(chargeStatus, localDataSource.currentEvent)
-    { state, event -> state != IdleState || event != null }
+    val isEventOngoing = d_2.f(chargeStatus, localDataSource.ongoingChargeEvent)
+    { state, event -> state != IdleState || event }
 
     /** Publishes the stop command and moves to [status] when a stop is in progress. */
     private suspend fun chargeStopCommandSucceed(status: ChargeState) {
@@ -124,10 +114,10 @@ class ChargeLogic(
         station: StationDetailsDto?
     ): EventData {
         val ixreTraPoints =
-            localDataSource.ixreTraPoints.firstOrNull()?.chargePoints ?: emptyList()
+            localDataSource.privateChargers.firstOrNull()?.data ?: emptyList()
 
         // The station alias is shown only for the user's private charge points.
-        val stationName = if (ixreTraPoints.any { it.evseId == paymentInfo.evseId })
+        val stationName = if (ixreTraPoints.any { it.stationId == paymentInfo.stationId })
             paymentInfo.station?.alias
         else null
 
@@ -136,14 +126,14 @@ class ChargeLogic(
         // no other positive price exists. For example, [reservation 2.0, energy 0.0] is free, and
         // an empty list is free too.
         val isFree = if (evse != null) {
-            val isV2gEnabled = authRepository.isV2gEnabled().first()
+            val isV2gEnabled = v2gRepository.v2gEnabledFlow.first()
             val prices = (if (isV2gEnabled) evse.v2gPrices else evse.prices) ?: emptyList()
             prices.filter { !it.type.contains("reservation") }
                 .filter { it.price > 0.0 }
                 .sumOf { it.price } == 0.0
         } else {
             // Used when the station details or the matching EVSE are not available.
-            ChargePointRules.isFree(paymentInfo)
+            paymentInfo.isFree
         }
 
         val effectiveEventToStart =
@@ -156,32 +146,30 @@ class ChargeLogic(
                 if (effectiveEventToStart != null &&
                     effectiveEventToStart.stationId == paymentInfo.stationId &&
                     effectiveEventToStart.eventType == EventTypes.Charging
-                ) effectiveEventToStart.eventId else -1
+                ) effectiveEventToStart.id ?: -1 else -1
             } else paymentInfo.eventId
 
         // The station address wins. Otherwise street and city are joined, taking the city from the
         // station info first and the payment info second.
         val subLocationMability =
-            station?.address ?: AddressFormat.join(
+            station?.address ?: listOfNotNull(
                 paymentInfo.station?.street,
                 paymentInfo.station?.city
                     ?: paymentInfo.city
-            )
+            ).joinToString(", ")
 
         val city = station?.city ?: paymentInfo.city
 
         return EventData(
             stationId = paymentInfo.stationId,
             connectorId = paymentInfo.connectorId,
-            chargePoint = null,
             evseId = paymentInfo.evseId,
-            eventId = eventId,
-            isFree = isFree,
-            description = paymentInfo.description,
-            name = station?.name ?: paymentInfo.name,
-            address = subLocationMability,
-            city = city,
-            alias = stationName,
+            id = eventId,
+            isPublicChargerFree = isFree,
+            stationName = station?.name ?: paymentInfo.name,
+            stationAddress = subLocationMability,
+            stationCity = city,
+            privateStationName = stationName,
         )
     }
 
@@ -191,15 +179,25 @@ class ChargeLogic(
         updateRequestsJob?.cancel(null)
         lastRequestTime = System.currentTimeMillis()
         updateRequestCount.value = 0
-        val updateRequestsFlow = BlockFlow<GetLatestChargeResponse> {
-            updateRequestCount.value = updateRequestCount.value + 1
+        val updateRequestsFlow = flow<GetLatestChargeResponse> {
+            while (true) {
+                updateRequestCount.value = updateRequestCount.value + 1
+                emit(chargeApi.getLatestCharge())
+                delay(pollIntervalMillis)
+            }
         }
-        updateRequestsJob = updateRequestsFlow.collectIn(::onStatusUpdate) as LaunchedJob
+        updateRequestsJob = updateRequestsFlow.launchDefault(::onStatusUpdate)
     }
 
     private suspend fun onStatusUpdate(response: GetLatestChargeResponse) {
         lastUpdateTime = System.currentTimeMillis()
+        latestCharge.value = response
+        isCharging.value = response.inProgress
+        if (response.inProgress) chargeStatus.value = ChargeInProgress.INSTANCE
     }
+
+    private fun eventTypeOf(state: ChargeState) =
+        if (state == IdleState) EventTypes.None else EventTypes.Charging
 
     /**
      * With no current charge, a null connectorId still matches, so the event type check is what
@@ -212,8 +210,8 @@ class ChargeLogic(
      * All three ids must match exactly; null ids compare equal to a missing current charge.
      */
     fun isOnGoingEventForConnector(
-        chargePointPrivate: Int?,
-        chargePointId: Int?,
+        destinationId: Int?,
+        evseId: Int?,
         connectorId: Int?,
         eventType: EventTypes
     ) = d_2.f(
@@ -221,12 +219,12 @@ class ChargeLogic(
         currentCharge
     ) { currentEventType, currentCharge ->
         currentEventType == eventType
-                && (currentCharge?.chargePoint == chargePointPrivate
-                && currentCharge?.stationId == chargePointId
+                && (currentCharge?.stationId == destinationId
+                && currentCharge?.evseId == evseId
                 && currentCharge?.connectorId == connectorId)
     }
 
-    suspend fun refreshOngoingCharge() = runWith(DispatcherSet.background) {
+    suspend fun refreshOngoingCharge() = withContext(Dispatchers.IO) {
         isRefreshing.value = true
         // Only a missing charge drops the status to idle; an existing one is left as is.
         if (currentCharge.value == null) {
@@ -239,19 +237,20 @@ class ChargeLogic(
         response: EventData,
         isFirstAttempt: Boolean
     ) {
-        runWith(DispatcherSet.background) {
+        withContext(Dispatchers.IO) {
             // Retries keep counting requests from the first attempt.
             if (isFirstAttempt) {
                 updateRequestCount.value = 0
             }
             currentCharge.value = response
             currentConnectorId.value = response.connectorId
+            chargeApi.startCharge(response, isFirstAttempt)
             startUpdateRequests()
         }
     }
 
     suspend fun cancelCharge() {
-        runWith(DispatcherSet.background) {
+        withContext(Dispatchers.IO) {
             // The finally block clears isCanceling even if emitting the stop command fails or is
             // cancelled.
             try {
@@ -268,7 +267,10 @@ class ChargeLogic(
 
     fun stopCharge() {
         // Emits without checking the status, so chargeStatus is left unchanged here.
-        launchTask { stopCommandFlow.emit(StopCommand) }
+        scopeDefault.launch {
+            currentCharge.value?.let { chargeApi.stopCharge(it, null) }
+            stopCommandFlow.emit(StopCommand)
+        }
     }
 
 }

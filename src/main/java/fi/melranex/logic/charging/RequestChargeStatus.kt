@@ -17,7 +17,7 @@ class RequestChargeStatus(
 ) {
     suspend operator fun invoke(): GetLatestChargeResponse {
         val hasAuth = authRepository.isLoggedIn().first()
-        val isOtpUser = userRepository().first()
+        val isOtpUser = userRepository(authRepository.isLoggedIn()).first()
 
         if (hasAuth) {
             return ((apiHolder as ChargeRepositoryImpl).remoteDataSource.api as ApiV4Impl)

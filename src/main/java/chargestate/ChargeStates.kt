@@ -1,0 +1,14 @@
+package chargestate
+
+import charging.ui.ChargeState
+import charging.ui.ChargeStopCommandCalled
+import charging.ui.Ready
+
+/** The charging sheet's idle step, under the name the charge logic uses. */
+val IdleState: ChargeState get() = Ready.INSTANCE
+
+/** The step while a stop command is on its way. */
+val StoppingState: ChargeState get() = ChargeStopCommandCalled.INSTANCE
+
+/** Published when a charge stops; it carries nothing. */
+object StopCommand

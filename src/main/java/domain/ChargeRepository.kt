@@ -1,0 +1,4 @@
+package domain
+
+/** The user's charges, as the charge-status request reads them. */
+interface ChargeRepository
