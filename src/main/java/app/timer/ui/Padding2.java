@@ -1,6 +1,6 @@
 package app.timer.ui;
 
-import app.hash.HashUtils;
+import util.HashUtils;
 
 import app.text.StringBuilderKt;
 
@@ -47,7 +47,7 @@ public final class Padding2 {
     public final int hashCode() {
         // Fields are combined in constructor order with multiplier 31, so reordering them changes
         // every hash value.
-        return Integer.hashCode(this.right) + HashUtils.hashStep(this.bottom, HashUtils.hashStep(this.top, Integer.hashCode(this.left) * 31, 31), 31);
+        return Integer.hashCode(this.right) + HashUtils.combine(this.bottom, HashUtils.combine(this.top, Integer.hashCode(this.left) * 31, 31), 31);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package easing
+
+import android.view.animation.AccelerateDecelerateInterpolator
+
+/** The easing of the view animations: slow at both ends, faster in the middle. */
+class Interpolator : AccelerateDecelerateInterpolator()
