@@ -90,7 +90,11 @@ object BrandedContentDtoSerializer : GeneratedSerializer<StationDetailsDto.Brand
         input.endStructure(serialDesc)
         // The mask precedes the values, so an absent brightElements can be told apart from one
         // decoded as null.
-        return StationDetailsDto.BrandedContentDto(bitMask0, logo, color, brightElements)
+        return StationDetailsDto.BrandedContentDto(
+            logo = if ((bitMask0 and (1 shl 0)) == 0) "" else logo!!,
+            color = if ((bitMask0 and (1 shl 1)) == 0) "" else color!!,
+            brightElements = if ((bitMask0 and (1 shl 2)) == 0) null else brightElements,
+        )
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -40,10 +40,10 @@ object ConnectorDtoSerializer :
     override fun serialize(encoder: Encoder, value: StationDetailsDto.Evse.ConnectorDto) {
         val desc: SerialDescriptor = descriptor
         val compositeOutput: CompositeEncoder = encoder.beginStructure(desc)
-        if (compositeOutput.shouldEncodeElementDefault(desc, 0) || value.connectorId != 0) compositeOutput.encodeIntElement(
+        if (compositeOutput.shouldEncodeElementDefault(desc, 0) || value.connectorID != 0) compositeOutput.encodeIntElement(
             desc,
             0,
-            value.connectorId
+            value.connectorID
         )
         if (compositeOutput.shouldEncodeElementDefault(desc, 1) || value.type != "") compositeOutput.encodeStringElement(
             desc,
@@ -158,13 +158,12 @@ object ConnectorDtoSerializer :
         }
         inputComposite.endStructure(descriptor)
         return StationDetailsDto.Evse.ConnectorDto(
-            bitMask0,
-            connectorId,
-            type,
-            currentType,
-            maxKw,
-            status,
-            operativeStatus,
+            connectorID = if ((bitMask0 and (1 shl 0)) == 0) 0 else connectorId,
+            type = if ((bitMask0 and (1 shl 1)) == 0) "" else type!!,
+            currentType = if ((bitMask0 and (1 shl 2)) == 0) null else currentType,
+            maxKw = if ((bitMask0 and (1 shl 3)) == 0) 0.0 else maxKw,
+            status = if ((bitMask0 and (1 shl 4)) == 0) "" else status,
+            operativeStatus = if ((bitMask0 and (1 shl 5)) == 0) null else operativeStatus,
         )
     }
 }

@@ -70,11 +70,11 @@ object EvseDtoSerializer : GeneratedSerializer<StationDetailsDto.Evse> {
         val compositeOutput: CompositeEncoder = encoder.beginStructure(desc)
         // `$childSerializers` supplies the serializers for the list elements at indices 1, 7, 8
         // and 21. The casts to KSerializer<Any> only widen the type for the call.
-        val childSerializers = StationDetailsDto.Evse.`$childSerializers`
-        if (compositeOutput.shouldEncodeElementDefault(desc, 0) || value.evseNumber != 0) compositeOutput.encodeIntElement(
+        val childSerializers = StationDetailsDto.Evse.childSerializers
+        if (compositeOutput.shouldEncodeElementDefault(desc, 0) || value.id != 0) compositeOutput.encodeIntElement(
             desc,
             0,
-            value.evseNumber
+            value.id
         )
         if (compositeOutput.shouldEncodeElementDefault(desc, 1) || value.connectors != null) compositeOutput.encodeNullableSerializableElement(
             desc, 1, childSerializers[1] as KSerializer<Any>, value.connectors
@@ -216,14 +216,14 @@ object EvseDtoSerializer : GeneratedSerializer<StationDetailsDto.Evse> {
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Int.serializer(),
-        (StationDetailsDto.Evse.`$childSerializers`[1] as KSerializer<Any>).nullable,
+        (StationDetailsDto.Evse.childSerializers[1] as KSerializer<Any>).nullable,
         Boolean.serializer(),
         Boolean.serializer(),
         Boolean.serializer(),
         Boolean.serializer(),
         String.serializer().nullable,
-        StationDetailsDto.Evse.`$childSerializers`[7],
-        StationDetailsDto.Evse.`$childSerializers`[8],
+        StationDetailsDto.Evse.childSerializers[7],
+        StationDetailsDto.Evse.childSerializers[8],
         Double.serializer().nullable,
         Double.serializer().nullable,
         Boolean.serializer().nullable,
@@ -236,7 +236,7 @@ object EvseDtoSerializer : GeneratedSerializer<StationDetailsDto.Evse> {
         Double.serializer().nullable,
         String.serializer().nullable,
         Boolean.serializer(),
-        (StationDetailsDto.Evse.`$childSerializers`[21] as KSerializer<Any>).nullable,
+        (StationDetailsDto.Evse.childSerializers[21] as KSerializer<Any>).nullable,
         Boolean.serializer().nullable,
     )
 
@@ -245,7 +245,7 @@ object EvseDtoSerializer : GeneratedSerializer<StationDetailsDto.Evse> {
         // Every path through this method must reach the matching endStructure once all elements
         // have been read.
         val inputComposite: CompositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = StationDetailsDto.Evse.`$childSerializers`
+        val childSerializers = StationDetailsDto.Evse.childSerializers
         var done = false
         // These starting values are what the constructor receives for keys that never appear. The
         // mask passed with them records which keys were actually read.
@@ -583,30 +583,29 @@ object EvseDtoSerializer : GeneratedSerializer<StationDetailsDto.Evse> {
         inputComposite.endStructure(descriptor)
         // Arguments follow element order, with the presence mask first.
         return StationDetailsDto.Evse(
-            bitMask0,
-            evseNumber,
-            connectors,
-            available,
-            reservable,
-            reserved,
-            occupied,
-            currency,
-            pricing,
-            oneTimePricing,
-            oneTimeMinimum,
-            oneTimePricingRatio,
-            oneTimePayment,
-            status,
-            operativeStatus,
-            evseId,
-            isV2G,
-            oneTimePaymentInAppEnabled,
-            remoteAuthorization,
-            oneTimeAuthorizationholdAmountCents,
-            oneTimeAuthorizationholdCurrency,
-            isFree,
-            alternateTariffs,
-            isReservationSupported,
+            id = if ((bitMask0 and (1 shl 0)) == 0) 0 else evseNumber,
+            connectors = if ((bitMask0 and (1 shl 1)) == 0) null else connectors,
+            available = if ((bitMask0 and (1 shl 2)) == 0) false else available,
+            reservable = if ((bitMask0 and (1 shl 3)) == 0) false else reservable,
+            reserved = if ((bitMask0 and (1 shl 4)) == 0) false else reserved,
+            occupied = if ((bitMask0 and (1 shl 5)) == 0) false else occupied,
+            currency = if ((bitMask0 and (1 shl 6)) == 0) null else currency,
+            pricing = if ((bitMask0 and (1 shl 7)) == 0) emptyList() else pricing!!,
+            oneTimePricing = if ((bitMask0 and (1 shl 8)) == 0) emptyList() else oneTimePricing!!,
+            oneTimeMinimum = if ((bitMask0 and (1 shl 9)) == 0) null else oneTimeMinimum,
+            oneTimePricingRatio = if ((bitMask0 and (1 shl 10)) == 0) null else oneTimePricingRatio,
+            oneTimePayment = if ((bitMask0 and (1 shl 11)) == 0) null else oneTimePayment,
+            status = if ((bitMask0 and (1 shl 12)) == 0) null else status,
+            operativeStatus = if ((bitMask0 and (1 shl 13)) == 0) null else operativeStatus,
+            evseId = if ((bitMask0 and (1 shl 14)) == 0) "" else evseId!!,
+            isV2G = if ((bitMask0 and (1 shl 15)) == 0) null else isV2G,
+            oneTimePaymentInAppEnabled = if ((bitMask0 and (1 shl 16)) == 0) false else oneTimePaymentInAppEnabled,
+            remoteAuthorization = if ((bitMask0 and (1 shl 17)) == 0) null else remoteAuthorization,
+            oneTimeAuthorizationholdAmountCents = if ((bitMask0 and (1 shl 18)) == 0) null else oneTimeAuthorizationholdAmountCents,
+            oneTimeAuthorizationholdCurrency = if ((bitMask0 and (1 shl 19)) == 0) null else oneTimeAuthorizationholdCurrency,
+            isFree = if ((bitMask0 and (1 shl 20)) == 0) false else isFree,
+            alternateTariffs = if ((bitMask0 and (1 shl 21)) == 0) emptyList() else alternateTariffs,
+            isReservationSupported = if ((bitMask0 and (1 shl 22)) == 0) null else isReservationSupported,
         )
     }
 }

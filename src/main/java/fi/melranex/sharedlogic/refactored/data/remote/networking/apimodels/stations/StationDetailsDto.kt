@@ -2,7 +2,11 @@ package fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stat
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Network model for one station. Defaults let kotlinx.serialization decode JSON that omits a
@@ -421,6 +425,8 @@ data class StationDetailsDto(
             companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<TariffDto> = TariffDtoCreator()
+                @Suppress("UNCHECKED_CAST")
+                val childSerializers = arrayOfNulls<KSerializer<*>>(2).also { it[1] = MapSerializer(Int.serializer(), Boolean.serializer()) } as Array<KSerializer<Any?>>
             }
         }
 
@@ -446,6 +452,8 @@ data class StationDetailsDto(
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Evse> = EvseParcelCreator()
+            @Suppress("UNCHECKED_CAST")
+            val childSerializers = arrayOfNulls<KSerializer<*>>(22).also { it[1] = ListSerializer(ConnectorDtoSerializer); it[7] = ListSerializer(PriceDtoSerializer); it[8] = it[7]; it[21] = ListSerializer(TariffDtoSerializer) } as Array<KSerializer<Any?>>
         }
     }
 
@@ -535,11 +543,15 @@ data class StationDetailsDto(
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<OpeningHoursDto> = OpeningHoursDtoCreator()
+            @Suppress("UNCHECKED_CAST")
+            val childSerializers = arrayOfNulls<KSerializer<*>>(4).also { it[3] = ListSerializer(PoolOpenPeriodDtoSerializer) } as Array<KSerializer<Any?>>
         }
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<StationDetailsDto> = StationDetailsDtoCreator()
+        @Suppress("UNCHECKED_CAST")
+        val childSerializers = arrayOfNulls<KSerializer<*>>(11).also { it[9] = ListSerializer(String.serializer()); it[10] = ListSerializer(EvseDtoSerializer) } as Array<KSerializer<Any?>>
     }
 }

@@ -64,7 +64,7 @@ object StationDetailsDtoSerializer : GeneratedSerializer<StationDetailsDto> {
         // An element is skipped when it still equals the value this check compares against (0,
         // empty string or null), unless the format asks for defaults. For example, with stationId
         // 0 and defaults off, "id" is not written at all.
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.stationId != 0) output.encodeIntElement(serialDesc, 0, value.stationId)
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != 0) output.encodeIntElement(serialDesc, 0, value.id)
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.name != "") output.encodeStringElement(serialDesc, 1, value.name)
         // Nullable elements go through encodeNullableSerializableElement, so an explicit null can
         // be written when defaults are encoded.
@@ -306,7 +306,30 @@ object StationDetailsDtoSerializer : GeneratedSerializer<StationDetailsDto> {
         // The mask is passed first, ahead of the 22 values in element order. It is the only record
         // of which elements were absent, because an absent nullable element and one decoded as
         // null both leave the variable null.
-        return StationDetailsDto(bitMask0, stationId, name, latitude, longitude, icon, address, city, openHours, providers, pictures, evses, isV2G, isGst, eichrechtType, termsLink, brandedContent, isOwnedBySellerOfCustomer, operatorName, supportPhoneNumber, locationReference, accessibility, openingTime)
+        return StationDetailsDto(
+            id = if ((bitMask0 and (1 shl 0)) == 0) 0 else stationId,
+            name = if ((bitMask0 and (1 shl 1)) == 0) "" else name!!,
+            latitude = if ((bitMask0 and (1 shl 2)) == 0) null else latitude,
+            longitude = if ((bitMask0 and (1 shl 3)) == 0) null else longitude,
+            icon = if ((bitMask0 and (1 shl 4)) == 0) null else icon,
+            address = if ((bitMask0 and (1 shl 5)) == 0) "" else address!!,
+            city = if ((bitMask0 and (1 shl 6)) == 0) "" else city!!,
+            openHours = if ((bitMask0 and (1 shl 7)) == 0) "" else openHours!!,
+            providers = if ((bitMask0 and (1 shl 8)) == 0) "" else providers!!,
+            pictures = if ((bitMask0 and (1 shl 9)) == 0) null else pictures as ArrayList<String>?,
+            evses = if ((bitMask0 and (1 shl 10)) == 0) null else evses as ArrayList<StationDetailsDto.Evse>?,
+            isV2G = if ((bitMask0 and (1 shl 11)) == 0) null else isV2G,
+            isGst = if ((bitMask0 and (1 shl 12)) == 0) null else isGst,
+            eichrechtType = if ((bitMask0 and (1 shl 13)) == 0) null else eichrechtType,
+            termsLink = if ((bitMask0 and (1 shl 14)) == 0) "" else termsLink!!,
+            brandedContent = if ((bitMask0 and (1 shl 15)) == 0) null else brandedContent,
+            isOwnedBySellerOfCustomer = if ((bitMask0 and (1 shl 16)) == 0) null else isOwnedBySellerOfCustomer,
+            operatorName = if ((bitMask0 and (1 shl 17)) == 0) null else operatorName,
+            supportPhoneNumber = if ((bitMask0 and (1 shl 18)) == 0) null else supportPhoneNumber,
+            locationReference = if ((bitMask0 and (1 shl 19)) == 0) null else locationReference,
+            accessibility = if ((bitMask0 and (1 shl 20)) == 0) null else accessibility,
+            openingTime = if ((bitMask0 and (1 shl 21)) == 0) null else openingTime,
+        )
     }
 
     /**
