@@ -1,5 +1,6 @@
 package app.password
 
+import fi.melranex.R
 import android.os.Bundle
 import r0.t_2
 

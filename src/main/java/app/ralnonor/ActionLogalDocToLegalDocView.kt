@@ -1,7 +1,7 @@
 package app.ralnonor
 
+import fi.melranex.R
 import android.os.Bundle
-import app.R
 import r0.t_2
 
 data class ActionLogalDocToLegalDocView(

@@ -1,5 +1,6 @@
 package app.account.ui2
 
+import fi.melranex.R
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup

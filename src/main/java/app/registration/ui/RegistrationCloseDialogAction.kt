@@ -1,5 +1,6 @@
 package app.registration.ui
 
+import fi.melranex.R
 import android.os.Bundle
 import r0.t_2
 

@@ -1,5 +1,6 @@
 package fi.melranex.features.auth
 
+import fi.melranex.R
 import Y.n_2
 import android.content.Context
 import android.view.View

@@ -1,5 +1,6 @@
 package fi.melranex.features.auth
 
+import fi.melranex.R
 import androidx.lifecycle.viewModelScope
 import app.coroutines.BaseViewModel
 import dialogs.DialogFactory

@@ -1,5 +1,6 @@
 package fi.melranex.refactor.authentication
 
+import fi.melranex.R
 import app.account.ui2.ActionToSelectAccountFragment
 import app.config2.AppConfig
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper

@@ -1,5 +1,6 @@
 package fi.melranex.refactor.authentication
 
+import fi.melranex.R
 import app.account.ui2.LoginToRegistrationAction
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.first

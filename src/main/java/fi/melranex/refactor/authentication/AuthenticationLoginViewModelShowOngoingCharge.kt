@@ -1,5 +1,6 @@
 package fi.melranex.refactor.authentication
 
+import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.completescreen
 
+import fi.melranex.R
 import app.coroutines.BaseViewModel
 import events.UiEvent
 import fi.melranex.refactor.ui.attachable.NavigationViewModel

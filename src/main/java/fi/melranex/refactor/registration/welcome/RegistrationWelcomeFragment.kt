@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.welcome
 
+import fi.melranex.R
 import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
 import Bindings.BindingUtil

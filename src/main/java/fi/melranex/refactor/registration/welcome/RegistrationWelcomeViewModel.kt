@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.welcome
 
+import fi.melranex.R
 import analytics.AnalyticsTrackerWrapper
 import app.nav2.NavWrapper
 import app.nav2.PopVariant
