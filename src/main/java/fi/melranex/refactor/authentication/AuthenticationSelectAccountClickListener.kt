@@ -2,7 +2,7 @@ package fi.melranex.refactor.authentication
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.AccountInteraction
-import selectaccount.AuthenticationSelectAccountListAdapter
+import app.account.ui2.AccountListAdapter
 
 class AuthenticationSelectAccountClickListener(
     private val recyclerView: RecyclerView,
@@ -12,7 +12,7 @@ class AuthenticationSelectAccountClickListener(
     override fun onAccountClick(position: Int) {
         // The position indexes the adapter's current list and must lie inside it.
         val selected =
-            (recyclerView.adapter as AuthenticationSelectAccountListAdapter).currentList[position]
+            (recyclerView.adapter as AccountListAdapter).currentList[position]
         val vm = fragment.viewModel.value
         vm.selectAccount(selected)
     }

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.FlowCollector
 import app.account.ui2.AccountListLoaded
 import app.account.ui2.AccountSelected
-import selectaccount.AuthenticationSelectAccountListAdapter
+import app.account.ui2.AccountListAdapter
 import app.account.ui2.GenericError
 import app.account.ui2.LoginAction
 import app.account.ui2.SimpleAction
@@ -30,7 +30,7 @@ class AuthenticationSelectAccountEventHandler(private val fragment: Authenticati
                 // This assumes the fragment inflates ListItemBaseBinding and its list uses the
                 // select-account adapter. Otherwise the cast throws.
                 val binding = fragment.binding as ListItemBaseBinding
-                (binding.list.adapter as AuthenticationSelectAccountListAdapter)
+                (binding.list.adapter as AccountListAdapter)
                     .submitList(value.accountListUiModel.items)
             }
 
