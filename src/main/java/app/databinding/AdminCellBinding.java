@@ -22,9 +22,9 @@ public final class AdminCellBinding extends ObjectBinding implements ActionListe
     public long dirtyFlags;
 
     public AdminCellBinding(final View view) {
+        super(0, view, null);
         // A single slot, holding the button.
         final Object[] array = mapBindings(view, 1, null, null);
-        super(0, view, null);
         this.dirtyFlags = -1L;
         this.actionButton = (Button)array[0];
         this.actionButton.setTag((Object)null);

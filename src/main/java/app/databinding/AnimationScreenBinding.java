@@ -62,12 +62,12 @@ extends SingleViewBinding {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         return false;
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         return true;
     }
 }

@@ -16,9 +16,9 @@ public final class BindingCallback extends InverseChangeListener {
     public final int kind;
 
     public BindingCallback(BindingUtil binding, int i, int kind) {
+        super(i);
         this.kind = kind;
         this.binding = binding;
-        super(i);
     }
 
     @Override

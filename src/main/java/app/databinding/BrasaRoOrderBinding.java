@@ -264,9 +264,9 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
                 Y.p_2.g(this, 1, paymentState);
                 final CardDisplayable cardDisplayable = (paymentState != null) ? ((CardDisplayable) paymentState.getValue()) : null;
                 if (cardDisplayable != null) {
-                    icon = cardDisplayable.issuerIcon;
-                    expired = cardDisplayable.expired;
-                    number = cardDisplayable.number;
+                    icon = cardDisplayable.getIssuerIcon();
+                    expired = cardDisplayable.getExpired();
+                    number = cardDisplayable.getNumber();
                 }
                 else {
                     number = null;

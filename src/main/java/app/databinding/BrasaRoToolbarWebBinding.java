@@ -28,7 +28,7 @@ public final class BrasaRoToolbarWebBinding extends WebViewBinding {
         tagArray[0] = "view_charging_tags_toolbar";
         // The include under slot 0 is stored at slot 1, which the constructor casts to
         // TwoImageButtonsBinding.
-        includes.setInclude(0, new int[] { 1 }, new int[] { R.layout.view_charging_tags_toolbar }, tagArray );
+        includes.setIncludes(0, new int[] { 1 }, new int[] { R.layout.view_charging_tags_toolbar }, tagArray );
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.content, 2);
     }

@@ -99,10 +99,10 @@ public final class CardItemBinding extends MultiViewBinding {
             int n;
             double mKWhMax;
             if (extraField != null) {
-                n = extraField.connectorSize;
-                mKWhMax = extraField.kWhMax;
-                drawable = extraField.connectorType;
-                mKWh = extraField.kwhMaxString;
+                n = extraField.getConnectorSize();
+                mKWhMax = extraField.getKWhMax();
+                drawable = extraField.getConnectorType();
+                mKWh = extraField.getKwhMaxString();
             }
             else {
                 // A null item counts as 0 connectors at 0 kWh. The label is hidden, the badge is

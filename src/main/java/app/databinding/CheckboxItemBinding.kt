@@ -186,7 +186,7 @@ class CheckboxItemBinding private constructor(view: View, objects: Array<Any?>) 
         }
         if (flags2 and 32L != 0L) {
             this.animation.setAnimation(string)
-            a4.a_2.a0(this.checkBox, null, callback)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, callback)
         }
         if (textFlags != 0L) {
             Vb.J_2.r(this.label, text)

@@ -23,7 +23,7 @@ public final class CommandBarBinding2 extends ConstraintTextBinding
     static  {
         String[] tagArray = new String[1];
         tagArray[0] = "command_bar";
-        includes.setInclude(0, new int[] { 1 }, new int[] {
+        includes.setIncludes(0, new int[] { 1 }, new int[] {
                 R.layout.command_bar
         }, tagArray);
         viewsWithIds = new SparseIntArray();

@@ -99,8 +99,8 @@ public final class CountryResidenceBinding extends ItemBaseBinding implements Ac
     // and a null name.
     if ((dirtyFlags & 5L) != 0) {
       if (titleView != null) {
-        javaLangStringTitleViewResId = titleView.flagId;
-        titleViewDisplayName = titleView.displayName;
+        javaLangStringTitleViewResId = titleView.getFlagId();
+        titleViewDisplayName = titleView.getDisplayName();
       }
     }
     if ((dirtyFlags & 5L) != 0) {

@@ -148,7 +148,7 @@ extends CountryResidenceBinding2 {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         // Slot 0 (selected country) maps to bit 1 and slot 1 (ui state) to bit 2. Only field id 0
         // counts.
         if (n != 0) {
@@ -175,7 +175,7 @@ extends CountryResidenceBinding2 {
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         // Variable id 146 is the country residence view model; any other id is rejected.
         if (146 == n) {
             this.setCountryResidence((RegistrationCountryResidenceViewModel)object);

@@ -32,7 +32,7 @@ extends SingleViewBinding {
     public CurrentLimitAlertBinding2(View view) {
         Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 5, INCLUDES, VIEW_IDS);
         super(null, view, 2, (CurrentLimitButton)arrobject[1], (CurrentLimitButton)arrobject[2], (TextView)arrobject[4], (TextView)arrobject[3]);
-        // Each button binding is pointed back here, so its changes arrive through onFieldChanged.
+        // Each button binding is pointed back here, so its changes arrive through onFieldChange.
         Bindings.BindingUtil primary = (CurrentLimitButton)this.primaryView;
         if (primary != null) {
             setContainedBinding(primary);
@@ -95,7 +95,7 @@ extends SingleViewBinding {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         // Button slot 0 maps to bit 1 and slot 1 to bit 2. Only field id 0 counts.
         if (n != 0) {
             if (n != 1) {
@@ -121,7 +121,7 @@ extends SingleViewBinding {
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         // There are no variables, so any id is accepted.
         return true;
     }

@@ -396,9 +396,9 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                 }
                 boolean expired;
                 if (cardDisplayable != null) {
-                    expired = cardDisplayable.expired;
-                    issuerIcon = cardDisplayable.issuerIcon;
-                    cardNumber = cardDisplayable.number;
+                    expired = cardDisplayable.getExpired();
+                    issuerIcon = cardDisplayable.getIssuerIcon();
+                    cardNumber = cardDisplayable.getNumber();
                 } else {
                     cardNumber = null;
                     expired = false;

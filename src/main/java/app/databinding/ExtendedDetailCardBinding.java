@@ -120,7 +120,7 @@ public final class ExtendedDetailCardBinding extends DetailCardBinding {
             // With a null model, texts and the drawable stay null, the flags false and labelColor
             // 0. The chevron, footer and subtitle still show because their flags are inverted.
             if(model != null) {
-                labelText = model.labelText;
+                labelText = model.getLabelText();
                 valueText = model.valueText;
                 iconDrawable = model.iconDrawable;
                 badgeText = model.badgeText;

@@ -48,7 +48,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         String[] layouts = {"panel_v2g", "list_item_card", "layout_otp_auth_hold", "horizontal_ruler", "horizontal_ruler"};
         // The arrays run in parallel: slot 4 gets panel_v2g, slot 5 gets list_item_card, and slots
         // 7 and 8 each get their own horizontal_ruler. All of them sit under slot 0.
-        includedLayouts.setIncludes(0, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.panel_v2g, R.layout.list_item_card, R.layout.layout_otp_auth_hold, R.layout.horizontal_ruler, R.layout.horizontal_ruler}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.panel_v2g, R.layout.list_item_card, R.layout.layout_otp_auth_hold, R.layout.horizontal_ruler, R.layout.horizontal_ruler});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.guideline, 9);

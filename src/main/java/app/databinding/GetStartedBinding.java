@@ -36,7 +36,7 @@ public final class GetStartedBinding extends StationSheetBinding {
 
     static {
         String[] layouts = {"get_started_item", "fragment_profile_section", "get_started_item"};
-        includes.setIncludes(2, new int[]{3, 4, 5}, new int[]{2131558589, 2131558561, 2131558589}, layouts);
+        includes.setIncludes(2, layouts, new int[]{3, 4, 5}, new int[]{2131558589, 2131558561, 2131558589});
         idToIndex = new SparseIntArray();
         idToIndex.put(2131363749, 6);
         idToIndex.put(2131363731, 7);

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ViewHelpers
+import app.ui.helpers.setVisibleOrGone
 import app.databinding.TextBinding
 import Bindings.BindingUtil
 
@@ -139,14 +139,14 @@ class ItemBinding private constructor(view: View, objects: Array<Any?>) :
         val value2Dirty = dirtyFlags and 0x28L
         val value1Dirty = dirtyFlags and 0x30L
         if (0x22L and dirtyFlags != 0L) {
-            ViewHelpers.setVisibleOrGone(this.actionView, buttonVisible)
+            this.actionView.setVisibleOrGone(buttonVisible)
         }
         if (0x21L and dirtyFlags != 0L) {
             this.button.setOnClickListener(clickThis2)
         }
         if (dirtyFlags and 0x24L != 0L) {
             this.iconView.setImageDrawable(valueForPlusMinus2)
-            ViewHelpers.setVisibleOrGone(this.iconView, hasIcon)
+            this.iconView.setVisibleOrGone(hasIcon)
             val textView = this.titleView
             // The pixel size is rounded to a whole margin, so 12.5 becomes 13.
             val intValue = Math.round(dimension)

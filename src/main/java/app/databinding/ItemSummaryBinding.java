@@ -65,10 +65,10 @@ extends SubmitButtonBinding {
             // A null view model leaves date and price null and pending and disabled false. The
             // subtitle then hides and the button shows as enabled.
             if (viewModel != null) {
-                disabled = viewModel.disabled;
-                date = viewModel.date;
-                pending = viewModel.pending;
-                price = viewModel.price;
+                disabled = viewModel.isDisabled();
+                date = viewModel.getDate();
+                pending = viewModel.isPending();
+                price = viewModel.getPrice();
             } else {
                 price = null;
             }
@@ -107,12 +107,12 @@ extends SubmitButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         return false;
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         // Variable id 72 is the submit view model; any other id is rejected.
         if (72 == n) {
             this.setSubmitViewModel((InvoiceDisplayable)object);

@@ -75,8 +75,8 @@ public final class LabelPairBindingImpl extends LabelPairBinding {
 
         if (dirty1 != 0) {
             if (localViewState != null) {
-                loading = localViewState.isLoading;
-                dateText = localViewState.dateFormatted;
+                loading = localViewState.isLoading();
+                dateText = localViewState.getDateFormatted();
             }
             // The title shows only when not loading and the subtitle only while loading. A null
             // state counts as not loading.

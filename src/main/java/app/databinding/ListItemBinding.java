@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import Bindings.BindingUtil;
 
 /**
- * Abstract base for a list row. Seven variables are declared but only six setters, and selected
+ * Abstract base for a list row. Seven variables are declared but only six setters, and enabled
  * has no abstract setter.
  */
 public abstract class ListItemBinding extends BindingUtil {
@@ -53,5 +53,5 @@ public abstract class ListItemBinding extends BindingUtil {
   public abstract void setIcon(@Nullable Drawable icon);
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setSelected(@Nullable Boolean selected);
 }

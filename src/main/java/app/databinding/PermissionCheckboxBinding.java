@@ -116,7 +116,7 @@ public final class PermissionCheckboxBinding extends ImageButtonTextBinding {
       this.boundListener = this.checkboxListener;
     }
     if ((dirtyFlags & 12L) != 0) {
-      this.includedCheckbox.setLabel(label);
+      this.includedCheckbox.setText(label);
     }
     // Flushes the included binding in the same pass, so the enabled state and the label appear
     // together.

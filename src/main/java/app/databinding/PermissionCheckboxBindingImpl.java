@@ -148,7 +148,7 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
             // everything.
             mDirtyFlags = 16;
         }
-        this.container.requestRebind();
+        this.container.invalidateAll();
         scheduleRebind();
     }
 

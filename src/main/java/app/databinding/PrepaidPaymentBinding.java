@@ -178,10 +178,10 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         // color.
         boolean expired;
         if (card != null) {
-          expired = card.expired;
-          issuerIcon = card.issuerIcon;
-          issuer = card.issuer;
-          number = card.number;
+          expired = card.getExpired();
+          issuerIcon = card.getIssuerIcon();
+          issuer = card.getIssuer();
+          number = card.getNumber();
         } else {
           expired = false;
           number = null;

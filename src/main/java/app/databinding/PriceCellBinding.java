@@ -116,12 +116,12 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         if (priceDirty != 0L) {
             boolean faded;
             if (price != null) {
-                secondaryPriceText = price.secondaryPriceText;
-                secondaryPriceNameText = price.secondaryPriceNameText;
-                primaryPriceNameText = price.primaryPriceNameText;
+                secondaryPriceText = price.getSecondaryPriceText();
+                secondaryPriceNameText = price.getSecondaryPriceNameText();
+                primaryPriceNameText = price.getPrimaryPriceNameText();
                 hasSecondaryPriceName = !d_2.D0(secondaryPriceNameText);
-                faded = price.isFaded;
-                primaryPriceText = price.primaryPriceText;
+                faded = price.isFaded();
+                primaryPriceText = price.getPrimaryPriceText();
             }
             else {
                 faded = false;
@@ -241,7 +241,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         boolean mboundView6Visible;
         if ((dirtyFlags & 0x280L) != 0L) {
             if (price != null) {
-                primaryPriceText = price.primaryPriceText;
+                primaryPriceText = price.getPrimaryPriceText();
             }
             primaryPriceTextEmpty = TextUtils.isEmpty(primaryPriceText);
             mboundView6Visible = (dirtyFlags & 0x80L) != 0L ? !primaryPriceTextEmpty : false;

@@ -72,7 +72,7 @@ public final class ProductOptionCellBinding extends ObjectBinding {
         if (j2 == 0 || cell == null) {
             charSequence = null;
         } else {
-            charSequence = cell.infoText;
+            charSequence = cell.getInfoText();
         }
         if (j2 != 0) {
             // firstView must be a CommonText, or this cast fails.

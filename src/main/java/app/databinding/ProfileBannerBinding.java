@@ -41,7 +41,7 @@ public final class ProfileBannerBinding extends ProfileBannerBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChange(75);
+        notifyPropertyChanged(75);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public final class ProfileBannerBinding extends ProfileBannerBaseBinding  {
         // Mask 0x3 covers bit 1 (checked changed) and bit 2 (full invalidate). Either bit triggers
         // the update.
         if ((dirtyFlags & 0x3L) != 0) {
-            visibleOrInVisibleChecked = !unbox(checked);
+            visibleOrInVisibleChecked = !safeUnbox(checked);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // bannerImage gets the negation of checked, while the other three views get checked

@@ -26,7 +26,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     String[] layouts = {"command_bar"};
     // The include is placed under root slot 0 at slot 2. The slot, layout-id and name arrays line
     // up by position.
-    sIncludes.setIncludes(0, new int[] {2}, new int[] {2131558473}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {2}, new int[] {2131558473});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363733, 3);
     sViewsWithIds.put(2131362555, 4);
@@ -128,7 +128,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     // Bit 0x10 is only set by invalidateAll, so the label, input type and callback are applied
     // once per full invalidate.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.panel.setLabel(mRoot.getResources().getString(2132018691));
+        this.panel.setLabel(getRoot().getResources().getString(2132018691));
         // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
         this.nameField.setInputType(129);
         this.nameField.setCallback(mCallback1);

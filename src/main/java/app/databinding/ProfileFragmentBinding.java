@@ -287,7 +287,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 FlowRegistrations.update(this, 4, notificationFlow);
                 NotificationBannerDisplayable notification = notificationFlow != null ? (NotificationBannerDisplayable) notificationFlow.getValue() : null;
                 // A null banner counts as hidden.
-                notificationVisible = notification != null && notification.visible;
+                notificationVisible = notification != null && notification.getVisible();
                 if ((dirtyFlags & 0xc00000010L) != 0L) {
                     dirtyFlags |= notificationVisible ? 549755813888L : 274877906944L;
                 }
@@ -304,7 +304,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 // Title and button text are filled only when the notification's own bit or a full
                 // rebind is set.
                 if (notificationDirty != 0L && notification != null) {
-                    notificationTitle = notification.title;
+                    notificationTitle = notification.getTitle();
                     notificationButtonText = notification.buttonText;
                 } else {
                     notificationTitle = null;

@@ -25,10 +25,7 @@ public final class ProfileMainBinding2 extends ProfileBindingBase implements Cli
         "layout_melranex_co_cashback"};
     // The slot numbers, layout ids and layout names line up by position. Reordering one array
     // without the others pairs the wrong layout with the wrong slot.
-    sIncludes.setIncludes(0
-        , new int[] {1, 2, 3, 4}
-        , new int[] {2131558614, 2131558612, 2131558623, 2131558621}
-        , layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {1, 2, 3, 4}, new int[] {2131558614, 2131558612, 2131558623, 2131558621});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362314, 5);
   }

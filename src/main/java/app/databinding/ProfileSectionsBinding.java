@@ -23,11 +23,11 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 		sIncludes = new IncludedLayouts(7);
 		// Slot 1, the LinearLayout, includes the same section layout five times, into slots 2 to
 		// 6.
-		sIncludes.setIncludes(1, new int[]{2, 3, 4, 5, 6},
-				new int[]{2131558561, 2131558561, 2131558561, 2131558561, 2131558561},
-				new String[]{"fragment_profile_section", "fragment_profile_section",
+		sIncludes.setIncludes(1, new String[]{"fragment_profile_section", "fragment_profile_section",
 						"fragment_profile_section", "fragment_profile_section",
-						"fragment_profile_section"});
+						"fragment_profile_section"},
+				new int[]{2, 3, 4, 5, 6},
+				new int[]{2131558561, 2131558561, 2131558561, 2131558561, 2131558561});
 	}
 
 	public long mDirtyFlags = -1;
@@ -57,15 +57,15 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 		if (fourth != null) {
 			setContainedBinding(fourth);
 		}
-		BindingUtil fourth2 = fourthItem2;
+		BindingUtil fourth2 = thirdItem;
 		if (fourth2 != null) {
 			setContainedBinding(fourth2);
 		}
-		BindingUtil fourth3 = fourthItem3;
+		BindingUtil fourth3 = firstItem;
 		if (fourth3 != null) {
 			setContainedBinding(fourth3);
 		}
-		BindingUtil last = fiftieth;
+		BindingUtil last = secondItem;
 		if (last != null) {
 			setContainedBinding(last);
 		}
@@ -95,21 +95,21 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 			ViewExtensions.setVisibleOrGone(fifthItem.root, root.getResources().getBoolean(2131034152));
 			J_2.v(root, 2131232586, fourthItem);
 			J_2.D(root, 2132018363, fourthItem);
-			J_2.v(root, 2131232578, fourthItem2);
-			J_2.D(root, 2132018348, fourthItem2);
-			ViewExtensions.setVisibleOrGone(fourthItem2.root, root.getResources().getBoolean(2131034148));
-			J_2.v(root, 2131232647, fourthItem3);
-			J_2.D(root, 2132018696, fourthItem3);
-			ViewExtensions.setVisibleOrGone(fourthItem3.root, root.getResources().getBoolean(2131034163));
-			J_2.v(root, 2131232483, fiftieth);
-			J_2.D(root, 2132018712, fiftieth);
-			ViewExtensions.setVisibleOrGone(fiftieth.root, root.getResources().getBoolean(2131034165));
+			J_2.v(root, 2131232578, thirdItem);
+			J_2.D(root, 2132018348, thirdItem);
+			ViewExtensions.setVisibleOrGone(thirdItem.root, root.getResources().getBoolean(2131034148));
+			J_2.v(root, 2131232647, firstItem);
+			J_2.D(root, 2132018696, firstItem);
+			ViewExtensions.setVisibleOrGone(firstItem.root, root.getResources().getBoolean(2131034163));
+			J_2.v(root, 2131232483, secondItem);
+			J_2.D(root, 2132018712, secondItem);
+			ViewExtensions.setVisibleOrGone(secondItem.root, root.getResources().getBoolean(2131034165));
 		}
 		// Children flush on every pass, even when this binding's own flags are clear, so their
 		// pending changes are applied together with the parent.
-		fiftieth.executePendingBindings();
-		fourthItem3.executePendingBindings();
-		fourthItem2.executePendingBindings();
+		secondItem.executePendingBindings();
+		firstItem.executePendingBindings();
+		thirdItem.executePendingBindings();
 		fifthItem.executePendingBindings();
 		fourthItem.executePendingBindings();
 	}
@@ -122,11 +122,11 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 			}
 		}
 		// Pending if this binding or any included section still has work.
-		if (fiftieth.hasPendingBindings())
+		if (secondItem.hasPendingBindings())
 			return true;
-		if (fourthItem3.hasPendingBindings())
+		if (firstItem.hasPendingBindings())
 			return true;
-		if (fourthItem2.hasPendingBindings())
+		if (thirdItem.hasPendingBindings())
 			return true;
 		if (fifthItem.hasPendingBindings())
 			return true;
@@ -141,9 +141,9 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 			mDirtyFlags = 32;
 		}
 		// Children are invalidated before the rebind request, so one pass rebinds them all.
-		fiftieth.invalidateAll();
-		fourthItem3.invalidateAll();
-		fourthItem2.invalidateAll();
+		secondItem.invalidateAll();
+		firstItem.invalidateAll();
+		thirdItem.invalidateAll();
 		fifthItem.invalidateAll();
 		fourthItem.invalidateAll();
 		requestRebind();
@@ -207,9 +207,9 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 	public final void setLifecycleOwner(final y_2 lifecycleOwner) {
 		// Each included section gets the same lifecycle owner as this binding.
 		super.setLifecycleOwner(lifecycleOwner);
-		fiftieth.setLifecycleOwner(lifecycleOwner);
-		fourthItem3.setLifecycleOwner(lifecycleOwner);
-		fourthItem2.setLifecycleOwner(lifecycleOwner);
+		secondItem.setLifecycleOwner(lifecycleOwner);
+		firstItem.setLifecycleOwner(lifecycleOwner);
+		thirdItem.setLifecycleOwner(lifecycleOwner);
 		fifthItem.setLifecycleOwner(lifecycleOwner);
 		fourthItem.setLifecycleOwner(lifecycleOwner);
 	}

@@ -185,11 +185,11 @@ public final class ProfileSectionsBinding2 extends InputFieldsBinding {
             // A null state leaves the texts and icon null, the color 0 and both enabled flags
             // false, so both includes receive setFirstVisible(true).
             if(state != null) {
-                stateRebootEnabled = state.rebootEnabled;
-                stateStatusText = state.statusText;
+                stateRebootEnabled = state.getRebootEnabled();
+                stateStatusText = state.getStatusText();
                 stateValueHint = state.valueHint;
-                stateStatusColor = state.statusColor;
-                stateEditEnabled = state.editEnabled;
+                stateStatusColor = state.getStatusColor();
+                stateEditEnabled = state.getEditEnabled();
                 stateTitle = state.title;
                 stateChargerId = state.chargerId;
                 stateRightIcon = state.rightIcon;

@@ -21,7 +21,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding {
     }
 
     public RadioGroupBinding2(View root) {
-        this(root, getBoundViews(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private RadioGroupBinding2(View root, Object[] boundViews) {

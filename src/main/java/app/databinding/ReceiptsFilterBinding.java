@@ -37,7 +37,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
 
         // The toolbar is included under view index 1 and lands in binding index 2, which the
         // constructor casts to TwoTextBinding2.
-        INCLUDES.N(1, includedIds, new int[] {2131558767}, includeNames);
+        INCLUDES.setIncludes(1, includeNames, includedIds, new int[] {2131558767});
 
         viewIdMap = new SparseIntArray();
 
@@ -75,7 +75,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
     }
 
     private static Object[] bindViews(View view) {
-        return ViewDataBinding.q(view, 14, INCLUDES, viewIdMap);
+        return Y.n_2.q(view, 14, INCLUDES, viewIdMap);
     }
 
     @Override

@@ -132,10 +132,10 @@ public final class RulerBinding extends ItemActionBaseBinding {
         int i;
         if (j2 != 0) {
             if (cardDisplayable != null) {
-                str = cardDisplayable.cardName;
-                drawable = cardDisplayable.issuerIcon;
-                str2 = cardDisplayable.number;
-                str3 = cardDisplayable.issuer;
+                str = cardDisplayable.getCardName();
+                drawable = cardDisplayable.getIssuerIcon();
+                str2 = cardDisplayable.getNumber();
+                str3 = cardDisplayable.getIssuer();
             } else {
                 str2 = null;
                 str3 = null;

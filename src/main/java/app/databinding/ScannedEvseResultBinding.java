@@ -130,9 +130,9 @@ public final class ScannedEvseResultBinding extends QrBinding {
                     connectors = null;
                 }
                 if (displayable != null) {
-                    address = displayable.address;
-                    evseDisplayId = displayable.evseDisplayId;
-                    name = displayable.name;
+                    address = displayable.getAddress();
+                    evseDisplayId = displayable.getEvseDisplayId();
+                    name = displayable.getName();
                 } else {
                     name = null;
                     address = null;

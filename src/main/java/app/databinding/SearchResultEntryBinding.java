@@ -137,11 +137,11 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
             // A null entry gives null texts and a null item type. Section and header are then
             // hidden, and the non-station label and icon are used.
             if (entry != null) {
-                titleSecondary = entry.titleSecondary;
-                headerHasSeparator = entry.headerHasSeparator;
-                itemType = entry.itemType;
-                entryType = entry.entryType;
-                titlePrimary = entry.titlePrimary;
+                titleSecondary = entry.getTitleSecondary();
+                headerHasSeparator = entry.getHeaderHasSeparator();
+                itemType = entry.getItemType();
+                entryType = entry.getEntryType();
+                titlePrimary = entry.getTitlePrimary();
             } else {
                 titleSecondary = null;
                 titlePrimary = null;

@@ -63,10 +63,10 @@ public final class SelectableOptionsBinding extends BaseOptionBinding {
     }
     // The texts, icon and checked state never change, so they are applied only on a full rebind.
     if ((l & 4L) != 0L) {
-      this.firstOption.setTitle(this.e.getResources().getString(2132017689));
+      this.firstOption.setLabel(this.e.getResources().getString(2132017689));
       this.firstOption.setIcon(com.bumptech.glide.c_2.g(this.e.getContext(), 2131232832));
       this.secondOption.setChecked(Boolean.TRUE);
-      this.secondOption.setTitle(this.e.getResources().getString(2132018260));
+      this.secondOption.setLabel(this.e.getResources().getString(2132018260));
     }
     // Both includes run on every pass, after the fixed values are set.
     this.secondOption.h();

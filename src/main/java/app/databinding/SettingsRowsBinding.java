@@ -35,7 +35,7 @@ extends FiveButtonBinding {
         Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 12, INCLUDES, null);
         super(null, view, (SettingsRowBinding2)arrobject[5], (SettingsRowBinding2)arrobject[6], (SettingsRowBinding2)arrobject[8], (SettingsRowBinding2)arrobject[7], (SettingsRowBinding2)arrobject[10], (TextView)arrobject[2]);
         // Each included binding is pointed back at this one, so its changes reach this binding
-        // through onFieldChanged.
+        // through onFieldChange.
         Bindings.BindingUtil firstButton = this.firstButton;
         if (firstButton != null) {
             setContainedBinding(firstButton);
@@ -209,7 +209,7 @@ extends FiveButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         // Maps child slot to dirty bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16. Only field id 0
         // marks dirty; any other id or slot returns false.
         if (n != 0) {
@@ -266,7 +266,7 @@ extends FiveButtonBinding {
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         // There are no variables, so every id is accepted.
         return true;
     }

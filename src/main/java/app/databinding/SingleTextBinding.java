@@ -17,7 +17,7 @@ public final class SingleTextBinding extends SingleViewBinding {
   
   private SingleTextBinding(View[] paramArray, Object[] arrayOfObject) {
     super(paramArray[0], (TextView)arrayOfObject[0], null);
-    ((TextView)this.firstView).setTag(null);
+    ((TextView)this.root).setTag(null);
     A(paramArray);
     o();
   }

@@ -80,15 +80,15 @@ public final class StationDetailsBinding3 extends StationInfoBinding {
         if (changedFlags != 0L) {
             Integer labelTextColor;
             if (station != null) {
-                labelText = station.labelText;
-                stationName = station.stationName;
-                labelIcon = station.labelIcon;
-                stationAddress = station.stationAddress;
-                labelLoading = station.labelVisible;
-                distance = station.distance;
-                labelTextColor = station.labelTextColor;
-                evses = station.evses;
-                labelBackgroundColor = station.labelBackgroundColor;
+                labelText = station.getLabelText();
+                stationName = station.getStationName();
+                labelIcon = station.getLabelIcon();
+                stationAddress = station.getStationAddress();
+                labelLoading = station.getLabelVisible();
+                distance = station.getDistance();
+                labelTextColor = station.getLabelTextColor();
+                evses = station.getEvses();
+                labelBackgroundColor = station.getLabelBackgroundColor();
             }
             else {
                 // A null station binds null texts and drawables and a false loading flag.

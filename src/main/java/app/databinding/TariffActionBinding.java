@@ -24,9 +24,9 @@ public final class TariffActionBinding extends TariffsActionBinding {
     public final CommonText descriptionText;
 
     public TariffActionBinding(final View view) {
+        super(0, view, null);
         // Four slots and no id table, so all views come from slots 0 to 3.
         final Object[] mapBindings = Y.n_2.q(view, 4, null, null);
-        super(0, view, null);
         ((LinearLayoutCompat) mapBindings[0]).setTag(null);
         this.icon = (CommonImageView) mapBindings[1];
         this.icon.setTag(null);
@@ -95,10 +95,10 @@ public final class TariffActionBinding extends TariffsActionBinding {
         boolean descriptionTextVisible;
         int n3;
         if (l != 0x0L && actionCell != null) {
-            n2 = actionCell.infoDescription;
-            n4 = actionCell.infoAction;
-            descriptionTextVisible = actionCell.infoDescriptionVisible;
-            n3 = actionCell.icon;
+            n2 = actionCell.getInfoDescription();
+            n4 = actionCell.getInfoAction();
+            descriptionTextVisible = actionCell.getInfoDescriptionVisible();
+            n3 = actionCell.getIcon();
         }
         else {
             n2 = 0;

@@ -26,7 +26,7 @@ public final class ToggleBinding2 extends LinearBooleanBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyChange(147);
+        notifyPropertyChanged(147);
         requestRebind();
     }
 

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with two included parameter rows and an action text; the four variables change
  * only through the abstract setters.
  */
-public abstract class V2gParamsBinding extends ViewDataBinding {
+public abstract class V2gParamsBinding extends Y.n_2 {
     public String valueText;
     public int percent;
     public Boolean visible;
     public View.OnClickListener actionClickListener;
-    public final V2gParamBinding percentParam;
+    public final ProfileHeaderBinding percentParam;
     public final TextView actionText;
-    public final V2gParamBinding textParam;
+    public final ProfileHeaderBinding textParam;
 
-    public V2gParamsBinding(Object o, View view, V2gParamBinding percentParam, TextView actionText,
-            V2gParamBinding textParam) {
+    public V2gParamsBinding(Object o, View view, ProfileHeaderBinding percentParam, TextView actionText,
+            ProfileHeaderBinding textParam) {
         // Reserves two observed-field slots.
         super(2, view, o);
         this.percentParam = percentParam;

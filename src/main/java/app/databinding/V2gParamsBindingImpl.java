@@ -25,17 +25,17 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
     static {
         String[] includeNames = {"v2g_param", "v2g_param"};
         // Both rows inflate the same layout; index 2 becomes textParam and index 3 percentParam.
-        INCLUDES.N(0, new int[]{2, 3}, new int[]{2131558764, 2131558764}, includeNames);
+        INCLUDES.setIncludes(0, includeNames, new int[]{2, 3}, new int[]{2131558764, 2131558764});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131363729, 4);
     }
 
     public V2gParamsBindingImpl(View view) {
-        this(view, ViewDataBinding.q(view, 5, INCLUDES, viewIdMap));
+        this(view, Y.n_2.q(view, 5, INCLUDES, viewIdMap));
     }
 
     private V2gParamsBindingImpl(View view, Object[] bindings) {
-        super(null, view, (V2gParamBinding) bindings[3], (TextView) bindings[1], (V2gParamBinding) bindings[2]);
+        super(null, view, (ProfileHeaderBinding) bindings[3], (TextView) bindings[1], (ProfileHeaderBinding) bindings[2]);
         // Linking each row back routes its rebind requests through this binding.
         ViewDataBinding percentBinding = this.percentParam;
         if (percentBinding != null) {
@@ -132,13 +132,13 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
         long valueChanged = 0x60L & dirtyFlags;
         // Icons and titles are fixed, so they are set only on a full rebind
         if ((dirtyFlags & 0x40L) != 0L) {
-            percentParam.setIcon(com.bumptech.glide.c_2.g(mRoot.getContext(), 2131232474));
-            percentParam.setTitle(mRoot.getResources().getString(2132018698));
-            textParam.setIcon(com.bumptech.glide.c_2.g(mRoot.getContext(), 2131232640));
-            textParam.setTitle(mRoot.getResources().getString(2132018704));
+            percentParam.setIcon(com.bumptech.glide.c_2.g(getRoot().getContext(), 2131232474));
+            percentParam.setTitle(getRoot().getResources().getString(2132018698));
+            textParam.setIcon(com.bumptech.glide.c_2.g(getRoot().getContext(), 2131232640));
+            textParam.setTitle(getRoot().getResources().getString(2132018704));
         }
         if (percentChanged != 0L) {
-            percentParam.setValue(percentText);
+            percentParam.setSubtitle(percentText);
         }
         if (listenerChanged != 0L) {
             this.actionText.setOnClickListener(actionClickListener);
@@ -147,7 +147,7 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
             ViewExtensions.setVisibleOrGone(rootLayout, visible);
         }
         if (valueChanged != 0L) {
-            textParam.setValue(valueText);
+            textParam.setSubtitle(valueText);
         }
         // Rows are flushed after their values are set, so they show them in the same pass.
         textParam.executePendingBindings();

@@ -48,7 +48,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       String[] layouts = {"command_bar"};
       // The included command_bar layout fills view slot 13, which the constructor reads back as
       // commandBar.
-      INCLUDES.setIncludes(0, new int[]{13}, new int[]{2131558473}, layouts);
+      INCLUDES.setIncludes(0, layouts, new int[]{13}, new int[]{2131558473});
       VIEW_INDEXES = new SparseIntArray();
       // Views with no bound expressions, mapped to slots 14 to 19 so the constructor can fetch
       // them by index.

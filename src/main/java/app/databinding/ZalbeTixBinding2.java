@@ -127,9 +127,9 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
                 notification2 = null;
             }
             if (notification2 != null) {
-                buttonTitle = notification2.positiveButtonTitle;
-                bodyLines = notification2.bodyLines;
-                title = notification2.title;
+                buttonTitle = notification2.getPositiveButtonTitle();
+                bodyLines = notification2.getBodyLines();
+                title = notification2.getTitle();
             } else {
                 title = null;
                 buttonTitle = null;

@@ -256,7 +256,7 @@ import app.databinding.ToggleItemBinding2;
 import app.databinding.ToggleTextLayoutBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
-import app.databinding.V2gParamBinding;
+import app.databinding.V2gParamsBindingImpl;
 import app.databinding.V2gSettingsBinding;
 import app.databinding.VerticalTextBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
@@ -2391,7 +2391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PANELV2G: {
                 if ("layout/panel_v2g_0".equals(tag)) {
-                    return new V2gParamBinding(root);
+                    return new V2gParamsBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_v2g is invalid. Received: ", tag));
             }
