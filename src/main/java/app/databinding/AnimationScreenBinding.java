@@ -28,7 +28,10 @@ extends SingleViewBinding {
 
     public AnimationScreenBinding(View view) {
         // Slots 1 to 4 are found by id and handed to the base; slot 0 is the root.
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 5, null, VIEW_IDS);
+        this(view, Bindings.BindingUtil.mapBindings(view, 5, null, VIEW_IDS));
+    }
+
+    private AnimationScreenBinding(View view, final Object[] arrobject) {
         super(null, view, 0, (MelranexAnimationView)arrobject[2], (ImageButton)arrobject[3], (Button)arrobject[4], (FragmentContainerView)arrobject[1]);
         ((CoordinatorLayout)arrobject[0]).setTag(null);
         this.setRootTag(view);

@@ -23,7 +23,10 @@ public final class AppBarBindingImpl extends ListRowBinding {
 
     public AppBarBindingImpl(View view) {
         // All six views are tagged, so no id lookup table is passed.
-        Object[] objects = BindingUtil.mapBindings(view, 6, null, null);
+        this(view, BindingUtil.mapBindings(view, 6, null, null));
+    }
+
+    private AppBarBindingImpl(View view, final Object[] objects) {
         super(null, view, (TextView) objects[2], (ImageView) objects[1], (View) objects[5], (ImageView) objects[4]);
         this.mDirtyFlags = -1L;
         this.labelView.setTag(null);

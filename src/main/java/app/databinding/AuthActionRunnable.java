@@ -6,7 +6,7 @@ import fi.melranex.refactor.authentication.AuthenticationLoginViewModel;
  * Dispatches an action to the login view model: 0 forgot password, 1 register, 2 authenticate, 3
  * ongoing charge, and anything else closes.
  */
-public final class AuthActionRunnable implements ViewHelpers.ServiceRunnable {
+public final class AuthActionRunnable implements ServiceRunnable {
     public AuthenticationLoginViewModel controller;
     public final int action;
     

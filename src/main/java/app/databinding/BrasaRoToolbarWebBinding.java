@@ -35,7 +35,10 @@ public final class BrasaRoToolbarWebBinding extends WebViewBinding {
 
     public BrasaRoToolbarWebBinding(final View view) {
         // Views are mapped before super() because the base constructor takes them as arguments.
-        final Object[] array = mapBindings(view, 3, includes, BrasaRoToolbarWebBinding.viewsWithIds);
+        this(view, mapBindings(view, 3, includes, BrasaRoToolbarWebBinding.viewsWithIds));
+    }
+
+    private BrasaRoToolbarWebBinding(final View view, final Object[] array) {
         super(null, view, (TwoImageButtonsBinding)array[1], (MelranexWebview)array[2]);
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
         final BindingUtil includedBar = this.bindingBar;

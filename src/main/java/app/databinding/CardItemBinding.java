@@ -28,8 +28,11 @@ public final class CardItemBinding extends MultiViewBinding {
 
     public CardItemBinding(final View view) {
         // Six slots; slot 5 comes from the id table.
-        final Object[] mapBindings = Y.n_2.q(view, 6, null, sViewsWithIds);
         // The slots are not in index order. Their order must match MultiViewBinding's constructor.
+        this(view, Y.n_2.q(view, 6, null, sViewsWithIds));
+    }
+
+    private CardItemBinding(final View view, final Object[] mapBindings) {
         super(null, view, (TextView) mapBindings[2], (CommonImageView) mapBindings[4],
                 (CommonImageView) mapBindings[1], (TextView) mapBindings[3], (TextView) mapBindings[5]);
         this.titleText.setTag(null);
@@ -114,7 +117,7 @@ public final class CardItemBinding extends MultiViewBinding {
             }
             // The count label shows only for two or more connectors: 1 hides it, 2 shows it.
             sizeIsMultiple = (n > 1);
-            format = A0.b_2.h("x", n);
+            format = "x" + n;
             // The threshold is inclusive: 50.0 shows the badge, 49.9 does not.
             power50Plus = (mKWhMax >= 50.0);
         }

@@ -37,7 +37,10 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
     public ChargingTagItemBinding(final View view) {
         // Five slots. Only slot 4, the edit icon, comes from the id table; slots 0 to 3 are tagged
         // views, with slot 0 the root layout.
-        final Object[] array = mapBindings(view, 5, null, ChargingTagItemBinding.viewsWithIds);
+        this(view, mapBindings(view, 5, null, ChargingTagItemBinding.viewsWithIds));
+    }
+
+    private ChargingTagItemBinding(final View view, final Object[] array) {
         super(null, view, (TextView)array[3], (CommonImageView)array[1], (CommonImageView)array[4], (TextView)array[2]);
         this.dirtyFlags = -1L;
         this.titleText.setTag((Object)null);

@@ -22,7 +22,7 @@ public final class CommandBarSecondaryBinding extends TextWithIncludeBinding {
 
     // Receives the views resolved from the layout so they can be passed to the base binding.
     private CommandBarSecondaryBinding(View view2, Object[] objArr) {
-        super(null, view2, (TextView) objArr[2], (CommandBarSecondaryItemBinding) objArr[1]);
+        super(null, view2, (TextView) objArr[2], (ListItemBinding) objArr[1]);
 
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -36,7 +36,7 @@ public final class CommandBarSecondaryBinding extends TextWithIncludeBinding {
     }
 
     static {
-        // Include slot 1 is the one the constructor casts to CommandBarSecondaryItemBinding.
+        // Include slot 1 is the one the constructor casts to ListItemBinding.
         // viewIdMap's value 2 is the text view.
         String[] includeLayouts = {"command_bar_secondary"};
         int[] includeRes = {1};
@@ -95,7 +95,7 @@ public final class CommandBarSecondaryBinding extends TextWithIncludeBinding {
     public final boolean s(int localFieldId, int localFieldIdx, Object mInputId) {
         switch (localFieldId) {
             case 0:
-                CommandBarSecondaryItemBinding item = (CommandBarSecondaryItemBinding) mInputId;
+                ListItemBinding item = (ListItemBinding) mInputId;
                 boolean result = false;
                 if (localFieldIdx == 0) {
                     synchronized (this) {

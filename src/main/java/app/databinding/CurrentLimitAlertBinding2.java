@@ -30,7 +30,10 @@ extends SingleViewBinding {
     }
 
     public CurrentLimitAlertBinding2(View view) {
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 5, INCLUDES, VIEW_IDS);
+        this(view, Bindings.BindingUtil.mapBindings(view, 5, INCLUDES, VIEW_IDS));
+    }
+
+    private CurrentLimitAlertBinding2(View view, final Object[] arrobject) {
         super(null, view, 2, (CurrentLimitButton)arrobject[1], (CurrentLimitButton)arrobject[2], (TextView)arrobject[4], (TextView)arrobject[3]);
         // Each button binding is pointed back here, so its changes arrive through onFieldChange.
         Bindings.BindingUtil primary = (CurrentLimitButton)this.primaryView;

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import ViewHelpers.ServiceRunnable;
 import fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel;
 
 /**

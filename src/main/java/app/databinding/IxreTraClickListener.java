@@ -2,7 +2,7 @@ package app.databinding;
 
 import fi.melranex.features.ixretra.ui.PrivateViewModel;
 
-public final class IxreTraClickListener implements ViewHelpers.ServiceRunnable {
+public final class IxreTraClickListener implements ServiceRunnable {
     public final int actionId;
     public PrivateViewModel owner;
 

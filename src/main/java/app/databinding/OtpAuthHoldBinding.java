@@ -12,7 +12,6 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
 
 import TextHelpers.TextBinding;
 import app.ui.helpers.ViewExtensions;
-import ViewHelpers.ServiceRunnable;
 import includes.IncludedViewsMap;
 
 /**

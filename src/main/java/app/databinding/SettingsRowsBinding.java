@@ -32,7 +32,10 @@ extends FiveButtonBinding {
     public SettingsRowsBinding(View view) {
         // Slot map: 0 scroll view root, 1 linear layout, 2 label, 3 title label, 4 and 9 headers,
         // 5 to 8 and 10 rows, 11 title row.
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 12, INCLUDES, null);
+        this(view, Bindings.BindingUtil.mapBindings(view, 12, INCLUDES, null));
+    }
+
+    private SettingsRowsBinding(View view, final Object[] arrobject) {
         super(null, view, (SettingsRowBinding2)arrobject[5], (SettingsRowBinding2)arrobject[6], (SettingsRowBinding2)arrobject[8], (SettingsRowBinding2)arrobject[7], (SettingsRowBinding2)arrobject[10], (TextView)arrobject[2]);
         // Each included binding is pointed back at this one, so its changes reach this binding
         // through onFieldChange.

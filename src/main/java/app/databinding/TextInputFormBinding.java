@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
 
+import fi.melranex.R;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,14 +29,17 @@ public final class TextInputFormBinding extends TextInputBinding
      * slots 3 and 4 come from the id table.
      */
     public TextInputFormBinding(final View[] array) {
-        final Object[] bindings = mapRootBindings(array, 5, TextInputFormBinding.viewsWithIds);
+        this(array, Bindings.BindingUtil.mapRootBindings(array, 5, TextInputFormBinding.viewsWithIds));
+    }
+
+    private TextInputFormBinding(final View[] array, final Object[] bindings) {
         super(null, array[0], (CommonLinearLayout)bindings[0], (CommonImageView)bindings[3], (TextInputEditText)bindings[4], (TextInputLayout)bindings[2]);
         // Any non-zero value means pending, and invalidateAll below narrows it to 1.
         this.dirtyFlags = -1L;
         this.container.setTag((Object)null);
         this.inputLayout.setTag((Object)null);
         ((Space)bindings[1]).setTag((Object)null);
-        this.setRootTags(array);
+        this.setRootTag(array);
         this.invalidateAll();
     }
 

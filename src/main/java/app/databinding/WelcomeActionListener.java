@@ -2,7 +2,7 @@ package app.databinding;
 
 import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel;
 
-public final class WelcomeActionListener implements ViewHelpers.ServiceRunnable {
+public final class WelcomeActionListener implements ServiceRunnable {
     public final int actionId;
     public RegistrationWelcomeViewModel viewModel;
 
