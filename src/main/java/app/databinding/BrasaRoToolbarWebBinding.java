@@ -28,14 +28,17 @@ public final class BrasaRoToolbarWebBinding extends WebViewBinding {
         tagArray[0] = "view_charging_tags_toolbar";
         // The include under slot 0 is stored at slot 1, which the constructor casts to
         // TwoImageButtonsBinding.
-        includes.setInclude(0, new int[] { 1 }, new int[] { R.layout.view_charging_tags_toolbar }, tagArray );
+        includes.setIncludes(0, new int[] { 1 }, new int[] { R.layout.view_charging_tags_toolbar }, tagArray );
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.content, 2);
     }
 
     public BrasaRoToolbarWebBinding(final View view) {
         // Views are mapped before super() because the base constructor takes them as arguments.
-        final Object[] array = mapBindings(view, 3, includes, BrasaRoToolbarWebBinding.viewsWithIds);
+        this(view, mapBindings(view, 3, includes, BrasaRoToolbarWebBinding.viewsWithIds));
+    }
+
+    private BrasaRoToolbarWebBinding(final View view, final Object[] array) {
         super(null, view, (TwoImageButtonsBinding)array[1], (MelranexWebview)array[2]);
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
         final BindingUtil includedBar = this.bindingBar;

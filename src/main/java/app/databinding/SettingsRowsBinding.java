@@ -32,10 +32,13 @@ extends FiveButtonBinding {
     public SettingsRowsBinding(View view) {
         // Slot map: 0 scroll view root, 1 linear layout, 2 label, 3 title label, 4 and 9 headers,
         // 5 to 8 and 10 rows, 11 title row.
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 12, INCLUDES, null);
+        this(view, Bindings.BindingUtil.mapBindings(view, 12, INCLUDES, null));
+    }
+
+    private SettingsRowsBinding(View view, final Object[] arrobject) {
         super(null, view, (SettingsRowBinding2)arrobject[5], (SettingsRowBinding2)arrobject[6], (SettingsRowBinding2)arrobject[8], (SettingsRowBinding2)arrobject[7], (SettingsRowBinding2)arrobject[10], (TextView)arrobject[2]);
         // Each included binding is pointed back at this one, so its changes reach this binding
-        // through onFieldChanged.
+        // through onFieldChange.
         Bindings.BindingUtil firstButton = this.firstButton;
         if (firstButton != null) {
             setContainedBinding(firstButton);
@@ -209,7 +212,7 @@ extends FiveButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChanged(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, int n2, Object object) {
         // Maps child slot to dirty bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16. Only field id 0
         // marks dirty; any other id or slot returns false.
         if (n != 0) {
@@ -266,7 +269,7 @@ extends FiveButtonBinding {
     }
 
     @Override
-    public final boolean onVariableChanged(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         // There are no variables, so every id is accepted.
         return true;
     }
