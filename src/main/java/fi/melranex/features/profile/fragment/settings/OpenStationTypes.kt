@@ -2,12 +2,11 @@ package fi.melranex.features.profile.fragment.settings
 
 import androidx.navigation.ActionOnlyNavDirections
 import fi.melranex.R
-import kotlinx.coroutines.launch
 
 /**
  * Opens the station types filter dialog, which takes no arguments.
  */
-internal fun ProfileSettingsFiltersViewModel.openStationTypes() = launch {
+internal fun ProfileSettingsFiltersViewModel.openStationTypes() = launchJob {
     attachableHost.navigateWithoutArgs(
         ActionOnlyNavDirections(R.id.openStationTypesFiltersDialog),
     )

@@ -5,6 +5,6 @@ package fi.melranex.features.profile.fragment.settings
  */
 internal suspend fun ProfileSettingsFiltersViewModel.updateFreeChargingStationFilter(isEnabled: Boolean) {
     localStore.updateUserSettings {
-        it.copy(filterShowFreeCharging = isEnabled)
+        it.copy(filterFreeForAllStations = isEnabled)
     }
 }
