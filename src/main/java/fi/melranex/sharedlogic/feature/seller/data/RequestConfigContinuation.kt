@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package fi.melranex.sharedlogic.feature.seller.data
 
 import kotlin.coroutines.Continuation
@@ -13,6 +15,6 @@ internal class RequestConfigContinuation(private val it: SellerRemoteDataSource,
         // The sign bit marks this as a resume of the suspended requestConfig rather than a new
         // call.
         label = label or Integer.MIN_VALUE
-        return it.requestConfig(null, this)
+        return (SellerRemoteDataSource::requestConfig as (SellerRemoteDataSource, String?, Continuation<Any?>) -> Any?)(it, null, this)
     }
 }
