@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.ui.helpers.ViewExtensions;
-import callbacks.ActionListener;
-import callbacks.ActionListenerImpl;
+import callback.ActionListener;
+import callback.ActionListenerImpl;
 import fi.melranex.features.admin.AdminCell;
 import fi.melranex.features.admin.AdminViewModel;
 import textbinding.TextViewAdapters;

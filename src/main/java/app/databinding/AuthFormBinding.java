@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import Bindings.BindingUtil;
 import Bindings.FlowRegistration;
-import callbacks.ActionListener;
-import callbacks.ActionListenerImpl;
-import callbacks.BindingComponent;
-import callbacks.ClickListener;
+import callback.ActionListener;
+import callback.ActionListenerImpl;
+import callback.ClickCallback;
+import callback.ClickListener;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
 import includes.IncludedViewsMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.databinding.TextBinding;
 import viewhelpers.ViewHelpersKt;
 
-public final class AuthFormBinding extends AuthScrollBinding implements BindingComponent, ActionListener {
+public final class AuthFormBinding extends AuthScrollBinding implements ClickCallback, ActionListener {
 
   /**
    * Holds the callback attached in the previous full pass and is passed to bindToggle with the

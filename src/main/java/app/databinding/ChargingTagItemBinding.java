@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.helpers.ViewExtensions;
-import callbacks.ActionListener;
-import callbacks.ActionListenerImpl;
+import callback.ActionListener;
+import callback.ActionListenerImpl;
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel;
 import fi.melranex.features.profile.model.BrasaRoDisplayable;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;

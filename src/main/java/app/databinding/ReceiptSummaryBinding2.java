@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.y_2;
 
-import callbacks.BindingComponent;
-import callbacks.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
 import fi.melranex.features.v2g.V2gChartView;
 import kotlinx.coroutines.flow.StateFlow;
@@ -29,7 +29,7 @@ import receiptstate.ReceiptLoading;
  * Binds the receipt summary screen to a ReceiptViewModel. It is also the target for click ids 1
  * and 2.
  */
-public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implements BindingComponent {
+public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implements ClickCallback {
 
     /**
      * 37 slots in the mapped view array. Slot 29 holds the command bar binding under slot 0. Slots
