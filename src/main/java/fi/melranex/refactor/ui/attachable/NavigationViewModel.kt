@@ -184,6 +184,10 @@ class NavigationViewModel(
 
     suspend fun navigateAll(vararg actions: NavOperation) = navigate(*actions)
 
+    suspend fun navigateTo(direction: NavDirections) = navigate(direction)
+
+    suspend fun attach(direction: NavDirections) = navigate(direction)
+
     suspend fun navigateBack() = navigateUp()
 
     suspend fun closeCurrentNow() = closeCurrent()
