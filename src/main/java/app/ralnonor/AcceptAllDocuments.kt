@@ -1,10 +1,10 @@
 package app.ralnonor
 
-import app.navigation.NavAnimations
+import action.LegalDocumentAction
 
 /**
  * Equality follows docList contents, so later edits to the ArrayList change it.
  */
 data class AcceptAllDocuments(
     val docList: ArrayList<ViewDocumentUiModel>
-) : NavAnimations()
+) : LegalDocumentAction()

@@ -1,10 +1,10 @@
 package app.ralnonor
 
-import app.navigation.NavAnimations
+import action.LegalDocumentAction
 
 /**
  * Holds the documents to check; equality compares the list contents.
  */
 data class CheckIfReadyToContinue(
     val docList: List<ViewDocumentUiModel>
-) : NavAnimations()
+) : LegalDocumentAction()

@@ -1,6 +1,4 @@
 package app.ralnonor
 
-/**
- * An event of the legal-document screen, such as ShowDocs with the documents to show.
- */
-abstract class LegalDocumentUiEvent
+/** The legal-document screen's state under the name ShowDocs extends. */
+typealias LegalDocumentUiEvent = legaldocumentui.LegalDocumentState

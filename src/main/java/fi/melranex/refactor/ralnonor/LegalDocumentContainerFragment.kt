@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ImageButtonRecyclerBinding
 import app.ralnonor.CheckIfReadyToContinue
-import app.ralnonor.LegalDocumentEvents
+import legaldocumentui.Refresh
 import app.ralnonor.LegalDocumentItemCallback
 import app.ralnonor.RalnoNorListAdapter
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,7 +57,7 @@ class LegalDocumentContainerFragment :
             )
 
         // Runs on every view creation, so coming back to this fragment reloads the documents.
-        viewModel.handleEvent(LegalDocumentEvents.LoadDocuments)
+        viewModel.handleEvent(Refresh)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

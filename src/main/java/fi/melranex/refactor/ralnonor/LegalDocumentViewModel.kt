@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ralnonor.AcceptAllDocuments
 import app.ralnonor.CheckIfReadyToContinue
+import app.ralnonor.ShowDocs
 import legaldocumentui.LegalDocumentState
 import legaldocumentui.LogOut
 import legaldocumentui.Refresh
@@ -132,7 +133,7 @@ class LegalDocumentViewModel(
                     }
                 }
 
-                uiState.value = LegalDocumentState.ShowDocs(legalDocumentList)
+                uiState.value = ShowDocs(legalDocumentList)
             }
         }
     }

@@ -1,0 +1,6 @@
+package legaldocumentui
+
+import action.LegalDocumentAction
+
+/** Logs the user out from the legal-document screen. */
+object LogOut : LegalDocumentAction()
