@@ -163,11 +163,7 @@ class UserPreferencesFlows(
      */
     val userSettings: Flow<UserSettings> = mapFlow(
         { value: UserSettings? ->
-            value ?: UserSettings(
-                customFilters = LinkedHashMap(),
-                legacyFeatureFlags = false,
-                tokenExpiryInSeconds = 0
-            )
+            value ?: UserSettings()
         },
         (store as SharedPreferencesStore).observe<UserSettings>("UserSettings", typeOf<UserSettings>())
     )
