@@ -1,7 +1,7 @@
 package analytics
 
 import eventlog.logEvent
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 
 /**
  * Forwards every AnalyticsTracker member to delegate and adds helpers that build each event's

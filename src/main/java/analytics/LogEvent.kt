@@ -1,7 +1,7 @@
 package analytics
 
 import eventlog.logEvent
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 
 /** Logs one analytics event with its parameters through the tracker. */
 fun logEvent(tracker: AnalyticsTrackerWrapper, event: AnalyticsEvents, params: Map<String, Any?>) =

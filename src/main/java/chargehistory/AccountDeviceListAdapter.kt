@@ -14,7 +14,7 @@ import app.ui.helpers.TextSpanHelper
 import compat.DrawableLoader
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.model.StyledSpan
-import global.virta.SharedModel.Constant.SmartHomeChargerMetaStatus
+import app.constant.SmartHomeChargerMetaStatus
 import maps.MapsSupport
 import app.flow.core.FlowUtils
 import ixretra.Charger

@@ -10,7 +10,7 @@ import fi.melranex.features.tariffs.weakly.cells.SeparatorCell
 import fi.melranex.features.tariffs.weakly.cells.TariffsActionCell
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
 import fi.melranex.features.tariffs.weakly.ui.LocalTimeRange
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.PriceNames
 import java.time.DayOfWeek
 import java.time.LocalTime
 

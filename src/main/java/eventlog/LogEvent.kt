@@ -1,7 +1,7 @@
 package eventlog
 
 import analytics.AnalyticsTracker
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 
 /** Logs event under its own name. */
 fun AnalyticsTracker.logEvent(event: AnalyticsEvents, params: Map<String, Any?>) =

@@ -2,7 +2,7 @@ package invoice
 
 import kotlinx.coroutines.flow.FlowCollector
 import fi.melranex.features.invoice.InvoiceLogic
-import global.virta.SharedModel.Constant.InvoiceStatus
+import app.constant.InvoiceStatus
 
 /**
  * Maps each upstream list to whether it has the invoice status selected by [mode] and emits the result downstream.

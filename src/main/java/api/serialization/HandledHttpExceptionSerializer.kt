@@ -3,7 +3,7 @@
 package api.serialization
 
 import fi.melranex.sharedlogic.api.model.HandledHttpException
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -3,7 +3,7 @@ package app.brasaro
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.helpers.currencyForCountry
 import app.ui.helpers.formatPrice
-import global.virta.SharedModel.Constant.CustomerPlanName
+import app.constant.CustomerPlanName
 import ralnonor.UserDataResponse
 
 class PlanStateCollector(

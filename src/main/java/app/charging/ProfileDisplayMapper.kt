@@ -17,7 +17,7 @@ import app.util.imageUrl
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.sharedlogic.api.model.DynamicFlag
 import fi.melranex.sharedlogic.api.model.ImageAssetName
-import global.virta.SharedModel.Constant.CustomerPlanName
+import app.constant.CustomerPlanName
 import java.time.format.TextStyle
 import java.util.Locale
 import ralnonor.UserDataResponse

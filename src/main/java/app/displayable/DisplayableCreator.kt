@@ -37,7 +37,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payme
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import fi.melranex.sharedlogic.refactored.domain.models.Receipt
 import fi.melranex.ui.common.dialog.SolidLoadingArgs
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.PriceNames
 import java.time.DayOfWeek
 import java.time.LocalTime
 import zendesk.belvedere.BelvedereUi.UiConfig

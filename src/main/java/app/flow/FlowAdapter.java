@@ -34,7 +34,7 @@ import app.mapping.ValueMapper;
 import app.charging.BrasaRoMapper;
 import app.transform.ValueTransformer;
 
-import global.virta.SharedModel.Constant.SocketTypes;
+import app.constant.SocketTypes;
 
 import java.time.DayOfWeek;
 

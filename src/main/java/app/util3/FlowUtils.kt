@@ -32,7 +32,7 @@ import dateformat.ZoneIdField
 import fi.melranex.sharedlogic.api.model.DynamicFlag
 import fi.melranex.sharedlogic.api.model.Links
 import fusion.FlowFusion
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.PriceNames
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders

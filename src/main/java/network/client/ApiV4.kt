@@ -46,7 +46,7 @@ import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountPaymentR
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountResponse
 import ixretra.AddHomeChargerResponse
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import global.virta.SharedModel.Constant.InvoiceStatus
+import app.constant.InvoiceStatus
 import io.ktor.client.statement.HttpResponse
 import ixretra.AddHomeChargerRequestBody
 import ixretra.FleetReimbursementSubmitRequestBody

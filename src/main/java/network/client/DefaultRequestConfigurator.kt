@@ -5,7 +5,7 @@ import Yb.E_2
 import com.bumptech.glide.e_2
 import config.AppSettings
 import fi.melranex.sharedlogic.ApiVersion
-import global.virta.SharedModel.Constant.RequestHeaderBrands
+import app.constant.RequestHeaderBrands
 import ib.a_2
 import io.ktor.util.appendIfNameAbsent
 import k5.w0_2

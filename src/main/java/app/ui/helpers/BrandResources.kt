@@ -6,7 +6,7 @@ import android.text.Html
 import android.text.Spanned
 import app.compat.ColorResolver
 import app.compat.DrawableCompat
-import global.virta.SharedModel.Constant.Brands
+import app.constant.Brands
 import java.util.Currency
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import datetime.EpochConverter
 import env.EnvironmentUtils
 import app.flow.core.FlowUtils
-import global.virta.SharedModel.Constant.StationStatusCodes
+import app.constant.StationStatusCodes
 import maps.MapIcon
 import java.text.SimpleDateFormat
 import java.time.format.TextStyle

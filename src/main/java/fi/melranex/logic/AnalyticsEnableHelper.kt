@@ -10,7 +10,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExce
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 import flowutils.toFlow
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.filterNot
 import session.MissingRefreshToken
 import session.SessionInvalid

@@ -34,8 +34,8 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stati
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto.Evse.PriceDto
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto.Evse.TimePeriodDto
 
-import global.virta.SharedModel.Constant.CurrentTypes
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.CurrentTypes
+import app.constant.PriceNames
 
 import kotlinx.datetime.format
 

@@ -25,7 +25,7 @@ import flowcombining.SwitchCombinedFlow
 import flowfiltering.SwitchFilteredFlow
 import flowmapping.SwitchMappedFlow
 import geo.Coordinates
-import global.virta.SharedModel.Constant.CustomerPlanName
+import app.constant.CustomerPlanName
 import app.ui.helpers.InputChecks
 import helpers.PreferencesProvider
 import app.ui.helpers.PriceFormatter

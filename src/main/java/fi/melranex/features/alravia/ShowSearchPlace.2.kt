@@ -3,7 +3,7 @@ package fi.melranex.features.alravia
 import fi.melranex.features.search.model.SearchResultEntry
 import fi.melranex.features.search.model.SearchResultType
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import utils.trackEvent
 
 suspend fun showSearchPlace(entry: SearchResultEntry?, fragment: PublicFragment) {

@@ -4,7 +4,7 @@ import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import global.virta.SharedModel.Constant.InvoiceStatus
+import app.constant.InvoiceStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.payments.api.PayInvoiceInitialRequest

@@ -5,7 +5,7 @@ import fi.melranex.R
 import fi.melranex.features.payment.PaymentCardsLogic
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
-import global.virta.SharedModel.Constant.InvoiceStatus
+import app.constant.InvoiceStatus
 import app.payments.api.GetInvoiceResponseInvoice
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map

@@ -19,7 +19,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 import fi.melranex.core.util.Flows
 import flows.createFlowsHandler
-import global.virta.SharedModel.Constant.CustomerPlanName
+import app.constant.CustomerPlanName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

@@ -5,7 +5,7 @@ import fi.melranex.features.search.model.SearchResultEntry
 import fi.melranex.features.search.model.SearchResultEntryTypes
 import fi.melranex.features.search.model.SearchResultItemTypes
 import fi.melranex.features.search.model.SearchUiModes
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -18,7 +18,7 @@ import fi.melranex.features.search.model.SearchResultEntryTypes
 import fi.melranex.features.search.model.SearchUiModes
 import fi.melranex.refactor.utils.launchInLifecycleScope
 import fi.melranex.ui.base.BaseActivity
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import app.json.JsonParser
 import app.ui.helpers.KeyboardUtils
 import kotlinx.coroutines.delay

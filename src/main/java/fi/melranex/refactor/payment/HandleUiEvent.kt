@@ -5,7 +5,7 @@ import addcard.AddCardFailed
 import addcard.AddCardSuccess
 import addcard.Loading
 import app.events.OnWebViewStarted
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.update
 import status.PageStatus
 

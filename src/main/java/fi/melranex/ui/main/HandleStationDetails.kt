@@ -4,7 +4,7 @@ import fi.melranex.features.alravia.stationdetails.fragment.LabelType
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import app.deeplink.StationDetails
 import directions.MainGraphDirections
-import global.virta.SharedModel.Constant.StationStatusCodes
+import app.constant.StationStatusCodes
 
 /**
  * Open the station page for the station given by a deep link.

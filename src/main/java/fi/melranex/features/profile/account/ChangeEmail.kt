@@ -2,7 +2,7 @@ package fi.melranex.features.profile.account
 
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail
 import fi.melranex.ui.common.ErrorDialogs
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import tracking.trackEvent
 import tracking.trackEventWithParams
 import util.MapFactory

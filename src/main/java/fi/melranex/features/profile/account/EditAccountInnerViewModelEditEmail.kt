@@ -2,7 +2,7 @@ package fi.melranex.features.profile.account
 
 import analytics.trackEvent
 import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.launch
 import app.navigation.fromBottom
 

@@ -18,7 +18,7 @@ import events.PrefillEmailEvent
 import fi.melranex.core.data.ObserverScope
 import app.databinding.ReceiptSummaryBinding as FragmentReceiptBinding
 import fi.melranex.features.profile.fragment.LinkClickAction
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import input.EditorActionHandler
 import navigation.navigate
 import org.koin.androidx.viewmodel.ext.android.viewModel

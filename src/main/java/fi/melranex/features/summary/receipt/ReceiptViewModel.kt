@@ -18,7 +18,7 @@ import fi.melranex.sharedlogic.feature.payment.domain.RequestReceipt
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import fi.melranex.ui.common.httpErrorDialog
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import app.ui.helpers.BrandResources
 import helpers.EmailValidator
 import java.util.Calendar

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.coroutines.BaseViewModel
 import fi.melranex.R
 import fi.melranex.refactor.ui.attachable.AttachableNavigator
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.launch
 import tracking.logEvent
 

@@ -13,7 +13,7 @@ import ui.base.BaseBindingFragment
 import databinding.ButtonTextBinding
 import fi.melranex.refactor.utils.clicks
 import fi.melranex.refactor.utils.throttleFirst
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn

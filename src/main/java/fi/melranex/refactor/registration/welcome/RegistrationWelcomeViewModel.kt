@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import java.util.Date
 import tracking.logEvent
 

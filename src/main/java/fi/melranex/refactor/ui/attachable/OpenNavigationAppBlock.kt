@@ -19,7 +19,7 @@ internal class OpenNavigationAppBlock(
         val longStr = longitude.toString()
         // Logged before the intent is built, so the event is recorded even when no app can open
         // it.
-        logEvent(viewModel.navigationRepository, global.virta.SharedModel.Constant.AnalyticsEvents.navigateTo, mapOf("latitude" to latStr, "longitude" to longStr))
+        logEvent(viewModel.navigationRepository, app.constant.AnalyticsEvents.navigateTo, mapOf("latitude" to latStr, "longitude" to longStr))
         val intent = Intent("android.intent.action.VIEW").apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             data = Uri.parse("google.navigation:q=$latitude,$longitude")

@@ -15,7 +15,7 @@ internal class OpenPdfBlock(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Logged before launching, so the event is recorded even when no viewer exists.
-        logEvent(viewModel.navigationRepository, global.virta.SharedModel.Constant.AnalyticsEvents.linkOpened, mapOf("url" to url))
+        logEvent(viewModel.navigationRepository, app.constant.AnalyticsEvents.linkOpened, mapOf("url" to url))
         val intent = Intent("android.intent.action.VIEW").apply {
             // setDataAndType sets both at once; calling setData and setType separately would clear
             // the one set first.

@@ -15,7 +15,7 @@ internal class OpenUrlInternalBlock(
         if (url != null) {
             logEvent(
                 viewModel.navigationRepository,
-                global.virta.SharedModel.Constant.AnalyticsEvents.linkOpened,
+                app.constant.AnalyticsEvents.linkOpened,
                 mapOf("url" to url)
             )
         }

@@ -7,7 +7,7 @@ import coroutines.launchCoroutine
 import coroutines.shareFlow
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import supporttype.AuthenticatedState

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.api.model
 
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.serialization.Serializable
 import api.serialization.Validation
 

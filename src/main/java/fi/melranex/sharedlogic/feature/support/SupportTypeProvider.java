@@ -16,7 +16,7 @@ import fi.melranex.core.util._FlowsKt$orElse$$inlined$flatMapLatest$1;
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings;
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets;
 
-import global.virta.SharedModel.Constant.Brands;
+import app.constant.Brands;
 import app.resourcestring.ResourceStringKeys;
 
 import kotlinx.coroutines.flow.Flow;

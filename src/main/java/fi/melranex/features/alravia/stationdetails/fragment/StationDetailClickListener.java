@@ -20,7 +20,7 @@ import analytics.AnalyticsTrackerWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import global.virta.SharedModel.Constant.AnalyticsEvents;
+import app.constant.AnalyticsEvents;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
 import fi.melranex.features.alravia.stationdetails.model.EvseViewModel
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import stationdetails.SessionOngoing

@@ -17,7 +17,7 @@ import fi.melranex.sharedlogic.api.model.DynamicFlag
 import fi.melranex.sharedlogic.api.model.ImageAssetName
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
-import global.virta.SharedModel.Constant.StationStatusCodes
+import app.constant.StationStatusCodes
 import app.ui.helpers.BrandResources
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.InputChecks

@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2
 import app.coroutines.BaseViewModel
 import fi.melranex.features.tariffs.weakly.cells.PriceCell
 import fi.melranex.features.tariffs.weakly.ui.LocalTimeRange
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.PriceNames
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

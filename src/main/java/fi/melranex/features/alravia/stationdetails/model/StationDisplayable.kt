@@ -3,7 +3,7 @@ package fi.melranex.features.alravia.stationdetails.model
 import android.os.Parcel
 import android.os.Parcelable
 import fi.melranex.features.alravia.stationdetails.fragment.LabelType
-import global.virta.SharedModel.Constant.StationStatusCodes
+import app.constant.StationStatusCodes
 
 /**
  * A station as its page shows it. The parcel layout is the one StationDisplayableCreator reads.

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.fragment.settings
 
-import global.virta.SharedModel.Constant.SocketTypes
+import app.constant.SocketTypes
 
 /**
  * Passes the call straight to updateSocket with the same socket type and flag.

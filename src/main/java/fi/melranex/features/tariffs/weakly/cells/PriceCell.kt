@@ -9,7 +9,7 @@ import creators.IndexedParcelableCreator
 import fi.melranex.features.tariffs.weakly.ui.LocalTimeRange
 import fi.melranex.refactor.ui.binderadapter.BinderCell
 
-import global.virta.SharedModel.Constant.PriceNames
+import app.constant.PriceNames
 
 data class PriceCell(
     val priceName: PriceNames,

@@ -3,7 +3,7 @@ package fi.melranex.refactor.profile.changepassword.newpassword
 import dialogs.DialogFactory
 import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import tracking.logEvent
 
 class AddNewPasswordConfirmPassword(private val viewModel: AddNewPasswordViewModel) {

@@ -10,7 +10,7 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
-import global.virta.SharedModel.Constant.AnalyticsEvents
+import app.constant.AnalyticsEvents
 import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

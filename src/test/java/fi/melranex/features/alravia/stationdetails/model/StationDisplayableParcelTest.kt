@@ -3,7 +3,7 @@ package fi.melranex.features.alravia.stationdetails.model
 import android.os.Parcel
 import fi.melranex.features.alravia.stationdetails.fragment.LabelType
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import global.virta.SharedModel.Constant.StationStatusCodes
+import app.constant.StationStatusCodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

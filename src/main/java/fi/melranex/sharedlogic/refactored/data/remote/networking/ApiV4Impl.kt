@@ -47,7 +47,7 @@ import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountPaymentR
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountResponse
 import ixretra.AddHomeChargerResponse
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import global.virta.SharedModel.Constant.InvoiceStatus
+import app.constant.InvoiceStatus
 import http.ApiErrorCodes
 import http.RequestHeaders
 import io.ktor.client.HttpClient

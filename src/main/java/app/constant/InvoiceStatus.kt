@@ -1,4 +1,4 @@
-package global.virta.SharedModel.Constant
+package app.constant
 
 /** The invoice statuses that GET /me/payments/invoices filters by, under the value the server sends. */
 enum class InvoiceStatus(val value: String) {

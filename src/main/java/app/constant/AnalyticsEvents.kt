@@ -1,4 +1,4 @@
-package global.virta.SharedModel.Constant
+package app.constant
 
 /** The analytics events that the app logs, named as its callers name them. */
 enum class AnalyticsEvents {

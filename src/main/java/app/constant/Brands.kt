@@ -1,4 +1,4 @@
-package global.virta.SharedModel.Constant
+package app.constant
 
 /** The brands the app is built for; callers look them up by name and by ordinal. */
 enum class Brands {

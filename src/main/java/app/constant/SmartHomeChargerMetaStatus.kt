@@ -1,4 +1,4 @@
-package global.virta.SharedModel.Constant
+package app.constant
 
 /**
  * The values a home charger's meta status takes.

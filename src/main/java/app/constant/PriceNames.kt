@@ -1,4 +1,4 @@
-package global.virta.SharedModel.Constant
+package app.constant
 
 /** The price models of a tariff; key is the name the backend gives a price, in lower case. */
 enum class PriceNames {
