@@ -1,6 +1,6 @@
 package app.resourcestring;
 
-import hashing.HashUtils;
+import util.HashUtils;
 
 import kotlinx.serialization.Serializable;
 
