@@ -3,16 +3,18 @@ package fi.melranex.sharedlogic.feature.payment.data
 import app.network.models.SendChargeNoteRequestBody
 import datasource.PaymentLocalDataSource
 import profile.holder.ProfileHolder
-import domain.PaymentRepository
+import repository.PaymentRepository
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 import kotlinx.coroutines.flow.first
-import mapper.TokenStore
+import kotlinx.coroutines.flow.flow
+import kotlin.reflect.typeOf
+import token.TokenStore
 import app.payment.InitOtpPaymentData
 import app.payments.api.PaymentInitializeRequestBody
 import app.payments.api.PaymentStatusRequestBody
 
 internal class PaymentRepositoryImpl(
-    private val remoteSource: ProfileHolder,
+    val remoteSource: ProfileHolder,
     private val localSource: PaymentLocalDataSource,
     private val mapper: TokenStore
 ) : PaymentRepository {
@@ -21,21 +23,24 @@ internal class PaymentRepositoryImpl(
     override val cards = localSource.cards
 
     override suspend fun requestIsCpoSupportedPayment(stationId: Int, lang: String): Boolean {
-        val response = remoteSource.profile.isCpoSupported(stationId, lang)
+        val response = remoteSource.profile.getCpoSupportedPayments(stationId, lang)
         // A null card list counts as unsupported, same as an empty one.
         return response.cards?.isNotEmpty() ?: false
     }
 
     override suspend fun refreshOtpPaymentMethods(deviceId: String) {
-        val response = remoteSource.profile.getPaymentStatus(PaymentStatusRequestBody(deviceId = deviceId))
+        val response = remoteSource.profile.paymentsStatus(PaymentStatusRequestBody(deviceId = deviceId))
         localSource.store.putValue(PAYMENT_CARDS_KEY, response.cards)
     }
 
     override suspend fun requestInitOtpPayment(stationId: Int?, lang: String): InitOtpPaymentData {
-        val response = remoteSource.profile.initializePayment(PaymentInitializeRequestBody(stationId, lang))
+        val response = remoteSource.profile.paymentsInitialize(PaymentInitializeRequestBody(deviceId = lang, stationId = stationId))
         // A missing payment URL reaches callers as an empty string, never null.
         return InitOtpPaymentData(response.paymentUrl.orEmpty())
     }
+
+    /** One read of the stored id, blank when none is stored; the flow ends after it. */
+    override fun getDeviceId() = flow { emit(localSource.store.observe<String>(DEVICE_ID, typeOf<String>()).first().orEmpty()) }
 
     override suspend fun refreshDeviceId() {
         val deviceId = remoteSource.profile.getOTPDeviceId().deviceId

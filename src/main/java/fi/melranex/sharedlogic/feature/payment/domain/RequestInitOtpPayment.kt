@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.feature.payment.domain
 
 import kotlinx.coroutines.flow.single
-import payment.CreateOtpPaymentRequestData
+import app.payment.InitOtpPaymentData as CreateOtpPaymentRequestData
 import repository.PaymentRepository
 
 class RequestInitOtpPayment(

@@ -18,7 +18,7 @@ class RequestReceipt(
     suspend operator fun invoke(chargeId: Int?, paymentTokenRef: String?) {
         // Throws unless the device id flow emits exactly one value.
         val deviceId = deviceIdRetriever.getDeviceIdFlow().single()
-        (repository as PaymentRepositoryImpl).remoteDataSource.api.sendReceipt(
+        (repository as PaymentRepositoryImpl).remoteSource.profile.sendReceipt(
             SendReceiptRequestBody(deviceId, chargeId, paymentTokenRef, null)
         )
     }
