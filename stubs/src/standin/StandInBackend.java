@@ -485,7 +485,7 @@ public final class StandInBackend {
         });
         on("DELETE", "/payments/cards/(\\d+)/deviceId/([^/]+)", false, c -> null);
         on("GET", "/payments/cards/otp", false, c -> obj("deviceId", c.query("deviceId"), "cards", new JsonArray()));
-        on("POST", "/payments/initialize", false, c -> unpaid(c.string("deviceId")));
+        on("POST", "/payments/initialize", false, c -> obj("paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "deviceId", c.string("deviceId")));
         on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", new JsonArray()));
         on("POST", "/customers/deviceId", false, c -> obj("deviceId", UUID.randomUUID().toString(), "cards", new JsonArray()));
         on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
