@@ -43,7 +43,7 @@ class ChargeApi(
 
             // This requires the repository to be a PaymentRepositoryImpl; any other implementation
             // throws ClassCastException.
-            val cards = (cardRepository.repository as PaymentRepositoryImpl).defaultDispatcher.first()
+            val cards = (cardRepository.repository as PaymentRepositoryImpl).cards.first()
             // If the list is empty or no card has defaultCard == true, cardId is null, and copy
             // then overwrites any cardId already in the request.
             val cardId = cards.firstOrNull { card -> card.defaultCard == true }?.cardId

@@ -5,7 +5,7 @@ import repository.PaymentRepository
 
 class RetrieveOtpPaymentMethods(
     private val deviceIdRetriever: RetrieveDeviceId,
-    private val repository: PaymentRepository
+    val repository: PaymentRepository
 ) {
 
     /**

@@ -1,15 +1,15 @@
 package fi.melranex.sharedlogic.feature.station.data
 
 import app.mapblocks.GeoPoint
-import location.Location
+import android.location.Location
 import repository.ChargingApi
 import app.stations.search.StationsSearchPostBody
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 
 class StationRepositoryImpl(
-    private val remoteApis: StationRemoteApis,
-    private val statusStore: StationStatusCache,
+    val remoteApis: StationRemoteApis,
+    val statusStore: StationStatusCache,
 ) : ChargingApi {
 
     /**
@@ -18,7 +18,7 @@ class StationRepositoryImpl(
      */
     suspend fun refreshStationsStatus(stationIds: HashSet<Int>) {
         remoteApis.api.getStationsStatusesByIds(
-            stationIds = stationIds.map { it.toString() },
+            stationIds = stationIds.mapTo(ArrayList()) { it.toString() },
         ).also { statuses ->
             statusStore.dispatcher.update { statuses }
         }
@@ -31,10 +31,10 @@ class StationRepositoryImpl(
     suspend fun requestSearchStations(coordinates: Location?, radius: Int, orderBy: String, includePrices: Boolean) =
         remoteApis.chubSage.searchStations(
             StationsSearchPostBody(
-                coordinates = coordinates?.let { GeoPoint(it.latitude, it.longitude) },
-                radius = radius,
-                orderBy = orderBy,
-                includePrices = includePrices,
+                sortByDistanceTo = coordinates?.let { GeoPoint(it.latitude, it.longitude) },
+                targetN = radius,
+                searchPhrase = orderBy,
+                privateChargingOnly = includePrices,
             ),
         ).stations
 }
