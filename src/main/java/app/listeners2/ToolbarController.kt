@@ -10,9 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import app.databinding.ToggleRowBinding
+import fi.melranex.R
 
 /**
- * Routes toolbar clicks: firstLabel and toolbarCommandAtStart both run startAction, firstButton
+ * Routes toolbar clicks: firstLabel and secondButton both run startAction, firstButton
  * runs endAction; other views and unset actions do nothing.
  */
 public class ToolbarController : View.OnClickListener {
@@ -32,7 +33,7 @@ public class ToolbarController : View.OnClickListener {
             this.startAction?.invoke()
             return
         }
-        val secondButtonView = binding?.toolbarCommandAtStart
+        val secondButtonView = binding?.secondButton
         if (v == secondButtonView) {
             this.startAction?.invoke()
             return
@@ -65,7 +66,7 @@ public class ToolbarController : View.OnClickListener {
 
         @JvmStatic
         public fun showNavigationButton(controller: ToolbarController) {
-            val image = controller.binding?.toolbarCommandAtStart
+            val image = controller.binding?.secondButton
             showButton(image, R.drawable.ic_menu_navigation_24dp, R.color.my_home_nav_button_tint)
         }
 
@@ -91,7 +92,7 @@ public class ToolbarController : View.OnClickListener {
     }
 
     public fun resetStartButtonTint() {
-        val button = this.binding?.toolbarCommandAtStart ?: return
+        val button = this.binding?.secondButton ?: return
         val resources = button.context.resources
         val color = ResourcesCompat.getColor(resources, R.color.primary, null)
         val stateList = ColorStateList.valueOf(color)
@@ -107,7 +108,7 @@ public class ToolbarController : View.OnClickListener {
     }
 
     public fun setStartButtonTint(colorResId: Int) {
-        val button = this.binding?.toolbarCommandAtStart ?: return
+        val button = this.binding?.secondButton ?: return
         val context = button.context
         val color = ContextCompat.getColor(context, colorResId)
         ImageViewCompat.setImageTintList(button, ColorStateList.valueOf(color))
@@ -157,7 +158,7 @@ public class ToolbarController : View.OnClickListener {
 
     public fun setStartButtonTint() {
         val binding = this.binding
-        binding?.toolbarCommandAtStart?.let { button ->
+        binding?.secondButton?.let { button ->
             val visibility = if (this.hidden) View.INVISIBLE else View.GONE
             button.visibility = visibility
         }

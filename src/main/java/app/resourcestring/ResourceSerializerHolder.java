@@ -7,6 +7,6 @@ public final class ResourceSerializerHolder {
      * Returns the INSTANCE field rather than creating a serializer per call.
      */
     public final KSerializer serializer() {
-        return ResourceStringResponseSerializer.INSTANCE;
+        return ResourceStringResponse.Companion.serializer();
     }
 }

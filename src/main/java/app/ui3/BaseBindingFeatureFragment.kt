@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import eventbus.EventBus
+import app.ui.helpers.EventBus
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
 import fi.melranex.ui.base.layoutfeature.NavigationItemListener

@@ -11,17 +11,22 @@ import fi.melranex.refactor.MelranexFragmentViewModel
 import ui.layout.LayoutFragment
 
 abstract class BaseBindingFragment<B : BindingUtil,VM : BaseViewModel> : LayoutFragment(0) {
-    @Suppress("UNCHECKED_CAST")
-    val viewModel: MelranexFragmentViewModel<VM> by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[MelranexFragmentViewModel::class.java] as MelranexFragmentViewModel<VM>
+    private val viewModel: MelranexFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[MelranexFragmentViewModel::class.java]
     }
 
     init {
         tag
     }
 
-    open fun initViews() {}
-    open fun initData() {}
+    open fun initViews() = initUI()
+    open fun initData() = addObservers()
+
+    /** The name some screens give [initViews]. */
+    open fun initUI() {}
+
+    /** The name some screens give [initData]: subscribes the screen to its view model's flows. */
+    open fun addObservers() {}
     lateinit var binding: B
 
         /**

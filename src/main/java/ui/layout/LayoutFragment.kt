@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import app.listeners2.AuthenticationLoginViewModel
+import app.listeners2.AttachableHolder as AuthenticationLoginViewModel
 import app.listeners2.ToolbarController
 import app.ui.helpers.EventBus
 import analytics.AnalyticsTrackerWrapper
@@ -45,7 +45,7 @@ abstract class LayoutFragment(@param:LayoutRes private val layoutResId: Int) : B
           layoutFeature.createView(
               navigationViewModel, sharingHelper, layoutFeatureListener, navigator, inflater, container, layoutResId
           ) {
-            super.onCreateView(inflater, container, savedInstanceState)
+            onCreateViewLayoutFeature(inflater, container)
           }
         }
       }
@@ -66,6 +66,12 @@ abstract class LayoutFragment(@param:LayoutRes private val layoutResId: Int) : B
    * @return view hierarchy or `null`
    */
   open fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+  /** The screen's own content, which [LayoutFeature.createView] puts under its toolbar. */
+  open fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View? =
+      createEmptyView(inflater, container)
+
+  fun toolbar(): ToolbarController = navigator
 
   @CallSuper
   override fun onStart() {

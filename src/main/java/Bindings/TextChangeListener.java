@@ -1,0 +1,14 @@
+package Bindings;
+
+/**
+ * Told when a bound input's text changes. Bindings call onTextChanged; a listener overrides it or
+ * run, the name some of them give the same step.
+ */
+public interface TextChangeListener {
+    default void onTextChanged() {
+        run();
+    }
+
+    default void run() {
+    }
+}

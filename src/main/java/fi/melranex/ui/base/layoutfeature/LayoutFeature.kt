@@ -1,0 +1,67 @@
+package fi.melranex.ui.base.layoutfeature
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.ToggleRowBinding
+import app.listeners2.ToolbarController
+import fi.melranex.R
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+
+/**
+ * Builds the view of a screen that has a layout mode: the toolbar row that the screen's
+ * [ToolbarController] drives, above the screen's own content. The toolbar stays bound until the
+ * screen releases its mode.
+ */
+open class LayoutFeature {
+
+    /** The bottom navigation of the screen built last; null until a screen is built. */
+    var listener: LayoutFeatureListener? = null
+
+    private val controllers = HashMap<Int, ToolbarController>()
+
+    @Suppress("UNUSED_PARAMETER")
+    fun createView(
+        vm: NavigationViewModel,
+        attachable: Any?,
+        listener: LayoutFeatureListener?,
+        controller: ToolbarController,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        layoutId: Int,
+        superViewCreator: () -> View?,
+    ): View {
+        this.listener = listener
+        val toolbar = DataBindingUtil.inflate<ToggleRowBinding>(inflater, R.layout.layout_feature_toolbar, null, false)
+        controller.binding = toolbar
+        toolbar.firstLabel.setOnClickListener(controller)
+        toolbar.secondButton.setOnClickListener(controller)
+        toolbar.firstButton.setOnClickListener(controller)
+        controllers[layoutId] = controller
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            superViewCreator()?.let { addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
+        }
+    }
+
+    fun create(
+        vm: NavigationViewModel,
+        attachable: Any?,
+        listener: LayoutFeatureListener?,
+        controller: ToolbarController,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        layoutId: Int,
+        superViewCreator: () -> View?,
+    ): View = createView(vm, attachable, listener, controller, inflater, container, layoutId, superViewCreator)
+
+    /** Unbinds the toolbar of the screen built for [layoutId]. */
+    fun release(layoutId: Int) {
+        controllers.remove(layoutId)?.binding = null
+    }
+
+    fun detach(layoutId: Int) = release(layoutId)
+}

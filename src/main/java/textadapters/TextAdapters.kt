@@ -1,0 +1,16 @@
+package textadapters
+
+import Bindings.TextChangeListener
+import android.widget.TextView
+import androidx.databinding.adapters.TextViewBindingAdapter
+
+/** Text binding adapters that the Kotlin bindings call, handing on to TextViewBindingAdapter. */
+object TextAdapters {
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
+
+    /** Runs [listener] after each change of the view's text. */
+    @JvmStatic
+    fun setTextWatcher(view: TextView, before: TextViewBindingAdapter.BeforeTextChanged?, listener: TextChangeListener?) =
+        TextViewBindingAdapter.setTextWatcher(view, before, null, listener?.let { TextViewBindingAdapter.AfterTextChanged { _ -> it.onTextChanged() } }, null)
+}
