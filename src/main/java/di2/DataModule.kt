@@ -33,7 +33,7 @@ object DataModule {
         single(definition = ModuleFactory(21) as Definition<app.helpers.Asset>)
         single(definition = ModuleFactory(22) as Definition<config.ConfigHolder>)
         single(definition = ModuleFactory(23) as Definition<time.TimeProviderImpl>)
-        single(definition = ModuleFactory(24) as Definition<fi.melranex.sharedlogic.feature.auth.domain.AuthManager>)
+        single(definition = ModuleFactory(24) as Definition<fi.melranex.sharedlogic.feature.auth.domain.RequestLogout>)
         single(definition = ModuleFactory(25) as Definition<fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase>)
         single(definition = ModuleFactory(26) as Definition<fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager>)
         single(definition = ModuleFactory(27) as Definition<deeplinks.Clock>)

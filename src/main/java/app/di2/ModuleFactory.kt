@@ -8,9 +8,9 @@ import deeplinks.Clock
 import deeplinks.DeepLinkRepository
 import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
 import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
 import fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer
 import fi.melranex.sharedlogic.refactored.domain.usecase.brasaro.OrderNewChargingTagUseCase
@@ -56,10 +56,10 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
             )
             4 -> VehicleRepository(api = scope.get())
             5 -> AuthRepositoryImpl(
-                auth = scope.get(),
-                checkout = scope.get(),
-                exceptions = scope.get(),
-                api = scope.get(),
+                local = scope.get(),
+                authRequests = scope.get(),
+                errorReporter = scope.get(),
+                diskStore = scope.get(),
             )
             6 -> RegisterCallbackUseCase(api = scope.get())
             7 -> DeviceRepositoryRef(api = scope.get())
@@ -101,21 +101,20 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
             // and no state is shared between callers.
             22 -> ConfigHolder(cpr = scope.get())
             23 -> TimeProviderImpl()
-            // This needs SessionValidator from case 16 and IsLoggedInUseCase from case 25. Case
-            // order here does not matter, because each dependency is resolved when the instance is
-            // requested.
-            24 -> AuthManager(
+            // This needs SessionValidator from case 16 and the logged-in check. Case order here
+            // does not matter, because each dependency is resolved when the instance is requested.
+            24 -> RequestLogout(
                 authRepository = scope.get(),
-                deleteRemoteFirebaseToken = scope.get(),
-                isLoggedInUseCase = scope.get(),
+                deleteFirebaseToken = scope.get(),
+                isLoggedIn = scope.get(),
                 sessionValidator = scope.get(),
             )
             25 -> IsLoggedInUseCase(scope.get())
-            // Resolving authManager builds AuthManager from case 24 first, together with its own
-            // dependencies, if it does not exist yet.
+            // Resolving logoutUseCase builds RequestLogout from case 24 first, together with its
+            // own dependencies, if it does not exist yet.
             26 -> AuthSessionManager(
                 authRepository = scope.get(),
-                authManager = scope.get(),
+                logoutUseCase = scope.get(),
                 isLoggedInUseCase = scope.get(),
             )
             27 -> Clock()
@@ -123,8 +122,8 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
             // definition sees the same Clock.
             28 -> DeepLinkRepository(clock = scope.get())
             else -> AccountRemoteDataSource(
-                api = scope.get(),
-                api2 = scope.get(),
+                networkClient = scope.get(),
+                resourceMapper = scope.get(),
             )
         }
 }

@@ -77,8 +77,8 @@ class ServiceFactory(@JvmField val n: Int) :
             )
 
             10 -> return AccountRepositoryImpl(
-                accountRemoteDataSource = scope.get(),
-                accountLocalDataSource = scope.get(),
+                dependencies = scope.get(),
+                sources = scope.get(),
             )
 
             // The store is looked up by the exact name "firebaseNotifications", so an unnamed
@@ -105,7 +105,7 @@ class ServiceFactory(@JvmField val n: Int) :
             )
 
             16 -> return NotificationRepositoryHolder(notificationDataSource = scope.get())
-            17 -> return DeleteRemoteFirebaseToken(firebaseTokenDataSource = scope.get())
+            17 -> return DeleteRemoteFirebaseToken(repository = scope.get())
             18 -> return GetUserNotificationsStatus(
                 notificationsStatusDataSource = scope.get(),
             )
@@ -120,8 +120,8 @@ class ServiceFactory(@JvmField val n: Int) :
             )
 
             22 -> return SaveFirebaseTokenToLocal(
-                firebaseTokenDataSource = scope.get(),
-                isLoggedInUseCase = scope.get(),
+                repository = scope.get(),
+                authUseCase = scope.get(),
             )
 
             23 -> return SendFirebaseTokenToRemote(

@@ -1,6 +1,6 @@
 package app.di2
 
-import account.AccountRepository
+import repository.AccountRepository
 import api.ApiService
 import charging.ChargingApi
 import config.RemoteConfig
@@ -90,7 +90,7 @@ class SingleDefinitionDispatcher(val n: Int) : (Scope, Uc.a_2) -> Any {
             10 -> IxreTraRemoteDataSource(scope.get<ApiV4>())
             11 -> RegistrationRemoteDataSource(scope.get<ApiV4>())
             12 -> UserRemoteDataSource(scope.get<ApiV4>())
-            13 -> RetrieveResourceStrings(scope.get<AccountRepository>(), scope.get<RemoteConfig>())
+            13 -> RetrieveResourceStrings(scope.get<AccountRepository>())
             14 -> ApiChubSageImpl(scope.get<HttpClient>(Vc.b_2("ChubSage")))
             // This is the only HttpClient lookup here with no qualifier. The others each ask for a
             // named client, so changing one name points that API at a different client.
@@ -113,7 +113,7 @@ class SingleDefinitionDispatcher(val n: Int) : (Scope, Uc.a_2) -> Any {
                 scope.get<TariffLoginListener>(Vc.b_2("dispatcher_io")),
                 scope.get<NetworkModule>()
             )
-            24 -> RetrieveUser(scope.get<AccountRepository>(), scope.get<IsLoggedInUseCase>())
+            24 -> RetrieveUser(scope.get<AccountRepository>())
             // The RegistrationState comes from whatever its definition supplies, such as case 6
             // here, not from a new instance.
             25 -> RegistrationRepositoryImpl(

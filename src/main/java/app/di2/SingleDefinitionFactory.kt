@@ -30,6 +30,7 @@ import fi.melranex.sharedlogic.feature.payment.domain.RequestReceipt
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import http.HttpClient
+import repository.PaymentRepository
 import map.repository.MapCache
 import map.repository.MapRepositoryImpl
 import mapsource.MapDataSource
@@ -102,34 +103,33 @@ class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
             tokenStore = p1.get<TokenStore>(),
         )
         21 -> AnalyticsTracker(p1.get<HttpClient>())
-        // RetrieveDeviceId is case 27. Named arguments are evaluated in the written order, so this
-        // case resolves RetrieveDeviceId before HttpClient, unlike the payment cases below.
+        // RetrieveDeviceId is case 27.
         22 -> RequestDeleteOtpPayment(
-            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
-            httpClient = p1.get<HttpClient>(),
+            deviceIdRetriever = p1.get<RetrieveDeviceId>(),
+            repository = p1.get<PaymentRepository>(),
         )
         23 -> RequestInitOtpPayment(
-            httpClient = p1.get<HttpClient>(),
-            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+            deviceIdRetriever = p1.get<RetrieveDeviceId>(),
+            repository = p1.get<PaymentRepository>(),
         )
         24 -> ChargeSessionStore(p1.get<ChargingApi>())
         25 -> RequestIsCpoSupportedPayment(
-            httpClient = p1.get<HttpClient>(),
-            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+            deviceIdRetriever = p1.get<RetrieveDeviceId>(),
+            repository = p1.get<PaymentRepository>(),
         )
         26 -> RequestReceipt(
-            httpClient = p1.get<HttpClient>(),
-            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+            deviceIdRetriever = p1.get<RetrieveDeviceId>(),
+            repository = p1.get<PaymentRepository>(),
         )
         // The payment requests above all depend on this instance.
-        27 -> RetrieveDeviceId(p1.get<HttpClient>())
+        27 -> RetrieveDeviceId(p1.get<PaymentRepository>())
         28 -> AnalyticsEventSink(
             httpClient = p1.get<HttpClient>(),
             isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
         )
         else -> RetrieveOtpPaymentMethods(
-            httpClient = p1.get<HttpClient>(),
-            retrieveDeviceId = p1.get<RetrieveDeviceId>(),
+            deviceIdRetriever = p1.get<RetrieveDeviceId>(),
+            repository = p1.get<PaymentRepository>(),
         )
     }
 }

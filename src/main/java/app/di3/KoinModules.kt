@@ -54,6 +54,8 @@ object AppModule {
 object ApiV4Impl {
     val module = module {
         for (mode in intArrayOf(1, 2, 6)) SwitchLambda(mode)(this)
+        // The station link that opened the app, shared by the launcher and the main screen.
+        single { deeplink.DeepLinkRouter() }
         single(definition = SingleDefinitionDispatcher(0) as Definition<station.StationSearchUseCase>)
         single(definition = SingleDefinitionDispatcher(1) as Definition<station.StationRefreshUseCase>)
         single(definition = SingleDefinitionDispatcher(2) as Definition<usecase.AccountUseCase>)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.config
 
 import androidx.appcompat.widget.x_2
@@ -94,7 +96,7 @@ import openinghours.OpeningHoursMapper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
-import app.di2.AppModule
+import app.di3.AppModule
 import appmodule.ComponentDefinitions
 import appmodule.FeatureModules
 import appmodule.MapperDefinitions

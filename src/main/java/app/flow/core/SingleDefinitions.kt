@@ -26,7 +26,9 @@ import fi.melranex.features.v2g.V2gLogic
 import fi.melranex.logic.AccountLogic
 import fi.melranex.logic.AnalyticsEnableHelper
 import fi.melranex.logic.charging.ChargeApi
-import fi.melranex.logic.charging.ChargingLogic
+import fi.melranex.logic.charging.ChargeLogic as ChargingLogic
+import domain.ChargeRepository
+import storage.KeyValueStore
 import fi.melranex.logic.charging.ChargingStateLogic
 import fi.melranex.sharedlogic.feature.account.domain.AccountSettingsUseCase
 import fi.melranex.sharedlogic.feature.account.domain.AccountUseCase
@@ -257,24 +259,17 @@ class SingleDefinitions(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             26 -> {
                 val scope = first as Scope
                 // ChargeApi takes no ChargingLogic, so this pair resolves without a cycle.
-                // ChargingStateLogic is requested both here and inside ChargeApi.
                 ChargingLogic(
-                    scope.get<ChargeApi>(),
-                    scope.get<ChargingStateLogic>(),
-                    scope.get<ChargerRepository>(),
+                    scope.get<ChargeRepository>(),
                     scope.get<UserPreferencesFlows>(),
-                    scope.get<PreferenceStore>(),
-                    scope.get<RemoteConfig>(),
+                    scope.get<KeyValueStore>(),
                     scope.get<V2gLogic>(),
-                    scope.get<ScheduledChargesRepository>(),
-                    scope.get<IsLoggedInUseCase>(),
-                    scope.get<VehicleStateHolder>(),
-                    scope.get<HomeChargerUseCase>(),
+                    scope.get<ChargeApi>(),
                 )
             }
             27 -> {
                 val scope = first as Scope
-                // Reads the same PreferenceStore type as ids 5 and 26.
+                // Reads the same PreferenceStore type as id 5.
                 TrackingConsentStore(scope.get<PreferenceStore>())
             }
             28 -> {

@@ -1,7 +1,7 @@
 package fi.melranex.ui.main
 
 import androidx.navigation.ActionOnlyNavDirections
-import api.ApiV4Impl
+import deeplink.DeepLinkRouter as ApiV4Impl
 import charging2.GetLatestChargeResponse
 import com.bumptech.glide.e_2
 import fi.melranex.R

@@ -1,0 +1,3 @@
+package handler
+
+typealias StationLinkSink = deeplink.DeepLinkRouter
