@@ -3,33 +3,33 @@ package fi.melranex.features.alravia
 import analytics.AnalyticsTracker
 import com.google.android.gms.maps.model.LatLng
 import extensions.hasAdvancedCheck
-import fi.melranex.data.local.LocalDataSource
-import fi.melranex.features.invoice.InvoiceRepository
-import fi.melranex.features.payment.PaymentRepository
-import fi.melranex.features.ixretra.IxreTraRepository
-import fi.melranex.features.profile.logic.ProfileManager
-import fi.melranex.features.profile.logic.ProfileStatusManager
-import fi.melranex.features.alravia.clustor.StationClusterer
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.invoice.InvoiceStateHolder
+import fi.melranex.features.payment.PaymentCardsLogic
+import fi.melranex.features.ixretra.HomeLogic
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.features.alravia.clustor.PublicFragmentUpdateMapLogic
 import fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
-import fi.melranex.logic.charging.ChargingManager
-import app.alravia.AppNavigator
-import fi.melranex.sharedlogic.feature.account.domain.AccountSettingsUseCase
-import fi.melranex.sharedlogic.feature.account.domain.UserRepository
-import fi.melranex.sharedlogic.feature.auth.domain.AuthRepository
-import fi.melranex.sharedlogic.feature.payment.domain.PaymentUseCase
-import fi.melranex.sharedlogic.feature.seller.domain.SellerRepository
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
-import filters.FilterKeyResolver
+import app.json.JsonParserImpl
 import flowcombining.SwitchCombinedFlow
 import flowfiltering.SwitchFilteredFlow
 import flowmapping.SwitchMappedFlow
 import geo.Coordinates
 import app.constant.CustomerPlanName
 import app.ui.helpers.InputChecks
-import helpers.PreferencesProvider
+import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
-import helpers.ResourceProvider
+import Ra.H_2
 import app.di.lambdas.SwitchLambda
 import launching.launchJob
 import logging.Logger
@@ -52,7 +52,7 @@ import stationmap.StationsEmpty
 import stationmap.StationsLoaded
 import app.alravia.ToStationDetailAction
 import stationmap.ViewModelSwitchFlow
-import stationsaround.StationsAroundUseCase
+import app.compat.AccountTokenStore
 import app.model.MapBlockKey
 import userdata.UserDataRepository
 import app.coroutines.BaseViewModel
@@ -70,25 +70,25 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class PublicFragmentViewModel(
-    private val ixreTra: IxreTraRepository,
-    private val chargingLogic: ChargingManager,
-    private val payment: PaymentRepository,
-    private val accountDomain: AccountSettingsUseCase,
-    val invoiceRepository: InvoiceRepository,
+    private val ixreTra: HomeLogic,
+    private val chargingLogic: ChargeLogic,
+    private val payment: PaymentCardsLogic,
+    private val accountDomain: RetrieveResourceStrings,
+    val invoiceRepository: InvoiceStateHolder,
     private val stationListMapper: MinStationDisplayableMapper,
-    private val keyResolver: FilterKeyResolver,
-    val clusterer: StationClusterer,
-    private val localDataSource: LocalDataSource,
-    val profileManager: ProfileManager,
-    private val profileStatus: ProfileStatusManager,
-    private val resources: ResourceProvider,
-    paymentDomain: PaymentUseCase,
-    private val preferences: PreferencesProvider,
-    private val sellerDomain: SellerRepository,
-    private val authDomain: AuthRepository,
-    retrieveUser: UserRepository,
-    private val remoteFetcher: StationsAroundUseCase,
-    private val navigator: AppNavigator,
+    private val keyResolver: JsonParserImpl,
+    val clusterer: PublicFragmentUpdateMapLogic,
+    private val localDataSource: UserPreferencesFlows,
+    val profileManager: AccountInfoLogic,
+    private val profileStatus: BrasaRoLogic,
+    private val resources: H_2,
+    paymentDomain: RetrieveOtpPaymentMethods,
+    private val preferences: DistanceFormatter,
+    private val sellerDomain: RetrieveSellerAssets,
+    private val authDomain: IsLoggedInUseCase,
+    retrieveUser: RetrieveUser,
+    private val remoteFetcher: AccountTokenStore,
+    private val navigator: NavigationViewModel,
     private val stationDisplayMapper: StationDisplayableMapper,
     private val formatter: PriceFormatter,
 ) : BaseViewModel(0) {

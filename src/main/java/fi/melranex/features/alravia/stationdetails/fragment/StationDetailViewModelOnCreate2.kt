@@ -21,7 +21,7 @@ class StationDetailViewModelOnCreate2(
             .value
 
         // Returns at once. The fetch runs on Dispatchers.Default.
-        `$this_onCreate`.launch(Dispatchers.Default) {
+        `$this_onCreate`.launchJob(Dispatchers.Default) {
             try {
                 `$this_onCreate`.isLoadingFlow.value = true
                 // If the repository or API is another type, these casts throw, and the catch below

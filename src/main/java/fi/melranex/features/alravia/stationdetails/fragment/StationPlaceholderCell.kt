@@ -11,7 +11,7 @@ internal data class StationPlaceholderCell(val index: Int): BinderCell {
     /**
      * The index is the key, so two placeholders with the same index count as one cell.
      */
-    override fun getKey(): Any {
+    override val key: Any get() {
         return index
     }
 

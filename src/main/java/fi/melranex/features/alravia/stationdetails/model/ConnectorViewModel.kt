@@ -1,12 +1,13 @@
 package fi.melranex.features.alravia.stationdetails.model
 
 import app.coroutines.BaseViewModel
+import fi.melranex.R
 import com.bumptech.glide.d_2
 import fi.melranex.core.util.createSignal
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
-import fi.melranex.logic.charging.ChargingLogic
-import fi.melranex.sharedlogic.feature.auth.domain.UserRepository
-import fi.melranex.sharedlogic.feature.reservation.domain.ReservationRepository
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,11 +27,11 @@ import app.ui.helpers.BrandResources
 @Suppress("LongParameterList")
 class ConnectorViewModel(
     val featureFlags: BrandResources,
-    userRepository: UserRepository,
+    userRepository: IsLoggedInUseCase,
     private val stationRepository: WeaklyTariffsCellsMapper,
     tariffCellMapper: TariffCellMapper,
-    private val chargingLogic: ChargingLogic,
-    reservationRepository: ReservationRepository,
+    private val chargingLogic: ChargeLogic,
+    reservationRepository: RetrieveReservations,
 ) : BaseViewModel() {
 
     /**
@@ -138,7 +139,7 @@ class ConnectorViewModel(
     /**
      * Matches by evseUid and takes the first match. Yields null when no reservation matches.
      */
-    private val reservation = d_2.f(connector, reservationRepository.observeReservations()) { displayable, reservations ->
+    private val reservation = d_2.f(connector, reservationRepository()) { displayable, reservations ->
         reservations.firstOrNull { it.evseUid == displayable.evseUid }
     }
 

@@ -1,14 +1,14 @@
 package fi.melranex.features.alravia.stationdetails.model
 
 import app.coroutines.BaseViewModel
+import fi.melranex.R
 import com.bumptech.glide.d_2
-import fi.melranex.sharedlogic.feature.reservation.domain.ReservationRepository
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 class EvseViewModel(
-    private val reservationRepository: ReservationRepository,
+    private val reservationRepository: RetrieveReservations,
 ) : BaseViewModel() {
     /**
      * replay = 1 lets background pick up the last selection even when it starts collecting later.
@@ -35,7 +35,7 @@ class EvseViewModel(
     )
 
     fun select(cell: EvseDisplayable) {
-        launch {
+        launchJob {
             selectEvents.emit(cell)
         }
     }

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.reservation.data
 
-import contract.ReservationDataSourceContract
+import reservationsource.ReservationDataSourceContract
 import mapper.ReservationMapper
 import app.reservation.data.Reservation
 import parsing.toDateTime
