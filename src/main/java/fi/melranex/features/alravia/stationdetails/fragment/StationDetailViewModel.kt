@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.inject
@@ -111,7 +112,7 @@ class StationDetailViewModel(
 
     /** Loads the full station whenever the reservations change, the first time included. */
     override fun onCreate() {
-        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value())
+        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
     }
