@@ -8,6 +8,7 @@ import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListViewModel
 import fi.melranex.features.profile.model.BrasaRoDisplayable
 import r0.N_2
+import state.ChargingTagsData
 
 /**
  * kind 0 registers the edit-tag destination, built with kind 1 and the same owner. kind 1 needs a
@@ -35,10 +36,10 @@ class ListConfigurator(
                 input as N_2
                 val lastVal =
                     (owner as BrasaRoListViewModel).viewModel.viewModel.viewModel.value
-                // a is false only when the latest value is ResponseSuccess. Any other value,
+                // a is false only when the latest value is ChargingTagsData. Any other value,
                 // including null, gives true.
                 input.a = when(lastVal) {
-                    is ResponseSuccess -> {
+                    is ChargingTagsData -> {
                         false
                     }
                     else -> {

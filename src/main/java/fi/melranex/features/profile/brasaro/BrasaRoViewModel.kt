@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.logError
 import rfidtag.RfidUpdateRequestBody
-import response.ResponseSuccess
+import state.ChargingTagsData
 import state.ChargingTagsUiState
 import app.domain.models.ChargingTag
 import usecase.ChargingTagsAdder
@@ -33,18 +33,18 @@ internal class BrasaRoViewModel(
 ) : BaseViewModel(0) {
 
     /**
-     * True while cardsState is anything but ResponseSuccess, and true before the first state
+     * True while cardsState is anything but ChargingTagsData, and true before the first state
      * arrives, so it reads as a loading flag.
      */
-    val cards = stateFlowOf(true, viewModelScope, logic.cardsState.map { it !is ResponseSuccess }, sharingStarted)
+    val cards = stateFlowOf(true, viewModelScope, logic.cardsState.map { it !is ChargingTagsData }, sharingStarted)
 
     /**
-     * Any state other than ResponseSuccess maps to an empty list.
+     * Any state other than ChargingTagsData maps to an empty list.
      */
     val filteredCards = stateFlowOf(
         emptyList<BrasaRoDisplayable>(),
         viewModelScope,
-        logic.cardsState.map { (it as? ResponseSuccess)?.cards.orEmpty() },
+        logic.cardsState.map { (it as? ChargingTagsData)?.items.orEmpty() },
         sharingStarted
     )
 
@@ -68,7 +68,7 @@ internal class BrasaRoViewModel(
 
                 // Appends to the loaded list; if nothing is loaded, the list becomes just the new
                 // tag.
-                val loadedCards = (logic.cardsState.value as? ResponseSuccess)?.cards
+                val loadedCards = (logic.cardsState.value as? ChargingTagsData)?.items
                 logic.updateCards((loadedCards ?: emptyList()) + logic.cardStorage.toDisplayable(tag))
 
                 dialogs.dismissLoading()
@@ -116,7 +116,7 @@ internal class BrasaRoViewModel(
         // This update also runs after a failed request, since the catch only logs; it is skipped
         // only when no cards are loaded.
         val loadedCards =
-            (logic.cardsState.value as? ResponseSuccess)?.cards ?: return
+            (logic.cardsState.value as? ChargingTagsData)?.items ?: return
         // The local copy stores desc as given, without the tag-id fallback used in the request,
         // and replaces only entries equal to the selected card.
         logic.updateCards(loadedCards.map { if (it != selected) it else logic.cardStorage.toDisplayable(ChargingTag(selected.tagId, desc, "")) })
