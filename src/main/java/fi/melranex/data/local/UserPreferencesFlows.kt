@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
  * constructor.
  */
 class UserPreferencesFlows(
-    private val store: ApiService
+    val store: ApiService
 ) {
     /**
      * This writes the key that userDismissedIsAboutToExpireCard reads, so the two key strings must

@@ -9,9 +9,9 @@ public final class StartViewSettingsViewModel extends BaseViewModel {
 
     public StartViewSettingsViewModel(UserPreferencesFlows userPreferencesFlows) {
         super(0);
-        // defaultViewState follows defaultViewPublicOrPrivate and starts false. New boolean values
-        // are handed to UserPreferencesFlows.isDefaultViewPublicOrPrivate.
-        this.defaultViewState = updateState2(userPreferencesFlows.defaultViewPublicOrPrivate, Boolean.FALSE, getStarted(), getScope(), new StartViewSettingsViewModel$isDefaultViewPublicOrPrivate$1(2, userPreferencesFlows, UserPreferencesFlows.class, "isDefaultViewPublicOrPrivate", "isDefaultViewPublicOrPrivate(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        // defaultViewState follows isDefaultViewPublicOrPrivate and starts false. New boolean values
+        // are stored under the same key by StartViewIsDefaultFunction.
+        this.defaultViewState = updateState2(userPreferencesFlows.isDefaultViewPublicOrPrivate(), Boolean.FALSE, getStarted(), getScope(), new StartViewIsDefaultFunction(userPreferencesFlows));
     }
 
 }
