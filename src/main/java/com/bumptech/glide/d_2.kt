@@ -23,7 +23,7 @@ object d_2 {
     fun k(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 
     @JvmStatic
-    fun l(view: View, id: Int): View? = view.findViewById(id)
+    fun <T : View> l(view: View, id: Int): T? = view.findViewById(id)
 
     /** The view model of [viewModelClass] in [store], built in the owner's Koin scope when it has one. */
     @JvmStatic

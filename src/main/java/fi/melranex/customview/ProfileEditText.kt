@@ -1,6 +1,6 @@
 package fi.melranex.customview
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -19,9 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animators.cancelAnimator
-import arrays.ArrayUtils
-import binding.Callback
+import androidx.databinding.InverseBindingListener as Callback
 import com.bumptech.glide.d_2
 import com.google.android.material.timepicker.e_2
 import app.ui2.FieldTextWatcher
@@ -30,12 +28,11 @@ import app.ui2.PasswordToggleListener
 import app.ui2.ProfileEditTextAnimatorListener
 import app.ui2.TextInputFilter
 import fi.melranex.R
-import interpolators.LineInterpolator
+import easing.Interpolator as LineInterpolator
 import net.cachapa.expandablelayout.ExpandableLayout
-import strings.appendString
-import viewutils.setTextColorFromRes
-import viewutils.setVisibleOrGone
-import viewutils.setVisibleOrInvisible
+import app.ui.helpers.setThemeTextColor as setTextColorFromRes
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 
 /**
  * Floating-label text field. The label sits large inside the field while it is empty and
@@ -52,7 +49,7 @@ class ProfileEditText @JvmOverloads constructor(
     private val errorText: TextView
     private val errorLayout: ExpandableLayout
     private val focusLine: View
-    private val hintLabel: TextView
+    internal val hintLabel: TextView
     /**
      * True until the first setText call, which places the label without animating.
      */
@@ -66,16 +63,16 @@ class ProfileEditText @JvmOverloads constructor(
 
     @SuppressLint("RestrictedApi")
     fun getText(): String? {
-        return TextBindingAdapters.getTextValue(editText)
+        return TextViewBindingAdapter.getTextString(editText)
     }
 
     fun bindAttrChange(attrChange: Callback) {
-        TextBindingAdapters.bindTextChange(editText, null, attrChange)
+        TextViewBindingAdapter.setTextWatcher(editText, null, null, null, attrChange)
     }
 
     @SuppressLint("RestrictedApi")
     fun setText(value: String?) {
-        TextBindingAdapters.setTextValue(editText, value)
+        TextViewBindingAdapter.setText(editText, value)
         // The first value is applied at once from its emptiness alone, ignoring focus. Later
         // values animate from the stored state.
         if (initialText) {
@@ -172,8 +169,7 @@ class ProfileEditText @JvmOverloads constructor(
                 }?.let {
                     editText.apply {
                         // Appends, so this limit holds alongside the filters set earlier.
-                        filters = ArrayUtils.concat(
-                            filters,
+                        filters = filters.plus(
                             arrayOf<InputFilter>(InputFilter.LengthFilter(it))
                         )
                     }
@@ -194,7 +190,7 @@ class ProfileEditText @JvmOverloads constructor(
 
     override fun clearAnimation() {
         kotlin.collections.c_2.g0(arrayOf(lineAnimation, marginAnimator, textSizeAnimator))
-            .forEach { animator -> animator.cancelAnimator() }
+            .forEach { animator -> animator?.cancel() }
         super.clearAnimation()
     }
 
@@ -269,7 +265,7 @@ class ProfileEditText @JvmOverloads constructor(
                 // Grows the sample one character at a time until it is at least as wide as the
                 // field. For example, a 300 px field with 10 px per 'a' gives 30.
                 while (!(editText.measuredWidth <= editText.paint.measureText(sample))) {
-                    sample = appendString(sample, "a")
+                    sample += "a"
                 }
                 sample.length
             } else {
@@ -289,6 +285,18 @@ class ProfileEditText @JvmOverloads constructor(
 
     companion object {
         private const val UNSET = -1
+        const val DEFAULT_MODE = 0
+
+        /**
+         * Re-checks the field after an edit: the label and the clear icon follow [text]. Mode 2, as
+         * the text watcher passes, reads the focus from the field in place of [hasFocus].
+         */
+        @JvmStatic
+        fun onTextChanged(editView: ProfileEditText, text: String?, hasFocus: Boolean, mode: Int) {
+            val focused = if (mode == 2) editView.editText.hasFocus() else hasFocus
+            animateHintSize(editView, text, focused)
+            updateClearIcon(editView, text, focused)
+        }
 
         private fun updateClearIcon(
             editView: ProfileEditText,

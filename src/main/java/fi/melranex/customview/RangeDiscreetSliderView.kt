@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import animators.cancelAnimator
 import colorutils.ColorAlpha
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -136,7 +135,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
     }
 
     override fun clearAnimation() {
-        pulseAnimator?.cancelAnimator()
+        pulseAnimator?.cancel()
         super.clearAnimation()
     }
 

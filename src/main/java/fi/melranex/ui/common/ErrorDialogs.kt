@@ -35,7 +35,7 @@ fun BaseViewModel.chargeErrorDialog(throwable: Throwable, navigate: NavigationVi
 					descriptionRes = R.string.error_insufficient_funds_description,
 					positiveRes = R.string.error_enable_auto_topup,
 					negativeRes = R.string.error_insufficient_funds,
-					negative = { navigate.navigateWithOptions(DialogCommand(MainHostDirections.PrepaidOrPostpaidCustomerManageCards(true, 2)), navOptions(::fromBottom)) }
+					negative = { navigate.navigateWithOptions(DialogCommand(MainHostDirections.PrepaidOrPostpaidCustomerManageCards(true).action.args), navOptions(::fromBottom)) }
 			                                 )
 			// This reuses the "InsufficientFundsDialog" type string. Its positive button opens
 			// support help.
