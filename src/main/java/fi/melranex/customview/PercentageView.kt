@@ -1,7 +1,6 @@
 package fi.melranex.customview
 
 import app.ui.args.AttrIds
-import app.helpers.CommonHelpers
 
 import android.animation.ValueAnimator
 import android.content.Context
@@ -115,7 +114,7 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun endAnimation() {
         animator?.let { animator ->
-            CommonHelpers.cancelAnimator(animator)
+            animator.cancel()
         }
     }
 
