@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.account.ui.Country;
-import app.callback.Callback;
+import androidx.databinding.InverseBindingListener;
 import app.setup.HomeSetupViewModel;
 import app.setup.SetupStateOwner;
 import app.setup.SetupSuccess;
@@ -53,9 +53,9 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Kind 1 does its filtering in onTextChanged instead.
                 break;
             case 2:
-                Callback callback = (Callback) target;
+                InverseBindingListener callback = (InverseBindingListener) target;
                 // Runs after every change, and no text is passed to it.
-                callback.invoke();
+                callback.onChange();
                 break;
             default:
                 HomeSetupViewModel homeSetupViewModel = (HomeSetupViewModel) target;

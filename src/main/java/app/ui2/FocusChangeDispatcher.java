@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callback.Callback;
+import androidx.databinding.InverseBindingListener;
 
 import fi.melranex.customview.ProfileEditText;
 import fi.melranex.features.profile.account.EditAccountFragment;
@@ -33,9 +33,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     }
 
     /**
-     * Constructor for kind 2 with only a Callback; no inner listener.
+     * Constructor for kind 2 with only a binding listener; no inner listener.
      */
-    public FocusChangeDispatcher(Callback callback) {
+    public FocusChangeDispatcher(InverseBindingListener callback) {
         // Kind 2 lands in the default branch. Because extra is null, only the callback runs there.
         this(2, callback, null);
     }
@@ -64,12 +64,12 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 // The inner listener runs before the callback. Either one may be null and is then
                 // skipped.
                 View.OnFocusChangeListener innerListener = (View.OnFocusChangeListener) extra;
-                Callback callback = (Callback) target;
+                InverseBindingListener callback = (InverseBindingListener) target;
                 if (innerListener != null) {
                     innerListener.onFocusChange(v, hasFocus);
                 }
                 if (callback != null) {
-                    callback.invoke();
+                    callback.onChange();
                     break;
                 }
                 break;
