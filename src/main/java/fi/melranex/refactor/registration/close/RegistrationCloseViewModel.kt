@@ -1,24 +1,31 @@
 package fi.melranex.refactor.registration.close
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import androidx.lifecycle.SavedStateHandle
 import app.coroutines.BaseViewModel
+import app.dialog.registration.RegistrationCloseDialogFragmentArgs
 import fi.melranex.R
-import fi.melranex.refactor.ui.attachable.AttachableNavigator
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import app.constant.AnalyticsEvents
-import kotlinx.coroutines.launch
-import tracking.logEvent
+import eventlog.logEvent
 
 /**
  * ViewModel for the cancel confirmation dialog.
  */
 class RegistrationCloseViewModel(
-    private val analytics: AnalyticsTracker,
-    private val navigator: AttachableNavigator,
-    private val args: RegistrationCloseArgs,
+    savedStateHandle: SavedStateHandle,
+    private val analytics: AnalyticsTrackerWrapper,
+    private val navigator: NavigationViewModel,
 ) : BaseViewModel(0) {
 
+    /** The dialog's screenName argument; without it the view model is not built. */
+    private val args = RegistrationCloseDialogFragmentArgs(
+        savedStateHandle.get<String>("screenName")
+            ?: throw IllegalArgumentException("Required argument \"screenName\" is missing and does not have an android:defaultValue")
+    )
+
     fun cancel() {
-        launch {
+        launchJob {
             navigator.navigateUp()
         }
     }
@@ -28,13 +35,13 @@ class RegistrationCloseViewModel(
      * the destination itself is removed too.
      */
     fun closeRegistration() {
-        launch {
+        launchJob {
             val screenName = args.screenName
             analytics.logEvent(
                 AnalyticsEvents.quitRegistration,
                 mapOf("registration_step" to screenName),
             )
-            navigator.popBackStack(R.id.action_close_registration, true)
+            navigator.navigateToAction(R.id.action_close_registration, true)
         }
     }
 }
