@@ -126,11 +126,11 @@ class ChargeLogic(
         // no other positive price exists. For example, [reservation 2.0, energy 0.0] is free, and
         // an empty list is free too.
         val isFree = if (evse != null) {
-            val isV2gEnabled = v2gRepository.v2gEnabledFlow.first()
-            val prices = (if (isV2gEnabled) evse.v2gPrices else evse.prices) ?: emptyList()
-            prices.filter { !it.type.contains("reservation") }
-                .filter { it.price > 0.0 }
-                .sumOf { it.price } == 0.0
+            // The EVSE carries one price list, for V2G charges as well.
+            val prices = evse.pricing
+            prices.filter { !it.name.contains("reservation") }
+                .filter { it.priceCents > 0.0 }
+                .sumOf { it.priceCents } == 0.0
         } else {
             // Used when the station details or the matching EVSE are not available.
             paymentInfo.isFree

@@ -1,0 +1,168 @@
+package fi.melranex.logic.charging
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.http.UrlProtocols
+import app.json.JsonParser
+import app.ui.helpers.BrandResources
+import charging.CurrentEventData
+import data.ChargeRemoteDataSource
+import data.ChargeRepositoryImpl
+import datasource.PaymentLocalDataSource
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.v2g.V2gLogic
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
+import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
+import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
+import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository
+import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import requests.AuthRequests
+import standin.StandInBackend
+import stationsource.StationRemoteApis
+import stationsource.StationStatusCache
+import token.TokenStore
+
+/** A charge started and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChargeLogicTest {
+    private lateinit var backend: StandInBackend
+    private val clients = mutableListOf<HttpClient>()
+    private lateinit var local: AuthLocalDataSource
+    private lateinit var auth: AuthRepositoryImpl
+
+    private fun client(version: ApiVersion, signed: Boolean) = HttpClient(OkHttp) {
+        expectSuccess = true
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
+        if (signed) install(Auth) { AuthConfig(this, lazy { sessionManager() }, local) }
+        defaultRequest {
+            url.protocol = UrlProtocols.primary
+            url.host = version.host
+            contentType(ContentType.Application.Json)
+        }
+    }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
+
+    private fun sessionManager(): AuthSessionManager {
+        val noPushToken = object : FirebaseTokenRepository {
+            override suspend fun saveTokenToLocal(newToken: String) = Unit
+            override suspend fun sendTokenToRemote(newToken: String): Any = Unit
+            override suspend fun deleteRemoteToken(): Any = Unit
+        }
+        val isLoggedIn = RetrieveIsLoggedIn(auth)
+        return AuthSessionManager(auth, RequestLogout(auth, DeleteRemoteFirebaseToken(noPushToken), isLoggedIn, SessionValidator(auth)), isLoggedIn)
+    }
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.start(0)
+        System.setProperty("melranex.host", "localhost:${backend.port()}")
+        System.setProperty("melranex.protocol", "http")
+    }
+
+    @After
+    fun tearDown() {
+        clients.forEach { it.close() }
+        backend.stop()
+    }
+
+    @Test
+    fun aStartedChargeRunsWithGrowingFiguresAndStops() {
+        // ChargeLogic's flows run on the main thread: it is kept turning while the charge runs.
+        val run = CoroutineScope(Dispatchers.IO).async { startAndStop() }
+        while (!run.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        runBlocking { run.await() }
+    }
+
+    private suspend fun startAndStop() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        local = AuthLocalDataSource(store)
+        local.clearTokens()
+        val tokens = client(ApiVersion.Tokens, signed = false)
+        auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(tokens)), HandledHttpExceptionSource(), store)
+        tokens.post("/customers/register") {
+            setBody(mapOf("email" to "ann@example.com", "password" to "secret-123", "nameFirst" to "Ann"))
+        }
+        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+
+        val api = ApiV4Impl(client(ApiVersion.Version4, signed = true), { it.toString() })
+        val isLoggedIn = IsLoggedInUseCase(auth)
+        val payments = PaymentRepositoryImpl(profile.holder.ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
+        val deviceId = RetrieveDeviceId(payments)
+        val otpUser = RetrieveIsOtpUser(payments)
+        val preferences = UserPreferencesFlows(store)
+        val noAnalytics = object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) = Unit
+        }
+        val v2g = V2gLogic(preferences, api, AnalyticsTrackerWrapper(noAnalytics), context, isLoggedIn)
+        val charges = ChargeRepositoryImpl(ChargeRemoteDataSource(api))
+        val status = RequestChargeStatus(charges, isLoggedIn, otpUser, deviceId)
+        val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(client(ApiVersion.ChubSage, signed = false))), StationStatusCache())
+        val chargeApi = ChargeApi(isLoggedIn, deviceId, otpUser, RetrieveOtpPaymentMethods(deviceId, payments), v2g, stations, status, BrandResources(context))
+        val logic = ChargeLogic(charges, preferences, store, v2g, chargeApi)
+        logic.pollIntervalMillis = 300
+
+        logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
+            stationName = null, stationAddress = null, stationCity = null), true)
+        withTimeout(10_000) { logic.isCharging.first { it } }
+        val first = logic.latestCharge.value!!
+        assertEquals(1011, first.evseId)
+        withTimeout(10_000) { logic.latestCharge.first { it != null && it.durationSeconds > first.durationSeconds } }
+
+        logic.stopCharge()
+        withTimeout(10_000) { logic.isCharging.first { !it } }
+        withTimeout(10_000) { while (chargeApi.getLatestCharge().inProgress) delay(100) }
+        assertFalse(chargeApi.getLatestCharge().inProgress)
+    }
+}
