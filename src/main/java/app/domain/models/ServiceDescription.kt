@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("fi.melranex.sharedlogic.refactored.domain.models.ServiceDescription")
 data class ServiceDescription(
     val monthlyFee : Double = 0.0,
-    val paymentPlan : PaymentMethod = PaymentMethod.Prepaid(),
+    val paymentPlan : PaymentMethod = Prepaid(),
     val brand: String = "",
     val countryCode: String = "",
     val sellerId: String = "",
