@@ -2,6 +2,8 @@ package storage
 
 import kotlin.reflect.KType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.typeOf
 
 /** The app's key-value store on disk; a null value removes the key. */
 interface KeyValueStore {
@@ -16,3 +18,6 @@ interface KeyValueStore {
     /** [put] under the name its callers use. */
     suspend fun putValue(key: String, value: Any?) = put(key, value)
 }
+
+/** The stored value of [key], or [default] while none is stored. */
+inline fun <reified T> KeyValueStore.get(key: String, default: T): Flow<T> = observe<T>(key, typeOf<T>()).map { it ?: default }

@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.feature.firebase.data
 
-import account.AccountRepository
-import domain.NotificationsStatusDataSource
+import repository.AccountRepository
+import datasource.NotificationsStatusDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -19,7 +19,7 @@ internal class NotificationsRepositoryImpl(
      * Every public method below throws UserNotLoggedIn when no user is signed in.
      */
     private suspend fun currentUserId(): String {
-        return accountData.user.first()?.id?.toString() ?: throw UserNotLoggedIn
+        return accountData.store.first()?.id?.toString() ?: throw UserNotLoggedIn
     }
 
     override suspend fun enable() {
@@ -48,6 +48,10 @@ internal class NotificationsRepositoryImpl(
         val newList = currentList + currentUserId()
         store.put("UsersIsNotificationsInfoShown", newList)
     }
+
+    override fun notificationsEnabledFlow(): Flow<Boolean> = notificationsEnabledFlow.map { currentUserId() in it }
+
+    override fun infoShownFlow(): Flow<Boolean> = infoShownFlow.map { currentUserId() in it }
 
     private val notificationsEnabledFlow: Flow<List<String>>
         get() = store.get<List<String>>("UsersNotificationsEnabled", emptyList())
