@@ -22,28 +22,21 @@ import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import components.ContainerOwner
-import continuations.Interception
-import coroutines.AwaitAllState
-import coroutines.AwaitEntry
-import coroutines.CancellableWaiter
-import coroutines.ControllableJob
-import coroutines.DeferredValue
-import coroutines.HandlesDisposer
-import coroutines.IncompleteState
-import coroutines.JobBase
-import coroutines.JobKey
-import coroutines.SimpleJob
-import dom.NodeIterator
-import formatting.TimeFormatBuilder
-import injection.DependencyContainer
-import iobuffer.WriteBuffer
-import iochunk.ReadBuffer
-import iomemory.MemoryCopy
-import app.navigation.NavAnimations
-import network.CacheWorker
-import network.DispatchQueue
-import network.NetworkWorker
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.core.Buffer
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitAll
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import nl.adaptivity.xmlutil.XmlWriter
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import org.w3c.dom.Attr
 import org.w3c.dom.CDATASection
@@ -52,21 +45,15 @@ import org.w3c.dom.Element
 import org.w3c.dom.Node
 import org.w3c.dom.ProcessingInstruction
 import org.w3c.dom.Text
-import registry.GlobalContainer
-import resources.ColorStateLists
-import resources.Colors
 import ripple.RippleAttachListener
-import ripple.RippleView
+import ripple.RippleViewModel as RippleView
 import app.ui3.ActivityResultOwner
 import segments.SegmentMarkers
 import segments.SegmentNode
-import shutdown.ShutdownTask
-import strings.TextChecks
-import support.IndexedContextAction
-import support.ValueWrapper
-import threading.NamedThreadFactory
-import transition.ColorResolver
-import transition.TariffLoginListener
+import androidx.appcompat.widget.TintTypedArray
+import androidx.transition.Transition as TariffLoginListener
+import androidx.transition.TransitionValues as ColorResolver
+import java.util.concurrent.ThreadFactory
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -79,9 +66,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 import kotlinx.datetime.format.Padding
 import kotlinx.serialization.MissingFieldException
 
@@ -158,32 +144,16 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun newRequestQueue(context: Context): DispatchQueue {
-            val network = ValueWrapper(HurlStack())
+        fun newRequestQueue(context: Context): RequestQueue {
+            val network = BasicNetwork(HurlStack())
             // The application context is used so the cache location does not hold on to an
             // activity.
             val applicationContext = context.applicationContext
-            val cacheDirSupplier = IndexedContextAction(5, applicationContext)
-            val queue = DispatchQueue(DiskBasedCache(cacheDirSupplier), network)
-            // Stop any running dispatchers before starting new ones.
-            queue.cacheDispatcher?.quit()
-            for (dispatcher in queue.networkDispatchers) {
-                // Slots may still be null when no worker has been started yet.
-                if (dispatcher != null) {
-                    dispatcher.quitRequested = true
-                    dispatcher.interrupt()
-                }
-            }
-            val cacheDispatcher = CacheWorker(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)
-            queue.cacheDispatcher = cacheDispatcher
-            cacheDispatcher.start()
-            // One network worker is created per slot, so the slot count fixes the worker count.
-            // Each is stored before it is started.
-            for (i in queue.networkDispatchers.indices) {
-                val dispatcher = NetworkWorker(queue.networkQueue, queue.network, queue.cache, queue.delivery)
-                queue.networkDispatchers[i] = dispatcher
-                dispatcher.start()
-            }
+            val cacheDirSupplier = DiskBasedCache.FileSupplier { File(applicationContext.cacheDir, "volley") }
+            val queue = RequestQueue(DiskBasedCache(cacheDirSupplier), network)
+            // Stops any running dispatchers, then starts the cache worker and one network worker
+            // per slot.
+            queue.start()
             return queue
         }
 
@@ -200,7 +170,7 @@ abstract class CommonHelpers {
             }
             val context = inputContainerView.context
             val colorRes = if (inputEditText.hasFocus()) 2131099676 else 2131100922
-            inputContainerView.setDefaultHintTextColor(ColorStateList.valueOf(Colors.get(context, colorRes)))
+            inputContainerView.setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
         }
 
         @JvmStatic
@@ -219,13 +189,13 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun appendHour(builder: TimeFormatBuilder) {
+        fun appendHour(builder: DateTimeFormatBuilder.WithTime) {
             // Zero-padded: hour 7 prints as "07". The minute and second helpers pad the same way.
             builder.hour(Padding.ZERO)
         }
 
         @JvmStatic
-        fun writeAttribute(writer: XmlOutput, attr: Attr) {
+        fun writeAttribute(writer: XmlWriter, attr: Attr) {
             val namespaceUri = attr.namespaceURI
             // localName is null for nodes created without namespace support, so the qualified name
             // is used.
@@ -234,18 +204,18 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun writeElement(writer: XmlOutput, element: Element) {
+        fun writeElement(writer: XmlWriter, element: Element) {
             val namespaceUri = element.namespaceURI
             val localName = element.localName ?: element.tagName
-            NavAnimations.startTag(writer, namespaceUri, localName, element.prefix)
+            writer.startTag(namespaceUri, localName, element.prefix)
             // All attributes are written after the start tag and before any child.
-            val attributeIterator = NodeIterator(element.attributes)
-            while (attributeIterator.hasNext()) {
-                writeAttribute(writer, attributeIterator.next() as Attr)
+            val attributes = element.attributes
+            for (i in 0 until attributes.length) {
+                writeAttribute(writer, attributes.item(i) as Attr)
             }
-            val childIterator = NodeIterator(element.childNodes)
-            while (childIterator.hasNext()) {
-                val node = childIterator.next() as Node
+            val children = element.childNodes
+            for (i in 0 until children.length) {
+                val node = children.item(i)
                 when (node.nodeType) {
                     Node.ELEMENT_NODE -> writeElement(writer, node as Element)
 
@@ -276,15 +246,15 @@ abstract class CommonHelpers {
                     else -> throw IllegalArgumentException("Can not serialize node: $node")
                 }
             }
-            writer.endTag(namespaceUri, localName)
+            writer.endTag(namespaceUri, localName, element.prefix)
         }
 
         @JvmStatic
         fun sha1Hex(url: String): String {
-            if (!TextChecks.isPresent(url)) {
+            if (url.isEmpty()) {
                 return ""
             }
-            val digest = if (TextChecks.isPresent("SHA-1") && TextChecks.isPresent(url)) {
+            val digest = if (url.isNotEmpty()) {
                 try {
                     val md = MessageDigest.getInstance("SHA-1")
                     md.update(url.toByteArray())
@@ -320,20 +290,20 @@ abstract class CommonHelpers {
          * Collects the names of the fields set in [goldenMask] but missing from [seen] and throws.
          */
         @JvmStatic
-        fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.internal.f_2) {
+        fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
             val missingFields = ArrayList<String>()
             // Bits required by goldenMask but absent from seen. Example: goldenMask 0b1011 and
             // seen 0b0001 give 0b1010, so the names at indexes 1 and 3 are reported.
             var missingFieldsBits = goldenMask and seen.inv()
             for (i in 0 until 32) {
                 if ((missingFieldsBits and 1) != 0) {
-                    missingFields.add(descriptor.e[i])
+                    missingFields.add(descriptor.getElementName(i))
                 }
                 // An unsigned shift stops a set sign bit from spreading, so all 32 bits are
                 // checked exactly once. This method always throws.
                 missingFieldsBits = missingFieldsBits ushr 1
             }
-            throw MissingFieldException(descriptor.a, missingFields)
+            throw MissingFieldException(missingFields, descriptor.serialName)
         }
 
         /**
@@ -341,7 +311,7 @@ abstract class CommonHelpers {
          * releasing the end gap of [destination] when needed.
          */
         @JvmStatic
-        fun appendBuffer(destination: WriteBuffer, source: ReadBuffer, maxSize: Int): Int {
+        fun appendBuffer(destination: Buffer, source: Buffer, maxSize: Int): Int {
             // Copies min(readable bytes of source, maxSize). When the gap before limit cannot hold
             // that, the space between limit and capacity is claimed as well. Example: capacity
             // 100, limit 92, writePosition 90, size 5 gives writeRemaining 2, spare 100 - 92 + 2 =
@@ -360,25 +330,25 @@ abstract class CommonHelpers {
                 // When size exactly fills the gap up to limit, this is zero and limit stays as it
                 // is.
                 if (writePosition + size - limit > 0) {
-                    destination.limit = capacity
+                    destination.reserveEndGap(0)
                 }
             }
             // Bytes are copied first; only then are both cursors advanced by the same size, so
             // source and destination stay in step.
-            MemoryCopy.copy(source.memory, destination.memory, source.readPosition, size, writePosition)
+            source.memory.copyTo(destination.memory, source.readPosition, size, writePosition)
             source.discardExact(size)
             destination.commitWritten(size)
             return size
         }
 
         @JvmStatic
-        fun newJob(): SimpleJob = SimpleJob(null)
+        fun newJob(): Job = Job(null)
 
         @JvmStatic
         fun rethrowCopy(e: Throwable) {
             var copy: Throwable? = null
             try {
-                copy = io.ktor.utils.io.j_2.b(e, e)
+                copy = io.ktor.utils.io.tryCopyException(e, e)
             } catch (ignored: Throwable) {
             }
             // Always throws: the copy if one was made, otherwise the original. Any failure while
@@ -387,47 +357,23 @@ abstract class CommonHelpers {
         }
 
         /**
-         * Waits for all [deferreds] and resumes [continuation] with their results.
+         * Waits for all [deferreds] and returns their results.
          */
         @JvmStatic
-        fun awaitAll(deferreds: List<DeferredValue>, continuation: Continuation<*>): Any? {
-            // An empty list returns at once, without creating a waiter or suspending.
+        suspend fun awaitAll(deferreds: List<Deferred<*>>): List<Any?> {
+            // An empty list returns at once, without suspending.
             if (deferreds.isEmpty()) {
                 return emptyList<Any?>()
             }
-            val array = deferreds.toTypedArray()
-            val state = AwaitAllState(array)
-            val waiter = CancellableWaiter(1, Interception.intercepted(continuation))
-            waiter.initCancellability()
-            val length = array.size
-            // Each deferred is started before its completion handler is registered on it.
-            val entries = Array(length) { i ->
-                val deferred = array[i]
-                (deferred as JobBase).start()
-                val entry = AwaitEntry(state, waiter)
-                entry.handle = kotlinx.coroutines.a_2.a(deferred, true, entry)
-                entry
-            }
-            val disposer = HandlesDisposer(entries)
-            // The shared disposer is attached only after every entry exists, so any entry can
-            // release all the handles.
-            for (entry in entries) {
-                AwaitEntry.DISPOSER.set(entry, disposer)
-            }
-            // If the waiter already left the incomplete state while handlers were being
-            // registered, the handles are released now. Otherwise they are released when the
-            // waiter is cancelled.
-            if (CancellableWaiter.STATE.get(waiter) !is IncompleteState) {
-                disposer.disposeAll()
-            } else {
-                NavAnimations.invokeOnCancel(waiter, disposer)
-            }
-            return waiter.getResult()
+            return deferreds.awaitAll()
         }
 
         @JvmStatic
         fun newSingleThreadExecutor(name: String): ExecutorService {
-            val defaultThreadFactory = NamedThreadFactory(name, AtomicLong(1L))
+            val threadCount = AtomicLong(1L)
+            val defaultThreadFactory = ThreadFactory { runnable ->
+                Executors.defaultThreadFactory().newThread(runnable).apply { setName(name + threadCount.getAndIncrement()) }
+            }
 
             // A single worker thread; tasks submitted after shutdown are silently discarded.
             val threadPoolExecutor = Executors.unconfigurableExecutorService(
@@ -446,7 +392,10 @@ abstract class CommonHelpers {
             // this executor.
             Runtime.getRuntime().addShutdownHook(
                 Thread(
-                    ShutdownTask(name, threadPoolExecutor, TimeUnit.SECONDS),
+                    {
+                        threadPoolExecutor.shutdown()
+                        threadPoolExecutor.awaitTermination(2, TimeUnit.SECONDS)
+                    },
                     "Crashlytics Shutdown Hook for $name"
                 )
             )
@@ -457,7 +406,7 @@ abstract class CommonHelpers {
         @JvmStatic
         fun cancel(context: CoroutineContext, cause: CancellationException?) {
             // No-op when the context has no job.
-            val job = context[JobKey] as ControllableJob?
+            val job = context[Job]
             job?.cancel(cause)
         }
 
@@ -550,22 +499,23 @@ abstract class CommonHelpers {
             return Math.sqrt(dy * dy + dx * dx).toFloat()
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun ensureActive(context: CoroutineContext) {
-            val job = context[JobKey] as ControllableJob?
+            val job = context[Job]
             if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }
         }
 
         @JvmStatic
-        fun getColorStateList(context: Context, attributes: ValueWrapper, index: Int): ColorStateList? {
+        fun getColorStateList(context: Context, attributes: TintTypedArray, index: Int): ColorStateList? {
             // A resource reference is resolved through ColorStateLists first. When the value is
             // not a reference, or the lookup yields null, the array's own value is used.
             if (attributes.hasValue(index)) {
                 val resourceId = attributes.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val list = ColorStateLists.get(resourceId, context)
+                    val list = AppCompatResources.getColorStateList(context, resourceId)
                     if (list != null) {
                         return list
                     }
@@ -579,7 +529,7 @@ abstract class CommonHelpers {
             if (attributes.hasValue(index)) {
                 val resourceId = attributes.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val list = ColorStateLists.get(resourceId, context)
+                    val list = AppCompatResources.getColorStateList(context, resourceId)
                     if (list != null) {
                         return list
                     }
@@ -607,19 +557,20 @@ abstract class CommonHelpers {
          * Resolves a view model whose store belongs to the owner's parent, or else to its activity.
          */
         @JvmStatic
-        fun resolveViewModel(scope: Scope, reference: ClassReference): ViewModel {
-            // Store owner order: the explicit viewModelStoreParent, then a fragment's activity
+        fun resolveViewModel(scope: Scope, reference: KClass<*>): ViewModel {
+            // Store owner order: the owner's parent, then a fragment's activity
             // (requireActivity throws if the fragment is detached), else the owner itself, which
             // must then be a FragmentActivity.
-            val owner = scope.b(null, ActivityResultOwner::class, null) as ActivityResultOwner
-            var parent: ViewModelStoreOwner? = owner.viewModelStoreParent
+            val owner = scope.get<ActivityResultOwner>()
+            var parent: ViewModelStoreOwner? = owner.parent
             if (parent == null) {
                 parent = (owner as? Fragment)?.requireActivity()
                 if (parent == null) {
                     parent = owner as FragmentActivity
                 }
             }
-            return com.bumptech.glide.d_2.u(owner, reference, null, parent.viewModelStore)
+            @Suppress("UNCHECKED_CAST")
+            return com.bumptech.glide.d_2.u(owner, reference as KClass<ViewModel>, null, parent.viewModelStore)
         }
 
         @JvmStatic
@@ -668,13 +619,13 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun containerOf(callbacks: ComponentCallbacks): DependencyContainer {
-            // A ContainerOwner must also be a BaseViewModel, or the cast throws. Other callbacks
+        fun containerOf(callbacks: ComponentCallbacks): Koin {
+            // A Koin component answers with its own Koin. Other callbacks
             // use the global container, which must already be started.
-            return if (callbacks is ContainerOwner) {
-                (callbacks as BaseViewModel).getContainer()
+            return if (callbacks is KoinComponent) {
+                callbacks.getKoin()
             } else {
-                GlobalContainer.current ?: throw IllegalStateException("KoinApplication has not been started")
+                GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
             }
         }
 
@@ -687,7 +638,7 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun appendMinute(builder: TimeFormatBuilder) {
+        fun appendMinute(builder: DateTimeFormatBuilder.WithTime) {
             builder.minute(Padding.ZERO)
         }
 
@@ -704,7 +655,7 @@ abstract class CommonHelpers {
                         val theme = context.theme
                         val value = TypedValue()
                         theme.resolveAttribute(2130968886, value, true)
-                        rippleView.rippleColor = value.data
+                        rippleView.setRippleColor(value.data)
                         rippleView.rippleDrawable?.state = view.drawableState
                         rippleView.rippleDrawable?.callback = view
                     }
@@ -733,8 +684,28 @@ abstract class CommonHelpers {
         }
 
         @JvmStatic
-        fun appendSecond(builder: TimeFormatBuilder) {
+        fun appendSecond(builder: DateTimeFormatBuilder.WithTime) {
             builder.second(Padding.ZERO)
         }
+
+        // The names that callers give the helpers above.
+        @JvmStatic
+        fun getViewModel(scope: Scope, reference: KClass<*>): ViewModel = resolveViewModel(scope, reference)
+
+        @JvmStatic
+        fun createDefaultJob(): Job = newJob()
+
+        @JvmStatic
+        fun writeBytesToFile(path: String, data: ByteArray) = writeToFile(path, data)
+
+        @JvmStatic
+        fun cancelAnimator(animator: Animator) = endSilently(animator)
+
+        @JvmStatic
+        fun buildTwintIntent(url: String): Intent? = buildPaymentIntent(url)
+
+        @JvmStatic
+        fun updateErrorState(text: CharSequence?, inputEditText: TextInputEditText, errorView: TextView, inputContainerView: TextInputLayout) =
+            resetInputError(text ?: "", inputEditText, errorView, inputContainerView)
     }
 }
