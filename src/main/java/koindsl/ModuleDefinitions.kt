@@ -13,4 +13,6 @@ object ModuleDefinitions {
         module.indexPrimaryType(factory)
         return factory
     }
+
+    fun <T> register(definition: BeanDefinition<T>, module: Module) = createSingleFactory(definition, module)
 }

@@ -8,4 +8,5 @@ import org.koin.core.registry.ScopeRegistry
 /** Koin's root scope qualifier under its short name. */
 object RootScopes {
     val rootQualifier: StringQualifier get() = ScopeRegistry.rootScopeQualifier
+    fun rootQualifier() = rootQualifier
 }

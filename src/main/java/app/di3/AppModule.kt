@@ -112,6 +112,7 @@ import fi.melranex.ui.main.MainActivityViewModel
 import fi.melranex.ui.splash.LauncherViewModel
 import onboarding.OnboardingViewModel
 import order.OrderViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import payment.PaymentViewModel
@@ -222,7 +223,7 @@ val appModule = module {
         factoryOf(::RegistrationCreatePasswordViewModel)
         factoryOf(::RegistrationOverviewViewModel)
         factoryOf(::RegistrationWelcomeViewModel)
-        factoryOf(::RegistrationCloseViewModel)
+        viewModelOf(::RegistrationCloseViewModel)
         factoryOf(::RegistrationCountryResidenceViewModel)
         factoryOf(::WeaklyTariffsViewModel)
         factoryOf(::ChangePasswordContainerViewModel)

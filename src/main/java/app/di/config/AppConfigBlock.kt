@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package app.di.config
 
-import androidx.appcompat.widget.x_2
 import androidx.recyclerview.widget.J_2
 import branding.ThemeProvider
 import cards.CardMapper
@@ -10,11 +10,13 @@ import chargers.ChargerRepository
 import connectors.ConnectorMapper
 import consent.ConsentManager
 import container.ModuleDefinition
+import container.createdAtStart
+import container.getCreatedAtStart
 import coremodule.CoreDefinitions
 import coroutines.DispatcherElement
 import coroutines.JobElement
-import data.AccountRepository
-import data.ChargingRepository
+import repository.AccountRepository
+import domain.ChargeRepository as ChargingRepository
 import data.PreferencesRepository
 import data.SessionRepository
 import data.SessionRepositoryImpl
@@ -30,16 +32,16 @@ import environment.EnvironmentConfig
 import evses.EvseMapper
 import favorites.FavoritesManager
 import fi.melranex.data.local.LocalStorage
-import fi.melranex.di.koin.NetworkDefinitions
+import fi.melranex.di.koin.KoinDefinitionLambda as NetworkDefinitions
 import fi.melranex.features.analytics.AnalyticsLogger
 import fi.melranex.features.analytics.AnalyticsService
-import fi.melranex.features.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import fi.melranex.features.dynamicbranding.BrandingManager
 import fi.melranex.features.invoice.InvoiceManager
 import fi.melranex.features.invoice.InvoiceRepository
 import fi.melranex.features.odometer.OdometerManager
 import fi.melranex.features.payment.PaymentManager
-import fi.melranex.features.payment.PaymentRepository
+import repository.PaymentRepository
 import fi.melranex.features.ixretra.PrivateChargerManager
 import fi.melranex.features.profile.fragment.ProfileStateHolder
 import fi.melranex.features.profile.logic.ProfileManager
@@ -69,7 +71,7 @@ import formatting.DurationFormatter
 import formatting.EnergyFormatter
 import formatting.MonthNameFormats
 import formatting.PowerFormatter
-import formatting.PriceFormatter
+import app.ui.helpers.PriceFormatter
 import formatting.TimeFormatter
 import history.HistoryItemMapper
 import history.HistoryMapper
@@ -86,13 +88,14 @@ import logging.LoggingSettings
 import map.MapStateHolder
 import mapitems.MapItemProvider
 import markers.MarkerMapper
-import networkmodule.NetworkModule
+import app.di3.ApiV4Impl as NetworkModule
 import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy.XmlEncodeDefault
 import nl.adaptivity.xmlutil.serialization.f_2
 import notifications.NotificationCenter
 import notifications.NotificationMapper
 import okhttp3.OkHttpClient
 import openinghours.OpeningHoursMapper
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
@@ -102,15 +105,16 @@ import appmodule.FeatureModules
 import appmodule.MapperDefinitions
 import pricing.PricingMapper
 import providers.FactoryProvider
-import pushnotifications.NotificationService
+import providers.definition
+import sellernotifications.SellerNotificationsApi as NotificationService
 import receipts.ReceiptMapper
-import registration.SingleRegistrar
+import koindsl.ModuleDefinitions as SingleRegistrar
 import reservations.ReservationMapper
 import resources.ResourceFormatter
 import resources.ResourceProvider
 import resources.StringResolver
-import scopes.ScopeRegistry
-import scopesupport.RootScopes
+import org.koin.core.registry.ScopeRegistry
+import scopes.RootScopes
 import session.LogoutListener
 import sessions.SessionMapper
 import stations.StationMapper
@@ -120,7 +124,7 @@ import support.SupportMapper
 import tariffs.TariffMapper
 import text.StringBuilders
 import timeout.TimeoutSettings
-import tokens.TokenStore
+import token.TokenStore
 import vehicles.VehicleMapper
 import wallet.WalletMapper
 import xmlconfig.XmlConfigScope

@@ -1,0 +1,4 @@
+package environment
+
+/** The backend environment that the app runs against. */
+enum class Environment { PRODUCTION, STAGING }

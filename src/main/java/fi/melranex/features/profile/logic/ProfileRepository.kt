@@ -1,0 +1,4 @@
+package fi.melranex.features.profile.logic
+
+/** Registered in Koin by AppConfigBlock 17; no member of it is called. */
+class ProfileRepository

@@ -1,0 +1,4 @@
+package json
+
+/** kotlinx-serialization's Json builder under its short name. */
+typealias JsonSettings = kotlinx.serialization.json.JsonBuilder
