@@ -2,6 +2,7 @@
 
 package app.payments.api
 
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card as CardResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -78,7 +79,7 @@ object PaymentStatusResponseSerializer : GeneratedSerializer<PaymentStatusRespon
         var local1: Int? = null
         var local2: String? = null
         var local3: List<CardResponse>? = null
-        var local4: PaymentStatusResponse.PspNotification? = null
+        var local4: PspNotificationResponse? = null
         val loc = PaymentStatusResponse.typeParametersSerializers()
         @Suppress("UNCHECKED_CAST")
         val cardsSerializer = loc[3] as KSerializer<List<CardResponse>>

@@ -22,11 +22,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object PspNotificationSerializer :
-    GeneratedSerializer<PaymentStatusResponse.PspNotification> {
+    GeneratedSerializer<PspNotificationResponse> {
 
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor(
-            "fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.PaymentStatusResponse.PspNotification"
+            "fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.PspNotificationResponse"
         ) {
             element("pspEnabled", Boolean.serializer().nullable.descriptor, isOptional = true)
             element("cardChangeDeadline", String.serializer().nullable.descriptor, isOptional = true)
@@ -35,7 +35,7 @@ object PspNotificationSerializer :
 
     override fun serialize(
         encoder: Encoder,
-        value: PaymentStatusResponse.PspNotification
+        value: PspNotificationResponse
     ) {
         val kOutput = encoder.beginStructure(descriptor)
         // Each field is written only when it is non-null, unless the format encodes defaults. A
@@ -67,7 +67,7 @@ object PspNotificationSerializer :
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(Boolean.serializer().nullable, String.serializer().nullable, Boolean.serializer().nullable)
 
-    override fun deserialize(decoder: Decoder): PaymentStatusResponse.PspNotification {
+    override fun deserialize(decoder: Decoder): PspNotificationResponse {
         var bitMask0 = 0
         var local0: Boolean? = null
         var local1: String? = null
@@ -122,7 +122,7 @@ object PspNotificationSerializer :
         input.endStructure(descriptor)
         // A field whose bit is unset becomes null. For example, input with only cardChangeDeadline
         // gives mask 0b010 and nulls for pspEnabled and showCardChangeNotification.
-        return PaymentStatusResponse.PspNotification(
+        return PspNotificationResponse(
             if (bitMask0 and 0b1 == 0) null else local0,
             if (bitMask0 and 0b10 == 0) null else local1,
             if (bitMask0 and 0b100 == 0) null else local2

@@ -3,6 +3,7 @@ package app.payments.card
 import android.graphics.drawable.Drawable
 import app.payment.model.CardDisplayable
 import app.ui.helpers.BrandResources
+import fi.melranex.R
 import app.ui.helpers.isCardExpired
 import app.ui.helpers.parseCardExpiration
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
@@ -13,9 +14,9 @@ class CardUiMapper(private val resources: BrandResources) {
      * These icons are loaded once per mapper and shared by all cards. The Twint icon is loaded on
      * each call because it depends on the theme.
      */
-    private val mastercardIcon: Drawable = resources.getDrawable(R.drawable.ic_mc_mini)
-    private val visaIcon: Drawable = resources.getDrawable(R.drawable.ic_visa_mini)
-    private val defaultIcon: Drawable = resources.getDrawable(R.drawable.ic_credit_card_mini)
+    private val mastercardIcon: Drawable? = resources.getDrawable(R.drawable.ic_mc_mini)
+    private val visaIcon: Drawable? = resources.getDrawable(R.drawable.ic_visa_mini)
+    private val defaultIcon: Drawable? = resources.getDrawable(R.drawable.ic_credit_card_mini)
 
     fun toCardUiModel(
         card: Card,
@@ -38,7 +39,7 @@ class CardUiMapper(private val resources: BrandResources) {
         val expiryDate: String? = when {
             isTwint || issuer.isNullOrBlank() -> ""
             else -> card.parseCardExpiration()?.let { exp ->
-                "${exp.date.monthValue}/${exp.date.year}"
+                "${exp.monthNumber}/${exp.year}"
             } ?: card.cardexpire
         }
 
@@ -48,7 +49,7 @@ class CardUiMapper(private val resources: BrandResources) {
         // Only the first character is upper-cased: "visa" becomes "Visa".
         val cardIssuer: String? = issuer?.replaceFirstChar { it.uppercase(Locale.ROOT) }
 
-        val brandIcon: Drawable = when {
+        val brandIcon: Drawable? = when {
             // Matching ignores case; a null issuer falls through to the default icon.
             issuer.equals("Visa", true) -> visaIcon
             issuer.equals("Mastercard", true) -> mastercardIcon
@@ -62,13 +63,13 @@ class CardUiMapper(private val resources: BrandResources) {
         val isDefaultCard: Boolean = card.defaultCard == true
 
         return CardDisplayable(
-            cardId = card.cardId,
-            name = card.name,
-            cardNumber = cardNumber,
-            expiryDate = expiryDate,
-            isExpired = isExpired,
+            id = card.cardId,
+            cardName = card.name,
+            number = cardNumber,
+            expirationDate = expiryDate,
+            expired = isExpired,
             issuer = cardIssuer,
-            brandIcon = brandIcon,
+            issuerIcon = brandIcon,
             isDefault = isDefaultCard
         )
     }

@@ -122,8 +122,8 @@ class ReceiptsListViewModel(
 
     private suspend fun shareReceipt(type: ShareType, file: File) {
         val action: PdfAction = when (type) {
-            ShareType.SHARE -> SharePdfAction(file)
-            ShareType.SHOW_AND_SHARE -> ShowAndSharePdfAction(file)
+            ShareType.Share -> SharePdfAction(file)
+            ShareType.PreviewAndShare -> ShowAndSharePdfAction(file)
         }
         shareRequests.emit(action)
     }

@@ -1,0 +1,6 @@
+package receipts
+
+/**
+ * What the receipts screen does with a loaded receipt PDF.
+ */
+internal sealed class PdfAction
