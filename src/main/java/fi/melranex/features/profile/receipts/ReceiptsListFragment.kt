@@ -95,6 +95,6 @@ class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fra
     }
 
     companion object {
-        private const val requestCode = 0
+        const val requestCode = 0
     }
 }
