@@ -2,7 +2,7 @@ package tariffs.weakly.ui
 
 import app.flow.toLocalDateTime
 import app.flow.toPriceName
-import app.alravia.DateFormats
+import formatting.DateFormats
 import app.reservation.data.Reservation
 import app.flow.transform.TariffDisplayable
 import app.ui.helpers.BrandResources
@@ -311,7 +311,7 @@ class WeaklyTariffsCellsMapper(
     }
     fun mapConnectorOperativeStatus(uiStatus: ConnectorUiStatus, reservation: Reservation?): OperativeStatusDisplayable {
         val uiRes = when (uiStatus) {
-            ConnectorUiStatus.AVAILABLE -> UiResources(
+            ConnectorUiStatus.Available -> UiResources(
                 mapper = this,
                 labelRes = R.string.strings_operation_status_available,
                 labelIconRes = R.drawable.ic_available_new,
@@ -323,7 +323,7 @@ class WeaklyTariffsCellsMapper(
                 applyAnimation = false
             )
 
-            ConnectorUiStatus.CHARGING -> UiResources(
+            ConnectorUiStatus.Charging -> UiResources(
                 mapper = this,
                 labelRes = R.string.strings_operation_status_charging_short,
                 labelIconRes = R.drawable.ic_charging,
@@ -335,7 +335,7 @@ class WeaklyTariffsCellsMapper(
                 applyAnimation = false
             )
 
-            ConnectorUiStatus.RESERVED -> {
+            ConnectorUiStatus.Reserved -> {
                 // With no expiry, the no-info text is shown. Either way, it takes precedence over
                 // stringRes as the expanded title.
                 val timeString = reservation?.expiresAt?.let { expiresAt ->
@@ -373,7 +373,7 @@ class WeaklyTariffsCellsMapper(
                 )
             }
 
-            ConnectorUiStatus.UNMONITORED -> UiResources(
+            ConnectorUiStatus.Occupied -> UiResources(
                 mapper = this,
                 labelRes = R.string.strings_operation_status_occupied,
                 labelIconRes = R.drawable.ic_status_unmonitored,
@@ -385,7 +385,7 @@ class WeaklyTariffsCellsMapper(
                 applyAnimation = true,
             )
 
-            ConnectorUiStatus.BROKEN -> UiResources(
+            ConnectorUiStatus.Unavailable -> UiResources(
                 mapper = this,
                 labelRes = R.string.strings_operation_status_broken,
                 labelIconRes = R.drawable.ic_not_operational,
@@ -462,7 +462,7 @@ class WeaklyTariffsCellsMapper(
         val resolvedPrefix = if (!hasTimeIncluded) null else pricePrefixText
 
         val priceName1 = resolvedPrefix ?: when (effectivePriceModel) {
-            PriceNames.price_unknown -> R.string.strings_price_otp_minimum_fee
+            PriceNames.price_unknown, PriceNames.price_per_kw_ac, PriceNames.price_per_kw_dc -> R.string.strings_price_otp_minimum_fee
             PriceNames.price_initial_charge_fee -> R.string.strings_price_session_fee
             PriceNames.price_per_kwh -> R.string.strings_price_per_kwh
             PriceNames.price_per_hour -> R.string.strings_price_per_hour

@@ -46,7 +46,7 @@ class ScanCodeViewModel(
 
 			stateFlow.value = EvseLoading
 
-			val evse = evseRepository.stationRepository.remoteDataSource.api
+			val evse = evseRepository.stationRepository.remoteApis.api
 				.submitEvseById(StationEvsesRequestBody(evseIdFromQrCode))
 			stateFlow.value = Success(evse, evseIdFromQrCode)
 		}.invokeOnCompletion { cause ->

@@ -22,7 +22,7 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 ) {
 	// The expected charge id is only read when errors are shown; otherwise null is passed.
 	val actualCurrentState = if (showErrorDialog) {
-		chargingState.currentEvent.value
+		chargingState.currentCharge.value
 	} else {
 		null
 	}?.id

@@ -11,7 +11,7 @@ internal suspend fun ReceiptLogic.fetchLatestCharge(
 	actualCurrentState: Int?,
 	forbidMissingStopTime: Boolean
 ) {
-	val latestCharge = charging.fetchCharge()
+	val latestCharge = charging()
 	// A mismatched id is thrown; retryDecision treats it as not retryable.
 	if (actualCurrentState != null && latestCharge.id != actualCurrentState) throw UnexpectedChargeIdException()
 	// With the flag, an unfinished charge throws so retryDecision waits and retries.

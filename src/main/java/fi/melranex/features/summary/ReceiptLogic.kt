@@ -45,7 +45,7 @@ class ReceiptLogic(
 
         // Every pending stop clears the wait-until time, so the next check passes null to
         // awaitReceipt.
-        chargingState.pendingStopFlow.collectIn {
+        chargingState.stopCommandFlow.collectIn {
             newReceiptState.emit(null)
         }
         // distinctUntilChanged means only a real login or logout releases the guard, not repeats

@@ -5,6 +5,16 @@ import charging.ui.ChargeState
 import chargestate.IdleState
 import chargestate.StopCommand
 import chargestate.StoppingState
+import charging.ui.ChargeStartCommandCalled
+import charging.ui.ChargeStopCommandCalled
+import charging.ui.ChargeStopCommandWaitForResponse
+import data.ChargeRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
+import app.v2g.serializers.V2GToggleRequest
 import com.bumptech.glide.d_2
 import charging.CurrentEventData as EventData
 import charging.ui.ChargeInProgress
@@ -74,6 +84,47 @@ class ChargeLogic(
     }
 
     private val isStopRequested = MutableStateFlow(false)
+
+    /** The sheet's view of the charge status. */
+    enum class States { IDLE, STARTING, CHARGING, STOPPING }
+
+    /** What the sheet reacts to: each polled status, and the end of a charge. */
+    sealed class Events {
+        data class ShowError(val error: Throwable) : Events()
+        data class ShowConfirmation(val message: String) : Events()
+        data class StatusUpdate(val charge: GetLatestChargeResponse) : Events()
+        object Collapse : Events()
+        object ChargeCompleted : Events()
+        object Idle : Events()
+        object RequestNotificationPermission : Events()
+    }
+
+    /** The charge being started, until the start request has been answered. */
+    val pendingStart = MutableStateFlow<EventData?>(null)
+    val states: StateFlow<States> = chargeStatus.map(::stateOf).asState(States.IDLE, scopeDefault, startedDefault)
+    val events: Flow<Events> = merge(
+        latestCharge.filterNotNull().map { Events.StatusUpdate(it) },
+        stopCommandFlow.map { Events.ChargeCompleted },
+    )
+    val station = latestCharge.map { it?.station }
+    val stateOfCharge = latestCharge.map { it?.stateOfCharge }
+    val isStopping = states.map { it == States.STOPPING }
+    val isProcessing = d_2.f(pendingStart, isStopping) { pending, stopping -> pending != null || stopping }
+    val isLoading: StateFlow<Boolean> = isRefreshing
+
+    private fun stateOf(state: ChargeState) = when (state) {
+        is ChargeInProgress -> States.CHARGING
+        is ChargeStartCommandCalled -> States.STARTING
+        StoppingState, is ChargeStopCommandCalled, is ChargeStopCommandWaitForResponse -> States.STOPPING
+        else -> States.IDLE
+    }
+
+    /** Turns V2G off for the current charge, so it goes on as a regular charge. */
+    suspend fun switchToRegular() {
+        val chargeId = currentCharge.value?.id ?: return
+        ((chargeRepository as ChargeRepositoryImpl).remoteDataSource.api as ApiV4Impl)
+            .toggleV2G(V2GToggleRequest(false, chargeId))
+    }
 
     init {
         // Every V2G setting value triggers a refresh, while only a changed value resets the
@@ -244,7 +295,12 @@ class ChargeLogic(
             }
             currentCharge.value = response
             currentConnectorId.value = response.connectorId
-            chargeApi.startCharge(response, isFirstAttempt)
+            pendingStart.value = response
+            try {
+                chargeApi.startCharge(response, isFirstAttempt)
+            } finally {
+                pendingStart.value = null
+            }
             startUpdateRequests()
         }
     }

@@ -43,8 +43,8 @@ class ChargingBottomSheetViewModel(
     private val firebaseRepository: GetUserNotificationsStatus
 ) : BaseViewModel(0) {
 
-    private val chargeStateFlow = state.chargeStatus
-    private val eventCollector = state.ongoingEventFlow.filter { !isAnimating }
+    private val chargeStateFlow = state.states
+    private val eventCollector = state.events.filter { !isAnimating }
 
     // Shared by the request flag and the animation visibility flows
     private val startPending = state.pendingStart.map { it != null }
@@ -66,7 +66,7 @@ class ChargingBottomSheetViewModel(
     val stationProperties = toState(
         null,
         workScope(),
-        combine(state.station, state.currentEvent, isCharging) { station, _, _ -> station },
+        combine(state.station, state.currentCharge, isCharging) { station, _, _ -> station },
         sharingStarted()
     )
     val isProcessing = toState(false, workScope(), state.isProcessing, sharingStarted())
@@ -91,7 +91,7 @@ class ChargingBottomSheetViewModel(
         combine(
             chargeStateFlow,
             state.latestCharge,
-            state.currentEvent,
+            state.currentCharge,
             state.stateOfCharge,
             userPreferences.homeChargers,
             stationProperties.map { it != null },

@@ -71,7 +71,7 @@ import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 import token.TokenStore
 
-/** A charge started and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in. */
+/** A charge started and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in, as the charging sheet sees it. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeLogicTest {
     private lateinit var backend: StandInBackend
@@ -159,9 +159,15 @@ class ChargeLogicTest {
         val first = logic.latestCharge.value!!
         assertEquals(1011, first.evseId)
         withTimeout(10_000) { logic.latestCharge.first { it != null && it.durationSeconds > first.durationSeconds } }
+        // The charging sheet reads the running charge as CHARGING, and its end as ChargeCompleted.
+        withTimeout(10_000) { logic.states.first { it == ChargeLogic.States.CHARGING } }
+        assertEquals(null, logic.pendingStart.value)
+        val completed = CoroutineScope(Dispatchers.IO).async { logic.events.first { it == ChargeLogic.Events.ChargeCompleted } }
+        delay(300)
 
         logic.stopCharge()
         withTimeout(10_000) { logic.isCharging.first { !it } }
+        withTimeout(10_000) { completed.await() }
         withTimeout(10_000) { while (chargeApi.getLatestCharge().inProgress) delay(100) }
         assertFalse(chargeApi.getLatestCharge().inProgress)
     }
