@@ -1,6 +1,7 @@
 package app.charging
 
 import android.content.Context
+import fi.melranex.R
 import app.domain.models.ChargingTag
 import fi.melranex.features.profile.model.BrasaRoDisplayable
 import fi.melranex.features.profile.model.StyledSpan
@@ -26,8 +27,7 @@ class BrasaRoMapper(private val context: Context) {
                 val secondClickable = secondLabel to R.style.TextAppearance_PlugAndChargeLink
                 StyledSpan(
                     prefix,
-                    clickable,
-                    secondClickable
+                    arrayOf(clickable, secondClickable)
                 )
             }
         }
@@ -35,10 +35,10 @@ class BrasaRoMapper(private val context: Context) {
         return BrasaRoDisplayable(
             id = rfid.id,
             title = title,
+            description = subtitle,
             hint = hint,
-            subtitle = subtitle,
-            isPlugAndCharge = isPlugAndCharge,
-            styledSpan = styledSpan
+            isPlugAndChargeTag = isPlugAndCharge,
+            plugAndChargeInfo = styledSpan
         )
     }
 }

@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Flow helpers that the Java view models and the bindings call statically. */
 object FlowUtils {
@@ -24,6 +29,18 @@ object FlowUtils {
     /** Passes a value on only when it differs from the one before. */
     @JvmStatic
     fun <T> distinctValues(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** transformLatest for a compiler-made suspend lambda class. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T, R> transformLatest(flow: Flow<T>, transform: Function3<FlowCollector<R>, T, Continuation<in Unit>?, Any?>): Flow<R> =
+        flow.transformLatest(transform as suspend FlowCollector<R>.(T) -> Unit)
+
+    /** emitAll from a compiler-made state machine: COROUTINE_SUSPENDED or Unit. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> emitAll(continuation: Continuation<*>, flow: Flow<T>, collector: FlowCollector<T>): Any? =
+        (suspend { collector.emitAll(flow) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     @JvmStatic
     fun asDispatcher(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()

@@ -37,7 +37,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.domain.HomeChargerUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.PaymentMethodsUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.PaymentStatusUseCase
-import fi.melranex.sharedlogic.feature.rfid.domain.RfidTagUseCase
+import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
 import fi.melranex.sharedlogic.feature.seller.domain.SellerUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HttpClientProvider
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.GetReceiptUseCase
@@ -51,7 +51,7 @@ import privatecharging.PrivateChargerPricingUseCase
 import privatecharging.PrivateChargerSessionsUseCase
 import privatecharging.UpdatePrivateChargerUseCase
 import remote.RemoteConfigSource
-import rfid.RfidCardStore
+import app.charging.BrasaRoMapper
 import scheduling.ScheduledChargesRepository
 import storage.PreferenceStore
 import tracking.TrackingClient
@@ -197,8 +197,8 @@ class SingleDefinitions(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             19 -> {
                 val scope = first as Scope
                 BrasaRoLogic(
-                    scope.get<RfidTagUseCase>(),
-                    scope.get<RfidCardStore>(),
+                    scope.get<RetrieveBrasaRo>(),
+                    scope.get<BrasaRoMapper>(),
                     scope.get<IsLoggedInUseCase>(),
                 )
             }

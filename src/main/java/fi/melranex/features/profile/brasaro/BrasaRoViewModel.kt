@@ -7,7 +7,7 @@ import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.features.profile.model.BrasaRoDisplayable
 import fi.melranex.refactor.navigation.navigateToDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
-import fi.melranex.sharedlogic.feature.rfid.data.RfidRepositoryImpl
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RequestDeleteChargingTag
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
@@ -86,7 +86,7 @@ internal class BrasaRoViewModel(
             // With no selected card nothing is deleted.
             val card = selectedCard.value ?: return@launch
             try {
-                (removeTag.repository as RfidRepositoryImpl).deleteRfid(card.tagId)
+                (removeTag.repository as BrasaRoRepositoryImpl).deleteChargingTag(card.id)
                 // The local list changes only after deleteRfid returns without throwing.
                 logic.removeCard(card)
             } catch (e: RequestDeleteChargingTag.DeleteChargingTagError.DeleteFailed) {
@@ -106,10 +106,10 @@ internal class BrasaRoViewModel(
         // With no selected card nothing is sent or changed.
         val selected = selectedCard.value ?: return
         try {
-            val repository = updateTag.repository as RfidRepositoryImpl
+            val repository = updateTag.repository as BrasaRoRepositoryImpl
             // A blank description falls back to the tag id
-            val token = desc.takeUnless { it.isBlank() } ?: selected.tagId
-            (repository.apiProvider.api as ApiV4Impl).updateRfid(selected.tagId, RfidUpdateRequestBody(token))
+            val token = desc.takeUnless { it.isBlank() } ?: selected.id
+            (repository.remoteDataSource.api as ApiV4Impl).updateRfid(selected.id, RfidUpdateRequestBody(token))
         } catch (e: Throwable) {
             logError("removeCard removeRfid error: ", e)
         }
@@ -119,7 +119,7 @@ internal class BrasaRoViewModel(
             (logic.cardsState.value as? ChargingTagsData)?.items ?: return
         // The local copy stores desc as given, without the tag-id fallback used in the request,
         // and replaces only entries equal to the selected card.
-        logic.updateCards(loadedCards.map { if (it != selected) it else logic.cardStorage.toDisplayable(ChargingTag(selected.tagId, desc, "")) })
+        logic.updateCards(loadedCards.map { if (it != selected) it else logic.cardStorage.toDisplayable(ChargingTag(selected.id, desc, "")) })
     }
 
 }

@@ -33,7 +33,7 @@ class BrasaRoLogic(
         // A failed first refresh sets ChargingTagsError, but collection still starts, so the next
         // emitted tag list replaces the error. Each emitted list replaces the current one,
         // including lists set by removeCard.
-        launch {
+        launchJob {
             try {
                 rfidRepository.refresh()
             } catch (t: Throwable) {
@@ -42,7 +42,7 @@ class BrasaRoLogic(
 
             rfidRepository()
                 .map { tags -> tags.map(cardStorage::toDisplayable) }
-                .launchIn(::updateCards)
+                .launchDefault(::updateCards)
         }
     }
 

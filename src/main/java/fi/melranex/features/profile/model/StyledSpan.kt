@@ -13,7 +13,7 @@ class StyledSpan(
     /**
      * Pairs of styles and their arguments
      */
-    val styleArgs: Array<Pair<Parcelable, Int>>?
+    val styleArgs: Array<Pair<String, Int>>?
 
 ) : Parcelable {
     companion object CREATOR: Parcelable.Creator<StyledSpan> {
@@ -33,7 +33,7 @@ class StyledSpan(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         Array(parcel.readInt()) {
-            (parcel.readSerializable() as Pair<Parcelable, Int>)
+            (parcel.readSerializable() as Pair<String, Int>)
         }
     )
 

@@ -10,9 +10,9 @@ class BrasaRoRemoteDataSource(val api: ApiV4) {
     val brasaRo =
       response.map { chargingTag ->
         ChargingTag(
-          nfcId = chargingTag.rfid,
-          activatedDate = chargingTag.label,
-          label = chargingTag.type ?: "",
+          id = chargingTag.rfid,
+          title = chargingTag.label,
+          kind = chargingTag.type ?: "",
         )
       }
 

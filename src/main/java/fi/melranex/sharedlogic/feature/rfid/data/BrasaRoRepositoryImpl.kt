@@ -7,8 +7,8 @@ import localstore.ChargingTagsLocalStore
 import tagrepository.ChargingTagsRepository
 
 class BrasaRoRepositoryImpl(
-  private val localStore: ChargingTagsLocalStore,
-  private val remoteDataSource: BrasaRoRemoteDataSource,
+  val localStore: ChargingTagsLocalStore,
+  val remoteDataSource: BrasaRoRemoteDataSource,
 ) : ChargingTagsRepository {
 
   override suspend fun deleteChargingTag(rfid: String) {
@@ -30,6 +30,6 @@ class BrasaRoRepositoryImpl(
     val brasaRo = remoteDataSource.getBrasaRo()
 
     // Replaces the whole stored list, so tags absent remotely disappear locally.
-    localStore.tags.setValue(brasaRo)
+    localStore.tags.value = brasaRo
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package fi.melranex.sharedlogic.feature.rfid.domain
 
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +27,7 @@ class BrasaRoFlatMapLatest(private val owner: RetrieveBrasaRo,
 
                 // Equal consecutive tag lists are dropped, and each new list cancels the inner
                 // step still running for the previous one.
-                val mappedFlow = FlowUtils.transformLatest(FlowUtils.distinctUntilChanged(flow), BrasaRoInnerFlatMapLatest(owner, null, flow))
+                val mappedFlow = FlowUtils.transformLatest(FlowUtils.distinctValues(flow), BrasaRoInnerFlatMapLatest(owner, null, flow))
                 // Set before emitAll, so a suspended emitAll resumes in state 1, where only a
                 // failure is rethrown.
                 label = 1

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package fi.melranex.sharedlogic.feature.rfid.domain
 
 import kotlinx.coroutines.flow.Flow

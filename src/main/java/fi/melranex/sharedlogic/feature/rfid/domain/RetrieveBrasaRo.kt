@@ -2,15 +2,24 @@ package fi.melranex.sharedlogic.feature.rfid.domain
 
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
+import app.domain.models.ChargingTag
+import app.flow.core.FlowUtils
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import repository.ChargingTagsRepository
+import tagrepository.ChargingTagsRepository
 
 class RetrieveBrasaRo(
     val dataSource: ChargingTagsRepository,
     val authRepository: IsLoggedInUseCase) {
 
     val refreshing = MutableStateFlow(false)
+
+    /** The account's tags; fetched once when none are stored yet. */
+    operator fun invoke(): Flow<List<ChargingTag>> = FlowUtils.transformLatest(
+        authRepository.isLoggedIn(), BrasaRoFlatMapLatest(this, null, (dataSource as BrasaRoRepositoryImpl).localStore.tags)
+    ).filterNotNull()
 
     // TODO error must be handled
     suspend fun refresh() {

@@ -2,7 +2,7 @@ package fi.melranex.sharedlogic.refactored.domain.usecase.brasaro
 
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
-import rfid.ChargingTagsRepository
+import tagrepository.ChargingTagsRepository
 import rfidtag.RfidOrderRequestBody
 import rfidtag.RfidTagOrderResponse
 
@@ -22,7 +22,7 @@ class OrderNewChargingTagUseCase(
     suspend operator fun invoke(): RfidTagOrderResponse {
         // The repository must be a BrasaRoRepositoryImpl, or this cast throws
         // ClassCastException. A failed submit throws before the account refresh runs.
-        val orderResponse = (rfidRepository as BrasaRoRepositoryImpl).getRemoteDataSource().api.submitRfidTagOrder(RfidOrderRequestBody())
+        val orderResponse = (rfidRepository as BrasaRoRepositoryImpl).remoteDataSource.api.submitRfidTagOrder(RfidOrderRequestBody())
         // A failed account refresh does not fail the order
         runCatching { accountRepository.refresh() }
         return orderResponse
