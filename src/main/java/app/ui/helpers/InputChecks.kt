@@ -1,16 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.helpers
 
 import android.content.Context
 import app.R
-import app.cache2.AccessibilityHelper
 import app.model.MapBlockKey
 import app.serial.StationStatusDto
 import com.google.android.gms.maps.model.LatLng
-import datetime.EpochConverter
-import env.EnvironmentUtils
-import app.flow.core.FlowUtils
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant as EpochConverter
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import app.constant.StationStatusCodes
-import maps.MapIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MapIcon
 import java.text.SimpleDateFormat
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
@@ -26,7 +30,7 @@ object InputChecks {
     private val isoDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
     private val isoDateTimeZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
-    val isStaging = EnvironmentUtils.stringEquals("prod", "stage", true)
+    val isStaging = "prod".equals("stage", true)
     val isSwisscharge = "Swisscharge" != "Melranex"
 
     private val iconCache = HashMap<Int, MapIcon>()
@@ -77,8 +81,8 @@ object InputChecks {
     }
 
     fun formatDayTime(epochSecond: Long): String {
-        val endDateTime = FlowUtils.toLocalDateTime(EpochConverter.fromEpochSeconds(epochSecond, 0L))
-        val today = FlowUtils.today()
+        val endDateTime = EpochConverter.fromEpochSeconds(epochSecond, 0L).toLocalDateTime(TimeZone.currentSystemDefault())
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
         val localDateTime = endDateTime.value
 
         // The weekday is only shown when the time is not today
@@ -298,7 +302,7 @@ object InputChecks {
         }
 
         // Icons are cached by drawable id, so each is built once for the life of this object.
-        val icon = iconCache.getOrPut(drawable) { AccessibilityHelper.iconFromResource(drawable) }
+        val icon = iconCache.getOrPut(drawable) { BitmapDescriptorFactory.fromResource(drawable) }
 
         // Alpha depends only on the resource flag, not on the station.
         return icon to if (isActive) 1f else 0.5f
@@ -392,7 +396,7 @@ object InputChecks {
         = listOf("Hubject", "OCPI").contains(providerName)
 
     // Tile indices are counted from zoom level 22 downwards
-    fun toTile(location: LatLng, zoom: Double): MapBlockKey {
+    internal fun toTile(location: LatLng, zoom: Double): MapBlockKey {
         // Rows span 180 degrees of latitude with 2^(level-1) tiles, and columns span 360 degrees
         // with 2^level tiles, so each tile covers equal degrees both ways. Rows count from
         // latitude 90. With zoom 20 (level 2), (0, 0) gives row 1, column 2.

@@ -1,7 +1,8 @@
 package fi.melranex.ui.common.dialog
 
-import androidx.lifecycle.LiveData
-import app.flow3.WeakExceptionHandler
+import androidx.lifecycle.SavedStateHandle
+import jobs.LazyJob
+import java.time.LocalTime
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.util.createSignal
 import fi.melranex.core.util.emitSignal
@@ -61,19 +62,19 @@ class SolidLoadingClicks : CoroutineLauncher {
     private val cancelSignal: MutableSharedFlow<Unit> = createSignal()
     val cancelSignalReadOnly: SharedFlow<Unit> = cancelSignal.asSharedFlow()
 
-    override fun launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): WeakExceptionHandler {
-        return delegate.toFlow(context, start, block)
+    override fun launchLazy(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): LazyJob {
+        return delegate.launchLazy(context, start, block)
     }
 
-    override fun async(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job {
-        return delegate.launchIn(context, start, block)
+    override fun launchJob(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job {
+        return delegate.launchJob(context, start, block)
     }
 
     /**
      * Fire-and-forget: returns before the cancel signal is emitted. Use closeAndJoin to wait.
      */
     fun close() {
-        launch { closeAndJoin() }
+        launchJob { closeAndJoin() }
     }
 
     /**
@@ -83,20 +84,20 @@ class SolidLoadingClicks : CoroutineLauncher {
         coroutineScope { cancelSignal.emitSignal() }
     }
 
-    override fun elapsed(unit: DurationUnit): StateFlow<Long> {
-        return delegate.stateIn(unit)
+    override fun currentTime(unit: DurationUnit): StateFlow<LocalTime> {
+        return delegate.currentTime(unit)
     }
 
-    override fun setScope(value: CoroutineScope) {
-        delegate.scopeDefault = value
+    override var scopeDefault: CoroutineScope by delegate::scopeDefault
+
+    override var startedDefault: SharingStarted by delegate::startedDefault
+
+    override fun launchDetached(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit) {
+        delegate.launchDetached(context, start, block)
     }
 
-    override fun runIn(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit) {
-        delegate.launch(context, start, block)
-    }
-
-    override fun <T, R> LiveData<T>.mapped(map: (T) -> R): StateFlow<R> {
-        return delegate.mapLiveData(this, map)
+    override fun <T> SavedStateHandle.mapState(map: (SavedStateHandle) -> T): StateFlow<T> {
+        return with(delegate) { mapState(map) }
     }
 
     /**
@@ -111,8 +112,8 @@ class SolidLoadingClicks : CoroutineLauncher {
         }
     }
 
-    override fun <T> Flow<T>.shareIn(replay: Int, scope: CoroutineScope, started: SharingStarted): SharedFlow<T> {
-        return delegate.shareFlow(replay, scope, this, started)
+    override fun <T> Flow<T>.share(replay: Int, scope: CoroutineScope, started: SharingStarted): SharedFlow<T> {
+        return with(delegate) { share(replay, scope, started) }
     }
 
     override fun sharingStarted(): SharingStarted {
@@ -123,18 +124,18 @@ class SolidLoadingClicks : CoroutineLauncher {
         return delegate.scopeDefault
     }
 
-    override fun <T, R> Flow<T>.scanState(initial: R, started: SharingStarted, scope: CoroutineScope, update: (R, T) -> R) =
-        delegate.asMutableState(this, initial, started, scope, update)
+    override fun <T> Flow<T>.asMutableState(initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit) =
+        with(delegate) { asMutableState(initial, started, scope, update) }
 
-    override fun <T> Flow<T>.stateIn(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> {
+    override fun <T> Flow<T>.asState(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> {
         return delegate.stateFlowOf(initial, scope, this, started)
     }
 
-    override fun <T> Flow<T>.onEachLatest(action: suspend (T) -> Unit): Job {
+    override fun <T> Flow<T>.launchDefault(action: suspend (T) -> Unit): Job {
         return delegate.launchDefault(action, this)
     }
 
-    override fun <T> Flow<T>.collectOn(action: suspend (T) -> Unit): Job {
-        return delegate.launchLatestIn(action, this)
+    override fun <T> Flow<T>.launchLatest(action: suspend (T) -> Unit): Job {
+        return with(delegate) { launchLatest(action) }
     }
 }
