@@ -13,4 +13,8 @@ open class ComponentActivityBinding : HostBinding<ComponentActivity>() {
         is ComponentActivity -> owner
         else -> throw IllegalArgumentException()
     }
+
+    suspend fun activity(): ComponentActivity = awaitAttached()
+
+    suspend fun awaitActivity(): ComponentActivity = awaitAttached()
 }

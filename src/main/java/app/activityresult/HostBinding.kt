@@ -35,4 +35,6 @@ abstract class HostBinding<T : Any> : ViewModel() {
     }
 
     suspend fun awaitAttached(): T = host.filterNotNull().first()
+
+    suspend fun awaitLauncher(): T = awaitAttached()
 }

@@ -13,7 +13,8 @@ import java.util.WeakHashMap
 
 object KeyboardUtils {
 
-    private val listenerMap = WeakHashMap<Any, Any>()
+    @JvmField
+    val listenerMap = WeakHashMap<Any, Any>()
     private val observerMap = WeakHashMap<View, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
 
     /**
@@ -50,13 +51,13 @@ object KeyboardUtils {
         }
     }
 
-    fun addLayoutListener(container: View?, listener: LayoutListener) {
+    fun addLayoutListener(container: View?, listener: KeyboardVisibilityListener) {
         if (container == null) return
 
         // Use a WeakReference so the listener can be garbage collected if needed
         val weakListener = WeakReference(listener)
         // Create the global layout listener
-        val globalLayoutListener = StationDetailLayoutListener(container, weakListener)
+        val globalLayoutListener = StationDetailLayoutListener(1, container, weakListener)
         container.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         //Store the listener in the weak map so we can remove later
         observerMap[container] = WeakReference(globalLayoutListener)

@@ -2,12 +2,11 @@ package fi.melranex.refactor.ui.attachable
 
 import android.Manifest
 import androidx.annotation.StringRes
-import attach.AttachTarget
 import fi.melranex.R
 import kotlinx.coroutines.coroutineScope
-import util.hasPermissions
-import app.ui3.ActivityResultOwner
-import app.activityresult.HostBinding
+import app.ui.helpers.hasPermissions
+import app.activityresult.ComponentActivityBinding
+import app.coroutines.BaseViewModel
 import app.activityresult.MultiplePermissionsRequest
 
 /**
@@ -18,17 +17,10 @@ import app.activityresult.MultiplePermissionsRequest
  * permissions with the standard set of strings.
  */
 class LocationPermissionViewModel(
-    private val owner: MultiplePermissionsRequest,
-    private val navigator: NavigationViewModel,
-    private val contextProvider: ActivityResultOwner,
-) : HostBinding<Unit>() {
-    /**
-     * Nothing to bind for this model.
-     */
-    override fun attach(target: AttachTarget) =
-
-        Unit
-
+    internal val owner: MultiplePermissionsRequest,
+    internal val navigator: NavigationViewModel,
+    internal val contextProvider: ComponentActivityBinding,
+) : BaseViewModel(0) {
 
     /**
      * Checks against both entries of LOCATION_PERMISSIONS.
@@ -40,8 +32,7 @@ class LocationPermissionViewModel(
     }
 
     /**
-     * All four arguments must be string resource ids; they are resolved to text before the prompt
-     * is shown.
+     * All four arguments must be string resource ids; the prompt's dialog resolves them to text.
      */
     suspend fun request(
         @StringRes title: Int,
@@ -50,21 +41,14 @@ class LocationPermissionViewModel(
         @StringRes cancel: Int,
     ) =
         coroutineScope {
-            requestPermissionsWithText(
-                owner = owner,
-                navigator = navigator,
-                title = getString(title),
-                body = getString(body),
-                confirmButton = getString(yes),
-                cancelButton = getString(cancel),
-            )
+            LocationRequest(this@LocationPermissionViewModel, title, body, yes, cancel)()
         }
 
     companion object {
         /**
          * Fine and coarse location are checked and requested as one set.
          */
-        private val LOCATION_PERMISSIONS = arrayOf(
+        internal val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
         )

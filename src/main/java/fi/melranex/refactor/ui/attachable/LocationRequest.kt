@@ -39,7 +39,7 @@ internal class LocationRequest(
             } else {
                 // Suspends until a dialog button resumes the continuation with the final answer.
                 return suspendCancellableCoroutine { cont ->
-                    outer.launch {
+                    outer.launchJob {
                         outer.navigator.showDialog(
                             outer.commonDialog(
                                 "GrantLocationAccess",
@@ -59,7 +59,7 @@ internal class LocationRequest(
                                             Manifest.permission.ACCESS_FINE_LOCATION
                                         )
                                     ) {
-                                        val had = LocationPermissionViewModel.requestLocationPermissions(this@LocationRequest.outer)
+                                        val had = with(LocationPermissionViewModel) { this@LocationRequest.outer.requestLocationPermissions() }
                                         if (cont.isActive) {
                                             cont.resume(had)
                                         }

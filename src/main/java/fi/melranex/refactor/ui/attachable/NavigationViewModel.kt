@@ -19,6 +19,7 @@ import routing.navigate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.nav2.BackUntil
+import app.ui.args.DialogRequest
 import app.nav2.NavControllerSource
 import app.nav2.NavOperation
 import nav.PopToStart
@@ -185,6 +186,8 @@ class NavigationViewModel(
     suspend fun navigateAll(vararg actions: NavOperation) = navigate(*actions)
 
     suspend fun navigateTo(direction: NavDirections) = navigate(direction)
+
+    suspend fun showDialog(request: DialogRequest) = navigate(request)
 
     suspend fun attach(direction: NavDirections) = navigate(direction)
 

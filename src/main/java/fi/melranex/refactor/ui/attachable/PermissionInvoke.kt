@@ -1,6 +1,6 @@
 package fi.melranex.refactor.ui.attachable
 
-import fi.melranex.refactor.ui.attachable.PermissionViewModel
+import app.activityresult.SinglePermissionRequest as PermissionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first

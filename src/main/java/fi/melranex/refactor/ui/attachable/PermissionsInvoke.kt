@@ -1,6 +1,6 @@
 package fi.melranex.refactor.ui.attachable
 
-import activityresult.PermissionsViewModel
+import app.activityresult.MultiplePermissionsRequest as PermissionsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
