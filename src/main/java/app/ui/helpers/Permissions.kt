@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
-/** True when every one of [permissions] is granted to the app. */
+/**
+ * True when every one of [permissions] is granted to the app. The same function stands in the
+ * listed StationUiKt.kt: this file goes once StationUiKt compiles.
+ */
 fun Context.hasPermissions(vararg permissions: String): Boolean =
     permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
