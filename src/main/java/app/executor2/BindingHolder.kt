@@ -32,4 +32,8 @@ class BindingHolder(@LayoutRes private val layoutId: Int) {
 
     /** The binding of the current view; it throws between the view's destruction and the next createView. */
     fun bindingUtils(): n_2 = checkNotNull(cachedBinding)
+
+    val binding: n_2 get() = bindingUtils()
+
+    fun requireBinding(): n_2 = bindingUtils()
 }

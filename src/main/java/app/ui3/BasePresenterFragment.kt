@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.executor2.BindingHolder
+import Bindings.BindingUtil
 import fi.melranex.refactor.base.BaseFragment
 
 /**
@@ -17,7 +18,7 @@ abstract class BasePresenterFragment(
     @LayoutRes layoutId: Int,
 ) : BaseFragment() {
 
-    private val presenter = BindingHolder(layoutId)
+    protected val presenter = BindingHolder(layoutId)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = presenter.createView(inflater, container)
@@ -41,7 +42,11 @@ abstract class BasePresenterFragment(
     /**
      * Both hooks are optional; the defaults do nothing.
      */
-    open fun onPresenterReady(utils: n_2) { }
+    open fun onPresenterReady(utils: n_2) {
+        if (utils is BindingUtil) onPresenterReady(utils)
+    }
+
+    open fun onPresenterReady(presenter: BindingUtil) { }
 
     open fun onPresenterDestroy(utils: n_2) { }
 }
