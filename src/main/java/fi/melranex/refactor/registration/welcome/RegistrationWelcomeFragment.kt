@@ -4,6 +4,7 @@ import fi.melranex.R
 import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
 import Bindings.BindingUtil
+import org.koin.android.ext.android.getKoin
 
 class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_registration_welcome) {
 

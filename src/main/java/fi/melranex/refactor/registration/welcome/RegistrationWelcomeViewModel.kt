@@ -10,38 +10,42 @@ import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
 import app.constant.AnalyticsEvents
 import java.util.Date
-import tracking.logEvent
+import analytics.logEvent
+import app.coroutines.BaseViewModel
+import app.ui.welcome.RegistrationWelcomeArgs
 
 class RegistrationWelcomeViewModel(
     private val navigator: AnalyticsTrackerWrapper,
     private val authRepository: SessionValidator,
     private val attachable: NavigationViewModel,
     private val args: RegistrationWelcomeArgs,
-) {
+) : BaseViewModel(0) {
 
-    suspend fun onCreate() {
+    override fun onInit() {
         // When the args ask for it, this screen leaves for the previous page as soon as it is
         // created.
-        if (args.popBackStack)
-            attachable.navigateWithoutArgs(DialogIconResource(R.id.action_to_previous_page))
+        launchJob {
+            if (args.accountDeleted)
+                attachable.navigateWithoutArgs(DialogIconResource(R.id.action_to_previous_page))
+        }
     }
 
-    suspend fun login() {
+    fun login() = launchJob {
         // The event is logged before navigating, so it is recorded even if navigation fails.
         logEvent(navigator, AnalyticsEvents.loginWelcome)
         attachable.navigateWithoutArgs(DialogIconResource(R.id.nav_graph_login))
     }
 
-    suspend fun startRegistrationProcess() {
+    fun startRegistrationProcess() = launchJob {
         logEvent(navigator, AnalyticsEvents.registerWelcome)
         attachable.navigateWithoutArgs(DialogIconResource(R.id.action_registration_to_initial))
     }
 
-    suspend fun continueAsGuest() {
+    fun continueAsGuest() = launchJob {
         logEvent(navigator, AnalyticsEvents.guestWelcome)
         // Remember when guest access was granted
         val time = Date().time
-        (authRepository.repository as AuthRepositoryImpl).settings.guestAccessTime.set(time)
+        (authRepository.authRepository as AuthRepositoryImpl).settings.guestAccessTime.set(time)
         // Navigation happens only after the guest access time has been stored.
         attachable.navigateAll(
             NavWrapper(DialogIconResource(R.id.welcomeFragment)),

@@ -39,6 +39,13 @@ class AuthRepositoryImpl(
         "IsDefaultViewPublicOrPrivate",
         "readServiceDescription")
 
+    /** Sign-in settings of this run: guestAccessTime is when guest use was last granted. */
+    val settings = Settings()
+
+    class Settings {
+        val guestAccessTime = java.util.concurrent.atomic.AtomicLong()
+    }
+
     val userToken = local.userToken
     override val tokens = local.tokens
     override val bearerToken = local.userToken
