@@ -21,3 +21,6 @@ interface KeyValueStore {
 
 /** The stored value of [key], or [default] while none is stored. */
 inline fun <reified T> KeyValueStore.get(key: String, default: T): Flow<T> = observe<T>(key, typeOf<T>()).map { it ?: default }
+
+/** [KeyValueStore.observe] with the type taken from [T]. */
+inline fun <reified T> KeyValueStore.observe(key: String): Flow<T?> = observe(key, typeOf<T>())

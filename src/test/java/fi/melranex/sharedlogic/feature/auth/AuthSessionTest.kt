@@ -74,6 +74,7 @@ class AuthSessionTest {
 
     private fun sessionManager(): AuthSessionManager {
         val noPushToken = object : FirebaseTokenRepository {
+            override val tokenFlow = kotlinx.coroutines.flow.flowOf("")
             override suspend fun saveTokenToLocal(newToken: String) = Unit
             override suspend fun sendTokenToRemote(newToken: String): Any = Unit
             override suspend fun deleteRemoteToken(): Any = Unit

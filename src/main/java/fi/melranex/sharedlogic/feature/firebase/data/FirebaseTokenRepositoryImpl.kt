@@ -9,12 +9,16 @@ import kotlinx.coroutines.withContext
 import app.auth.models.RemoveDeviceTokenRequestBody
 import app.auth.models.SendDeviceTokenRequestBody
 import result.FailureResult
+import storage.get
+import storage.observe
 
 internal class FirebaseTokenRepositoryImpl(
     private val dataStore: FirebaseTokenLocalDataSource,
     private val dataSource: RemoteDataSource,
     private val dispatcher: CoroutineDispatcher,
 ) : FirebaseTokenRepository {
+    override val tokenFlow = dataStore.store.get<String>(FIREBASE_TOKEN, "")
+
     override suspend fun saveTokenToLocal(newToken: String): Unit = withContext(dispatcher) {
         dataStore.store.putValue(FIREBASE_TOKEN, newToken)
     }

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.firebase.domain
 
-import datasource.FirebaseTokenDataSource
+import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository as FirebaseTokenDataSource
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.firebase.data.TokenAlreadySubmittedRepoException
 import fi.melranex.sharedlogic.feature.firebase.domain.models.EmptyToken
