@@ -344,6 +344,12 @@ public final class StandInBackend {
         });
         on("GET", "/me", true, c -> profile(c.account));
         on("PATCH", "/?customers/info", true, c -> {
+            String email = c.string("email");
+            if (email != null) {
+                if (!email.contains("@")) throw new Failure(422, 2001, "Invalid email", "email");
+                accounts.values().remove(c.account);
+                accounts.put(email.toLowerCase(Locale.ROOT), c.account);
+            }
             for (Map.Entry<String, JsonElement> e : c.object().entrySet()) {
                 if (!e.getKey().equals("id") && !e.getKey().equals("code")) c.account.profile.add(e.getKey(), e.getValue());
             }

@@ -59,7 +59,7 @@ object DataModule {
         single(definition = ServiceFactory(18) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus>)
         single(definition = ServiceFactory(19) as Definition<app.notification.NotificationSettingsRepository>)
         single(definition = ServiceFactory(20) as Definition<app.notification.NotificationRepository>)
-        single(definition = ServiceFactory(21) as Definition<fi.melranex.sharedlogic.feature.account.domain.ChangePasswordUseCase>)
+        single(definition = ServiceFactory(21) as Definition<fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword>)
         single(definition = ServiceFactory(22) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.SaveFirebaseTokenToLocal>)
         single(definition = ServiceFactory(23) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.SendFirebaseTokenToRemote>)
         single(definition = ServiceFactory(24) as Definition<app.notification.NotificationStatusRepository>)

@@ -2,6 +2,8 @@ package repository
 
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountPaymentResponse
 import fi.melranex.sharedlogic.feature.account.data.models.CancelAccountResponse
+import app.auth.models.ChangePasswordRequestBody
+import app.network.models.GenericResponse
 import kotlinx.coroutines.flow.Flow
 import products.ProductsInfoResponse
 import ralnonor.UpdateLegalDocumentRequestBody
@@ -18,6 +20,7 @@ interface AccountRepository {
     suspend fun cancelAccount(): CancelAccountResponse
     suspend fun refreshProductsInfo(): ProductsInfoResponse
     suspend fun refreshUser()
+    suspend fun changePassword(body: ChangePasswordRequestBody): GenericResponse
     suspend fun updateEmail(email: String, code: String, confirmEmail: Boolean)
     suspend fun updateProfileInfo(body: ArrayList<UpdateLegalDocumentRequestBody.LegalDocument>): UserDataResponse
     suspend fun updateProfileInfo(body: UserDataResponse): UserDataResponse

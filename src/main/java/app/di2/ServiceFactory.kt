@@ -19,7 +19,7 @@ import app.notification.NotificationStatusRepository
 import app.parameters.DefinitionParameters
 import app.qualifiers.NameQualifier
 import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
-import fi.melranex.sharedlogic.feature.account.domain.ChangePasswordUseCase
+import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
 import fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader
 import fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl
 import fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite
@@ -112,10 +112,9 @@ class ServiceFactory(@JvmField val n: Int) :
 
             19 -> return NotificationSettingsRepository(notificationDataSource = scope.get())
             20 -> return NotificationRepository(notificationDataSource = scope.get())
-            21 -> return ChangePasswordUseCase(
+            21 -> return RequestChangePassword(
                 accountRepository = scope.get(),
-                analyticsConfigRef = scope.get(),
-                analyticsRef = scope.get(),
+                authRepository = scope.get(),
                 retrieveUser = scope.get(),
             )
 

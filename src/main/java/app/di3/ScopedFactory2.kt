@@ -74,7 +74,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus

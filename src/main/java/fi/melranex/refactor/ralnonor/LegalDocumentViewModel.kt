@@ -10,7 +10,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first

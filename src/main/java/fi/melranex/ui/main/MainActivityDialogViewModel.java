@@ -7,7 +7,7 @@ import fi.melranex.features.analytics.AnalyticsConsentStream;
 import fi.melranex.features.payment.PaymentCardsLogic;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager;
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout;
 
 import app.flow.FlowAdapter;
 
@@ -21,7 +21,7 @@ import app.coroutines.BaseViewModel;
  */
 public final class MainActivityDialogViewModel extends BaseViewModel {
 
-    public final AuthManager authDomain;
+    public final RequestLogout authDomain;
 
     public final AnalyticsConsentStream analytics;
 
@@ -37,7 +37,7 @@ public final class MainActivityDialogViewModel extends BaseViewModel {
 
     public MainActivityDialogViewModel(
         PaymentCardsLogic paymentState,
-        AuthManager authDomain,
+        RequestLogout authDomain,
         AnalyticsConsentStream analytics,
         DialogFlows flows,
         UserPreferencesFlows localPreferences,

@@ -10,7 +10,7 @@ import fi.melranex.logic.DefaultLocationLogic
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.RequestCreditWorthiness
 import fi.melranex.ui.common.dialog.SolidLoadingClicks

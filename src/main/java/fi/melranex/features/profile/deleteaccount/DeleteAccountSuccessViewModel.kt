@@ -3,7 +3,7 @@ package fi.melranex.features.profile.deleteaccount
 import app.ui.args.GlobalRegistrationAction
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.nav2.NavWrapper

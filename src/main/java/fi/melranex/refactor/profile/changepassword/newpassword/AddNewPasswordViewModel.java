@@ -28,7 +28,7 @@ import app.coroutines.BaseViewModel;
 import fi.melranex.refactor.navigation.DialogRequestBuilder;
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
-import fi.melranex.sharedlogic.feature.account.domain.ChangePasswordUseCase;
+import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword;
 import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
     public final OldPassword oldPassword;
 
     public final ChangePasswordContainerViewModel changePasswordViewModel;
-    public final ChangePasswordUseCase changePasswordUseCase;
+    public final RequestChangePassword changePasswordUseCase;
     public final AnalyticsTrackerWrapper analytics;
     public final NavigationViewModel navigationViewModel;
     public final BrandResources brandResources;
@@ -59,7 +59,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
     public AddNewPasswordViewModel(
         ChangePasswordContainerViewModel changePasswordViewModel,
         SettingsState settings,
-        ChangePasswordUseCase changePasswordUseCase,
+        RequestChangePassword changePasswordUseCase,
         AnalyticsTrackerWrapper analytics,
         SavedStateHandle savedStateHandle,
         NavigationViewModel navigationViewModel,

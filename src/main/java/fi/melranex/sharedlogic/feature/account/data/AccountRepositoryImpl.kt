@@ -1,6 +1,7 @@
 package fi.melranex.sharedlogic.feature.account.data
 
 import app.auth.models.CancelAccountRequestBody
+import app.auth.models.ChangePasswordRequestBody
 import api.serialization.ChangeEmailArg
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError
@@ -64,6 +65,8 @@ class AccountRepositoryImpl(
         val user = dependencies.resourceMapper.getUserData()
         sources.saveUser(user)
     }
+
+    override suspend fun changePassword(body: ChangePasswordRequestBody) = dependencies.resourceMapper.changePassword(body)
 
     override suspend fun updateEmail(email: String, code: String, confirmEmail: Boolean) {
         val changeEmailArg = ChangeEmailArg().also {

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension, and label records where to resume.
  */
 final class RequestChangePasswordInvoke extends ContinuationImpl {
-    public ChangePasswordUseCase savedUseCase;
+    public RequestChangePassword savedUseCase;
     public String savedText;
     public int savedNumber;
     public Object result;
     public int label;
-    public final ChangePasswordUseCase useCase;
+    public final RequestChangePassword useCase;
 
-    public RequestChangePasswordInvoke(ChangePasswordUseCase changePasswordUseCase, Continuation continuation) {
+    public RequestChangePasswordInvoke(RequestChangePassword changePasswordUseCase, Continuation continuation) {
         super(continuation);
         this.useCase = changePasswordUseCase;
     }

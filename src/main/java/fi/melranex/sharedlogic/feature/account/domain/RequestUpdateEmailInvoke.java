@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * label records where to resume.
  */
 final class RequestUpdateEmailInvoke extends ContinuationImpl {
-    public UpdateEmailUseCase savedUseCase;
+    public RequestUpdateEmail savedUseCase;
     public String savedFirstText;
     public String savedSecondText;
     public Object result;
     public int label;
-    public final UpdateEmailUseCase useCase;
+    public final RequestUpdateEmail useCase;
 
-    public RequestUpdateEmailInvoke(UpdateEmailUseCase updateEmailUseCase, Continuation continuation) {
+    public RequestUpdateEmailInvoke(RequestUpdateEmail updateEmailUseCase, Continuation continuation) {
         super(continuation);
         this.useCase = updateEmailUseCase;
     }

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.account.domain;
 
-import account.AccountRepository;
+import repository.AccountRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;

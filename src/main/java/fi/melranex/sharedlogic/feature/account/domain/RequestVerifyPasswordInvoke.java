@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 final class RequestVerifyPasswordInvoke extends ContinuationImpl {
     public Object result;
     public int label;
-    public final VerifyPasswordUseCase useCase;
+    public final RequestVerifyPassword useCase;
 
-    public RequestVerifyPasswordInvoke(VerifyPasswordUseCase verifyPasswordUseCase, Continuation continuation) {
+    public RequestVerifyPasswordInvoke(RequestVerifyPassword verifyPasswordUseCase, Continuation continuation) {
         super(continuation);
         this.useCase = verifyPasswordUseCase;
     }

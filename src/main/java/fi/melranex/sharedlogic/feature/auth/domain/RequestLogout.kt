@@ -50,6 +50,9 @@ class RequestLogout(
         }
     }
 
+    /** The logout that a user asks for. */
+    suspend fun logout() = invoke(LogoutReasons.USER)
+
     private companion object {
         val logger = DebugLog
     }
