@@ -95,6 +95,7 @@ class ChargeLogicTest {
             override suspend fun saveTokenToLocal(newToken: String) = Unit
             override suspend fun sendTokenToRemote(newToken: String): Any = Unit
             override suspend fun deleteRemoteToken(): Any = Unit
+            override val tokenFlow = kotlinx.coroutines.flow.flowOf("")
         }
         val isLoggedIn = RetrieveIsLoggedIn(auth)
         return AuthSessionManager(auth, RequestLogout(auth, DeleteRemoteFirebaseToken(noPushToken), isLoggedIn, SessionValidator(auth)), isLoggedIn)
