@@ -1,25 +1,11 @@
 package fi.melranex.sharedlogic.refactored.data.remote.networking
 
-import app.auth.models.LoginInitRequest
-import app.auth.models.LoginRedeemBody
-import app.http.UrlProtocols
 import app.serial.AddFavouriteStationRequestBody
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.api.model.HandledHttpException
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,36 +13,15 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
+import standin.StandInClients
 
 /** The Version4 client's calls against the stand-in, through the app's response validator. */
 @RunWith(RobolectricTestRunner::class)
 class ApiV4ImplTest {
     private lateinit var backend: StandInBackend
-    private val clients = mutableListOf<HttpClient>()
-
-    private fun client(version: ApiVersion, token: String?) = HttpClient(OkHttp) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
-        defaultRequest {
-            url.protocol = UrlProtocols.primary
-            url.host = version.host
-            contentType(ContentType.Application.Json)
-            if (token != null) bearerAuth(token)
-        }
-    }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
-
-    private fun signIn(): String = runBlocking {
-        client(ApiVersion.Tokens, null).post("/customers/register") {
-            setBody(mapOf("email" to "ann@example.com", "password" to "secret-123", "nameFirst" to "Ann"))
-        }
-        val tokens = ApiTokensImpl(client(ApiVersion.Tokens, null))
-        val init = tokens.loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
-        tokens.loginRedeem(LoginRedeemBody(init.availableEMPs.single().sellerId), init.accessToken.token).accessToken.token
-    }
+    private val clients = StandInClients()
 
     @Before
     fun setUp() {
@@ -67,13 +32,13 @@ class ApiV4ImplTest {
 
     @After
     fun tearDown() {
-        clients.forEach { it.close() }
+        clients.close()
         backend.stop()
     }
 
     @Test
     fun chargeStartsGrowsAndStops() = runBlocking {
-        val api = ApiV4Impl(client(ApiVersion.Version4, signIn()), { it.toString() })
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, clients.signIn()), { it.toString() })
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1, termsAccepted = true))
         val first = api.getLatestCharge(1011, null, null)
         assertTrue(first.inProgress)
@@ -85,7 +50,7 @@ class ApiV4ImplTest {
 
     @Test
     fun favouritesAreAddedAndRemoved() = runBlocking {
-        val api = ApiV4Impl(client(ApiVersion.Version4, signIn()), { it.toString() })
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, clients.signIn()), { it.toString() })
         api.addFavouriteStation(AddFavouriteStationRequestBody(101, "melranex"))
         assertEquals(listOf(101), api.getFavouriteStations().data.map { it.id })
         api.removeFavouriteStation(101, "melranex")
@@ -94,7 +59,7 @@ class ApiV4ImplTest {
 
     @Test
     fun refusedCallBecomesHandledHttpException() = runBlocking {
-        val api = ApiV4Impl(client(ApiVersion.Version4, null), { it.toString() })
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
         try {
             api.getFavouriteStations()
             fail("an unsigned call was answered")
