@@ -4,6 +4,7 @@ import app.di2.ModuleFactory
 import app.di2.ServiceFactory
 import app.di2.SingleDefinitionFactory
 import org.koin.core.definition.Definition
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /** Repositories, use cases and data sources, built by ModuleFactory, ServiceFactory and SingleDefinitionFactory. */
@@ -14,7 +15,7 @@ object DataModule {
         single(definition = ModuleFactory(2) as Definition<repository.wrappers.AnalyticsRef>)
         single(definition = ModuleFactory(3) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer>)
         single(definition = ModuleFactory(4) as Definition<repository.wrappers.VehicleRepository>)
-        single(definition = ModuleFactory(5) as Definition<fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl>)
+        single(definition = ModuleFactory(5) as Definition<fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl>) bind fi.melranex.sharedlogic.feature.auth.domain.AuthRepository::class
         single(definition = ModuleFactory(6) as Definition<repository.wrappers.RegisterCallbackUseCase>)
         single(definition = ModuleFactory(7) as Definition<repository.wrappers.DeviceRepositoryRef>)
         single(definition = ModuleFactory(8) as Definition<repository.wrappers.UserRepositoryRef>)
@@ -36,6 +37,7 @@ object DataModule {
         single(definition = ModuleFactory(24) as Definition<fi.melranex.sharedlogic.feature.auth.domain.RequestLogout>)
         single(definition = ModuleFactory(25) as Definition<fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase>)
         single(definition = ModuleFactory(26) as Definition<fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager>)
+        single { fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword(get(), get()) }
         single(definition = ModuleFactory(27) as Definition<deeplinks.Clock>)
         single(definition = ModuleFactory(28) as Definition<deeplinks.DeepLinkRepository>)
         single(definition = ServiceFactory(0) as Definition<app.deeplink2.ConnectorSelector>)

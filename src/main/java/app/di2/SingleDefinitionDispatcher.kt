@@ -2,7 +2,7 @@ package app.di2
 
 import repository.AccountRepository
 import api.ApiService
-import charging.ChargingApi
+import repository.ChargingApi
 import config.RemoteConfig
 import core.CoreComponent
 import dispatchers.TariffLoginListener

@@ -11,7 +11,7 @@ import charger.ChargerSetupService
 import charger.PrivateChargeApi
 import charger.SessionDataSource
 import charger.StationDataSource
-import charging.ChargingApi
+import repository.ChargingApi
 import app.compat.AccountSettingsStore
 import app.compat.AccountTokenStore
 import app.compat.DelegatingAdapter

@@ -5,8 +5,8 @@ import reservation.ReservationNotificationStore
 import reservation.ReservationRemoteDataSource
 import reservationholder.ReservationStoreHolder
 import reservationholder.ReservationsProvider
-import brasaro.BrasaRoLocalStore
-import chargingtagusecases.DeleteChargingTagUseCase
+import localstore.ChargingTagsLocalStore as BrasaRoLocalStore
+import usecase.ChargingTagsRemover as DeleteChargingTagUseCase
 import chargingtagusecases.ObserveBrasaRoUseCase
 import chargingtagusecases.RefreshBrasaRoUseCase
 import sellernotifications.ApiServiceHolder

@@ -33,9 +33,9 @@ import app.profile.ui.ProfileItemPair
 import app.reservation.ReservationStoreHolder
 import app.router.NavigationRouter
 import app.station.StationUriBuilder
-import app.tags.BrasaRoCardMapper
-import app.tags.BrasaRoDialogFactory
-import app.tags.BrasaRoResources
+import usecase.ChargingTagsUpdater as BrasaRoCardMapper
+import usecase.ChargingTagsRemover as BrasaRoDialogFactory
+import usecase.ChargingTagsAdder as BrasaRoResources
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
 import app.v2g.V2gSetupInfoViewModel

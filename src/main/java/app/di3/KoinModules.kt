@@ -7,6 +7,7 @@ import app.di2.SingleDefinitionFactory2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 // The Koin modules that KoinConfigurator loads by these names. Each registers the definitions of
@@ -173,10 +174,12 @@ object PersistenceModule {
         single(definition = SingleDefinitionFactory2(8) as Definition<reservationholder.ReservationStoreHolder>)
         single(definition = SingleDefinitionFactory2(9) as Definition<reservationholder.ReservationsProvider>)
         single(definition = SingleDefinitionFactory2(10) as Definition<fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations>)
-        single(definition = SingleDefinitionFactory2(11) as Definition<brasaro.BrasaRoLocalStore>)
+        single(definition = SingleDefinitionFactory2(11) as Definition<localstore.ChargingTagsLocalStore>)
         single(definition = SingleDefinitionFactory2(12) as Definition<fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource>)
-        single(definition = SingleDefinitionFactory2(13) as Definition<fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl>)
-        single(definition = SingleDefinitionFactory2(14) as Definition<chargingtagusecases.DeleteChargingTagUseCase>)
+        single(definition = SingleDefinitionFactory2(13) as Definition<fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl>) bind tagrepository.ChargingTagsRepository::class
+        single(definition = SingleDefinitionFactory2(14) as Definition<usecase.ChargingTagsRemover>)
+        single { usecase.ChargingTagsAdder(get()) }
+        single { usecase.ChargingTagsUpdater(get()) }
         single(definition = SingleDefinitionFactory2(15) as Definition<chargingtagusecases.ObserveBrasaRoUseCase>)
         single(definition = SingleDefinitionFactory2(16) as Definition<fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile>)
         single(definition = SingleDefinitionFactory2(17) as Definition<chargingtagusecases.RefreshBrasaRoUseCase>)

@@ -64,7 +64,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RequestDeleteAccount
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite
 import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites

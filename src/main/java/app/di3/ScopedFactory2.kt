@@ -27,7 +27,7 @@ import legal.LegalAccessViewModel
 import onboarding.OnboardingViewModel
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import qr.QrCodeScanner
+import fi.melranex.sharedlogic.feature.station.EvseRepository as QrCodeScanner
 import app.ui.AttachableHolder
 import app.ui.CodeInputHandler
 import app.ui.CurrentLimitState

@@ -31,8 +31,9 @@ import seed.NameSeed
 import app.nav.SnackbarController
 import stationapi.StationApi
 import stationapi.StationApiRepository
-import stationremote.StationRemoteApis
-import stationremote.StationStatusCache
+import stationsource.StationRemoteApis
+import stationsource.StationStatusCache
+import fi.melranex.sharedlogic.feature.station.EvseRepository
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 import app.telemetry.DatadogController
@@ -58,6 +59,7 @@ internal object ServiceDefinitions {
         single { StationStatusCache() }
         single { StationRemoteApis(get(), get()) }
         single { StationRepositoryImpl(get(), get()) }
+        single { EvseRepository(get()) }
         single { ChargingSessionApi(get()) }
         single { ChargingSessionRepository(get()) }
     }

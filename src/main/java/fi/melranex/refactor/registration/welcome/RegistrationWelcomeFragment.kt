@@ -5,13 +5,16 @@ import app.databinding.WelcomeButtonsBinding
 import app.ui3.BasePresenterFragment
 import Bindings.BindingUtil
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import app.ui.welcome.RegistrationWelcomeArgs
 
 class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_registration_welcome) {
 
     /**
-     * Created on first access without synchronization, so it is resolved from Koin only once.
+     * Created on first access without synchronization, so it is resolved from Koin only once, with
+     * the screen's arguments as the view model's RegistrationWelcomeArgs.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<RegistrationWelcomeViewModel>() }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<RegistrationWelcomeViewModel> { parametersOf(RegistrationWelcomeArgs.fromBundle(requireArguments())) } }
 
     /**
      * The cast holds only while the layout is fragment_registration_welcome.
