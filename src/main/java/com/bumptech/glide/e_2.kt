@@ -14,7 +14,7 @@ import io.ktor.http.contentType
  */
 object e_2 {
     @JvmStatic
-    fun <T> n(): List<T> = emptyList()
+    fun n(): List<Nothing> = emptyList()
 
     @JvmStatic
     fun <T> D(items: Array<out T>): List<T> = items.asList()

@@ -13,7 +13,7 @@ import config.KeyMapperHolder
 import dispatchers.AppDispatchers
 import env.EonSettings
 import env.TrustAllManager
-import env.isStaging
+import app.ui.helpers.InputChecks.isStaging
 import factories.InstanceFactory
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
