@@ -370,7 +370,7 @@ public final class StandInBackend {
         on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
         on("POST", "/me/device-token", true, c -> null);
         on("DELETE", "/me/device-token", true, c -> null);
-        on("GET", "/asset/definition", false, c -> obj("meta", new JsonObject(), "data", obj("platforms", new JsonObject())));
+        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651")))));
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package fi.melranex.sharedlogic.feature.seller.data
 
 import app.helpers.Asset
+import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -14,7 +17,6 @@ internal class SaveAssetContinuation(private val it: SellerLocalDataSource,
         this.`$result` = `$result`
         // The sign bit marks this as a resume of the suspended saveAsset rather than a new call.
         label = label or Integer.MIN_VALUE
-        return it.saveAsset(null,
-            null, this)
+        return (SellerLocalDataSource::saveAsset as (SellerLocalDataSource, String?, ByteReadChannel?, Continuation<Any?>) -> Any?)(it, null, null, this)
     }
 }

@@ -23,7 +23,7 @@ class SellerLocalDataSource (
      */
     val remoteConfigFlow = MutableStateFlow<String?>(null)
 
-    fun getAssetsPath() = "${AppConfig.context.filesDir.absolutePath}/assets/current"
+    fun getAssetsPath() = "${AppConfig.appContext.filesDir.absolutePath}/assets/current"
 
     /**
      * Updates in-memory state before persisting. Null removes every cached asset, not just

@@ -6,7 +6,8 @@ import coroutines.AppDispatchers;
 import coroutines.CoreDispatchers;
 import coroutines.ScopeFactory;
 
-import flow.HotFlow;
+import api.serialization.SellerAssetConfigResponse;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.StartPolicies;
 import flow.TransformingFlow;
 
@@ -15,7 +16,7 @@ import flowtools.FlowOperators;
 import scheduling.IoScheduler;
 import scheduling.SharedScheduler;
 
-import seller.SellerRepository;
+import repository.SellerRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,14 +25,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SellerRepositoryImpl implements SellerRepository {
     public final SellerLocalDataSource localSource;
     public final SellerRemoteDataSource remoteSource;
-    public final HotFlow assets;
+    public final SharedFlow<SellerAssetConfigResponse> assets;
 
     public SellerRepositoryImpl(SellerLocalDataSource localSource, SellerRemoteDataSource remoteSource) {
         this.localSource = localSource;
         this.remoteSource = remoteSource;
         // Assets are derived from the local config flow, so they follow every change to the stored
         // config.
-        TransformingFlow configAssets = new TransformingFlow(new SellerRepositoryImpl$assets$1(this, null), localSource.configFlow);
+        TransformingFlow configAssets = new TransformingFlow(new SellerRepositoryImpl$assets$1(this, null), localSource.getConfigFlow());
         // Shared with replay 1 on an IO scope and started lazily, so one transform serves all
         // collectors from the first subscriber on.
         this.assets = FlowOperators.shareIn(

@@ -50,6 +50,6 @@ internal suspend fun SellerRepositoryImpl.refreshImage(
     val data = remoteSource.apiClient.downloadFileAsBytes(url)
     val latestConfig = localSource.configFlow.value
     // The last path segment becomes the file name, e.g. "img/logo.png" gives "logo.png".
-    val filename = latestConfig?.data?.app?.images?.get(asset.key())?.split("/")?.lastOrNull().orEmpty()
+    val filename = latestConfig?.data?.app?.images?.get(asset.toKey())?.split("/")?.lastOrNull().orEmpty()
     localSource.saveAsset(name = filename, file = data)
 }
