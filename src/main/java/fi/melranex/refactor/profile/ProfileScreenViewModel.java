@@ -9,6 +9,7 @@ import app.flow.core.FlowUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import app.profile.ui.CardsRepository;
 import app.profile.ui.ProfileDefaultItem;
 
 import app.coroutines.BaseViewModel;
@@ -21,7 +22,7 @@ public final class ProfileScreenViewModel extends BaseViewModel {
 
     public final RetrieveUser retrieveUser;
 
-    public final MutableStateFlow<ProfileDefaultItem> profileState;
+    public final MutableStateFlow<CardsRepository> profileState;
     public final ErrorFlow errorFlow;
 
     public ProfileScreenViewModel(RetrieveUser retrieveUser) {

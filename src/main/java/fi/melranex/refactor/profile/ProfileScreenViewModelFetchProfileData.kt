@@ -1,5 +1,7 @@
 package fi.melranex.refactor.profile
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import profileui.ProfileContent
 import app.profile.ui.ProfileDefaultItem
@@ -10,9 +12,9 @@ import profileui.ProfileSuccess
 
 private suspend fun fetchProfileData(viewModel: ProfileScreenViewModel) {
     // Reset first so observers see the default state while the fetch suspends.
-    viewModel.state.value = ProfileDefaultItem
+    viewModel.profileState.value = ProfileDefaultItem.INSTANCE
     // Captures any failure from getData or first(), including an empty flow.
-    val data = runCatching { viewModel.repository.getData().first() }
+    val data = runCatching { viewModel.retrieveUser.observeUser().first() }
     val sections = ProfileContent(
         ProfileScreenItem(
 
@@ -26,6 +28,12 @@ private suspend fun fetchProfileData(viewModel: ProfileScreenViewModel) {
     )
 
     // Only success or failure of the fetch picks the state; both carry identical sections.
-    viewModel.state.value =
+    viewModel.profileState.value =
         if (data.isSuccess) ProfileSuccess(sections) else ProfileFailure(sections)
+}
+
+/** The coroutine body that ProfileScreenViewModel launches, under the name it builds it by. */
+internal class `ProfileScreenViewModel$fetchProfileData$1`(private val viewModel: ProfileScreenViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchProfileData(viewModel)
 }

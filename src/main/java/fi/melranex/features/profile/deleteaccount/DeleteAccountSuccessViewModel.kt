@@ -4,7 +4,6 @@ import app.ui.args.GlobalRegistrationAction
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError
 import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
-import kotlinx.coroutines.launch
 import logging.Logger
 import app.nav2.NavWrapper
 import app.nav2.PopVariant
@@ -26,13 +25,13 @@ class DeleteAccountSuccessViewModel(
     // region Commands
 
     fun close() {
-        launch {
+        launchJob {
             uiHost.closeCurrentNow()
         }
     }
 
     fun redirectToRegistration() {
-        launch {
+        launchJob {
             // Logout is awaited before navigating, so registration opens after the session is
             // cleared, or after a logged InvalidPass failure.
             logout()
