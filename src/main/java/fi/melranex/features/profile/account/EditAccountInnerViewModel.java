@@ -1,6 +1,5 @@
 package fi.melranex.features.profile.account;
 
-import coroutines.CoroutineBuildersKt;
 
 import analytics.AnalyticsTrackerWrapper;
 
@@ -22,6 +21,6 @@ public final class EditAccountInnerViewModel extends BaseViewModel {
      * Returns at once. Country-code selection runs in a coroutine on this view model.
      */
     public final void selectCountryCode() {
-        CoroutineBuildersKt.launch$default(this, null, new EditAccountInnerViewModel$selectCountryCode$1(this, null), 3);
+        EditAccountInnerViewModelSelectCountryCodeKt.selectCountryCode(this);
     }
 }

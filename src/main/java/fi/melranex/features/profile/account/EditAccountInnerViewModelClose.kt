@@ -1,11 +1,10 @@
 package fi.melranex.features.profile.account
 
 import fi.melranex.refactor.navigation.commonDialog
-import kotlinx.coroutines.launch
 
 // Asks for confirmation before leaving when there are unsaved changes
 fun EditAccountInnerViewModel.close(hasUnsavedChanges: Boolean) {
-    launch {
+    launchJob {
         // With unsaved changes, leaving happens only through the dialog's positive button. Any
         // other choice keeps the screen open.
         if (hasUnsavedChanges) {
