@@ -16,4 +16,5 @@ class PaymentLocalDataSource(
 ) {
     val cards: Flow<List<Card>> = store.observe<List<Card>>(PaymentRepositoryImpl.PAYMENT_CARDS_KEY, typeOf<List<Card>>())
         .map { it ?: emptyList() }
+    val odometerLastValue: Flow<Int> = store.observe<Int>(PaymentRepositoryImpl.ODOMETER_LAST_VALUE_KEY, typeOf<Int>()).map { it ?: 0 }
 }

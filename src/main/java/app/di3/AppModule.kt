@@ -120,7 +120,7 @@ import scope.AppScope
 import service.ServiceViewModel
 import session.SessionViewModel
 import ui.base.BaseUiViewModel
-import v2ginfo.V2gSetupInfoViewModel
+import fi.melranex.features.v2g.V2gSetupInfoViewModel
 
 // Every definition lives in the scope of AppScope and is created anew on each request.
 val appModule = module {

@@ -38,7 +38,7 @@ import app.tags.BrasaRoDialogFactory
 import app.tags.BrasaRoResources
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
-import app.v2g.V2gSetupInfoViewModel
+import fi.melranex.features.v2g.V2gSetupInfoViewModel
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.favorites.FavoritesViewModel
 import fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel

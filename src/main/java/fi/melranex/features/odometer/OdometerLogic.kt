@@ -1,9 +1,8 @@
 package fi.melranex.features.odometer
 
-import analytics.AnalyticsTracker
+import repository.PaymentRepository
 import android.content.Context
-import profile.holder.CrashReporter
-import extensions.launch
+import datasource.PaymentLocalDataSource
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
@@ -17,27 +16,27 @@ class OdometerLogic(
     userPrefs: UserPreferencesFlows,
     private val charging: ChargeLogic,
     isLoggedIn: IsLoggedInUseCase,
-    private val paymentRepo: AnalyticsTracker,
-    private val settingsRepo: CrashReporter,
+    private val paymentRepo: PaymentRepository,
+    private val settingsRepo: PaymentLocalDataSource,
 ) : CoroutineLauncher by createFlowsHandler() {
     /**
      * A stored value of 0 or below shows as an empty field instead of "0".
      */
-    val odometerValue = settingsRepo.odometerLastValue.stateIn(0)
+    val odometerValue = settingsRepo.odometerLastValue.asState(0)
         .map { value -> if (value > 0) value.toString() else "" }
-        .stateIn("")
+        .asState("")
 
     /**
      * A null preference counts as disabled.
      */
-    val enabled = userPrefs.odometerEnabled.map { it == true }.stateIn(false)
+    val enabled = userPrefs.odometerEnabled.map { it == true }.asState(false)
 
     fun saveNewValue(meterValue: Int) {
-        launch {
+        launchJob {
             try {
                 // With no current charge, id 0 and an empty provider are sent. Failures are only
                 // logged and never reach the caller.
-                paymentRepo.repository.requestChargeNote(
+                paymentRepo.requestChargeNote(
                     meterValue.toDouble(),
                     charging.currentCharge.value?.id ?: 0,
                     charging.currentCharge.value?.provider ?: "",
@@ -50,7 +49,7 @@ class OdometerLogic(
 
     init {
         // Reset the stored odometer value once the user is logged out
-        isLoggedIn.isLoggedIn().launchCollect { loggedIn ->
+        isLoggedIn.isLoggedIn().launchDefault { loggedIn ->
             if (!loggedIn) {
                 // The stored 0 shows as an empty field through odometerValue.
                 settingsRepo.store.putValue("odometerLastValue", 0)

@@ -2,7 +2,7 @@ package fi.melranex.features.v2g
 
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import fi.melranex.core.R as CoreR
+import fi.melranex.R as CoreR
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import java.text.DateFormat
@@ -11,7 +11,6 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import app.coroutines.BaseViewModel
 
 class V2gSetupViewModel(
@@ -29,14 +28,14 @@ class V2gSetupViewModel(
      */
     val readyByTest = readyBy.map {
         it.toString()
-    }.toStateFlow("", scope, started)
+    }.toStateFlow("", scope(), started())
 
     val readyDateLabel = readyBy.filterNotNull().map {
         context.getString(
             CoreR.string.app_v2g_ready_date,
             DateFormat.getDateInstance(DateFormat.FULL).format(it)
         )
-    }.toStateFlow("", scope, started)
+    }.toStateFlow("", scope(), started())
 
     val selectedHour = MutableStateFlow<Int>(0)
 
@@ -45,7 +44,7 @@ class V2gSetupViewModel(
      */
     val selectedHourText = selectedHour.map { hour ->
         "$hour".padStart(2, '0')
-    }.toStateFlow("", scope, started)
+    }.toStateFlow("", scope(), started())
 
     val enabled = MutableStateFlow<Boolean>(true)
 
@@ -81,7 +80,7 @@ class V2gSetupViewModel(
 
     fun save() {
         // The save runs asynchronously, so enabled is set before it completes.
-        launch {
+        launchJob {
             v2gLogic.saveValues(getHourOnly(), selectedHour.value)
         }
         enabled.value = true
