@@ -2,12 +2,12 @@ package fi.melranex.features.summary
 
 import com.bumptech.glide.d_2
 import fi.melranex.core.util.createSignal
-import fi.melranex.core.util.transformLatest
+import kotlinx.coroutines.flow.transformLatest
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import storage.ApiService
+import storage.KeyValueStore as ApiService
+import storage.observe
 import app.coroutines.BaseViewModel
 
 /**
@@ -16,7 +16,9 @@ import app.coroutines.BaseViewModel
 class RatingViewModel(val apiService: ApiService, val navigation: NavigationViewModel) :
 	BaseViewModel(0) {
 
-	val events = createSignal<(() -> Unit)?>()
+	val reviewRequests = createSignal<Unit>()
+
+	val store get() = apiService
 
 	/**
 	 * SUSPENSION: suspend/coroutines
@@ -28,7 +30,7 @@ class RatingViewModel(val apiService: ApiService, val navigation: NavigationView
 	}
 
 	override fun onCreate() {
-		launch { ratingOnCreateAction(this@RatingViewModel) }
+		launchJob { ratingOnCreateBlock() }
 
 		val store = apiService as SharedPreferencesStore
 		// Reacts to both settings together; unset values default to enabled and a counter of 0.
@@ -38,19 +40,19 @@ class RatingViewModel(val apiService: ApiService, val navigation: NavigationView
 			store.observe<Int>("ratingDialogCounter")
 			.transformLatest { emit(it ?: 0) },
 		) { enabled, counter ->
-			ratingOnCombineAction(this)(enabled, counter)
-		}
+			ratingOnCreateCountBlock(enabled, counter)
+		}.launchDefault {}
 	}
 
 	fun positive() {
-		launch { ratingPositiveAction(this@RatingViewModel) }
+		launchJob { ratingPositiveBlock() }
 	}
 
 	fun negative() {
-		launch { ratingNegativeAction(this@RatingViewModel) }
+		launchJob { ratingNegativeBlock() }
 	}
 
 	fun postpone() {
-		launch { ratingPostponeAction(this@RatingViewModel) }
+		launchJob { ratingPostponeBlock() }
 	}
 }

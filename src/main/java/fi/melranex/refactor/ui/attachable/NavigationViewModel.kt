@@ -195,6 +195,8 @@ class NavigationViewModel(
 
     suspend fun closeCurrentNow() = closeCurrent()
 
+    suspend fun close() = closeCurrent()
+
     suspend fun openUrlFromKey(key: ResourceStringKeys) = openUrl(key)
 
     suspend fun currentNavigationId(): Int? =
