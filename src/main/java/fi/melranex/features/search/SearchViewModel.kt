@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.domain.models.Location2
-import stations.StationRepositoryHolder
+import station.StationSearchUseCase as StationRepositoryHolder
 
 /**
  * Holds the search query and mode state, and emits the entry the user opens on events.

@@ -31,7 +31,7 @@ import app.map.MapUpdateExceptionHandler
 import app.map.MapViewport
 import app.mapblocks.MapBlockFilter
 import app.mapblocks.MapBlockKeyRange
-import stations.StationRefreshUseCase
+import station.StationRefreshUseCase
 
 class PublicFragmentUpdateMapLogic(
     private val localDataStore: UserPreferencesFlows,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.inject
 import stationinfo.StationInfoSource
-import stations.StationSource
+import station.StationSearchUseCase as StationSource
 
 /**
  * The station page: the station handed in as the "station" argument, reloaded in full from the

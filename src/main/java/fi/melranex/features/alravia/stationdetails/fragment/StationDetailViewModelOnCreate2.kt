@@ -26,7 +26,7 @@ class StationDetailViewModelOnCreate2(
                 `$this_onCreate`.isLoadingFlow.value = true
                 // If the repository or API is another type, these casts throw, and the catch below
                 // records that as a load error.
-                val api = (`$this_onCreate`.dispatcher.stationRepository as StationRepositoryImpl).remoteApis.api as ApiV4Impl
+                val api = (`$this_onCreate`.dispatcher.repository as StationRepositoryImpl).remoteApis.api as ApiV4Impl
                 val stationRef = displayableFromFlow.locationReference
                 val station: StationDetailsDto = api.getStationById(
                     displayableFromFlow.stationId.toString(),
