@@ -1,6 +1,6 @@
 package app.di2
 
-import account.AccountRepository
+import repository.AccountRepository
 import analytics.AnalyticsEventSink
 import analytics.AnalyticsTracker
 import api.ApiClient

@@ -49,7 +49,7 @@ import screenstate.ScreenState
 import services.AppService
 import storage.ConfigProvider
 import storage.KeyValueStore
-import store.StoreEmpty
+import app.nav2.NavControllerSource as StoreEmpty
 
 /**
  * Several single-argument lambdas merged into one class; [mode] selects which body runs.

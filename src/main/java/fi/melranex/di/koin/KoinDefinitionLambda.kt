@@ -36,7 +36,7 @@ import app.ui3.ActivityResultOwner
 import app.ui3.ScopedViewModelFactory
 import security.AllowAllHostnameVerifier
 import settings.NotificationSettings
-import state.StateHolder
+import app.state.StateHolder
 import stores.ExtractingKeyMapper
 import stores.KeyMapper
 import telemetry.AuthenticationLoginViewModel
