@@ -17,4 +17,6 @@ open class ComponentActivityBinding : HostBinding<ComponentActivity>() {
     suspend fun activity(): ComponentActivity = awaitAttached()
 
     suspend fun awaitActivity(): ComponentActivity = awaitAttached()
+
+    suspend fun getActivity(): ComponentActivity = awaitAttached()
 }

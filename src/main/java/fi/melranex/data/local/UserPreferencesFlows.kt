@@ -53,6 +53,12 @@ class UserPreferencesFlows(
     val brandedConfigName: Flow<String?> =
         (store as SharedPreferencesStore).observe<String>("brandedConfigName", typeOf<String>())
 
+    /** The ids of the users who were once asked for the notification permission. */
+    val permissionShownUserIds: Flow<List<String>> = mapFlow(
+        { value: List<String>? -> value ?: emptyList() },
+        (store as SharedPreferencesStore).observe<List<String>>("UsersIsNotificationsPermissionShown", typeOf<List<String>>())
+    )
+
     val receiptLastShownId: Flow<Int> = mapFlow(
         { value: Int? -> value ?: 0 },
         (store as SharedPreferencesStore).observe<Int>("ReceiptLastShownId", typeOf<Int>())

@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CommonDialogArgs(
     val name: String,
-    val title: String?,
-    val titleRes: Int?,
-    val content: String?,
-    val contentRes: Int?,
-    val positive: String?,
-    val positiveRes: Int?,
-    val negative: String?,
-    val negativeRes: Int?,
-    val positiveColor: Int?,
+    @JvmField val title: String?,
+    @JvmField val titleRes: Int?,
+    @JvmField val content: String?,
+    @JvmField val contentRes: Int?,
+    @JvmField val positive: String?,
+    @JvmField val positiveRes: Int?,
+    @JvmField val negative: String?,
+    @JvmField val negativeRes: Int?,
+    @JvmField val positiveColor: Int?,
 ) : Parcelable

@@ -5,7 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import fi.melranex.refactor.ui.attachable.PermissionViewModel
+import app.activityresult.SinglePermissionRequest as PermissionViewModel
+import app.activityresult.ComponentActivityBinding as AttachableViewModel
 import app.ui.helpers.hasPermissions
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,15 +16,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class CameraPermissionViewModel(
     private val permissionRepository: PermissionViewModel,
-    private val permissionGranted: MutableStateFlow<Boolean>,
+    val permissionGranted: MutableStateFlow<Boolean> = MutableStateFlow(false),
 ) : AttachableViewModel() {
+    val isPermissionGranted get() = permissionGranted
+
+    suspend fun checkCameraPermission() = request()
+
     suspend fun onCreate() {
         (getActivity() as LifecycleOwner).let {
             it.lifecycle
                 .repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // Re-checked on every resume, so a grant made outside the app shows up when
                     // the user returns.
-                    permissionGranted.value = hasPermissions(getActivity(), CAMERA)
+                    permissionGranted.value = getActivity().hasPermissions(CAMERA)
                 }
         }
     }
@@ -38,10 +43,10 @@ class CameraPermissionViewModel(
         if (context.shouldShowRequestPermissionRationale(CAMERA)) {
             return false
         }
-        if (hasPermissions(context, CAMERA)) {
+        if (context.hasPermissions(CAMERA)) {
             return true
         }
         // Reached only when no rationale is due and the permission is not yet held.
-        return permissionRepository.invoke(CAMERA)
+        return permissionRepository.request(CAMERA)
     }
 }

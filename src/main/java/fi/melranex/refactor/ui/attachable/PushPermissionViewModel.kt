@@ -5,7 +5,8 @@ import app.activityresult.SinglePermissionRequest
 import androidx.core.app.NotificationManagerCompat
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import helpers.isPermissionGranted
+import androidx.lifecycle.viewModelScope
+import app.ui.helpers.hasPermissions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -24,7 +25,7 @@ class PushPermissionViewModel(
      */
     suspend fun hasPermissions(): Boolean {
         val context = awaitAttached()
-        return isPermissionGranted(context, "android.permission.POST_NOTIFICATIONS")
+        return context.hasPermissions("android.permission.POST_NOTIFICATIONS")
     }
 
     /**
@@ -47,14 +48,14 @@ class PushPermissionViewModel(
         // Without a user nothing is recorded.
         val id = user?.id ?: return
         val list = listOf(id.toString()) + localStorage.permissionShownUserIds.first()
-        localStorage.store.save("UsersIsNotificationsPermissionShown", list)
+        localStorage.store.putValue("UsersIsNotificationsPermissionShown", list)
     }
 
     suspend fun showGoToSystemSettingsDialog() {
         // Suspends until the settings screen has been requested, so request() does not return
         // before it opens.
         return suspendCancellableCoroutine { cont ->
-            launch {
+            viewModelScope.launch {
                 navigationViewModel.openSettingsApplicationDetails()
                 cont.resume(Unit)
             }

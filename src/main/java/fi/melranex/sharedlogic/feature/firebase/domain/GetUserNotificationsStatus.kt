@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.combine
 
 class GetUserNotificationsStatus(private val repository: NotificationsStatusDataSource) {
 
+    /** Whether the user has notifications switched on. */
+    operator fun invoke(): Flow<Boolean> = repository.notificationsEnabledFlow()
+
     /**
      * Emits true only while notifications are disabled and the info has not yet been shown, and
      * emits again whenever either flow changes.
