@@ -3,7 +3,6 @@ package fi.melranex.refactor.ui.attachable
 import android.content.Intent
 import android.net.Uri
 import app.activityresult.ComponentActivityBinding
-import app.activityresult.NewIntentListener
 import handler.StationLinkSink
 
 /**
@@ -14,10 +13,7 @@ class DeepLinkViewModel(
     private val stationSink: StationLinkSink,
 ) : ComponentActivityBinding() {
     suspend fun onCreate() {
-        val activity = activity()
-        // Hands this attachable to the listener so it receives intents delivered to the running
-        // activity.
-        activity.addOnNewIntentListener(NewIntentListener(this))
+        // Intents delivered to the running activity reach handle() through its onNewIntent.
         check()
     }
 
