@@ -24,4 +24,11 @@ object DialogFactory {
             "imageOnTop" to imageOnTop,
         )
     })
+
+    /** The names some view models give [create]. */
+    @JvmStatic
+    fun loadingDialog(provider: Any?): NavDirections = create(provider)
+
+    @JvmStatic
+    fun dialogDestination(provider: Any?): NavDirections = create(provider)
 }

@@ -5,7 +5,7 @@ import app.ui.helpers.BrandResources
 class AnalyticsConsentWriter(
     brandResources: BrandResources,
     private val store: AnalyticsPreferences,
-) : AuthenticationLoginViewModel {
+) : AnalyticsConsentSetter {
 
     /**
      * True only when the resource flag is set and the brand is one of the two with Datadog tokens.

@@ -45,7 +45,7 @@ class DatadogTracingInterceptor(
      * Built on the first request, not at construction.
      */
     private val datadogInterceptor = lazy {
-        com.datadog.android.okhttp.a_2(hostTracingHeaders)
+        com.datadog.android.okhttp.DatadogInterceptor.Builder(hostTracingHeaders).build()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

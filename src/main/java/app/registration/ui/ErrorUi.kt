@@ -1,8 +1,7 @@
 package app.registration.ui
 
-import app.helpers.CommonHelpers
 
-data class ErrorUi(val error: String,val title : String?) : CommonHelpers() {
+data class ErrorUi(val error: String,val title : String?) {
     /**
      * Prints as "Error(...)"; a null title appears as "title=null".
      */

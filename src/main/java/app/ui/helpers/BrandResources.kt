@@ -33,6 +33,9 @@ class BrandResources(val context: Context) {
         return context.resources.getBoolean(id)
     }
 
+    /** The name some view models give [getBoolean]. */
+    fun getBoolean2(id: Int): Boolean = getBoolean(id)
+
     fun getColor(id: Int): Int {
         return ColorResolver.getColor(context, id)
     }

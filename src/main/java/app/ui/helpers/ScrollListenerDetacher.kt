@@ -3,14 +3,12 @@ package app.ui.helpers
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s0_2
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.i_2
 import kotlin.jvm.internal.Ref
 
 class ScrollListenerDetacher(
     val scrollView: View,
-    val scrollListenerRef: Ref.ObjectRef<Any>,
+    val scrollListenerRef: Ref.ObjectRef<Any?>,
     val targetView: View,
 ) : View.OnAttachStateChangeListener {
     /**
@@ -20,15 +18,15 @@ class ScrollListenerDetacher(
     override fun onViewDetachedFromWindow(view: View) {
         if (scrollView is RecyclerView) {
             val listener = scrollListenerRef.element
-            val listCallback = listener as? s0_2
+            val listCallback = listener as? RecyclerView.OnScrollListener
             if (listCallback != null) {
-                (scrollView as RecyclerView).u0?.remove(listCallback)
+                (scrollView as RecyclerView).removeOnScrollListener(listCallback)
             }
         } else if (scrollView is AppBarLayout) {
             val listener = scrollListenerRef.element
-            val listCallback = listener as? i_2
+            val listCallback = listener as? AppBarLayout.OnOffsetChangedListener
             if (listCallback != null) {
-                (scrollView as AppBarLayout).u?.remove(listCallback)
+                (scrollView as AppBarLayout).removeOnOffsetChangedListener(listCallback)
             }
         } else {
             val listener = scrollListenerRef.element
@@ -41,7 +39,7 @@ class ScrollListenerDetacher(
             }
         }
         // targetView is made visible in every branch, even when no listener was removed.
-        setVisibleOrInvisible(targetView, true)
+        targetView.setVisibleOrInvisible(true)
     }
 
     override fun onViewAttachedToWindow(view: View) {

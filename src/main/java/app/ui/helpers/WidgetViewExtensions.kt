@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import fi.melranex.BR
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
-import app.binding.ActivityBinder
+import binding.ActivityBinder
 import app.stationdetails.AppBarOffsetListener
 import app.timer.ui.ClickDispatcher
 import kotlin.jvm.internal.Ref
@@ -117,9 +117,9 @@ fun View.setScrollAwareVisibility(
             }
             scrollingView.addOnAttachStateChangeListener(
                 ScrollListenerDetacher(
-                    viewToCheck = scrollingView,
-                    scrollListener = scrollListener,
-                    view = this
+                    scrollView = scrollingView,
+                    scrollListenerRef = scrollListener,
+                    targetView = this
                 )
             )
         }

@@ -3,7 +3,7 @@ package fi.melranex.features.auth
 import fi.melranex.R
 import androidx.lifecycle.viewModelScope
 import app.coroutines.BaseViewModel
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.ui.common.ErrorDialogs

@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import app.ui.ActivatedState
 
 internal suspend fun HomeSetupViewModel.onComplete(step: Int) {

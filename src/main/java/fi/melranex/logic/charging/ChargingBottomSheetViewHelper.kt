@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.j_2
 import coroutinehelpers.startIn
 import fi.melranex.features.odometer.OdometerDataStore
 import kotlinx.coroutines.flow.first
-import launching.launchTask
+import app.coroutines.launchTask
 import scopes.FlowOwner
 import scopes.FlowOwners
 import fi.melranex.refactor.base.BaseFragment

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.authentication
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.R
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import java.util.Locale

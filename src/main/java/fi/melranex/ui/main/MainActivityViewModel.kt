@@ -21,7 +21,7 @@ import app.flow.core.FlowUtils
 import app.ui.helpers.BrandResources
 import app.ui.helpers.DebugLog
 import kotlinx.coroutines.flow.firstOrNull
-import launching.launchTask
+import app.coroutines.launchTask
 import mainhost.SearchBaseBinding
 import mainhost.SessionStore
 import notifications.NotificationSettings

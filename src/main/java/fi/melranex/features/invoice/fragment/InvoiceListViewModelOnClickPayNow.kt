@@ -1,6 +1,6 @@
 package fi.melranex.features.invoice.fragment
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import invoicelist.PaymentStatus
 import invoicelist.SuccessState
 

@@ -1,6 +1,6 @@
 package fi.melranex.features.invoice.fragment
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import invoicelist.PaymentStatus
 import kotlinx.coroutines.CoroutineScope

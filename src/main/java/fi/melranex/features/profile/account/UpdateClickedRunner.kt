@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.account
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.R
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import logging.ErrorLogger

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.account
 
-import coroutineutils.launchTask
+import app.coroutines.launchTask
 
 /**
  * Account and RFID tags refresh first. The refreshing flag clears once product loading completes.

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.fragment
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.ui.common.ErrorDialogs
 
 internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.profile.changepassword.newpassword
 
-import dialogs.DialogFactory
+import dialog.DialogFactory
 import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
 import app.constant.AnalyticsEvents
