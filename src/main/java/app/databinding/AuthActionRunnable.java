@@ -26,10 +26,10 @@ public final class AuthActionRunnable implements ServiceRunnable {
             controller.openForgotPassword();
             break;
         case 1: 
-            controller.openRegister();
+            controller.register();
             break;
         case 2:
-            controller.authenticate();
+            controller.login();
             break;
         case 3: 
             controller.showOngoingCharge();

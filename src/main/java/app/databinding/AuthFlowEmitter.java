@@ -8,9 +8,9 @@ import fi.melranex.refactor.authentication.AuthenticationLoginViewModel;
  */
 public final class AuthFlowEmitter implements Bindings.TextChangeListener {
     public final int kind;
-    public final AuthFormBindingImpl owner;
+    public final AuthFormBinding3 owner;
 
-    public AuthFlowEmitter(AuthFormBindingImpl authFormBindingImpl, int n) {
+    public AuthFlowEmitter(AuthFormBinding3 authFormBindingImpl, int n) {
         this.kind = n;
         this.owner = authFormBindingImpl;
     }
@@ -21,12 +21,12 @@ public final class AuthFlowEmitter implements Bindings.TextChangeListener {
         AuthFormBinding3 binding = this.owner;
         switch (kind) {
             case 0: {
-                String string = TextHelpers.TextBinding.getText(binding.passwordInput);
+                String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.passwordInput);
                 AuthenticationLoginViewModel viewModel = binding.viewModel;
                 // If the view model or its flow is null, the typed text is dropped and nothing is
                 // queued for later.
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.MutableStateFlow password = viewModel.password;
+                    kotlinx.coroutines.flow.MutableStateFlow password = viewModel.getPassword();
                     if (password != null) {
                         password.setValue(string);
                     }
@@ -34,10 +34,10 @@ public final class AuthFlowEmitter implements Bindings.TextChangeListener {
                 return;
             }
             default: {
-                String string = TextHelpers.TextBinding.getText(binding.emailInput);
+                String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.emailInput);
                 AuthenticationLoginViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.MutableStateFlow email = viewModel.email;
+                    kotlinx.coroutines.flow.MutableStateFlow email = viewModel.getEmail();
                     if (email != null) {
                         email.setValue(string);
                     }

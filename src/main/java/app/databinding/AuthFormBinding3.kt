@@ -1,8 +1,8 @@
 package app.databinding
 
-import app.ui.helpers.setOnClickCallback
+import binding.ViewBindings
 import app.ui.helpers.setVisibleOrGone
-import adapters.CommonResources
+import app.ui.helpers.BrandResources
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -76,7 +76,7 @@ public class AuthFormBinding3 private constructor(
     setRootTag(view)
     // Schedules the first pass with only bit 128 set. Every mask below includes 128, so every view
     // gets bound.
-    markDirty()
+    invalidateAll()
   }
 
   public override fun setVariable(
@@ -95,7 +95,7 @@ public class AuthFormBinding3 private constructor(
   }
 
   public override fun setAuthViewModel(authViewModel: AuthenticationLoginViewModel?) {
-    this.authViewModel = authViewModel
+    this.viewModel = authViewModel
     // Bit 64 makes the next pass reload everything derived from the view model. For example, 64
     // and 194 is nonzero, so the email error text is read again.
     synchronized(this) {
@@ -113,7 +113,7 @@ public class AuthFormBinding3 private constructor(
       savedDirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val authViewModel: AuthenticationLoginViewModel? = this.authViewModel
+    val authViewModel: AuthenticationLoginViewModel? = this.viewModel
     var isLoginEnabled: Boolean = false
     var isSocialEnabled: Boolean = false
     var emailFieldInputOrBlank: Boolean = false
@@ -144,9 +144,9 @@ public class AuthFormBinding3 private constructor(
           _tokenListener = tokenListener
         }
         tokenListener.controller = authViewModel
-        val resources: CommonResources = authViewModel.resources
+        val resources: BrandResources = authViewModel.resources
         // Picks one of two string resources depending on the brand name.
-        brandText = resources.getResourceString(if (CommonResources.getBrandName() == "Melranex") 2132018411 else 2132017538)
+        brandText = resources.getResourceString(if (BrandResources.getBrandName() == "Melranex") 2132018411 else 2132017538)
         hintListener = _hintListener
         if (hintListener == null) {
           hintListener = AuthActionRunnable(0)
@@ -165,7 +165,7 @@ public class AuthFormBinding3 private constructor(
           _enabledListener = enabledListener
         }
         enabledListener.controller = authViewModel
-        isLoginEnabled = authViewModel.loginEnabled
+        isLoginEnabled = authViewModel.isSocialLoginEnabled
         visibilityListener = _visibilityListener
         if (visibilityListener == null) {
           visibilityListener = AuthActionRunnable(3)
@@ -174,19 +174,19 @@ public class AuthFormBinding3 private constructor(
         visibilityListener.controller = authViewModel
       }
       if ((savedDirtyFlags and 193L) != 0L) {
-        val flow: StateFlow<Boolean>? = authViewModel?.loginFlow
+        val flow: StateFlow<Boolean>? = authViewModel?.loginEnable
         // Registers the flow under local field id 0, which onFieldChange maps to bit 1. A null
         // view model registers null.
         ObservableBinder.bind(this, 0, flow)
         isSocialEnabled = LayoutBinding.safeUnbox(flow?.value)
       }
       if ((savedDirtyFlags and 194L) != 0L) {
-        val stateFlow: MutableStateFlow<String?>? = authViewModel?.errorMessage
+        val stateFlow: MutableStateFlow<String>? = authViewModel?.errorMessage
         ObservableBinder.bind(this, 1, stateFlow)
         emailErrorText = stateFlow?.value
       }
       if ((savedDirtyFlags and 196L) != 0L) {
-        val flow_1: StateFlow<Boolean>? = authViewModel?.isSocialLoginEnabled
+        val flow_1: StateFlow<Boolean>? = authViewModel?.chargingLoginEnabled
         ObservableBinder.bind(this, 2, flow_1)
         responsiveButtonsVisible = flow_1?.value
         // A null value counts as false, so cancelButton gets true unless the flow holds true.
@@ -194,19 +194,19 @@ public class AuthFormBinding3 private constructor(
         isResponsive = !LayoutBinding.safeUnbox(responsiveButtonsVisible)
       }
       if ((savedDirtyFlags and 200L) != 0L) {
-        val stateFlow_1: MutableStateFlow<CharSequence?>? = authViewModel?.email
+        val stateFlow_1: MutableStateFlow<String>? = authViewModel?.email
         ObservableBinder.bind(this, 3, stateFlow_1)
         emailValue = stateFlow_1?.value
         // The end icon shows only for non-empty text: null or "" gives false, and "a" gives true.
         emailFieldInputOrBlank = emailValue != null && emailValue.length != 0
       }
       if ((savedDirtyFlags and 208L) != 0L) {
-        val stateFlow_2: MutableStateFlow<String?>? = authViewModel?.chargingLoginEnabled
+        val stateFlow_2: MutableStateFlow<String>? = authViewModel?.errorMessages
         ObservableBinder.bind(this, 4, stateFlow_2)
         passwordFieldError = stateFlow_2?.value
       }
       if ((savedDirtyFlags and 224L) != 0L) {
-        val stateFlow_3: MutableStateFlow<CharSequence?>? = authViewModel?.password
+        val stateFlow_3: MutableStateFlow<String>? = authViewModel?.password
         ObservableBinder.bind(this, 5, stateFlow_3)
         passwordValue = stateFlow_3?.value
         passwordFieldInputOrBlank = passwordValue != null && passwordValue.length != 0
@@ -214,13 +214,13 @@ public class AuthFormBinding3 private constructor(
     }
 
     if ((savedDirtyFlags and 192L) != 0L) {
-      backButton.setOnClickCallback(tokenListener)
-      nextButton.setOnClickCallback(hintListener)
-      cancelButton.setOnClickCallback(enabledListener)
+      ViewBindings.setClickListener(backButton, tokenListener)
+      ViewBindings.setClickListener(nextButton, hintListener)
+      ViewBindings.setClickListener(cancelButton, enabledListener)
       TextAdapters.setText(helpButton, brandText)
-      helpButton.setOnClickCallback(errorListener)
+      ViewBindings.setClickListener(helpButton, errorListener)
       helpButton.setVisibleOrGone(isLoginEnabled)
-      formLayout.setOnClickCallback(visibilityListener)
+      ViewBindings.setClickListener(formLayout, visibilityListener)
     }
     if ((savedDirtyFlags and 193L) != 0L) {
       cancelButton.setEnabled(isSocialEnabled)
@@ -236,8 +236,8 @@ public class AuthFormBinding3 private constructor(
     // Text watchers are attached only on a full rebind (bit 128), not when the view model changes.
     // The emitters are fields, so the same instances are reused.
     if ((savedDirtyFlags and 128L) != 0L) {
-      TextAdapters.setTextWatcher(emailInput, null, onClickListener)
-      TextAdapters.setTextWatcher(passwordInput, null, onTextListener)
+      TextAdapters.setTextWatcher(emailInput, null, onTextListener)
+      TextAdapters.setTextWatcher(passwordInput, null, onClickListener)
     }
     if ((savedDirtyFlags and 224L) != 0L) {
       TextAdapters.setText(passwordInput, passwordValue)
@@ -257,7 +257,7 @@ public class AuthFormBinding3 private constructor(
     }
   }
 
-  public override fun markDirty() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 128L
     }

@@ -33,6 +33,8 @@ class BrandResources(val context: Context) {
         return context.resources.getBoolean(id)
     }
 
+    fun getBoolean2(id: Int) = getBoolean(id)
+
     fun getColor(id: Int): Int {
         return ColorResolver.getColor(context, id)
     }

@@ -2,10 +2,8 @@ package fi.melranex.refactor.authentication;
 
 import app.ui.helpers.BrandResources;
 
-import concurrency.ExceptionHandlerKey;
-import concurrency.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.CoroutineBuildersKt;
 
 import fi.melranex.sharedlogic.api.model.HandledHttpException;
 
@@ -16,12 +14,12 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handler for the login view model that turns failures into errors shown to
  * the user.
  */
-public final class AuthenticationExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class AuthenticationExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final AuthenticationLoginViewModel viewModel;
 
     public AuthenticationExceptionHandler(AuthenticationLoginViewModel authenticationLoginViewModel) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.viewModel = authenticationLoginViewModel;
     }
 
@@ -32,8 +30,8 @@ public final class AuthenticationExceptionHandler extends AbstractCoroutineConte
         // Only HandledHttpException carries a status code. Any other throwable leaves the code
         // null.
         HandledHttpException handledHttpException = th instanceof HandledHttpException ? (HandledHttpException) th : null;
-        Integer valueOf = handledHttpException != null ? handledHttpException.statusCode : null;
-        BrandResources brandResources = authenticationLoginViewModel.resources;
+        Integer valueOf = handledHttpException != null ? handledHttpException.getStatusCode() : null;
+        BrandResources brandResources = authenticationLoginViewModel.getResources();
         // Statuses 401 (Unauthorized) and 422 (Unprocessable Entity) set the inline error fields.
         // Every other failure goes through showError, including failures that are not HTTP.
         if ((valueOf == null || valueOf.intValue() != 401) && (valueOf == null || valueOf.intValue() != 422)) {
@@ -43,12 +41,12 @@ public final class AuthenticationExceptionHandler extends AbstractCoroutineConte
             // The status is appended after a space, so a 500 adds " 500". Failures that are not
             // HTTP add nothing.
             sb.append(valueOf != null ? " " + valueOf : "");
-            CoroutineBuildersKt.launch(authenticationLoginViewModel, null, new AuthenticationLoginViewModel$showError$1(authenticationLoginViewModel, resourceString, sb.toString(), null), 3);
+            AuthenticationLoginViewModelShowErrorKt.showError(authenticationLoginViewModel, resourceString, sb.toString());
             return;
         }
         String resourceString2 = brandResources.getResourceString(2132017893);
-        authenticationLoginViewModel.errorMessage.j(resourceString2);
-        authenticationLoginViewModel.errorMessages.j(" ");
+        authenticationLoginViewModel.getErrorMessage().setValue(resourceString2);
+        authenticationLoginViewModel.getErrorMessages().setValue(" ");
 
     }
 }

@@ -10,7 +10,7 @@ import app.flow.core.FlowUtils
 import views.scrollOnFocus
 import views.showKeyboard
 
-class AuthenticationLoginFragment : BasePresenterFragment(R.layout.auth_screen) {
+class AuthenticationLoginFragment : BasePresenterFragment(R.layout.fragment_authentication_login) {
     companion object {
         const val DEFAULT_STATE = 0
     }
@@ -25,29 +25,29 @@ class AuthenticationLoginFragment : BasePresenterFragment(R.layout.auth_screen) 
 
         presenter.emailLayout.setEndIconOnClickListener {
             // clears email field
-            presenter.edtEmail.setText("")
+            presenter.emailInput.setText("")
             // focuses email field
-            presenter.edtEmail.showKeyboard()
+            presenter.emailInput.showKeyboard()
         }
 
         // Both fields are tied to scrollView on focus.
-        presenter.edtEmail.scrollOnFocus(presenter.scrollView)
+        presenter.emailInput.scrollOnFocus(presenter.scrollView)
 
-        presenter.edtPassword.scrollOnFocus(presenter.scrollView)
+        presenter.passwordInput.scrollOnFocus(presenter.scrollView)
     }
 
     override fun addObservers(appContext: FlowsHandler) {
         appContext.launchDefault({
             // When charging login is disabled, the email field gets focus and the keyboard.
             if (!it) {
-                (presenter.requireBinding() as AuthScreenBinding).edtEmail.showKeyboard()
+                (presenter.requireBinding() as AuthScreenBinding).emailInput.showKeyboard()
             }
-        }, FlowUtils.observeFlow(viewModel.chargingLoginEnabled))
+        }, FlowUtils.distinctValues(viewModel.chargingLoginEnabled))
         appContext.launchDefault({
             // A non-blank error message moves the keyboard to the password field so the user can
             // retype it; an empty message does nothing.
             if (it.isNotBlank()) {
-                (presenter.requireBinding() as AuthScreenBinding).edtPassword.showKeyboard()
+                (presenter.requireBinding() as AuthScreenBinding).passwordInput.showKeyboard()
             }
         }, viewModel.errorMessage)
     }

@@ -1,6 +1,7 @@
 package fi.melranex.refactor.authentication
 
 import app.coroutines.BaseViewModel
+import app.config2.AppConfig
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import fi.melranex.R
 import fi.melranex.logic.charging.ChargeLogic
@@ -14,7 +15,6 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.ui.helpers.BrandResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.launch
 import logging.AppLog
 import app.nav2.NavWrapper
 import app.nav2.PopVariant
@@ -25,11 +25,11 @@ class AuthenticationLoginViewModel(
     private val authRepository: AnalyticsConfigRef,
     private val authDataSource: AnalyticsRef,
     private val accountUseCase: RetrieveUser,
-    private val resources: BrandResources,
+    val resources: BrandResources,
     private val navigatorVM: RetrieveResourceStrings,
     private val chargingStatus: ChargeLogic,
     private val sellerAssets: RetrieveSellerAssets,
-    private val navigator: NavigationViewModel,
+    internal val navigator: NavigationViewModel,
     private val dialogs: SolidLoadingClicks,
 ) : BaseViewModel(0) {
 
@@ -47,7 +47,7 @@ class AuthenticationLoginViewModel(
     val loginEnable =
         toStateFlow(
             false,
-            scope,
+            scope(),
             combine(
                 email,
                 password,
@@ -56,7 +56,7 @@ class AuthenticationLoginViewModel(
             ) { emailValue, passwordValue, loading, _ ->
                 emailValue.isNotBlank() && passwordValue.isNotBlank() && !loading
             },
-            sharingStarted,
+            sharingStarted(),
         )
 
 
@@ -64,14 +64,14 @@ class AuthenticationLoginViewModel(
         resources.getBoolean2(R.bool.social_login_enabled)
 
     val chargingLoginEnabled =
-        toStateFlow(false, scope, chargingStatus.isEventOngoing, sharingStarted)
+        toStateFlow(false, scope(), chargingStatus.isEventOngoing, sharingStarted())
 
     val errorMessage = MutableStateFlow("")
     val errorMessages = MutableStateFlow("")
 
     override fun onCreate() {
-        launch { loadDynamicAssets() }
-        launch { dialogs.closeAndJoin() }
+        launchJob { loadDynamicAssets() }
+        launchJob { dialogs.closeAndJoin() }
 
         val loginEvent = combine(email, password) { _, _ -> }
         // Clears the shown error whenever the credentials change
@@ -79,16 +79,16 @@ class AuthenticationLoginViewModel(
     }
 
     fun close() {
-        launch { navigator.navigateBack() }
+        launchJob { navigator.navigateBack() }
     }
 
     fun login() {
-        launch(AuthenticationExceptionHandler(this)) {
-            val accounts = authRepository.login(email.value, password.value)
+        launchJob(AuthenticationExceptionHandler(this)) {
+            val accounts = authRepository.analytics.loginInit(email.value, password.value, AppConfig.appTag).availableEMPs
             // An empty result is only logged. No error is shown and the user stays on this screen.
             if (accounts.isEmpty()) {
                 AppLog.info("interactor.login returned empty emp list")
-                return@launch
+                return@launchJob
             }
 
             // Several accounts go to the selection screen. Exactly one is logged in directly.
@@ -109,13 +109,13 @@ class AuthenticationLoginViewModel(
                 val message = resources.getString(2132017589)
                 // The dialog runs in its own coroutine, so this function returns without waiting
                 // for it to close.
-                launch { navigator.showErrorDialog(title, message) }
+                launchJob { navigator.showErrorDialog(title, message) }
                 return
             }
             emp.isLocked -> {
                 val title = resources.getString(2132017891)
                 val message = resources.getString(2132017890)
-                launch { navigator.showErrorDialog(title, message) }
+                launchJob { navigator.showErrorDialog(title, message) }
                 return
             }
             !emp.isEmailConfirmed -> {
@@ -126,7 +126,7 @@ class AuthenticationLoginViewModel(
             }
         }
 
-        (authDataSource.repository as AuthRepositoryImpl).loginRedeem(emp.sellerId)
+        (authDataSource.analytics as AuthRepositoryImpl).loginRedeem(emp.sellerId)
 
         // Assets and the user are refreshed after the redeem and before navigating, so the next
         // screens see the selected seller.
@@ -150,7 +150,7 @@ class AuthenticationLoginViewModel(
     }
 
     fun openForgotPassword() {
-        launch { navigator.openForgotPassword() }
+        launchJob { navigator.openForgotPassword(email.value) }
     }
 
     private suspend fun openPublicScreen() {
@@ -163,10 +163,10 @@ class AuthenticationLoginViewModel(
     }
 
     fun register() {
-        launch { navigator.openRegistration() }
+        launchJob { navigator.openRegistration() }
     }
 
     fun showOngoingCharge() {
-        launch { navigator.openOngoingCharge() }
+        launchJob { navigator.openOngoingCharge() }
     }
 }

@@ -2,10 +2,9 @@ package fi.melranex.refactor.authentication
 
 import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
-import kotlinx.coroutines.launch
 
 internal fun AuthenticationLoginViewModel.showError(title: String, message: String) {
-    launch {
+    launchJob {
         // The title doubles as the dialog tag, and only the OK label gets text.
         navigator.navigateWithoutArgs(
             this@showError.commonDialog(

@@ -25,6 +25,12 @@ import app.nav2.NavOperation
 import nav.PopToStart
 import app.nav2.UnspecifiedPop
 import org.koin.core.component.KoinComponent
+import app.account.ui2.ActionToForgottenPasswordFragment
+import app.account.ui2.ActionToSelectAccountFragment
+import app.account.ui2.LoginToRegistrationAction
+import fi.melranex.refactor.navigation.CommonDialogArgs
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.Emp
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
 
 class NavigationViewModel(
     val urlViewModel: UrlViewModel,
@@ -201,4 +207,20 @@ class NavigationViewModel(
         withContext(Dispatchers.Main.immediate) {
             awaitAttached().currentNavigationId()
         }
+
+    // The sign-in screens' steps: account choice, an error with an OK button, forgotten password, registration.
+    suspend fun goToSelectAccount(emps: List<Emp>) = navigate(ActionToSelectAccountFragment(EmpsWrapper(emps)))
+
+    suspend fun showErrorDialog(title: String, message: String) = navigate(
+        DialogRequest.CommonDialog(
+            CommonDialogArgs(title, title, null, message, null, null, null, null, R.string.melranex_shared_common_btn_ok, null)
+        )
+    )
+
+    suspend fun openForgotPassword(prefilledEmail: String = "") = navigate(ActionToForgottenPasswordFragment(prefilledEmail))
+
+    suspend fun openRegistration() = navigate(LoginToRegistrationAction(false))
+
+    /** A charge runs: the main screen, where its sheet shows. */
+    suspend fun openOngoingCharge() = navigateToAction(R.id.action_mainScreen, true)
 }
