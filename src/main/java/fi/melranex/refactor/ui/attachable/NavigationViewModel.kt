@@ -201,6 +201,8 @@ class NavigationViewModel(
 
     suspend fun closeCurrentNow() = closeCurrent()
 
+    suspend fun close() = closeCurrent()
+
     suspend fun openUrlFromKey(key: ResourceStringKeys) = openUrl(key)
 
     suspend fun currentNavigationId(): Int? =
