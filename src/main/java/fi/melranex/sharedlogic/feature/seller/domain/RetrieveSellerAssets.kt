@@ -23,6 +23,13 @@ class RetrieveSellerAssets(
 ) {
     private val isRefreshing = MutableStateFlow(false)
 
+    /** The repository, as the callers that reset it reach it. */
+    val repository: SellerRepository get() = dataSource
+
+    /** [invoke] under the names its callers use. */
+    fun observeAssets() = invoke()
+    fun sellerConfig() = invoke()
+
     fun resolveAssetUrl(
         assetsData: SellerAssetConfigResponse?,
         asset: ImageAsset
