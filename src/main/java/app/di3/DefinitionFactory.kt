@@ -33,12 +33,12 @@ import app.profile.ui.ProfileItemPair
 import app.reservation.ReservationStoreHolder
 import app.router.NavigationRouter
 import app.station.StationUriBuilder
-import app.tags.BrasaRoCardMapper
-import app.tags.BrasaRoDialogFactory
-import app.tags.BrasaRoResources
+import usecase.ChargingTagsUpdater as BrasaRoCardMapper
+import usecase.ChargingTagsRemover as BrasaRoDialogFactory
+import usecase.ChargingTagsAdder as BrasaRoResources
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
-import app.v2g.V2gSetupInfoViewModel
+import fi.melranex.features.v2g.V2gSetupInfoViewModel
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.favorites.FavoritesViewModel
 import fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel
