@@ -13,6 +13,7 @@ import data.ChargeRepositoryImpl
 import datasource.PaymentLocalDataSource
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.odometer.OdometerLogic
 import fi.melranex.features.v2g.V2gLogic
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
@@ -71,7 +72,7 @@ import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 import token.TokenStore
 
-/** A charge started and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in, as the charging sheet sees it. */
+/** A charge started, given an odometer note and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in, as the charging sheet sees it. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeLogicTest {
     private lateinit var backend: StandInBackend
@@ -163,6 +164,10 @@ class ChargeLogicTest {
         // The charging sheet reads the running charge as CHARGING, and its end as ChargeCompleted.
         withTimeout(10_000) { logic.states.first { it == ChargeLogic.States.CHARGING } }
         assertEquals(null, logic.pendingStart.value)
+        // The odometer note of the running charge is sent and then shown as the last value.
+        val odometer = OdometerLogic(context, preferences, logic, isLoggedIn, payments, PaymentLocalDataSource(store))
+        odometer.saveNewValue(12345)
+        withTimeout(10_000) { odometer.odometerValue.first { it == "12345" } }
         val completed = CoroutineScope(Dispatchers.IO).async { logic.events.first { it == ChargeLogic.Events.ChargeCompleted } }
         delay(300)
 
