@@ -63,6 +63,8 @@ class UserPreferencesFlows(
         (store as SharedPreferencesStore).observe<Boolean>("odometerEnabled", typeOf<Boolean>())
     )
 
+    suspend fun odometerEnabled(enabled: Boolean) = (store as SharedPreferencesStore).putValue("odometerEnabled", enabled)
+
     val emailAddress: Flow<String> = mapFlow(
         { value: String? -> value ?: "" },
         (store as SharedPreferencesStore).observe<String>("emailAddress", typeOf<String>())

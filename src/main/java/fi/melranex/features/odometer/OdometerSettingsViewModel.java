@@ -12,8 +12,8 @@ public final class OdometerSettingsViewModel extends BaseViewModel {
 
     public OdometerSettingsViewModel(UserPreferencesFlows preferences) {
         super(0);
-        // The state reads odometerEnabledFlow, starting from Boolean.FALSE, and writes back
+        // The state reads odometerEnabled, starting from Boolean.FALSE, and writes back
         // through the odometerEnabled suspend function of preferences.
-        this.enabledState = mutableState(preferences.odometerEnabledFlow, Boolean.FALSE, getStarted(), getScope(), new OdometerSettingsFragment$OdometerSettingsViewModel$enableOdometer$1(2, preferences, UserPreferencesFlows.class, "odometerEnabled", "odometerEnabled(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        this.enabledState = asMutableState(preferences.getOdometerEnabled(), Boolean.FALSE, getStarted(), getScope(), new OdometerSettingsFragment$OdometerSettingsViewModel$enableOdometer$1(2, preferences, UserPreferencesFlows.class, "odometerEnabled", "odometerEnabled(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 }
