@@ -1,8 +1,10 @@
 package fi.melranex.logic;
 
-import app.flow.FlowAdapter;
+import com.google.android.gms.maps.model.LatLng;
 
-import app.flow3.TakeWhileFlow;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.Flow;
 
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings;
 
@@ -20,10 +22,15 @@ public final class DefaultLocationLogic {
      * Combines the default latitude and longitude resource strings into a single flow for the
      * default map location.
      */
-    public final TakeWhileFlow defaultLocation() {
+    public final Flow<LatLng> defaultLocation() {
         ResourceStringKeys obj = ResourceStringKeys.UrlFeedbackPositive;
-        FlowAdapter flowAdapter = this.account.getStrings("MapLocationDefaultLat");
+        Flow<String> flowAdapter = this.account.getStrings("MapLocationDefaultLat");
         ResourceStringKeys obj2 = ResourceStringKeys.UrlFeedbackPositive;
-        return com.bumptech.glide.d_2.f(flowAdapter, this.account.getStrings("MapLocationDefaultLng"), new ApiResourcesLogic$getDefaultLocation$1(3, null));
+        return com.bumptech.glide.d_2.f(flowAdapter, this.account.getStrings("MapLocationDefaultLng"), (lat, lng, continuation) -> {
+            // A coordinate that isn't a number gives no default location.
+            Double latitude = StringsKt.toDoubleOrNull(lat);
+            Double longitude = StringsKt.toDoubleOrNull(lng);
+            return latitude == null || longitude == null ? null : new LatLng(latitude, longitude);
+        });
     }
 }

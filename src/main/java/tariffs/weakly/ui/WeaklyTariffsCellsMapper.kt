@@ -7,7 +7,7 @@ import app.reservation.data.Reservation
 import app.flow.transform.TariffDisplayable
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
-import app.ui.helpers.formatMinutesLabel
+import app.ui.helpers.InputChecks.formatMinutesLabel
 
 import android.content.Context
 import android.text.Spannable
@@ -61,7 +61,7 @@ class WeaklyTariffsCellsMapper(
     private val lastMinuteOfDay = LocalTime.of(23, 59)
     private val unknownPriceCell = PriceCell(
         priceName = PriceNames.price_unknown,
-        priceNameText = resources.getResourceString(R.string.strings_no_information_unknown_tariff),
+        primaryPriceNameText = resources.getResourceString(R.string.strings_no_information_unknown_tariff),
         secondaryPriceNameText = "",
         primaryPriceText = "",
         secondaryPriceText = "",
@@ -265,7 +265,7 @@ class WeaklyTariffsCellsMapper(
         return if (evseHasPrices) tariffCells else tariffCells.map { tariffCell ->
             tariffCell.copy(cells = tariffCell.cells.map { cell ->
                 when (cell) {
-                    is PriceCell -> cell.copy(priceNameText = resources.getResourceString(R.string.strings_price_tariff_free_default))
+                    is PriceCell -> cell.copy(primaryPriceNameText = resources.getResourceString(R.string.strings_price_tariff_free_default))
                     else -> cell
                 }
             })
@@ -399,14 +399,14 @@ class WeaklyTariffsCellsMapper(
         }
 
         return OperativeStatusDisplayable(
-            headerTitle = uiRes.labelName,
-            headerIcon = uiRes.labelIconRes,
-            headerIconTint = uiRes.labelColorRes,
-            expandedIcon = uiRes.expandedIconRes,
-            expandedIconTint = uiRes.expandedColorRes,
+            labelName = uiRes.labelName,
+            labelIconRes = uiRes.labelIconRes,
+            labelColorRes = uiRes.labelColorRes,
+            expandedIconRes = uiRes.expandedIconRes,
+            expandedColorRes = uiRes.expandedColorRes,
             expandedTitle = uiRes.expandedTitle,
-            expandedSubtitle = uiRes.expandedSubTitle,
-            shouldAnimate = uiRes.applyAnimation
+            expandedSubTitle = uiRes.expandedSubTitle,
+            applyAnimation = uiRes.applyAnimation
         )
     }
 
@@ -484,7 +484,7 @@ class WeaklyTariffsCellsMapper(
 
         return PriceCell(
             priceName = effectivePriceModel,
-            priceNameText = priceNameText,
+            primaryPriceNameText = priceNameText,
             secondaryPriceNameText = secondaryPricePrimaryRaw,
             primaryPriceText = primaryPriceText,
             secondaryPriceText = secondaryPricePrimary,
@@ -598,7 +598,7 @@ class WeaklyTariffsCellsMapper(
             return if (minimumFee > 0) this + MinimumFeeCell(
                 PriceCell(
                     priceName = PriceNames.price_unknown,
-                    priceNameText =
+                    primaryPriceNameText =
                         if (isEmpty()) {
                             mapper.resources.getResourceString(R.string.strings_price_otp_minimum_fee)
                         } else {

@@ -1,8 +1,6 @@
 package fi.melranex.features.qr
 
 import app.coroutines.BaseViewModel
-import app.coroutines.launchJob
-import app.coroutines.launchTask
 import app.evse.flow.ActionScanCodeFragmentToScannedEvseResultFragment
 import evse.EvseError
 import evse.EvseIdle
@@ -31,10 +29,10 @@ class ScanCodeViewModel(
 	val uiState: StateFlow<Boolean> = permissionManager.isPermissionGranted
 
 	fun barcodeResult(scannedText: String?) {
-		launchTask {
+		launchJob {
 			// A result with no text is ignored and the state stays as it was.
 			if (scannedText == null) {
-				return@launchTask
+				return@launchJob
 			}
 			// The id is the last path segment of a URL, unless it is given as the "evseid" query parameter
 			val url = scannedText.toHttpUrlOrNull()

@@ -197,6 +197,12 @@ class NavigationViewModel(
 
     suspend fun close() = closeCurrent()
 
+    suspend fun close(destinationId: Int, inclusive: Boolean) = navigateToAction(destinationId, inclusive)
+
+    suspend fun pushDirection(direction: NavDirections) = navigate(direction)
+
+    suspend fun openAppSettings() = openSettingsApplicationDetails()
+
     suspend fun openUrlFromKey(key: ResourceStringKeys) = openUrl(key)
 
     suspend fun currentNavigationId(): Int? =
