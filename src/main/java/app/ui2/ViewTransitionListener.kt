@@ -2,11 +2,11 @@ package app.ui2
 
 import android.view.View
 import app.executor2.TransitionEndAction
-import app.transition.TariffLoginListener
-import app.transition.TransitionListener
+import androidx.transition.Transition as TariffLoginListener
+import androidx.transition.Transition.TransitionListener
 import fi.melranex.customview.SwipeConstraintLayout
 
-internal class ViewTransitionListener(private val view: View, private val mode: Int) : TransitionListener {
+class ViewTransitionListener(private val view: View, private val mode: Int) : TransitionListener {
 
     override fun onTransitionStart(transition: TariffLoginListener) = Unit
 

@@ -13,10 +13,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.Continuation
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.todayIn
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Flow helpers that the Java view models and the bindings call statically. */
 object FlowUtils {
+    /** Today's date in the system zone. */
+    fun today(): LocalDate = kotlinx.datetime.Clock.System.todayIn(kotlinx.datetime.TimeZone.currentSystemDefault())
+
     @JvmStatic
     fun <T> mutableStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 

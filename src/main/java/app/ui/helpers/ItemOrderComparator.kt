@@ -1,7 +1,6 @@
 package app.ui.helpers
 
-import app.navigation.NavAnimations
-import app.pricing.PriceItem
+import pricing.PriceItem
 import java.util.Locale
 
 class ItemOrderComparator(
@@ -15,7 +14,7 @@ class ItemOrderComparator(
         // locale must be non-null or this throws. Names are lowercased, so the four values must be
         // lowercase to match. Unmatched names rank 4 and sort last, and a null name matches the
         // first null value.
-        fun getOrder(item: PriceItem): Int = when (item.name?.lowercase(locale!!)) {
+        fun getOrder(item: PriceItem): Int = when (item.type?.lowercase(locale!!)) {
             firstValue -> 0
             secondValue -> 1
             thirdValue -> 2
@@ -24,6 +23,6 @@ class ItemOrderComparator(
         }
         val order1 = getOrder(p1)
         val order2 = getOrder(p2)
-        return NavAnimations.compare(order1, order2)
+        return order1.compareTo(order2)
     }
 }

@@ -40,6 +40,8 @@ import pricing.HourPriceItem
 import pricing.KwhPriceItem
 import pricing.PriceItem
 import app.flow.core.FlowUtils
+import app.ui.helpers.InputChecks as ValueFormatter
+import fi.melranex.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -136,7 +138,9 @@ fun TextView.setTextColorFromRes(@ColorRes colorRes: Int) {
     setTextColor(color)
 }
 
-fun Fragment.observeViewLifecycle(): StoreUpdate<LifecycleOwner> {
+// Private: the fragments' `by observeViewLifecycle()` properties take the delegate form in
+// ViewLifecycleValue.kt, which this same-named form would otherwise shadow.
+private fun Fragment.observeViewLifecycle(): StoreUpdate<LifecycleOwner> {
     val lifecycleState = StoreUpdate<LifecycleOwner>()
     // Observed with the fragment as owner, so it outlives each view; the null emitted on view
     // destruction is forwarded too.
@@ -159,7 +163,7 @@ fun StationResponse.toLatLng(): LatLng {
 
 fun UserDataResponse.toPhoneWithPlus(): String? {
     // An empty phone returns null rather than a bare "+"; "123" becomes "+123".
-    val phoneNumber = phone?.takeIf { it.isNotEmpty() }
+    val phoneNumber = mobile?.takeIf { it.isNotEmpty() }
     return phoneNumber?.let{ phoneNumber ->
         "+$phoneNumber"
     }
@@ -291,7 +295,7 @@ fun Context.createPriceItem(
         else -> {
             // Unit reads "  • <formatted price>/<suffix>", with the hour suffix only for
             // hourPrice.
-            val priceString = currencyConverter.formatPrice(price, currency, withUnit = true)
+            val priceString = currencyConverter.formatPrice(price, currency)
             "  • $priceString/$suffix"
         }
     }
@@ -341,7 +345,7 @@ fun buildPriceItems(
                 else -> null
             }
             appContext.createPriceItem(
-                type = detail.name,
+                type = detail.name.orEmpty(),
                 subtitle = subtitle,
                 price = detail.priceCents,
                 cost = detail.costCents,
