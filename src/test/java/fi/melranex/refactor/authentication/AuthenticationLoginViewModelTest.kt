@@ -1,0 +1,186 @@
+package fi.melranex.refactor.authentication
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import app.activityresult.ComponentActivityBinding
+import app.config2.AppConfig
+import app.helpers.Asset
+import app.json.JsonParser
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
+import app.ui.helpers.BrandResources
+import data.ChargeRemoteDataSource
+import data.ChargeRepositoryImpl
+import datasource.PaymentLocalDataSource
+import fi.melranex.R
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.v2g.V2gLogic
+import fi.melranex.logic.charging.ChargeApi
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.logic.charging.RequestChargeStatus
+import fi.melranex.refactor.navigation.CommonNavHostFragment
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reactive.ReactiveValueHolder
+import repository.wrappers.AnalyticsConfigRef
+import repository.wrappers.AnalyticsRef
+import reporting.RetrofitFactory
+import requests.AuthRequests
+import standin.StandInBackend
+import standin.StandInClients
+import stationsource.StationRemoteApis
+import stationsource.StationStatusCache
+import token.TokenStore
+import java.time.Duration
+
+/** Logging in on the login screen's view model, built as the app's Koin factory builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthenticationLoginViewModelTest {
+    private val backend = StandInBackend.start(0)
+    private val clients = StandInClients()
+    private lateinit var auth: AuthRepositoryImpl
+    private lateinit var host: CommonNavHostFragment
+    private lateinit var viewModel: AuthenticationLoginViewModel
+
+    @Before
+    fun setUp() {
+        System.setProperty("melranex.host", "localhost:${backend.port()}")
+        System.setProperty("melranex.protocol", "http")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<Fragment>(1)
+            fragment<Fragment>(R.id.ocpiPersistHandlingScreen)
+        }
+        val reporter = object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) = Unit
+        }
+        startKoin { modules(module {
+            single<NavControllerSource> { ActivityNavProvider(activity) }
+            single<RetrofitFactory> { reporter }
+        }) }
+
+        val json = Json { ignoreUnknownKeys = true }
+        val store = SharedPreferencesStore(context, JsonParser(json))
+        // The stored tokens outlive a test: each starts signed out.
+        val local = AuthLocalDataSource(store).also { runBlocking { it.clearTokens() } }
+        auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
+            HandledHttpExceptionSource(), store)
+        val token = clients.signIn()
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+        val accounts = AccountRepositoryImpl(
+            AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), api),
+            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+        )
+        val isLoggedIn = IsLoggedInUseCase(auth)
+        val payments = PaymentRepositoryImpl(profile.holder.ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
+        val deviceId = RetrieveDeviceId(payments)
+        val otpUser = RetrieveIsOtpUser(payments)
+        val preferences = UserPreferencesFlows(store)
+        val tracker = AnalyticsTrackerWrapper(object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) = Unit
+        })
+        val v2g = V2gLogic(preferences, api, tracker, context, isLoggedIn)
+        val charges = ChargeRepositoryImpl(ChargeRemoteDataSource(api))
+        val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))), StationStatusCache())
+        val chargeApi = ChargeApi(isLoggedIn, deviceId, otpUser, RetrieveOtpPaymentMethods(deviceId, payments), v2g, stations,
+            RequestChargeStatus(charges, isLoggedIn, otpUser, deviceId), BrandResources(context))
+        val sellerAssets = RetrieveSellerAssets(
+            SellerRepositoryImpl(SellerLocalDataSource(Asset(json)), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
+            isLoggedIn)
+        val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), tracker, RetrieveResourceStrings(accounts))
+        navigator.attach(host)
+        viewModel = AuthenticationLoginViewModel(AnalyticsConfigRef(auth), AnalyticsRef(auth), RetrieveUser(accounts), BrandResources(context),
+            RetrieveResourceStrings(accounts), ChargeLogic(charges, preferences, store, v2g, chargeApi), sellerAssets, navigator, SolidLoadingClicks())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+        backend.stop()
+    }
+
+    private fun loginWith(password: String, done: () -> Boolean) {
+        viewModel.email.value = "ann@example.com"
+        viewModel.password.value = password
+        viewModel.login()
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theRightPasswordSignsInAndLeavesTheLoginScreen() {
+        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
+        assertEquals(R.id.ocpiPersistHandlingScreen, host.navController.currentDestination?.id)
+        assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+        assertEquals("", viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheInlineErrorAndStays() {
+        loginWith("wrong") { viewModel.errorMessage.value.isNotEmpty() }
+        assertEquals("Wrong email or password", viewModel.errorMessage.value)
+        assertEquals(1, host.navController.currentDestination?.id)
+        assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+    }
+}
