@@ -1,6 +1,8 @@
 package app.databinding;
 
 import fi.melranex.refactor.authentication.AuthenticationLoginViewModel;
+import fi.melranex.refactor.authentication.AuthenticationLoginViewModelRegisterKt;
+import fi.melranex.refactor.authentication.AuthenticationLoginViewModelShowOngoingChargeKt;
 
 /**
  * Dispatches an action to the login view model: 0 forgot password, 1 register, 2 authenticate, 3
@@ -26,13 +28,13 @@ public final class AuthActionRunnable implements ServiceRunnable {
             controller.openForgotPassword();
             break;
         case 1: 
-            controller.register();
+            AuthenticationLoginViewModelRegisterKt.register(controller);
             break;
         case 2:
             controller.login();
             break;
         case 3: 
-            controller.showOngoingCharge();
+            AuthenticationLoginViewModelShowOngoingChargeKt.showOngoingCharge(controller);
             break;
         default:
             controller.close();

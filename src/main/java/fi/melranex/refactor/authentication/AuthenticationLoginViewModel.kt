@@ -26,9 +26,9 @@ class AuthenticationLoginViewModel(
     private val authDataSource: AnalyticsRef,
     private val accountUseCase: RetrieveUser,
     val resources: BrandResources,
-    private val navigatorVM: RetrieveResourceStrings,
+    internal val accountStore: RetrieveResourceStrings,
     private val chargingStatus: ChargeLogic,
-    private val sellerAssets: RetrieveSellerAssets,
+    internal val sellerAssets: RetrieveSellerAssets,
     internal val navigator: NavigationViewModel,
     private val dialogs: SolidLoadingClicks,
 ) : BaseViewModel(0) {
@@ -153,20 +153,12 @@ class AuthenticationLoginViewModel(
         launchJob { navigator.openForgotPassword(email.value) }
     }
 
-    private suspend fun openPublicScreen() {
+    internal suspend fun openPublicScreen() {
         // Open dialogs are closed before navigating away.
         dialogs.closeAndJoin()
         navigator.navigateToAction(R.id.action_mainScreen, true)
 
         // Runs after the main-screen navigation, so this screen opens on top of it.
         navigator.navigateAll(PopVariant.DEFAULT, NavWrapper(ActionDirections(R.id.ocpiPersistHandlingScreen)))
-    }
-
-    fun register() {
-        launchJob { navigator.openRegistration() }
-    }
-
-    fun showOngoingCharge() {
-        launchJob { navigator.openOngoingCharge() }
     }
 }

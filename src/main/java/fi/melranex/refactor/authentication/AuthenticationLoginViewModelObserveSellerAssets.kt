@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun AuthenticationLoginViewModel.observeSellerAssets() {
     // Suspends until the seller assets flow emits once.
-    sellerAssets.flow().first()
+    sellerAssets().first()
 }

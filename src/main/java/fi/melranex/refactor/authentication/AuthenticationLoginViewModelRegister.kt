@@ -4,10 +4,9 @@ import fi.melranex.R
 import app.account.ui2.LoginToRegistrationAction
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
 internal fun AuthenticationLoginViewModel.register() {
-    launch {
+    launchJob {
         // Built-in registration runs when the flag is set; otherwise the stored register URL
         // opens.
         if (resources.getBoolean2(R.bool.melranex_account_setup_registeraccount_enabled)) {

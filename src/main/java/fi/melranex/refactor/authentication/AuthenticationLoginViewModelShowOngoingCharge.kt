@@ -2,10 +2,9 @@ package fi.melranex.refactor.authentication
 
 import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
-import kotlinx.coroutines.launch
 
 internal fun AuthenticationLoginViewModel.showOngoingCharge() {
-    launch {
+    launchJob {
         // Continue charging opens the public screen, and cancel has no click handler.
         navigator.navigateWithoutArgs(this@showOngoingCharge.commonDialog(
             tag = "OngoingCharging",

@@ -27,7 +27,6 @@ import app.nav2.UnspecifiedPop
 import org.koin.core.component.KoinComponent
 import app.account.ui2.ActionToForgottenPasswordFragment
 import app.account.ui2.ActionToSelectAccountFragment
-import app.account.ui2.LoginToRegistrationAction
 import fi.melranex.refactor.navigation.CommonDialogArgs
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.Emp
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
@@ -221,8 +220,6 @@ class NavigationViewModel(
 
     suspend fun openForgotPassword(prefilledEmail: String = "") = navigate(ActionToForgottenPasswordFragment(prefilledEmail))
 
-    suspend fun openRegistration() = navigate(LoginToRegistrationAction(false))
 
     /** A charge runs: the main screen, where its sheet shows. */
-    suspend fun openOngoingCharge() = navigateToAction(R.id.action_mainScreen, true)
 }
