@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.payments.api.PayInvoiceInitialRequest
 import app.payments.api.PayInvoiceInitialResponse
+import app.payments.api.GetInvoiceResponseInvoice as Invoice
 import network.client.ApiV4
 import reporting.ErrorReporter
 
@@ -16,7 +17,7 @@ class InvoiceApiLogic(
     private val api: ApiV4,
     private val authUseCase: IsLoggedInUseCase,
 ) : CoroutineLauncher by createFlowsHandler() {
-    private val state = MutableStateFlow<List<Invoice>>(listOf())
+    val state = MutableStateFlow<List<Invoice>>(listOf())
     private var lastUpdate: Long? = null
 
     init {
@@ -33,7 +34,7 @@ class InvoiceApiLogic(
         val params = PayInvoiceInitialRequest()
         return api.payInvoiceInitial(invoiceId, params).takeIf {
             it.status != "failure"
-        } ?: throw HandledHttpException(httpCode = 900, errorCode = 900)
+        } ?: throw HandledHttpException(statusCode = 900, errorCode = 900)
     }
 
     private suspend fun getInvoice(): List<Invoice> {

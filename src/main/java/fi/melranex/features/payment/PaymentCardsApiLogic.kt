@@ -1,7 +1,7 @@
 package fi.melranex.features.payment
 
 import network.client.ApiV4
-import fi.melranex.data.local.LocalData
+import fi.melranex.data.local.UserPreferencesFlows as LocalData
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -24,7 +24,7 @@ class PaymentCardsApiLogic(
 ) {
 
     suspend fun getCardsFromApi() =
-        authDomain.isLoggedIn().mapLatest { cardsApi.getPaymentCards() }.first()?.also {
+        authDomain.isLoggedIn().mapLatest { cardsApi.getPrepaidCard() }.first()?.also {
             // A missing or unparseable deadline is stored as the current time.
             val parsedDate = try {
                 // The deadline text is read as UTC.
@@ -35,14 +35,14 @@ class PaymentCardsApiLogic(
                 Date()
             }
             (localStorage.store as SharedPreferencesStore).put("reenterCardDeadLine", parsedDate.time)
-            cards.value = it.cards.orEmpty()
+            cardsFlow.value = it.cards.orEmpty()
         }
 
-    val cards: MutableStateFlow<List<Card>> = MutableStateFlow(emptyList())
+    val cardsFlow: MutableStateFlow<List<Card>> = MutableStateFlow(emptyList())
 
     suspend fun removeCard(id: Int) {
         ((repositories as PaymentCardsRepositoryImpl).api as ApiV4Impl).removePrepaidCard(id.toString())
         // The local list drops the card only after the remote removal returns without throwing.
-        cards.value = cards.value.filter { it.cardId != id }
+        cardsFlow.value = cardsFlow.value.filter { it.cardId != id }
     }
 }

@@ -1,10 +1,9 @@
 package fi.melranex.features.payment
 
 import android.content.Context
-import cardexpiry.isCardExpired
-import cardexpiry.isCardExpiredBefore
-import cardexpiry.isExpiringSoon
-import clock.currentTime
+import app.ui.helpers.isCardExpired
+import app.ui.helpers.isCardExpiredBefore
+import app.ui.helpers.isExpiringSoon
 import datetime.Zone
 import datetime.toZoned
 import fi.melranex.R
@@ -41,9 +40,9 @@ class PaymentCardsLogic(
 	private val _noCardUiShown = MutableStateFlow(false)
 	private val _expireCardUiShown = MutableStateFlow(false)
 
-	private val _noCardDialogEvents = createSignal()
-	private val _expireCardEvents = createSignal()
-	private val _prepaidExpireEvents = createSignal()
+	private val _noCardDialogEvents = createSignal<Unit>()
+	private val _expireCardEvents = createSignal<Unit>()
+	private val _prepaidExpireEvents = createSignal<Unit>()
 	private val _aboutToExpireState = MutableStateFlow(false)
 
 	init {
@@ -54,13 +53,13 @@ class PaymentCardsLogic(
 	val hasCardsFlow = paymentRepository.cardsFlow.map { it.isNotEmpty() }
 
 	private fun registerLoginListener() {
-		authService.isLoggedIn().collectIn { isLoggedIn ->
+		authService.isLoggedIn().launchDefault { isLoggedIn ->
 			checkShouldShowDialogs(isLoggedIn)
 		}
 	}
 
 	private fun registerCardsListener() {
-		paymentRepository.cardsFlow.collectIn {
+		paymentRepository.cardsFlow.launchDefault {
 			checkShouldShowDialogs(false)
 		}
 	}
@@ -126,7 +125,7 @@ class PaymentCardsLogic(
 		}
 		when {
 			// This branch sets the state without checking any stored flag, unlike the two below.
-			card?.isCardExpiredBefore(currentTime().toZoned(Zone.DEFAULT)) == true -> {
+			card?.isCardExpiredBefore(clock.currentTime().toZoned(Zone.DEFAULT)) == true -> {
 				expiringResult = ExpiringResult.ONE_WEEK
 				_aboutToExpireState.value = true
 			}
@@ -149,13 +148,13 @@ class PaymentCardsLogic(
 	}
 
 	fun onIsAboutToExpireCardUpdateClicked() {
-		launch {
+		launchJob {
 			// expiringResult holds the window last set by the maybeShow checks, so this knows
 			// which flag to store. ONE_WEEK and SECOND_HALF_MONTH share one flag, and null stores
 			// nothing.
 			when (expiringResult) {
 				ExpiringResult.ONE_WEEK, ExpiringResult.SECOND_HALF_MONTH -> {
-					localStore.setAboutToExpireCardUiShown(true)
+					localStore.setAboutToExpireCardUiShown()
 				}
 				ExpiringResult.FIRST_HALF_MONTH -> {
 					localStore.setUserDismissedIsAboutToExpireCard(true)
@@ -166,10 +165,10 @@ class PaymentCardsLogic(
 	}
 
 	fun onIsAboutToExpireCardDismissClicked() {
-		launch {
+		launchJob {
 			when (expiringResult) {
 				ExpiringResult.ONE_WEEK, ExpiringResult.SECOND_HALF_MONTH -> {
-					localStore.setAboutToExpireCardUiShown(true)
+					localStore.setAboutToExpireCardUiShown()
 				}
 				ExpiringResult.FIRST_HALF_MONTH -> {
 					localStore.setUserDismissedIsAboutToExpireCard(true)
@@ -180,19 +179,19 @@ class PaymentCardsLogic(
 	}
 
 	fun onNoCardDialogCancelClicked() {
-		launch {
+		launchJob {
 			localStore.setNoCardUiShown(true)
 		}
 	}
 
 	fun onNoCardDialogUpdateClicked() {
-		launch {
+		launchJob {
 			localStore.setNoCardUiShown(true)
 		}
 	}
 
 	fun postpaidExpiringClicked() {
-		launch {
+		launchJob {
 			_aboutToExpireState.value = false
 		}
 	}
@@ -249,7 +248,7 @@ class PaymentCardsLogic(
 	}
 
 	private fun refreshPaymentsDialogs() {
-		launch {
+		launchJob {
 			maybeShowNoCardUi()
 			maybeShowExpireCardUi()
 			maybeShowIsAboutToExpireCardUiPrepaid()

@@ -9,7 +9,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import network.client.ApiV4
 
 class PaymentCardsRemoteDataSource(val api: ApiV4) {
-    suspend fun getAddCardUrl(returnUrl: String) =
+    suspend fun getAddCardUrl(returnUrl: String?) =
         try {
             // A null paymentUrl yields a successful empty string; api must be an ApiV4Impl, or the
             // cast throws.

@@ -6,12 +6,12 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.CreditWort
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import payments.PaymentApi
-import storage.PreparedLoginTokenStorage
+import network.client.ApiV4
 
 class PaymentCardsRepositoryImpl(
     private val remoteApi: PaymentCardsRemoteDataSource,
     private val dispatcher: CoroutineDispatcher,
-    private val tokenStorage: PreparedLoginTokenStorage,
+    val api: ApiV4,
 ) : PaymentApi {
     override
     /**

@@ -1,0 +1,74 @@
+package fi.melranex.features.payment
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AppConfig
+import app.json.JsonParser
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
+import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import requests.AuthRequests
+import standin.StandInBackend
+import standin.StandInClients
+
+/** Managing the payment card (job 26): the signed-in user's cards come from the backend, and a removed card is gone there and here. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCardsApiLogicTest {
+    private lateinit var backend: StandInBackend
+    private val clients = StandInClients()
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.start(0)
+        System.setProperty("melranex.host", "localhost:${backend.port()}")
+        System.setProperty("melranex.protocol", "http")
+    }
+
+    @After
+    fun tearDown() {
+        clients.close()
+        backend.stop()
+    }
+
+    @Test
+    fun cardsAreListedAndRemoved() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
+            HandledHttpExceptionSource(), store)
+        clients.signIn()
+        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        backend.addCard("ann@example.com", "4242")
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        val logic = PaymentCardsApiLogic(IsLoggedInUseCase(auth), UserPreferencesFlows(store), api,
+            PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api))
+
+        logic.getCardsFromApi()
+        val card = logic.cardsFlow.value.single()
+        assertEquals("4242", card.cardending)
+
+        logic.removeCard(card.cardId)
+        assertTrue(logic.cardsFlow.value.isEmpty())
+        assertTrue(api.getPrepaidCard().cards.orEmpty().isEmpty())
+    }
+}
