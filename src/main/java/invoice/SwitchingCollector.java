@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import fi.melranex.features.invoice.InvoiceStateHolder;
+import fi.melranex.features.invoice.InvoiceLogic;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SwitchingCollector implements Flow {
 	public final int mode;
 	public final Flow upstream;
-	public final InvoiceStateHolder holder;
+	public final InvoiceLogic holder;
 
-	public SwitchingCollector(MutableStateFlow invoiceFlow, InvoiceStateHolder holder, int mode) {
+	public SwitchingCollector(MutableStateFlow invoiceFlow, InvoiceLogic holder, int mode) {
 		this.mode = mode;
 		this.upstream = invoiceFlow;
 		this.holder = holder;

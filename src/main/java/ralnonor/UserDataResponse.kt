@@ -33,6 +33,9 @@ data class UserDataResponse(
     val isChargingSolutionSeller: Boolean = false,
     val canStartChargingSession: Boolean = true,
 ) {
+    /** [balanceCents] under the name its readers use. */
+    val balance: Double? get() = balanceCents
+
     /** The decoder's form: bit n of seen tells that element n was in the input; the others keep their defaults. */
     @Suppress("UNCHECKED_CAST")
     constructor(
