@@ -576,7 +576,26 @@ public final class StandInBackend {
             for (JsonObject charge : c.account.charges) wattHour += figures(charge).get("wattHour").getAsDouble();
             return obj("sessions", c.account.charges.size(), "wattHour", wattHour);
         });
-        on("GET", "/smart/stats/monthly", true, c -> new JsonArray());
+        on("GET", "/smart/stats/monthly", true, c -> {
+            // One entry a month (UTC) in which the account charged, oldest first; months keeps the latest ones.
+            java.util.TreeMap<String, JsonObject> byMonth = new java.util.TreeMap<>();
+            for (JsonObject charge : c.account.charges) {
+                JsonObject f = figures(charge);
+                String month = f.get("startTime").getAsString().substring(0, 7);
+                JsonObject stat = byMonth.computeIfAbsent(month, m -> obj("startTime", m + "-01T00:00:00Z",
+                        "currency", charge.get("currency"), "wattHour", 0, "totalCost", 0, "loadTime", 0, "nbrOfChargeEvents", 0));
+                stat.addProperty("wattHour", stat.get("wattHour").getAsDouble() + f.get("wattHour").getAsDouble());
+                stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble() / 100);
+                stat.addProperty("loadTime", stat.get("loadTime").getAsInt() + f.get("durationSeconds").getAsInt());
+                stat.addProperty("nbrOfChargeEvents", stat.get("nbrOfChargeEvents").getAsInt() + 1);
+            }
+            List<JsonObject> list = new ArrayList<>(byMonth.values());
+            String months = c.query("months");
+            if (months != null) list = list.subList(Math.max(0, list.size() - Integer.parseInt(months)), list.size());
+            JsonArray out = new JsonArray();
+            list.forEach(out::add);
+            return out;
+        });
 
         // Seller notifications
         on("GET", "/forms/popup/index.php", false, c -> {

@@ -1,15 +1,16 @@
 package reactive
 
+import app.state.StatsStateHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A value kept in memory whose changes its observers follow; null until the first update. */
-class ReactiveValueHolder {
+class ReactiveValueHolder : StatsStateHolder {
     private val state = MutableStateFlow<Any?>(null)
 
-    fun observe(): Flow<Any?> = state
+    override fun observe(): Flow<Any?> = state
 
-    fun update(value: Any?) {
+    override fun update(value: Any?) {
         state.value = value
     }
 }

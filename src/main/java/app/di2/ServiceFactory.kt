@@ -135,8 +135,8 @@ class ServiceFactory(@JvmField val n: Int) :
             // The two stores are looked up by separate names. Renaming either registration only
             // surfaces as a lookup failure when this branch runs.
             25 -> return HomeChargerLocalDataSource(
-                monthlyStore = scope.get(qualifier = NameQualifier("monthly stats")),
-                statsStateHolder = scope.get(qualifier = NameQualifier("last month")),
+                statsStore = scope.get(qualifier = NameQualifier("monthly stats")),
+                statsHolder = scope.get(qualifier = NameQualifier("last month")),
             )
 
             26 -> return NetworkModule(apiV4 = scope.get())
@@ -144,7 +144,7 @@ class ServiceFactory(@JvmField val n: Int) :
             // must both resolve first.
             27 -> return HomeChargerRepositoryImpl(
                 networkModule = scope.get(),
-                homeChargerLocalDataSource = scope.get(),
+                localDataSource = scope.get(),
             )
 
             28 -> return ChargerDataProvider(apiClient = scope.get())

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 
 /** Launching and state helpers that view models and logic classes share; FlowsHandler implements them. */
@@ -174,3 +175,6 @@ fun <T, R> transformLatest(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> 
 
 /** map in the argument order of its callers. */
 fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)
+
+/** The list, with an empty one while nothing is loaded. */
+fun <T> Flow<List<T>?>.stateOfEmptyList(): Flow<List<T>> = map { it ?: emptyList() }

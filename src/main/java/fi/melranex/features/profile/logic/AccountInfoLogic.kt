@@ -21,12 +21,12 @@ class AccountInfoLogic(
      * Holds null until the repository emits a user.
      */
     val stateFlow =
-        accountRepository.observeUser().stateIn(null, scope, sharingStarted)
+        accountRepository.observeUser().asState(null)
 
     init {
         // Runs on every login-state emission: logged in refreshes the user and tags, logged out
         // refreshes payment methods; charger stats refresh either way.
-        authRepository.isLoggedIn().launchIn { isUserLoggedIn ->
+        authRepository.isLoggedIn().launchDefault { isUserLoggedIn ->
             if (isUserLoggedIn) {
                 updateUserAsync()
             } else {

@@ -2,11 +2,11 @@ package fi.melranex.core.data.store.memory
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import store.KeyMapper
-import store.Store
+import storage.KeyMapper
+import storage.Store
 
 /** A simple in-memory store keyed by [keys], with suspending functions guarded by a mutex. */
-class MemoryStore<T>(val keys: KeyMapper<T>) : Store<T> {
+class MemoryStore<T>(val keys: KeyMapper<T, Any?>) : Store<T> {
 
     val mutex: Mutex = Mutex()
     /** True until something is written, and again after [clear]. */
@@ -37,7 +37,7 @@ class MemoryStore<T>(val keys: KeyMapper<T>) : Store<T> {
         }
     }
 
-    suspend fun remove(id: Int?) = mutex.withLock {
+    suspend fun remove(id: Any?) = mutex.withLock {
         data.remove(id)
         Unit
     }

@@ -1,25 +1,25 @@
 package fi.melranex.core.data.store.reactive
 
 import storage.KeyMapper
-import storage.Store
 import app.flow.core.FlowUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.StoreEmpty
+import kotlinx.coroutines.flow.j
+import flow.TransformingFlow
 import app.state.ReactiveStore
 import fi.melranex.core.data.store.memory.MemoryStore
 import java.util.concurrent.ConcurrentHashMap
 
 class BoundedReactiveStore<K : Any, V> internal constructor(
-    memoryStore: MemoryStore<K, V>,
+    memoryStore: MemoryStore<V>,
     private val keyMapper: KeyMapper<V, K>
 ) : ReactiveStore<K, V> {
 
-    private val store: Store<K, V> = memoryStore
-    private val allState = FlowUtils.c<List<V>?>(null)
+    private val store = memoryStore
+    private val allState = FlowUtils.mutableStateFlow<List<V>?>(null)
     private val flows = ConcurrentHashMap<K, MutableStateFlow<V?>>()
 
-    override fun all(): StoreEmpty<List<V>?> {
-        return StoreEmpty(
+    override fun all(): TransformingFlow<List<V>?> {
+        return TransformingFlow(
             { emitAll() },
             allState,
         )
@@ -34,9 +34,9 @@ class BoundedReactiveStore<K : Any, V> internal constructor(
     }
 
     private suspend fun emitAll() {
-        // The cast always succeeds because store is the constructor's MemoryStore. While it
-        // reports valid, null is published instead of the list.
-        allState.j(if ((store as MemoryStore<*, *>).valid) null else store.getAll())
+        // While the store reports sync (nothing written yet, or cleared), null is published
+        // instead of the list.
+        allState.j(if (store.sync) null else store.all())
     }
 
     override suspend fun put(value: V) {
@@ -55,13 +55,13 @@ class BoundedReactiveStore<K : Any, V> internal constructor(
     }
 
     override suspend fun remove(key: K) {
-        store.remove(key = key)
+        store.remove(key)
         flowFor(key).j(null)
         emitAll()
     }
 
     override suspend fun replaceAll(values: Collection<V>) {
-        store.replaceAll(values = values)
+        store.replaceAll(values)
         emitAll()
         // Only keys that already have a flow are refreshed from the store.
         flows.forEach {
@@ -72,6 +72,6 @@ class BoundedReactiveStore<K : Any, V> internal constructor(
     fun flowFor(key: K): MutableStateFlow<V?> {
         // The first request for a key creates its flow, starting at null. Entries are never
         // removed, so remove and clear only reset them to null.
-        return flows.getOrPut(key) { FlowUtils.c(null) }
+        return flows.getOrPut(key) { FlowUtils.mutableStateFlow(null) }
     }
 }

@@ -1,5 +1,6 @@
 package fi.melranex.sharedlogic.feature.home.charger.data
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import ixretra.GetHomeChargerMonthlyStatResponse
 import app.state.ReactiveStore
@@ -8,10 +9,11 @@ import time.Timestamp
 import time.parseOrNull
 
 internal class HomeChargerLocalDataSource(
-    private val statsStore: ReactiveStore<GetHomeChargerMonthlyStatResponse>,
+    private val statsStore: ReactiveStore<String, GetHomeChargerMonthlyStatResponse>,
     private val statsHolder: StatsStateHolder,
 ) {
-    val lastMonthStats = statsHolder.observe()
+    @Suppress("UNCHECKED_CAST")
+    val lastMonthStats = statsHolder.observe() as Flow<GetHomeChargerMonthlyStatResponse?>
     val monthlyStats = statsStore.all()
 
     /**

@@ -1,19 +1,19 @@
 package fi.melranex.sharedlogic.feature.home.charger.data
 
 import network.NetworkModule
-import repository.ApiClient
+import homecharger.ApiClient
 
 internal class HomeChargerRepositoryImpl(
     private val networkModule: NetworkModule,
     private val localDataSource: HomeChargerLocalDataSource,
 ) : ApiClient {
-    val monthlyStats = localDataSource.monthlyStats
-    val lastMonthStats = localDataSource.lastMonthStats
+    override val monthlyStats = localDataSource.monthlyStats
+    override val lastMonthStats = localDataSource.lastMonthStats
 
     /**
      * A null month refreshes the whole list. A month of 1 refreshes only the last-month value.
      */
-    suspend fun refreshMonthlyStats(month: Int?) {
+    override suspend fun refreshMonthlyStats(month: Int?) {
         // Any other value throws before a network call is made.
         if (month != null && month != 1) {
             throw IllegalArgumentException("only last month supported")
@@ -26,4 +26,6 @@ internal class HomeChargerRepositoryImpl(
             localDataSource.replaceLastMonthStats(stats.lastOrNull())
         }
     }
+
+    override suspend fun deleteHomeChargerData() = localDataSource.clear()
 }

@@ -20,7 +20,7 @@ public class RetrieveLastMonthStats(
      * tried first, then the same cache flow is collected again.
      */
     public operator fun invoke(): Flow<GetHomeChargerMonthlyStatResponse?> =
-        repository.getLastMonthStats().let { stats ->
+        repository.lastMonthStats.let { stats ->
             stats.flatMapLatest { stat ->
                 // Nothing cached yet: try to fetch it, a failed refresh is ignored
                 if (stat == null) {

@@ -17,7 +17,7 @@ public class RetrieveMonthlyStats(
 ) {
 
     public operator fun invoke(): Flow<StatsList> =
-        repository.getMonthlyStats().let { stats ->
+        repository.monthlyStats.let { stats ->
             stats.flatMapLatest { list ->
                 // Nothing cached yet: try to fetch it, a failed refresh is ignored
                 if (list == null) {

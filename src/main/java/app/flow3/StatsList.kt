@@ -1,0 +1,5 @@
+package app.flow3
+
+import ixretra.GetHomeChargerMonthlyStatResponse
+
+typealias StatsList = List<GetHomeChargerMonthlyStatResponse>

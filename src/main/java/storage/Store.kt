@@ -1,0 +1,4 @@
+package storage
+
+/** A store of values of type T, kept by key. */
+interface Store<T>
