@@ -1,6 +1,6 @@
 package logging
 
-/** The app's log under the name that the helpers call for failures; hands on to [Logger]. */
+/** The error log under the name its callers use; hands each call on to [logError]. */
 object ErrorLogger {
-    fun logError(message: String, throwable: Throwable?) = Logger.error(message, throwable)
+    fun logError(message: String, throwable: Throwable? = null) = logging.logError(message, throwable)
 }
