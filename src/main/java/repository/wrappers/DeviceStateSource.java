@@ -1,9 +1,9 @@
 package repository.wrappers;
 
 import api.ApiService;
-import Yb.c_2;
+import app.domain.models.RegistrationData;
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl;
-import app.flow.core.FlowUtils;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DeviceStateSource {
     public final ApiService repository;
@@ -16,8 +16,8 @@ public final class DeviceStateSource {
      * Casts repository to RegistrationRepositoryImpl; any other ApiService implementation throws
      * ClassCastException here.
      */
-    public final c_2 getDeviceState() {
-        return FlowUtils.toFlow(((RegistrationRepositoryImpl)repository).state.flow);
+    public final Flow<RegistrationData> getDeviceState() {
+        return ((RegistrationRepositoryImpl)repository).getState().getFlow();
     }
 
 }

@@ -17,7 +17,7 @@ public final class RegisterCallbackUseCase {
     public final Unit registerCallback(Function1 callback, Continuation continuation) {
         // Both branches yield a Unit value; the cast requires a RegistrationRepositoryImpl, and
         // any other ApiService throws ClassCastException.
-        Unit result = ((RegistrationRepositoryImpl) repository).updateState(callback);
+        Unit result = (Unit) ((RegistrationRepositoryImpl) repository).updateState(callback, continuation);
         return (Object) result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -79,8 +79,8 @@ public final class Prepaid extends PaymentMethod {
     public int hashCode() {
         // Built from the same four fields that equals compares.
         int result = Double.hashCode(this.initialTopUpValue) * 31;
-        int withRecurring = HashUtils.combine(this.recurringTopUpValue, result, 31);
-        int withMinimum = HashUtils.combine(this.minimumBalance, withRecurring, 31);
+        int withRecurring = HashUtils.combine(Double.hashCode(this.recurringTopUpValue), result, 31);
+        int withMinimum = HashUtils.combine(Double.hashCode(this.minimumBalance), withRecurring, 31);
         return Boolean.hashCode(this.topUpEnabled) + withMinimum;
     }
 

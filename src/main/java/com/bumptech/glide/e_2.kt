@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.navigation.NavOptions
+import api.serialization.Validation
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import io.ktor.http.ContentType
@@ -10,7 +11,8 @@ import io.ktor.http.contentType
 /**
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
  * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
- * S = the text, or null when it is null or blank; l = a request's content type.
+ * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
+ * message for a refused field.
  */
 object e_2 {
     @JvmStatic
@@ -33,4 +35,7 @@ object e_2 {
 
     @JvmStatic
     fun l(builder: HttpMessageBuilder, type: ContentType) = builder.contentType(type)
+
+    @JvmStatic
+    fun F(validation: Validation, key: String): String? = validation.errors[key]?.firstOrNull()
 }

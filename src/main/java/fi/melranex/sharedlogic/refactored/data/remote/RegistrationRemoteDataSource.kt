@@ -11,14 +11,16 @@ import app.domain.models.VoucherData
 import apimodels.registration.AddressRequestBody
 import apimodels.registration.OperatorData
 import apimodels.registration.RegisterNewCustomerRequestBody
+import apimodels.registration.RegisterNewCustomerResponse
 import apimodels.registration.ValidateRegistrationEmailRequestBody
 import apimodels.registration.ValidateRegistrationPasswordRequestBody
 import apimodels.registration.ValidateVoucherRequestBody
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import network.client.ApiV4
-import result.ErrorResult
-import result.SuccessResult
+import results.ApiResult
+import results.ExceptionResult as ErrorResult
+import results.SuccessResult
 
 /**
  * apiService must be an ApiV4Impl; every method casts to it, so any other ApiV4 throws
@@ -27,9 +29,9 @@ import result.SuccessResult
 class RegistrationRemoteDataSource(
     private val apiService: ApiV4,
 ) {
-    suspend fun getChargeCountryList(selectedCountryCode: String): Any {
+    suspend fun getChargeCountryList(selectedCountryCode: String): ApiResult<List<ChargeCountry>> {
         return try {
-            val countriesResponse = (apiService as ApiV4Impl).getChargeCountries()
+            val countriesResponse = (apiService as ApiV4Impl).getBrandOperators()
             val operatorList = countriesResponse.operatorDataList
             var selectedIndex = operatorList.indexOfFirst {
                 it.countryCode.equals(selectedCountryCode, ignoreCase = true)
@@ -50,8 +52,8 @@ class RegistrationRemoteDataSource(
                     ChargeCountry(
                         operatorData.countryCode.lowercase(),
                         operatorData.sellerId.toString(),
-                        brand,
                         index == selectedIndex,
+                        brand,
                     )
                 },
             )
@@ -74,22 +76,22 @@ class RegistrationRemoteDataSource(
             0 -> {
                 // Auto top-up is on only when autoTopup is exactly 1.
                 Prepaid(
-                    sellerDataResponse.initialTopup,
-                    sellerDataResponse.topupCents,
-                    sellerDataResponse.minBalance,
+                    sellerDataResponse.initialTopup.toDouble(),
+                    sellerDataResponse.topupCents.toDouble(),
+                    sellerDataResponse.minBalance.toDouble(),
                     sellerDataResponse.autoTopup == 1,
                 )
             }
-            1 -> NoPayment
-            2 -> InvoicePayment
-            3 -> CardPayment
-            else -> InvoicePayment
+            1 -> NoPayment.instance
+            2 -> InvoicePayment.instance
+            3 -> CardPayment.instance
+            else -> InvoicePayment.instance
         }
         // Missing seller flags leave both options off.
         val isAddressMandatory = sellerFlags?.isAddressMandatory ?: false
         val showPhoneNumber = sellerFlags?.showPhoneNumber ?: false
         return ServiceDescription(
-            sellerDataResponse.minMonthlyFee,
+            sellerDataResponse.minMonthlyFee.toDouble(),
             paymentMethod,
             sellerDataResponse.brand,
             sellerDataResponse.countryCode,
@@ -101,13 +103,13 @@ class RegistrationRemoteDataSource(
         )
     }
 
-    suspend fun submitRegistration(registrationData: RegistrationData): Any? {
+    suspend fun submitRegistration(registrationData: RegistrationData): RegisterNewCustomerResponse {
         // sellerId.toInt() throws NumberFormatException for non-numeric ids. The address is sent
-        // only when hasAddress is true.
+        // only when the seller makes it mandatory.
         val requestBody = RegisterNewCustomerRequestBody(
             registrationData.sellerId.toInt(),
-            registrationData.nameFirst,
-            registrationData.nameLast,
+            registrationData.firstName,
+            registrationData.lastName,
             registrationData.mobile,
             registrationData.email,
             registrationData.password,
@@ -117,11 +119,11 @@ class RegistrationRemoteDataSource(
             registrationData.voucher,
             "android_app",
             registrationData.marketingConsent,
-            if (registrationData.hasAddress) {
+            if (registrationData.isAddressMandatory) {
                 AddressRequestBody(
                     registrationData.street,
-                    registrationData.additional,
-                    registrationData.zipCode,
+                    null,
+                    registrationData.postal,
                     registrationData.city,
                 )
             } else {
@@ -159,7 +161,7 @@ class RegistrationRemoteDataSource(
     suspend fun validateVoucher(sellerId: String, voucherCode: String): Any {
         return try {
             val response = (apiService as ApiV4Impl).validateVoucher(ValidateVoucherRequestBody(sellerId, voucherCode))
-            SuccessResult(VoucherData(voucherCode, response.voucherAmount))
+            SuccessResult(VoucherData(voucherCode, response.cents))
         } catch (e: HandledHttpException) {
             ErrorResult(e)
         }

@@ -18,8 +18,8 @@ internal class RefreshChargeCountriesSuspendLambda(
   // Stores the fetched list, including a failed one, unless the response was empty
   public override suspend fun invoke(scope: CoroutineScope): Any =
     when (val result = repository.remoteSource.getChargeCountryList(countryCode)) {
-      is SuccessResult -> repository.localSource.chargeCountries.apply { update { result } }
-      is ExceptionResult -> repository.localSource.chargeCountries.apply { update { result } }
+      is SuccessResult -> repository.state.chargeCountries.apply { update { result } }
+      is ExceptionResult -> repository.state.chargeCountries.apply { update { result } }
       is EmptyResult -> Unit
     }
 }

@@ -1,16 +1,16 @@
 package fi.melranex.sharedlogic.refactored.data.repositories
 
 import com.bumptech.glide.e_2
-import app.logging.lazy.Coroutines
 import dispatchers.AppDispatchers
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.remote.RegistrationRemoteDataSource
 import fi.melranex.sharedlogic.refactored.domain.usecase.RegisterNewCustomerError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import app.domain.models.RegistrationData
 import app.domain.models.ServiceDescription
-import repository.ApiService
+import api.ApiService
 import results.ApiResult
 import results.ExceptionResult
 import results.SuccessResult
@@ -24,8 +24,8 @@ import wrappers.NameLastValidationError
 import wrappers.ValidationError
 
 class RegistrationRepositoryImpl(
-    private val state: RegistrationState,
-    private val remoteSource: RegistrationRemoteDataSource
+    val state: RegistrationState,
+    val remoteSource: RegistrationRemoteDataSource
 ): ApiService {
 
     /**
@@ -50,8 +50,8 @@ class RegistrationRepositoryImpl(
 
     override suspend fun refreshChargeCountries(serviceID: String?) {
         // Runs on the io dispatcher; a null id is passed to the remote source unchanged.
-        Coroutines.runOn(AppDispatchers.io) {
-            remoteSource.refreshChargeCountries(serviceID)
+        withContext(AppDispatchers.instance) {
+            RefreshChargeCountriesSuspendLambda(this@RegistrationRepositoryImpl, serviceID.orEmpty()).invoke(this)
         }
     }
 

@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.refactored.domain.usecase
 
 import kotlinx.coroutines.flow.first
-import repository.ApiService
+import api.ApiService
 import repository.wrappers.DeviceStateSource
 
 class RequestRegisterNewCustomer(
@@ -14,7 +14,7 @@ class RequestRegisterNewCustomer(
 
         // If no customer is stored yet, the block returns null and the new token is dropped.
         repository.updateState {
-            it?.copy(token = token)
+            it?.copy(registrationToken = token)
         }
     }
 }
