@@ -2,7 +2,7 @@ package app.di2
 
 import app.helpers.Asset
 import cards.PaymentCardsRepository
-import charging.ChargingRepository
+import data.ChargeRepositoryImpl as ChargingRepository
 import config.ConfigHolder
 import deeplinks.Clock
 import deeplinks.DeepLinkRepository
@@ -83,7 +83,7 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
             16 -> SessionValidator(
                 authRepository = scope.get(),
             )
-            17 -> ChargingRepository(api = scope.get())
+            17 -> ChargingRepository(scope.get())
             18 -> RetrieveReceipt(
                 serv = scope.get(),
                 retrieveDeviceId = scope.get(),

@@ -3,7 +3,7 @@ package app.di3
 import androidx.lifecycle.ViewModel
 import org.koin.core.scope.Scope
 import parameters.FactoryParameters
-import scoping.track
+import app.logging.lazy.Coroutines.track
 
 /**
  * Called with a scope and its parameters. Every call runs block again and passes whatever it

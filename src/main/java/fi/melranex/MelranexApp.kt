@@ -2,6 +2,7 @@ package fi.melranex
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.config2.AppConfig
 import app.ui.args.AppForegroundObserver
 import tint.TintTransformer
 import transform.Transformer
@@ -17,6 +18,7 @@ class MelranexApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppConfig.appContext = this
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(this))
     }
 

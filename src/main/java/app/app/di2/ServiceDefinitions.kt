@@ -14,7 +14,7 @@ import fi.melranex.utils.LocationHelper
 import helpers.AppEnvironment
 import app.ui.helpers.BrandResources
 import helpers.FeatureFlags
-import app.ui.helpers.PriceFormatter
+import helpers.PriceFormatter
 import links.StationUriBuilder
 import app.account.ui.LocationStore
 import navigation.NavigationEvents

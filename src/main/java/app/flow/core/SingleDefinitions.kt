@@ -42,7 +42,7 @@ import fi.melranex.sharedlogic.feature.seller.domain.SellerUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HttpClientProvider
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.GetReceiptUseCase
 import app.account.ui.LocationStore
-import mileage.MileageRepository
+import datasource.PaymentLocalDataSource
 import network.ApiService
 import notification.wiring.NotificationFactory
 import org.koin.core.scope.Scope
@@ -58,7 +58,7 @@ import tracking.TrackingClient
 import tracking.TrackingConsentStore
 import tracking.TrackingManager
 import app.ui.CodeStateHolder
-import app.telemetry.VehicleRepository
+import repository.PaymentRepository
 import vehicles.VehicleStateHolder
 
 /**
@@ -135,8 +135,8 @@ class SingleDefinitions(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                     scope.get<UserPreferencesFlows>(),
                     scope.get<ChargingLogic>(),
                     scope.get<IsLoggedInUseCase>(),
-                    scope.get<VehicleRepository>(),
-                    scope.get<MileageRepository>(),
+                    scope.get<PaymentRepository>(),
+                    scope.get<PaymentLocalDataSource>(),
                 )
             }
             11 -> {

@@ -31,7 +31,7 @@ import notifications.DisabledSellerNotificationsApi
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import qualifier.Named
-import reporting.Reporter
+import reporting.EventReporter as Reporter
 import app.ui3.ActivityResultOwner
 import app.ui3.ScopedViewModelFactory
 import security.AllowAllHostnameVerifier
@@ -70,7 +70,7 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                         scope.get<DatadogLogic>()
                     )
                 } else arrayOf<Reporter>()
-                CompositeEventReporter(reporters)
+                CompositeEventReporter(*reporters)
             }
             1 -> InstanceFactory.create(FactoryLambda(3))
             2 -> {

@@ -1,0 +1,4 @@
+package config
+
+/** What the Koin definitions hand to ExpiringCache and AlraViaLogic; KeyMapperHolder is the one provided. */
+interface ConfigProvider

@@ -1,0 +1,4 @@
+package config
+
+/** The ConfigProvider single of the Koin module (KoinDefinitionLambda 15). */
+object KeyMapperHolder : ConfigProvider
