@@ -10,7 +10,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.IxreTraRemoteDataSource;
 
 import kotlin.coroutines.Continuation;
 
-import network.NetworkModule;
+import app.network.NetworkModule;
 
 import ixretra.FleetReimbursementSubmitRequestBody;
 

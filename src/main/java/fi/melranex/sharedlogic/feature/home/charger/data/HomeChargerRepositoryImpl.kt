@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.home.charger.data
 
-import network.NetworkModule
+import app.network.NetworkModule
 import homecharger.ApiClient
 
 internal class HomeChargerRepositoryImpl(

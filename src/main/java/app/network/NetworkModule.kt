@@ -1,4 +1,4 @@
-package network
+package app.network
 
 import network.client.ApiV4
 
