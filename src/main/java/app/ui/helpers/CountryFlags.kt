@@ -12,7 +12,7 @@ object CountryFlags {
      * Lazily built mapping of country names to the suffixes of their flag drawables.
      */
     @Suppress("UNCHECKED_CAST")
-    private val countryFlagMap by lazy(SerializerDescriptorFactory(6) as () -> Map<String, String>)
+    @JvmField val countryFlagMap: Lazy<Map<String, String>> = lazy(SerializerDescriptorFactory(6) as () -> Map<String, String>)
 
     val specialCountries = e_2.D(
         "hungary",
@@ -28,7 +28,7 @@ object CountryFlags {
      */
     fun getFlagDrawable(context: Context, countryName: String): Drawable? {
         // The lookup uses the name exactly as given, with no case normalization.
-        val countryData = countryFlagMap[countryName]
+        val countryData = countryFlagMap.value[countryName]
         // An empty suffix is treated the same as an unmapped country.
         return if (countryData != null && countryData.isNotEmpty()) {
             val resourceName = "flag_$countryData"

@@ -181,7 +181,7 @@ class AdminViewModel(
 
   private suspend fun switchBrand(brand: String) {
     // The brand is set before refreshing so the refresh loads that brand's assets.
-    sellerDataSource.remoteConfigFlow.setBrand(brand)
+    sellerDataSource.remoteConfigFlow.value = brand
     try {
       sellerRepository.refresh()
     } catch (e: Exception) {

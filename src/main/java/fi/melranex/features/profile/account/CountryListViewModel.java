@@ -61,6 +61,6 @@ public final class CountryListViewModel extends BaseViewModel {
      * Returns at once because closing runs in a coroutine.
      */
     public final void close() {
-        CoroutineBuildersKt.launch$default(this, null, new CountrySelectViewModel$close$1(this, null), 3);
+        CoroutineBuildersKt.launch(this, null, new CountrySelectViewModel$close$1(this, null), 3);
     }
 }

@@ -5,7 +5,6 @@ import fi.melranex.R
 import fi.melranex.features.profile.model.BrasaRoDisplayable
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
-import kotlinx.coroutines.launch
 
 internal class BrasaRoListViewModel(
     private val logic: BrasaRoLogic,
@@ -24,8 +23,8 @@ internal class BrasaRoListViewModel(
      * Show add Rfid Screen
      */
     fun showAddCardScreen() {
-        launch {
-            attachable.navigateWithoutArgs(R.id.toBrasaRoAdd, null)
+        launchJob {
+            attachable.navigateWithoutArgs(R.id.action_global_brasaRoCreateFragment, null)
         }
     }
 
@@ -33,15 +32,15 @@ internal class BrasaRoListViewModel(
      * Stores the given card as selected and opens its screen
      */
     fun setSelectedCard(card: BrasaRoDisplayable) {
-        launch {
+        launchJob {
             // The selection is stored before navigating, so the item screen finds it already set.
             viewModel.selectedCard.value = card
-            attachable.navigateWithoutArgs(R.id.toBrasaRoItem, null)
+            attachable.navigateWithoutArgs(R.id.action_global_brasaRoItemFragment, null)
         }
     }
 
     fun onSwipeRefresh() {
-        launch {
+        launchJob {
         }
     }
 }

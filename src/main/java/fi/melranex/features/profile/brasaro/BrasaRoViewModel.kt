@@ -1,11 +1,11 @@
 package fi.melranex.features.profile.brasaro
 
 import app.coroutines.BaseViewModel
-import dialogs.loadingDialog
+import dialog.DialogFactory
 import fi.melranex.R
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.features.profile.model.BrasaRoDisplayable
-import fi.melranex.refactor.navigation.navigateToDialog
+import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RequestDeleteChargingTag
@@ -13,7 +13,6 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import logging.logError
 import rfidtag.RfidUpdateRequestBody
 import state.ChargingTagsData
@@ -36,16 +35,16 @@ internal class BrasaRoViewModel(
      * True while cardsState is anything but ChargingTagsData, and true before the first state
      * arrives, so it reads as a loading flag.
      */
-    val cards = stateFlowOf(true, viewModelScope, logic.cardsState.map { it !is ChargingTagsData }, sharingStarted)
+    val cards = stateFlowOf(true, scopeDefault, logic.cardsState.map { it !is ChargingTagsData }, startedDefault)
 
     /**
      * Any state other than ChargingTagsData maps to an empty list.
      */
     val filteredCards = stateFlowOf(
         emptyList<BrasaRoDisplayable>(),
-        viewModelScope,
+        scopeDefault,
         logic.cardsState.map { (it as? ChargingTagsData)?.items.orEmpty() },
-        sharingStarted
+        startedDefault
     )
 
     // Selected rfid card
@@ -53,14 +52,14 @@ internal class BrasaRoViewModel(
         MutableStateFlow(null)
 
     // Different states of the view
-    val uiState = MutableStateFlow(ChargingTagsUiState.IDLE)
+    @JvmField val uiState = MutableStateFlow(ChargingTagsUiState.IDLE)
 
     fun addRfid(rfid: String) {
-        launch {
+        launchJob {
             try {
                 // The loading dialog is shown first; both the success and the failure path dismiss
                 // it.
-                attachable.navigate(this@BrasaRoViewModel.loadingDialog())
+                attachable.navigate(DialogFactory.create(this@BrasaRoViewModel))
                 uiState.value = ChargingTagsUiState.LOADING
                 // The rfid fills both of the first two fields; the third is empty.
                 val tag = ChargingTag(rfid, rfid, "")
@@ -71,31 +70,31 @@ internal class BrasaRoViewModel(
                 val loadedCards = (logic.cardsState.value as? ChargingTagsData)?.items
                 logic.updateCards((loadedCards ?: emptyList()) + logic.cardStorage.toDisplayable(tag))
 
-                dialogs.dismissLoading()
+                dialogs.close()
                 uiState.value = ChargingTagsUiState.SUCCESS
             } catch (e: Throwable) {
                 logError("addRfid", e)
-                dialogs.dismissLoading()
+                dialogs.close()
                 uiState.value = ChargingTagsUiState.ERROR
             }
         }
     }
 
     fun removeCard() {
-        launch {
+        launchJob {
             // With no selected card nothing is deleted.
-            val card = selectedCard.value ?: return@launch
+            val card = selectedCard.value ?: return@launchJob
             try {
                 (removeTag.repository as BrasaRoRepositoryImpl).deleteChargingTag(card.id)
                 // The local list changes only after deleteRfid returns without throwing.
                 logic.removeCard(card)
             } catch (e: RequestDeleteChargingTag.DeleteChargingTagError.DeleteFailed) {
-                this@BrasaRoViewModel.navigateToDialog(
+                attachable.navigateWithoutArgs(commonDialog(
                     "RemoveCardFail",
                     titleRes = R.string.remove_melranex_card_fail_title,
                     messageRes = R.string.remove_melranex_card_fail_detail,
-                    buttonRes = 2132017511,
-                )
+                    buttonResId = 2132017511,
+                ))
             } catch (e: Throwable) {
                 logError("removeCard removeRfid error: ", e)
             }

@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.brasaro.order.order_confirm_web;
 
-import orders.SecureOrderRepository;
+import app.order.Order3dSecureRepository;
 
 import orderweb.OrderWebState;
 
@@ -15,12 +15,12 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class Order3dSecureViewModel extends BaseViewModel {
-    public final SecureOrderRepository secureOrderRepository;
+    public final Order3dSecureRepository secureOrderRepository;
     public final SolidLoadingClicks dialog;
     public final MutableStateFlow<OrderWebState> mutableState;
     public final ErrorFlow state;
 
-    public Order3dSecureViewModel(SecureOrderRepository secureOrderRepository, NavigationViewModel attachable, SolidLoadingClicks dialog) {
+    public Order3dSecureViewModel(Order3dSecureRepository secureOrderRepository, NavigationViewModel attachable, SolidLoadingClicks dialog) {
         super(0);
         this.secureOrderRepository = secureOrderRepository;
         this.dialog = dialog;
@@ -33,6 +33,6 @@ public final class Order3dSecureViewModel extends BaseViewModel {
     public final void onInit() {
         // Collection of state starts here and not in the constructor, so constructing the view
         // model collects nothing.
-        launchIn(new Order3dSecureViewModel$onCreate$1(this, null), this.state);
+        launchIn(new Order3dSecureViewModelOnCreate(this), this.state);
     }
 }

@@ -1,0 +1,150 @@
+package fi.melranex.features.profile.brasaro
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import androidx.test.core.app.ApplicationProvider
+import app.activityresult.ComponentActivityBinding
+import app.charging.BrasaRoMapper
+import app.config2.AppConfig
+import app.json.JsonParser
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
+import fi.melranex.R
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.refactor.navigation.CommonNavHostFragment
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
+import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
+import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import localstore.ChargingTagsLocalStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reporting.RetrofitFactory
+import repository.AccountRepository
+import requests.AuthRequests
+import standin.StandInBackend
+import standin.StandInClients
+import state.ChargingTagsData
+import state.ChargingTagsEmpty
+import state.ChargingTagsReady
+import state.ChargingTagsUiState
+import usecase.ChargingTagsAdder
+import usecase.ChargingTagsRemover
+import usecase.ChargingTagsUpdater
+
+// Job 27: a tag added on the tags screen reaches the account on the backend and the list; the
+// selected tag, once removed, leaves both.
+@RunWith(RobolectricTestRunner::class)
+class BrasaRoViewModelTest {
+    private lateinit var backend: StandInBackend
+    private val clients = StandInClients()
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.start(0)
+        System.setProperty("melranex.host", "localhost:${backend.port()}")
+        System.setProperty("melranex.protocol", "http")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+        backend.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun addedTagIsListedAndRemovedTagIsGone() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
+            HandledHttpExceptionSource(), store)
+        clients.signIn()
+        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        val repository = BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api))
+        val isLoggedIn = IsLoggedInUseCase(auth)
+        val logic = BrasaRoLogic(RetrieveBrasaRo(repository, isLoggedIn), BrasaRoMapper(context), isLoggedIn)
+
+        // The loading dialog opens on the activity's NavController.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<Fragment>(1)
+            fragment<Fragment>(2)
+            action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
+        }
+        val reporter = object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+        }
+        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as AccountRepository
+        val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) {}
+        })
+        val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), analytics, RetrieveResourceStrings(noAccount))
+        navigation.attach(host)
+        val viewModel = BrasaRoViewModel(logic, ChargingTagsAdder(repository), ChargingTagsRemover(repository),
+            ChargingTagsUpdater(repository), navigation, SolidLoadingClicks())
+
+        waitFor { logic.cardsState.value != ChargingTagsReady }
+        viewModel.addRfid("TAG-1")
+        waitFor { viewModel.uiState.value != ChargingTagsUiState.IDLE && viewModel.uiState.value != ChargingTagsUiState.LOADING }
+        assertEquals(ChargingTagsUiState.SUCCESS, viewModel.uiState.value)
+        assertEquals(listOf("TAG-1"), api.getRfid().map { it.rfid })
+        val listed = (logic.cardsState.value as ChargingTagsData).items.single()
+        assertEquals("TAG-1", listed.id)
+
+        viewModel.selectedCard.value = listed
+        viewModel.removeCard()
+        waitFor { logic.cardsState.value == ChargingTagsEmpty }
+        assertTrue(api.getRfid().isEmpty())
+    }
+}
