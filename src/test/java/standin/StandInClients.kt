@@ -3,11 +3,24 @@ package standin
 import app.auth.models.LoginInitRequest
 import app.auth.models.LoginRedeemBody
 import app.http.UrlProtocols
+import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
+import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
+import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
+import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
+import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
+import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository
+import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
+import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.bearerAuth
@@ -16,35 +29,88 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
+import requests.AuthRequests
 
-/** Test helper: ktor clients for the stand-in through the app's buildHttpClient, and a signed-in user's token. */
+/**
+ * Test helper: starts the stand-in backend and points the app's host settings at it; ktor clients for it
+ * through the app's buildHttpClient; a signed-in user through the app's auth chain. [close] stops it all.
+ */
 class StandInClients {
+    val backend: StandInBackend = StandInBackend.start(0).also {
+        System.setProperty("melranex.host", "localhost:${it.port()}")
+        System.setProperty("melranex.protocol", "http")
+    }
     private val clients = mutableListOf<HttpClient>()
+    lateinit var local: AuthLocalDataSource
+    lateinit var auth: AuthRepositoryImpl
+    val errors = HandledHttpExceptionSource()
 
-    fun client(version: ApiVersion, token: String?) = HttpClient(OkHttp) {
+    private fun build(version: ApiVersion, setUp: HttpClientConfig<*>.() -> Unit) = HttpClient(OkHttp) {
         expectSuccess = true
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
+        setUp()
+    }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
+
+    fun client(version: ApiVersion, token: String?) = build(version) {
         defaultRequest {
             url.protocol = UrlProtocols.primary
             url.host = version.host
             contentType(ContentType.Application.Json)
             if (token != null) bearerAuth(token)
         }
-    }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
+    }
 
-    /** Registers ann@example.com on the stand-in and signs her in; returns her access token. */
-    fun signIn(): String = runBlocking {
+    /** A client set up as the app's: the stored token on each call, refreshed on 401 (after [signedInAuth]). */
+    fun authClient(version: ApiVersion) = build(version) {
+        install(Auth) { AuthConfig(this, lazy { sessionManager() }, local) }
+        defaultRequest {
+            url.protocol = UrlProtocols.primary
+            url.host = version.host
+            contentType(ContentType.Application.Json)
+        }
+    }
+
+    private fun sessionManager(): AuthSessionManager {
+        val noPushToken = object : FirebaseTokenRepository {
+            override val tokenFlow = flowOf("")
+            override suspend fun saveTokenToLocal(newToken: String) = Unit
+            override suspend fun sendTokenToRemote(newToken: String): Any = Unit
+            override suspend fun deleteRemoteToken(): Any = Unit
+        }
+        val isLoggedIn = RetrieveIsLoggedIn(auth)
+        return AuthSessionManager(auth, RequestLogout(auth, DeleteRemoteFirebaseToken(noPushToken), isLoggedIn, SessionValidator(auth)), isLoggedIn)
+    }
+
+    private suspend fun register() {
         client(ApiVersion.Tokens, null).post("/customers/register") {
             setBody(mapOf("email" to "ann@example.com", "password" to "secret-123", "nameFirst" to "Ann"))
         }
+    }
+
+    /** Registers ann@example.com on the stand-in and signs her in; returns her access token. */
+    fun signIn(): String = runBlocking {
+        register()
         val tokens = ApiTokensImpl(client(ApiVersion.Tokens, null))
         val init = tokens.loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
         tokens.loginRedeem(LoginRedeemBody(init.availableEMPs.single().sellerId), init.accessToken.token).accessToken.token
     }
 
-    fun close() = clients.forEach { it.close() }
+    /** The app's auth chain over [store], its stored tokens cleared, then ann registered and signed in through it. */
+    fun signedInAuth(store: SharedPreferencesStore): AuthRepositoryImpl = runBlocking {
+        local = AuthLocalDataSource(store).also { it.clearTokens() }
+        auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(client(ApiVersion.Tokens, null))), errors, store)
+        register()
+        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        auth
+    }
+
+    fun close() {
+        clients.forEach { it.close() }
+        backend.stop()
+    }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.StandInBackend
+import standin.StandInClients
 import java.io.File
 import java.time.Duration
 
@@ -30,13 +30,11 @@ class AppStart {
 
     @Test
     fun start() {
-        val backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
+        val standIn = StandInClients()
         try {
             run()
         } finally {
-            backend.stop()
+            standIn.close()
         }
     }
 

@@ -7,13 +7,9 @@ import app.json.JsonParser
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -22,31 +18,19 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 
 /** Managing the payment card (job 26): the signed-in user's cards come from the backend, and a removed card is gone there and here. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardsApiLogicTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
@@ -54,11 +38,8 @@ class PaymentCardsApiLogicTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
         val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
-            HandledHttpExceptionSource(), store)
-        clients.signIn()
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
-        backend.addCard("ann@example.com", "4242")
+        val auth = clients.signedInAuth(store)
+        clients.backend.addCard("ann@example.com", "4242")
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
         val logic = PaymentCardsApiLogic(IsLoggedInUseCase(auth), UserPreferencesFlows(store), api,
             PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api))

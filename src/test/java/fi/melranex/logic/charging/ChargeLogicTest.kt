@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.http.UrlProtocols
 import app.json.JsonParser
 import app.ui.helpers.BrandResources
 import charging.CurrentEventData
@@ -16,36 +15,15 @@ import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.features.odometer.OdometerLogic
 import fi.melranex.features.v2g.V2gLogic
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
-import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
-import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
-import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
-import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository
-import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
 import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.auth.Auth
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,16 +36,12 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import requests.AuthRequests
-import standin.StandInBackend
+import standin.StandInClients
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 import token.TokenStore
@@ -75,44 +49,12 @@ import token.TokenStore
 /** A charge started, given an odometer note and stopped through ChargeLogic, built as SingleDefinitions builds it, against the stand-in, as the charging sheet sees it. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeLogicTest {
-    private lateinit var backend: StandInBackend
-    private val clients = mutableListOf<HttpClient>()
-    private lateinit var local: AuthLocalDataSource
+    private val clients = StandInClients()
     private lateinit var auth: AuthRepositoryImpl
-
-    private fun client(version: ApiVersion, signed: Boolean) = HttpClient(OkHttp) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
-        if (signed) install(Auth) { AuthConfig(this, lazy { sessionManager() }, local) }
-        defaultRequest {
-            url.protocol = UrlProtocols.primary
-            url.host = version.host
-            contentType(ContentType.Application.Json)
-        }
-    }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
-
-    private fun sessionManager(): AuthSessionManager {
-        val noPushToken = object : FirebaseTokenRepository {
-            override suspend fun saveTokenToLocal(newToken: String) = Unit
-            override suspend fun sendTokenToRemote(newToken: String): Any = Unit
-            override suspend fun deleteRemoteToken(): Any = Unit
-            override val tokenFlow = kotlinx.coroutines.flow.flowOf("")
-        }
-        val isLoggedIn = RetrieveIsLoggedIn(auth)
-        return AuthSessionManager(auth, RequestLogout(auth, DeleteRemoteFirebaseToken(noPushToken), isLoggedIn, SessionValidator(auth)), isLoggedIn)
-    }
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
-        clients.forEach { it.close() }
-        backend.stop()
+        clients.close()
     }
 
     @Test
@@ -129,16 +71,9 @@ class ChargeLogicTest {
     private suspend fun startAndStop() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        local = AuthLocalDataSource(store)
-        local.clearTokens()
-        val tokens = client(ApiVersion.Tokens, signed = false)
-        auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(tokens)), HandledHttpExceptionSource(), store)
-        tokens.post("/customers/register") {
-            setBody(mapOf("email" to "ann@example.com", "password" to "secret-123", "nameFirst" to "Ann"))
-        }
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        auth = clients.signedInAuth(store)
 
-        val api = ApiV4Impl(client(ApiVersion.Version4, signed = true), { it.toString() })
+        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
         val isLoggedIn = IsLoggedInUseCase(auth)
         val payments = PaymentRepositoryImpl(profile.holder.ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
         val deviceId = RetrieveDeviceId(payments)
@@ -150,7 +85,7 @@ class ChargeLogicTest {
         val v2g = V2gLogic(preferences, api, AnalyticsTrackerWrapper(noAnalytics), context, isLoggedIn)
         val charges = ChargeRepositoryImpl(ChargeRemoteDataSource(api))
         val status = RequestChargeStatus(charges, isLoggedIn, otpUser, deviceId)
-        val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(client(ApiVersion.ChubSage, signed = false))), StationStatusCache())
+        val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))), StationStatusCache())
         val chargeApi = ChargeApi(isLoggedIn, deviceId, otpUser, RetrieveOtpPaymentMethods(deviceId, payments), v2g, stations, status, BrandResources(context))
         val logic = ChargeLogic(charges, preferences, store, v2g, chargeApi)
         logic.pollIntervalMillis = 300

@@ -77,7 +77,6 @@ import repository.wrappers.AnalyticsConfigRef
 import repository.wrappers.AnalyticsRef
 import reporting.RetrofitFactory
 import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
@@ -87,7 +86,6 @@ import java.time.Duration
 /** Logging in on the login screen's view model, built as the app's Koin factory builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationLoginViewModelTest {
-    private val backend = StandInBackend.start(0)
     private val clients = StandInClients()
     private lateinit var auth: AuthRepositoryImpl
     private lateinit var host: CommonNavHostFragment
@@ -95,8 +93,6 @@ class AuthenticationLoginViewModelTest {
 
     @Before
     fun setUp() {
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -154,7 +150,6 @@ class AuthenticationLoginViewModelTest {
     fun tearDown() {
         stopKoin()
         clients.close()
-        backend.stop()
     }
 
     private fun loginWith(password: String, done: () -> Boolean) {

@@ -24,15 +24,11 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
@@ -42,7 +38,6 @@ import localstore.ChargingTagsLocalStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -53,8 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import repository.AccountRepository
-import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 import state.ChargingTagsData
 import state.ChargingTagsEmpty
@@ -68,21 +61,12 @@ import usecase.ChargingTagsUpdater
 // selected tag, once removed, leaves both.
 @RunWith(RobolectricTestRunner::class)
 class BrasaRoViewModelTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
         stopKoin()
         clients.close()
-        backend.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -99,10 +83,7 @@ class BrasaRoViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
         val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
-            HandledHttpExceptionSource(), store)
-        clients.signIn()
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        val auth = clients.signedInAuth(store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
         val repository = BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api))
         val isLoggedIn = IsLoggedInUseCase(auth)

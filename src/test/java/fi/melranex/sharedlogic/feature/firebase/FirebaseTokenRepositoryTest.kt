@@ -20,25 +20,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.FailureResult
-import standin.StandInBackend
 import standin.StandInClients
 
 /** The push token is sent to the stand-in once, not again while unchanged, and removed once. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseTokenRepositoryTest {
-    private val backend = StandInBackend.start(0)
     private val clients = StandInClients()
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
     fun tokenIsSentOnceAndRemovedOnce() = runBlocking {
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         val token = clients.signIn()
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
         val repository = FirebaseTokenRepositoryImpl(

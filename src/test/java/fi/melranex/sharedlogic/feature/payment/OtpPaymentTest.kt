@@ -1,7 +1,6 @@
 package fi.melranex.sharedlogic.feature.payment
 
 import androidx.test.core.app.ApplicationProvider
-import app.http.UrlProtocols
 import app.json.JsonParser
 import datasource.PaymentLocalDataSource
 import fi.melranex.data.store.disk.SharedPreferencesStore
@@ -11,14 +10,6 @@ import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
-import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -28,40 +19,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import profile.holder.ProfileHolder
-import standin.StandInBackend
+import standin.StandInClients
 import token.TokenStore
 
 /** One-time payments of a signed-out device: its device id, the card-adding page and the cached cards, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OtpPaymentTest {
-    private val backend = StandInBackend.start(0)
-    private lateinit var client: HttpClient
+    private val clients = StandInClients()
     private lateinit var store: SharedPreferencesStore
 
     private fun repository(): PaymentRepositoryImpl {
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-        client = HttpClient(OkHttp) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
-            defaultRequest {
-                url.protocol = UrlProtocols.primary
-                url.host = ApiVersion.Version4.host
-                contentType(ContentType.Application.Json)
-            }
-        }.buildHttpClient(ApiVersion.Version4, koinApplication { }.koin.createScope("test", named("test")))
         store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
-        return PaymentRepositoryImpl(ProfileHolder(ApiV4Impl(client) { it.toString() }), PaymentLocalDataSource(store), TokenStore())
+        return PaymentRepositoryImpl(ProfileHolder(ApiV4Impl(clients.client(ApiVersion.Version4, null)) { it.toString() }), PaymentLocalDataSource(store), TokenStore())
     }
 
     @After
     fun tearDown() {
-        client.close()
-        backend.stop()
+        clients.close()
     }
 
     @Test

@@ -7,17 +7,13 @@ import app.helpers.Asset
 import app.json.JsonParser
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,32 +21,20 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 import java.io.File
 
 /** The seller's assets that the launcher loads: fetched once signed in, kept in config.json and handed on to collectors. */
 @RunWith(RobolectricTestRunner::class)
 class RetrieveSellerAssetsTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
@@ -59,10 +43,7 @@ class RetrieveSellerAssetsTest {
         AppConfig.appContext = context
         val json = Json { ignoreUnknownKeys = true }
         val store = SharedPreferencesStore(context, JsonParser(json))
-        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
-            HandledHttpExceptionSource(), store)
-        clients.signIn()
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        val auth = clients.signedInAuth(store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
         val local = SellerLocalDataSource(Asset(json))
         val assets = RetrieveSellerAssets(

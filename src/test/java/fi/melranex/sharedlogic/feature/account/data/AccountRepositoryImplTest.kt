@@ -16,25 +16,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import reactive.ReactiveValueHolder
-import standin.StandInBackend
 import standin.StandInClients
 
 /** The signed-in user's profile, fetched from the stand-in through the account repository and followed through RetrieveUser. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryImplTest {
-    private val backend = StandInBackend.start(0)
     private val clients = StandInClients()
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
     fun refreshedUserIsStoredAndObserved() = runBlocking {
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         val token = clients.signIn()
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
         val repository = AccountRepositoryImpl(

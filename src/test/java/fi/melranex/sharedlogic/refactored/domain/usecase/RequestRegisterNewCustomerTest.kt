@@ -10,12 +10,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.wrappers.DeviceStateSource
-import standin.StandInBackend
 import standin.StandInClients
 import store.RegistrationState
 import wrappers.EmailValidationError
@@ -23,20 +21,11 @@ import wrappers.EmailValidationError
 /** Registration submit: the form's data goes to the stand-in, the new customer's token is kept. */
 @RunWith(RobolectricTestRunner::class)
 class RequestRegisterNewCustomerTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test

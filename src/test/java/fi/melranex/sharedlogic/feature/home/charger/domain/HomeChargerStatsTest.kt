@@ -1,7 +1,6 @@
 package fi.melranex.sharedlogic.feature.home.charger.domain
 
 import androidx.test.core.app.ApplicationProvider
-import app.http.UrlProtocols
 import app.json.JsonParser
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
@@ -9,14 +8,10 @@ import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,30 +26,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import reactive.ReactiveValueHolder
-import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 
 /** A signed-in user's charge shows in the last-month and monthly stats, fetched through the use cases. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChargerStatsTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
     private lateinit var repository: HomeChargerRepositoryImpl
     private lateinit var isLoggedIn: IsLoggedInUseCase
 
     @Before
     fun setUp() = runBlocking {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
-        val local = AuthLocalDataSource(store)
-        local.clearTokens()
-        val auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))), HandledHttpExceptionSource(), store)
+        val auth = clients.signedInAuth(store)
         isLoggedIn = IsLoggedInUseCase(auth)
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, clients.signIn()), { it.toString() })
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
         Thread.sleep(50)
         api.stopStation(StationStopRequest(evseId = 1011))
@@ -66,7 +52,6 @@ class HomeChargerStatsTest {
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test

@@ -27,20 +27,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInBackend
+import standin.StandInClients
 
 /** The sign-in calls of the Tokens client against the stand-in backend, reached through the host settings. */
 @RunWith(RobolectricTestRunner::class)
 class ApiTokensImplTest {
-    private lateinit var backend: StandInBackend
+    private val standIn = StandInClients()
     private lateinit var client: HttpClient
     private lateinit var api: ApiTokensImpl
 
     @Before
     fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         client = HttpClient(OkHttp) {
             expectSuccess = true
             install(ContentNegotiation) {
@@ -63,7 +60,7 @@ class ApiTokensImplTest {
     @After
     fun tearDown() {
         client.close()
-        backend.stop()
+        standIn.close()
     }
 
     private suspend fun refusal(call: suspend () -> Unit): ClientRequestException {

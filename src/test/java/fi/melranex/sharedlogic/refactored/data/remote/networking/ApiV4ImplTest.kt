@@ -10,30 +10,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInBackend
 import standin.StandInClients
 
 /** The Version4 client's calls against the stand-in, through the app's response validator. */
 @RunWith(RobolectricTestRunner::class)
 class ApiV4ImplTest {
-    private lateinit var backend: StandInBackend
     private val clients = StandInClients()
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.start(0)
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
-    }
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
