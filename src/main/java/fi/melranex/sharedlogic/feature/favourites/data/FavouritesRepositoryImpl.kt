@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.feature.favourites.data
 
-import favouritesdata.FavouritesCache
-import favouritesdata.NetworkApis
+import app.favourites.FavouritesCache
+import app.favourites.FavouritesNetwork as NetworkApis
 import favouritesrepository.FavouritesRepository
 import fi.melranex.core.util.stateOfEmptyList
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -18,7 +18,7 @@ class FavouritesRepositoryImpl(
         (network.api as ApiV4Impl).removeFavouriteStation(id, provider)
         // The cache is pruned only after the remote delete returns, so a failed call keeps the
         // station listed. A null list stays null.
-        cache.holder.mutableState.update { favourites -> favourites?.filter { s -> s.stationId != id } }
+        cache.holder.mutableState.update { favourites -> favourites?.filter { s -> s.id != id } }
     }
 
     override suspend fun refreshFavourites() {

@@ -6,7 +6,7 @@ import fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import stations.StationRepositoryHolder
+import station.StationSearchUseCase as StationRepositoryHolder
 
 class RequestAddFavourite(
     private val repository: FavouritesRepository,

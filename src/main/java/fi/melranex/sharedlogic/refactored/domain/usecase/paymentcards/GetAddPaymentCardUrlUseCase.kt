@@ -23,7 +23,7 @@ class GetAddPaymentCardUrlUseCase(
      * @param url The base URL for adding a payment card
      * @return the repository's result if the request was successful, an ExceptionResult with PaymentCardUrlException if the request failed
      */
-    suspend fun getAddCardUrl(url: String): Result<PaymentCardUrlException> {
+    suspend fun getAddCardUrl(url: String): Result<Exception> {
         // The refresh is not caught, so if it fails the URL is never requested.
         accountRepository.refresh()
         return try {
@@ -38,12 +38,12 @@ class GetAddPaymentCardUrlUseCase(
      * @param pollingEnabled when false, fails without requesting the URL
      * @return the repository's result if the request was successful, an ExceptionResult with PaymentCardUrlException if the request failed
      */
-    suspend operator fun invoke(pollingEnabled: Boolean): Result<PaymentCardUrlException> {
+    suspend operator fun invoke(pollingEnabled: Boolean): Result<Exception> {
         // When polling is disabled, the device state is never read.
         if (!pollingEnabled) return ExceptionResult(PaymentCardUrlException())
         // first() waits for one emission and then stops collecting. If the flow ends without
         // emitting, it throws NoSuchElementException.
-        val deviceState = api.getDeviceState().first().url
+        val deviceState = api.getDeviceState().first().registrationToken
         return getAddCardUrl(deviceState)
     }
 }

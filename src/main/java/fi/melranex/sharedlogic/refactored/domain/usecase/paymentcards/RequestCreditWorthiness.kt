@@ -1,9 +1,9 @@
 package fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards
 
 import app.domain.models.CreditWorthiness
-import app.domain.models.InDebtCollection
-import app.domain.models.PaymentCardExpired
-import app.domain.models.PaymentCardMissing
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.InDebtCollection
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.PaymentCardExpired
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.PaymentCardMissing
 import payments.PaymentApi
 
 class RequestCreditWorthiness(
