@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.feature.reservation.data
 
 import reservationsource.ReservationDataSourceContract
-import mapper.ReservationMapper
+import reservations.ReservationMapper
 import app.reservation.data.Reservation
 import parsing.toDateTime
 import reservation.ReservationNotificationStore
@@ -12,9 +12,9 @@ class ReservationRepositoryImpl(
     private val remoteDataSource: ReservationRemoteDataSource,
     private val mapper: ReservationMapper,
 ) : ReservationDataSourceContract {
-    val scope = dependencies.scope
+    override val reservations = dependencies.reservations
 
-    suspend fun refreshReservations() {
+    override suspend fun refreshReservations() {
         // A failed request stores an empty list.
         val reservationResponse = try {
             remoteDataSource.api.getReservations()
@@ -27,7 +27,7 @@ class ReservationRepositoryImpl(
         val minimalReservations = reservationResponse.map { response ->
             Reservation(
                 reservationId = response.reservationId,
-                stationId = response.stationId,
+                evseId = response.stationId,
                 stationName = response.stationName,
                 stationAddress = response.stationAddress,
                 stationLocationId = response.stationLocationId,
@@ -37,12 +37,12 @@ class ReservationRepositoryImpl(
                 poolCity = response.poolCity,
                 poolAddress = response.poolAddress,
                 customerId = response.customerId,
-                customerTag = response.customerTagLabel?.takeIf { it.isNotEmpty() }
+                tagNameToStartCharging = response.customerTagLabel?.takeIf { it.isNotEmpty() }
                     ?: response.customerTag?.takeIf { it.isNotEmpty() },
                 chargeId = response.chargeId,
                 status = response.status,
-                startTime = response.startTime.toDateTime(),
-                stopTime = response.stopTime.toDateTime(),
+                startsAt = response.startTime.toDateTime(),
+                expiresAt = response.stopTime.toDateTime(),
                 endedAt = response.endedAt?.toDateTime(),
             )
         }

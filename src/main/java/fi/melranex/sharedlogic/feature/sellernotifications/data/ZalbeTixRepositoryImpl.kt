@@ -1,11 +1,11 @@
 package fi.melranex.sharedlogic.feature.sellernotifications.data
 
-import config.SellerNotificationConfig
+import settings.NotificationSettings as SellerNotificationConfig
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.ZalbeTix
 import kotlinx.coroutines.flow.first
 import repository.SellerNotificationRepository
 import app.model.holder.ModelHolder
-import storage.SellerNotificationModel
+import sellernotifications.ApiServiceHolder as SellerNotificationModel
 import time.TimeSource
 import app.zalbetix.ZalbeTixUtils
 
@@ -40,7 +40,7 @@ class ZalbeTixRepositoryImpl(
         try {
             // A missing notification or any thrown error, including one from fetching, clears the
             // stored one.
-            handleNotification(holder.model.fetchNotification() ?: return model.save(null))
+            handleNotification(holder.model.getNotification() ?: return model.save(null))
         } catch (e: Throwable) {
             model.save(null)
         }

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.sellernotifications.networking.api
 
-import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.EonNotificationDto
+import app.xml.NotificationDto as EonNotificationDto
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.ZalbeTix
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.ZalbeTixButtonAction
 import io.ktor.client.HttpClient
