@@ -1,6 +1,5 @@
 package app.domain.models
 
-import fi.melranex.sharedlogic.refactored.domain.models.Receipt.Type
 import hc.t_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,4 +17,15 @@ data class Receipt(
     val amount: Double = 0.0,
     val type: Type = Type.Unknown,
     val currency: String = ""
-)
+) {
+    /** The kind of a receipt; apiValue names it to the backend. The list picks each one's title by ordinal. */
+    enum class Type(val apiValue: String) {
+        Unknown("unknown"),
+        Charging("charging"),
+        Otp("otp"),
+        PpbcLegacy("ppbc"),
+        Subscription("subscription"),
+        TagOrder("tag_order"),
+        PpbcCreditNoteLegacy("ppbc_credit_note"),
+    }
+}

@@ -2,12 +2,15 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.view.View
+import app.domain.models.Receipt
+import app.payments.api.ReceiptsListDataResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.datetime.LocalDate
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -57,4 +60,19 @@ object d_2 {
         fourth: Flow<D>,
         transform: suspend (A, B, C, D) -> R,
     ): Flow<R> = combine(first, second, third, fourth, transform)
+
+    /** The receipts of a list response as the app keeps them; a receipt without a year takes its date's, an unknown type is Unknown. */
+    @JvmStatic
+    fun C(data: ReceiptsListDataResponse): List<Receipt> = data.receipts.orEmpty().map { receipt ->
+        val date = receipt.date?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        Receipt(
+            id = receipt.id.orEmpty(),
+            year = receipt.year?.takeIf { it.isNotBlank() } ?: date?.year?.toString().orEmpty(),
+            date = date,
+            number = receipt.number.orEmpty(),
+            amount = receipt.amount ?: 0.0,
+            type = Receipt.Type.entries.firstOrNull { it.apiValue == receipt.type } ?: Receipt.Type.Unknown,
+            currency = receipt.currency,
+        )
+    }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
 
 /** Launching and state helpers that view models and logic classes share; FlowsHandler implements them. */
 interface Flows {
@@ -178,3 +179,7 @@ fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.m
 
 /** The list, with an empty one while nothing is loaded. */
 fun <T> Flow<List<T>?>.stateOfEmptyList(): Flow<List<T>> = map { it ?: emptyList() }
+
+/** The list of [source], empty while none is loaded; a null list first asks [refresh] to load it. */
+fun <T> stateOfEmptyList(refresh: suspend () -> Unit, source: () -> Flow<List<T>?>): Flow<List<T>> =
+    source().onEach { if (it == null) refresh() }.stateOfEmptyList()

@@ -1,5 +1,6 @@
 package fi.melranex.sharedlogic.feature.receipts
 
+import app.domain.models.Receipt as ReceiptDto
 import com.bumptech.glide.d_2
 import network.client.ApiV4
 
@@ -9,7 +10,7 @@ import network.client.ApiV4
  * @property api API client for fetching receipt data
  */
 class ReceiptsRemoteDataSource(
-    private val api: ApiV4,
+    val api: ApiV4,
 ) {
     /**
      * Fetches receipts from the API for the specified date range.

@@ -2,8 +2,8 @@ package fi.melranex.sharedlogic.feature.receipts
 
 import kotlinx.datetime.format
 import kotlinx.datetime.format.char
-import receipt.ReceiptDependencies
-import receipt.ReceiptStore
+import receipts.ReceiptLocalStore as ReceiptDependencies
+import receiptstore.ReceiptStore
 import kotlinx.datetime.LocalDate as CardContext
 
 class ReceiptsRepositoryImpl(
@@ -21,9 +21,22 @@ class ReceiptsRepositoryImpl(
             dayOfMonth()
         }
 
-    val scope = dependencies.scope
+    override val receipts = dependencies.store.all()
 
-    suspend fun refreshReceipts(
+    // OTP receipts are fetched into the same store as a signed-in user's.
+    override fun getReceiptsOtp(deviceId: String) = receipts
+
+    override suspend fun clear() = dependencies.store.clear()
+
+    override suspend fun getReceiptById(paymentId: String, receiptId: String) = remoteDataSource.api.getReceiptById(paymentId, receiptId)
+
+    override suspend fun getReceiptByNumber(receiptNumber: String, paymentId: String) =
+        remoteDataSource.api.getReceiptByNumber(paymentId, receiptNumber)
+
+    override suspend fun getReceiptOtpByNumber(receiptNumber: String, deviceId: String) =
+        remoteDataSource.api.getReceiptOtpByNumber(deviceId, receiptNumber)
+
+    override suspend fun refreshReceipts(
         start: CardContext?,
         end: CardContext?,
     ) {
@@ -39,7 +52,7 @@ class ReceiptsRepositoryImpl(
         dependencies.store.putAll(receipts)
     }
 
-    suspend fun refreshReceiptsOtp(
+    override suspend fun refreshReceiptsOtp(
         otpCode: String,
         start: CardContext?,
         end: CardContext?,

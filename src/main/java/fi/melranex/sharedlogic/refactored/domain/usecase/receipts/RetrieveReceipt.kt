@@ -2,7 +2,8 @@ package fi.melranex.sharedlogic.refactored.domain.usecase.receipts
 
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
-import fi.melranex.sharedlogic.refactored.domain.models.Receipt
+import app.domain.models.Receipt
+import app.payments.api.ReceiptPdf
 import kotlinx.coroutines.flow.first
 import receiptstore.ReceiptStore
 
@@ -12,7 +13,7 @@ public class RetrieveReceipt(
 ) {
 
     @Throws(HandledHttpException::class)
-    public suspend operator fun invoke(receiptType: Receipt.Type, receiptNumber: String, receiptId: String): Receipt {
+    public suspend operator fun invoke(receiptType: Receipt.Type, receiptNumber: String, receiptId: String): ReceiptPdf {
         // OTP receipts are fetched for this device, using the first device id the flow emits.
         return if (receiptType == Receipt.Type.Otp) {
             val deviceId = paymentSource.getDeviceIdFlow().first()

@@ -18,8 +18,8 @@ public class RetrieveReceipts(
 ) {
 
     public suspend operator fun invoke(
-        billIdLimit: CardContext,
-        billNumberLimit: CardContext,
+        billIdLimit: CardContext?,
+        billNumberLimit: CardContext?,
     ) = stateOfEmptyList({ refresh(billIdLimit, billNumberLimit) }) {
         // flatMapLatest switches source on every login change and drops the previous receipt
         // stream.
@@ -47,7 +47,7 @@ public class RetrieveReceipts(
         receiptsRepository.clear()
     }
 
-    public suspend fun refresh(billIdLimit: CardContext, billNumberLimit: CardContext) {
+    public suspend fun refresh(billIdLimit: CardContext?, billNumberLimit: CardContext?) {
         // Both values are read once, from their first emission, not observed.
         val deviceId = paymentSource.getDeviceIdFlow().first()
         val isLoggedIn = authSource.isLoggedIn().first()
