@@ -11,8 +11,12 @@ import app.domain.models.PrepaidSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
+import java.util.Locale
 
-/** The values that classes make lazily, by number: 3 is PaymentMethod's serializer. */
+/**
+ * The values that classes make lazily, by number: 3 is PaymentMethod's serializer, 6 the map of
+ * lower-case English country names to the ISO codes that name their flag drawables (CountryFlags).
+ */
 @OptIn(InternalSerializationApi::class)
 class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
@@ -27,6 +31,7 @@ class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
                 PrepaidSerializer,
             ),
         )
+        6 -> Locale.getISOCountries().associateBy { Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT) }
         else -> throw IllegalArgumentException("no lazy value $kind")
     }
 }

@@ -3,7 +3,6 @@ package app.ui.helpers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.nav2.SerializerDescriptorFactory
-import com.bumptech.glide.e_2
 import java.util.Locale
 
 object CountryFlags {
@@ -14,7 +13,7 @@ object CountryFlags {
     @Suppress("UNCHECKED_CAST")
     @JvmField val countryFlagMap: Lazy<Map<String, String>> = lazy(SerializerDescriptorFactory(6) as () -> Map<String, String>)
 
-    val specialCountries = e_2.D(
+    val specialCountries = listOf(
         "hungary",
         "greece",
         "czech republic",
