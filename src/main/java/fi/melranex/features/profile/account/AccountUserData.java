@@ -18,4 +18,9 @@ public final class AccountUserData {
         // Reacts to every change of the entered text
         editAccountViewModel.launchIn(new EditAccountViewModel$UserData$1(this, null), this.textFlow);
     }
+
+    /** The names the edit screen's view model reads them by. */
+    public MutableStateFlow<String> getText() { return textFlow; }
+    public String getInitial() { return email; }
+    public MutableStateFlow<String> getError() { return errorFlow; }
 }

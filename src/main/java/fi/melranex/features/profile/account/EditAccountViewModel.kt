@@ -25,13 +25,13 @@ import validation.ListenerCallback
  * update the field values.
  */
 internal class EditAccountViewModel(
-    private val repository: BrandResources,
+    val resourceProvider: BrandResources,
     logic: AccountInfoLogic,
     phoneFormatter: PhoneFormatter,
-    private val accountDomain: RequestUpdateProfile,
+    val accountDomain: RequestUpdateProfile,
     private val listener: ListenerCallback,
-    private val navigation: NavigationViewModel,
-    private val dialogs: SolidLoadingClicks
+    val attachableUi: NavigationViewModel,
+    val dialogs: SolidLoadingClicks
 ) : BaseViewModel() {
     // The user being edited
     private val user: UserDataResponse? = logic.user.value
@@ -80,6 +80,9 @@ internal class EditAccountViewModel(
         }),
     )
 
+    /** The fields under the name the form's helpers read them by. */
+    val fieldsByInfo: Map<UserInfo, AccountUserData> get() = userData
+
     /**
      * Compares each field's current text with its initial value, so undoing an edit clears the
      * flag.
@@ -121,10 +124,10 @@ internal class EditAccountViewModel(
      * Every UserInfo has an entry in userData, so the lookup never throws. An error is set on
      * empty input but is not cleared here when the field is filled.
      */
-    private fun validateFieldNotEmpty(info: UserInfo): Boolean {
+    fun validateFieldNotEmpty(info: UserInfo): Boolean {
         val data = userData[info] ?: throw RuntimeException("userInfo not found!")
         return if (data.text.value.isEmpty()) {
-            data.error.value = repository.getString(R.string.field_is_required)
+            data.error.value = resourceProvider.getString(R.string.field_is_required)
             false
         } else {
             true

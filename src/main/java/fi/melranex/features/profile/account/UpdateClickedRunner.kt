@@ -4,6 +4,8 @@ import dialog.DialogFactory
 import fi.melranex.R
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import logging.ErrorLogger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateClickedRunner(
     private val viewModel: EditAccountViewModel
@@ -18,7 +20,7 @@ class UpdateClickedRunner(
         )
         if (viewModel.validateRequiredFields()) {
             try {
-                viewModel.accountDomain.repository.saveUser(viewModel.buildUpdatedUser())
+                viewModel.accountDomain.repository.updateProfileInfo(viewModel.buildUpdatedUser())
                 // Listens for the dialog being dismissed only after a successful save, so
                 // dismissing the success dialog leaves this screen.
                 viewModel.launchIn(
@@ -74,4 +76,11 @@ class UpdateClickedRunner(
             viewModel.dialogs.close()
         }
     }
+}
+
+/** The body that the edit screen's update button launches, under the name it builds it by. */
+internal class `EditAccountViewModel$updateClicked$1`(viewModel: EditAccountViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    private val runner = UpdateClickedRunner(viewModel)
+    override suspend fun invoke(scope: CoroutineScope) = runner()
 }

@@ -1,7 +1,9 @@
 package fi.melranex.features.profile.account
 
+import kotlin.coroutines.Continuation
+
 class UserDataCollector(
-    private val formField: EditAccountViewModel.UserData
+    private val formField: AccountUserData
 ) {
     /**
      * The input string is not read; each call clears this field's error message.
@@ -9,4 +11,11 @@ class UserDataCollector(
     suspend operator fun invoke(input: String) {
         formField.errorFlow.value = ""
     }
+}
+
+/** The collector that AccountUserData launches on its text, under the name it builds it by. */
+internal class `EditAccountViewModel$UserData$1`(formField: AccountUserData, completion: Continuation<*>?) :
+    suspend (String) -> Unit {
+    private val collector = UserDataCollector(formField)
+    override suspend fun invoke(input: String) = collector(input)
 }

@@ -1,7 +1,5 @@
 package fi.melranex.refactor.profile.changepassword;
 
-import app.flow.FlowAdapter;
-
 import coroutines.CoroutineBuildersKt;
 
 import fi.melranex.core.navigation.NavHolderDelegate;
@@ -11,6 +9,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import flows.FlowSource;
 import app.flow.core.FlowUtils;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutines.BaseViewModel;
@@ -22,7 +21,7 @@ public final class ChangePasswordContainerViewModel extends BaseViewModel {
     public final NavigationViewModel navigationViewModel;
 
     public final MutableStateFlow<ChangePasswordUiContract.ChangePasswordStep> stepState;
-    public final FlowAdapter stepFlow;
+    public final Flow<Integer> stepFlow;
 
     public final ChangePasswordUiContract.ChangePasswordStep[] steps;
     public final int stepCount;
@@ -38,11 +37,15 @@ public final class ChangePasswordContainerViewModel extends BaseViewModel {
         // ChangePasswordStep values changes both.
         this.steps = ChangePasswordUiContract.ChangePasswordStep.values();
         this.stepCount = steps.length;
-        this.stepFlow = new FlowAdapter(21, stepState, this);
-        // directions is read once, at construction. Later changes to navDirections are not seen
-        // through this field.
-        this.directions = (FlowSource) new NavHolderDelegate(navigator).navDirections.getValue();
+        this.stepFlow = ChangePasswordUiContractKt.progressOf(stepState);
+        this.directions = new NavHolderDelegate(navigationViewModel).navDirections;
     }
+
+    /** The names the screens read these by. */
+    public final Flow<Integer> getProgress() { return stepFlow; }
+    public final FlowSource getNavigationRequests() { return directions; }
+    public final int getCurrentStep() { return stepCount; }
+    public final MutableStateFlow<ChangePasswordUiContract.ChangePasswordStep> getStep() { return stepState; }
 
     /**
      * Each call launches a separate coroutine, and nothing here guards against repeated calls.

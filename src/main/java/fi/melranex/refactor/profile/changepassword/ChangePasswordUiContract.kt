@@ -1,5 +1,8 @@
 package fi.melranex.refactor.profile.changepassword
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 interface ChangePasswordUiContract {
 
     /**
@@ -7,3 +10,6 @@ interface ChangePasswordUiContract {
      */
     enum class ChangePasswordStep { AddOldPassword, AddNewPassword, Complete }
 }
+
+/** The progress indicator's position for each step: its place in the flow. */
+fun progressOf(steps: Flow<ChangePasswordUiContract.ChangePasswordStep>): Flow<Int> = steps.map { it.ordinal }

@@ -4,7 +4,11 @@ import dialog.DialogFactory
 import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
 import app.constant.AnalyticsEvents
-import tracking.logEvent
+import eventlog.logEvent
+import fi.melranex.R
+import fi.melranex.refactor.navigation.commonDialog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AddNewPasswordConfirmPassword(private val viewModel: AddNewPasswordViewModel) {
 
@@ -32,11 +36,11 @@ class AddNewPasswordConfirmPassword(private val viewModel: AddNewPasswordViewMod
                 viewModel.changePasswordUseCase.changePassword(oldPassword, newPassword)
 
                 viewModel.loadingDialog.completeWithAnimation(viewModel.resources.getResourceString(R.string.new_password_saved))
-                viewModel.containerViewModel.restart()
+                viewModel.containerViewModel.close()
             } catch (e: RequestChangePassword.Failure.ReloginFailed) {
                 viewModel.loadingDialog.closeAndJoin()
-                viewModel.analytics.logEvent(AnalyticsEvents.passwordChangeTokenRenewFailed)
-                viewModel.containerViewModel.restart()
+                viewModel.analytics.logEvent(AnalyticsEvents.passwordChangeTokenRenewFailed, emptyMap())
+                viewModel.containerViewModel.close()
             } catch (e: RequestChangePassword.Failure.SamePassword) {
                 viewModel.loadingDialog.closeAndJoin()
                 viewModel.showError(2132017685)
@@ -49,4 +53,16 @@ class AddNewPasswordConfirmPassword(private val viewModel: AddNewPasswordViewMod
             viewModel.isSubmitting.value = false
         }
     }
+}
+
+/** Opens the "FailedChangePassword" dialog with the given message. */
+internal suspend fun AddNewPasswordViewModel.showError(messageId: Int) = navigationViewModel.showDialog(
+    commonDialog(requestCode = "FailedChangePassword", titleResId = 2132017645, messageResId = messageId),
+)
+
+/** The coroutine body that AddNewPasswordViewModel.confirmPassword launches, under the name it builds it by. */
+internal class `AddNewPasswordViewModel$confirmPassword$1`(viewModel: AddNewPasswordViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    private val confirm = AddNewPasswordConfirmPassword(viewModel)
+    override suspend fun invoke(scope: CoroutineScope) = confirm.run()
 }

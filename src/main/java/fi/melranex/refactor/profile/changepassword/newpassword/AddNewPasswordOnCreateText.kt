@@ -1,5 +1,7 @@
 package fi.melranex.refactor.profile.changepassword.newpassword
 
+import kotlin.coroutines.Continuation
+
 class AddNewPasswordOnCreateText(private val viewModel: AddNewPasswordViewModel) {
 
     /**
@@ -10,4 +12,11 @@ class AddNewPasswordOnCreateText(private val viewModel: AddNewPasswordViewModel)
     ) {
         viewModel.passwordError.value = false
     }
+}
+
+/** The collector that AddNewPasswordViewModel.onCreate launches, under the name it builds it by. */
+internal class `AddNewPasswordViewModel$onCreate$1`(viewModel: AddNewPasswordViewModel, completion: Continuation<*>?) :
+    suspend (String) -> Unit {
+    private val collector = AddNewPasswordOnCreateText(viewModel)
+    override suspend fun invoke(value: String) = collector(value)
 }

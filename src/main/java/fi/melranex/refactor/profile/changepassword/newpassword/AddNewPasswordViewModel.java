@@ -1,21 +1,19 @@
 package fi.melranex.refactor.profile.changepassword.newpassword;
 
-import password.CreatePasswordUiModel;
+import app.registration.ui.CreatePasswordUiModel;
 import settings.model.SettingsState;
 
 import args.OldPassword;
 
-import app.flow.FlowAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
-import app.ui.args.DialogRequest;
-
 import app.ui.helpers.BrandResources;
 
-import util.IconDefaults;
+import app.ui3.UiPasswordStrength;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -25,15 +23,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.coroutines.BaseViewModel;
 
-import fi.melranex.refactor.navigation.DialogRequestBuilder;
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword;
 import fi.melranex.ui.common.dialog.SolidLoadingClicks;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -93,7 +88,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
 
         // The combining function wraps SettingsState.formatCreatePasswordUiModel(String, boolean),
         // whose parameter types match password and isBusy in that order.
-        final FlowAdapter uiModelFlow = com.bumptech.glide.d_2.f(
+        final Flow<CreatePasswordUiModel> uiModelFlow = com.bumptech.glide.d_2.f(
             password,
             isBusy,
             new AddNewPasswordViewModel$state$1(3, settings, SettingsState.class, "formatCreatePasswordUiModel",
@@ -103,7 +98,7 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
 
         // Placeholder model that uiState holds until uiModelFlow first emits.
         final CreatePasswordUiModel initialModel =
-            new CreatePasswordUiModel(IconDefaults.defaultIcon, null, 0, "", false, 2132083582);
+            new CreatePasswordUiModel(UiPasswordStrength.INITIAL, null, 0, "", false, 2132083582);
         final SharingStarted started = getStarted();
         // uiState collects uiModelFlow in this view model's scope under the started policy.
         this.uiState = sharedState(
@@ -119,16 +114,18 @@ public final class AddNewPasswordViewModel extends BaseViewModel {
     // Opens the "FailedChangePassword" dialog with the given message
     public static final Object showFailedChangePasswordDialog(AddNewPasswordViewModel viewModel, int messageId,
             Continuation continuation) {
-        // The dialog is requested under the name FailedChangePassword. Only the message id changes
-        // per call, and the other integer stays fixed.
-        DialogRequest request = DialogRequestBuilder.build(viewModel, "FailedChangePassword", null,
-                new Integer(2132017645), null, new Integer(messageId), null, null, null, null, null, null, null, null,
-                8170);
-        Object result = viewModel.navigationViewModel.showDialog(request, continuation);
-        // If showDialog suspends, COROUTINE_SUSPENDED is returned unchanged so the caller resumes
-        // later. Any other result is replaced by Unit.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+        return AddNewPasswordConfirmPasswordKt.showError(viewModel, messageId, continuation);
     }
+
+    /** The names the confirm step and the screen read these by. */
+    public final NavigationViewModel getNavigation() { return navigationViewModel; }
+    public final ChangePasswordContainerViewModel getContainerViewModel() { return changePasswordViewModel; }
+    public final MutableStateFlow<Boolean> getIsSubmitting() { return isBusy; }
+    public final OldPassword getCurrentPassword() { return oldPassword; }
+    public final MutableStateFlow<String> getNewPassword() { return password; }
+    public final SolidLoadingClicks getLoadingDialog() { return loadingClicks; }
+    public final BrandResources getResources() { return brandResources; }
+    public final MutableStateFlow<Boolean> getPasswordError() { return completed; }
 
     @Override
     public final void onCreate() {

@@ -10,7 +10,7 @@ import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
-import util.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -55,7 +55,7 @@ public final class AddOldPasswordViewModel extends BaseViewModel {
         this.isChecking = FlowUtils.mutableStateFlow(initialFlag);
 
         // Recomputed whenever password, isBusy, errorMessage or isChecking changes.
-        final CombinedFlow confirmEnabled =
+        final Flow<Boolean> confirmEnabled =
             com.bumptech.glide.d_2.i(
                 password,
                 isBusy,

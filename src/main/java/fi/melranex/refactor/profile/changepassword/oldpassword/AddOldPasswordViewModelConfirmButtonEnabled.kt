@@ -1,6 +1,8 @@
 package fi.melranex.refactor.profile.changepassword.oldpassword
 
-internal suspend fun AddOldPasswordViewModel.confirmButtonEnabled(
+import kotlin.coroutines.Continuation
+
+internal fun confirmButtonEnabled(
     passwordValue: String,
     isBusy: Boolean,
     errorMessage: String,
@@ -9,4 +11,11 @@ internal suspend fun AddOldPasswordViewModel.confirmButtonEnabled(
     // Enabled only with a non-empty password, no request running, no error, and no unedited
     // failure.
     return passwordValue.isNotEmpty() && !isBusy && errorMessage.isEmpty() && !isChecking
+}
+
+/** [confirmButtonEnabled] as the function that AddOldPasswordViewModel combines its flows with. */
+internal class `AddOldPasswordViewModel$confirmButtonEnabled$1`(arity: Int, completion: Continuation<*>?) :
+    suspend (String, Boolean, String, Boolean) -> Boolean {
+    override suspend fun invoke(password: String, isBusy: Boolean, errorMessage: String, isChecking: Boolean) =
+        confirmButtonEnabled(password, isBusy, errorMessage, isChecking)
 }

@@ -1,0 +1,13 @@
+package fi.melranex.core.navigation
+
+import androidx.navigation.NavDirections
+import flows.FlowSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The navigation requests of a screen that hosts its own nav graph: [navDirections] is what the
+ * screen's nav host follows, for the steps that [owner] leads.
+ */
+class NavHolderDelegate(val owner: Any?) {
+    @JvmField val navDirections: FlowSource<NavDirections> = FlowSource(MutableSharedFlow(extraBufferCapacity = 1))
+}
