@@ -21,7 +21,7 @@ public final class ManageCardViewModel extends BaseViewModel {
         events2 = m;
         kotlinx.coroutines.flow.Flow user = retrieveUser.observeUser();
         FlowMapper mapper = new FlowMapper(7, user, this);
-        SharingStarted started = getSharingStarted();
+        SharingStarted started = getStarted();
         // state is built once per view model from the mapped user flow and shared in its scope.
         state = sharedState(null, getScope(), mapper, started);
     }

@@ -8,6 +8,8 @@ import android.os.Parcelable
  * CREATOR field of its concrete class.
  */
 sealed class ActiveFlow : Parcelable {
+    val isOtpFlow: Boolean get() = this is OtpAddCardFlow
+
     class OtpAddCardFlow(val otp: String?) : ActiveFlow() {
         override fun describeContents(): Int = 0
 

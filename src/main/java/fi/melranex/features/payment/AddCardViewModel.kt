@@ -9,7 +9,6 @@ import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import session.SessionSource
 
 class AddCardViewModel(
@@ -28,18 +27,18 @@ class AddCardViewModel(
     val loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     fun getAddCardUrl() {
-        launch {
+        launchJob {
             // The predicate always returns true, so this runs once for the first login state,
             // whatever its value, then collection stops.
             authUseCase.isLoggedIn().first {
                 val prevFlow = activeFlow
-                val flow = navigator.getActiveFlow()
+                val flow = activeFlow
                 activeFlow = flow
                 // Cookies are cleared only when switching from an earlier flow to a different one;
                 // the first call never clears.
                 val clearCookies = prevFlow != null && flow !== prevFlow
                 when (flow) {
-                    is ActiveFlow.OtpAddCardFlow -> addCardUseCase()?.takeIf { it.isNotEmpty() }?.let {
+                    is ActiveFlow.OtpAddCardFlow -> addCardUseCase(flow.otp?.toInt()).url.takeIf { it.isNotEmpty() }?.let {
                         addCardUrl.value = it
                     } ?: run {
                         if (clearCookies) {
@@ -75,7 +74,7 @@ class AddCardViewModel(
     }
 
     fun onPageStarted(url: String) {
-        launch {
+        launchJob {
             // A page whose URL contains any of these fragments triggers a refresh of payment info;
             // nothing happens without an active flow.
             if (url.contains("auth/card") || url.contains("accounts") || url.contains("verifycard") || url.contains("pspanswer")) {
@@ -85,7 +84,7 @@ class AddCardViewModel(
     }
 
     fun updatePaymentMethodsInfo() {
-        launch {
+        launchJob {
             activeFlow?.also { updatePaymentMethodsInfo(it) }
         }
     }
@@ -96,9 +95,9 @@ class AddCardViewModel(
      */
     private suspend fun updatePaymentMethodsInfo(flow: ActiveFlow) =
         if (!flow.isOtpFlow) {
-            navigator.updatePrepaidPaymentMethodInfo()
+            navigator.fetchCardsInfoFromRemote()
         } else {
             cardRepository.getCardsFromApi()
-            paymentMethodsUseCase()
+            paymentMethodsUseCase.refresh()
         }
 }
