@@ -3,7 +3,7 @@ package app.payment.cards
 /**
  * Both fee fields default to no fee, but callers can still pass null.
  */
-data class AddPPBCPaymentCardInfoFetched(
+data class AddPpbcPaymentCardInfoFetched(
     val text: String,
     val hasMinimumMonthlyFee: Boolean? = false,
     val minimumFeeText: String? = ""

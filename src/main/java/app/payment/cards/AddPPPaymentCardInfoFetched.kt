@@ -1,6 +1,6 @@
 package app.payment.cards
 
-data class AddPPPaymentCardInfoFetched(val text: String, val minimumFeeText: String, val hasMinimumMonthlyFee: Boolean) : PaymentCardInfoState() {
+data class AddPpPaymentCardInfoFetched(val text: String, val minimumFeeText: String, val hasMinimumMonthlyFee: Boolean) : PaymentCardInfoState() {
 
     // Field order is text, hasMinimumMonthlyFee, minimumFeeText.
     override fun hashCode(): Int =

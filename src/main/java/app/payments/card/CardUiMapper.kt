@@ -73,4 +73,10 @@ class CardUiMapper(private val resources: BrandResources) {
             isDefault = isDefaultCard
         )
     }
+
+    /** The status line of the manage-card screen for [card]: its text, and the colour it shows in. */
+    fun cardInfoState(card: CardDisplayable?): String? =
+        card?.let { resources.getResourceString(if (it.expired) R.string.card_expired else R.string.card_valid) }
+
+    fun cardUpdateState(card: CardDisplayable?): Int? = card?.let { resources.getColor(if (it.expired) R.color.error else R.color.success) }
 }

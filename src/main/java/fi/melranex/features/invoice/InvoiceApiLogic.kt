@@ -14,7 +14,7 @@ import network.client.ApiV4
 import reporting.ErrorReporter
 
 class InvoiceApiLogic(
-    private val api: ApiV4,
+    internal val api: ApiV4,
     private val authUseCase: IsLoggedInUseCase,
 ) : CoroutineLauncher by createFlowsHandler() {
     val state = MutableStateFlow<List<Invoice>>(listOf())
@@ -50,7 +50,7 @@ class InvoiceApiLogic(
      * 10,000 ms ago. A call 9,999 ms after a fetch reuses the cache; one at 10,000 ms fetches
      * again.
      */
-    private suspend fun updateGetInvoice(force: Boolean = false): List<Invoice> {
+    internal suspend fun updateGetInvoice(force: Boolean = false): List<Invoice> {
         return try {
             if (!force && (!authUseCase.isLoggedIn().first() || (lastUpdate?.let {
                 (System.currentTimeMillis() - it) < 10000

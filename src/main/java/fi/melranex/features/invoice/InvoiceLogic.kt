@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Exposes the invoice list and whether any invoice needs early-debt or manual-payback handling.
  */
-class InvoiceLogic(private val context : Context, private val parent : InvoiceApiLogic, private val paymentRepository : PaymentCardsLogic)
+class InvoiceLogic(private val context : Context, internal val parent : InvoiceApiLogic, private val paymentRepository : PaymentCardsLogic)
   : CoroutineLauncher by createFlowsHandler() {
 
     val sharedFlow = parent.state

@@ -1,19 +1,20 @@
 package fi.melranex.features.invoice.fragment
 
+import app.payments.api.PayInvoiceVerifyRequest
 import app.payments.card.CardUiMapper
+import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.features.invoice.InvoiceLogic
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import invoicelist.InvoiceRepository
+import app.invoice.InvoiceMapper as InvoiceRepository
 import invoicelist.PaymentState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import app.coroutines.BaseViewModel
-import viewutils.UiHelper
+import app.ui.helpers.BrandResources as UiHelper
 
 class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
                                     private val paymentHandler : PaymentCardsLogic,
@@ -32,25 +33,28 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
     /**
      * Each emission of the invoice list is mapped again in full.
      */
-    val invoices = invoiceStore.sharedFlow.map { invoices -> invoices.map { router.map(it) } }
+    val invoices = invoiceStore.sharedFlow.map { invoices -> invoices.map { invoiceRepository.map(it) } }
         .sharedState(emptyList(), defaultScope(), defaultSharing())
 
     val paymentState = MutableStateFlow<PaymentState>(PaymentState.Idle)
 
     fun load() {
-        launch { invoiceRepository.load() }
+        launchJob { invoiceStore.parent.updateGetInvoice(force = true) }
     }
 
     fun onClickCancelButtonFor3ds() {
-        launch { paymentState.value = PaymentState.Cancelled }
+        launchJob { paymentState.value = PaymentState.Cancelled }
     }
 
     fun showPaymentFailsError() {
-        launch { dialogManager.showError() }
+        launchJob {
+            attachmentManager.navigateWithoutArgs(commonDialog(type = "GeneralDialog", title = scope.getResourceString(2132018121),
+                description = scope.getResourceString(2132018122), positiveText = scope.getResourceString(2132018062)))
+        }
     }
 
     fun onPageStarted(url: String) {
-        launch {
+        launchJob {
             // success is always true. The outcome depends only on finalizePayment: a normal return
             // gives Completed, any exception gives Failed.
             paymentFinalize(invoiceId.value, url, true)
@@ -60,7 +64,7 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
     }
 
     fun onClickPayNow(invoiceId: String) {
-        launch {
+        launchJob {
             // The id is stored before Processing is published.
             invoiceIdFlow.value = invoiceId
             paymentState.value = PaymentState.Processing
@@ -71,6 +75,6 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
      * Exceptions from finalizePayment come back as a failed Result instead of being thrown.
      */
     private suspend fun paymentFinalize(invoiceId: String, url: String, success: Boolean) = coroutineScope {
-        runCatching { paymentHandler.finalizePayment(invoiceId, url, success) }
+        runCatching { check(success && invoiceStore.parent.api.payInvoiceVerify(invoiceId, PayInvoiceVerifyRequest(url)).result == "success") }
     }
 }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.first
 suspend fun fetchPaymentInfoCoroutine(viewModel: PrepaidOrPostpaidCustomerManageCardViewModel) {
     // A result already shown is reset to EmptyState, and a dialog is opened before the account is
     // read.
-    if (viewModel.results.state.value !is EmptyState) {
-        viewModel.resultChannel.value = EmptyState
-        viewModel.attachable.navigateWithoutArgs(DialogFactory.createDialog(viewModel))
+    if (viewModel.results.value !is EmptyState) {
+        viewModel.resultChannel.value = EmptyState.instance
+        viewModel.attachable.navigateWithoutArgs(DialogFactory.loadingDialog(viewModel))
     }
-    val userData = viewModel.accountUseCase.accountFlow().first()
+    val userData = viewModel.accountUseCase.observeUser().first()
     val priceFormatter: PriceFormatter = viewModel.resources
     val seller = userData?.seller
     // Auto top-up counts as on unless the seller sets autoTopup to false, and it also needs a
@@ -52,13 +52,13 @@ suspend fun fetchPaymentInfoCoroutine(viewModel: PrepaidOrPostpaidCustomerManage
     val state =
         if (isPrepaid) {
             val msg =
-                viewModel.router.formatString(
+                viewModel.router.getString(
                     2132017339,
                     autoTopUpThreshold.toString(),
                     autoTopUpAmount.toString()
                 )
             val monthlyFeeMsg =
-                viewModel.router.formatString(
+                viewModel.router.getString(
                     2132017336,
                     minimumMonthlyFee.toString(),
                     minimumMonthlyFee.toString()
@@ -74,7 +74,7 @@ suspend fun fetchPaymentInfoCoroutine(viewModel: PrepaidOrPostpaidCustomerManage
                     2132017338
                 }
             val monthlyFeeMsg =
-                viewModel.router.formatString(
+                viewModel.router.getString(
                     monthlyFeeMsgId,
                     minimumMonthlyFee.toString(),
                     minimumMonthlyFee.toString()

@@ -20,19 +20,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
 import app.coroutines.BaseViewModel
 
 class PrepaidOrPostpaidCustomerManageCardViewModel(
     val paymentRepository: PaymentCardsLogic,
-    private val accountUseCase: RetrieveUser,
+    val accountUseCase: RetrieveUser,
     val chargingLogic: ChargeLogic,
 
     val cardUiMapper: CardUiMapper,
     val router: BrandResources,
-    private val attachable: NavigationViewModel,
-    private val supportHandler: SupportViewModel,
-    private val dialogs: SolidLoadingClicks,
+    val attachable: NavigationViewModel,
+    val supportHandler: SupportViewModel,
+    val dialogs: SolidLoadingClicks,
     val resources: PriceFormatter,
 
     ) : BaseViewModel() {
@@ -42,56 +41,54 @@ class PrepaidOrPostpaidCustomerManageCardViewModel(
      */
     val cardInfo: MutableStateFlow<CardDisplayable?> = MutableStateFlow(null)
 
-    val cardInfoState: StateFlow<PaymentCardInfoState?> =
-        cardInfo.map { cardUiMapper.cardInfoState(it) }.stateIn(scope, sharingStarted, null)
+    val cardInfoState: StateFlow<String?> =
+        cardInfo.map { cardUiMapper.cardInfoState(it) }.stateIn(scope(), sharingStarted(), null)
 
-    val cardUpdateState: StateFlow<PaymentCardInfoState?> =
-        cardInfo.map { cardUiMapper.cardUpdateState(it) }.stateIn(scope, sharingStarted, null)
+    val cardUpdateState: StateFlow<Int?> =
+        cardInfo.map { cardUiMapper.cardUpdateState(it) }.stateIn(scope(), sharingStarted(), null)
 
     /**
      * A StateFlow skips a value equal to the current one, so setting the same state twice is
      * delivered once.
      */
-    private val resultChannel: MutableStateFlow<PaymentCardInfoState> = MutableStateFlow(EmptyState)
+    val resultChannel: MutableStateFlow<PaymentCardInfoState> = MutableStateFlow(EmptyState.instance)
     val results: StateFlow<PaymentCardInfoState> = resultChannel.asStateFlow()
 
     /**
      * Starts false until the first mapping runs, even though cardInfo starts out null.
      */
-    val isBusy: StateFlow<Boolean> = cardInfo.map { it == null }.stateIn(scope, sharingStarted, false)
+    val isBusy: StateFlow<Boolean> = cardInfo.map { it == null }.stateIn(scope(), sharingStarted(), false)
 
     fun fetchPaymentInfo() {
-        launch {
-            resultChannel.value = paymentRepository.fetchPaymentCardInfo()
-        }.invokeOnCompletion { dialogs.hideLoading() }
+        launchJob { fetchPaymentInfoCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }.invokeOnCompletion { dialogs.close() }
     }
 
     fun addCard() {
-        launch { attachable.addCard() }
+        launchJob { addCardCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun changeCard() {
-        launch { attachable.changeCard() }
+        launchJob { changeCardCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun removeCard() {
-        launch { removeCardConfirmed() }
+        launchJob { removeCardClickedCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun openInfo() {
-        launch { supportHandler.openInfo() }
+        launchJob { openInfoCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun up() {
-        launch { attachable.up() }
+        launchJob { upCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun showCardDeletionFailed(state: ErrorState) {
-        launch { dialogs.showError(state.exceptionReference) }
+        launchJob { showCardDeletionFailedCoroutine(state, this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     fun showCardUpdatingValidationFailed(state: FailureState) {
-        launch { dialogs.showValidationError(state) }
+        launchJob { showCardUpdatingValidationFailedCoroutine(state, this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
     suspend fun removeCardConfirmed() {
@@ -104,10 +101,13 @@ class PrepaidOrPostpaidCustomerManageCardViewModel(
         try {
             paymentRepository.removeCard(cardId)
             // Set only after removeCard returns without throwing. The fragment then navigates up.
-            resultChannel.value = Loading
+            resultChannel.value = Loading.instance
         } catch (throwable: Throwable) {
             resultChannel.value = ErrorState(throwable)
         }
     }
 
 }
+
+/** Removal was asked with no card shown. */
+class NullCardIdException : IllegalStateException()

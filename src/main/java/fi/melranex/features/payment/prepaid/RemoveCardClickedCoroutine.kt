@@ -14,20 +14,20 @@ suspend fun removeCardClickedCoroutine(viewModel: PrepaidOrPostpaidCustomerManag
     val isCharging: Boolean = viewModel.chargingLogic.isEventOngoing.first()
     if (isCharging) {
         // User is charging, the card cannot be removed
-        viewModel.resultChannel.value = ErrorState(cause = OperationDuringChargeException())
+        viewModel.resultChannel.value = ErrorState(OperationDuringChargeException())
         return
     }
 
-    viewModel.resultChannel.value = ReadyState
+    viewModel.resultChannel.value = ReadyState.instance
     viewModel.attachable.navigateWithoutArgs(
-        commonDialog(
+        viewModel.commonDialog(
             viewModel,
             "RemoveCardConfirmation",
             title = 2132018526,
-            message = viewModel.router.formatResourceString(
+            message = viewModel.router.getString(
                 2132018525,
                 viewModel.resources.getCurrencySymbol(
-                    viewModel.accountUseCase.accountFlow().first()?.currencyCode
+                    viewModel.accountUseCase.observeUser().first()?.currency
                 )
             ),
             positiveButton = 2132017512,

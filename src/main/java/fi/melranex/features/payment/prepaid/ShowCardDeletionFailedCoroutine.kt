@@ -22,5 +22,5 @@ suspend fun showCardDeletionFailedCoroutine(error: ErrorState, viewModel: Prepai
         } else {
             null
         }
-    viewModel.attachable.navigateWithoutArgs(errorWithHelpButtonDefaults(viewModel, title, message, supportHandler = viewModel.supportHandler))
+    viewModel.attachable.navigateWithoutArgs(viewModel.errorWithHelpButtonDefaults(message ?: "", title, support = viewModel.supportHandler))
 }

@@ -22,5 +22,5 @@ suspend fun showCardUpdatingValidationFailedCoroutine(error: FailureState, viewM
         } else {
             null
         }
-    viewModel.attachable.navigateWithoutArgs(errorWithHelpButtonDefaults(viewModel, title, message, supportHandler = viewModel.supportHandler))
+    viewModel.attachable.navigateWithoutArgs(viewModel.errorWithHelpButtonDefaults(message ?: "", title, support = viewModel.supportHandler))
 }
