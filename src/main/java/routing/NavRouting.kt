@@ -14,7 +14,9 @@ fun NavControllerSource.execute(operation: NavOperation) {
     val controller = invoke()
     when (operation) {
         is NavWrapper -> controller.navigate(operation.directions.actionId, operation.directions.arguments, operation.options, operation.extras)
-        is BackUntil -> controller.popBackStack(operation.destinationId, operation.inclusive)
+        // An action id (navigateToAction(R.id.action_mainScreen, true)) navigates; a destination id pops back to it.
+        is BackUntil -> if (controller.currentDestination?.getAction(operation.destinationId) != null) controller.navigate(operation.destinationId)
+            else controller.popBackStack(operation.destinationId, operation.inclusive)
         is PopToStart -> controller.popBackStack(controller.graph.startDestination, false)
         else -> controller.popBackStack()
     }

@@ -11,6 +11,7 @@ import app.domain.models.PrepaidSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
+import java.util.Locale
 
 /** The values that classes make lazily, by number: 3 is PaymentMethod's serializer. */
 @OptIn(InternalSerializationApi::class)
@@ -27,6 +28,8 @@ class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
                 PrepaidSerializer,
             ),
         )
+        // country names (lowercase, English) to their lowercase ISO codes, which name the flag drawables
+        6 -> Locale.getISOCountries().associateBy({ Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase() }, { it.lowercase() })
         else -> throw IllegalArgumentException("no lazy value $kind")
     }
 }

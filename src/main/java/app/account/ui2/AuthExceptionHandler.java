@@ -11,7 +11,6 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import text.StringUtils;
 
 /**
  * Every uncaught coroutine failure becomes a GenericError in the view model's UI state.
@@ -36,11 +35,11 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
             httpException = null;
         Integer statusCode;
         if (httpException != null) {
-            statusCode = httpException.statusCode;
+            statusCode = httpException.getStatusCode();
         } else {
             statusCode = null;
         }
-        BrandResources resources = viewModel.resources;
+        BrandResources resources = viewModel.getResources();
         String title = resources.getResourceString(2132017527);
         String suffix;
         if (statusCode != null) {
@@ -49,10 +48,10 @@ public final class AuthExceptionHandler extends AbstractCoroutineContextElement 
         } else {
             suffix = "";
         }
-        String message = StringUtils.concat(resources.getResourceString(2132017526), suffix);
+        String message = resources.getResourceString(2132017526) + suffix;
         // GenericError takes the message first and the title second.
         GenericError error = new GenericError(message, title);
-        viewModel.uiState.j(error);
+        viewModel.getUiState().setValue(error);
     }
 
     public final AuthenticationSelectAccountViewModel authenticationHandler;

@@ -20,11 +20,11 @@ class CountryResidenceFilter (
      * Empty searchText matches every country; results keep the countryMap order.
      */
     fun filterCountries(searchText: String): ArrayList<CountryResidenceUiModel> {
-        return CountryFlags.countryMap.value
+        return CountryFlags.countryFlagMap.value
             .map {
                 // Map values serve as country codes; keys are not used.
                 CountryResidenceUiModel(
-                    displayName = countryFormatter.getCountryName(it.value),
+                    displayName = BrandResources.getCountryName(it.value),
                     countryCode = it.value,
                     flagId = countryFormatter.getFlagResId(it.value)
                 )

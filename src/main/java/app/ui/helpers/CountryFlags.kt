@@ -14,14 +14,14 @@ object CountryFlags {
     @Suppress("UNCHECKED_CAST")
     @JvmField val countryFlagMap: Lazy<Map<String, String>> = lazy(SerializerDescriptorFactory(6) as () -> Map<String, String>)
 
-    val specialCountries = e_2.D(
+    val specialCountries = e_2.D(arrayOf(
         "hungary",
         "greece",
         "czech republic",
         "slovakia",
         "romania",
         "thailand"
-    )
+    ))
 
     /**
      * Gets the flag drawable for a given country, or null when no flag is mapped.

@@ -2,7 +2,6 @@ package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.Z_2
 import app.ui.helpers.BrandResources
-import coroutines.launch
 import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.api.model.HandledHttpException
@@ -16,7 +15,7 @@ import app.account.ui2.ForgottenPasswordFragmentArgs
 import app.coroutines.BaseViewModel
 
 class AuthenticationForgottenPasswordViewModel(
-    val repository: ChargeStationStore,
+    val resetRepository: ChargeStationStore,
     val authRepository: ChargeSessionStore,
     val resources: BrandResources,
     val navigationHandler: NavigationViewModel,
@@ -70,15 +69,15 @@ class AuthenticationForgottenPasswordViewModel(
 
     fun close() {
         // Navigation suspends, so it runs in a launched coroutine.
-        launch { navigationHandler.navigateBack() }
+        launchJob { navigationHandler.navigateBack() }
     }
 
     fun sendResetPassword() {
-        launch {
+        launchJob {
             try {
                 // Sends whatever email is current when called. Only HandledHttpException is
                 // handled here; other exceptions are not caught.
-                repository.sendResetPassword(mutableEmailFlow.value)
+                resetRepository.sendResetPassword(mutableEmailFlow.value)
             } catch (error: HandledHttpException) {
                 handleError(error)
             }

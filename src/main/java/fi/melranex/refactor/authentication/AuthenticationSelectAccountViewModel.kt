@@ -28,7 +28,7 @@ import repository.wrappers.AnalyticsRef
 class AuthenticationSelectAccountViewModel(
     savedStateHandle: SavedStateHandle,
     private val loader: AccountLoader,
-    private val resources: BrandResources,
+    val resources: BrandResources,
     private val accountUseCase: RetrieveUser,
     private val sellerAssets: RetrieveSellerAssets,
     private val repository10: AnalyticsRef,
@@ -38,7 +38,7 @@ class AuthenticationSelectAccountViewModel(
     /**
      * Starts as Secondary, so the first collection does nothing except hide the loader.
      */
-    private val uiState = MutableStateFlow<LoginAction>(SimpleAction.Secondary)
+    val uiState = MutableStateFlow<LoginAction>(SimpleAction.Secondary)
     val uiStateFlow = uiState.asStateFlow()
 
     private val args: SelectAccountFragmentArgs
@@ -65,22 +65,22 @@ class AuthenticationSelectAccountViewModel(
     override fun onCreate() {
         // The list loads asynchronously. The adapter gets items only once AccountListLoaded
         // replaces the state.
-        launch { uiState.value = AccountListLoaded(loader.load(args.emps)) }
+        launchJob { uiState.value = AccountListLoaded(loader.load(args.emps)) }
     }
 
     fun selectAccount(account: AccountUiModel) {
         // Redeem, asset refresh and user refresh run in this order. AccountSelected, which
         // restarts the activity, is set only if none of them throws.
-        launch(AuthExceptionHandler(this)) {
-            (repository10.repository as AuthRepositoryImpl).loginRedeem(account.sellerId)
+        launchJob(AuthExceptionHandler(this)) {
+            (repository10.analytics as AuthRepositoryImpl).loginRedeem(account.sellerId)
             loadDynamicAssets()
             accountUseCase.refresh()
-            uiState.value = AccountSelected
+            uiState.value = AccountSelected.INSTANCE
         }
     }
 
     fun showGenericError(title: String, message: String) {
-        launch { navigator.showErrorDialog(title, message) }
+        launchJob { navigator.showErrorDialog(title, message) }
     }
 
     private suspend fun loadDynamicAssets() {

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.ralnonor
 
-import accountmodel.LegalDocumentAcceptance
+import ralnonor.UpdateLegalDocumentRequestBody.LegalDocument as LegalDocumentAcceptance
 import action.LegalDocumentAction
 import app.domain.models.LegalDocument
 import extensions.isNotNullOrEmpty
@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import app.ralnonor.AcceptAllDocuments
 import app.ralnonor.CheckIfReadyToContinue
 import app.ralnonor.ShowDocs
@@ -71,7 +70,7 @@ class LegalDocumentViewModel(
     }
 
     private fun initSteps() {
-        launch {
+        launchJob {
             uiState.value = LegalDocumentState.Loading
             // A failed refresh still shows the documents of the stored user
             runCatching { acceptDocumentsUseCase.refresh() }
@@ -85,20 +84,20 @@ class LegalDocumentViewModel(
             // When no user is stored, no ShowDocs is emitted and the state stays Loading.
             data?.let {
                 // A null document list yields ShowDocs with an empty list.
-                val legalDocs = data.legalDocumentList ?: listOf()
+                val legalDocs = data.ralnoNor ?: listOf()
                 val legalDocumentList = buildList {
                     legalDocs.map { documentItem ->
-                        var legalHeader = documentItem.header
+                        var legalHeader = documentItem.updatedAt
                         val brandFormatter = resourceProvider.brandResources
 
                         // A null or empty header is kept unchanged rather than formatted.
                         if (legalHeader.isNotNullOrEmpty()) {
-                            legalHeader = brandFormatter.formatString(RString.legal_document_header, legalHeader)
+                            legalHeader = brandFormatter.getString(RString.legal_document_header, legalHeader)
                         }
 
                         // Any type other than "privacy" or "terms" falls back to the general
                         // label.
-                        val updatedAt = when (documentItem.type) {
+                        val updatedAt = when (documentItem.type.path) {
                             "privacy" -> resourceProvider.brandResources.getResourceString(RString.legal_document_type_privacy)
                             "terms" -> resourceProvider.brandResources.getResourceString(RString.legal_document_type_terms)
                             else -> resourceProvider.brandResources.getResourceString(RString.legal_document_type_general)
@@ -123,9 +122,9 @@ class LegalDocumentViewModel(
                         add(
                             ViewDocumentUiModel(
                                 id = documentItem.id,
-                                header = legalHeader,
-                                updatedAt = updatedAtDocument,
-                                updatedAtDate = actionDate,
+                                legalDocumentUrl = documentItem.link,
+                                documentName = updatedAtDocument,
+                                agreementText = legalHeader ?: actionDate,
                                 isApproved = documentItem.isAccepted,
                                 isMandatory = documentItem.isMandatory
                             )
@@ -139,12 +138,12 @@ class LegalDocumentViewModel(
     }
 
     private fun acceptAllLegalDocument(docs: List<LegalDocument>) {
-        launch {
+        launchJob {
             try {
                 uiState.value = LegalDocumentState.Loading
-                val acceptanceList = docs.map { legalDocument ->
+                val acceptanceList = docs.mapTo(ArrayList()) { legalDocument ->
                     LegalDocumentAcceptance(
-                        documentId = legalDocument.id,
+                        id = legalDocument.id,
                         isAccepted = legalDocument.isAccepted
                     )
                 }
@@ -166,7 +165,7 @@ class LegalDocumentViewModel(
     }
 
     private fun logUserOut() {
-        launch {
+        launchJob {
             logoutUseCase.logout()
             // LoggedOut is set only after logout() returns.
             uiState.update { LegalDocumentState.LoggedOut }
@@ -174,7 +173,7 @@ class LegalDocumentViewModel(
     }
 
     fun showCloseWarning() {
-        launch {
+        launchJob {
             val id = "CloseWarning"
             // Confirming the dialog routes through handleEvent(LogOut), so it uses the same path
             // as a direct LogOut event.

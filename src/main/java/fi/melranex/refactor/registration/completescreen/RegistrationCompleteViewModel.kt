@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import app.domain.models.NoPayment
 import app.domain.models.ServiceDescription
 import paymentcard.PaymentCardIdle
@@ -40,7 +39,7 @@ class RegistrationCompleteViewModel(
     fun handleUiEvent(event: UiEvent) {
         // Each event gets its own coroutine, so overlapping refreshes can finish in any order; the
         // last write wins.
-        launch {
+        launchJob {
             when (event) {
                 is RegistrationCompleteUiEvent -> refreshRegistrationData()
             }
@@ -51,14 +50,14 @@ class RegistrationCompleteViewModel(
         // Suspends until the first non-null service state. The cast throws if the repository is
         // another implementation.
         val result = (sessionRepositoryRef.repository as RegistrationRepositoryImpl)
-            .source.currentServiceState.filterNotNull().first()
+            .state.serviceDescriptionResponse.filterNotNull().first()
         // A non-success or null result returns early, leaving the state unchanged, which is Idle
         // on first load.
-        val serviceDescription = (result as? SuccessResult<*>)?.result as ServiceDescription? ?: return
+        val serviceDescription = (result as? SuccessResult<*>)?.data as ServiceDescription? ?: return
 
         val registrationData = deviceStateSource.getDeviceState().first()
         val userEmail = registrationData.email
-        val hasPaymentCard = registrationData.hasPaymentCard
+        val hasPaymentCard = registrationData.isPaymentCardAdded
         // Shown only when a payment is owed and no card is stored: hasPaymentCard=false with a
         // plan other than NoPayment gives true.
         val shouldShowAuthorisationView =
@@ -68,7 +67,7 @@ class RegistrationCompleteViewModel(
         val subtitleText = brandResources.getResourceString(R.string.registration_complete_info_email).format(userEmail)
         // Styles the email inside the formatted subtitle so it stands out from the surrounding
         // text.
-        val subtitleTextCharSequence = textProvider.styler.style(
+        val subtitleTextCharSequence = textProvider.styler.highlightText(
             R.style.RegistrationCompleteInfoEmailMarker,
             subtitleText,
             userEmail
@@ -76,11 +75,11 @@ class RegistrationCompleteViewModel(
 
         uiState.value = PaymentCardSuccess(
             PaymentCardUiModel(
-                confirmButtonText = brandResources.getResourceString(R.string.registration_complete_confirm_email),
-                subtitleText = subtitleTextCharSequence,
-                negativeButtonText = brandResources.getResourceString(R.string.payment_method_cancel),
-                isAuthorization = shouldShowAuthorisationView,
-                addAuthorizationArt = shouldShowAuthorisationView,
+                title = brandResources.getResourceString(R.string.registration_complete_confirm_email),
+                infoTextOpenEmail = subtitleTextCharSequence,
+                infoTextAddPaymentCard = brandResources.getResourceString(R.string.payment_method_cancel),
+                isAddPaymentCardButtonVisible = shouldShowAuthorisationView,
+                isAddPaymentCardInfoVisible = shouldShowAuthorisationView,
                 emailClientChooserTitle = brandResources.getResourceString(R.string.registration_choose_email_client)
             )
         )

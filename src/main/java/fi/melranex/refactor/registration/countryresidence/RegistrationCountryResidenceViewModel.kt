@@ -6,13 +6,12 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import app.registration.ui.CountryResidenceFilter
 import repository.wrappers.RegisterCallbackUseCase
 import app.coroutines.BaseViewModel
 
 class RegistrationCountryResidenceViewModel(
-    private val repository: CountryResidenceFilter,
+    private val countryFilter: CountryResidenceFilter,
     private val callbackUseCase: RegisterCallbackUseCase,
     private val attachable: NavigationViewModel,
 ) : BaseViewModel(0) {
@@ -25,17 +24,17 @@ class RegistrationCountryResidenceViewModel(
         // Each new confirmCountrySelection value re-runs the filter, and a null query counts as
         // empty, so it yields the full list.
         val flowSideEffects = confirmCountrySelection.map { query ->
-            repository.filterCountries(query.orEmpty())
+            countryFilter.filterCountries(query.orEmpty())
         }
         // The unfiltered list is computed up front so uiState already holds countries before the
         // flow emits.
-        val list = repository.filterCountries("")
+        val list = countryFilter.filterCountries("")
         val started = sharingPolicy()
         uiState = stateOf(list, stateScope(), flowSideEffects, started)
     }
 
     fun close() {
-        launch { attachable.closeCurrentNow() }
+        launchJob { attachable.closeCurrentNow() }
     }
 
     /**
@@ -44,7 +43,7 @@ class RegistrationCountryResidenceViewModel(
     fun select(model: CountryResidenceUiModel) {
         // close() starts its own coroutine, so closing begins only after registerCallback has
         // returned.
-        launch {
+        launchJob {
             callbackUseCase.registerCallback(SelectCountryCallback(model))
             close()
         }

@@ -53,7 +53,8 @@ class NavigationViewModel(
     }
 
     /**
-     * Pops the back stack toward destinationId; inclusive is handed unchanged to BackUntil.
+     * Follows the action destinationId names, or pops the back stack toward that destination;
+     * inclusive is handed unchanged to BackUntil.
      */
     suspend fun navigateToAction(destinationId: Int, inclusive: Boolean) {
         applyOperations(

@@ -1,0 +1,4 @@
+package events
+
+/** What a screen reports to its view model's handleUiEvent. */
+interface UiEvent
