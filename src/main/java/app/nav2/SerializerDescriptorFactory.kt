@@ -31,7 +31,7 @@ class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
                 PrepaidSerializer,
             ),
         )
-        6 -> Locale.getISOCountries().associateBy { Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT) }
+        6 -> Locale.getISOCountries().associateBy({ Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT) }, { it.lowercase(Locale.ROOT) })
         else -> throw IllegalArgumentException("no lazy value $kind")
     }
 }
