@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 data class MarketingConsent(
     val enabled: Boolean = false,
     val consentGiven: Boolean? = null,
+    val analyticsEnabled: Boolean? = null,
 ) {
     companion object {
         val EMPTY = MarketingConsent()

@@ -1,4 +1,6 @@
 package storage
 
 /** Gives the key under which a store keeps a value. */
-typealias KeyMapper<V, K> = (V) -> K
+fun interface KeyMapper<in V, out K> {
+    operator fun invoke(value: V): K
+}

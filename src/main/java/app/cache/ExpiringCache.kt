@@ -2,8 +2,8 @@ package app.cache
 
 import ixretra.GetHomeChargerMonthlyStatResponse
 import app.flow.core.FlowUtils
-import app.valuecache.ConfigProvider
-import app.valuecache.ValueCache
+import config.ConfigProvider
+import storage.StoredValue as ValueCache
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes

@@ -1,19 +1,18 @@
 package app.di3
 
-import mapping.KeyMapper
+import storage.KeyMapper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.PropertyReference1Impl
 
-class FunctionPropertyAdapter(function: PropertyReference1Impl) : KeyMapper, FunctionAdapter {
+class FunctionPropertyAdapter(function: PropertyReference1Impl) : KeyMapper<Any?, Any?>, FunctionAdapter {
     val function: Function1<Any?, Any?> = function
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to another KeyMapper that is also a FunctionAdapter with an equal delegate.
      */
-    override fun equals(other: Any?): Boolean = (other as? KeyMapper)?.let {
+    override fun equals(other: Any?): Boolean = (other as? KeyMapper<*, *>)?.let {
         (other as? FunctionAdapter)?.let { functionAdapter ->
             functionDelegate == functionAdapter.functionDelegate
         }

@@ -1,10 +1,10 @@
 package app.di3
 
-import mapping.KeyMapper
+import storage.KeyMapper
 import app.domain.models.Receipt
 import ixretra.GetHomeChargerMonthlyStatResponse
 
-class StatLabelMapper(val caseIndex: Int) : KeyMapper {
+class StatLabelMapper(val caseIndex: Int) : KeyMapper<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when(caseIndex) {
             // A missing start time yields an empty string, so the key is never null.

@@ -3,7 +3,7 @@ package app.state
 import kotlinx.coroutines.flow.Flow
 
 /** A keyed store whose whole list can be observed; null until the list is loaded. */
-interface ReactiveStore<K : Any, V> {
+interface ReactiveStore<K, V> {
     fun all(): Flow<List<V>?>
 
     suspend fun clear()

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class StateHolder {
+import storage.StoredValue;
+
+public final class StateHolder implements StoredValue {
 
     public final MutableStateFlow state = FlowUtils.mutableStateFlow(null);
 
@@ -14,6 +16,10 @@ public final class StateHolder {
      * This is the same object as state, not a separate read-only copy.
      */
     public final MutableStateFlow stateView = state;
+
+    public final Object getValue() {
+        return state.getValue();
+    }
 
     public final void setValue(Object state) {
         MutableStateFlow stateFlow = this.state;

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 interface StatsStateHolder {
     fun observe(): Flow<Any?>
 
-    fun update(value: Any?)
+    fun update(value: Any?): Any?
 }

@@ -4,13 +4,13 @@ import app.ui.helpers.BrandResources
 
 class AnalyticsConsentWriter(
     brandResources: BrandResources,
-    private val store: AnalyticsPreferences,
+    val store: AnalyticsPreferences,
 ) : AnalyticsConsentSetter {
 
     /**
      * True only when the resource flag is set and the brand is one of the two with Datadog tokens.
      */
-    private val enabledForBrand = brandResources.getBoolean2(2131034201)
+    val enabledForBrand = brandResources.getBoolean2(2131034201)
         && (BrandResources.getBrandName()
         == "Melranex" || BrandResources.getBrandName() == "ChargeGlobal")
 

@@ -6,19 +6,18 @@ import flows.createFlowsHandler
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumActionType
+import com.datadog.android.rum.RumConfiguration
 import com.datadog.android.rum.RumErrorSource
-import interaction.DefaultInteractionPredicate
-import interaction.TargetAttributesProvider
+import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
 import app.ui.helpers.BrandResources
 import app.ui.helpers.DebugLog
 import reporting.RetrofitFactory
-import rum.RumSettings
-import sdkcore.TracerHolder
-import tracing.TraceSampleConfig
-import viewtracking.ScreenTrackingStrategy
 
 class DatadogController(
     context: Context,
@@ -44,45 +43,16 @@ class DatadogController(
         }
 
         // Sends data to the EU1 site instead of the default site.
-        val coreConfig = Configuration.DEFAULT_CORE_CONFIG.copy(
-            site = DatadogSite.EU1
-        )
-
-        val configuration = Configuration(
-            coreConfig,
-            rumToken,
-            "prod",
-            "NorthwindProd",
-            null,
-            true,
-            emptyMap(),
-        )
+        val configuration = Configuration.Builder(rumToken, "prod", "NorthwindProd", null)
+            .useSite(DatadogSite.EU1)
+            .setCrashReportsEnabled(true)
+            .build()
 
         // Must run before getInstance below, and before any DatadogTracingInterceptor is built,
         // since its init requires it.
-        Datadog.b(context, configuration)
+        Datadog.initialize(context, configuration, TrackingConsent.PENDING)
 
-        val spanMapper = TraceSampleConfig(0, 0, 0)
-        // The cast throws ClassCastException if the instance is not a TracerHolder.
-        val tracerHolder = Datadog.getInstance(null) as TracerHolder
-        tracerHolder.registerFeature(
-            com.datadog.android.trace.internal.a_2(tracerHolder, null, spanMapper, true)
-        )
-
-        // Each copy layers one option over the previous config; a sampleRate of 100 keeps every
-        // session.
-        val rumConfig = com.datadog.android.rum.internal.a_2.B.copy(
-            sampleRate = 100f,
-        )
-
-        val userTrackingConfig = rumConfig.copy(
-            touchTargetExtraAttributesProviders = arrayOf<TargetAttributesProvider>().toList(),
-            interactionPredicate = DefaultInteractionPredicate(),
-        )
-
-        val viewTrackingConfig = userTrackingConfig.copy(
-            viewTrackingStrategy = ScreenTrackingStrategy(),
-        )
+        Trace.enable(TraceConfiguration.Builder().build())
 
         // Prefixes are matched case-insensitively against the start of each error message.
         val eventMessageFilter = EventMessageFilter(
@@ -92,29 +62,16 @@ class DatadogController(
                 "java.net.UnknownHostException: Unable to resolve host"
             )
         )
-        val errorTrackingConfig = viewTrackingConfig.copy(
-            errorEventMapper = eventMessageFilter
-        )
 
-        // A numeric override in additionalConfig wins; for example, 20 becomes 20f, and a
-        // non-number value is ignored.
-        val networkLevelRate = (errorTrackingConfig
-            .additionalConfig["_dd.telemetry.configuration_sample_rate"] as? Number)
-            ?.toFloat()
-
-        val updatedConfig = when {
-            networkLevelRate != null -> errorTrackingConfig.copy(
-                telemetryConfigurationSampleRate = networkLevelRate,
-            )
-            else -> errorTrackingConfig
-        }
-
-        // Enabled last so the config passed in carries every option set above.
+        // A sampleRate of 100 keeps every session. Enabled last so the config carries every
+        // option set above.
         Rum.enable(
-            RumSettings(
-                applicationId,
-                updatedConfig
-            )
+            RumConfiguration.Builder(applicationId)
+                .setSessionSampleRate(100f)
+                .trackUserInteractions(emptyArray())
+                .useViewTrackingStrategy(ActivityViewTrackingStrategy(false))
+                .setErrorEventMapper(eventMessageFilter)
+                .build()
         )
     }
 

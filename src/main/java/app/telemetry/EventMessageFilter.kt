@@ -1,16 +1,16 @@
 package app.telemetry
 
-import eventserialization.EventTransformer
-import rumevents.ErrorEventData
+import com.datadog.android.event.EventMapper
+import com.datadog.android.rum.model.ErrorEvent
 
 /**
  * Drops error events whose message starts with one of [ignoredMessages], ignoring case.
  */
 class EventMessageFilter(
     private val ignoredMessages: List<String>
-): EventTransformer<ErrorEventData> {
+): EventMapper<ErrorEvent> {
 
-    override fun transform(event: ErrorEventData): ErrorEventData? {
+    override fun map(event: ErrorEvent): ErrorEvent? {
         for (message in ignoredMessages) {
             // A null message never matches; returning null drops the event at the first matching
             // prefix.

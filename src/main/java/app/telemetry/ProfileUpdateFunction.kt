@@ -8,9 +8,9 @@ class ProfileUpdateFunction(
 ) : Function1<UserDataResponse, UserDataResponse> {
 
     override fun invoke(response: UserDataResponse): UserDataResponse {
-        // With no stored consent, starts from MarketingConsent.DEFAULT, so only analyticsEnabled
+        // With no stored consent, starts from MarketingConsent.EMPTY, so only analyticsEnabled
         // differs from it.
-        val currentConsent = response.marketingConsent ?: MarketingConsent.DEFAULT
+        val currentConsent = response.marketingConsent ?: MarketingConsent.EMPTY
         val updated = currentConsent.copy(analyticsEnabled = analyticsEnabled)
 
         return response.copy(marketingConsent = updated)

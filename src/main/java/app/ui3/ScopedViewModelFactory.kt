@@ -3,8 +3,8 @@ package app.ui3
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
-import app.viewmodel2.c_2
-import app.viewmodel2.d_2
+import androidx.lifecycle.ViewModelProvider.Factory as d_2
+import androidx.lifecycle.viewmodel.CreationExtras as c_2
 
 /**
  * A view model provider that prefixes every key with the default key and the
@@ -12,7 +12,7 @@ import app.viewmodel2.d_2
  */
 class ScopedViewModelFactory(
     owner: n0_2,
-    factory: d_2?,
+    factory: d_2,
     defaultArgs: c_2
 ) : m0_2(owner, factory, defaultArgs) {
 

@@ -4,7 +4,7 @@ import app.coroutines.BaseViewModel;
 import app.flow.core.ErrorFlow;
 import app.flow.core.FlowUtils;
 
-import fi.melranex.sharedlogic.feature.auth.domain.AuthManager;
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class AuthViewModel extends BaseViewModel {
 
-    public final AuthManager repository3;
+    public final RequestLogout repository3;
 
     public final MutableStateFlow stateFlow;
     public final ErrorFlow uiState;
 
-    public AuthViewModel(AuthManager authManager) {
+    public AuthViewModel(RequestLogout authManager) {
         super(0);
         this.repository3 = authManager;
         // stateFlow must be assigned before uiState, because uiState is built from it; swapping

@@ -3,7 +3,6 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import fi.melranex.core.navigation.ThunkDispatcher
 import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 import org.koin.core.scope.Scope
 
@@ -45,7 +44,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
 
                 // The creation extras reach the Koin scope only through this parameters holder.
                 AndroidParametersHolder(null, extras).let { scope ->
-                    (payload as Scope).b(ThunkDispatcher(scope, 15), viewModel, null)
+                    (payload as Scope).get<Any>(viewModel, null) { scope }
                 }
                     as
                         T

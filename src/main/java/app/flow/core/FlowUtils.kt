@@ -13,7 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.Continuation
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -21,6 +25,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 object FlowUtils {
     /** Today's date in the system zone. */
     fun today(): LocalDate = kotlinx.datetime.Clock.System.todayIn(kotlinx.datetime.TimeZone.currentSystemDefault())
+
+    fun now(): LocalDate = today()
+
+    /** An ISO-8601 instant as date and time in the system zone. */
+    fun parseDate(text: String): LocalDateTime = Instant.parse(text).toLocalDateTime(TimeZone.currentSystemDefault())
 
     @JvmStatic
     fun <T> mutableStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.Priority
+import com.google.android.gms.location.LocationRequest as Priority
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 import extensions.launch
@@ -61,7 +61,7 @@ class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher 
             helper.launch {
                 // Read once before branching. Exceptions that are not ResolvableApiException are
                 // dropped without any action.
-                val userAlreadyRejected = helper.localSource.userHasRejectedFineLocation.first()
+                val userAlreadyRejected = helper.localSource.userRejectedFineLocation.first()
                 when (exception) {
                     is ResolvableApiException ->
                         if (!userAlreadyRejected) {

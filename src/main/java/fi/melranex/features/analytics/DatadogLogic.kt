@@ -3,7 +3,7 @@ package fi.melranex.features.analytics
 import com.datadog.android.Datadog
 import com.datadog.android.privacy.TrackingConsent
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import flows.FlowsFacade
+import reporting.EventReporter as FlowsFacade
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 import ralnonor.UserDataResponse
@@ -28,7 +28,7 @@ class DatadogLogic(
         require(Datadog.isInitialized())
 
         retrieveUser.observeUser().launchDefault { userInfo: UserDataResponse? ->
-            LOGGER.LOG_LEVEL("setUserInfo: ${userInfo?.id}")
+            LOGGER.log("setUserInfo: ${userInfo?.id}")
             // A null user sends a null id.
             Datadog.getInstance()
                 .setUserInfo(
@@ -49,7 +49,7 @@ class DatadogLogic(
                 }
             Datadog.getInstance()
                 .setTrackingConsent(consent)
-            LOGGER.LOG_LEVEL("setTrackingConsent: $consent")
+            LOGGER.log("setTrackingConsent: $consent")
         }
     }
 }

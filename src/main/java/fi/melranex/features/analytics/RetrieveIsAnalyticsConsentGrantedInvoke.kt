@@ -30,7 +30,7 @@ internal class RetrieveIsAnalyticsConsentGrantedInvoke(
 
         // A user without a marketing consent value falls back to the flag and leaves the session
         // unchanged.
-        val remote = currentUser.marketingConsent?.consent ?: return datadogEnabled
+        val remote = currentUser.marketingConsent?.analyticsEnabled ?: return datadogEnabled
         consentSource.session.setAnalyticsEnabled(remote)
         return remote
     }

@@ -72,7 +72,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import reactive.ReactiveValueHolder
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 import repository.wrappers.AnalyticsConfigRef
 import repository.wrappers.AnalyticsRef
 import reporting.RetrofitFactory
@@ -126,7 +127,7 @@ class AuthenticationLoginViewModelTest {
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
         val accounts = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), api),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
         val isLoggedIn = IsLoggedInUseCase(auth)
         val payments = PaymentRepositoryImpl(profile.holder.ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())

@@ -9,7 +9,7 @@ import app.state.ReactiveStore
 import fi.melranex.core.data.store.memory.MemoryStore
 import java.util.concurrent.ConcurrentHashMap
 
-class BoundedReactiveStore<K : Any, V> internal constructor(
+class BoundedReactiveStore<K, V> internal constructor(
     memoryStore: MemoryStore<V>,
     private val keyMapper: KeyMapper<V, K>
 ) : ReactiveStore<K, V> {

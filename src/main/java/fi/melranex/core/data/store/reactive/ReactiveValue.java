@@ -1,18 +1,19 @@
 package fi.melranex.core.data.store.reactive;
 
 import app.flow.core.FlowUtils;
-import app.flow.core.TransformingFlow;
+import flow.TransformingFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.StateValue;
+import app.state.StatsStateHolder;
 
 import storage.StoredValue;
 
-public final class ReactiveValue implements StateValue {
+public final class ReactiveValue implements StatsStateHolder {
 
     public final StoredValue source;
     public final MutableStateFlow stateFlow;
@@ -23,12 +24,16 @@ public final class ReactiveValue implements StateValue {
         stateFlow = FlowUtils.mutableStateFlow(source.getValue());
     }
 
-    public final TransformingFlow flow() {
-        ReactiveStateValue$flow$1 block = new ReactiveStateValue$flow$1(this, null);
+    public final TransformingFlow observe() {
+        // Each new collector first re-reads the store, so a value that has expired there is dropped.
+        Function2<Object, Object, Object> block = (collector, continuation) -> {
+            stateFlow.setValue(source.getValue());
+            return Unit.INSTANCE;
+        };
         return new TransformingFlow(block, stateFlow);
     }
 
-    public final Unit set(Object obj) {
+    public final Unit update(Object obj) {
         StoredValue stateValue = source;
         stateValue.setValue(obj);
         // Re-read after writing, so the flow carries what the store holds rather than obj as

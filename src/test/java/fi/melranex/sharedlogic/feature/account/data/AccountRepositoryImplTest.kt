@@ -15,7 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import reactive.ReactiveValueHolder
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 import standin.StandInBackend
 import standin.StandInClients
 
@@ -39,7 +40,7 @@ class AccountRepositoryImplTest {
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
         val repository = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
 
         RetrieveUser(repository).refresh()

@@ -48,7 +48,8 @@ import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
 import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import reactive.ReactiveValueHolder
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 
 /** Change password, change email and delete account, through the account use cases against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,7 @@ class AccountUseCasesTest {
         auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
         account = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(client(ApiVersion.Version1, true)), ApiV4Impl(client(ApiVersion.Version4, true), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
         verify = RequestVerifyPassword(account, auth)
         account.refreshUser()

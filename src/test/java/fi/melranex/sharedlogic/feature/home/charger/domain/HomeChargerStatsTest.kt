@@ -30,7 +30,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import reactive.ReactiveValueHolder
+import storage.KeyMapper
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 import requests.AuthRequests
 import standin.StandInBackend
 import standin.StandInClients
@@ -58,9 +60,9 @@ class HomeChargerStatsTest {
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
         Thread.sleep(50)
         api.stopStation(StationStopRequest(evseId = 1011))
-        val byStartTime = { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
+        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         repository = HomeChargerRepositoryImpl(NetworkModule(api),
-            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValueHolder()))
+            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))
     }
 
     @After

@@ -1,0 +1,6 @@
+package storage
+
+/** One value kept where ReactiveValue reads and writes it (StateHolder, ExpiringCache). */
+interface StoredValue {
+    var value: Any?
+}
