@@ -15,7 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import reactive.ReactiveValueHolder
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 import standin.StandInClients
 
 /** The signed-in user's profile, fetched from the stand-in through the account repository and followed through RetrieveUser. */
@@ -34,7 +35,7 @@ class AccountRepositoryImplTest {
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
         val repository = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
 
         RetrieveUser(repository).refresh()

@@ -21,7 +21,8 @@ import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
 import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import reactive.ReactiveValueHolder
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 
 /** Change password, change email and delete account, through the account use cases against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class AccountUseCasesTest {
         auth = clients.signedInAuth(store)
         account = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
         verify = RequestVerifyPassword(account, auth)
         account.refreshUser()
