@@ -3,9 +3,9 @@ package app.di2
 import repository.AccountRepository
 import api.ApiService
 import repository.ChargingApi
-import config.RemoteConfig
+import analytics.AnalyticsTrackerWrapper as RemoteConfig
 import core.CoreComponent
-import dispatchers.TariffLoginListener
+import Vb.B_2 as TariffLoginListener
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
@@ -27,13 +27,13 @@ import fi.melranex.sharedlogic.refactored.data.repositories.IxreTraRepositoryImp
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
 import app.flow.core.FlowUtils
 import io.ktor.client.HttpClient
-import modules.NetworkModule
+import app.network.NetworkModule
 import network.ApiClientFactory
 import network.client.ApiCommon
 import network.client.ApiTokens
 import network.client.ApiV4
 import org.koin.core.scope.Scope
-import registration.RegistrationState
+import store.RegistrationState
 import requests.AuthRequests
 import requests.AuthRequestsV4
 import service.ApiServiceDataSource
@@ -43,8 +43,8 @@ import session.SessionStore
 import state.AuthStateHolder
 import station.StationRefreshUseCase
 import station.StationSearchUseCase
-import storage.LocalStorage
-import usecase.AccountUseCase
+import storage.KeyValueStore as LocalStorage
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as AccountUseCase
 import wrappers.AuthApiWrapper
 import wrappers.UserApiWrapper
 

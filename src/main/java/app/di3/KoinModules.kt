@@ -4,6 +4,7 @@ import app.di.lambdas.SwitchLambda
 import app.di2.DefinitionDispatcher
 import app.di2.SingleDefinitionDispatcher
 import app.di2.SingleDefinitionFactory2
+import app.flow.core.SingleDefinitions
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -59,11 +60,11 @@ object ApiV4Impl {
         single { deeplink.DeepLinkRouter() }
         single(definition = SingleDefinitionDispatcher(0) as Definition<station.StationSearchUseCase>)
         single(definition = SingleDefinitionDispatcher(1) as Definition<station.StationRefreshUseCase>)
-        single(definition = SingleDefinitionDispatcher(2) as Definition<usecase.AccountUseCase>)
+        single(definition = SingleDefinitionDispatcher(2) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveUser>)
         single(definition = SingleDefinitionDispatcher(3) as Definition<fi.melranex.sharedlogic.feature.support.SupportTypeProvider>)
         single(definition = SingleDefinitionDispatcher(4) as Definition<state.AuthStateHolder>)
         single(definition = SingleDefinitionDispatcher(5) as Definition<fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource>)
-        single(definition = SingleDefinitionDispatcher(6) as Definition<registration.RegistrationState>)
+        single(definition = SingleDefinitionDispatcher(6) as Definition<store.RegistrationState>)
         single(definition = SingleDefinitionDispatcher(7) as Definition<requests.AuthRequests>)
         single(definition = SingleDefinitionDispatcher(8) as Definition<requests.AuthRequestsV4>)
         single(definition = SingleDefinitionDispatcher(9) as Definition<fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource>)
@@ -86,6 +87,33 @@ object ApiV4Impl {
         single(definition = SingleDefinitionDispatcher(26) as Definition<wrappers.UserApiWrapper>)
         single(definition = SingleDefinitionDispatcher(27) as Definition<service.ApiServiceRepository>)
         single(definition = SingleDefinitionDispatcher(28) as Definition<service.ApiServiceDataSource>)
+        // The logic singletons that app.flow.core.SingleDefinitions builds (its ids 5 to 28).
+        single(definition = SingleDefinitions(5) as Definition<fi.melranex.data.local.UserPreferencesFlows>)
+        single(definition = SingleDefinitions(6) as Definition<fi.melranex.features.dynamicbranding.SellerAssetUiLogic>)
+        single(definition = SingleDefinitions(7) as Definition<notification.wiring.NotificationFactory>)
+        single(definition = SingleDefinitions(8) as Definition<fi.melranex.features.invoice.InvoiceApiLogic>)
+        single(definition = SingleDefinitions(9) as Definition<fi.melranex.features.invoice.InvoiceLogic>)
+        single(definition = SingleDefinitions(10) as Definition<fi.melranex.features.odometer.OdometerLogic>)
+        single(definition = SingleDefinitions(11) as Definition<fi.melranex.features.payment.PaymentCardsApiLogic>)
+        single(definition = SingleDefinitions(12) as Definition<fi.melranex.features.payment.PaymentCardsLogic>)
+        single(definition = SingleDefinitions(13) as Definition<fi.melranex.features.ixretra.HomeLogic>)
+        single(definition = SingleDefinitions(14) as Definition<app.ui.CodeStateHolder>)
+        single(definition = SingleDefinitions(15) as Definition<app.account.ui.LocationStore>)
+        single(definition = SingleDefinitions(16) as Definition<tracking.TrackingManager>)
+        single(definition = SingleDefinitions(17) as Definition<fi.melranex.features.profile.fragment.HomeChargerLocationEditable>)
+        single(definition = SingleDefinitions(18) as Definition<fi.melranex.features.profile.logic.AccountInfoLogic>)
+        single(definition = SingleDefinitions(19) as Definition<fi.melranex.features.profile.logic.BrasaRoLogic>)
+        single(definition = SingleDefinitions(20) as Definition<fi.melranex.features.summary.ReceiptLogic>)
+        single(definition = SingleDefinitions(21) as Definition<fi.melranex.features.v2g.V2gLogic>)
+        single(definition = SingleDefinitions(22) as Definition<fi.melranex.logic.AnalyticsEnableHelper>)
+        single(definition = SingleDefinitions(23) as Definition<analytics.AnalyticsTrackerWrapper>)
+        single(definition = SingleDefinitions(24) as Definition<fi.melranex.logic.AccountLogic>)
+        single(definition = SingleDefinitions(25) as Definition<fi.melranex.logic.charging.ChargeApi>)
+        single(definition = SingleDefinitions(26) as Definition<fi.melranex.logic.charging.ChargeLogic>)
+        single(definition = SingleDefinitions(27) as Definition<tracking.TrackingConsentStore>)
+        single(definition = SingleDefinitions(28) as Definition<fi.melranex.logic.charging.RequestChargeStatus>)
+        // The seller popup's settings, which KoinDefinitionLambda 27 reads to pick its API.
+        single<settings.NotificationSettings> { env.EonSettings(true, java.util.Locale.getDefault().language) }
     }
 }
 

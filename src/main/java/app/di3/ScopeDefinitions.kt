@@ -1,24 +1,24 @@
 package app.di3
 
 import analytics.AnalyticsTrackerWrapper
-import accountselection.AccountSelectionSource
+import selectaccount.AccountLoader as AccountSelectionSource
 import api.ApiService
 import app.viewmodel.AuthViewModel
 import app.charging.ProfileDisplayMapper
 import app.fleet.ui.ReimbursementValidator
 import app.helpers.Asset
 import app.helpers.CommonHelpers
-import app.ralnonor.RalnoNorSource
+import legaldocumentui.StoreEmpty as RalnoNorSource
 import app.payments.card.CardUiMapper
 import app.registration.ui.CountryResidenceFilter
-import app.registration.ui.ReceiptsSource
+import analytics.AnalyticsTracker as ReceiptsSource
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.m0_2
 import chargestatus.ChargeStatusViewModel
-import completion.CompletionSource
+import paymentcard.PaymentCardTextProvider as CompletionSource
 import definitions.DefinitionParameters
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.invoice.InvoiceStateHolder
@@ -79,14 +79,14 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceip
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.activityresult.HostBinding as ScopedInstance
-import notificationinfo.NotificationInfoSource
-import notifications.NotificationSettingsSource
-import notificationstate.NotificationStateSource
+import notificationsinfo.NotificationsStore as NotificationInfoSource
+import notificationssettings.SettingsRepository as NotificationSettingsSource
+import storage.PreferencesStore as NotificationStateSource
 import org.koin.core.scope.Scope
-import paymentcard.PaymentCardSource
+import cards.AddCardViewModel as PaymentCardSource
 import plain.PlainViewModel
-import providers.PaymentCardProvider
-import providers.ReceiptsProvider
+import nav.NavHandler as PaymentCardProvider
+import errors.SearchBaseBinding as ReceiptsProvider
 import repository.wrappers.AnalyticsRef
 import repository.wrappers.ChargeRepositoryRef
 import repository.wrappers.DeviceRepositoryRef

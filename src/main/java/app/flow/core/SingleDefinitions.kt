@@ -3,13 +3,13 @@ package app.flow.core
 import android.content.Context
 import android.location.Geocoder
 import androidx.recyclerview.widget.J_2
-import bidirectional.V2gRepository
-import billing.BillingApi
-import billing.BillingRepository
-import chargers.ChargerRepository
+import network.client.ApiV4 as V2gRepository
+import repository.PaymentCardsRepository as BillingApi
+import domain.ChargeRepository as BillingRepository
+import repository.ChargingApi as ChargerRepository
 import common.AppStateHolder
-import config.RemoteConfig
-import core.AppScope
+import analytics.AnalyticsTrackerWrapper as RemoteConfig
+import app.ui.helpers.BrandResources as AppScope
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.dynamicbranding.SellerAssetUiLogic
 import fi.melranex.features.invoice.InvoiceApiLogic
@@ -29,37 +29,37 @@ import fi.melranex.logic.charging.ChargeApi
 import fi.melranex.logic.charging.ChargeLogic as ChargingLogic
 import domain.ChargeRepository
 import storage.KeyValueStore
-import fi.melranex.logic.charging.ChargingStateLogic
+import fi.melranex.logic.charging.RequestChargeStatus as ChargingStateLogic
 import fi.melranex.sharedlogic.feature.account.domain.AccountSettingsUseCase
-import fi.melranex.sharedlogic.feature.account.domain.AccountUseCase
-import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionUseCase
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as AccountUseCase
+import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager as AuthSessionUseCase
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.sharedlogic.feature.home.charger.domain.HomeChargerUseCase
-import fi.melranex.sharedlogic.feature.payment.domain.PaymentMethodsUseCase
-import fi.melranex.sharedlogic.feature.payment.domain.PaymentStatusUseCase
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats as HomeChargerUseCase
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods as PaymentMethodsUseCase
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId as PaymentStatusUseCase
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
-import fi.melranex.sharedlogic.feature.seller.domain.SellerUseCase
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HttpClientProvider
-import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.GetReceiptUseCase
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets as SellerUseCase
+import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource as HttpClientProvider
+import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts as GetReceiptUseCase
 import app.account.ui.LocationStore
 import datasource.PaymentLocalDataSource
-import network.ApiService
+import network.client.ApiV4 as ApiService
 import notification.wiring.NotificationFactory
 import org.koin.core.scope.Scope
-import privatecharging.GetPrivateChargersUseCase
-import privatecharging.PrivateChargerPricingUseCase
-import privatecharging.PrivateChargerSessionsUseCase
-import privatecharging.UpdatePrivateChargerUseCase
-import remote.RemoteConfigSource
+import homecharger.ChargerSetupService as GetPrivateChargersUseCase
+import homecharger.IxreTraRepository as PrivateChargerPricingUseCase
+import homecharger.ChargerListDataSource as PrivateChargerSessionsUseCase
+import homecharger.IxreTraApi as UpdatePrivateChargerUseCase
+import analytics.AnalyticsTracker as RemoteConfigSource
 import app.charging.BrasaRoMapper
 import scheduling.ScheduledChargesRepository
-import storage.PreferenceStore
+import storage.KeyValueStore as PreferenceStore
 import tracking.TrackingClient
 import tracking.TrackingConsentStore
 import tracking.TrackingManager
 import app.ui.CodeStateHolder
 import repository.PaymentRepository
-import vehicles.VehicleStateHolder
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser as VehicleStateHolder
 
 /**
  * Two-argument operations selected by [id]: coroutine context folds (0-4)

@@ -6,7 +6,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExce
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 import fi.melranex.sharedlogic.feature.auth.domain.LogoutReasons
-import mainhost.DialogStateSource
+import app.nav.NavigationHolder as DialogStateSource
 
 class CommonDialogHandler(
   private val dialogState: DialogStateSource,

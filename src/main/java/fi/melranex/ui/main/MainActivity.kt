@@ -131,6 +131,11 @@ class MainActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this) { viewModel.back() }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        attachableHost.handle(intent)
+    }
+
     override fun onDestroy() {
         binding = null // Clear references on destroy.
         super.onDestroy()
