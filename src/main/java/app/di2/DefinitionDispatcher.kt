@@ -7,7 +7,7 @@ import app.charging.ContextHolder
 import app.charging.ProfileDisplayMapper
 import app.charging.display.ChargeContext
 import app.compat.AccountSettingsStore
-import app.config.ConfigProvider
+import config.ConfigProvider
 import app.fleet.ui.ReimbursementValidator
 import app.json.JsonParserImpl
 import app.map.MapBlockCache
@@ -16,7 +16,7 @@ import app.nav.SearchBaseBinding
 import app.params.DefinitionParameters
 import app.price.PriceDisplayMapper
 import app.alravia.AlraViaLogic
-import app.station.StationRefreshUseCase
+import station.StationRefreshUseCase
 import app.state.StateMapper
 import app.telemetry.AnalyticsConsentWriter
 import app.telemetry.AnalyticsPreferences

@@ -3,7 +3,7 @@ package app.di2
 import repository.AccountRepository
 import api.ApiService
 import repository.ChargingApi
-import analytics.AnalyticsTrackerWrapper as RemoteConfig
+import config.RemoteConfig
 import core.CoreComponent
 import Vb.B_2 as TariffLoginListener
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings

@@ -3,7 +3,7 @@ package app.di2
 import account.AccountScreenState
 import android.content.Context
 import chargingsession.ChargingSessionApi
-import chargingsession.ChargingSessionRepository
+import fi.melranex.logic.charging.ChargingSessionRepository
 import fi.melranex.features.analytics.AnalyticsConsentStream
 import fi.melranex.features.analytics.DatadogLogic
 import fi.melranex.features.analytics.RequestUpdateAnalyticsConsentGranted

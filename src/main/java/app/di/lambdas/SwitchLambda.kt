@@ -47,7 +47,7 @@ import org.koin.dsl.bind
 import app.adapter.ClickablePagerAdapter
 import screenstate.ScreenState
 import services.AppService
-import storage.ConfigProvider
+import config.ConfigProvider
 import storage.KeyValueStore
 import app.nav2.NavControllerSource as StoreEmpty
 

@@ -38,7 +38,7 @@ import security.AllowAllHostnameVerifier
 import settings.NotificationSettings
 import app.state.StateHolder
 import stores.ExtractingKeyMapper
-import stores.KeyMapper
+import app.di3.StatLabelMapper as KeyMapper
 import telemetry.AuthenticationLoginViewModel
 import app.telemetry.CompositeEventReporter
 import app.telemetry.DatadogController

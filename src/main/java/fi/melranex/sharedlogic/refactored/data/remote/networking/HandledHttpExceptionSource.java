@@ -21,7 +21,7 @@ public final class HandledHttpExceptionSource {
      * Starts null and holds only the most recently reported error.
      */
     public final MutableStateFlow errorState = FlowUtils.mutableStateFlow(null);
-    public final SharedFlow errorFlow;
+    public final SharedFlow<Throwable> errorFlow;
 
     public HandledHttpExceptionSource() {
         StateFlow readOnlyErrors = FlowOperators.asReadOnly(this.errorState);
