@@ -1,6 +1,6 @@
 package app.di3
 
-import Ra.H_2
+import app.ui.helpers.BrandResources as H_2
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -19,10 +19,10 @@ import app.compat.AccountTokenStore
 import app.deeplink2.ConnectorSelector
 import app.handlers.NavigationHandler
 import app.helpers.CommonHelpers
-import app.invoice.InvoiceMapper
+import invoicelist.InvoiceRepository as InvoiceMapper
 import app.json.JsonParserImpl
 import app.nav.HomeDestination
-import app.nav.Navigator
+import nav.NavHandler as Navigator
 import app.notifications.NotificationRepository
 import app.notifications.NotificationRepositoryHolder
 import app.order.Order3dSecureRepository

@@ -101,8 +101,8 @@ import simple.SimpleViewModel
 import standalone.StandaloneViewModel
 import stationinfo.StationInfoSource
 import stations.StationSource
-import stores.ChargeSessionStore
-import stores.ChargeStationStore
+import store.ChargeSessionStore
+import store.ChargeStationStore
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 

@@ -12,14 +12,14 @@ import app.charging.display.ChargeContext
 import chargehistory.ChargeHistoryViewModel
 import chargehistory.HomeEditChargerInnerViewModel
 import chargehistory.HomeEditChargerSettingsViewModel
-import chargers.ChargerCodeProvider
-import chargers.ChargerDataProvider
-import chargers.ChargerDataSource
-import chargers.ChargerSetupService
-import chargers.StationDataSource
-import chargestores.ChargeNotificationStore
-import chargestores.ChargeSessionStore
-import chargestores.ChargeStationStore
+import charger.ChargerCodeProvider
+import charger.ChargerDataProvider
+import charger.ChargerDataSource
+import charger.ChargerSetupService
+import charger.StationDataSource
+import app.account.ui.NavigationCallback as ChargeNotificationStore
+import store.ChargeSessionStore
+import store.ChargeStationStore
 import app.charging.ProfileDisplayMapper
 import deeplink.DeepLinkRouter
 import app.helpers.CommonHelpers

@@ -36,4 +36,6 @@ class BindingHolder(@LayoutRes private val layoutId: Int) {
     val binding: n_2 get() = bindingUtils()
 
     fun requireBinding(): n_2 = bindingUtils()
+
+    fun get(): n_2 = bindingUtils()
 }

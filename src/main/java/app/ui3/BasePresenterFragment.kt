@@ -20,6 +20,9 @@ abstract class BasePresenterFragment(
 
     protected val presenter = BindingHolder(layoutId)
 
+    /** The presenter under the name its subclasses and their observers read. */
+    val bindingHolder: BindingHolder get() = presenter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = presenter.createView(inflater, container)
         presenter.bindingUtils().y(viewLifecycleOwner)

@@ -29,9 +29,11 @@ class LauncherFragment : BasePresenterFragment(R.layout.launcher_fragment) {
         flows.observe(::setupUI, viewModel.state)
     }
 
-    private fun setupUI(strategy: ImageStrategy) {
+    private fun setupUI(strategy: ImageStrategy?) {
         with(bindingHolder.get() as ImageCardBinding) {
             when (strategy) {
+                // Nothing is shown until the assets were observed.
+                null -> Unit
                 is CardsRepository -> {
                     container.setBackgroundResource(R.drawable.view_card_image_container_offering_bg)
                     imageView.setImageDrawable(
