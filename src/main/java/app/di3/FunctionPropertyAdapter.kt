@@ -14,13 +14,13 @@ class FunctionPropertyAdapter(function: PropertyReference1Impl) : KeyMapper<Any?
      */
     override fun equals(other: Any?): Boolean = (other as? KeyMapper<*, *>)?.let {
         (other as? FunctionAdapter)?.let { functionAdapter ->
-            functionDelegate == functionAdapter.functionDelegate
+            getFunctionDelegate() == functionAdapter.getFunctionDelegate()
         }
     } ?: false
 
     /**
      * Uses the same delegate as equals, so the hash stays consistent with it.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun invoke(p1: Any?) = function.invoke(p1)
 }
