@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import app.adapter.ImageUrlPagerAdapter
+import fi.melranex.R
 import fi.melranex.customview.ViewPagerCustom
 import me.relex.circleindicator.CircleIndicator
 import ui.layout.BaseActivity
@@ -37,10 +38,10 @@ class ImageViewerActivity constructor(context: Context?, dialogTheme: Int) :
         viewPager.setAdapter(adapter)
         // Registers the indicator's observer so its dots follow later changes to the adapter's
         // data. This is skipped when no adapter is set.
-        if (adapter != null) run { adapter!!.observable.registerObserver(indicator.dataSetObserver) }
+        if (adapter != null) run { adapter!!.registerDataSetObserver(indicator.dataSetObserver) }
         // The item count is checked only once, here. A single item hides the indicator, and it
         // does not reappear if more items are added later.
-        if (adapter != null && adapter!!.items.size == 1) {
+        if (adapter != null && adapter!!.count == 1) {
             indicator.visibility = View.GONE
         }
         closeButton.setOnClickListener { v: View? -> dismiss() }
