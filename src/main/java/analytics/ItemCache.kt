@@ -3,7 +3,8 @@ package analytics
 import app.serial.StationStatusDto
 
 internal object ItemCache {
-    private var items: List<StationStatusDto> = listOf()
+    var items: List<StationStatusDto> = listOf()
+        private set
 
     // Entries in data replace cached items with the same id; only the newest items are kept
     fun updateCache(data: Map<Int, StationStatusDto>) {

@@ -51,7 +51,7 @@ abstract class BaseViewModel(
      */
     val koinScope2: Scope = getKoin().createScope(getScopeId(), getScopeName(), this)
 
-    val events = DebugLog()
+    open val events: Any = DebugLog()
 
     /**
      * Must stay below koinScope2, because property initializers run in declaration order and this

@@ -1,6 +1,10 @@
 package com.bumptech.glide
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
+import fi.melranex.R
 import api.serialization.Validation
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
@@ -12,7 +16,7 @@ import io.ktor.http.contentType
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
  * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
  * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
- * message for a refused field.
+ * message for a refused field; s = a connector type's icon.
  */
 object e_2 {
     @JvmStatic
@@ -38,4 +42,7 @@ object e_2 {
 
     @JvmStatic
     fun F(validation: Validation, key: String): String? = validation.errors[key]?.firstOrNull()
+
+    /** One placeholder icon serves every connector type. */
+    fun s(context: Context, type: String?): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_connector_type)
 }

@@ -6,6 +6,7 @@ import stationlist.EmptyState
 import stationlist.FavoritesDataState
 import stationlist.FavoritesUiState
 import stationlist.StationsList
+import kotlin.reflect.typeOf
 
 internal suspend fun FavoritesViewModel.favoritesState(
     isFavoritesOnly: Boolean,
@@ -23,13 +24,13 @@ internal suspend fun FavoritesViewModel.favoritesState(
             stations.map {
                 // Each DTO is converted to StationResponse by an encode/decode round trip, then
                 // its provider is set from the DTO.
-                stationRepository.decode(
+                stationRepository.decodeFromString<StationResponse>(
                     stationRepository.encode(
                         it
                     ),
-                    StationResponse::class
-                ).copy(provider = it.provider)
+                    typeOf<StationResponse>()
+                ).copy(provider = it.providers)
             }
-        return StationsList(stations = stationDetailsFormatter.format(stationsResponse, false))
+        return StationsList(stations = stationDetailsFormatter.mapList(stationsResponse, false).map { it.second })
     }
 }

@@ -11,10 +11,6 @@ import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapp
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase;
 import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites;
-import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites$invoke$$inlined$flatMapLatest$1;
-
-import flowops.FlowOperators;
-
 import kotlinx.coroutines.flow.o_2;
 
 import stationlist.EmptyState;
@@ -40,19 +36,19 @@ public final class FavoritesViewModel extends BaseViewModel {
         Yb.c_2 loggedIn = isLoggedIn.isLoggedIn();
         // transformLatest restarts the favourites lookup on each login change and drops the
         // previous one.
-        kotlinx.coroutines.flow.Flow favourites = FlowOperators.transformLatest(favouritesUseCase.auth.isLoggedIn(), new RetrieveFavourites$invoke$$inlined$flatMapLatest$1(favouritesUseCase, null));
-        o_2 combined = new o_2(loggedIn, favourites, new FavoritesFragment$FavoritesViewModel$state$1(this, null));
+        kotlinx.coroutines.flow.Flow favourites = favouritesUseCase.invoke();
+        o_2 combined = new o_2(loggedIn, favourites, (isFavoritesOnly, stations, continuation) -> FavoritesStateKt.favoritesState(this, (Boolean) isFavoritesOnly, (java.util.List) stations, continuation));
         EmptyState emptyState = EmptyState.INSTANCE;
-        SharingStarted policy = getContext();
+        SharingStarted policy = getStarted();
         // Observers see EmptyState until the combined flow produces a value; sharing follows the
         // policy from getContext().
-        state = sharedState(emptyState, getId(), combined, policy);
+        state = sharedState(emptyState, getScope(), combined, policy);
     }
 
     @Override
     public final void onInit() {
         // The refresh is launched in onInit rather than the constructor, after state is already
         // set up.
-        CoroutineBuildersKt.launch(this, null, new FavoritesFragment$FavoritesViewModel$updateFavorites$1(this, null), 3);
+        CoroutineBuildersKt.launch(this, null, (scope, continuation) -> UpdateFavoritesKt.updateFavorites(this, continuation), 3);
     }
 }

@@ -12,15 +12,14 @@ import fi.melranex.features.search.model.SearchResultEntryTypes
 import fi.melranex.features.search.model.SearchResultItemTypes
 import fi.melranex.features.search.model.SearchUiModes
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
-import flows.MappedFlow
-import formatting.TextFormatter
+import app.ui.helpers.InputChecks as TextFormatter
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import app.domain.models.Location2
+import kotlinx.coroutines.flow.map
+import android.location.Location
 import station.StationSearchUseCase as StationRepositoryHolder
 
 /**
@@ -39,28 +38,28 @@ class SearchViewModel(
      * query.
      */
     private val queryFlow = MutableStateFlow("")
-    val suggestions = stateOf(false, stateScope(), MappedFlow(queryFlow, 5), sharingStarted())
+    val suggestions = stateOf(false, stateScope(), queryFlow.map { it.isNotEmpty() }, sharingStarted())
 
     val searchMode = MutableStateFlow<SearchUiModes>(SearchUiModes.EmptySearchPhrase)
 
-    val modeLabel = stateOf(false, stateScope(), MappedFlow(searchMode, 6), sharingStarted())
+    val modeLabel = stateOf(false, stateScope(), searchMode.map { it == SearchUiModes.SearchResultEmpty }, sharingStarted())
 
-    val modeIcon = stateOf(false, stateScope(), MappedFlow(searchMode, 7), sharingStarted())
+    val modeIcon = stateOf(false, stateScope(), searchMode.map { it == SearchUiModes.SearchResultAvailable }, sharingStarted())
 
-    val modeVisible = stateOf(false, stateScope(), MappedFlow(searchMode, 8), sharingStarted())
+    val modeVisible = stateOf(false, stateScope(), searchMode.map { it != SearchUiModes.EmptySearchPhrase }, sharingStarted())
 
-    val modeEnabled = stateOf(false, stateScope(), MappedFlow(searchMode, 9), sharingStarted())
+    val modeEnabled = stateOf(false, stateScope(), searchMode.map { it == SearchUiModes.SearchInProgress }, sharingStarted())
 
     /**
      * Stays empty until the first debounced search completes.
      */
     val stationResults = MutableStateFlow<List<SearchResultEntry>>(listOf())
 
-    val events = MutableSharedFlow<Any>()
+    override val events = MutableSharedFlow<Any>()
 
     init {
         // Station results follow the typed query once it has settled for 300 ms
-        launchOnce(
+        launchDefault(
             { query: String -> stationResults.value = stationsResults(query) },
             queryFlow.debounce(300.milliseconds),
         )
@@ -69,14 +68,14 @@ class SearchViewModel(
     fun openResult(cell: SearchResultEntry) {
         // events has no replay or buffer, so a result opened while nothing collects events is
         // dropped.
-        launch { events.emit(cell) }
+        launchJob { events.emit(cell) }
     }
 
     internal suspend fun stationsResults(query: String): List<SearchResultEntry> {
         // Reads the stored location once; with none stored the origin is null and the search runs
         // without one.
         val lastLocation = localDataSource.lastKnownLocation.first()
-        val origin = lastLocation?.let { Location2(it.latitude, it.longitude) }
+        val origin = lastLocation?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude } }
         // False until the profile and its details have loaded.
         val searchFlag = profileLogic.stateFlow.value?.details?.stationSearchFlag == true
         val stations = (stationRepository.repository as StationRepositoryImpl)

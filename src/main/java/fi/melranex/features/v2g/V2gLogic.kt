@@ -114,4 +114,6 @@ class V2gLogic(
     }
 
     suspend fun v2gEnabled() = authSession.isLoggedIn().first() && context.resources.getBoolean(R.bool.enable_v2g)
+
+    suspend fun isV2gEnabled() = v2gEnabled()
 }

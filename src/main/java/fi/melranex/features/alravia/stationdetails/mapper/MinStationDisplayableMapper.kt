@@ -50,10 +50,10 @@ class MinStationDisplayableMapper(
             val formattedKw = InputChecks.formatDecimal(meta.second)
             val icon = e_2.s(context, meta.first.first)
             EvseDisplayable2(
-                maxKWLabel = formattedKw,
-                icon = icon,
-                maxKw = meta.second,
-                count = meta.third
+                kwhMaxString = formattedKw,
+                connectorType = icon,
+                kWhMax = meta.second,
+                connectorSize = meta.third
             )
         }
             .toList()
@@ -96,23 +96,23 @@ class MinStationDisplayableMapper(
         // A null name becomes an empty string. Distance suspends until a last known location is
         // emitted.
         return MinStationDisplayable(
-            stationLatitude = station.latitude,
-            stationLongitude = station.longitude,
+            latitude = station.latitude,
+            longitude = station.longitude,
             stationName = station.name ?: "",
-            stationInfo = InputChecks.joinWithComma(
+            stationAddress = InputChecks.joinWithComma(
                 station.address,
                 station.city
             ),
             distance = distanceFormatter.formatDistance(
-                latitudeLongitude = station.toLatLng(),
-                location = store.lastKnownLocation.first()
+                startPoint = station.toLatLng(),
+                endPoint = store.lastKnownLocation.first()
             ),
-            showLabel = isV2g || showRoamingLabel,
-            labelBackground = labelBackground,
+            labelVisible = isV2g || showRoamingLabel,
+            labelBackgroundColor = labelBackground,
             labelTextColor = labelTextColor,
-            stationLabelIcon = labelIcon,
-            stationLabel = stationLabel,
-            connectors = connectors
+            labelIcon = labelIcon,
+            labelText = stationLabel,
+            evses = connectors
         )
     }
 

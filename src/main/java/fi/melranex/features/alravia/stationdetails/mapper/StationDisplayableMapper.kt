@@ -44,7 +44,7 @@ class StationDisplayableMapper @Inject constructor(
     /**
      * Evaluated once at construction. Needs the first resource flag on and the second off.
      */
-    private val roamingEnabled = resources.getResourceBoolean(2131034186) && !resources.getResourceBoolean(2131034134)
+    private val roamingEnabled = resources.getBoolean(2131034186) && !resources.getBoolean(2131034134)
 
     private var openingHours: String? = null
     private var closedToday: Boolean? = null
@@ -123,7 +123,7 @@ class StationDisplayableMapper @Inject constructor(
 
             return StationDisplayable(
                 evses,
-                response.stationId,
+                response.id,
                 latitude,
                 longitude,
                 isStationFavorite,
@@ -143,8 +143,8 @@ class StationDisplayableMapper @Inject constructor(
                     pricing.isFlagEnabled(DynamicFlag.IS_COBRAND) == true && response.isOwnedBySellerOfCustomer == true
                 ),
                 StationDisplayable.MarkerOptionsWrapper(
-                    getStatusCode(response.stationId, evses),
-                    chargingLogic.isChargingConnector(response.stationId),
+                    getStatusCode(response.id, evses),
+                    chargingLogic.isChargingConnector(response.id),
                     response.providers,
                     response.icon,
                     isStationFavorite
@@ -222,7 +222,7 @@ class StationDisplayableMapper @Inject constructor(
             )
         },
         evse.isFree,
-        evse.evseNumber,
+        evse.id,
         evse.available && response.providers != "Poi",
         evse.oneTimeMinimum ?: Double.NaN,
         evse.oneTimePayment == true,
@@ -249,8 +249,8 @@ class StationDisplayableMapper @Inject constructor(
         isSpecial: Boolean,
         useFilter: Boolean
     ) = ConnectorDisplayable(
-        response.stationId,
-        evse.evseNumber,
+        response.id,
+        evse.id,
         label,
         evse.isV2G == true && v2gHelper.isV2gEnabled(),
         response.isGst == true,
@@ -268,7 +268,7 @@ class StationDisplayableMapper @Inject constructor(
         evse.alternateTariffs,
         useFilter,
         connector.maxKw,
-        connector.connectorId,
+        connector.connectorID,
         connector.type,
         connector.currentType,
         connector.status,
@@ -340,7 +340,7 @@ class StationDisplayableMapper @Inject constructor(
                         // 20:00.
                         val notiText: String? = isCurrentDay.takeIf { it }?.let {
                             if (current >= open && current < close) {
-                                resources.formatResourceString(R.string.station_details_open_until, timeFormatter.format(close))
+                                resources.getResString(R.string.station_details_open_until, timeFormatter.format(close))
                             } else {
                                 closedToday = true
                                 resources.getResourceString(R.string.station_details_closed)
@@ -407,7 +407,7 @@ class StationDisplayableMapper @Inject constructor(
      * Requires a support phone number, then either a roaming provider or one of the listed brands.
      */
     private fun StationDetailsDto.isEonStation() = supportPhoneNumber.isNullOrEmpty().not() &&
-        (InputChecks.isRoamingProvider(providers) || resources.brandName in listOf(
+        (InputChecks.isRoamingProvider(providers) || BrandResources.getBrandName() in listOf(
             "EonUK",
             "EOn",
             "EonMaster",
