@@ -9,15 +9,11 @@ import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import datasource.PaymentLocalDataSource
 import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipt
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import kotlinx.coroutines.flow.first
@@ -32,31 +28,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.holder.ProfileHolder
 import receipts.ReceiptLocalStore
-import requests.AuthRequests
-import standin.StandInBackend
 import standin.StandInClients
 import token.TokenStore
 
 /** A signed-in user's finished charge is listed as a receipt, and its PDF is fetched by number. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsTest {
-    private val backend = StandInBackend.start(0)
     private val clients = StandInClients()
 
     @After
     fun tearDown() {
         clients.close()
-        backend.stop()
     }
 
     @Test
     fun finishedChargeIsListedWithItsPdf() = runBlocking {
-        System.setProperty("melranex.host", "localhost:${backend.port()}")
-        System.setProperty("melranex.protocol", "http")
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = AuthRepositoryImpl(AuthLocalDataSource(store), AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))), HandledHttpExceptionSource(), store)
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, clients.signIn()), { it.toString() })
-        auth.loginRedeem(auth.loginInit("ann@example.com", "secret-123", "secret-123").availableEMPs.single().sellerId)
+        val auth = clients.signedInAuth(store)
+        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
         Thread.sleep(50)
         api.stopStation(StationStopRequest(evseId = 1011))
