@@ -89,20 +89,24 @@ class AuthenticationLoginViewModelTest {
     private val clients = StandInClients()
     private lateinit var auth: AuthRepositoryImpl
     private lateinit var host: CommonNavHostFragment
+    private lateinit var activity: FragmentActivity
     private lateinit var viewModel: AuthenticationLoginViewModel
 
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
         host = CommonNavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        // The main screen and the action to it come from the app's login graph.
+        val login = host.navController.navInflater.inflate(R.xml.nav_graph_login)
+        val mainScreen = login.findNode(R.id.mainScreenActivity)!!.also { login.remove(it) }
         host.navController.graph = host.navController.createGraph(100, 1) {
             fragment<Fragment>(1)
             fragment<Fragment>(R.id.ocpiPersistHandlingScreen)
-        }
+        }.apply { addDestination(mainScreen); putAction(R.id.action_mainScreen, login.getAction(R.id.action_mainScreen)!!) }
         val reporter = object : RetrofitFactory {
             override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
             override fun reportEvent(name: String, attributes: Map<String, Any?>) = Unit
@@ -167,6 +171,7 @@ class AuthenticationLoginViewModelTest {
     fun theRightPasswordSignsInAndLeavesTheLoginScreen() {
         loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
         assertEquals(R.id.ocpiPersistHandlingScreen, host.navController.currentDestination?.id)
+        assertEquals("fi.melranex.refactor.MainScreenActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
         assertEquals("", viewModel.errorMessage.value)
     }
