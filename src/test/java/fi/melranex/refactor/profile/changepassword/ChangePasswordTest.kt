@@ -1,5 +1,7 @@
 package fi.melranex.refactor.profile.changepassword
 
+import fi.melranex.core.data.store.reactive.ReactiveValue
+import app.state.StateHolder
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
@@ -49,7 +51,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import reactive.ReactiveValueHolder
 import reporting.RetrofitFactory
 import settings.model.SettingsState
 import standin.StandInClients
@@ -83,7 +84,7 @@ class ChangePasswordTest {
         val auth = clients.signedInAuth(store)
         val account = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValueHolder(), ReactiveValueHolder()),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
         val verify = RequestVerifyPassword(account, auth)
 
