@@ -51,6 +51,7 @@ public final class StandInBackend {
         final JsonArray rfids = new JsonArray();
         final JsonArray homeChargers = new JsonArray();
         final JsonArray cards = new JsonArray();
+        final JsonArray invoices = new JsonArray();
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
 
@@ -173,6 +174,18 @@ public final class StandInBackend {
         card.addProperty("cardexpire", "12/30");
         card.addProperty("defaultCard", true);
         accounts.get(email).cards.add(card);
+    }
+
+    /** Test hook: an open invoice of the user, as the seller's billing leaves one. */
+    public void addInvoice(String email, int amount, String currency, String status) {
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", newId());
+        invoice.addProperty("creationDate", java.time.LocalDate.now().toString());
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("currency", currency);
+        invoice.addProperty("status", status);
+        invoice.addProperty("hasUnfinishedPayment", false);
+        accounts.get(email).invoices.add(invoice);
     }
 
     public static void main(String[] args) throws IOException {
@@ -495,7 +508,7 @@ public final class StandInBackend {
         on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", new JsonArray()));
         on("POST", "/customers/deviceId", false, c -> obj("deviceId", UUID.randomUUID().toString(), "cards", new JsonArray()));
         on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
-        on("GET", "/me/payments/invoices", true, c -> obj("data", new JsonArray()));
+        on("GET", "/me/payments/invoices", true, c -> obj("data", c.account.invoices));
         on("POST", "/me/payments/invoices/([^/]+)/payment", true, c -> {
             throw new Failure(404, 404, "No such invoice", null);
         });
@@ -566,7 +579,7 @@ public final class StandInBackend {
             for (Account other : accounts.values()) used |= find(other.homeChargers, "hash", hash) != null;
             return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
         });
-        on("GET", "/smart/home/notifications/(\\d+)", true, c -> obj("data", new JsonArray()));
+        on("GET", "/smart/home/notifications/(\\d+)", true, c -> obj("data", new JsonObject()));
         on("POST", "/?smart/plug-and-charge/(\\d+)/(enable|disable)", true, c -> {
             homeCharger(c).addProperty("plugAndCharge", c.path.group(2).equals("enable"));
             return null;

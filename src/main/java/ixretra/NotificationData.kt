@@ -11,4 +11,6 @@ import kotlinx.serialization.Serializable
 data class NotificationData(
     val newChargers: ArrayList<Int> = arrayListOf(),
     val removedChargers: ArrayList<Int> = arrayListOf(),
+    /** Receipts of home charges that are new since the last look. */
+    val receiptNotifications: ArrayList<Int> = arrayListOf(),
 )

@@ -7,7 +7,6 @@ import homecharger.IxreTraRepository
 
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
-import flowutils.FlowOperators
 
 import helpers.DateUtils
 
@@ -53,14 +52,14 @@ class HomeLogic(
     init {
         // On logout both alert flags are cleared, so alerts from the previous session are not
         // shown.
-        FlowOperators.wrap(authRepository.observe()).launchCollect { loggedIn ->
+        authRepository.isLoggedIn().launchDefault { loggedIn ->
             if (!loggedIn) {
                 hasNewChargerAlerts.value = false
                 hasNewReceiptAlerts.value = false
             }
         }
         // Each login triggers a notifications refresh.
-        authRepository.observe().launchCollect { isLoggedIn ->
+        authRepository.isLoggedIn().launchDefault { isLoggedIn ->
             if (isLoggedIn) {
                 refreshHomeChargerNotifications()
             }
@@ -86,11 +85,11 @@ class HomeLogic(
         // Skip if data is fresh enough
         if (isFresh) return result
 
-        val data = ((chargerDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+        val data = ((chargerDataSource.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl)
             .getHomeChargers()
         // Set only after the request returns; if it throws, the next call tries again.
         lastFetchTime = System.currentTimeMillis()
-        (localStore.store as SharedPreferencesStore).putValue("PrivateChargers", data)
+        (localStore.store as SharedPreferencesStore).put("PrivateChargers", data)
         refreshHomeChargerNotifications()
 
         return result
@@ -122,17 +121,17 @@ class HomeLogic(
 
     suspend fun refreshHomeChargerNotifications() {
         // When logged out, returns before any request and leaves the stored timestamp unchanged.
-        val isLoggedIn = authRepository.observe().first()
+        val isLoggedIn = authRepository.isLoggedIn().first()
         if (!isLoggedIn) return
 
         val timestamp = localStore.lastTimestampHomeChargerNotifications
         val lastTimestamp = timestamp.first()
 
-        val notifications = ((notificationDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+        val notifications = ((notificationDataSource.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl)
             .getHomeChargerNotifications(lastTimestamp)
 
         // The flags are only ever set true here; only logout clears them.
-        if (notifications.data.chargerNotifications.isNotEmpty()) {
+        if (notifications.data.newChargers.isNotEmpty()) {
             hasNewChargerAlerts.value = true
         }
         if (notifications.data.receiptNotifications.isNotEmpty()) {
@@ -141,11 +140,11 @@ class HomeLogic(
 
         // Stored in seconds: 5_000_123 ms becomes 5_000.
         val now = Date().time / 1000
-        (localStore.store as SharedPreferencesStore).putValue("LAST_TIMESTAMP_HOME_CHARGER_NOTIFICATIONS", now)
+        (localStore.store as SharedPreferencesStore).put("LAST_TIMESTAMP_HOME_CHARGER_NOTIFICATIONS", now)
     }
 
     suspend fun delete(stationId: String) {
-        ((deleteDataSource.repository as HomeChargerRepositoryImpl).remote.api as ApiV4Impl)
+        ((deleteDataSource.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl)
             .deleteHomeCharger(stationId)
         lastFetchTime = 0L
     }

@@ -32,6 +32,6 @@ public final class PaymentAddCardViewModel extends BaseViewModel {
      * must not rely on it having finished.
      */
     public final void close() {
-        CoroutineBuildersKt.launch(this, null, new PaymentAddCardViewModel$close$1(this, null), 3);
+        CoroutineBuildersKt.launch(this, null, (scope, continuation) -> attachable.closeCurrentNow((kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -4,7 +4,7 @@ import app.network.NetworkModule
 import homecharger.ApiClient
 
 internal class HomeChargerRepositoryImpl(
-    private val networkModule: NetworkModule,
+    internal val networkModule: NetworkModule,
     private val localDataSource: HomeChargerLocalDataSource,
 ) : ApiClient {
     override val monthlyStats = localDataSource.monthlyStats
