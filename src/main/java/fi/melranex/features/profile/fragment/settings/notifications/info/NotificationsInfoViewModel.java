@@ -4,7 +4,7 @@ import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
-import fi.melranex.data.local.CrashAnalytics;
+import fi.melranex.data.local.UserPreferencesFlows;
 import fi.melranex.features.firebase.token.FirebaseTokenViewModel;
 import fi.melranex.features.profile.logic.AccountInfoLogic;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -14,7 +14,7 @@ import app.flow.core.ErrorFlow;
 import app.flow.core.FlowUtils;
 
 import notificationsinfo.Initial;
-import notificationsinfo.NotificationsStore;
+import datasource.NotificationsStatusDataSource;
 
 import storage.PreferencesStore;
 
@@ -33,7 +33,7 @@ public final class NotificationsInfoViewModel extends BaseViewModel {
     public static final DebugLog logger = new DebugLog("FirebaseNotifications");
 
     public final AccountInfoLogic profileLogic;
-    public final NotificationsStore notificationsStore;
+    public final NotificationsStatusDataSource notificationsStore;
     public final FirebaseTokenViewModel firebaseTokenRepository;
     public final NavigationViewModel attachableA;
     public final PushPermissionViewModel attachableB;
@@ -42,9 +42,9 @@ public final class NotificationsInfoViewModel extends BaseViewModel {
     public final ErrorFlow infoStateFlow;
 
     public NotificationsInfoViewModel(
-            final CrashAnalytics crashAnalytics,
+            final UserPreferencesFlows crashAnalytics,
             final AccountInfoLogic profileLogic,
-            final NotificationsStore notificationsStore,
+            final NotificationsStatusDataSource notificationsStore,
             final FirebaseTokenViewModel firebaseTokenRepository,
             final NavigationViewModel attachableA,
             final PushPermissionViewModel attachableB,

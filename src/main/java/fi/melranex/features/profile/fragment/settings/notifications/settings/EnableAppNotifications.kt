@@ -1,8 +1,7 @@
 package fi.melranex.features.profile.fragment.settings.notifications.settings
 
 import fi.melranex.R
-import fi.melranex.refactor.navigation.buildAlertDialog
-import kotlinx.coroutines.launch
+import fi.melranex.refactor.navigation.commonDialog
 import notificationsettings.ViewEvent
 
 /**
@@ -13,13 +12,13 @@ fun NotificationsSettingsViewModel.enableAppNotifications(
     enable: Boolean,
     hasResources: Boolean
 ) {
-    launch {
+    launchJob {
         // The spinner stays until a toast or alert event replaces Loading.
         eventFlow.value = ViewEvent.Loading
-        settingsRepository.enableNotifications(isEnabled = enable)
+        if (enable) settingsRepository.enable() else settingsRepository.disable()
         runCatching {
             NotificationsSettingsViewModel.logDebug("Refresh notifications enable status")
-            firebaseTokenRepository.refreshToken()
+            firebaseTokenRepository.refresh()
         }.also { result ->
             if (result.isSuccess) {
                 eventFlow.value = ViewEvent.ToastEventData(
@@ -52,18 +51,18 @@ fun NotificationsSettingsViewModel.enableAppNotifications(
                 // the switch back.
                 if (event.title != null && event.description != null) {
                     attachableA.navigate(
-                        buildAlertDialog(
-                            title = "Error",
+                        commonDialog(
+                            name = "Error",
                             titleString = event.title,
-                            primaryTextResId = R.string.got_it,
+                            primaryButtonTextResId = R.string.got_it,
                             description = event.description,
-                            onPrimaryClick = this@enableAppNotifications::errorDialogConfirmed
+                            onPrimaryButton = { errorDialogConfirmed() }
                         )
                     )
                 }
                 // After a failed refresh the stored setting ends up off, whichever way the user
                 // switched.
-                settingsRepository.enableNotifications(isEnabled = false)
+                settingsRepository.disable()
             }
         }
     }

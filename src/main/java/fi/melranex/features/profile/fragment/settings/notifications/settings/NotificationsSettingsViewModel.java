@@ -1,18 +1,14 @@
 package fi.melranex.features.profile.fragment.settings.notifications.settings;
 
-import notificationssettings.Idle;
-import notificationssettings.NotificationsSettingsState;
-import notificationssettings.SettingsRepository;
-import notificationssettings.StateChanged;
+import datasource.NotificationsStatusDataSource;
+import notificationsettings.NotificationsSettingsState;
+import notificationsettings.ViewEvent;
 
 import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
-import concurrency.AppDispatchers;
-
-import dispatch.AppDispatcher;
-import dispatch.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 
 import fi.melranex.features.firebase.token.FirebaseTokenViewModel;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -30,18 +26,18 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
 
     public static final DebugLog logger = new DebugLog("FirebaseNotifications");
 
-    public final SettingsRepository settingsRepository;
+    public final NotificationsStatusDataSource settingsRepository;
     public final FirebaseTokenViewModel firebaseTokenRepository;
     public final NavigationViewModel attachableA;
     public final PushPermissionViewModel attachableB;
     public final GetUserNotificationsStatus firebaseDomain;
     public final PreferencesStore preferences;
-    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
-    public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow<NotificationsSettingsState> stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow<ViewEvent> eventFlow;
     public final ErrorFlow stateFlowView;
 
     public NotificationsSettingsViewModel(
-            SettingsRepository settingsRepository,
+            NotificationsStatusDataSource settingsRepository,
             FirebaseTokenViewModel firebaseTokenRepository,
             NavigationViewModel attachableA,
             PushPermissionViewModel attachableB,
@@ -58,21 +54,26 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
         // State stays NotificationsSettingsState(null, false) until updateState is first called.
         this.stateFlow = FlowUtils.mutableStateFlow(new NotificationsSettingsState(null, false));
         // The event flow starts at Idle, before any StateChanged has been issued.
-        this.eventFlow = FlowUtils.mutableStateFlow(Idle.INSTANCE);
+        this.eventFlow = FlowUtils.mutableStateFlow(ViewEvent.Idle.INSTANCE);
         // The exposed view wraps eventFlow, not stateFlow, so its observers receive Idle and
         // StateChanged values.
         this.stateFlowView = new ErrorFlow(eventFlow);
     }
+
+    /** The names the screen and the actions read these by. */
+    public final ErrorFlow getStatefulFlow() { return stateFlowView; }
+    public final kotlinx.coroutines.flow.Flow<Boolean> notificationsEnabled() { return firebaseDomain.invoke(); }
+    public static void logDebug(String message) { logger.log(message); }
+    public static void logError(String message) { logger.logWarning(message); }
 
     public final void navigateBack() {
         CoroutineBuildersKt.launch(this, null, new NotificationsSettingsViewModel$navigateBack$1(this, null), 3);
     }
 
     public final void notificationsSwitched(final boolean isEnabled) {
-        AppDispatcher dispatcher = AppDispatchers.MAIN;
         // Passes CoroutineContexts.DEFAULT with flag 2 instead of null with 3. This coroutine
         // therefore runs in that given context, not the one the other actions get.
-        CoroutineBuildersKt.launch(this, CoroutineContexts.DEFAULT,
+        CoroutineBuildersKt.launch(this, Dispatchers.getDefault(),
                 new NotificationsSettingsViewModel$notificationsSwitched$1(this, isEnabled, null), 2);
     }
 
@@ -82,7 +83,7 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
      */
     public final void updateState(final NotificationsSettingsState state) {
         stateFlow.setValue(state);
-        final StateChanged event = new StateChanged(state);
+        final ViewEvent event = new ViewEvent.StateEventData(state);
         eventFlow.setValue(event);
     }
 }

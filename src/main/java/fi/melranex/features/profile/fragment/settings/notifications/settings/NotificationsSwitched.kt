@@ -1,9 +1,12 @@
 package fi.melranex.features.profile.fragment.settings.notifications.settings
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import notificationsettings.ViewEvent
 
-fun NotificationsSettingsViewModel.notificationsSwitched(isChecked: Boolean) {
+internal suspend fun NotificationsSettingsViewModel.notificationsSwitchedBody(isChecked: Boolean) = coroutineScope {
     launch {
         // If notifications are already showing correct value, do not try to enable @isChecked anymore.
         if (stateFlow.value.isEnabled == isChecked) {
@@ -16,7 +19,7 @@ fun NotificationsSettingsViewModel.notificationsSwitched(isChecked: Boolean) {
         if (isChecked) {
             // Setup returns early while this event is current.
             eventFlow.value = ViewEvent.RequestingPermission
-            if (attachableB.requestNotificationPermission()) {
+            if (attachableB.request()) {
                 // Enable notifications.
                 enableAppNotifications(true, true)
             } else {
@@ -27,5 +30,14 @@ fun NotificationsSettingsViewModel.notificationsSwitched(isChecked: Boolean) {
             // Disable notifications
             enableAppNotifications(false, true)
         }
+    }
+}
+
+/** The coroutine body of NotificationsSettingsViewModel.notificationsSwitched, under the name it builds it by. */
+internal class `NotificationsSettingsViewModel$notificationsSwitched$1`(
+    private val viewModel: NotificationsSettingsViewModel, private val isChecked: Boolean, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.notificationsSwitchedBody(isChecked)
     }
 }
