@@ -13,10 +13,7 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import java.util.Locale
 
-/**
- * The values that classes make lazily, by number: 3 is PaymentMethod's serializer, 6 the map of
- * lower-case English country names to the ISO codes that name their flag drawables (CountryFlags).
- */
+/** The values that classes make lazily, by number: 3 is PaymentMethod's serializer. */
 @OptIn(InternalSerializationApi::class)
 class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
@@ -31,7 +28,8 @@ class SerializerDescriptorFactory(private val kind: Int) : () -> Any {
                 PrepaidSerializer,
             ),
         )
-        6 -> Locale.getISOCountries().associateBy { Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT) }
+        // country names (lowercase, English) to their lowercase ISO codes, which name the flag drawables
+        6 -> Locale.getISOCountries().associateBy({ Locale("", it).getDisplayCountry(Locale.ENGLISH).lowercase() }, { it.lowercase() })
         else -> throw IllegalArgumentException("no lazy value $kind")
     }
 }
