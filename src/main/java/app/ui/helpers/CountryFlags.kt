@@ -3,6 +3,7 @@ package app.ui.helpers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.nav2.SerializerDescriptorFactory
+import com.bumptech.glide.e_2
 import java.util.Locale
 
 object CountryFlags {
@@ -13,14 +14,14 @@ object CountryFlags {
     @Suppress("UNCHECKED_CAST")
     @JvmField val countryFlagMap: Lazy<Map<String, String>> = lazy(SerializerDescriptorFactory(6) as () -> Map<String, String>)
 
-    val specialCountries = listOf(
+    val specialCountries = e_2.D(arrayOf(
         "hungary",
         "greece",
         "czech republic",
         "slovakia",
         "romania",
         "thailand"
-    )
+    ))
 
     /**
      * Gets the flag drawable for a given country, or null when no flag is mapped.
