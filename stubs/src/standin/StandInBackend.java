@@ -677,7 +677,7 @@ public final class StandInBackend {
             JsonArray connectors = new JsonArray();
             connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
             JsonArray pricing = new JsonArray();
-            pricing.add(obj("priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
+            pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied,
                     "currency", station.get("currency"), "pricing", pricing, "connectors", connectors, "groupName", evse.get("type")));
         }

@@ -45,9 +45,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class WeaklyTariffsCellsMapper(
-    private val resources: BrandResources,
+    internal val resources: BrandResources,
     private val context: Context,
-    private val priceFormatter: PriceFormatter
+    internal val priceFormatter: PriceFormatter
 ) {
 
     private val startTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
@@ -56,7 +56,7 @@ class WeaklyTariffsCellsMapper(
      * formatEndTime depends on this. Starts use "HH" (00–23), so they read "00:00".
      */
     private val endTimeFormatter = DateTimeFormatter.ofPattern("kk:mm", Locale.getDefault())
-    private val dayShortFormatter = DateTimeFormatter.ofPattern("EEE", Locale.getDefault())
+    internal val dayShortFormatter = DateTimeFormatter.ofPattern("EEE", Locale.getDefault())
     private val dayFullFormatter = DateTimeFormatter.ofPattern("EEEE", Locale.getDefault())
     private val lastMinuteOfDay = LocalTime.of(23, 59)
     private val unknownPriceCell = PriceCell(
@@ -71,10 +71,10 @@ class WeaklyTariffsCellsMapper(
     )
 
     private val actionCell = TariffsActionCell(
-        iconRes = R.drawable.ic_location_pin,
-        titleRes = R.string.strings_action_cell_title,
-        urlRes = R.string.strings_action_cell_link,
-        isUriExternal = true
+        icon = R.drawable.ic_location_pin,
+        infoDescription = R.string.strings_action_cell_title,
+        infoAction = R.string.strings_action_cell_link,
+        infoDescriptionVisible = true
     )
 
     /**
@@ -531,7 +531,7 @@ class WeaklyTariffsCellsMapper(
 
         val actionCell = if (shouldAddActionCell) listOf(this.actionCell) else listOf()
 
-        val fromTo = resources.formatResourceString(
+        val fromTo = resources.getResString(
             R.string.strings_price_f_to_t,
             roundedTimeRange.start.format(startTimeFormatter),
             formatEndTime(roundedTimeRange)
@@ -607,7 +607,7 @@ class WeaklyTariffsCellsMapper(
                     primaryPriceText = mapper.priceFormatter.formatPrice(
                         price = minimumFee,
                         currency = evse.currency,
-                        shortForm = true
+                        omitDecimalPlaces = true
                     ),
                     secondaryPriceNameText = "",
                     secondaryPriceText = "",

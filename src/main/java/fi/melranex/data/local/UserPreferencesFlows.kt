@@ -112,6 +112,11 @@ class UserPreferencesFlows(
     /**
      * This writes the key that isNoCardUiShowed observes.
      */
+    /** Set when a receipt was asked for without a login or a device id to look it up by. */
+    suspend fun setReceiptError(value: Boolean) {
+        (store as SharedPreferencesStore).putValue("ReceiptError", value)
+    }
+
     suspend fun setNoCardUiShown(isShown: Boolean) {
         (store as SharedPreferencesStore).putValue("isNoCardUiShowed", isShown)
     }

@@ -16,8 +16,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.timeout
-import kotlinx.coroutines.launch
 import app.di.lambdas.CoroutineLauncher
+import charging2.GetLatestChargeResponse
+import flows.createFlowsHandler
+import kotlinx.coroutines.flow.retryWhen
+import receipt.ReceiptState
 import kotlin.time.Duration.Companion.minutes
 
 /**
@@ -25,32 +28,34 @@ import kotlin.time.Duration.Companion.minutes
  * run for the life of this instance.
  */
 class ReceiptLogic(
-    private val charging: RequestChargeStatus,
+    internal val charging: RequestChargeStatus,
     private val auth: IsLoggedInUseCase,
-    private val receiptsUseCase: RetrieveReceipts,
+    internal val receiptsUseCase: RetrieveReceipts,
     private val analytics: AnalyticsTrackerWrapper,
-    private val localStore: UserPreferencesFlows,
+    internal val localStore: UserPreferencesFlows,
     private val chargingState: ChargeLogic,
     private val paymentRepository: RetrieveDeviceId,
-) : CoroutineLauncher by CoroutineLauncher() {
+) : CoroutineLauncher by createFlowsHandler() {
     /**
      * Set while a check runs, so a second checkForNewReceipt call returns without checking;
      * cleared in finally and whenever the login state changes.
      */
     var isCheckingReceipt = false
 
-    val newReceiptState = MutableStateFlow<Int?>(null)
+    val newReceiptState = MutableStateFlow<GetLatestChargeResponse?>(null)
+
+    val receiptState = MutableStateFlow<ReceiptState?>(null)
 
     init {
 
         // Every pending stop clears the wait-until time, so the next check passes null to
         // awaitReceipt.
-        chargingState.stopCommandFlow.collectIn {
+        chargingState.stopCommandFlow.launchDefault {
             newReceiptState.emit(null)
         }
         // distinctUntilChanged means only a real login or logout releases the guard, not repeats
         // of the same value.
-        auth.isLoggedIn().filterNotNull().distinctUntilChanged().collectIn {
+        auth.isLoggedIn().filterNotNull().distinctUntilChanged().launchDefault {
             isCheckingReceipt = false
         }
     }
@@ -59,19 +64,19 @@ class ReceiptLogic(
     suspend fun getCheckForNewReceiptObservable(
         waitUntilTimeMillis: Int?,
         sendReceiptIfError: Boolean,
-    ): ReceiptShowActionData {
-        val deviceId = paymentRepository.deviceId().first()
+    ): GetLatestChargeResponse {
+        val deviceId = paymentRepository.getDeviceIdFlow().first()
         val isLoggedIn = auth.isLoggedIn().first()
 
         // Without a login and without a device id there are no charges to look up
         if (!isLoggedIn && deviceId.isEmpty()) {
             throw NoChargesException()
         }
-        // The whole wait, awaitReceipt included, fails with a timeout after two minutes; errors
+        // The whole wait, retries included, fails with a timeout after two minutes; errors
         // are rethrown only when sendReceiptIfError is false.
         return flow {
-            emit(receiptsUseCase.awaitReceipt(waitUntilTimeMillis, sendReceiptIfError))
-        }.catch { error ->
+            fetchLatestCharge(this, waitUntilTimeMillis, sendReceiptIfError)
+        }.retryWhen { cause, attempt -> retryDecision(cause, sendReceiptIfError, attempt) }.catch { error ->
             if (!sendReceiptIfError) {
                 throw error
             }
@@ -80,11 +85,8 @@ class ReceiptLogic(
     }
 
     fun receiptShowed(chargeId: Int) {
-        launch {
-            receiptsUseCase.receiptShown(chargeId)
-            // The pending id is removed only after receiptShown returns; if that throws, the id
-            // stays stored.
-            localStore.removePendingReceiptId(chargeId.toString())
+        launchJob {
+            markReceiptShown(chargeId)
         }
     }
 
@@ -93,17 +95,18 @@ class ReceiptLogic(
         checkNoCharges: Boolean,
         checkImmediately: Boolean,
     ) {
-        launch {
+        launchJob {
             if (isCheckingReceipt) {
                 return@launch
             }
             isCheckingReceipt = true
             try {
                 val receipt = getCheckForNewReceiptObservable(
-                    newReceiptState.value,
+                    newReceiptState.value?.id,
                     sendReceiptIfError = checkImmediately,
                 )
-                navigate.navigateForRoot { navigateToReceiptDestination(receipt) }
+                // MainActivityViewModel opens the receipt screen for it.
+                newReceiptState.value = receipt
             } catch (e: NoChargesException) {
                 // No login and no device id becomes a stored receipt error only when the caller
                 // asks for it; otherwise nothing happens.

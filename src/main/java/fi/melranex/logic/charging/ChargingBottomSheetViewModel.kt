@@ -207,6 +207,7 @@ class ChargingBottomSheetViewModel(
                 currentAnimation.value = null
                 collapseSheet()
                 summaryHandler.receiptState.value = ReceiptState.Requested
+                summaryHandler.checkForNewReceipt(uiAttachable, checkNoCharges = false, checkImmediately = true)
             }
             is ChargeLogic.Events.ShowConfirmation -> {
                 uiAttachable.attach(

@@ -3,12 +3,12 @@ package fi.melranex.features.summary.mapper
 import android.content.Context
 import charging2.GetLatestChargeResponse
 import chart.ChargePoint
-import dates.receiptDateTimeFormat
+import formatting.DateFormats.dateTimeFormat as receiptDateTimeFormat
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import app.ui.helpers.PriceFormatter
-import formatting.TextFormatter
-import formatting.buildPriceItems
-import formatting.supportsKwhPricing
+import app.ui.helpers.InputChecks as TextFormatter
+import app.ui.helpers.buildPriceItems
+import app.ui.helpers.supportsKwhPricing
 import kotlinx.coroutines.flow.first
 import receipt.ReceiptData
 import util.parseDateTime
@@ -39,7 +39,7 @@ class ReceiptDisplayableMapper(
                         currency = currency,
                         true,
                     ),
-                priceInfo = buildPriceItems(context, currencyConverter),
+                priceInfo = buildPriceItems(this, context, currencyConverter),
                 showSafeInfo = !isLoggedIn && station?.eichrechtType == "SAFE",
                 showSafeCertified = !isLoggedIn && station?.eichrechtType == "SAM",
                 chargePoints =
@@ -51,7 +51,7 @@ class ReceiptDisplayableMapper(
                 eichrechtLink = eichrechtLink,
                 durationSeconds = durationSeconds,
                 finishedDate = stopTime,
-                supportsKwhPricing = supportsKwhPricing(),
+                supportsKwhPricing = supportsKwhPricing(this),
                 melranexImpactEnabled = melranexImpactEnabled == true,
                 // Entry timestamps are in seconds
                 v2gDate = Pair(

@@ -8,26 +8,27 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import java.io.Serializable
 import java.time.DayOfWeek
-import java.time.LocalDate
+import fi.melranex.features.tariffs.weakly.cells.TariffsCell
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 import app.coroutines.BaseViewModel
 
 class WeaklyTariffsViewModel(
-    private val formatters: WeaklyTariffsCellsMapper,
+    internal val formatters: WeaklyTariffsCellsMapper,
     savedStateHandle: SavedStateHandle,
     isLoggedInUseCase: IsLoggedInUseCase,
     brandResources: BrandResources,
-    private val attachable: NavigationViewModel,
+    internal val attachable: NavigationViewModel,
 ) : BaseViewModel(0) {
     /**
      * Reads the nav arguments under the "args" key. A missing key or a null value throws here, so
      * the view model can't be built without arguments.
      */
-    private val navArgs: WeaklyTariffsNavArgs = run {
+    internal val navArgs: WeaklyTariffsNavArgs = run {
         if (!savedStateHandle.contains("args")) {
             throw IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue")
         }
@@ -42,19 +43,22 @@ class WeaklyTariffsViewModel(
         savedStateHandle.get<WeaklyTariffsNavArgs>("args")
             ?: throw IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value")
     }
-    private val weeksState = MutableStateFlow(emptyList<LocalDate>())
-    private val priceCategory = MutableStateFlow(PriceCategory.Guests)
+    internal val weeksState = MutableStateFlow(emptyList<TariffsCell>())
+
+    /** The cells of every day, which each day's page filters. */
+    val tariffs: StateFlow<List<TariffsCell>> = weeksState
+    internal val priceCategory = MutableStateFlow(PriceCategory.Guests)
 
     /**
      * Evaluated once at construction. A null hasUserPrices counts as false, and both brand flags
      * must allow the login prompt.
      */
-    val showLogin = navArgs.evse.hasUserPrices == true && !brandResources(R.bool.hide_tariffs_login) && brandResources(R.bool.show_tariff_plans)
+    val showLogin = navArgs.evse.hasUserPrices == true && !brandResources.getBoolean(R.bool.hide_tariffs_login) && brandResources.getBoolean(R.bool.show_tariff_plans)
 
     /**
      * The flag is true for the Guests tab while logged out and for the Users tab while logged in.
      */
-    private val priceCategoryFlow = combine(priceCategory, isLoggedInUseCase.isLoggedIn) { category, isLoggedIn ->
+    private val priceCategoryFlow = combine(priceCategory, isLoggedInUseCase.isLoggedIn()) { category, isLoggedIn ->
         when (category) {
             PriceCategory.Guests -> TabCategory(R.id.tab_guests, !isLoggedIn)
             PriceCategory.Registered -> TabCategory(R.id.tab_users, isLoggedIn)
@@ -83,14 +87,14 @@ class WeaklyTariffsViewModel(
     val isVisible = toStateFlow(
         true,
         stateScope(),
-        isLoggedInUseCase.isLoggedIn.map { !showLogin || it },
+        isLoggedInUseCase.isLoggedIn().map { !showLogin || it },
         sharingStarted(),
     )
 
     val showLoginTitle = toStateFlow(
         false,
         stateScope(),
-        combine(priceCategoryFlow, isLoggedInUseCase.isLoggedIn) { category, isLoggedIn ->
+        combine(priceCategoryFlow, isLoggedInUseCase.isLoggedIn()) { category, isLoggedIn ->
             category.showLoginTitle || !isLoggedIn
         },
         sharingStarted(),
@@ -112,32 +116,18 @@ class WeaklyTariffsViewModel(
     )
 
     fun close() {
-        launch { attachable.close() }
+        launchJob { CloseAction(this@WeaklyTariffsViewModel)() }
     }
 
     fun openLogin() {
-        launch { attachable.presentLoginFlow() }
+        launchJob { OpenLoginAction(this@WeaklyTariffsViewModel)() }
     }
 
     init {
-        val pages = combine(
-            priceCategoryFlow,
-            showLoginTitle,
-        ) { category, showLoginTitle ->
-            UiState.Pages(
-                title = category.id,
-                items = formatters.format(navArgs.evse, navArgs.items),
-                enabled = !showLoginTitle,
-            )
-        }
-
-        launchIn({
-            items = it
-            titleTextId = it.title
-            // A disabled page, which means the login title is shown, gets the login button;
-            // enabled pages get no button.
-            buttonTextId = if (it.enabled) null else R.string.login
-        }, pages)
+        // The shown category follows the login state; its cells replace the whole week.
+        launchIn({ WeeksStateUpdater(this)(it) }, combine(priceCategory, isLoggedInUseCase.isLoggedIn()) { category, loggedIn ->
+            CategoryCellsLoader(this)(PriceCategoryResolver(this)(category, loggedIn), loggedIn)
+        })
     }
 
     private data class TabCategory(
@@ -145,3 +135,7 @@ class WeaklyTariffsViewModel(
         val showLoginTitle: Boolean,
     )
 }
+
+/** Whether the evse has prices for registered users besides its one-time prices. */
+internal val StationDetailsDto.Evse.hasUserPrices: Boolean?
+    get() = pricing.isNotEmpty()

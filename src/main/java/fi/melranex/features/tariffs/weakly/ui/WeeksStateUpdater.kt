@@ -7,6 +7,6 @@ class WeeksStateUpdater(private val viewModel: WeaklyTariffsViewModel) {
      * Replaces the whole weeks state with the given cells.
      */
     operator fun invoke(items: List<TariffsCell>) {
-        viewModel.weeksState.set(items)
+        viewModel.weeksState.value = items
     }
 }

@@ -1,0 +1,6 @@
+package receipt
+
+/** Where the receipt of the last charge stands: asked for once its charge completed. */
+enum class ReceiptState {
+    Requested,
+}
