@@ -97,7 +97,7 @@ class ReceiptLogic(
     ) {
         launchJob {
             if (isCheckingReceipt) {
-                return@launch
+                return@launchJob
             }
             isCheckingReceipt = true
             try {
