@@ -33,15 +33,15 @@ public final class FavoritesViewModel extends BaseViewModel {
         this.attachable = attachable;
         // Login flow from the injected use case, separate from the one favouritesUseCase uses
         // below.
-        Yb.c_2 loggedIn = isLoggedIn.isLoggedIn();
+        kotlinx.coroutines.flow.Flow loggedIn = isLoggedIn.isLoggedIn();
         // transformLatest restarts the favourites lookup on each login change and drops the
         // previous one.
         kotlinx.coroutines.flow.Flow favourites = favouritesUseCase.invoke();
-        o_2 combined = new o_2(loggedIn, favourites, (isFavoritesOnly, stations, continuation) -> FavoritesStateKt.favoritesState(this, (Boolean) isFavoritesOnly, (java.util.List) stations, continuation));
+        o_2 combined = new o_2(loggedIn, favourites, (isFavoritesOnly, stations, continuation) -> FavoritesStateKt.favoritesState(this, (Boolean) isFavoritesOnly, (java.util.List) stations, (kotlin.coroutines.Continuation) continuation));
         EmptyState emptyState = EmptyState.INSTANCE;
         SharingStarted policy = getStarted();
         // Observers see EmptyState until the combined flow produces a value; sharing follows the
-        // policy from getContext().
+        // policy from getStarted().
         state = sharedState(emptyState, getScope(), combined, policy);
     }
 
