@@ -33,8 +33,10 @@ class BrandResources(val context: Context) {
         return context.resources.getBoolean(id)
     }
 
-    /** The name some view models give [getBoolean]. */
+    /** The names some view models give [getBoolean]. */
     fun getBoolean2(id: Int): Boolean = getBoolean(id)
+
+    fun getBooleanResource(id: Int): Boolean = getBoolean(id)
 
     fun getColor(id: Int): Int {
         return ColorResolver.getColor(context, id)
