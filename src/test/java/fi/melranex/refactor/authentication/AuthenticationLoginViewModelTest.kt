@@ -56,6 +56,9 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -119,8 +122,11 @@ class AuthenticationLoginViewModelTest {
 
         val json = Json { ignoreUnknownKeys = true }
         val store = SharedPreferencesStore(context, JsonParser(json))
-        // The stored tokens outlive a test: each starts signed out.
-        val local = AuthLocalDataSource(store).also { runBlocking { it.clearTokens() } }
+        // The stored tokens outlive a test: each starts signed out. They are cleared off the main thread while
+        // its looper turns, as the app's flows on the main thread share the store.
+        val local = AuthLocalDataSource(store)
+        val clearing = CoroutineScope(Dispatchers.IO).async { local.clearTokens() }
+        while (!clearing.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
             HandledHttpExceptionSource(), store)
         val token = clients.signIn()
