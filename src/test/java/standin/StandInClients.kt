@@ -1,8 +1,11 @@
 package standin
 
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.auth.models.LoginInitRequest
 import app.auth.models.LoginRedeemBody
 import app.http.UrlProtocols
+import app.json.JsonParser
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
@@ -15,6 +18,7 @@ import fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository
 import fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
 import io.ktor.client.HttpClient
@@ -29,11 +33,16 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import requests.AuthRequests
 
 /**
@@ -109,8 +118,36 @@ class StandInClients {
         auth
     }
 
+    /** The app's disk store, as the app builds it. */
+    val store: SharedPreferencesStore by lazy {
+        SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
+    }
+
+    /** ann signed in through [signedInAuth] over [store] ([auth] holds her session); ApiV4Impl as the app builds it. */
+    fun signedInApi(): ApiV4Impl {
+        signedInAuth(store)
+        return ApiV4Impl(authClient(ApiVersion.Version4), { it.toString() })
+    }
+
     fun close() {
         clients.forEach { it.close() }
         backend.stop()
     }
+}
+
+/** Turns the main looper, where the app's flows run, until [done] holds (10 s at most). */
+fun turnMainLooperUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
+/** Runs [block] off the main thread while the main looper turns, and hands on its result or failure. */
+fun <T> runTurningMainLooper(block: suspend () -> T): T {
+    val run = CoroutineScope(Dispatchers.IO).async { block() }
+    turnMainLooperUntil { run.isCompleted }
+    return runBlocking { run.await() }
 }

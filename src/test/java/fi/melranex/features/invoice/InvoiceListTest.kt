@@ -1,17 +1,13 @@
 package fi.melranex.features.invoice
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AppConfig
 import app.invoice.InvoiceMapper
-import app.json.JsonParser
-import fi.melranex.data.store.disk.SharedPreferencesStore
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +28,8 @@ class InvoiceListTest {
 
     @Test
     fun openInvoiceIsListed() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppConfig.appContext = context
-        val auth = clients.signedInAuth(SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true })))
+        AppConfig.appContext = ApplicationProvider.getApplicationContext()
+        val auth = clients.signedInAuth(clients.store)
         clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
 

@@ -1,20 +1,13 @@
 package fi.melranex.features.payment
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AppConfig
-import app.json.JsonParser
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.data.store.disk.SharedPreferencesStore
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,13 +28,10 @@ class PaymentCardsApiLogicTest {
 
     @Test
     fun cardsAreListedAndRemoved() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppConfig.appContext = context
-        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = clients.signedInAuth(store)
+        AppConfig.appContext = ApplicationProvider.getApplicationContext()
+        val api = clients.signedInApi()
         clients.backend.addCard("ann@example.com", "4242")
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
-        val logic = PaymentCardsApiLogic(IsLoggedInUseCase(auth), UserPreferencesFlows(store), api,
+        val logic = PaymentCardsApiLogic(IsLoggedInUseCase(clients.auth), UserPreferencesFlows(clients.store), api,
             PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api))
 
         logic.getCardsFromApi()

@@ -1,7 +1,5 @@
 package fi.melranex.refactor.authentication
 
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -13,20 +11,10 @@ import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
 import app.helpers.Asset
-import app.json.JsonParser
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.ui.helpers.BrandResources
-import data.ChargeRemoteDataSource
-import data.ChargeRepositoryImpl
-import datasource.PaymentLocalDataSource
 import fi.melranex.R
-import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.data.store.disk.SharedPreferencesStore
-import fi.melranex.features.v2g.V2gLogic
-import fi.melranex.logic.charging.ChargeApi
-import fi.melranex.logic.charging.ChargeLogic
-import fi.melranex.logic.charging.RequestChargeStatus
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -37,28 +25,18 @@ import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
-import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
-import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
-import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
-import fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser
-import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
-import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -82,9 +60,9 @@ import repository.wrappers.AnalyticsRef
 import reporting.RetrofitFactory
 import requests.AuthRequests
 import standin.StandInClients
-import stationsource.StationRemoteApis
-import stationsource.StationStatusCache
-import token.TokenStore
+import standin.turnMainLooperUntil
+import standin.runTurningMainLooper
+import standin.ChargeChain
 import java.time.Duration
 
 /** Logging in on the login screen's view model, built as the app's Koin factory builds it, against the stand-in. */
@@ -120,13 +98,11 @@ class AuthenticationLoginViewModelTest {
             single<RetrofitFactory> { reporter }
         }) }
 
-        val json = Json { ignoreUnknownKeys = true }
-        val store = SharedPreferencesStore(context, JsonParser(json))
+        val store = clients.store
         // The stored tokens outlive a test: each starts signed out. They are cleared off the main thread while
         // its looper turns, as the app's flows on the main thread share the store.
         val local = AuthLocalDataSource(store)
-        val clearing = CoroutineScope(Dispatchers.IO).async { local.clearTokens() }
-        while (!clearing.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        runTurningMainLooper { local.clearTokens() }
         auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(clients.client(ApiVersion.Tokens, null))),
             HandledHttpExceptionSource(), store)
         val token = clients.signIn()
@@ -135,26 +111,14 @@ class AuthenticationLoginViewModelTest {
             AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), api),
             AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
-        val isLoggedIn = IsLoggedInUseCase(auth)
-        val payments = PaymentRepositoryImpl(profile.holder.ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
-        val deviceId = RetrieveDeviceId(payments)
-        val otpUser = RetrieveIsOtpUser(payments)
-        val preferences = UserPreferencesFlows(store)
-        val tracker = AnalyticsTrackerWrapper(object : AnalyticsTracker {
-            override fun logEvent(name: String, params: Map<String, Any?>) = Unit
-        })
-        val v2g = V2gLogic(preferences, api, tracker, context, isLoggedIn)
-        val charges = ChargeRepositoryImpl(ChargeRemoteDataSource(api))
-        val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))), StationStatusCache())
-        val chargeApi = ChargeApi(isLoggedIn, deviceId, otpUser, RetrieveOtpPaymentMethods(deviceId, payments), v2g, stations,
-            RequestChargeStatus(charges, isLoggedIn, otpUser, deviceId), BrandResources(context))
+        val chain = ChargeChain(clients, store, auth, api)
         val sellerAssets = RetrieveSellerAssets(
-            SellerRepositoryImpl(SellerLocalDataSource(Asset(json)), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
-            isLoggedIn)
-        val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), tracker, RetrieveResourceStrings(accounts))
+            SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
+            chain.isLoggedIn)
+        val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(accounts))
         navigator.attach(host)
         viewModel = AuthenticationLoginViewModel(AnalyticsConfigRef(auth), AnalyticsRef(auth), RetrieveUser(accounts), BrandResources(context),
-            RetrieveResourceStrings(accounts), ChargeLogic(charges, preferences, store, v2g, chargeApi), sellerAssets, navigator, SolidLoadingClicks())
+            RetrieveResourceStrings(accounts), chain.logic, sellerAssets, navigator, SolidLoadingClicks())
     }
 
     @After
@@ -169,11 +133,7 @@ class AuthenticationLoginViewModelTest {
         viewModel.email.value = "ann@example.com"
         viewModel.password.value = password
         viewModel.login()
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        turnMainLooperUntil(done)
     }
 
     @Test

@@ -3,7 +3,6 @@ package fi.melranex.features.profile.brasaro
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
@@ -13,27 +12,21 @@ import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
 import app.charging.BrasaRoMapper
 import app.config2.AppConfig
-import app.json.JsonParser
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import fi.melranex.R
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +38,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import repository.AccountRepository
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import state.ChargingTagsData
 import state.ChargingTagsEmpty
 import state.ChargingTagsReady
@@ -69,22 +62,12 @@ class BrasaRoViewModelTest {
         clients.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun addedTagIsListedAndRemovedTagIsGone() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
-        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = clients.signedInAuth(store)
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        val api = clients.signedInApi()
+        val auth = clients.auth
         val repository = BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api))
         val isLoggedIn = IsLoggedInUseCase(auth)
         val logic = BrasaRoLogic(RetrieveBrasaRo(repository, isLoggedIn), BrasaRoMapper(context), isLoggedIn)
@@ -115,9 +98,9 @@ class BrasaRoViewModelTest {
         val viewModel = BrasaRoViewModel(logic, ChargingTagsAdder(repository), ChargingTagsRemover(repository),
             ChargingTagsUpdater(repository), navigation, SolidLoadingClicks())
 
-        waitFor { logic.cardsState.value != ChargingTagsReady }
+        turnMainLooperUntil { logic.cardsState.value != ChargingTagsReady }
         viewModel.addRfid("TAG-1")
-        waitFor { viewModel.uiState.value != ChargingTagsUiState.IDLE && viewModel.uiState.value != ChargingTagsUiState.LOADING }
+        turnMainLooperUntil { viewModel.uiState.value != ChargingTagsUiState.IDLE && viewModel.uiState.value != ChargingTagsUiState.LOADING }
         assertEquals(ChargingTagsUiState.SUCCESS, viewModel.uiState.value)
         assertEquals(listOf("TAG-1"), api.getRfid().map { it.rfid })
         val listed = (logic.cardsState.value as ChargingTagsData).items.single()
@@ -125,7 +108,7 @@ class BrasaRoViewModelTest {
 
         viewModel.selectedCard.value = listed
         viewModel.removeCard()
-        waitFor { logic.cardsState.value == ChargingTagsEmpty }
+        turnMainLooperUntil { logic.cardsState.value == ChargingTagsEmpty }
         assertTrue(api.getRfid().isEmpty())
     }
 }

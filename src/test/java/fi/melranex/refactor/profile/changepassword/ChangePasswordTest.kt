@@ -15,14 +15,12 @@ import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
-import app.json.JsonParser
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.ui.helpers.BrandResources
 import app.util2.PasswordStrengthChecker
 import app.util2.SpanHighlighter
 import fi.melranex.R
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel
@@ -40,7 +38,6 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import settings.model.SettingsState
 import standin.StandInClients
+import standin.turnMainLooperUntil
 
 // Job 31: the old password is checked (a wrong one shows the error), the new-password step gets
 // the old one as its argument, and confirming there changes the password on the backend.
@@ -67,20 +65,11 @@ class ChangePasswordTest {
         clients.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun oldPasswordIsCheckedAndTheNewOneIsSaved() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
-        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val store = clients.store
         val auth = clients.signedInAuth(store)
         val account = AccountRepositoryImpl(
             AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
@@ -114,12 +103,12 @@ class ChangePasswordTest {
         val old = AddOldPasswordViewModel(container, verify, resources, navigation)
         old.password.value = "wrong-pass"
         old.confirmPassword()
-        waitFor { old.errorMessage.value.isNotEmpty() }
+        turnMainLooperUntil { old.errorMessage.value.isNotEmpty() }
         assertEquals(context.getString(R.string.old_password_verification_failed), old.errorMessage.value)
         old.password.value = "secret-123"
-        waitFor { old.errorMessage.value.isEmpty() }
+        turnMainLooperUntil { old.errorMessage.value.isEmpty() }
         old.confirmPassword()
-        waitFor { host.navController.currentDestination?.id == 2 }
+        turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
         val oldPassword = host.navController.currentBackStackEntry?.arguments?.getString("oldPassword")
         assertEquals("secret-123", oldPassword)
 
@@ -129,7 +118,7 @@ class ChangePasswordTest {
         shadowOf(Looper.getMainLooper()).idle()
         new.password.value = "better-456"
         new.confirmPassword()
-        waitFor { container.stepState.value == ChangePasswordUiContract.ChangePasswordStep.Complete && !new.isBusy.value }
-        waitFor { runCatching { runBlocking { verify.verifyPassword("better-456") } }.isSuccess }
+        turnMainLooperUntil { container.stepState.value == ChangePasswordUiContract.ChangePasswordStep.Complete && !new.isBusy.value }
+        turnMainLooperUntil { runCatching { runBlocking { verify.verifyPassword("better-456") } }.isSuccess }
     }
 }

@@ -1,10 +1,7 @@
 package fi.melranex.sharedlogic.feature.favourites
 
-import androidx.test.core.app.ApplicationProvider
 import app.favourites.FavouritesCache
 import app.favourites.FavouritesNetwork
-import app.json.JsonParser
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl
@@ -12,11 +9,9 @@ import fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite
 import fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,9 +34,8 @@ class FavouritesTest {
 
     @Test
     fun addedFavouriteIsListed() = runBlocking {
-        val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = clients.signedInAuth(store)
-        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
+        val api = clients.signedInApi()
+        val auth = clients.auth
         val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))), StationStatusCache())
         val repository = FavouritesRepositoryImpl(FavouritesNetwork(api), FavouritesCache())
         val retrieve = RetrieveFavourites(repository, IsLoggedInUseCase(auth))

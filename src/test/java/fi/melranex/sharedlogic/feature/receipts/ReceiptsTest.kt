@@ -1,25 +1,19 @@
 package fi.melranex.sharedlogic.feature.receipts
 
-import androidx.test.core.app.ApplicationProvider
 import app.domain.models.Receipt
-import app.json.JsonParser
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
-import fi.melranex.data.store.disk.SharedPreferencesStore
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import datasource.PaymentLocalDataSource
 import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipt
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,15 +37,14 @@ class ReceiptsTest {
 
     @Test
     fun finishedChargeIsListedWithItsPdf() = runBlocking {
-        val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = clients.signedInAuth(store)
-        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
+        val api = clients.signedInApi()
+        val auth = clients.auth
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
         Thread.sleep(50)
         api.stopStation(StationStopRequest(evseId = 1011))
         val byId = { receipt: Receipt -> receipt.id }
         val repository = ReceiptsRepositoryImpl(ReceiptLocalStore(BoundedReactiveStore(MemoryStore(byId), byId)), ReceiptsRemoteDataSource(api))
-        val deviceId = RetrieveDeviceId(PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore()))
+        val deviceId = RetrieveDeviceId(PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(clients.store), TokenStore()))
 
         val receipts = withTimeout(10_000) { RetrieveReceipts(repository, IsLoggedInUseCase(auth), deviceId)(null, null).first { it.isNotEmpty() } }
         val receipt = receipts.single()

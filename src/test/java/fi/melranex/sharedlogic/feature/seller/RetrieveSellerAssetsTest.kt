@@ -1,11 +1,8 @@
 package fi.melranex.sharedlogic.feature.seller
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AppConfig
 import app.helpers.Asset
-import app.json.JsonParser
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
@@ -13,7 +10,6 @@ import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -39,16 +35,12 @@ class RetrieveSellerAssetsTest {
 
     @Test
     fun signedInAssetsAreFetchedCachedAndHandedOn() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppConfig.appContext = context
-        val json = Json { ignoreUnknownKeys = true }
-        val store = SharedPreferencesStore(context, JsonParser(json))
-        val auth = clients.signedInAuth(store)
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
-        val local = SellerLocalDataSource(Asset(json))
+        AppConfig.appContext = ApplicationProvider.getApplicationContext()
+        val api = clients.signedInApi()
+        val local = SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true }))
         val assets = RetrieveSellerAssets(
             SellerRepositoryImpl(local, SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
-            IsLoggedInUseCase(auth))
+            IsLoggedInUseCase(clients.auth))
 
         val config = withTimeout(10_000) { assets().first { it != null } }!!
         assertEquals("Melranex", config.meta?.name)

@@ -3,15 +3,12 @@ package fi.melranex.features.tariffs.weakly.ui
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
 import app.constant.PriceNames
-import app.json.JsonParser
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.features.tariffs.weakly.cells.PriceCell
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -22,7 +19,6 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import java.lang.reflect.Proxy
 import java.time.DayOfWeek
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,10 +27,10 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import repository.AccountRepository
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 
 // Job 9: the weekly tariffs of a stand-in station's charger, as a signed-in user sees them.
@@ -55,7 +51,7 @@ class WeaklyTariffsViewModelTest {
             override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
         } } }) }
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val auth = clients.signedInAuth(SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true })))
+        val auth = clients.signedInAuth(clients.store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
         val evse = runBlocking { api.getStationById("101", "melranex", true) }.evses!!.first()
 
@@ -73,7 +69,7 @@ class WeaklyTariffsViewModelTest {
             brand,
             NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), analytics, RetrieveResourceStrings(noAccount)),
         )
-        repeat(200) { if (viewModel.tariffs.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        turnMainLooperUntil { viewModel.tariffs.value.isNotEmpty() }
 
         val days = viewModel.tariffs.value
         assertEquals(DayOfWeek.values().toList(), days.map { it.dayOfWeek })
