@@ -6,6 +6,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Launches [block] in the scope of a view model or logic class. Bit 1 of [defaults] set means no
@@ -13,3 +15,9 @@ import kotlinx.coroutines.Job
  */
 fun launch(launcher: Flows, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
     launcher.launchJob(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block)
+
+/** [launch] with the scope's own context, in the form the Kotlin view models call. */
+fun Flows.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
+
+/** [flow] shared in the default scope. */
+fun <T> Flows.shareFlow(flow: Flow<T>): SharedFlow<T> = flow.share()

@@ -51,10 +51,10 @@ class SupportViewModel(
     /**
      * Open url and log it as an opened FAQ page
      */
-    private suspend fun openUrl(url: String) {
+    private suspend fun openUrl(url: String?) {
         // Navigation runs first, so if e_2.S returns null the page is already open, no event is
         // tracked, and InvalidSupportUrl ends the coroutine.
-        navigationViewModel.openUrl(url)
+        navigationViewModel.openUrl(url ?: throw InvalidSupportUrl())
         val hostUrl = e_2.S(url) ?: throw InvalidSupportUrl()
         analytics.trackEvent(AnalyticsEvents.faqOpened, paramsOf("url" to hostUrl))
     }

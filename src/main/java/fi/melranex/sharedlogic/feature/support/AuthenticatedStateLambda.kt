@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.support
 
-import supportmodel.AuthenticatedState
+import supporttype.AuthenticatedState
 
 /**
  * Passes both values through unchanged and in order, nulls included.

@@ -1,12 +1,6 @@
 package fi.melranex.sharedlogic.feature.support;
 
-import combining.CombinedFlow;
-
-import config.RemoteConfig;
-
-import flow.DataFlow;
-
-import flows.ChainedFlow;
+import analytics.AnalyticsTrackerWrapper;
 
 import flowtools.FlowOperators;
 
@@ -20,14 +14,15 @@ import app.constant.Brands;
 import app.resourcestring.ResourceStringKeys;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.o_2;
 
 public final class SupportTypeProvider {
-    public final RemoteConfig remoteConfig;
+    public final AnalyticsTrackerWrapper remoteConfig;
     public final RetrieveResourceStrings urlProvider;
     public final RetrieveSellerAssets sellerRepository;
 
-    public SupportTypeProvider(RemoteConfig remoteConfig, RetrieveResourceStrings urlProvider, RetrieveSellerAssets sellerRepository) {
+    public SupportTypeProvider(AnalyticsTrackerWrapper remoteConfig, RetrieveResourceStrings urlProvider, RetrieveSellerAssets sellerRepository) {
         this.remoteConfig = remoteConfig;
         this.urlProvider = urlProvider;
         this.sellerRepository = sellerRepository;
@@ -37,39 +32,39 @@ public final class SupportTypeProvider {
      * Picks the support links from either resource strings alone or seller assets with
      * resource-string fallbacks.
      */
-    public final DataFlow getSupportType() {
+    public final Flow getSupportType() {
         // The branch depends on this constant's ordinal, so reordering Brands changes which path
         // runs; valueOf throws if the name is absent.
         int brandOrdinal = Brands.valueOf("Swisscharge").ordinal();
         RetrieveResourceStrings urlProvider = this.urlProvider;
-        DataFlow supportType;
+        Flow supportType;
         // Brand ordinals 0 and 29 build their links from the seller assets, falling back to resource strings.
         if (brandOrdinal != 0 && brandOrdinal != 29) {
             ResourceStringKeys feedbackKey = ResourceStringKeys.UrlFeedbackPositive;
-            ChainedFlow howToUseUrl = urlProvider.getStrings("UrlHowToUse");
-            ChainedFlow reportIssueUrl = urlProvider.getStrings("UrlReportIssue");
-            ChainedFlow getHelpUrl = urlProvider.getStrings("UrlGetHelp");
-            RetrieveSupportType$invoke$2 transform = new RetrieveSupportType$invoke$2(4, null);
+            Flow howToUseUrl = urlProvider.getStrings("UrlHowToUse");
+            Flow reportIssueUrl = urlProvider.getStrings("UrlReportIssue");
+            Flow getHelpUrl = urlProvider.getStrings("UrlGetHelp");
+            SupportTypeTripleLambda transform = new SupportTypeTripleLambda();
             // Array order fixes the order of the values handed to the transform.
-            DataFlow[] urls = {howToUseUrl, reportIssueUrl, getHelpUrl};
-            supportType = new CombinedFlow(urls, transform, 1);
+            Flow[] urls = {howToUseUrl, reportIssueUrl, getHelpUrl};
+            supportType = FlowKt.combine(howToUseUrl, reportIssueUrl, getHelpUrl, transform);
         } else {
             RetrieveSellerAssets sellerAssets = this.sellerRepository;
             Flow assets = sellerAssets.observeAssets();
             IndexedMapFlow faqFromAssets = new IndexedMapFlow(assets, 26);
             ResourceStringKeys feedbackKey = ResourceStringKeys.UrlFeedbackPositive;
-            ChainedFlow faqUrl = urlProvider.getStrings("UrlFAQ");
+            Flow faqUrl = urlProvider.getStrings("UrlFAQ");
             // When the asset gives no value, the UrlFAQ resource string is used instead.
             Flow faq = FlowOperators.transformLatest(faqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, faqUrl));
             Flow chargingAssets = sellerAssets.observeAssets();
             IndexedMapFlow chargingFaqFromAssets = new IndexedMapFlow(chargingAssets, 27);
-            ChainedFlow chargingFaqUrl = urlProvider.getStrings("UrlChargingFAQ");
+            Flow chargingFaqUrl = urlProvider.getStrings("UrlChargingFAQ");
             // The charging FAQ falls back twice: asset value, then UrlChargingFAQ, then the
             // general UrlFAQ requested below.
             Flow chargingFaqOrResource = FlowOperators.transformLatest(chargingFaqFromAssets, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, chargingFaqUrl));
-            ChainedFlow fallbackFaqUrl = urlProvider.getStrings("UrlFAQ");
+            Flow fallbackFaqUrl = urlProvider.getStrings("UrlFAQ");
             Flow chargingFaq = FlowOperators.transformLatest(chargingFaqOrResource, new _FlowsKt$orElse$$inlined$flatMapLatest$1(null, fallbackFaqUrl));
-            RetrieveSupportType$invoke$1 transform = new RetrieveSupportType$invoke$1(3, null);
+            AuthenticatedStateLambda transform = new AuthenticatedStateLambda();
             // Only the FAQ and charging FAQ flows reach this transform.
             supportType = new o_2(faq, chargingFaq, transform);
         }

@@ -1,6 +1,6 @@
 package fi.melranex.sharedlogic.feature.support
 
-import supportmodel.SupportTypeTriple
+import supporttype.SupportTypeTriple
 
 /**
  * Passes the arguments through in order; only the third may be null.
