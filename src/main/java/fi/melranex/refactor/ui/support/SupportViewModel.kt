@@ -8,6 +8,7 @@ import coroutines.shareFlow
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import app.constant.AnalyticsEvents
+import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import supporttype.AuthenticatedState
@@ -28,6 +29,9 @@ class SupportViewModel(
      * report-issue and how-to-use accept.
      */
     val uiState = stateOf(false, stateScope(), authState.map { it is SupportTypeTriple }, sharingStrategy())
+
+    /** [uiState] under the name the profile's support row binds. */
+    val visibility get() = uiState
 
     fun getHelp() {
         launchCoroutine {
@@ -103,6 +107,13 @@ class SupportViewModel(
                 is SupportTypeTriple -> openUrl(state.defaultUrl)
                 is AuthenticatedState -> error("Self help not supported for how to use")
             }
+        }
+    }
+
+    /** Opens the terms and conditions page. */
+    fun showTos() {
+        launchCoroutine {
+            navigationViewModel.openUrl(ResourceStringKeys.UrlTermsAndConditions)
         }
     }
 
