@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.refactored.data.remote
 
-import result.DataResult
-import result.FailureResult
+import apiresult.DataResult
+import apiresult.FailureResult
 
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl

@@ -1,10 +1,11 @@
 package fi.melranex.sharedlogic.refactored.data.repositories
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import maps.MapsSupport
-import results.DataResult
-import results.FailureResult
-import results.RequestResult
+import apiresult.ApiResult as RequestResult
+import apiresult.DataResult
+import apiresult.FailureResult
 
 internal class GetHomeChargersSuspendLambda(
     private val repository: IxreTraRepositoryImpl,
@@ -14,7 +15,7 @@ internal class GetHomeChargersSuspendLambda(
    * failure.
    */
   public override suspend fun invoke(scope: CoroutineScope): RequestResult<*> =
-    runCatching { repository.session.api.getHomeChargers() }
-      .map { response -> DataResult(response.data?.map(MapsSupport::convertResponse) ?: emptyList()) }
+    runCatching { repository.remoteDataSource.api.getHomeChargers() }
+      .map { response -> DataResult(response.data?.map { with(MapsSupport) { it.convertResponse() } }.orEmpty().toImmutableList()) }
       .getOrElse { FailureResult(it) }
 }

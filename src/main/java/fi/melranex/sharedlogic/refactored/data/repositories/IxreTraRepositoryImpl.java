@@ -1,10 +1,10 @@
 package fi.melranex.sharedlogic.refactored.data.repositories;
 
-import chargeapi.IxreTraApi;
+import privatechargeapi.IxreTraApi;
 
 import app.logging.lazy.Coroutines;
 
-import coroutines.TariffLoginListener;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import fi.melranex.sharedlogic.refactored.data.remote.IxreTraRemoteDataSource;
 
@@ -24,11 +24,11 @@ public final class IxreTraRepositoryImpl implements IxreTraApi {
 
     public final NetworkModule networkModule;
 
-    public final TariffLoginListener settings;
+    public final CoroutineDispatcher settings;
 
     public IxreTraRepositoryImpl(
         IxreTraRemoteDataSource remoteDataSource,
-        TariffLoginListener settings,
+        CoroutineDispatcher settings,
         NetworkModule networkModule
     ) {
         this.remoteDataSource = remoteDataSource;
@@ -41,7 +41,7 @@ public final class IxreTraRepositoryImpl implements IxreTraApi {
         // The returned Object is whatever withContext yields for this continuation, not
         // necessarily the finished list of chargers.
         return Coroutines.withContext(continuation, settings,
-                new IxreTraRepositoryImpl$getHomeChargers$2(this, null));
+                new GetHomeChargersSuspendLambda(this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class IxreTraRepositoryImpl implements IxreTraApi {
         // fleetId and the request body are captured by the block; this method does not check
         // either of them.
         return Coroutines.withContext(continuation, settings,
-                new IxreTraRepositoryImpl$submitFleetReimbursementData$2(this, fleetId,
-                        fleetReimbursementSubmitRequestBody, null));
+                new SubmitFleetReimbursementDataSuspendLambda(this, fleetId,
+                        fleetReimbursementSubmitRequestBody));
     }
 }

@@ -2,9 +2,9 @@ package fi.melranex.sharedlogic.refactored.data.repositories
 
 import kotlinx.coroutines.CoroutineScope
 import ixretra.FleetReimbursementSubmitRequestBody
-import results.DataResult
-import results.FailureResult
-import results.RequestResult
+import apiresult.ApiResult as RequestResult
+import apiresult.DataResult
+import apiresult.FailureResult
 
 internal class SubmitFleetReimbursementDataSuspendLambda(
     private val repository: IxreTraRepositoryImpl,
@@ -16,7 +16,7 @@ internal class SubmitFleetReimbursementDataSuspendLambda(
    * only its exception.
    */
   public override suspend fun invoke(scope: CoroutineScope): RequestResult<*> =
-    when (val result = repository.remoteSource.submitFleetReimbursementData(fleetId, reimbursementData)) {
+    when (val result = repository.remoteDataSource.submitFleetReimbursementData(fleetId, reimbursementData)) {
         is DataResult -> DataResult(Unit)
         is FailureResult -> FailureResult(result.exception)
     }

@@ -6,7 +6,7 @@ import apiresult.FailureResult
 import ixretra.FleetReimbursementSubmitRequestBody
 import privatechargeapi.IxreTraApi
 import privatechargemodels.ReimbursementValidation
-import app.reimbursement.RequestError
+import app.reimbursement.SubmitReimbursementError.RequestError
 import app.charger.model.FleetReimbursementData
 
 public class SubmitFleetReimbursementDataUseCase(private val repository: IxreTraApi) {
