@@ -22,7 +22,7 @@ object DataModule {
         single(definition = ModuleFactory(9) as Definition<repository.wrappers.SettingsRepositoryRef>)
         single(definition = ModuleFactory(10) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.brasaro.OrderNewChargingTagUseCase>)
         single(definition = ModuleFactory(11) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.GetAddPaymentCardUrlUseCase>)
-        single(definition = ModuleFactory(12) as Definition<cards.PaymentCardsRepository>)
+        single(definition = ModuleFactory(12) as Definition<repository.PaymentCardsRepository>)
         single(definition = ModuleFactory(13) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.RequestCreditWorthiness>)
         single(definition = ModuleFactory(14) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.GetHomeChargersUseCase>)
         single(definition = ModuleFactory(15) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.ixretra.SubmitFleetReimbursementDataUseCase>)

@@ -1,8 +1,8 @@
 package app.di
 
-import instance.InstanceFactory
-import keys.MappingKeys
-import org.koin.core.instance.b_2
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import java.util.UUID
 
 internal class ModuleRegistry(
@@ -13,20 +13,20 @@ internal class ModuleRegistry(
 	 * identical contents.
 	 */
 	private val scopeId: String = UUID.randomUUID().toString()
-	val beanRegistry = HashSet<b_2>()
+	val beanRegistry = HashSet<SingleInstanceFactory<*>>()
 	val factoryRegistry = HashMap<String, InstanceFactory<*>>()
 	val rootRegistry = HashSet<Any>()
 	val scopeRegistry = ArrayList<Any>()
 
 	fun registerFactory(instanceFactory: InstanceFactory<*>) {
 		// The mapping key is derived from the factory's definition
-		val definition = instanceFactory.definition
+		val definition = instanceFactory.beanDefinition
 		// Factories whose definitions yield the same key share one mapping.
-		val name = MappingKeys.create(definition.b, definition.c, definition.a)
+		val name = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
 		putFactory(name, instanceFactory)
 	}
 
-	fun addInstance(instance : b_2)
+	fun addInstance(instance : SingleInstanceFactory<*>)
 	{
 		beanRegistry.add(instance)
 	}

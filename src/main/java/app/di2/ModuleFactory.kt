@@ -1,7 +1,6 @@
 package app.di2
 
 import app.helpers.Asset
-import cards.PaymentCardsRepository
 import data.ChargeRepositoryImpl as ChargingRepository
 import config.ConfigHolder
 import deeplinks.Clock
@@ -12,6 +11,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
 import fi.melranex.sharedlogic.feature.auth.domain.SessionValidator
+import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
 import fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer
 import fi.melranex.sharedlogic.refactored.domain.usecase.brasaro.OrderNewChargingTagUseCase
 import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.GetAddPaymentCardUrlUseCase
@@ -47,12 +47,12 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
         when (caseIndex) {
             // Any index outside 0..28, including negatives, falls to the else branch and builds
             // AccountRemoteDataSource.
-            0 -> SaveTokenUseCase(api = scope.get())
+            0 -> SaveTokenUseCase(scope.get())
             1 -> AnalyticsConfigRef(scope.get())
             2 -> AnalyticsRef(scope.get())
             3 -> RequestRegisterNewCustomer(
-                api = scope.get(),
-                state = scope.get(),
+                scope.get(),
+                scope.get(),
             )
             4 -> VehicleRepository(api = scope.get())
             5 -> AuthRepositoryImpl(
@@ -61,37 +61,37 @@ class ModuleFactory(@JvmField val caseIndex: Int) :
                 errorReporter = scope.get(),
                 diskStore = scope.get(),
             )
-            6 -> RegisterCallbackUseCase(api = scope.get())
-            7 -> DeviceRepositoryRef(api = scope.get())
-            8 -> UserRepositoryRef(usersApi = scope.get())
+            6 -> RegisterCallbackUseCase(scope.get())
+            7 -> DeviceRepositoryRef(scope.get())
+            8 -> UserRepositoryRef(scope.get())
             9 -> SettingsRepositoryRef(
-                api = scope.get(),
+                scope.get(),
             )
             10 -> OrderNewChargingTagUseCase(
-                repo = scope.get(),
-                userRepo = scope.get(),
+                scope.get(),
+                scope.get(),
             )
             11 -> GetAddPaymentCardUrlUseCase(
-                state = scope.get(),
-                api = scope.get(),
-                userRepository = scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
             )
-            12 -> PaymentCardsRepository(paymentCardsApi = scope.get())
-            13 -> RequestCreditWorthiness(api = scope.get())
-            14 -> GetHomeChargersUseCase(api = scope.get())
-            15 -> SubmitFleetReimbursementDataUseCase(ixreTraApi = scope.get())
+            12 -> scope.get<PaymentCardsRepositoryImpl>()
+            13 -> RequestCreditWorthiness(scope.get())
+            14 -> GetHomeChargersUseCase(scope.get())
+            15 -> SubmitFleetReimbursementDataUseCase(scope.get())
             16 -> SessionValidator(
                 authRepository = scope.get(),
             )
             17 -> ChargingRepository(scope.get())
             18 -> RetrieveReceipt(
-                serv = scope.get(),
-                retrieveDeviceId = scope.get(),
+                scope.get(),
+                scope.get(),
             )
             19 -> RetrieveReceipts(
-                serv = scope.get(),
-                isLoggedInUseCase = scope.get(),
-                retrieveDeviceId = scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
             )
             20 -> PageStatusMapper()
             21 -> Asset(

@@ -90,7 +90,8 @@ import mapitems.MapItemProvider
 import markers.MarkerMapper
 import app.di3.ApiV4Impl as NetworkModule
 import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy.XmlEncodeDefault
-import nl.adaptivity.xmlutil.serialization.f_2
+import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy
+import nl.adaptivity.xmlutil.serialization.XmlConfig
 import notifications.NotificationCenter
 import notifications.NotificationMapper
 import okhttp3.OkHttpClient
@@ -127,7 +128,7 @@ import timeout.TimeoutSettings
 import token.TokenStore
 import vehicles.VehicleMapper
 import wallet.WalletMapper
-import xmlconfig.XmlConfigScope
+import nl.adaptivity.xmlutil.serialization.XmlConfig.Builder as XmlConfigScope
 
 /**
  * Configuration lambdas for DI modules, HTTP clients, serializers and date formats,
@@ -209,23 +210,23 @@ class AppConfigBlock(val id: Int) : (Any?) -> Any? {
                 // policyBuilder() is called once, and all its fields are read after the handler
                 // has been replaced.
                 val policyBuilder = scope.policyBuilder()
-                val unknownChildHandler = f_2.k
+                val unknownChildHandler = XmlConfig.IGNORING_UNKNOWN_CHILD_HANDLER
                 // The handler is written to the builder before the other fields are read. The same
                 // handler object is then passed to the rebuilt policy, so the builder and
                 // scope.policy agree on it.
-                policyBuilder.b = unknownChildHandler
-                val pedantic = policyBuilder.d
-                val autoPolymorphic = policyBuilder.e
-                val encodeDefault = policyBuilder.g as XmlEncodeDefault
-                // The builder's c value is cast to a non-null QName. If the type discriminator
+                policyBuilder.unknownChildHandler = unknownChildHandler
+                val pedantic = policyBuilder.pedantic
+                val autoPolymorphic = policyBuilder.autoPolymorphic
+                val encodeDefault = policyBuilder.encodeDefault as XmlEncodeDefault
+                // The builder's type discriminator name is cast to a non-null QName. If the type discriminator
                 // name is null or of another type, the branch throws before scope.policy is
                 // assigned, leaving the old policy in place.
-                val typeDiscriminatorName = policyBuilder.c as QName
-                val throwOnRepeatedElement = policyBuilder.f_3
+                val typeDiscriminatorName = policyBuilder.typeDiscriminatorName as QName
+                val throwOnRepeatedElement = policyBuilder.throwOnRepeatedElement
                 // The arguments are positional: pedantic, autoPolymorphic, encodeDefault,
                 // unknownChildHandler, typeDiscriminatorName, throwOnRepeatedElement. Reordering
                 // arguments that share a type still compiles but changes the policy.
-                scope.policy = nl.adaptivity.xmlutil.serialization.b_2(
+                scope.policy = DefaultXmlSerializationPolicy(
                     pedantic, autoPolymorphic, encodeDefault, unknownChildHandler,
                     typeDiscriminatorName, throwOnRepeatedElement
                 )

@@ -1,6 +1,6 @@
 package app.di.lambdas
 
-import app.coroutines.ExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.CoroutineContext
@@ -18,9 +18,9 @@ class LaunchAction(
      * passed.
      */
     override fun invoke(handler: ExceptionHandler) {
-        coroutineLauncher.launch(
-            coroutineContext = coroutineContext + handler,
-            coroutineStart = coroutineStart,
+        coroutineLauncher.launchJob(
+            context = coroutineContext + handler,
+            start = coroutineStart,
             block = block
         )
     }
