@@ -1,23 +1,23 @@
 package app.di2
 
-import app.charger.ChargerDataProvider
-import app.charger.IxreTraRepository
+import homecharger.HomeChargerCalls as ChargerDataProvider
+import homecharger.IxreTraRepository
 import app.deeplink2.ConnectorHandler
 import app.deeplink2.ConnectorResolver
 import app.deeplink2.ConnectorSelector
 import app.favourites.FavouritesCache
 import app.favourites.FavouritesNetwork
 import app.favouritesstate.FavouritesStore
-import app.flow5.NotificationNetwork
-import app.flow5.NotificationService
-import app.flow5.NotificationStoreHolder
+import datasource.RemoteDataSource as NotificationNetwork
+import datasource.FirebaseTokenLocalDataSource as NotificationService
+import notifications.NotificationStoreHolder
 import app.network.NetworkModule
-import app.notification.NotificationRepository
-import app.notification.NotificationRepositoryHolder
-import app.notification.NotificationSettingsRepository
-import app.notification.NotificationStatusRepository
+import notifications.NotificationRepository
+import notifications.NotificationRepositoryHolder
+import notifications.NotificationSettingsRepository
+import notifications.NotificationStatusRepository
 import app.parameters.DefinitionParameters
-import app.qualifiers.NameQualifier
+import org.koin.core.qualifier.StringQualifier as NameQualifier
 import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
 import fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader
@@ -46,109 +46,109 @@ class ServiceFactory(@JvmField val n: Int) :
         // Each index must match the slot this factory was registered for. Any value outside 0..28,
         // negative included, falls to the else branch and builds a IxreTraRepository.
         when (n) {
-            0 -> return ConnectorSelector(deepLinkDataSource = scope.get())
-            1 -> return ConnectorResolver(deepLinkDataSource = scope.get())
+            0 -> return ConnectorSelector(scope.get())
+            1 -> return ConnectorResolver(scope.get())
             2 -> return DeepLinkLoader(
-                deepLinkDataSource = scope.get(),
-                deepLinkRepository = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
-            3 -> return ConnectorHandler(deepLinkDataSource = scope.get())
+            3 -> return ConnectorHandler(scope.get())
             // This is the only branch that builds with no lookups, so it cannot fail on a missing
             // definition.
             4 -> return FavouritesCache()
-            5 -> return FavouritesNetwork(apiV4 = scope.get())
+            5 -> return FavouritesNetwork(scope.get())
             // This resolves the definitions built by branches 5 and 4, so those must be registered
             // in the same module graph.
             6 -> return FavouritesRepositoryImpl(
-                favouritesNetwork = scope.get(),
-                favouritesCache = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             7 -> return RequestAddFavourite(
-                favouritesRepository = scope.get(),
-                stationRepository = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
-            8 -> return FavouritesStore(favouritesRepository = scope.get())
+            8 -> return FavouritesStore(scope.get())
             9 -> return RetrieveFavourites(
-                favouritesRepository = scope.get(),
-                isLoggedInUseCase = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             10 -> return AccountRepositoryImpl(
-                dependencies = scope.get(),
-                sources = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             // The store is looked up by the exact name "firebaseNotifications", so an unnamed
             // definition of the same type does not satisfy it.
             11 -> return NotificationStoreHolder(
-                reactiveStore = scope.get(qualifier = NameQualifier("firebaseNotifications")),
-                notificationStorage = scope.get(),
-                jsonParser = scope.get(),
+                scope.get(qualifier = NameQualifier("firebaseNotifications")),
+                scope.get(),
+                scope.get(),
             )
 
-            12 -> return NotificationService(apiService = scope.get())
-            13 -> return NotificationNetwork(apiV4 = scope.get())
+            12 -> return NotificationService(scope.get())
+            13 -> return NotificationNetwork(scope.get())
             // tariffLoginListener is resolved under the "dispatcher_io" name, not by its type
             // alone.
             14 -> return FirebaseTokenRepositoryImpl(
-                notificationService = scope.get(),
-                notificationNetwork = scope.get(),
-                tariffLoginListener = scope.get(qualifier = NameQualifier("dispatcher_io")),
+                scope.get(),
+                scope.get(),
+                scope.get(qualifier = NameQualifier("dispatcher_io")),
             )
 
             15 -> return NotificationsRepositoryImpl(
-                apiService = scope.get(),
-                accountRepository = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
-            16 -> return NotificationRepositoryHolder(notificationDataSource = scope.get())
-            17 -> return DeleteRemoteFirebaseToken(repository = scope.get())
+            16 -> return NotificationRepositoryHolder(scope.get())
+            17 -> return DeleteRemoteFirebaseToken(scope.get())
             18 -> return GetUserNotificationsStatus(
-                notificationsStatusDataSource = scope.get(),
+                scope.get(),
             )
 
-            19 -> return NotificationSettingsRepository(notificationDataSource = scope.get())
-            20 -> return NotificationRepository(notificationDataSource = scope.get())
+            19 -> return NotificationSettingsRepository(scope.get())
+            20 -> return NotificationRepository(scope.get())
             21 -> return RequestChangePassword(
-                accountRepository = scope.get(),
-                authRepository = scope.get(),
-                retrieveUser = scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             22 -> return SaveFirebaseTokenToLocal(
-                repository = scope.get(),
-                authUseCase = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             23 -> return SendFirebaseTokenToRemote(
-                firebaseTokenDataSource = scope.get(),
-                isLoggedInUseCase = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
             24 -> return NotificationStatusRepository(
-                notificationsStatusDataSource = scope.get(),
+                scope.get(),
             )
 
             // The two stores are looked up by separate names. Renaming either registration only
             // surfaces as a lookup failure when this branch runs.
             25 -> return HomeChargerLocalDataSource(
-                statsStore = scope.get(qualifier = NameQualifier("monthly stats")),
-                statsHolder = scope.get(qualifier = NameQualifier("last month")),
+                scope.get(qualifier = NameQualifier("monthly stats")),
+                scope.get(qualifier = NameQualifier("last month")),
             )
 
-            26 -> return NetworkModule(apiV4 = scope.get())
+            26 -> return NetworkModule(scope.get())
             // This depends on branches 26 and 25, so NetworkModule and HomeChargerLocalDataSource
             // must both resolve first.
             27 -> return HomeChargerRepositoryImpl(
-                networkModule = scope.get(),
-                localDataSource = scope.get(),
+                scope.get(),
+                scope.get(),
             )
 
-            28 -> return ChargerDataProvider(apiClient = scope.get())
-            else -> return IxreTraRepository(apiClient = scope.get())
+            28 -> return ChargerDataProvider(scope.get())
+            else -> return IxreTraRepository(scope.get())
         }
     }
 }

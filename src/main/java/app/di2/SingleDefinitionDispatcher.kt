@@ -3,7 +3,7 @@ package app.di2
 import repository.AccountRepository
 import api.ApiService
 import repository.ChargingApi
-import config.RemoteConfig
+import serialization.JsonSerializer as RemoteConfig
 import core.CoreComponent
 import Vb.B_2 as TariffLoginListener
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
@@ -70,7 +70,7 @@ class SingleDefinitionDispatcher(val n: Int) : (Scope, Uc.a_2) -> Any {
             )
             // The five lookups still run before the holder is created. Each one throws if its type
             // cannot be resolved, so this case needs all five to be resolvable even though none is
-            // passed on. FlowUtils.start(null) runs only after they succeed.
+            // passed on. FlowUtils.mutableStateFlow(null) runs only after they succeed.
             4 -> {
                 // Resolved but not used.
                 scope.get<ApiV4>()
@@ -79,7 +79,7 @@ class SingleDefinitionDispatcher(val n: Int) : (Scope, Uc.a_2) -> Any {
                 scope.get<CoreComponent>()
                 scope.get<IsLoggedInUseCase>()
                 val holder = AuthStateHolder()
-                FlowUtils.start(null)
+                FlowUtils.mutableStateFlow(null)
                 holder
             }
             5 -> AuthLocalDataSource(scope.get<LocalStorage>())

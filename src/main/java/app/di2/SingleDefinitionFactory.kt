@@ -3,14 +3,14 @@ package app.di2
 import repository.AccountRepository
 import analytics.AnalyticsEventSink
 import analytics.AnalyticsTracker
-import api.ApiClient
-import charger.ChargerCodeProvider
-import charger.ChargerDataSource
-import charger.ChargerListDataSource
-import charger.ChargerSetupService
-import charger.PrivateChargeApi
-import charger.SessionDataSource
-import charger.StationDataSource
+import homecharger.ApiClient
+import homecharger.HomeChargerCalls as ChargerCodeProvider
+import homecharger.HomeChargerCalls as ChargerDataSource
+import homecharger.ChargerListDataSource
+import homecharger.ChargerSetupService
+import homecharger.HomeChargerCalls as PrivateChargeApi
+import homecharger.HomeChargerCalls as SessionDataSource
+import homecharger.HomeChargerCalls as StationDataSource
 import repository.ChargingApi
 import app.compat.AccountSettingsStore
 import app.compat.AccountTokenStore
@@ -29,7 +29,7 @@ import fi.melranex.sharedlogic.feature.payment.domain.RequestIsCpoSupportedPayme
 import fi.melranex.sharedlogic.feature.payment.domain.RequestReceipt
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
-import http.HttpClient
+import io.ktor.client.HttpClient
 import repository.PaymentRepository
 import map.repository.MapCache
 import map.repository.MapRepositoryImpl
@@ -38,9 +38,9 @@ import network.client.ApiV4
 import network.client.MapApi
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
-import profile.holder.CrashReporter
+import datasource.PaymentLocalDataSource as CrashReporter
 import profile.holder.ProfileHolder
-import service.ApiService
+import api.ApiService
 import store.ChargeSessionStore
 import store.ChargeStationStore
 import token.TokenStore
@@ -67,12 +67,12 @@ class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
         6 -> ChargerCodeProvider(p1.get<ApiClient>())
         7 -> PrivateChargeApi(p1.get<ApiClient>())
         8 -> RetrieveLastMonthStats(
-            apiClient = p1.get<ApiClient>(),
-            isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
+            p1.get<ApiClient>(),
+            p1.get<IsLoggedInUseCase>(),
         )
         9 -> RetrieveMonthlyStats(
-            apiClient = p1.get<ApiClient>(),
-            isLoggedInUseCase = p1.get<IsLoggedInUseCase>(),
+            p1.get<ApiClient>(),
+            p1.get<IsLoggedInUseCase>(),
         )
         10 -> {
             // Resolved but not passed on
@@ -85,22 +85,22 @@ class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
         // MapCache and MapRemoteDataSource come from the scope (cases 10 and 11 here), so both
         // must be registered before this resolves.
         12 -> MapRepositoryImpl(
-            mapCache = p1.get<MapCache>(),
-            remote = p1.get<MapRemoteDataSource>(),
+            p1.get<MapCache>(),
+            p1.get<MapRemoteDataSource>(),
         )
-        13 -> ChargeStationStore(p1.get<ChargingApi>())
+        13 -> ChargeStationStore(p1.get())
         14 -> Wrapper(p1.get<MapDataSource>())
         15 -> AccountTokenStore(p1.get<MapDataSource>())
         16 -> AccountSettingsStore(p1.get<MapDataSource>())
         17 -> DelegatingAdapter(p1.get<MapDataSource>())
-        18 -> CrashReporter(p1.get<ApiService>())
+        18 -> CrashReporter(p1.get())
         19 -> ProfileHolder(p1.get<ApiV4>())
         // ProfileHolder and CrashReporter are built by cases 19 and 18; TokenStore must come from
         // another definition.
         20 -> PaymentRepositoryImpl(
-            profileHolder = p1.get<ProfileHolder>(),
-            crashReporter = p1.get<CrashReporter>(),
-            tokenStore = p1.get<TokenStore>(),
+            p1.get<ProfileHolder>(),
+            p1.get<CrashReporter>(),
+            p1.get<TokenStore>(),
         )
         21 -> AnalyticsTracker(p1.get<HttpClient>())
         // RetrieveDeviceId is case 27.
@@ -112,7 +112,7 @@ class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
             deviceIdRetriever = p1.get<RetrieveDeviceId>(),
             repository = p1.get<PaymentRepository>(),
         )
-        24 -> ChargeSessionStore(p1.get<ChargingApi>())
+        24 -> ChargeSessionStore(p1.get())
         25 -> RequestIsCpoSupportedPayment(
             deviceIdRetriever = p1.get<RetrieveDeviceId>(),
             repository = p1.get<PaymentRepository>(),

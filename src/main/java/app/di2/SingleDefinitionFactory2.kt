@@ -3,8 +3,8 @@ package app.di2
 import receipts.ReceiptLocalStore
 import reservation.ReservationNotificationStore
 import reservation.ReservationRemoteDataSource
-import reservationholder.ReservationStoreHolder
-import reservationholder.ReservationsProvider
+import reservations.ReservationStoreHolder
+import reservations.ReservationsProvider
 import localstore.ChargingTagsLocalStore as BrasaRoLocalStore
 import usecase.ChargingTagsRemover as DeleteChargingTagUseCase
 import chargingtagusecases.ObserveBrasaRoUseCase

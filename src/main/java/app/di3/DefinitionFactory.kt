@@ -30,7 +30,7 @@ import app.parameters.DefinitionParameters
 import app.payments.card.CardUiMapper
 import app.pricing.UserPricingViewModel
 import app.profile.ui.ProfileItemPair
-import app.reservation.ReservationStoreHolder
+import reservations.ReservationStoreHolder
 import app.router.NavigationRouter
 import app.station.StationUriBuilder
 import usecase.ChargingTagsUpdater as BrasaRoCardMapper

@@ -101,14 +101,14 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             3 -> {
                 val f = rawF as tc.f_2
 
-                f.l = true
-                f.c = true
-                f.a = true
-                f.d = true
-                f.b = false
-                f.m = false
-                f.h = true
-                f.e = true
+                f.useAlternativeNames = true
+                f.ignoreUnknownKeys = true
+                f.encodeDefaults = true
+                f.isLenient = true
+                f.explicitNulls = false
+                f.decodeEnumsCaseInsensitive = false
+                f.coerceInputValues = true
+                f.allowStructuredMapKeys = true
                 Unit
             }
 

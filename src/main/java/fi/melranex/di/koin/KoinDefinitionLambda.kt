@@ -14,7 +14,7 @@ import dispatchers.AppDispatchers
 import env.EonSettings
 import env.TrustAllManager
 import app.ui.helpers.InputChecks.isStaging
-import factories.InstanceFactory
+import kotlinx.serialization.json.Json
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
@@ -24,7 +24,7 @@ import fi.melranex.sharedlogic.feature.sellernotifications.networking.ZalbeTixAp
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.api.EonNotificationsApiImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
 import io.ktor.client.HttpClient
-import lambdas.FactoryLambda
+import app.di.lambdas.SwitchLambda
 import app.nav2.ActivityNavProvider
 import app.nav2.FragmentDestinationIdProvider
 import notifications.DisabledSellerNotificationsApi
@@ -39,11 +39,11 @@ import settings.NotificationSettings
 import app.state.StateHolder
 import app.di3.FunctionPropertyAdapter as ExtractingKeyMapper
 import app.di3.StatLabelMapper as KeyMapper
-import telemetry.AuthenticationLoginViewModel
+import app.telemetry.AnalyticsConsentWriter as AuthenticationLoginViewModel
 import app.telemetry.CompositeEventReporter
 import app.telemetry.DatadogController
 import telemetry.NetworkInterceptors
-import app.telemetry.VehicleRepository
+import app.telemetry.AnalyticsConsentWriter as VehicleRepository
 import time.Clock
 import time.ClockProvider
 import app.viewmodel2.ViewModelFactory
@@ -64,7 +64,7 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 val scope = first as Scope
                 val vehicleRepository = scope.get<AuthenticationLoginViewModel>() as VehicleRepository
-                val reporters = if (vehicleRepository.enabled) {
+                val reporters = if (vehicleRepository.enabledForBrand) {
                     arrayOf<Reporter>(
                         scope.get<DatadogController>(),
                         scope.get<DatadogLogic>()
@@ -72,7 +72,7 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 } else arrayOf<Reporter>()
                 CompositeEventReporter(*reporters)
             }
-            1 -> InstanceFactory.create(FactoryLambda(3))
+            1 -> Json { SwitchLambda(3)(this) }
             2 -> {
                 val scope = first as Scope
                 Geocoder(
@@ -84,30 +84,27 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             4 -> HttpClient(ClientSetupLambda(first as Scope, 2))
             5 -> {
                 val scope = first as Scope
-                buildHttpClient(
-                    scope.get<HttpClient>(),
+                scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.Version1, scope
                 )
             }
             6 -> {
                 val scope = first as Scope
-                buildHttpClient(
-                    scope.get<HttpClient>(),
+                scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.ChubSage, scope
                 )
             }
             7 -> {
                 val scope = first as Scope
-                buildHttpClient(
-                    scope.get<HttpClient>(),
+                scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.Version4, scope
                 )
             }
             8 -> ClockProvider
             9 -> {
                 val owner = (first as Scope).get<ActivityResultOwner>()
-                val factory = ViewModelFactory(owner.scope)
-                val extras = owner.creationExtras
+                val factory = ViewModelFactory(owner.getKoinScope())
+                val extras = owner.getCreationExtras()
                 ScopedViewModelFactory(owner.viewModelStore, factory, extras)
             }
             10 -> {
@@ -141,7 +138,7 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     readTimeout(45, TimeUnit.SECONDS)
                     connectTimeout(45, TimeUnit.SECONDS)
                     val vehicleRepository = scope.get<AuthenticationLoginViewModel>() as VehicleRepository
-                    if (vehicleRepository.enabled) {
+                    if (vehicleRepository.enabledForBrand) {
                         scope.get<NetworkInterceptors>().interceptors.forEach { this.addInterceptor(it) }
                     }
                     if (isStaging) {
@@ -197,8 +194,7 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
             )
             23 -> {
                 val scope = first as Scope
-                buildHttpClient(
-                    scope.get<HttpClient>(),
+                scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.Tokens, scope
                 )
             }

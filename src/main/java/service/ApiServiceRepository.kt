@@ -1,0 +1,6 @@
+package service
+
+import api.ApiService
+
+/** The ApiService behind one more name (SingleDefinitionDispatcher 27, 28 and else). */
+class ApiServiceRepository(val api: ApiService)
