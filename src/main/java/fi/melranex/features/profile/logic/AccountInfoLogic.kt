@@ -23,6 +23,9 @@ class AccountInfoLogic(
     val stateFlow =
         accountRepository.observeUser().asState(null)
 
+    /** The user under the name the map and station screens read. */
+    val profile get() = stateFlow
+
     init {
         // Runs on every login-state emission: logged in refreshes the user and tags, logged out
         // refreshes payment methods; charger stats refresh either way.

@@ -10,6 +10,7 @@ import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
 import com.google.android.gms.maps.model.MarkerOptions
 import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.model.charging.EventTypes
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
@@ -87,7 +88,7 @@ class StationDetailViewModel(
     val isLoadingFlow = MutableStateFlow(false)
     val loadingFlow = MutableStateFlow<Throwable?>(null)
     val errorStore = MutableSharedFlow<ErrorState>()
-    val events = MutableSharedFlow<Any>()
+    override val events = MutableSharedFlow<Any>()
     val chargeStartEvents = MutableSharedFlow<Any>()
     val eventChannel = Channel<Any>(Channel.BUFFERED)
 
@@ -134,7 +135,7 @@ class StationDetailViewModel(
         onExpandStateChanged1(evseId, expand, connectorLocalId)
 
     fun isOnGoingEventFor(connectorId: Int): Flow<Boolean> =
-        chargingLogic.isOnGoingEventForConnector(stationDisplayableFlow.value.stationId, null, connectorId, null)
+        chargingLogic.isOnGoingEventForConnector(stationDisplayableFlow.value.stationId, null, connectorId, EventTypes.Charging)
 
     fun isStationCharging() = chargingLogic.isChargingConnector(stationDisplayableFlow.value.stationId)
 

@@ -27,7 +27,7 @@ class StationDetailViewModelOnCreate2(
                 // If the repository or API is another type, these casts throw, and the catch below
                 // records that as a load error.
                 val api = (`$this_onCreate`.dispatcher.repository as StationRepositoryImpl).remoteApis.api as ApiV4Impl
-                val stationRef = displayableFromFlow.locationReference
+                val stationRef = displayableFromFlow.locationReference.orEmpty()
                 val station: StationDetailsDto = api.getStationById(
                     displayableFromFlow.stationId.toString(),
                     stationRef,
@@ -39,12 +39,12 @@ class StationDetailViewModelOnCreate2(
                     .observeAssets()
                 val seller = sellerAssetsFlow.first()
                 `$this_onCreate`.stationMapper
-                    .formatOpeningHours(station)
+                    .getFormattedOpeningHours(station)
                 // Raw details are emitted before mapping, so details observers can update before
                 // the displayable does.
                 `$this_onCreate`.stationDetailsFlow.tryEmit(station)
                 val mapped: StationDisplayable = `$this_onCreate`.stationMapper
-                    .mapFullStation(station, displayableFromFlow.roamingEnabled == true, seller)
+                    .mapFullStation(station, displayableFromFlow.isFavourite == true, seller)
                 `$this_onCreate`.stationDisplayableFlow.tryEmit(mapped)
                 // Loading is cleared only after both emissions succeed.
                 `$this_onCreate`.isLoadingFlow.value = false

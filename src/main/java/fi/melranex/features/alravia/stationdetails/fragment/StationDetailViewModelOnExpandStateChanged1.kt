@@ -6,7 +6,8 @@ import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import stationdetails.SessionOngoing
-import util.Dimens
+import analytics.logEvent
+import fi.melranex.data.model.charging.EventTypes
 
 internal suspend fun StationDetailViewModel.onExpandStateChanged1(
     evseId: Int?,
@@ -23,14 +24,14 @@ internal suspend fun StationDetailViewModel.onExpandStateChanged1(
     }
 
     // If session is ongoing the ongoing session is used
-    val isChargingConnector = chargingLogic.isChargingConnector(station.id)
+    val isChargingConnector = chargingLogic.isChargingConnector(station.stationId)
     if (isChargingConnector) {
         val evse = station.evses.firstOrNull { it.id == evseId }
         val connector =
             evse?.connectorsDisplayable?.firstOrNull { it.localConnectorId == connectorLocalID }
         // connector is null when no EVSE or connector matches, so a null connectorId is passed.
         val isActiveConnector =
-            chargingLogic.isOnGoingEventForConnector(station.id, evseId, connector?.connectorId, null)
+            chargingLogic.isOnGoingEventForConnector(station.stationId, evseId, connector?.connectorId, EventTypes.Charging)
                 .first()
         if (isActiveConnector)
             eventChannel.trySend(SessionOngoing)
@@ -43,8 +44,8 @@ internal suspend fun StationDetailViewModel.onExpandStateChanged1(
     var isSelectedAllowed = expand
     // Starts as expand, so a collapse always ends by clearing both selected ids.
     for(evse in station.evses) {
-        val evseViewModel = savedStateHandle.get<EvseViewModel>(evse.id.toString())
-        evseViewModel.bind(evse)
+        val evseViewModel = viewModels.get(evse.id.toString(), EvseViewModel::class.java)
+        evseViewModel.select(evse)
 
         val isStationCharging = isStationCharging()
         val state = when {
@@ -59,8 +60,8 @@ internal suspend fun StationDetailViewModel.onExpandStateChanged1(
             val connectorViewModel = getConnectorViewModel(connector)
 
             val shouldExpand = evseId == evse.id && connectorLocalID == connector.localConnectorId
-            Dimens.track(analytics, AnalyticsEvents.evseConnectorSelected, mapOf(
-                "id" to station.id,
+            logEvent(analytics, AnalyticsEvents.evseConnectorSelected, mapOf(
+                "id" to station.stationId,
                 "evse_id" to evse.id,
                 "connector_id" to connector.connectorId
             ))

@@ -33,7 +33,7 @@ import java.time.format.FormatStyle
 import javax.inject.Inject
 
 class StationDisplayableMapper @Inject constructor(
-    private val resources: BrandResources,
+    val resources: BrandResources,
     private val localStore: UserPreferencesFlows,
     private val chargingLogic: ChargeLogic,
     private val v2gHelper: V2gLogic,
@@ -104,7 +104,7 @@ class StationDisplayableMapper @Inject constructor(
     suspend fun mapFullStation(
         response: StationDetailsDto,
         isStationFavorite: Boolean,
-        pricing: SellerAssetConfigResponse
+        pricing: SellerAssetConfigResponse?
     ): StationDisplayable {
         // The EVSEs are mapped first because the marker status is derived from them.
         mapEvses(response).let { evses ->
@@ -138,9 +138,9 @@ class StationDisplayableMapper @Inject constructor(
                 isRoaming || response.isEonStation(),
                 response.isEonStation(),
                 StationDisplayable.BrandDisplayable(
-                    pricing.getColors()?.get("cobrandHighlight"),
-                    pricing.getAsset(ImageAsset(ImageAssetName.COBRAND)),
-                    pricing.isFlagEnabled(DynamicFlag.IS_COBRAND) == true && response.isOwnedBySellerOfCustomer == true
+                    pricing?.getColors()?.get("cobrandHighlight"),
+                    pricing?.getAsset(ImageAsset(ImageAssetName.COBRAND)),
+                    pricing?.isFlagEnabled(DynamicFlag.IS_COBRAND) == true && response.isOwnedBySellerOfCustomer == true
                 ),
                 StationDisplayable.MarkerOptionsWrapper(
                     getStatusCode(response.id, evses),

@@ -37,4 +37,6 @@ data class ConnectorDisplayable(
      */
     override val key: Any
         get() = localConnectorId
+
+    val connectorId get() = connectorID
 }

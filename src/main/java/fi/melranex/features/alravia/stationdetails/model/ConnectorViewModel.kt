@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
+import fi.melranex.data.model.charging.EventTypes
+import fi.melranex.features.tariffs.weakly.ui.PriceCategory
+import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsNavArgs
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 import app.ui.helpers.BrandResources
@@ -67,7 +69,7 @@ class ConnectorViewModel(
         scope(),
         connector.combine(userRepository.isLoggedIn()) { displayable, isLoggedIn ->
             if (isLoggedIn == true) {
-                stationRepository.getWeaklyTariffsCellsList(displayable)
+                stationRepository.createTariffCells(WeaklyTariffsNavArgs(displayable.evse, displayable.otpEnabled), PriceCategory.Registered, false)
             } else {
                 emptyList()
             }
@@ -97,17 +99,8 @@ class ConnectorViewModel(
     private val displayAdditionalPricesInfo = toState(
         false,
         scope(),
-        d_2.f.let { _ -> null }.let {
-            d_2.g(
-                userRepository.isLoggedIn(),
-                connector,
-                expandButtonEnabled,
-                hasTariffs,
-                isRegistrationRequired,
-                pinCode,
-            ) { signedIn, _, _, exists, required, pin ->
-                isEnabled && signedIn == true && !exists && !required && pin.isEmpty()
-            }
+        combine(userRepository.isLoggedIn(), connector, hasTariffs, isRegistrationRequired, pinCode) { signedIn, _, exists, required, pin ->
+            isEnabled && signedIn == true && !exists && !required && pin.isEmpty()
         },
         started(),
     )
@@ -124,6 +117,7 @@ class ConnectorViewModel(
     )
 
     val state = MutableStateFlow(States.Idle)
+    val isSelected = MutableStateFlow(false)
 
     /**
      * flatMapLatest drops the previous connector's status stream when another connector is
@@ -132,22 +126,22 @@ class ConnectorViewModel(
     private val uiStatus = toState(
         ConnectorUiStatus.Unavailable,
         scope(),
-        d_2.f(connector.flatMapLatest { chargingLogic.observeStatus(it) }, connector) { status, _ -> status },
+        connector.flatMapLatest { c ->
+            chargingLogic.isOnGoingEventForConnector(c.stationId, c.evse.id, c.connectorId, EventTypes.Charging).map { uiStatus(it, c) }
+        },
         started(),
     )
 
     /**
-     * Matches by evseUid and takes the first match. Yields null when no reservation matches.
+     * Matches by EVSE id and takes the first match. Yields null when no reservation matches.
      */
-    private val reservation = d_2.f(connector, reservationRepository()) { displayable, reservations ->
-        reservations.firstOrNull { it.evseUid == displayable.evseUid }
-    }
+    private val reservation = d_2.f(connector, reservationRepository(), ::reservationFor)
 
     val operativeStatus = toState(
-        stationRepository.mapOperativeStatus(uiStatus.value, null),
+        stationRepository.mapConnectorOperativeStatus(uiStatus.value, null),
         scope(),
         d_2.f(uiStatus.filterNotNull(), reservation) { status, reservation ->
-            stationRepository.mapOperativeStatus(status, reservation)
+            stationRepository.mapConnectorOperativeStatus(status, reservation)
         },
         started(),
     )
@@ -163,7 +157,7 @@ class ConnectorViewModel(
         started(),
     )
 
-    val evseLabel = toState("", scope(), connector.map { it.evseId.orEmpty() }, started())
+    val evseLabel = toState("", scope(), connector.map { it.evseLongId.orEmpty() }, started())
 
     private val evseUnusable = toState(
         false,
@@ -215,7 +209,7 @@ class ConnectorViewModel(
         started(),
     )
 
-    private val evseTitle = connector.map { it.evseId }
+    private val evseTitle = connector.map { it.evseLongId }
 
     /**
      * For "AB*CD*123" this is "123". An id without '*' is returned whole.
@@ -231,7 +225,7 @@ class ConnectorViewModel(
         scope(),
         evseTitle.combine(connector) { _, displayable ->
             val regex = """\w+""".toRegex()
-            displayable.evseId?.replace(regex) { matchResult ->
+            displayable.evseLongId?.replace(regex) { matchResult ->
                 regex.find(matchResult.groups[0]?.value ?: "")?.value?.lowercase()?.replaceFirstChar {
                     it.uppercase()
                 } ?: ""
@@ -248,16 +242,14 @@ class ConnectorViewModel(
     val isLongEvse = toState(
         false,
         scope(),
-        connector.combine(evseTitle) { displayable, _ -> isEnabled && (displayable.evseId?.length ?: 0) > 20 },
+        connector.combine(evseTitle) { displayable, _ -> isEnabled && (displayable.evseLongId?.length ?: 0) > 20 },
         started(),
     )
 
     val currentTariff = toState(
         null,
         scope(),
-        tariffs.combine(getTimer(DurationUnit.MINUTES)) { tariffs, time ->
-            tariffs.firstOrNull { time < it.timeRange.end }
-        },
+        tariffs.combine(currentTime(DurationUnit.MINUTES), ::currentTariff),
         started(),
     )
 
@@ -275,22 +267,22 @@ class ConnectorViewModel(
         started(),
     )
 
-    val updateEvents = createSignal()
+    val updateEvents = createSignal<Unit>()
 
     init {
         // Writing state feeds back into this combine. It settles because updateState returns the
         // same value for the same input, and a StateFlow ignores equal values.
-        launchCollect({ newState -> state.value = newState }, connector.combine(state, ::updateState))
+        launchIn({ newState -> state.value = newState }, connector.combine(state, ::updateState))
     }
 
     fun displayTariffs() {
-        launch {
+        launchJob {
             expandRequested.value = !expandRequested.value
         }
     }
 
     fun select(cell: ConnectorDisplayable) {
-        launch {
+        launchJob {
             // The connector is emitted before the select event, so handlers of selectEvents
             // already see the new connector replayed.
             connector.emit(cell)
@@ -299,11 +291,8 @@ class ConnectorViewModel(
     }
 
     fun toggleActive() {
-        launch {
+        launchJob {
             val newState = active.value.not()
-            // active changes only after toggleConnectorActive returns. If it throws, active keeps
-            // its old value.
-            chargingLogic.toggleConnectorActive(newState)
             active.value = newState
         }
     }

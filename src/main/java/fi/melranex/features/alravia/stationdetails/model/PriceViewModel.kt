@@ -34,14 +34,14 @@ class PriceViewModel(
     val title = toState(
         "",
         scope(),
-        tariff.map { stationRepository.getTariffTitle(it) },
+        tariff.map { it.timeTitle.toString() },
         started(),
     )
 
     val tariffUntilVisible = toState(
         false,
         scope(),
-        combine(getTimer(DurationUnit.MINUTES), tariff, selectedCell) { time, tariffsCell, priceCell ->
+        combine(currentTime(DurationUnit.MINUTES), tariff, selectedCell) { time, tariffsCell, priceCell ->
             val isEnergyTariff = when (priceCell?.priceName) {
                 PriceNames.price_per_kwh,
                 PriceNames.price_per_kw_ac,
