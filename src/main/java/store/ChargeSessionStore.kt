@@ -3,4 +3,4 @@ package store
 import network.client.ApiV4
 
 /** The backend as the forgotten-password screen holds it beside [ChargeStationStore]. */
-class ChargeSessionStore(val repository: ApiV4)
+class ChargeSessionStore(val api: ApiV4)

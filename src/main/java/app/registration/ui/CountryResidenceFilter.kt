@@ -10,12 +10,15 @@ import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidence
 import java.util.ArrayList
 
 class CountryResidenceFilter (
-    private val countryFormatter: BrandResources,
+    @JvmField val countryFormatter: BrandResources,
     private val countryLookup: PasswordStrengthChecker,
     private val countryData: SpanHighlighter,
     private val countryRepository: LocationStore,
-    private val nationalityMapper: PriceFormatter
+    val nationalityMapper: PriceFormatter
 ) {
+    /** The brand's feature flags (bool resources), e.g. whether registration asks for a charge country. */
+    val flags: BrandResources get() = countryFormatter
+
     /**
      * Empty searchText matches every country; results keep the countryMap order.
      */

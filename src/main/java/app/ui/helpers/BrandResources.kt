@@ -38,6 +38,8 @@ class BrandResources(val context: Context) {
 
     fun getBooleanResource(id: Int): Boolean = getBoolean(id)
 
+    fun isEnabled(id: Int): Boolean = getBoolean(id)
+
     fun getColor(id: Int): Int {
         return ColorResolver.getColor(context, id)
     }

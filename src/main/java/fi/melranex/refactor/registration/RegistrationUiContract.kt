@@ -49,8 +49,11 @@ interface RegistrationUiContract {
         val topUpInfoVisible: Boolean,
     ) : Parcelable
 
-    /** The registration steps in the order the host shows them; INITIAL stands before the first. */
-    enum class RegistrationStep {
-        INITIAL, SelectChargeCountry, ServiceDescription, BasicDetail, Password, Overview, Completed
+    /**
+     * The registration steps in the order the host shows them; INITIAL stands before the first.
+     * [visible] steps count in the host's progress indicator.
+     */
+    enum class RegistrationStep(val visible: Boolean = true) {
+        INITIAL(false), SelectChargeCountry, ServiceDescription, BasicDetail, Password, Overview, Completed(false)
     }
 }

@@ -1,101 +1,135 @@
 package fi.melranex.refactor.registration.host
 
 import androidx.navigation.ActionOnlyNavDirections
-import com.bumptech.glide.e_2
-import dagger.hilt.android.lifecycle.HiltViewModel
+import app.coroutines.BaseViewModel
+import app.registration.ui.CountryResidenceFilter
 import app.registration.ui.ErrorUi
-import app.registration.ui.RegistrationCloseDialogAction
+import com.bumptech.glide.e_2
+import common.ScreenState
+import dialog.DialogFactory.loadingDialog
+import disposables.EventBus
+import disposables.SubscriptionDisposable
+import extensions.launch
+import fi.melranex.core.navigation.NavHolderDelegate
+import fi.melranex.core.util.createSignal
+import fi.melranex.core.util.transformLatest
 import fi.melranex.R
-import fi.melranex.core.util.emitSignal
 import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.registration.RegistrationUiContract.RegistrationStep
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
-import kotlinx.coroutines.flow.MutableSharedFlow
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.loadingDialog
-import registration.RegistrationCallback
-import repository.RegistrationRepository
-import repository.RegistrationStepRepository
-import java.util.Locale
-import javax.inject.Inject
+import repository.wrappers.RegisterCallbackUseCase
+import repository.wrappers.VehicleRepository
 
-@HiltViewModel
-class RegistrationContainerViewModel @Inject internal constructor(
-    private val stepRepository: RegistrationStepRepository,
-    private val registrationRepository: RegistrationRepository,
-) : NavigationViewModel<RegistrationContainerViewModel>() {
-
-    /**
-     * A null step from the repository is mapped to INITIAL, so currentStep.value is never null and
-     * close() can always read a name.
-     */
-    val currentStep = stepRepository.currentStep
-        .mapState(scope) { it ?: RegistrationStep.INITIAL }
+/**
+ * Hosts the registration steps and shares navigation, loading and support view models with each
+ * step screen.
+ */
+class RegistrationContainerViewModel(
+    countryFormatter: CountryResidenceFilter,
+    private val stepRepository: RegisterCallbackUseCase,
+    private val registrationRepository: VehicleRepository,
+    val navigationViewModel: NavigationViewModel,
+    val solidLoadingClicks: SolidLoadingClicks,
+    val supportViewModel: SupportViewModel,
+) : BaseViewModel(0) {
+    /** Events from outside the step screens (see init). */
+    private val eventBus = EventBus<Any>(scopeDefault)
 
     /**
-     * Derived from currentStep, so close-button visibility follows each step change.
+     * Starts on the country step even when allSteps leaves it out; stepProgress is then -1 until a
+     * screen reports its step.
      */
-    val isCloseVisible = currentStep
-        .mapState(scope) { it.isCloseVisible }
+    val currentStep = MutableStateFlow(RegistrationStep.SelectChargeCountry)
 
-    private val stepUpdatedSignal = MutableSharedFlow<Unit>()
+    // the country step is left out when the flag resource is off
+    val allSteps = listOfNotNull(
+        if (countryFormatter.flags.isEnabled(2131034139)) RegistrationStep.SelectChargeCountry else null,
+        RegistrationStep.ServiceDescription,
+        RegistrationStep.BasicDetail,
+        RegistrationStep.Password,
+        RegistrationStep.Overview,
+        RegistrationStep.Completed
+    )
+    /**
+     * The flag and the visible steps are read once, when the view model is built.
+     */
+    val visibleSteps = allSteps.filter { it.visible }
+    val visibleStepCount = visibleSteps.size
+
+    /**
+     * This is the position among visible steps, for example 1 for ServiceDescription when the
+     * country step is kept and visible; a hidden or left-out step gives -1.
+     */
+    val stepProgress = currentStep.map { step -> visibleSteps.indexOf(step) }
 
     init {
-        scope.launch {
-            stepRepository.registerCallback(RegistrationCallback())
-            // The country of residence starts as the device's default locale region, set after the
-            // step callback is registered.
-            registrationRepository.setCountryOfResidence(Locale.getDefault().country)
+        MutableStateFlow(ScreenState.Idle)
+    }
+
+    /**
+     * The close button is hidden only on the country step.
+     */
+    val isCloseVisible = transformLatest({ step -> step != RegistrationStep.SelectChargeCountry }, currentStep)
+
+    val loadingState = createSignal<Unit>()
+
+    val navigator = NavHolderDelegate(eventBus)
+    val navigationState = navigator.navDirections
+
+    init {
+        val events = eventBus.events()
+        // Any event on the bus ends registration the same way as close().
+        addCloseable(SubscriptionDisposable(events.observable().subscribe { close() }))
+        launch {
+            // Every distinct step pings loadingState; updateStep covers a repeated step.
+            currentStep.collect { stepUpdated() }
         }
     }
 
     fun close() {
-        scope.launch {
-            // The close dialog action receives the current step's name.
-            navigationViewModel.navigateWithoutArgs(
-                RegistrationCloseDialogAction(currentStep.value.name)
-            )
+        // Data is cleared before navigation closes, in the same coroutine.
+        launch {
+            registrationRepository.clearRegistrationData()
+            navigationViewModel.close()
         }
     }
 
-    /**
-     * True opens the loading dialog by navigation; false closes it through its handler, not by
-     * navigating back.
-     */
     fun loading(loading: Boolean) {
-        scope.launch {
+        launch {
             if (loading) {
-                navigationViewModel.navigateWithoutArgs(loadingDialog())
+                navigationViewModel.navigateWithoutArgs(loadingDialog(this@RegistrationContainerViewModel))
             } else {
-                loadingDialogHandler.dismiss()
+                solidLoadingClicks.closeAndJoin()
             }
         }
     }
 
     fun openAddVoucher() {
-        scope.launch {
+        launch {
             navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(2131361986))
         }
     }
 
     fun openComplete() {
-        scope.launch {
+        launch {
             navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(2131363742))
         }
     }
 
     fun openCountryOfResidence() {
-        scope.launch {
+        launch {
             navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(2131363737))
         }
     }
 
-    /**
-     * The generic title resource applies only when error.title is null or blank; otherwise the
-     * error's own title is shown.
-     */
     fun showError(error: ErrorUi) {
-        scope.launch {
+        launch {
             navigationViewModel.navigateWithoutArgs(
                 commonDialog(
                     tag = "Error",
@@ -105,15 +139,28 @@ class RegistrationContainerViewModel @Inject internal constructor(
                     message = error.error,
                     positiveButtonRes = 2132017594,
                     negativeButtonRes = 2132018082,
-                    dialogHandler = { errorDialogHandler.dismiss() },
+                    negative = supportViewModel::getHelp,
                 )
             )
         }
     }
 
     fun stepUpdated() {
-        scope.launch {
-            stepUpdatedSignal.emitSignal()
+        launch {
+            loadingState.emit(Unit)
+        }
+    }
+
+    /**
+     * Step screens call this when they are shown.
+     */
+    fun updateStep(step: RegistrationStep) {
+        // the state flow does not emit an equal value again, so report the repeated step here
+        currentStep.update { current ->
+            if (current == step) {
+                stepUpdated()
+            }
+            step
         }
     }
 }
