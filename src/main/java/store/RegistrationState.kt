@@ -1,5 +1,6 @@
 package store
 
+import app.domain.models.ChargeCountry
 import app.domain.models.RegistrationData
 import app.domain.models.ServiceDescription
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,7 @@ class RegistrationState {
     val customer = MutableStateFlow<RegisteredCustomer?>(RegistrationData())
     val flow get() = customer
     val serviceDescriptionResponse = MutableStateFlow<ApiResult<ServiceDescription>>(EmptyResult)
-    val chargeCountries = MutableStateFlow<ApiResult<Any>>(EmptyResult)
+    val chargeCountries = MutableStateFlow<ApiResult<List<ChargeCountry>>>(EmptyResult)
 }
 
 typealias RegisteredCustomer = RegistrationData

@@ -19,6 +19,8 @@ class CountryResidenceFilter (
     /** The brand's feature flags (bool resources), e.g. whether registration asks for a charge country. */
     val flags: BrandResources get() = countryFormatter
 
+    val resources: BrandResources get() = countryFormatter
+
     /**
      * Empty searchText matches every country; results keep the countryMap order.
      */

@@ -3,20 +3,18 @@ package fi.melranex.refactor.registration.servicedescription
 import app.coroutines.BaseViewModel
 import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.data.store.disk.DiskStore
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import extensions.launch
 import fi.melranex.refactor.registration.RegistrationUiContract
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.domain.await
 import fi.melranex.sharedlogic.refactored.domain.firstSuccess
-import flows.asFlow
 import app.ui.helpers.BrandResources
-import helpers.formatPrice
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import app.domain.models.CardPayment
 import app.domain.models.InvoicePayment
 import app.domain.models.NoPayment
@@ -52,7 +50,7 @@ class RegistrationServiceDescriptionViewModel constructor(
             .combine(error) { isLoading, isError ->
                 !isLoading && !isError
             }
-            .sharedState(scope, started, false)
+            .sharedState(false)
 
     /**
      * Placeholder with empty texts and false flags until refresh assigns real data.
@@ -69,7 +67,7 @@ class RegistrationServiceDescriptionViewModel constructor(
     fun containerScrolled(isScrolled: Boolean) {
         launch {
             if (isScrolled) {
-                (localDataSource.store as DiskStore).putValue("readServiceDescription", true)
+                (localDataSource.store as SharedPreferencesStore).putValue("readServiceDescription", true)
                 isContainerScrolled.value = true
             } else {
                 isContainerScrolled.value = localDataSource.serviceDescription.first()
@@ -116,7 +114,7 @@ class RegistrationServiceDescriptionViewModel constructor(
 
         // Waits for the first successful country cache state and takes the first selected country.
         // If none is selected, first throws, and refresh reports that as an error.
-        val chargeCountries = (sharedRepository.repository as RegistrationRepositoryImpl).countryCache.state.asFlow()
+        val chargeCountries = (sharedRepository.repository as RegistrationRepositoryImpl).state.chargeCountries
             .firstSuccess()
             .first { it.isSelected }
         val sellerId = chargeCountries.sellerId
@@ -125,20 +123,19 @@ class RegistrationServiceDescriptionViewModel constructor(
             (remoteRepository.repository as RegistrationRepositoryImpl).getServiceDescriptionStream(sellerId).await()
         // Payment type code stored in the registration data
         val paymentType = when (serviceDescription.paymentPlan) {
-            NoPayment -> 1
-            InvoicePayment -> 2
-            CardPayment -> 3
-            is Prepaid -> 0
+            is NoPayment -> 1
+            is InvoicePayment -> 2
+            is CardPayment -> 3
+            else -> 0 // Prepaid
         }
 
         // Keeps every other field of the current device state and replaces only the values that
         // come from the service description.
         val refreshData = data.copy(
             sellerId = serviceDescription.sellerId,
-            countryCode = serviceDescription.countryCode,
             brand = serviceDescription.brand,
             language = serviceDescription.language,
-            paymentType = paymentType,
+            billingType = paymentType,
             isAddressMandatory = serviceDescription.isAddressMandatory,
             showPhoneNumber = serviceDescription.showPhoneNumber
         )
@@ -184,7 +181,7 @@ class RegistrationServiceDescriptionViewModel constructor(
         var paymentInfoValue = ""
         var topUpEnabled = false
         // CardPayment, and Prepaid with top-up disabled, leave paymentInfoValue empty.
-        if (paymentModel == NoPayment) {
+        if (paymentModel is NoPayment) {
             paymentInfoValue =
                 String.format(
                     formatter.resources.getString(R.string.otsikko_maksujarjestelma_mobiillimaksuton),
@@ -208,7 +205,7 @@ class RegistrationServiceDescriptionViewModel constructor(
                         )
                     )
             }
-        } else if (paymentModel == InvoicePayment) {
+        } else if (paymentModel is InvoicePayment) {
             paymentInfoValue =
                 formatter.resources.getString(R.string.otsikko_maksujarjestelma_mobiilipostilaskulla)
         }
@@ -230,9 +227,9 @@ class RegistrationServiceDescriptionViewModel constructor(
 
         // CardPayment shows no expiry text, InvoicePayment and NoPayment share one text, and
         // Prepaid gets the other.
-        val notExpireLabel = if (paymentModel == CardPayment) {
+        val notExpireLabel = if (paymentModel is CardPayment) {
             ""
-        } else if (paymentModel == InvoicePayment || paymentModel == NoPayment) {
+        } else if (paymentModel is InvoicePayment || paymentModel is NoPayment) {
             formatter.resources.getString(R.string.otsikko_lata_ei_vanhene)
         } else {
             formatter.resources.getString(R.string.otsikko_lata_lataus_paivittyvat)
