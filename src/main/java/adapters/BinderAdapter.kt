@@ -206,6 +206,12 @@ class BinderAdapter(
 
     }
 
+    fun addBinder(layoutId: Int, cellClass: Class<out BinderCell>, binder: (ViewDataBinding, BinderCell) -> Unit) =
+        addBinder(this, layoutId, cellClass, binder)
+
+    @Suppress("UNCHECKED_CAST")
+    fun submitCells(cells: List<*>) = submitCells(this, cells as List<BinderCell>)
+
     /**
      * The generated name is used only in binder lookup error messages.
      */

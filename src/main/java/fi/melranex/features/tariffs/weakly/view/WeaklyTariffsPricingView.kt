@@ -14,8 +14,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnAttach
 import adapters.EmptyBindAction
+import clicks.ClickDispatcher
 import app.ui.helpers.ActionCallback
-import databinding.ExpandableListBinding
+import app.databinding.ExpandableListBinding
 import app.ui.decoration.LinearEdgeSpacingDecoration
 import app.ui.decoration.TypeSpacingDecoration
 import dimens.roundPixels
@@ -62,11 +63,11 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
         val halfPadding = context.resources.getDimensionPixelOffset(R.dimen.margin_24)
         setPadding(halfPadding, halfPadding, halfPadding, halfPadding)
         setBackgroundColor(Color.WHITE)
-        rippleColor = Color.TRANSPARENT
+        setRippleColor(Color.TRANSPARENT)
         shape = Rippled.Shape.None
         setCornerRadius(context.resources.getDimension(R.dimen.material_corner_radius))
 
-        val recycler = binding.recycler
+        val recycler = binding.recyclerView
         with(recycler) {
             setupDecorations(
                 LinearEdgeSpacingDecoration(
@@ -76,12 +77,12 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
                 TypeSpacingDecoration(halfPadding, 0, 0, 0, TariffsActionCell::class)
             )
             with(binderAdapter) {
-                addBinder(R.layout.weakly_cell_action, TariffsActionCell::class.java) {
-                    onLoginClicked?.invoke()
+                addBinder(R.layout.cell_tariffs_action, TariffsActionCell::class.java) { cellBinding, _ ->
+                    cellBinding.root.setOnClickListener(ClickDispatcher(this@WeaklyTariffsPricingView, 1))
                 }
-                addBinder(R.layout.weakly_cell_price, PriceCell::class.java, EmptyBindAction)
-                addBinder(R.layout.weakly_cell_plus, PlusCell::class.java, EmptyBindAction)
-                addBinder(R.layout.weakly_cell_separator, SeparatorCell::class.java, EmptyBindAction)
+                addBinder(R.layout.cell_weakly_tariffs_price, PriceCell::class.java, EmptyBindAction)
+                addBinder(R.layout.cell_price_plus, PlusCell::class.java, EmptyBindAction)
+                addBinder(R.layout.cell_price_separator, SeparatorCell::class.java, EmptyBindAction)
             }
         }
 
@@ -144,7 +145,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
                 0f,
                 canvas.width.toFloat(),
                 canvas.height.toFloat(),
-                cornerDimensions,
+                cornerDimensions!!,
                 Path.Direction.CW,
             )
             canvas.drawPath(clipPath, strokePaint)
@@ -171,7 +172,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
 
         isSelected = selected
 
-        with(binding.recycler) {
+        with(binding.recyclerView) {
             binderAdapter.submitCells(cell.cells)
         }
 
@@ -182,7 +183,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
         // onlyTariff forces the view into the expanded state.
         this.expanded = expanded || onlyTariff
         // The icon is at 0° when expanded and 180° when collapsed.
-        binding.iconExpanded.rotation = if (this.expanded) 0f else 180f
+        binding.imageView.rotation = if (this.expanded) 0f else 180f
 
         if (onlyTariff) {
             // With onlyTariff, the view expands without animation.
@@ -204,7 +205,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
 
     fun setOnlyTariff(onlyTariff: Boolean) {
         this.onlyTariff = onlyTariff
-        binding.iconExpanded.visibility = if (this.onlyTariff) View.GONE else View.VISIBLE
+        binding.imageView.visibility = if (this.onlyTariff) View.GONE else View.VISIBLE
         // Reapplies the expansion so the onlyTariff override takes effect right away.
         setExpanded(expanded)
     }
@@ -213,7 +214,7 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
         // isSelected must be read before super updates it.
         val hasChanged = isSelected != selected
         super.setSelected(selected)
-        binding.nowTitle.visibility = if (!selected) View.GONE else View.VISIBLE
+        binding.titleView.visibility = if (!selected) View.GONE else View.VISIBLE
 
         // The view expands when it newly becomes selected while collapsed. With onlyTariff,
         // toggling still leaves it expanded because setExpanded ORs in onlyTariff.
@@ -231,6 +232,10 @@ class WeaklyTariffsPricingView @JvmOverloads constructor(context: Context, attrs
     fun setTimeVisible(timeVisible: Boolean) {
         this.timeVisible = timeVisible
         // onlyTariff hides the time title even when timeVisible is true.
-        binding.timeTitleContainer.visibility = if (timeVisible && !onlyTariff) View.VISIBLE else View.GONE
+        binding.container.visibility = if (timeVisible && !onlyTariff) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -1,0 +1,6 @@
+package dimens
+
+import kotlin.math.roundToInt
+
+/** A size in pixels rounded to whole pixels. */
+fun roundPixels(pixels: Float): Float = pixels.roundToInt().toFloat()
