@@ -110,7 +110,7 @@ class DefinitionDispatcher(val index: Int) : (Scope, DefinitionParameters) -> An
                 )
             )
 
-            9 -> PhoneFormatter()
+            9 -> PhoneFormatter
             10 -> ContextStateEmitter(
                 scope.b(
                     null, Context::class, null,

@@ -1,6 +1,6 @@
 package app.displayable
 
-import ralnonor.Address
+import ralnonor.Address2 as Address
 
 data class UserDisplayable(
     val fullName: String,

@@ -47,6 +47,9 @@ class ImageViewerActivity constructor(context: Context?, dialogTheme: Int) :
         closeButton.setOnClickListener { v: View? -> dismiss() }
     }
 
+    /** A photo of the station's pager was tapped: the viewer opens. */
+    fun onPhotoClicked() = show()
+
     /**
      * Both modes are a single-argument function; `mode` picks the branch, and the meaning of the
      * argument and result depends on it.

@@ -11,9 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.d_2
-import common.cancelAnimator
+import app.helpers.CommonHelpers.Companion.cancelAnimator
 import app.databinding.ImageTextRowBinding2
-import widget.support.ColorBindings
+import androidx.core.widget.ImageViewCompat
+import fi.melranex.R
 
 /**
  * A track whose knob (the image view) follows a horizontal drag. Releasing past 0.9 snaps it to 1
@@ -21,7 +22,7 @@ import widget.support.ColorBindings
  */
 class SwipeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs, -1, -1) {
+) : ConstraintLayout(context, attrs) {
 
     var onSwipe: ((Float, Float) -> Unit)? = null
     var onActiveListener: (() -> Unit)? = null
@@ -39,7 +40,7 @@ class SwipeView @JvmOverloads constructor(
         // Centres the knob under the finger. Progress is this offset over the free track length:
         // width 500, knob 100 and rawX 300 give (300 - 50) / 400 = 0.625.
         val offset = touchX - (knobWidth / 2)
-        val progress = kotlin.ranges.a_2.Q(offset / (parentWidth - knobWidth))
+        val progress = (offset / (parentWidth - knobWidth)).coerceIn(0f, 1f)
 
         when (event?.action) {
             MotionEvent.ACTION_MOVE -> {
@@ -63,9 +64,9 @@ class SwipeView @JvmOverloads constructor(
     }
 
     private fun setProgress(p: Float) {
-        val layoutParams = iconView.layoutParams as? z.d_2
+        val layoutParams = iconView.layoutParams as? ConstraintLayout.LayoutParams
         if (layoutParams != null) {
-            layoutParams.E = p
+            layoutParams.horizontalBias = p
             // Reassigning layoutParams requests a new layout so the knob moves. With any other
             // params type nothing happens.
             iconView.layoutParams = layoutParams
@@ -80,9 +81,9 @@ class SwipeView @JvmOverloads constructor(
     }
 
     fun getProgress(): Float {
-        val layoutParams = iconView.layoutParams as? z.d_2
+        val layoutParams = iconView.layoutParams as? ConstraintLayout.LayoutParams
         // Returns 0 when the knob's params are not that type.
-        return layoutParams?.E ?: 0f
+        return layoutParams?.horizontalBias ?: 0f
     }
 
     fun animateProgress(newProgress: Float) {
@@ -131,7 +132,7 @@ class SwipeView @JvmOverloads constructor(
                 // optional tinting
                 val tint = typedArray.getColorStateList(R.styleable.ImageTextRow_trailTint)
                 trailTextView.setTextColor(tint)
-                ColorBindings.applyTint(iconView, tint)
+                ImageViewCompat.setImageTintList(iconView, tint)
                 val divColor = typedArray.getColorStateList(R.styleable.ImageTextRow_dividerColor)
                 // The knob background and the divider share the dividerColor tint.
                 iconView.backgroundTintList = divColor

@@ -74,6 +74,11 @@ interface Flows {
 
     fun <T> Flow<T>.launchLatest(action: suspend (T) -> Unit): Job
 
+    /** Sets the state's value, in the form the view models write it. */
+    fun <T> MutableStateFlow<T>.set(value: T) {
+        this.value = value
+    }
+
     /** [scopeDefault] and [startedDefault] under the names the Java view models read them by. */
     fun getScope(): CoroutineScope = scopeDefault
 

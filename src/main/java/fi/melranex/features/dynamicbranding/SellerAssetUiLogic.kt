@@ -8,8 +8,9 @@ import app.di.lambdas.CoroutineLauncher
 import app.logging.lazy.Coroutines
 import app.inflater.ColorOverrides
 import api.serialization.SellerAssetConfigResponse
-import sellerbranding.brandColors
-import sellerbranding.flagValue
+import config.getColors as brandColors
+import config.isFlagEnabled as flagValue
+import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.sharedlogic.api.model.DynamicFlag
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
@@ -26,7 +27,7 @@ class SellerAssetUiLogic(
 ) : CoroutineLauncher by Coroutines.newLauncher() {
 
     init {
-        sellerRepository.observeAssets().launchCollect { applySellerConfiguration(it) }
+        sellerRepository.observeAssets().launchDefault { applySellerConfiguration(it) }
     }
 
     /**
