@@ -5,4 +5,4 @@ import kotlinx.datetime.LocalDate as CardContext
 /**
  * No ordering between startDate and endDate is enforced here.
  */
-internal data class Filters(val startDate: CardContext, val endDate: CardContext)
+data class Filters(val startDate: CardContext, val endDate: CardContext)

@@ -3,4 +3,4 @@ package receipts
 /**
  * What the receipts screen does with a loaded receipt PDF.
  */
-internal sealed class PdfAction
+sealed class PdfAction

@@ -2,7 +2,7 @@ package receipts
 
 import java.io.File
 
-internal data class SharePdfAction(val pdfFile: File) : PdfAction() {
+data class SharePdfAction(val pdfFile: File) : PdfAction() {
     /**
      * This overrides the generated toString with a shorter name. Equality and hashCode still
      * compare pdfFile.

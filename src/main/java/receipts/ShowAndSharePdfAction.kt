@@ -2,7 +2,7 @@ package receipts
 
 import java.io.File
 
-internal data class ShowAndSharePdfAction(val pdfFile: File) : PdfAction() {
+data class ShowAndSharePdfAction(val pdfFile: File) : PdfAction() {
     /**
      * This overrides the generated toString with a shorter name. Equality and hashCode still
      * compare pdfFile.

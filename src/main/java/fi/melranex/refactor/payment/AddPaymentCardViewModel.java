@@ -2,16 +2,14 @@ package fi.melranex.refactor.payment;
 
 import analytics.AnalyticsTrackerWrapper;
 
-import androidx.lifecycle.j_2;
-
 import app.ui.helpers.BrandResources;
 
-import cards.AddCardViewModel;
+import fi.melranex.features.payment.AddCardViewModel;
 
 import coroutines.CoroutineBuildersKt;
 
-import events.HostIdle;
-import events.HostState;
+import addcard.Loading;
+import app.events.CardsRepository;
 import app.events.OnWebViewStarted;
 
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
@@ -22,11 +20,11 @@ import app.flow.core.FlowUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import nav.NavHandler;
+import app.nav.NavigationHolder;
 
 import repository.wrappers.RegisterCallbackUseCase;
 
-import scopes.ScopeBuilders;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.BaseViewModel;
 
@@ -37,13 +35,13 @@ import app.coroutines.BaseViewModel;
 public final class AddPaymentCardViewModel extends BaseViewModel {
 
     public final ErrorFlow errorFlow;
-    public final MutableStateFlow<HostState> state;
+    public final MutableStateFlow<CardsRepository> state;
     public final GetAddPaymentCardUrlUseCase getAddPaymentCardUrlUseCase;
     public final BrandResources brandResources;
     public final RegisterCallbackUseCase registerCallbackUseCase;
     public final AddCardViewModel addCardViewModel;
     public final AnalyticsTrackerWrapper analytics;
-    public final NavHandler navHandler;
+    public final NavigationHolder navHandler;
     public final NavigationViewModel navigationViewModel;
 
     public AddPaymentCardViewModel(
@@ -53,7 +51,7 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
         AnalyticsTrackerWrapper analytics,
         NavigationViewModel navigationViewModel,
         BrandResources brandResources,
-        NavHandler navHandler
+        NavigationHolder navHandler
     ) {
         super(0);
         this.getAddPaymentCardUrlUseCase = getAddPaymentCardUrl;
@@ -64,15 +62,15 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
         this.brandResources = brandResources;
         this.navHandler = navHandler;
 
-        HostIdle idle = HostIdle.INSTANCE;
+        Loading idle = Loading.INSTANCE;
         this.state = FlowUtils.mutableStateFlow(idle);
         // ErrorFlow takes the state flow, so it must be built after state is assigned.
         this.errorFlow = new ErrorFlow(this.state);
 
         // Resets the state to idle unless it already is idle
-        if (!(this.state.getValue() instanceof HostIdle)) {
-            MutableStateFlow<HostState> current;
-            HostState previous;
+        if (!(this.state.getValue() instanceof Loading)) {
+            MutableStateFlow<CardsRepository> current;
+            CardsRepository previous;
             // Reads the current value again on each pass, so the swap to idle still succeeds if
             // another writer changes the state between the read and compareAndSet.
             do {
@@ -83,7 +81,7 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
 
         // Launched from the constructor after every field is set, so the URL fetch runs once per
         // instance.
-        ScopeBuilders.launch(j_2.j(this), null, null, new AddPaymentCardViewModel$fetchAddPaymentCardUrl$2(this, null), 3);
+        CoroutineBuildersKt.launch(this, null, (scope, continuation) -> FetchAddPaymentCardUrlKt.fetchAddPaymentCardUrl(this, (Continuation) continuation), 3);
     }
 
     /**
@@ -91,6 +89,6 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
      * events.
      */
     public final void handleUiEvent(OnWebViewStarted event) {
-        CoroutineBuildersKt.launch(this, null, new AddPaymentCardViewModel$handleUiEvent$1(event, this, null), 3);
+        CoroutineBuildersKt.launch(this, null, (scope, continuation) -> HandleUiEventKt.handleUiEvent(event, this, (Continuation) continuation), 3);
     }
 }

@@ -11,10 +11,10 @@ import result.SuccessResult
  * A null exception message becomes an empty string. EmptyResult leaves uiState unchanged.
  */
 internal suspend fun fetchAddPaymentCardUrl(viewModel: AddPaymentCardViewModel) {
-    val result = viewModel.addCardUrlUseCase.invoke(true)
+    val result = viewModel.getAddPaymentCardUrlUseCase.invoke(true)
     when (result) {
-        is SuccessResult -> viewModel.uiState.update { value -> AddCardUrlFetched(result.url) }
-        is ExceptionResult -> viewModel.uiState.update { value -> Failure(result.error.message.orEmpty()) }
+        is SuccessResult<*> -> viewModel.state.update { value -> AddCardUrlFetched(result.value as String) }
+        is ExceptionResult -> viewModel.state.update { value -> Failure(result.error.message.orEmpty()) }
         is EmptyResult -> Unit
     }
 }

@@ -6,6 +6,7 @@ import addcard.AddCardSuccess
 import addcard.Loading
 import app.events.OnWebViewStarted
 import app.constant.AnalyticsEvents
+import eventlog.logEvent
 import kotlinx.coroutines.flow.update
 import status.PageStatus
 
@@ -18,17 +19,17 @@ internal suspend fun handleUiEvent(event: OnWebViewStarted, viewModel: AddPaymen
     if (status == PageStatus.Completed) {
         // On Completed, the success event is logged and the dialog completed before the state
         // becomes AddCardSuccess.
-        viewModel.uiState.update { value ->
+        viewModel.state.update { value ->
             viewModel.analytics.logEvent(AnalyticsEvents.registrationCompleteAddCardSuccess, emptyMap())
-            if (viewModel.errorFlow.value !is Loading) viewModel.uiState.update { value -> Loading }
-            viewModel.dialog.completeWith { }
+            if (viewModel.errorFlow.value !is Loading) viewModel.state.update { value -> Loading }
+            viewModel.dialog.completeWithAnimation()
             AddCardSuccess
         }
     } else if (status == PageStatus.Failed) {
-        viewModel.uiState.update { value -> AddCardFailed() }
+        viewModel.state.update { value -> AddCardFailed() }
     } else {
         if (status == PageStatus.Cancelled) {
-            viewModel.uiState.update { value -> AddCardCancelled }
+            viewModel.state.update { value -> AddCardCancelled }
         } else if (status != PageStatus.InProgress) {
             throw NoWhenBranchMatchedException()
         }

@@ -16,20 +16,20 @@ import app.databinding.ReceiptsBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 
-import logging.logMessage
+import logging.logWarning as logMessage
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import receipts.ShowAndSharePdfAction
 import receipts.SharePdfAction
 
-import recyclerutils.setItemDecoration
 
-import viewutils.doOnLayout
+import androidx.core.view.doOnLayout
+import Y.n_2
 
 import java.io.File
 
-class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
+class ReceiptsListFragment : BasePresenterFragment(R.layout.fragment_receipts_list) {
     private val viewModel by viewModel<ReceiptsListViewModel>()
 
     override fun addObservers(flowsHandler: FlowsHandler) {
@@ -40,19 +40,19 @@ class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fra
                     is SharePdfAction -> shareOrViewPdf(action.pdfFile, true)
                     is ShowAndSharePdfAction -> shareOrViewPdf(action.pdfFile, false)
                 }
-            }, viewModel.share)
+            }, viewModel.shareRequests)
         }
     }
 
-    override fun onPresenterReady(bindings: ReceiptsBinding) {
-        with(bindings) {
+    override fun onPresenterReady(utils: n_2) {
+        with(utils as ReceiptsBinding) {
             receipts = viewModel
             viewModel.filesDir.set(
                 requireContext().filesDir
             )
             summary.closeButton.setOnClickListener { viewModel.close() }
 
-            AnimationUtils.loadAnimation(presenter.requireBinding().root.context, R.anim.layout_slide_up_and_dim).also { multiAnimation ->
+            AnimationUtils.loadAnimation(root.context, R.anim.layout_slide_up_and_dim).also { multiAnimation ->
                 rvReceiptsList.doOnLayout {
                     it.startAnimation(multiAnimation)
                 }
@@ -60,7 +60,7 @@ class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fra
 
             // The divider is added only if the drawable resolves.
             ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)?.let {
-                rvReceiptsList.setItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { drawable = it })
+                rvReceiptsList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { drawable = it })
             }
         }
     }

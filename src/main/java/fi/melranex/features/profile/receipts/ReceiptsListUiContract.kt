@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.receipts
 
 import fi.melranex.refactor.ui.binderadapter.BinderCell
-import fi.melranex.sharedlogic.refactored.domain.models.Receipt.Type
+import app.domain.models.Receipt.Type
 
 import kotlinx.parcelize.Parcelize
 

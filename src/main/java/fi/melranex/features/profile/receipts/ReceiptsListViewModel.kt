@@ -5,8 +5,9 @@ import app.helpers.Asset
 import errors.ErrorMessage
 import errors.SearchBaseBinding
 import fi.melranex.R
-import fi.melranex.features.profile.receipts.ReceiptsListUiContract.Filters
+import receipts.Filters
 import fi.melranex.features.profile.receipts.ReceiptsListUiContract.ReceiptCell
+import java.util.concurrent.atomic.AtomicReference
 import fi.melranex.features.profile.receipts.ReceiptsListUiContract.ReceiptPlaceholderCell
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.api.model.HandledHttpException
@@ -20,24 +21,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import receipts.PdfAction
 import receipts.SharePdfAction
 import receipts.ShowAndSharePdfAction
-import resources.ResourceProvider
+import app.ui.helpers.BrandResources as ResourceProvider
 import app.coroutines.BaseViewModel
 import java.io.File
 
 class ReceiptsListViewModel(
     private val receiptsUseCase: RetrieveReceipts,
-    private val receiptsQueryUseCase: RetrieveReceipt,
+    internal val receiptsQueryUseCase: RetrieveReceipt,
     private val analyticsTracker: AnalyticsTracker,
-    private val accountUseCase: RetrieveUser,
+    internal val accountUseCase: RetrieveUser,
     private val authRepository: IsLoggedInUseCase,
     private val asset: Asset,
-    private val dispatchers: ResourceProvider,
-    private val errorLogger: SearchBaseBinding,
-    private val fileAttacher: NavigationViewModel
+    internal val dispatchers: ResourceProvider,
+    internal val errorLogger: SearchBaseBinding,
+    internal val fileAttacher: NavigationViewModel
 ) : BaseViewModel(0) {
 
     /**
@@ -48,11 +48,11 @@ class ReceiptsListViewModel(
      * Null means no date filter. The list then loads with null dates, and the summary shows the
      * "all receipts" text.
      */
-    private val appliedFilters = MutableStateFlow<Filters?>(null)
+    val appliedFilters = MutableStateFlow<Filters?>(null)
 
     val filterSummary = stateFlowOf(
         "",
-        started,
+        started(),
         appliedFilters.map { filters ->
             if (filters != null) {
                 ReceiptsListHelpers.summary(filters, dispatchers)
@@ -60,17 +60,20 @@ class ReceiptsListViewModel(
                 dispatchers.getString(R.string.receipts_all)
             }
         },
-        scope
+        scope()
     )
 
     val shareRequests = MutableSharedFlow<PdfAction>()
+
+    /** The app's files folder, where the receipt PDFs are kept; the fragment sets it. */
+    val filesDir = AtomicReference<File>()
 
     private val isLoading = MutableStateFlow(false)
     /**
      * Ten fixed placeholder cells, ids 0 to 9, shown while a load is running.
      */
     val placeholderCells = (0 until 10).map(::ReceiptPlaceholderCell)
-    private val selectedCellIds = MutableStateFlow<Set<String>>(emptySet())
+    internal val selectedCellIds = MutableStateFlow<Set<String>>(emptySet())
     /**
      * flatMapLatest drops the previous query whenever the applied filters change, so results from
      * old dates never reach the list.
@@ -80,7 +83,7 @@ class ReceiptsListViewModel(
     )
 
     private val receiptsWithSelection = receipts.combine(selectedCellIds) { receipts, selectedCellIds ->
-        ReceiptsListModels.toReceiptsListUi(receipts, asset, dispatchers, selectedCellIds)
+        receiptsCellsFor(receipts.orEmpty(), selectedCellIds)
     }
 
     /**
@@ -91,36 +94,25 @@ class ReceiptsListViewModel(
         if (!isLoading) receipts != null && receipts.isEmpty() else null
     }
 
-    val isEmptyState = stateFlowOf(false, started, isEmptyFlow, scope)
+    val isEmptyState = stateFlowOf(false, started(), isEmptyFlow, scope())
 
     private val cellsFlow = receiptsWithSelection.combine(isLoading) { receiptsWithSelection, isLoading ->
-        ReceiptsListModels.toReceiptCells(receiptsWithSelection, isLoading, placeholderCells)
+        cellsFor(receiptsWithSelection, isLoading)
     }
 
-    val cells = stateFlowOf(emptyList(), started, cellsFlow, scope)
+    val cells = stateFlowOf(emptyList(), started(), cellsFlow, scope())
     val authState = stateFlowOf(
         null,
-        started,
+        started(),
         authRepository.isLoggedIn().map { loggedIn -> loggedIn },
-        scope
+        scope()
     )
 
-    fun loadReceiptById(cell: ReceiptCell, type: ShareType) {
-        launch {
-            // Only selectable cells have a receipt id, so any other cell type does nothing.
-            when (cell) {
-                is ReceiptCell.Selectable -> {
-                    val receipt = receiptsQueryUseCase(cell.receiptId)
-                    val file = accountUseCase.pdf(receipt.pdfUrl)
-                    shareReceipt(type, file)
-                }
-
-                else -> Unit
-            }
-        }
+    fun shareReceipt(cell: ReceiptCell, type: ShareType) {
+        launchJob { loadReceiptAndShare(cell, type) }
     }
 
-    private suspend fun shareReceipt(type: ShareType, file: File) {
+    internal suspend fun shareReceipt(type: ShareType, file: File) {
         val action: PdfAction = when (type) {
             ShareType.Share -> SharePdfAction(file)
             ShareType.PreviewAndShare -> ShowAndSharePdfAction(file)
@@ -151,16 +143,17 @@ class ReceiptsListViewModel(
         }
     }
 
+    fun close() {
+        launchJob { closeScreen() }
+    }
+
     fun openFilters() {
-        launch {
+        launchJob {
             val currentFilters = appliedFilters.value
             pendingFilters.value = currentFilters
-            val newFilters = fileAttacher.requestResult<Filters?>(
-                ReceiptsListFragmentDirections.actionDestinationToDestinationReceiptsFilter(currentFilters)
-            )
-            // The returned value replaces the filters as is. A null result clears the date filter
-            // and reloads through appliedFilters.
-            appliedFilters.value = newFilters
+            // The filters sheet writes its result to appliedFilters; a null result clears the date
+            // filter and reloads through appliedFilters.
+            openFiltersSheet()
         }
     }
 }

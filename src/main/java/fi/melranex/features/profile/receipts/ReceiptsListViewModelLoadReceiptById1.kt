@@ -1,10 +1,11 @@
 package fi.melranex.features.profile.receipts
 
 import fi.melranex.sharedlogic.api.model.HandledHttpException
-import fi.melranex.sharedlogic.refactored.domain.models.Receipt
+import app.domain.models.Receipt
 import app.helpers.CommonHelpers
 import kotlinx.coroutines.flow.update
-import messages.ErrorMessage
+import errors.ErrorMessage
+import receipts.folderName
 import java.io.File
 
 internal suspend fun ReceiptsListViewModel.loadReceiptAndShare(
@@ -12,7 +13,7 @@ internal suspend fun ReceiptsListViewModel.loadReceiptAndShare(
     shareType: ShareType,
 ) {
     try {
-        val folder = File(pendingFilters.value, cell.documentType.folderName)
+        val folder = File(filesDir.get(), cell.documentType.folderName)
         folder.mkdirs()
         // PpbcLegacy and PpbcCreditNoteLegacy files are named by invoiceId, all other types by
         // number.

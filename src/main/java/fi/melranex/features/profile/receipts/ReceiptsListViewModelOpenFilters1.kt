@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.receipts
 
+import fi.melranex.R
 import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 
 internal suspend fun ReceiptsListViewModel.openFiltersSheet() {

@@ -3,8 +3,9 @@ package fi.melranex.features.profile.receipts
 import dates.formatDate
 import fi.melranex.refactor.ui.binderadapter.BinderCell
 import kotlinx.coroutines.flow.first
-import kotlinx.datetime.format.f_2
-import models.Receipt
+import app.domain.models.Receipt
+import app.ui.helpers.PriceFormatter
+import fi.melranex.R
 
 internal suspend fun ReceiptsListViewModel.receiptsCellsFor(
     receipts: List<Receipt>,
@@ -21,7 +22,7 @@ internal suspend fun ReceiptsListViewModel.receiptsCellsFor(
 
             // A missing date gives an empty string rather than an error.
             val date = receipt.date?.let {
-                formatDate(it, f_2.a())
+                formatDate(it)
             }.orEmpty()
             // The title is chosen by ordinal, so reordering Receipt.Type changes the titles, and
             // ordinals above 6 throw.
@@ -37,17 +38,14 @@ internal suspend fun ReceiptsListViewModel.receiptsCellsFor(
             val userLabel = if (receipt.currency.isBlank()) userLocale else receipt.currency
             add(
                 ReceiptsListUiContract.ReceiptCell(
-                    title = registrationUi.resources.getString(titleId),
+                    displayName = dispatchers.getString(titleId),
                     number = receipt.number,
                     invoiceId = receipt.id,
-                    date = date,
-                    year = receipt.year,
-                    amount = registrationUi.priceFormatter.formatPrice(
-                        amount = receipt.amount,
-                        customLocaleLabel = userLabel,
-                    ),
+                    invoiceDate = date,
+                    rangeDate = receipt.year,
+                    amount = PriceFormatter.formatPrice(receipt.amount, userLabel),
                     documentType = receipt.type,
-                    isLoading = loadingIds.contains(receipt.id),
+                    isLoadingPdf = loadingIds.contains(receipt.id),
                 )
             )
         }

@@ -1,7 +1,8 @@
 package fi.melranex.features.profile.receipts.receiptsfilters;
 
 import app.coroutines.BaseViewModel;
-import app.flow.FlowAdapter;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -14,7 +15,10 @@ import fi.melranex.features.profile.receipts.ReceiptsListViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import receipts.EndCalendarVisible;
 import receipts.Filters;
+import receipts.FiltersLambda;
+import receipts.StartCalendarVisible;
 
 /**
  * Holds the sheet's draft filter state. It is seeded from the parent list's applied filters, which
@@ -23,31 +27,31 @@ import receipts.Filters;
 public final class ReceiptsFiltersViewModel extends BaseViewModel {
     public final MutableStateFlow dateSelectionActive;
     public final MutableStateFlow endCalendarToggle;
-    public final FlowAdapter endCalendarVisible;
+    public final Flow endCalendarVisible;
     public final StateFlow filtersState;
     public final ReceiptsListViewModel parent;
     public final MutableStateFlow selectedRange;
     public final MutableStateFlow startCalendarToggle;
-    public final FlowAdapter startCalendarVisible;
+    public final Flow startCalendarVisible;
 
     public ReceiptsFiltersViewModel(ReceiptsListViewModel receiptsListViewModel) {
         super(0);
         this.parent = receiptsListViewModel;
         // The sheet opens showing the filters already applied in the list.
-        this.selectedRange = FlowUtils.mutableStateFlow(receiptsListViewModel.appliedFilters.getValue());
+        this.selectedRange = FlowUtils.mutableStateFlow(receiptsListViewModel.getAppliedFilters().getValue());
         // Date selection starts active only when no range is applied. An applied range starts it
         // inactive.
         this.dateSelectionActive = FlowUtils.mutableStateFlow(this.selectedRange.getValue() == null);
-        FlowAdapter filters = d_2.f(this.selectedRange, this.dateSelectionActive, new ReceiptsFiltersViewModel$filters$1(3, null));
+        Flow filters = d_2.f(this.selectedRange, this.dateSelectionActive, (range, active, c) -> FiltersLambda.INSTANCE.invoke((Filters) range, (Boolean) active, (Continuation) c));
         SharingStarted started = getStarted();
         this.filtersState = sharedState(null, getScope(), filters, started);
         // Both calendar toggles start at FALSE. The click listener unboxes them when flipping, so
         // they must never hold null.
         Boolean bool = Boolean.FALSE;
         this.startCalendarToggle = FlowUtils.mutableStateFlow(bool);
-        this.startCalendarVisible = d_2.f(this.dateSelectionActive, this.startCalendarToggle, new ReceiptsFiltersViewModel$startCalendarVisible$1(3, null));
+        this.startCalendarVisible = d_2.f(this.dateSelectionActive, this.startCalendarToggle, (active, start, c) -> StartCalendarVisible.INSTANCE.invoke((Boolean) active, (Boolean) start, (Continuation) c));
         this.endCalendarToggle = FlowUtils.mutableStateFlow(bool);
-        this.endCalendarVisible = d_2.f(this.dateSelectionActive, this.endCalendarToggle, new ReceiptsFiltersViewModel$endCalendarVisible$1(3, null));
+        this.endCalendarVisible = d_2.f(this.dateSelectionActive, this.endCalendarToggle, (active, end, c) -> EndCalendarVisible.INSTANCE.invoke((Boolean) active, (Boolean) end, (Continuation) c));
     }
 
     /**

@@ -1,0 +1,129 @@
+package fi.melranex.features.profile.receipts
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.activityresult.ComponentActivityBinding
+import app.config2.AppConfig
+import app.domain.models.Receipt
+import app.helpers.Asset
+import app.json.JsonParser
+import app.ui.helpers.BrandResources
+import charging2.StartChargingRequestBody
+import charging2.StationStopRequest
+import datasource.PaymentLocalDataSource
+import errors.SearchBaseBinding
+import fi.melranex.core.data.store.memory.MemoryStore
+import fi.melranex.core.data.store.reactive.BoundedReactiveStore
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.receipts.ReceiptsRemoteDataSource
+import fi.melranex.sharedlogic.feature.receipts.ReceiptsRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipt
+import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.holder.ProfileHolder
+import receipts.Filters
+import dates.DateUtils
+import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel
+import receipts.PdfAction
+import receipts.ReceiptLocalStore
+import receipts.SharePdfAction
+import reporting.RetrofitFactory
+import repository.AccountRepository
+import standin.StandInClients
+import token.TokenStore
+
+/** Receipts list (job 23): a finished charge shows as a receipt cell, its PDF is shared from the cell and the filters sheet's date range starts from today. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptsListViewModelTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun receiptIsListedAndShared() = runBlocking<Unit> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val auth = clients.signedInAuth(store)
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+        Thread.sleep(50)
+        api.stopStation(StationStopRequest(evseId = 1011))
+        val byId = { receipt: Receipt -> receipt.id }
+        val repository = ReceiptsRepositoryImpl(ReceiptLocalStore(BoundedReactiveStore(MemoryStore(byId), byId)), ReceiptsRemoteDataSource(api))
+        val deviceId = RetrieveDeviceId(PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore()))
+        val reporter = object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+        }
+        startKoin { modules(module { single<RetrofitFactory> { reporter } }) }
+        val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
+            if (method.name == "getStore") flowOf(null) else throw UnsupportedOperationException()
+        } as AccountRepository
+        val tracker = object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) {}
+        }
+        val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), AnalyticsTrackerWrapper(tracker), RetrieveResourceStrings(noAccount))
+        val viewModel = ReceiptsListViewModel(RetrieveReceipts(repository, IsLoggedInUseCase(auth), deviceId), RetrieveReceipt(repository, deviceId),
+            tracker, RetrieveUser(noAccount), IsLoggedInUseCase(auth), Asset(Json), BrandResources(context), SearchBaseBinding(), navigation)
+        viewModel.filesDir.set(context.filesDir)
+        val shared = mutableListOf<PdfAction>()
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
+        scope.launch { viewModel.cells.collect {} }
+        scope.launch { viewModel.shareRequests.collect { shared += it } }
+
+        waitFor { viewModel.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
+        val cell = viewModel.cells.value.filterIsInstance<ReceiptsListUiContract.ReceiptCell>().single()
+        viewModel.shareReceipt(cell, ShareType.Share)
+        waitFor { shared.isNotEmpty() }
+        val file = (shared.single() as SharePdfAction).pdfFile
+        assertEquals("%PDF", String(file.readBytes().copyOf(4)))
+
+        // The filters sheet starts from the list's applied range; turning date selection off with
+        // no range set picks today as both ends.
+        val filters = ReceiptsFiltersViewModel(viewModel)
+        assertEquals(true, filters.dateSelectionActive.value)
+        filters.setDateSelectionActive(false)
+        assertEquals(Filters(DateUtils.now(), DateUtils.now()), filters.selectedRange.value)
+        scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+    }
+}
