@@ -36,6 +36,9 @@ data class UserDataResponse(
     /** [balanceCents] under the name its readers use. */
     val balance: Double? get() = balanceCents
 
+    /** The legal documents, each telling whether it must be accepted, as the agreement check reads them. */
+    val requiredAgreements: List<LegalDocument>? get() = ralnoNor
+
     /** The decoder's form: bit n of seen tells that element n was in the input; the others keep their defaults. */
     @Suppress("UNCHECKED_CAST")
     constructor(

@@ -23,4 +23,8 @@ data class LegalDocument(
         isAccepted = isAccepted,
         type = NoLegalLink.instance
     )
+
+    /** [isMandatory] and [isAccepted] under the names the agreement check reads. */
+    val requires: Boolean get() = isMandatory
+    val accepted: Boolean get() = isAccepted
 }
