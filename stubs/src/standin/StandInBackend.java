@@ -383,7 +383,8 @@ public final class StandInBackend {
         on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
         on("POST", "/me/device-token", true, c -> null);
         on("DELETE", "/me/device-token", true, c -> null);
-        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651")))));
+        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
+                "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support")))));
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
