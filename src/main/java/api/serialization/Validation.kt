@@ -1,5 +1,6 @@
 package api.serialization
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,3 +12,5 @@ import kotlinx.serialization.Serializable
 data class Validation(
     val errors: Map<String, List<String>> = mapOf()
 )
+
+val ValidationSerializer: KSerializer<Validation> = Validation.serializer()

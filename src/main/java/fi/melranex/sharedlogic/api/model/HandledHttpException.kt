@@ -1,7 +1,10 @@
 package fi.melranex.sharedlogic.api.model
 
 import app.constant.AnalyticsEvents
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.GeneratedSerializer
 import api.serialization.Validation
 
 /**
@@ -15,4 +18,10 @@ data class HandledHttpException(
     val apiMessage: String = "",
     val validation: Validation? = null,
     val analyticsEvent: AnalyticsEvents? = null
-) : Exception()
+) : Exception() {
+    companion object {
+        /** The element serializers by index, as HandledHttpExceptionSerializer reads them. */
+        @OptIn(InternalSerializationApi::class)
+        val childSerializers: Array<KSerializer<*>> get() = (serializer() as GeneratedSerializer<*>).childSerializers()
+    }
+}
