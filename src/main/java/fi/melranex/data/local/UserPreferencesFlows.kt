@@ -117,6 +117,10 @@ class UserPreferencesFlows(
         (store as SharedPreferencesStore).putValue("ReceiptError", value)
     }
 
+    suspend fun setBrandedConfigName(name: String) {
+        (store as SharedPreferencesStore).putValue("brandedConfigName", name)
+    }
+
     suspend fun setNoCardUiShown(isShown: Boolean) {
         (store as SharedPreferencesStore).putValue("isNoCardUiShowed", isShown)
     }

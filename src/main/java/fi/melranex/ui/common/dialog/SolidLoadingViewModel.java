@@ -6,17 +6,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.ui.helpers.BrandResources;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import fi.melranex.core.util.FlowsKt;
 import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
-import app.flow.FlowAdapter;
 
 import kotlinx.coroutines.flow.Flow;
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
-import flows.ReadableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 
 import java.io.Serializable;
@@ -29,7 +28,6 @@ import coroutines.CoroutineBuildersKt;
 
 import app.coroutines.BaseViewModel;
 
-import app.viewstate.FlowRunner;
 
 /**
  * State for a blocking loading dialog, built once from the required "args" navigation argument.
@@ -44,7 +42,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final NavigationViewModel attachable;
 
-    public final ReadableStateFlow progressFlow;
+    public final SharedFlow progressFlow;
 
     public final StateFlow titleMargin;
 
@@ -126,7 +124,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         // The title margin is derived from both text flows, so it is recomputed whenever either
         // text changes.
-        FlowAdapter combined = com.bumptech.glide.d_2.f(
+        Flow combined = com.bumptech.glide.d_2.f(
             titleFlow,
             subtitleFlow,
             new SolidLoadingViewModel$titleMargin$1(this, null)
@@ -153,7 +151,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
         // Combines the external manual-close signal with the local cancel state; the shared state
         // starts from args.manualClose.
         Flow[] manualCloseFlow = new Flow[]{authState.manualCloseFlow, cancelledFlow};
-        FlowRunner combinedVisibility = new FlowRunner(Arrays.copyOf(manualCloseFlow, manualCloseFlow.length), 29);
+        Flow combinedVisibility = FlowUtils.combineAnd(manualCloseFlow);
         Boolean manualClose = parsedArgs.manualClose;
         SharingStarted closeSharing = getStarted();
         this.subtitleMargin = sharedState(
@@ -170,7 +168,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         // The job starts in the constructor, before onInit, so its timing counts from creation of
         // the model.
-        this.takesLongerJob = CoroutineBuildersKt.startJob(this, new SolidLoadingViewModel$takesLongerJob$1(this, null));
+        this.takesLongerJob = CoroutineBuildersKt.launch(this, null, new SolidLoadingViewModel$takesLongerJob$1(this, null), 3);
     }
 
     @Override

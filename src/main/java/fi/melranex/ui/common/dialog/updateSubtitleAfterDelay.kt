@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
 suspend fun SolidLoadingViewModel.updateSubtitleAfterDelay() {
-    delay(args.takesLongerDelayMillis.toDuration(DurationUnit.MILLISECONDS))
+    delay(args.delayShowSubtitle.toDuration(DurationUnit.MILLISECONDS))
     // Keeps an already set subtitle, otherwise falls back to the "taking longer" text.
     var oldValue: CharSequence?
     var newValue: CharSequence
