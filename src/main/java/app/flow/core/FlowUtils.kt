@@ -56,6 +56,10 @@ object FlowUtils {
     fun <T> emitAll(continuation: Continuation<*>, flow: Flow<T>, collector: FlowCollector<T>): Any? =
         (suspend { collector.emitAll(flow) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
+    /** True while every one of [flows] holds true. */
+    @JvmStatic
+    fun combineAnd(flows: Array<Flow<Boolean>>): Flow<Boolean> = kotlinx.coroutines.flow.combine(*flows) { values -> values.all { it } }
+
     @JvmStatic
     fun asDispatcher(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
 }

@@ -50,7 +50,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final MutableStateFlow titleFlow;
 
-    public final MutableStateFlow subtitleFlow;
+    public final MutableStateFlow<CharSequence> subtitleFlow;
 
     public final Integer timeoutMillis;
 
@@ -60,7 +60,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     public final Job takesLongerJob;
 
-    public final MutableSharedFlow loadingFlow;
+    public final MutableSharedFlow<kotlin.Unit> loadingFlow;
 
     public final MutableStateFlow cancelledFlow;
 
@@ -95,9 +95,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         // A literal title takes precedence over titleRes. If neither is set the flow starts at
         // null, not at an empty string.
-        String title = parsedArgs.title;
+        String title = parsedArgs.getTitle();
         if (title == null) {
-            Number titleRes = parsedArgs.titleRes;
+            Number titleRes = parsedArgs.getTitleRes();
             if (titleRes != null) {
                 title = resources.getResourceString(titleRes.intValue());
             } else {
@@ -108,9 +108,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
         this.titleFlow = titleFlow;
 
         // Same precedence as the title: the subtitle string first, then subtitleRes, else null.
-        String subtitle = parsedArgs.subtitle;
+        String subtitle = parsedArgs.getSubtitle();
         if (subtitle == null) {
-            Number subtitleRes = parsedArgs.subtitleRes;
+            Number subtitleRes = parsedArgs.getSubtitleRes();
             if (subtitleRes != null) {
                 subtitle = resources.getResourceString(subtitleRes.intValue());
             } else {
@@ -130,7 +130,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
             new SolidLoadingViewModel$titleMargin$1(this, null)
         );
         // The dimension only seeds the shared state until the combined flow emits its first value.
-        Float margin = resources.context.getResources().getDimension(2131165396);
+        Float margin = resources.getContext().getResources().getDimension(2131165396);
         SharingStarted sharing = getStarted();
         this.titleMargin = sharedState(
             margin,
@@ -139,7 +139,7 @@ public final class SolidLoadingViewModel extends BaseViewModel {
             sharing
         );
 
-        Integer loadingColor = parsedArgs.backgroundColorRes;
+        Integer loadingColor = parsedArgs.getBackgroundColorRes();
         // A background colour from the args wins; otherwise the fixed resource id is used.
         this.loadingColor = loadingColor != null ? loadingColor.intValue() : 2131100938;
 
@@ -150,9 +150,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
         // Combines the external manual-close signal with the local cancel state; the shared state
         // starts from args.manualClose.
-        Flow[] manualCloseFlow = new Flow[]{authState.manualCloseFlow, cancelledFlow};
+        Flow[] manualCloseFlow = new Flow[]{authState.getManualCloseFlow(), cancelledFlow};
         Flow combinedVisibility = FlowUtils.combineAnd(manualCloseFlow);
-        Boolean manualClose = parsedArgs.manualClose;
+        Boolean manualClose = parsedArgs.getManualClose();
         SharingStarted closeSharing = getStarted();
         this.subtitleMargin = sharedState(
             manualClose,
@@ -161,8 +161,8 @@ public final class SolidLoadingViewModel extends BaseViewModel {
             closeSharing
         );
 
-        this.progressFlow = authState.cancelSignalReadOnly;
-        this.timeoutMillis = parsedArgs.imageRes;
+        this.progressFlow = authState.getCancelSignalReadOnly();
+        this.timeoutMillis = parsedArgs.getImageRes();
         // Cancelable only when no timeout is configured; a timed dialog closes itself instead.
         this.isCancelable = this.timeoutMillis == null;
 
@@ -173,9 +173,9 @@ public final class SolidLoadingViewModel extends BaseViewModel {
 
     @Override
     public final void onInit() {
-        launchIn(new SolidLoadingViewModel$onCreate$1(this, null), authState.pending);
-        launchIn(new SolidLoadingViewModel$onCreate$2(this, null), authState.completionReadOnly);
-        launchIn(new SolidLoadingViewModel$onCreate$3(this, null), authState.animationEventsReadOnly);
+        launchIn(new SolidLoadingViewModel$onCreate$1(this, null), authState.getPending());
+        launchIn(new SolidLoadingViewModel$onCreate$2(this, null), authState.getCompletionReadOnly());
+        launchIn(new SolidLoadingViewModel$onCreate$3(this, null), authState.getAnimationEventsReadOnly());
         launchIn(new SolidLoadingViewModel$onCreate$4(this, null), progressFlow);
         launchIn(new SolidLoadingViewModel$onCreate$5(this, null), cancelledFlow);
 
