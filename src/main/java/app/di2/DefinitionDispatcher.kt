@@ -12,7 +12,7 @@ import app.fleet.ui.ReimbursementValidator
 import app.json.JsonParserImpl
 import app.map.MapBlockCache
 import app.nav.NavigationHolder
-import app.nav.SearchBaseBinding
+import errors.SearchBaseBinding
 import app.params.DefinitionParameters
 import app.price.PriceDisplayMapper
 import app.alravia.AlraViaLogic

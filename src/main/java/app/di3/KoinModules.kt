@@ -160,7 +160,7 @@ object CommonDialogHandler {
         single(definition = DefinitionDispatcher(2) as Definition<fi.melranex.ui.common.dialog.SolidLoadingClicks>)
         single(definition = DefinitionDispatcher(3) as Definition<fi.melranex.ui.main.CommonDialogHandler>)
         single(definition = DefinitionDispatcher(4) as Definition<app.nav.NavigationHolder>)
-        single(definition = DefinitionDispatcher(5) as Definition<app.nav.SearchBaseBinding>)
+        single(definition = DefinitionDispatcher(5) as Definition<errors.SearchBaseBinding>)
         single(definition = DefinitionDispatcher(6) as Definition<app.ui.helpers.PriceFormatter>)
         single(definition = DefinitionDispatcher(7) as Definition<app.ui.helpers.DistanceFormatter>)
         single(definition = DefinitionDispatcher(8) as Definition<app.telemetry.AnalyticsConsentWriter>)

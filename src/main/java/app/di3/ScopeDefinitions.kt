@@ -83,9 +83,9 @@ import notificationsinfo.NotificationsStore as NotificationInfoSource
 import notificationssettings.SettingsRepository as NotificationSettingsSource
 import storage.PreferencesStore as NotificationStateSource
 import org.koin.core.scope.Scope
-import cards.AddCardViewModel as PaymentCardSource
+import fi.melranex.features.payment.AddCardViewModel as PaymentCardSource
 import plain.PlainViewModel
-import nav.NavHandler as PaymentCardProvider
+import app.nav.NavigationHolder as PaymentCardProvider
 import errors.SearchBaseBinding as ReceiptsProvider
 import repository.wrappers.AnalyticsRef
 import repository.wrappers.ChargeRepositoryRef

@@ -74,9 +74,17 @@ class CardUiMapper(private val resources: BrandResources) {
         )
     }
 
+    /** The OTP card screen's view of [card]: its number, expiry date, an expiry warning and the issuer's icon. */
+    fun map(card: Card): OtpCardUiModel = toCardUiModel(card, false, false).let {
+        OtpCardUiModel(it.number.orEmpty(), it.expirationDate, if (it.expired) resources.getResourceString(R.string.card_expired) else null, it.issuerIcon)
+    }
+
     /** The status line of the manage-card screen for [card]: its text, and the colour it shows in. */
     fun cardInfoState(card: CardDisplayable?): String? =
         card?.let { resources.getResourceString(if (it.expired) R.string.card_expired else R.string.card_valid) }
 
     fun cardUpdateState(card: CardDisplayable?): Int? = card?.let { resources.getColor(if (it.expired) R.color.error else R.color.success) }
 }
+
+/** What the OTP card screen shows of its card; selectedCard is the issuer's icon. */
+class OtpCardUiModel(val inputText: String, val cardLabel: String?, val errorMessage: String?, val selectedCard: Drawable?)

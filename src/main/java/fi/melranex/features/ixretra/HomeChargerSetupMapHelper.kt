@@ -5,24 +5,24 @@ import com.google.android.gms.maps.model.LatLng
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.logic.DefaultLocationLogic
 import fi.melranex.refactor.ui.attachable.LocationPermissionViewModel
+import fi.melranex.refactor.ui.attachable.LocationPermissionViewModel.Companion.requestLocationPermissions
+import com.google.android.gms.maps.CameraUpdateFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import maps.GoogleMapHandle
-import maps.MapsSupport
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 
 internal class HomeChargerSetupMapHelper(
     val locationProvider: DefaultLocationLogic,
     val localStore: UserPreferencesFlows,
-    val attachableView: LocationPermissionViewModel.LocationPermissionRequester
+    val attachableView: LocationPermissionViewModel
 ) : BaseViewModel(), OnMapReadyListener {
     var map: GoogleMapHandle? = null
     var lastUserLocation: LatLng? = null
 
     val mapReadyState = MutableStateFlow(false)
     override fun onMapReady(googleMap: GoogleMapHandle) {
-        launch {
+        launchJob {
             // Assigned first because moveCameraToLocation does nothing while map is null.
             map = googleMap
             moveCameraToChargerLocation()
@@ -51,12 +51,12 @@ internal class HomeChargerSetupMapHelper(
         attachableView.requestLocationPermissions()
 
         map?.run {
-            location?.let { MapsSupport.newLatLngZoom(it, 13f) }?.let { moveCamera(it) }
+            location?.let { CameraUpdateFactory.newLatLngZoom(it, 13f) }?.let { moveCamera(it) }
         }
     }
 
     fun moveCameraToMyLocation() {
         // Reads the stored location each time rather than lastUserLocation.
-        launch { moveCameraToLocation(getLastUserLocation()) }
+        launchJob { moveCameraToLocation(getLastUserLocation()) }
     }
 }

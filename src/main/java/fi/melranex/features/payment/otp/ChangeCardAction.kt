@@ -2,14 +2,14 @@ package fi.melranex.features.payment.otp
 
 import fi.melranex.features.payment.ActiveFlow
 import kotlinx.coroutines.CoroutineScope
-import navargs.AuthenticationLoginViewModel
+import app.navigation.fromBottom
 import navargs.FleetReimbursementViewModel
 
 /**
  * Starts the add-card flow with the current flowId, so the new card stays in the same flow.
  */
 internal class ChangeCardAction(private val viewModel: OtpCardDetailsViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.resultProcessor.navigateWithBuilder(
             FleetReimbursementViewModel(
@@ -17,7 +17,7 @@ internal class ChangeCardAction(private val viewModel: OtpCardDetailsViewModel) 
                     viewModel.cardDetailsArgs.flowId,
                 ),
             ),
-            AuthenticationLoginViewModel(0),
+            ::fromBottom,
         )
     }
 }

@@ -1,20 +1,18 @@
 package fi.melranex.features.payment.otp
 
 import androidx.lifecycle.SavedStateHandle
-import common.Navigator
-import dialogs.loadingDialog
-import extensions.launchInViewModel
-import extensions.shareInViewModel
+import app.ui.helpers.BrandResources as Navigator
+import dialog.DialogFactory.loadingDialog
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
-import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
 import fi.melranex.sharedlogic.feature.payment.domain.RequestDeleteOtpPayment
-import fi.melranex.sharedlogic.feature.payment.domain.StationDetailViewModel
-import fi.melranex.ui.common.ErrorDialogs
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods as StationDetailViewModel
+import fi.melranex.ui.common.httpErrorDialog
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import flows.notNullValues
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import app.payments.card.CardUiMapper
 import navargs.OtpCardDetailsArgs
@@ -22,13 +20,13 @@ import app.coroutines.BaseViewModel
 
 class OtpCardDetailsViewModel(
         savedStateHandle: SavedStateHandle,
-        private val cardRepository: RequestDeleteOtpPayment,
+        internal val cardRepository: RequestDeleteOtpPayment,
         private val paymentService: CardUiMapper,
-        private val chargingLogic: ChargeLogic,
-        private val resultProcessor: NavigationViewModel,
-        private val errorMapper: SupportViewModel,
+        internal val chargingLogic: ChargeLogic,
+        internal val resultProcessor: NavigationViewModel,
+        internal val errorMapper: SupportViewModel,
         private val dialogController: SolidLoadingClicks,
-        private val navigator: Navigator,
+        internal val navigator: Navigator,
         stationDetailViewModel: StationDetailViewModel
 ) : BaseViewModel(0) {
 
@@ -54,11 +52,11 @@ class OtpCardDetailsViewModel(
      * The cast requires the repository to be a PaymentRepositoryImpl; any other implementation
      * throws ClassCastException while this view model is built.
      */
-    private val cardFlow = asState(null, stateScope(),
-            (stationDetailViewModel.repository as PaymentRepositoryImpl).paymentMethods.map { methods -> methods.otpCard },
+    internal val cardState = asState(null, stateScope(),
+            stationDetailViewModel.repository.cards.map { methods -> methods.firstOrNull() },
             sharingStarted())
 
-    private val prepaidMetadataFlow = shareInViewModel(notNullValues(cardFlow).map { card -> paymentService.map(card) })
+    private val prepaidMetadataFlow = cardState.filterNotNull().map { card -> paymentService.map(card) }.share(1, scope(), sharingStarted())
 
     val hasStationId: Boolean = cardDetailsArgs.stationIdFromStationDetailFragment != null
 
@@ -71,22 +69,22 @@ class OtpCardDetailsViewModel(
     val selectedCard = asState(null, stateScope(), prepaidMetadataFlow.map { it.selectedCard }, sharingStarted())
 
     fun changeCard() {
-        launchInViewModel { navigator.openChangeCard() }
+        launchJob(block = ChangeCardAction(this))
     }
 
     fun close() {
-        launchInViewModel { navigator.close() }
+        launchJob(block = CloseAction(this))
     }
 
     fun openCardInfo() {
-        launchInViewModel { navigator.openCardInfo() }
+        launchJob(block = OpenCardInfoAction(this))
     }
 
     fun removeCard() {
-        launchInViewModel { showLoadingAndMakeRequestAndProcessResult { cardRepository() } }
+        launchJob(block = RemoveCardAction(this))
     }
 
-    private suspend fun showLoadingAndMakeRequestAndProcessResult(request: suspend () -> Unit) {
+    internal suspend fun showLoadingAndMakeRequestAndProcessResult(request: suspend () -> Unit) {
         try {
             // The loading dialog is shown before the request so every outcome below has a dialog
             // to complete or close.
@@ -102,7 +100,7 @@ class OtpCardDetailsViewModel(
             // The loading dialog is dismissed before the error alert is shown; a cancelled request
             // skips both and leaves the loading dialog as it is.
             dialogController.close()
-            val alert = ErrorDialogs.httpErrorDialog(this, t, errorMapper)
+            val alert = httpErrorDialog(t, errorMapper)
             resultProcessor.navigateWithoutArgs(alert)
         }
     }

@@ -8,16 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class RemoveCardAction(val viewModel: OtpCardDetailsViewModel) : suspend CoroutineScope.() -> Unit {
+internal class RemoveCardAction(val viewModel: OtpCardDetailsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A card can't be removed while a charging transaction is active
-        if (viewModel.chargingLogic.isTransactionActive.first()) {
+        if (viewModel.chargingLogic.isCharging.first()) {
             viewModel.resultProcessor.navigateWithoutArgs(
-                errorWithHelpButtonDefaults(
-                    viewModel = viewModel,
+                viewModel.errorWithHelpButtonDefaults(
                     title = viewModel.navigator.getString(2132017619),
-                    message = viewModel.navigator.getString(2132017315),
-                    errorMapper = viewModel.errorMapper,
+                    text = viewModel.navigator.getString(2132017315),
+                    support = viewModel.errorMapper,
                 ),
             )
             // Stop here so the remove confirmation is never shown while a transaction is active.
@@ -28,7 +27,7 @@ internal class RemoveCardAction(val viewModel: OtpCardDetailsViewModel) : suspen
         viewModel.viewModelScope.launch {
             // The card is read when Remove is clicked. If the card state is null by then, the
             // click does nothing.
-            val dialogModel = commonDialog(
+            val dialogModel = viewModel.commonDialog(
                 viewModel = viewModel,
                 action = "RemoveCardConfirm",
                 titleId = R.string.controlsActivity_otpRemoveCard,
@@ -38,7 +37,7 @@ internal class RemoveCardAction(val viewModel: OtpCardDetailsViewModel) : suspen
                 clicked = {
                     val otpCard = viewModel.cardState.value ?: return@commonDialog
                     viewModel.showLoadingAndMakeRequestAndProcessResult {
-                        viewModel.cardRepository.removeCard(otpCard.cardId)
+                        viewModel.cardRepository(otpCard.cardId)
                     }
                 },
             )

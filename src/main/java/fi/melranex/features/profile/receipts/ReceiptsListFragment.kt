@@ -60,7 +60,7 @@ class ReceiptsListFragment : BasePresenterFragment(R.layout.fragment_receipts_li
 
             // The divider is added only if the drawable resolves.
             ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)?.let {
-                rvReceiptsList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { drawable = it })
+                rvReceiptsList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { setDrawable(it) })
             }
         }
     }

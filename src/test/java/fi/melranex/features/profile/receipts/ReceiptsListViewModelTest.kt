@@ -3,7 +3,6 @@ package fi.melranex.features.profile.receipts
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
@@ -45,10 +44,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import profile.holder.ProfileHolder
 import receipts.Filters
-import dates.DateUtils
+import app.flow.core.FlowUtils
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel
 import receipts.PdfAction
 import receipts.ReceiptLocalStore
@@ -56,6 +54,7 @@ import receipts.SharePdfAction
 import reporting.RetrofitFactory
 import repository.AccountRepository
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import token.TokenStore
 
 /** Receipts list (job 23): a finished charge shows as a receipt cell, its PDF is shared from the cell and the filters sheet's date range starts from today. */
@@ -69,22 +68,14 @@ class ReceiptsListViewModelTest {
         clients.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun receiptIsListedAndShared() = runBlocking<Unit> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
-        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
-        val auth = clients.signedInAuth(store)
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        val api = clients.signedInApi()
+        val store = clients.store
+        val auth = clients.auth
         api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
         Thread.sleep(50)
         api.stopStation(StationStopRequest(evseId = 1011))
@@ -111,10 +102,10 @@ class ReceiptsListViewModelTest {
         scope.launch { viewModel.cells.collect {} }
         scope.launch { viewModel.shareRequests.collect { shared += it } }
 
-        waitFor { viewModel.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
+        turnMainLooperUntil { viewModel.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
         val cell = viewModel.cells.value.filterIsInstance<ReceiptsListUiContract.ReceiptCell>().single()
         viewModel.shareReceipt(cell, ShareType.Share)
-        waitFor { shared.isNotEmpty() }
+        turnMainLooperUntil { shared.isNotEmpty() }
         val file = (shared.single() as SharePdfAction).pdfFile
         assertEquals("%PDF", String(file.readBytes().copyOf(4)))
 
@@ -123,7 +114,7 @@ class ReceiptsListViewModelTest {
         val filters = ReceiptsFiltersViewModel(viewModel)
         assertEquals(true, filters.dateSelectionActive.value)
         filters.setDateSelectionActive(false)
-        assertEquals(Filters(DateUtils.now(), DateUtils.now()), filters.selectedRange.value)
+        assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), filters.selectedRange.value)
         scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
     }
 }

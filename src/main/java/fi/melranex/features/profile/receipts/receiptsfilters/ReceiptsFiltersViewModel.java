@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.SharingStarted;
 
 import com.bumptech.glide.d_2;
 
-import dates.DateUtils;
 
 import fi.melranex.features.profile.receipts.ReceiptsListViewModel;
 
@@ -64,7 +63,7 @@ public final class ReceiptsFiltersViewModel extends BaseViewModel {
         valueOf = Boolean.valueOf(active);
         flag.setValue(valueOf);
         if (!active && this.selectedRange.getValue() == null) {
-            this.selectedRange.setValue(new Filters(DateUtils.now(), DateUtils.now()));
+            this.selectedRange.setValue(new Filters(FlowUtils.INSTANCE.now(), FlowUtils.INSTANCE.now()));
         }
     }
 }
