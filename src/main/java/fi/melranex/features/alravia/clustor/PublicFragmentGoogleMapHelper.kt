@@ -20,16 +20,17 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import model.ChargerClusterItem
+import app.map.StationClusterItem as ChargerClusterItem
 import app.map.MapState
-import model.MapStateHandler
+import app.map.MapBlockCache as MapStateHandler
+import app.ui.helpers.BrandResources
 
 class PublicFragmentGoogleMapHelper(
     private val context: Context,
     private val chargingLogic: ChargeLogic,
     private val userLogic: DefaultLocationLogic,
     private val mapState: MapStateHandler,
-    private val scope: Ra.H_2,
+    private val scope: BrandResources,
     private val localStore: UserPreferencesFlows
 ) : CoroutineLauncher by createFlowsHandler() {
 
@@ -45,12 +46,11 @@ class PublicFragmentGoogleMapHelper(
             // a no-op.
             val zoomToPosition = cluster?.position ?: return
             val firstCharger = cluster.items.firstOrNull() ?: return
-            val clusterPoint = firstCharger.clusterLevel ?: return
+            val clusterPoint = firstCharger.sourceCluster ?: return
 
             val defaultZoom = 22.0
-            // This turns the level into a 0..22 distance from full zoom. For example, level 10
-            // gives 12.
-            var clusterRadius = defaultZoom - clusterPoint.level
+            // The target is the block zoom (0..22) at which the cluster breaks into its stations.
+            var clusterRadius = defaultZoom - (defaultZoom - clusterPoint.zoomToBreak)
 
             // Scale the cluster level into the zoom range of the map
             clusterRadius = ceil(
