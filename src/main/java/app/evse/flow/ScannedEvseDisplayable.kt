@@ -5,7 +5,7 @@ import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 /**
  * Groups an EVSE with the display id, name and address shown for it.
  */
-internal data class ScannedEvseDisplayable(
+data class ScannedEvseDisplayable(
     val evse: EvseDisplayable,
     val evseDisplayId: String,
     val name: String,

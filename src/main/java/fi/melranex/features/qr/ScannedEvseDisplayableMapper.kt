@@ -6,7 +6,7 @@ import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
-import helpers.joinWithComma
+import app.ui.helpers.InputChecks.joinWithComma
 import app.evse.flow.ScannedEvseDisplayable
 
 class ScannedEvseDisplayableMapper(
@@ -29,12 +29,12 @@ class ScannedEvseDisplayableMapper(
         // The first evse in list order whose number, as text, or id appears anywhere in the
         // scanned string wins. Null evses or no match make first() throw NoSuchElementException.
         val actualEvse = actualEvses.first {
-            evseId.contains(it.evseNumber.toString()) || evseId.contains(it.evseId)
+            evseId.contains(it.id.toString()) || evseId.contains(it.evseId)
         } // Trying to get evse by evse number or evse id
 
         val evse = mapper.mapEvse(
-            evse = actualEvses.first { it.evseNumber == actualEvse.evseNumber },
-            station = stationDetailsDto
+            evse = actualEvses.first { it.id == actualEvse.id },
+            response = stationDetailsDto
         ).also {
             // Marks the first connector as loading before the screen shows it.
             it.connectorsDisplayable.firstOrNull()?.let { displayable ->
@@ -45,10 +45,10 @@ class ScannedEvseDisplayableMapper(
         val isCurrentChargePrivate = evse.isCurrentChargePrivate(viewModelStore)
 
         return ScannedEvseDisplayable(
-            evseDisplayable = evse,
-            evseNumber = if (isCurrentChargePrivate) "" else evse.id.toString(),
-            provider = stationDetailsDto.name,
-            provideName = joinWithComma(stationDetailsDto.address, stationDetailsDto.city)
+            evse = evse,
+            evseDisplayId = if (isCurrentChargePrivate) "" else evse.id.toString(),
+            name = stationDetailsDto.name,
+            address = joinWithComma(stationDetailsDto.address, stationDetailsDto.city)
         )
     }
 

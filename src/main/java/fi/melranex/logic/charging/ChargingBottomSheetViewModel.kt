@@ -15,7 +15,7 @@ import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
 import fi.melranex.ui.common.confirmationDialog
-import fi.melranex.ui.common.errorDialog
+import fi.melranex.ui.common.chargeErrorDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -81,10 +81,10 @@ class ChargingBottomSheetViewModel(
     val odometerVisible = toState(
         false,
         workScope(),
-        combine(chargeStateFlow, odometer.isRequired) { _, required -> required },
+        combine(chargeStateFlow, odometer.enabled) { _, required -> required },
         sharingStarted()
     )
-    val odometerValue = odometer.reading
+    val odometerValue = odometer.odometerValue
     val eventStatusValues = toState(
         null,
         workScope(),
@@ -130,7 +130,7 @@ class ChargingBottomSheetViewModel(
     var isAnimating: Boolean = false
 
     fun switchToRegular() {
-        launchAsync {
+        launchJob {
             state.switchToRegular()
         }
     }
@@ -138,7 +138,7 @@ class ChargingBottomSheetViewModel(
     override fun onCreate() {
         observe(::chargeStateChanged, chargeStateFlow)
         observe(::onChargeEvent, eventCollector)
-        launchAsync {
+        launchJob {
             eventChannel.emitSignal()
         }
         observe({ pending -> if (!pending) commandSwipeReset() }, isRequestPending)
@@ -153,7 +153,7 @@ class ChargingBottomSheetViewModel(
     }
 
     fun cancelCharge() {
-        launchAsync {
+        launchJob {
             state.cancelCharge()
         }
     }
@@ -176,7 +176,7 @@ class ChargingBottomSheetViewModel(
     }
 
     fun onBehaviorStateChanged(state: Int) {
-        launchAsync {
+        launchJob {
             behaviorState.value = state
         }
     }
@@ -196,7 +196,7 @@ class ChargingBottomSheetViewModel(
     private suspend fun onChargeEvent(event: ChargeLogic.Events) {
         when (event) {
             is ChargeLogic.Events.ShowError -> {
-                uiAttachable.attach(errorDialog(this, event.error, uiAttachable, uiSupport))
+                uiAttachable.attach(chargeErrorDialog(event.error, uiAttachable, uiSupport))
                 collapseSheet()
                 collapseSheet()
             }

@@ -207,7 +207,7 @@ class StationDisplayableMapper @Inject constructor(
      * Missing values fall back to NaN minimum, status -1, "Unavailable" and a 0.0 hold. Poi EVSEs
      * are never marked available.
      */
-    private suspend fun mapEvse(
+    suspend fun mapEvse(
         evse: StationDetailsDto.Evse,
         response: StationDetailsDto
     ) = EvseDisplayable(

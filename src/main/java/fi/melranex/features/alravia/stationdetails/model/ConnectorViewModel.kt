@@ -312,6 +312,14 @@ class ConnectorViewModel(
         }
     }
 
+    /** Set while the scanned EVSE's first connector is loading. */
+    val loading = MutableStateFlow(false)
+
+    /** Whether the charge running on this connector is on a private charger. */
+    val isCurrentChargePrivate = toState(
+        false, scope(), d_2.f(isCharging, chargingLogic.isCurrentChargePrivate) { charging, private -> charging && private }, started()
+    )
+
     // The order matters: backgroundResource picks the drawable by ordinal.
     enum class States { Idle, Charging, InUse, Offline, EventOnOtherConnector, SelectedOtherConnector }
 }
