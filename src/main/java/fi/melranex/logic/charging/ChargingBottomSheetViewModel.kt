@@ -89,14 +89,16 @@ class ChargingBottomSheetViewModel(
         null,
         workScope(),
         combine(
+            listOf(
             chargeStateFlow,
             state.latestCharge,
             state.currentCharge,
             state.stateOfCharge,
-            userPreferences.homeChargers,
+            userPreferences.privateChargers,
             stationProperties.map { it != null },
             state.isStopping,
-            state.isCharging,
+            state.isCharging
+            ),
             eventStatusMapper::mapEventStatusValues
         ),
         sharingStarted()
@@ -106,7 +108,7 @@ class ChargingBottomSheetViewModel(
     val loadingAnimationVisible = toState(
         false,
         workScope(),
-        combine(isSwiping, swipeEnabled, state.isLoading, startPending, isRequestPending, chargeStateFlow) { swiping, _, loading, pending, _, _ ->
+        combine(isSwiping, swipeEnabled, state.isLoading, startPending, combine(isRequestPending, chargeStateFlow) { _, _ -> }) { swiping, _, loading, pending, _ ->
             !swiping && (loading || pending)
         },
         sharingStarted()
@@ -117,8 +119,8 @@ class ChargingBottomSheetViewModel(
         combine(isSwiping, startPending, chargeStateFlow) { swiping, pending, _ -> !swiping && !pending },
         sharingStarted()
     )
-    val commandChannel = createSignal()
-    val eventChannel = createSignal()
+    val commandChannel = createSignal<Unit>()
+    val eventChannel = createSignal<Unit>()
     var swipeInProgress: Boolean = false
     val scrollState = MutableStateFlow(ScrollState(0, 0))
     val scrollStateDependentValues = toState(
