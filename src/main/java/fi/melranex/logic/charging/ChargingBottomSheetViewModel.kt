@@ -15,7 +15,7 @@ import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
 import fi.melranex.ui.common.confirmationDialog
-import fi.melranex.ui.common.errorDialog
+import fi.melranex.ui.common.chargeErrorDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -81,22 +81,24 @@ class ChargingBottomSheetViewModel(
     val odometerVisible = toState(
         false,
         workScope(),
-        combine(chargeStateFlow, odometer.isRequired) { _, required -> required },
+        combine(chargeStateFlow, odometer.enabled) { _, required -> required },
         sharingStarted()
     )
-    val odometerValue = odometer.reading
+    val odometerValue = odometer.odometerValue
     val eventStatusValues = toState(
         null,
         workScope(),
         combine(
+            listOf(
             chargeStateFlow,
             state.latestCharge,
             state.currentCharge,
             state.stateOfCharge,
-            userPreferences.homeChargers,
+            userPreferences.privateChargers,
             stationProperties.map { it != null },
             state.isStopping,
-            state.isCharging,
+            state.isCharging
+            ),
             eventStatusMapper::mapEventStatusValues
         ),
         sharingStarted()
@@ -106,7 +108,7 @@ class ChargingBottomSheetViewModel(
     val loadingAnimationVisible = toState(
         false,
         workScope(),
-        combine(isSwiping, swipeEnabled, state.isLoading, startPending, isRequestPending, chargeStateFlow) { swiping, _, loading, pending, _, _ ->
+        combine(isSwiping, swipeEnabled, state.isLoading, startPending, combine(isRequestPending, chargeStateFlow) { _, _ -> }) { swiping, _, loading, pending, _ ->
             !swiping && (loading || pending)
         },
         sharingStarted()
@@ -117,8 +119,8 @@ class ChargingBottomSheetViewModel(
         combine(isSwiping, startPending, chargeStateFlow) { swiping, pending, _ -> !swiping && !pending },
         sharingStarted()
     )
-    val commandChannel = createSignal()
-    val eventChannel = createSignal()
+    val commandChannel = createSignal<Unit>()
+    val eventChannel = createSignal<Unit>()
     var swipeInProgress: Boolean = false
     val scrollState = MutableStateFlow(ScrollState(0, 0))
     val scrollStateDependentValues = toState(
@@ -130,7 +132,7 @@ class ChargingBottomSheetViewModel(
     var isAnimating: Boolean = false
 
     fun switchToRegular() {
-        launchAsync {
+        launchJob {
             state.switchToRegular()
         }
     }
@@ -138,7 +140,7 @@ class ChargingBottomSheetViewModel(
     override fun onCreate() {
         observe(::chargeStateChanged, chargeStateFlow)
         observe(::onChargeEvent, eventCollector)
-        launchAsync {
+        launchJob {
             eventChannel.emitSignal()
         }
         observe({ pending -> if (!pending) commandSwipeReset() }, isRequestPending)
@@ -153,7 +155,7 @@ class ChargingBottomSheetViewModel(
     }
 
     fun cancelCharge() {
-        launchAsync {
+        launchJob {
             state.cancelCharge()
         }
     }
@@ -176,7 +178,7 @@ class ChargingBottomSheetViewModel(
     }
 
     fun onBehaviorStateChanged(state: Int) {
-        launchAsync {
+        launchJob {
             behaviorState.value = state
         }
     }
@@ -196,7 +198,7 @@ class ChargingBottomSheetViewModel(
     private suspend fun onChargeEvent(event: ChargeLogic.Events) {
         when (event) {
             is ChargeLogic.Events.ShowError -> {
-                uiAttachable.attach(errorDialog(this, event.error, uiAttachable, uiSupport))
+                uiAttachable.attach(chargeErrorDialog(event.error, uiAttachable, uiSupport))
                 collapseSheet()
                 collapseSheet()
             }
