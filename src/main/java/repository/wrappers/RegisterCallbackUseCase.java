@@ -14,11 +14,11 @@ public final class RegisterCallbackUseCase {
         this.repository = repository;
     }
 
-    public final Unit registerCallback(Function1 callback, Continuation continuation) {
-        // Both branches yield a Unit value; the cast requires a RegistrationRepositoryImpl, and
-        // any other ApiService throws ClassCastException.
-        Unit result = (Unit) ((RegistrationRepositoryImpl) repository).updateState(callback, continuation);
-        return (Object) result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object registerCallback(Function1 callback, Continuation continuation) {
+        // The suspension marker is passed on, so the caller suspends; otherwise Unit. The cast
+        // requires a RegistrationRepositoryImpl, and any other ApiService throws ClassCastException.
+        Object result = ((RegistrationRepositoryImpl) repository).updateState(callback, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
 }

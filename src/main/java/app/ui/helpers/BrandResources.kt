@@ -63,7 +63,8 @@ class BrandResources(val context: Context) {
     }
 
     fun getString(id: Int, vararg args: Any?): String {
-        return context.getString(id, *args)
+        // Without arguments the text comes as written, so that a caller can format its placeholders itself.
+        return if (args.isEmpty()) context.getString(id) else context.getString(id, *args)
     }
 
     fun getResString(id: Int): String {
