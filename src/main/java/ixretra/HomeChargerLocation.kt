@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HomeChargerLocation(
     val coordinates: UpdateCoordinates? = null,
-    @SerialName("address") val street: String? = null,
-    val city: String? = null,
+    @SerialName("address") var street: String? = null,
+    var city: String? = null,
 )

@@ -23,3 +23,6 @@ object Logger {
 fun logError(message: String, throwable: Throwable? = null) {
     Logger.error(message, throwable)
 }
+
+/** Logs a debugging message to the app's log. */
+fun logDebug(message: String) = Logger.log(message)

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.ui.helpers.currencyForCountry
 import app.ui.helpers.formatPrice
 import app.constant.CustomerPlanName
+import app.taginput.TagInput as PlanState
+import fi.melranex.R
 import ralnonor.UserDataResponse
 
 class PlanStateCollector(

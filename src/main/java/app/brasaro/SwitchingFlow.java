@@ -28,13 +28,13 @@ public final class SwitchingFlow implements Flow {
         // Only 0 selects mode 0. Every other value, negatives included, selects mode 1.
         switch (switching) {
             case 0: {
-                Object result = this.upstream.collect(new ApiV4Impl(flowCollector, this.owner, 0), continuation);
+                Object result = this.upstream.collect(new PlanStateCollector(flowCollector, this.owner, 0), continuation);
                 // The suspension marker is passed through so the caller suspends. Any other result
                 // means the upstream finished, and Unit is returned.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                Object result = this.upstream.collect(new ApiV4Impl(flowCollector, this.owner, 1), continuation);
+                Object result = this.upstream.collect(new PlanStateCollector(flowCollector, this.owner, 1), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 package fi.melranex.features.profile.account
 
 import app.coroutines.BaseViewModel
+import fi.melranex.R
 import com.bumptech.glide.e_2
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
@@ -18,13 +19,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ralnonor.Address2
 import ralnonor.UserDataResponse
-import validation.ListenerCallback
+import app.account.ui.LocationStore as ListenerCallback
 
 /**
  * Edits a snapshot of the user taken once at construction; later changes to logic.user do not
  * update the field values.
  */
-internal class EditAccountViewModel(
+class EditAccountViewModel(
     val resourceProvider: BrandResources,
     logic: AccountInfoLogic,
     phoneFormatter: PhoneFormatter,
@@ -42,9 +43,9 @@ internal class EditAccountViewModel(
      */
     internal val phoneValidationFlow: StateFlow<Boolean> = toState(
         false,
-        scope,
-        logic.user.map { !it?.phone.isNullOrEmpty() },
-        sharingStarted,
+        scope(),
+        logic.user.map { !it?.mobile.isNullOrEmpty() },
+        sharingStarted(),
     )
     /**
      * True when the stored user has a company, which makes the address fields required.
@@ -53,8 +54,8 @@ internal class EditAccountViewModel(
 
     // The user input data
     private val userData: Map<UserInfo, AccountUserData> = mapOf(
-        UserInfo.NAME_FIRST to AccountUserData(this, user?.firstName ?: ""),
-        UserInfo.NAME_LAST to AccountUserData(this, user?.lastName ?: ""),
+        UserInfo.NAME_FIRST to AccountUserData(this, user?.nameFirst ?: ""),
+        UserInfo.NAME_LAST to AccountUserData(this, user?.nameLast ?: ""),
         UserInfo.EMAIL to AccountUserData(this, user?.email ?: ""),
         UserInfo.MOBILE to AccountUserData(
             this,
@@ -65,7 +66,7 @@ internal class EditAccountViewModel(
             this,
             user?.address?.street ?: ""
         ),
-        UserInfo.ZIP_CODE_ADDRESS to AccountUserData(this, user?.address?.zipCode ?: ""),
+        UserInfo.ZIP_CODE_ADDRESS to AccountUserData(this, user?.address?.zipcode ?: ""),
         UserInfo.CITY_ADDRESS to AccountUserData(this, user?.address?.city ?: ""),
         UserInfo.COUNTRY_ADDRESS to AccountUserData(this, run {
             // Falls back to the seller's country when the address has none
@@ -89,11 +90,11 @@ internal class EditAccountViewModel(
      */
     val hasChanges: StateFlow<Boolean> = toState(
         false,
-        scope,
+        scope(),
         combine(userData.values.map { it.text }) {
             userData.values.any { it.text.value != it.initial }
         },
-        sharingStarted,
+        sharingStarted(),
     )
 
     val updateInformationFlow = MutableStateFlow(false)
@@ -103,9 +104,9 @@ internal class EditAccountViewModel(
      */
     val showUpdateInformation: StateFlow<Boolean> = toState(
         false,
-        scope,
+        scope(),
         combine(updateInformationFlow, hasChanges) { update, changed -> update && changed },
-        sharingStarted,
+        sharingStarted(),
     )
 
     enum class UserInfo {
@@ -127,7 +128,7 @@ internal class EditAccountViewModel(
     fun validateFieldNotEmpty(info: UserInfo): Boolean {
         val data = userData[info] ?: throw RuntimeException("userInfo not found!")
         return if (data.text.value.isEmpty()) {
-            data.error.value = resourceProvider.getString(R.string.field_is_required)
+            data.error.value = resourceProvider.getString(R.string.field_required)
             false
         } else {
             true
@@ -153,16 +154,16 @@ internal class EditAccountViewModel(
         val company = userData[UserInfo.COMPANY]?.text?.value
         val address = user.address
         val street = userData[UserInfo.STREET_ADDRESS]?.text?.value ?: address?.street
-        val streetExtra = address?.streetExtra
-        val zipCode = userData[UserInfo.ZIP_CODE_ADDRESS]?.text?.value ?: address?.zipCode
+        val streetExtra = address?.additional
+        val zipCode = userData[UserInfo.ZIP_CODE_ADDRESS]?.text?.value ?: address?.zipcode
         val city = userData[UserInfo.CITY_ADDRESS]?.text?.value ?: address?.city
         val country = userData[UserInfo.COUNTRY_ADDRESS]?.text?.value ?: address?.country
 
         return user.copy(
-            firstName = firstName,
-            lastName = lastName,
+            nameFirst = firstName,
+            nameLast = lastName,
             company = company,
-            phone = phone,
+            mobile = phone,
             email = email,
             address = Address2(street, streetExtra, zipCode, city, country),
         )

@@ -24,7 +24,7 @@ class UpdateClickedRunner(
                 // Listens for the dialog being dismissed only after a successful save, so
                 // dismissing the success dialog leaves this screen.
                 viewModel.launchIn(
-                    block = DialogEventHandler(viewModel)::invoke,
+                    action = DialogEventHandler(viewModel)::invoke,
                     flow = viewModel.dialogs.dismissState
                 )
                 viewModel.dialogs.completeWithAnimation(
@@ -65,7 +65,7 @@ class UpdateClickedRunner(
                 }
             } catch (e: Throwable) {
                 // Any other failure is logged and only the dialog is closed.
-                ErrorLogger.log(
+                ErrorLogger.logError(
                     throwable = e,
                     message = "update profile failed"
                 )

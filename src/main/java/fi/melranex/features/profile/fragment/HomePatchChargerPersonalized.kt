@@ -2,7 +2,7 @@ package fi.melranex.features.profile.fragment
 
 @JvmInline
 internal value class HomePatchChargerPersonalized(
-    private val value: HomePatchArgEditable
+    private val value: HomeChargerLocationEditable
 ) {
     suspend operator fun invoke(name: String?, street: String?, city: String?): Boolean {
         value.request.apply {

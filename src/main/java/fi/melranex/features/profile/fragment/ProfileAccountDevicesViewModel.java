@@ -2,7 +2,7 @@ package fi.melranex.features.profile.fragment;
 
 import java.util.ArrayList;
 
-import callbacks.IndexedCallback;
+import callback.IndexedCallback;
 import coroutines.CoroutineBuildersKt;
 import fi.melranex.data.local.UserPreferencesFlows;
 import fi.melranex.features.ixretra.HomeLogic;
@@ -14,7 +14,7 @@ import chargehistory.ReadyState;
 import chargehistory.LoadedState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import ixretra.GetHomeChargersResponse;
-import stations.StationDataSource;
+import charger.StationDataSource;
 import app.brasaro.StepFlow;
 import app.coroutines.BaseViewModel;
 
@@ -38,7 +38,7 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
         this.deviceRepository = stationDataSource;
         this.navigationHandler = navigation;
         this.supportHandler = supportHandler;
-        this.accountDevicesSource = new StepFlow(userPreferencesFlows.privateChargers, 2);
+        this.accountDevicesSource = new StepFlow(userPreferencesFlows.getPrivateChargers(), 2);
         this.devicesState = FlowUtils.mutableStateFlow(LoadedState.INSTANCE);
         this.isLoading = FlowUtils.mutableStateFlow(Boolean.FALSE);
         this.refreshTrigger = new IndexedCallback(this, 19);
@@ -49,7 +49,7 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
         ArrayList chargers;
         // A null response and a null chargers list both lead to ErrorState.
         if (response != null) {
-            chargers = response.chargers;
+            chargers = response.getData();
         } else {
             chargers = null;
         }
@@ -60,7 +60,7 @@ public final class ProfileAccountDevicesViewModel extends BaseViewModel {
 
     public final void updateData() {
         // This launches asynchronously, so devicesState changes only after this method returns.
-        CoroutineBuildersKt.launch(this, null, new HomeChargersFragment$ProfileAccountDevicesViewModel$updateData$1(this, null), 3);
+        UpdateDataKt.updateData(this);
     }
 
 }

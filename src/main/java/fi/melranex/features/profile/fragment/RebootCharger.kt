@@ -1,16 +1,15 @@
 package fi.melranex.features.profile.fragment
 
-import app.logging.Logger
+import logging.Logger
 import chargehistory.RebootFailedState
 import chargehistory.RebootingState
 import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
-import kotlinx.coroutines.launch
 
 /**
  * Any throwable from the reboot call or the dialog navigation ends in the error branch.
  */
-fun ProfileAccountDevicesViewModel.rebootCharger(chargerId: Int) = launch {
+fun ProfileAccountDevicesViewModel.rebootCharger(chargerId: Int) = launchJob {
     try {
         deviceRepository.reboot(chargerId)
         // Set only after reboot returned without throwing. The fragment keeps the list unchanged

@@ -1,15 +1,14 @@
 package fi.melranex.features.profile.fragment
 
-import chargehistory.EmptyState
-import chargehistory.LoadingState
+import chargehistory.ErrorState as EmptyState
+import chargehistory.LoadedState as LoadingState
 import chargehistory.ReadyState
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
-fun ProfileAccountDevicesViewModel.updateData() = launch {
-    if (isLoading.value) {
+fun ProfileAccountDevicesViewModel.updateData() = launchJob {
+    if (isLoading.value == true) {
         // No need to update if updating is in progress
-        return@launch
+        return@launchJob
     }
 
     // A refresh keeps the current list visible. Only a screen without data shows loading.
@@ -19,17 +18,17 @@ fun ProfileAccountDevicesViewModel.updateData() = launch {
 
     isLoading.value = true
     try {
-        onDevicesLoaded(ixreTraLogic.getHomeChargers().first())
+        ProfileAccountDevicesViewModel.applyHomeChargers(this@updateData, ixreTraLogic.getHomeChargers().first())
     } catch (ex: Throwable) {
         // Fall back to the locally known devices
-        accountDevicesSource.first()?.let {
+        (accountDevicesSource.first() as ArrayList<Any?>?)?.let {
             devicesState.value = if (it.isNotEmpty()) {
                 ReadyState(it)
             } else {
                 EmptyState
             }
         } ?: run {
-            onDevicesLoaded(null)
+            ProfileAccountDevicesViewModel.applyHomeChargers(this@updateData, null)
         }
     } finally {
         // Cleared in finally, so a failed load never blocks later refreshes.

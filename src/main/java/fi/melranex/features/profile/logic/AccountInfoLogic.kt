@@ -23,6 +23,9 @@ class AccountInfoLogic(
     val stateFlow =
         accountRepository.observeUser().asState(null)
 
+    /** [stateFlow] under the name the edit account form reads it by. */
+    val user get() = stateFlow
+
     init {
         // Runs on every login-state emission: logged in refreshes the user and tags, logged out
         // refreshes payment methods; charger stats refresh either way.

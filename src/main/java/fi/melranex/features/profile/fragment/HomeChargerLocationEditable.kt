@@ -14,11 +14,11 @@ import ixretra.HomeChargerLocation
 import ixretra.HomeChargerUpdateRequestBody
 import ixretra.UpdateCoordinates
 
-class HomePatchArgEditable(val geocoder: Geocoder)
+class HomeChargerLocationEditable(val geocoder: Geocoder)
     : CoroutineLauncher by createFlowsHandler() {
 
     val locationHolder = HomeChargerUpdateRequestBody(
-        HomeChargerLocation(
+        location = HomeChargerLocation(
             coordinates = UpdateCoordinates(
                 lat = null,
                 lng = null
@@ -36,7 +36,7 @@ class HomePatchArgEditable(val geocoder: Geocoder)
      */
     val chargerPersonalized = combine(selectedFlow, streetFlow, cityFlow) { selected, street, city ->
         !selected.isNullOrBlank() && !street.isNullOrBlank() && !city.isNullOrBlank()
-    }.stateFlowOf(false)
+    }.asState(false)
     var currentLimit = 32
 
     fun updateAddressFromLatLng(latLng: LatLng?) {
@@ -65,7 +65,7 @@ class HomePatchArgEditable(val geocoder: Geocoder)
                 address?.firstOrNull()?.thoroughfare,
                 address?.firstOrNull()?.subThoroughfare)
 
-            logDebug("HomePatchArgEditable: this location found ${address?.firstOrNull()}")
+            logDebug("HomeChargerLocationEditable: this location found ${address?.firstOrNull()}")
         }
 
     /**
@@ -94,6 +94,12 @@ class HomePatchArgEditable(val geocoder: Geocoder)
         currentLimit = 32
         setZoom(DEFAULT_ZOOM)
     }
+
+    /** The request body, the name field, the limit, and the location and reset calls under the names their callers use. */
+    val updateBody get() = locationHolder
+    val request get() = locationHolder
+    var limit by ::currentLimit
+    fun clear() = resetLocation()
 
     companion object {
         private const val DEFAULT_ZOOM = 8

@@ -1,0 +1,155 @@
+package fi.melranex.features.profile.account
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.ui.LocationStore
+import app.activityresult.ComponentActivityBinding
+import app.charging.BrasaRoMapper
+import app.config2.AppConfig
+import app.json.JsonParser
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
+import app.network.NetworkModule
+import app.state.StateHolder
+import app.ui.helpers.BrandResources
+import app.ui.helpers.PhoneFormatter
+import datasource.PaymentLocalDataSource
+import fi.melranex.R
+import fi.melranex.core.data.store.memory.MemoryStore
+import fi.melranex.core.data.store.reactive.BoundedReactiveStore
+import fi.melranex.core.data.store.reactive.ReactiveValue
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.refactor.navigation.CommonNavHostFragment
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
+import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
+import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import ixretra.GetHomeChargerMonthlyStatResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import localstore.ChargingTagsLocalStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.holder.ProfileHolder
+import reporting.RetrofitFactory
+import standin.StandInClients
+import storage.KeyMapper
+import token.TokenStore
+
+// Job 30: the edit account form refuses an empty first name and sends nothing; a filled one is
+// saved on the backend through the update button's body.
+@RunWith(RobolectricTestRunner::class)
+class EditAccountSaveTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun emptyFirstNameIsRefusedAndAFilledOneIsSaved() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val auth = clients.signedInAuth(store)
+        val token = runBlocking { auth.userToken.first() }
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+        val account = AccountRepositoryImpl(
+            AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
+        )
+        val isLoggedIn = IsLoggedInUseCase(auth)
+        val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
+        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
+        val stats = RetrieveLastMonthStats(HomeChargerRepositoryImpl(NetworkModule(api),
+            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))), isLoggedIn)
+        val payments = PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
+        val logic = AccountInfoLogic(tags, isLoggedIn, stats, RetrieveUser(account), RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
+        // In the app the screens beneath keep the user observed.
+        with(logic) { user.launchDefault { } }
+        waitFor { logic.user.value != null }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<Fragment>(1)
+            fragment<Fragment>(2)
+            action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
+        }
+        val reporter = object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+        }
+        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) {}
+        })
+        val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), analytics, RetrieveResourceStrings(account))
+        navigation.attach(host)
+        val dialogs = SolidLoadingClicks()
+        val viewModel = EditAccountViewModel(BrandResources(context), logic, PhoneFormatter,
+            RequestUpdateProfile(account, RetrieveUser(account)), LocationStore(), navigation, dialogs)
+        val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
+        assertEquals("Ann", firstName.text.value)
+
+        firstName.text.value = ""
+        viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
+        waitFor { firstName.error.value.isNotEmpty() }
+        assertEquals(context.getString(R.string.field_required), firstName.error.value)
+
+        firstName.text.value = "Annie"
+        viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
+        viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
+        waitFor { runBlocking { api.getUserData().nameFirst } == "Annie" }
+    }
+}

@@ -1,0 +1,135 @@
+package fi.melranex.features.profile.fragment
+
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerWrapper
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.activityresult.ComponentActivityBinding
+import app.config2.AppConfig
+import app.helpers.Asset
+import app.json.JsonParser
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
+import app.network.NetworkModule
+import app.state.StateHolder
+import charger.StationDataSource
+import chargehistory.ReadyState
+import chargehistory.RebootFailedState
+import chargehistory.RebootingState
+import fi.melranex.core.data.store.memory.MemoryStore
+import fi.melranex.core.data.store.reactive.BoundedReactiveStore
+import fi.melranex.core.data.store.reactive.ReactiveValue
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.ixretra.HomeLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import homecharger.HomeChargerCalls
+import ixretra.AddHomeChargerRequestBody
+import ixretra.Charger
+import ixretra.GetHomeChargerMonthlyStatResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reporting.RetrofitFactory
+import standin.StandInClients
+import storage.KeyMapper
+
+// Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
+// the backend, and a listed charger can be rebooted.
+@RunWith(RobolectricTestRunner::class)
+class HomeChargersListTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun refreshListsTheAccountsChargers() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppConfig.appContext = context
+        val json = Json { ignoreUnknownKeys = true }
+        val store = SharedPreferencesStore(context, JsonParser(json))
+        val auth = clients.signedInAuth(store)
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, runBlocking { auth.userToken.first() }), { it.toString() })
+        runBlocking { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        val account = AccountRepositoryImpl(
+            AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
+            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
+        )
+        val isLoggedIn = IsLoggedInUseCase(auth)
+        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
+        val chargers = HomeChargerRepositoryImpl(NetworkModule(api),
+            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))
+        val calls = HomeChargerCalls(chargers)
+        val preferences = UserPreferencesFlows(store)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val reporter = object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+        }
+        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
+            override fun logEvent(name: String, params: Map<String, Any?>) {}
+        })
+        val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), analytics, RetrieveResourceStrings(account))
+        val sellerAssets = RetrieveSellerAssets(
+            SellerRepositoryImpl(SellerLocalDataSource(Asset(json)), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
+            isLoggedIn)
+        val support = SupportViewModel(SupportTypeProvider(analytics, RetrieveResourceStrings(account), sellerAssets), navigation, analytics)
+        val viewModel = ProfileAccountDevicesViewModel(HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), preferences,
+            StationDataSource(chargers), navigation, support)
+
+        fun waitForState(done: (Any?) -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done(viewModel.devicesState.value)) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        viewModel.refreshTrigger.onRefresh()
+        waitForState { it is ReadyState }
+        val listed = (viewModel.devicesState.value as ReadyState).data.single() as Charger
+        assertEquals("Home charger", listed.name)
+
+        // A reboot of the listed charger is taken; one of a charger the account lacks fails.
+        viewModel.rebootCharger(listed.stationId)
+        waitForState { it == RebootingState }
+        viewModel.rebootCharger(-1)
+        waitForState { it == RebootFailedState }
+    }
+}
