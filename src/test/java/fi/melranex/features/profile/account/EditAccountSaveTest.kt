@@ -3,7 +3,6 @@ package fi.melranex.features.profile.account
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
@@ -66,10 +65,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import profile.holder.ProfileHolder
 import reporting.RetrofitFactory
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import storage.KeyMapper
 import token.TokenStore
 
@@ -83,15 +82,6 @@ class EditAccountSaveTest {
     fun tearDown() {
         stopKoin()
         clients.close()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -115,7 +105,7 @@ class EditAccountSaveTest {
         val logic = AccountInfoLogic(tags, isLoggedIn, stats, RetrieveUser(account), RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
         // In the app the screens beneath keep the user observed.
         with(logic) { user.launchDefault { } }
-        waitFor { logic.user.value != null }
+        turnMainLooperUntil { logic.user.value != null }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
@@ -144,12 +134,12 @@ class EditAccountSaveTest {
 
         firstName.text.value = ""
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
-        waitFor { firstName.error.value.isNotEmpty() }
+        turnMainLooperUntil { firstName.error.value.isNotEmpty() }
         assertEquals(context.getString(R.string.field_required), firstName.error.value)
 
         firstName.text.value = "Annie"
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
-        waitFor { runBlocking { api.getUserData().nameFirst } == "Annie" }
+        turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
     }
 }

@@ -3,7 +3,6 @@ package fi.melranex.features.profile.fragment
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
@@ -59,9 +58,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import storage.KeyMapper
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
@@ -113,23 +112,15 @@ class HomeChargersListTest {
         val viewModel = ProfileAccountDevicesViewModel(HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), preferences,
             StationDataSource(chargers), navigation, support)
 
-        fun waitForState(done: (Any?) -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done(viewModel.devicesState.value)) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
         viewModel.refreshTrigger.onRefresh()
-        waitForState { it is ReadyState }
+        turnMainLooperUntil { viewModel.devicesState.value is ReadyState }
         val listed = (viewModel.devicesState.value as ReadyState).data.single() as Charger
         assertEquals("Home charger", listed.name)
 
         // A reboot of the listed charger is taken; one of a charger the account lacks fails.
         viewModel.rebootCharger(listed.stationId)
-        waitForState { it == RebootingState }
+        turnMainLooperUntil { viewModel.devicesState.value == RebootingState }
         viewModel.rebootCharger(-1)
-        waitForState { it == RebootFailedState }
+        turnMainLooperUntil { viewModel.devicesState.value == RebootFailedState }
     }
 }
