@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import homecharger.HomeEditChargerFragmentArgs;
-import stations.ChargerDataSource;
+import charger.ChargerDataSource;
 import coroutines.CoroutineBuildersKt;
 import fi.melranex.core.util.FlowsKt;
 import fi.melranex.features.ixretra.HomeLogic;
