@@ -136,6 +136,7 @@ class EditAccountSaveTest {
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
         turnMainLooperUntil { firstName.error.value.isNotEmpty() }
         assertEquals(context.getString(R.string.field_required), firstName.error.value)
+        assertEquals("Ann", runBlocking { api.getUserData().nameFirst })
 
         firstName.text.value = "Annie"
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
