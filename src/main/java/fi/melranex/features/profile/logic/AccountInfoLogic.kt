@@ -26,6 +26,9 @@ class AccountInfoLogic(
     /** [stateFlow] under the name the edit account form reads it by. */
     val user get() = stateFlow
 
+    /** The user under the name the map and station screens read. */
+    val profile get() = stateFlow
+
     init {
         // Runs on every login-state emission: logged in refreshes the user and tags, logged out
         // refreshes payment methods; charger stats refresh either way.
