@@ -23,6 +23,9 @@ class AccountInfoLogic(
     val stateFlow =
         accountRepository.observeUser().asState(null)
 
+    /** [stateFlow] under the name the edit account form reads it by. */
+    val user get() = stateFlow
+
     /** The user under the name the map and station screens read. */
     val profile get() = stateFlow
 
