@@ -64,7 +64,7 @@ class SingleDefinitionDispatcher(val n: Int) : (Scope, Uc.a_2) -> Any {
             1 -> StationRefreshUseCase(scope.get<ChargingApi>())
             2 -> AccountUseCase(scope.get<AccountRepository>())
             3 -> SupportTypeProvider(
-                scope.get<RemoteConfig>(),
+                scope.get(),
                 scope.get<RetrieveResourceStrings>(),
                 scope.get<RetrieveSellerAssets>()
             )

@@ -19,7 +19,7 @@ import app.compat.AccountTokenStore
 import app.deeplink2.ConnectorSelector
 import app.handlers.NavigationHandler
 import app.helpers.CommonHelpers
-import invoicelist.InvoiceRepository as InvoiceMapper
+import app.invoice.InvoiceMapper
 import app.json.JsonParserImpl
 import app.nav.HomeDestination
 import nav.NavHandler as Navigator

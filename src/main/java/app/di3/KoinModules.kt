@@ -16,7 +16,13 @@ import org.koin.dsl.module
 // number and its type must agree.
 
 object AppModule {
-    val module = module { SwitchLambda(8)(this) }
+    val module = module {
+        // ServiceDefinitions' modules are loaded with the app's view models.
+        with(app.di2.ServiceDefinitions) {
+            includes(apiServices2, apiServices3, general, registration, profile, tariffs, uiHelpers, account2)
+        }
+        SwitchLambda(8)(this)
+    }
 
     /** The view models that DefinitionFactory builds. */
     fun declareDependencies(module: Module) {

@@ -29,6 +29,7 @@ import app.registration.ui.CountryResidenceFilter
 import registration.RegistrationFormMapper
 import seed.NameSeed
 import app.nav.SnackbarController
+import app.nav.SnackbarMessages
 import stationapi.StationApi
 import stationapi.StationApiRepository
 import stationsource.StationRemoteApis
@@ -73,6 +74,7 @@ internal object ServiceDefinitions {
         factory { PaymentCardTexts(get(), get()) }
         factory { PasswordStrengthChecker(get()) }
         factory { SnackbarController(get(), get()) }
+        single { SnackbarMessages() }
         factory { NavigationEvents(get(), get()) }
         factory { LocationHelper(get()) }
         single { AnalyticsConsentStream(get(), get(), get()) }

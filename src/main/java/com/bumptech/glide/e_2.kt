@@ -16,7 +16,7 @@ import io.ktor.http.contentType
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
  * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
  * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
- * message for a refused field; s = a connector type's icon.
+ * message for a refused field; s = a connector type's icon; p = an error's stack trace.
  */
 object e_2 {
     @JvmStatic
@@ -45,4 +45,6 @@ object e_2 {
 
     /** One placeholder icon serves every connector type. */
     fun s(context: Context, type: String?): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_connector_type)
+
+    fun p(error: Throwable): String = error.stackTraceToString()
 }

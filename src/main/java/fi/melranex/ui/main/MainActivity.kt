@@ -37,7 +37,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.flow.ListChecker
-import snackbar.MainActivitySnackbar
+import app.nav.SnackbarController as MainActivitySnackbar
 import viewmodel.launch
 
 class MainActivity : BaseActivity() {

@@ -1,17 +1,18 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package fi.melranex.ui.main
 
 import Vb.H_2
 import colors.ColorResolver
-import resources.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.nav.SnackbarController
 import app.nav.SnackbarMessage
 import app.nav.TextMessage
 import app.nav.SectionItem2
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import snackbar.MessageSnackbar
+import com.google.android.material.snackbar.Snackbar as MessageSnackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import fi.melranex.R
 import java.lang.ref.WeakReference
@@ -40,15 +41,15 @@ class MainActivitySnackbarLauncher(
             if (!(current?.isShown ?: false)) {
                 val snackbar = when (message) {
                     is TextMessage -> MessageSnackbar.make(view, R.string.message_unexpected_error_appeared, message.duration)
-                    is SectionItem2 -> MessageSnackbar.makeFromText(view, message.text, message.duration)
+                    is SectionItem2 -> MessageSnackbar.make(view, message.text, message.duration)
                 }
                 // Assumes the layout holds snackbar_text and that its first child is a
                 // SnackbarContentLayout; otherwise this line or the cast below throws.
-                val textView = snackbar.layout.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
                 textView.maxLines = 3
                 val context = controller.context
                 textView.setTextColor(ResourceColors.getColor(context.resources, R.color.brand_blue, null))
-                (snackbar.layout.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ColorResolver.getColor(context, R.color.partUnlimitedTint))
+                ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ColorResolver.getColor(context, R.color.partUnlimitedTint))
 
                 val action = message.action
                 // The action only dismisses the snackbar.

@@ -22,7 +22,7 @@ import app.ui.helpers.BrandResources
 import app.ui.helpers.DebugLog
 import kotlinx.coroutines.flow.firstOrNull
 import app.coroutines.launchTask
-import mainhost.SearchBaseBinding
+import app.nav.SearchBaseBinding
 import mainhost.SessionStore
 import notifications.NotificationSettings
 import app.coroutines.BaseViewModel
@@ -55,12 +55,12 @@ class MainActivityViewModel(
     try {
       launchTask {
         val useCase = tokenRepository
-        useCase.loadTokenAndRequestUpdate()
+        useCase.refresh()
       }
     } catch (e: UserNotLoggedIn) {
-      LOG.debug("User is not logged in")
+      LOG.log("User is not logged in")
     } catch (e: Exception) {
-      LOG.error("Error while refreshing token status: ${e_2.p(e)}")
+      LOG.logWarning("Error while refreshing token status: ${e_2.p(e)}")
     }
     observe(
       { loggedIn -> sessionStore.onLoggedInChanged(loggedIn) },
@@ -69,7 +69,7 @@ class MainActivityViewModel(
     observe({ deepLink -> attachableDialogs.handleDeepLink(deepLink) }, deepLinkUseCase.load())
     // Clears any receipt left from before, so the observer below starts from null; null receipts
     // are skipped.
-    summaryFeature.newReceiptState.set(null)
+    summaryFeature.newReceiptState.value = null
     observe(
       { receipt -> receipt?.let { maybeShowReceiptFragment(it) } },
       summaryFeature.newReceiptState
