@@ -45,6 +45,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import fi.melranex.ui.main.CommonDialogHandler
+import fi.melranex.di.koin.b
 import org.koin.core.scope.Scope
 import resultstate.ResultStore
 import settings.model.SettingsState
@@ -110,7 +111,7 @@ class DefinitionDispatcher(val index: Int) : (Scope, DefinitionParameters) -> An
                 )
             )
 
-            9 -> PhoneFormatter()
+            9 -> PhoneFormatter
             10 -> ContextStateEmitter(
                 scope.b(
                     null, Context::class, null,

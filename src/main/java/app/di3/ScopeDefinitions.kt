@@ -82,6 +82,7 @@ import app.activityresult.HostBinding as ScopedInstance
 import notificationsinfo.NotificationsStore as NotificationInfoSource
 import notificationssettings.SettingsRepository as NotificationSettingsSource
 import storage.PreferencesStore as NotificationStateSource
+import fi.melranex.di.koin.b
 import org.koin.core.scope.Scope
 import cards.AddCardViewModel as PaymentCardSource
 import plain.PlainViewModel
