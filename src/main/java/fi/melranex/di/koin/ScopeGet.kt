@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /** Koin's Scope.get under the short name that the factories here call: b(qualifier, class, parameters). */
-internal fun Scope.b(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
-    get<Any?>(clazz, qualifier, parameters)
+internal fun <T> Scope.b(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): T =
+    get(clazz, qualifier, parameters)
