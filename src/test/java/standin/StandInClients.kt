@@ -6,8 +6,14 @@ import app.auth.models.LoginInitRequest
 import app.auth.models.LoginRedeemBody
 import app.http.UrlProtocols
 import app.json.JsonParser
+import app.state.StateHolder
+import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
+import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.feature.auth.data.AuthConfig
 import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
@@ -128,6 +134,12 @@ class StandInClients {
         signedInAuth(store)
         return ApiV4Impl(authClient(ApiVersion.Version4), { it.toString() })
     }
+
+    /** The app's account repository over [store], on clients that carry the stored token (after [signedInAuth]). */
+    fun accounts() = AccountRepositoryImpl(
+        AccountRemoteDataSource(ApiV1Impl(authClient(ApiVersion.Version1)), ApiV4Impl(authClient(ApiVersion.Version4), { it.toString() })),
+        AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
+    )
 
     fun close() {
         clients.forEach { it.close() }

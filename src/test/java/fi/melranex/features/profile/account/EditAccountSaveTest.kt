@@ -13,7 +13,6 @@ import app.account.ui.LocationStore
 import app.activityresult.ComponentActivityBinding
 import app.charging.BrasaRoMapper
 import app.config2.AppConfig
-import app.json.JsonParser
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.network.NetworkModule
@@ -25,16 +24,12 @@ import fi.melranex.R
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
@@ -48,13 +43,11 @@ import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
 import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,14 +81,11 @@ class EditAccountSaveTest {
     fun emptyFirstNameIsRefusedAndAFilledOneIsSaved() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
-        val store = SharedPreferencesStore(context, JsonParser(Json { ignoreUnknownKeys = true }))
+        val store = clients.store
         val auth = clients.signedInAuth(store)
         val token = runBlocking { auth.userToken.first() }
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
-        val account = AccountRepositoryImpl(
-            AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
-        )
+        val account = clients.accounts()
         val isLoggedIn = IsLoggedInUseCase(auth)
         val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }

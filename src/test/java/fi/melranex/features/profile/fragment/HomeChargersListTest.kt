@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
 import app.helpers.Asset
-import app.json.JsonParser
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.network.NetworkModule
@@ -21,15 +20,11 @@ import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
@@ -40,7 +35,6 @@ import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import homecharger.HomeChargerCalls
 import ixretra.AddHomeChargerRequestBody
@@ -80,14 +74,11 @@ class HomeChargersListTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
         val json = Json { ignoreUnknownKeys = true }
-        val store = SharedPreferencesStore(context, JsonParser(json))
+        val store = clients.store
         val auth = clients.signedInAuth(store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, runBlocking { auth.userToken.first() }), { it.toString() })
         runBlocking { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        val account = AccountRepositoryImpl(
-            AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
-        )
+        val account = clients.accounts()
         val isLoggedIn = IsLoggedInUseCase(auth)
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val chargers = HomeChargerRepositoryImpl(NetworkModule(api),

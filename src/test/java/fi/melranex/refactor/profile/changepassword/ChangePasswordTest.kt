@@ -1,7 +1,5 @@
 package fi.melranex.refactor.profile.changepassword
 
-import fi.melranex.core.data.store.reactive.ReactiveValue
-import app.state.StateHolder
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
@@ -26,16 +24,10 @@ import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordVie
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource
-import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.account.domain.RequestChangePassword
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,10 +63,7 @@ class ChangePasswordTest {
         AppConfig.appContext = context
         val store = clients.store
         val auth = clients.signedInAuth(store)
-        val account = AccountRepositoryImpl(
-            AccountRemoteDataSource(ApiV1Impl(clients.authClient(ApiVersion.Version1)), ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })),
-            AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
-        )
+        val account = clients.accounts()
         val verify = RequestVerifyPassword(account, auth)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
