@@ -94,7 +94,7 @@ class DefinitionDispatcher(val index: Int) : (Scope, DefinitionParameters) -> An
 
             4 -> NavigationHolder()
             5 -> SearchBaseBinding()
-            6 -> PriceFormatter()
+            6 -> PriceFormatter
             // Needs BrandResources, so building this also requires a Context in the scope (see
             // 11).
             7 -> DistanceFormatter(

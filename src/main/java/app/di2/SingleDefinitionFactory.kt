@@ -14,8 +14,6 @@ import homecharger.HomeChargerCalls as StationDataSource
 import repository.ChargingApi
 import app.compat.AccountSettingsStore
 import app.compat.AccountTokenStore
-import app.compat.DelegatingAdapter
-import app.compat.Wrapper
 import fi.melranex.sharedlogic.feature.account.domain.RequestDeleteAccount
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
@@ -89,10 +87,8 @@ class SingleDefinitionFactory(@JvmField val caseIndex: Int) :
             p1.get<MapRemoteDataSource>(),
         )
         13 -> ChargeStationStore(p1.get())
-        14 -> Wrapper(p1.get<MapDataSource>())
         15 -> AccountTokenStore(p1.get<MapDataSource>())
         16 -> AccountSettingsStore(p1.get<MapDataSource>())
-        17 -> DelegatingAdapter(p1.get<MapDataSource>())
         18 -> CrashReporter(p1.get())
         19 -> ProfileHolder(p1.get<ApiV4>())
         // ProfileHolder and CrashReporter are built by cases 19 and 18; TokenStore must come from

@@ -166,10 +166,7 @@ class DefinitionFactory(private val index: Int) : Function2<Scope, DefinitionPar
             } else {
                 CommonHelpers.resolveViewModel(scope, StationUriBuilder::class)
             }) as StationUriBuilder
-        return DeepLinkViewModel(
-            connectorSelector,
-            stationUriBuilder,
-        )
+        return DeepLinkViewModel(scope.get())
     }
 
     /**

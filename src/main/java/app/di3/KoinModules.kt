@@ -22,6 +22,8 @@ object AppModule {
             includes(apiServices2, apiServices3, general, registration, profile, tariffs, uiHelpers, account2)
         }
         SwitchLambda(8)(this)
+        // MainHostFragment's view model (BaseViewModelNavFragment resolves it through Koin).
+        viewModel { mainhost.MainHostViewModel() }
     }
 
     /** The view models that DefinitionFactory builds. */
@@ -64,6 +66,7 @@ object ApiV4Impl {
         for (mode in intArrayOf(1, 2, 6)) SwitchLambda(mode)(this)
         // The station link that opened the app, shared by the launcher and the main screen.
         single { deeplink.DeepLinkRouter() }
+        single { data.ChargeRemoteDataSource(get()) }
         single(definition = SingleDefinitionDispatcher(0) as Definition<station.StationSearchUseCase>)
         single(definition = SingleDefinitionDispatcher(1) as Definition<station.StationRefreshUseCase>)
         single(definition = SingleDefinitionDispatcher(2) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveUser>)
@@ -82,12 +85,12 @@ object ApiV4Impl {
         single(definition = SingleDefinitionDispatcher(15) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl>)
         single(definition = SingleDefinitionDispatcher(16) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl>)
         single(definition = SingleDefinitionDispatcher(17) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl>)
-        single(definition = SingleDefinitionDispatcher(18) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl>)
+        single(definition = SingleDefinitionDispatcher(18) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl>) bind network.client.ApiV4::class
         single(definition = SingleDefinitionDispatcher(19) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource>)
         single(definition = SingleDefinitionDispatcher(20) as Definition<network.ApiClientFactory>)
         single(definition = SingleDefinitionDispatcher(21) as Definition<wrappers.AuthApiWrapper>)
         single(definition = SingleDefinitionDispatcher(22) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl>)
-        single(definition = SingleDefinitionDispatcher(23) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.IxreTraRepositoryImpl>)
+        single(definition = SingleDefinitionDispatcher(23) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.IxreTraRepositoryImpl>) bind privatechargeapi.IxreTraApi::class
         single(definition = SingleDefinitionDispatcher(24) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveUser>)
         single(definition = SingleDefinitionDispatcher(25) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl>)
         single(definition = SingleDefinitionDispatcher(26) as Definition<wrappers.UserApiWrapper>)
@@ -190,6 +193,10 @@ object CommonDialogHandler {
         single(definition = DefinitionDispatcher(26) as Definition<fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper>)
         single(definition = DefinitionDispatcher(27) as Definition<fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper>)
         single(definition = DefinitionDispatcher(28) as Definition<fi.melranex.features.qr.ScannedEvseDisplayableMapper>)
+        // What view models take that no dispatcher builds.
+        single { mapper.EventStatusMapper() }
+        single { nav.NavHandler() }
+        single { stationinfo.StationInfoSource() }
     }
 }
 

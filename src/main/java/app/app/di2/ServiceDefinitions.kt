@@ -127,6 +127,6 @@ internal object ServiceDefinitions {
 
     val account2 = module {
         factory { AccountScreenState() }
-        factory { LocationStore(get()) }
+        factory { LocationStore() }
     }
 }

@@ -2,7 +2,6 @@ package app.flow.core
 
 import android.content.Context
 import android.location.Geocoder
-import androidx.recyclerview.widget.J_2
 import network.client.ApiV4 as V2gRepository
 import repository.PaymentCardsRepository as BillingApi
 import domain.ChargeRepository as BillingRepository
@@ -84,7 +83,7 @@ class SingleDefinitions(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             2 -> first
             3 -> {
                 // The result of this call is discarded; id 3 always returns null.
-                J_2.y(first)
+                java.util.Objects.requireNonNull(first)
                 null
             }
             4 -> first

@@ -23,7 +23,8 @@ import app.ui.helpers.DebugLog
 import kotlinx.coroutines.flow.firstOrNull
 import app.coroutines.launchTask
 import app.nav.SearchBaseBinding
-import mainhost.SessionStore
+import session.SessionStore
+import kotlinx.coroutines.flow.drop
 import notifications.NotificationSettings
 import app.coroutines.BaseViewModel
 
@@ -63,8 +64,9 @@ class MainActivityViewModel(
       LOG.logWarning("Error while refreshing token status: ${e_2.p(e)}")
     }
     observe(
-      { loggedIn -> sessionStore.onLoggedInChanged(loggedIn) },
-      FlowUtils.dialogStates(FlowUtils.loggedInFlow(authRepository.isLoggedIn()))
+      // Only changes after the first value: the state the app started in needs no reset.
+      { loggedIn -> onBoolean(loggedIn) },
+      FlowUtils.distinctValues(authRepository.isLoggedIn()).drop(1)
     )
     observe({ deepLink -> attachableDialogs.handleDeepLink(deepLink) }, deepLinkUseCase.load())
     // Clears any receipt left from before, so the observer below starts from null; null receipts
@@ -93,14 +95,14 @@ class MainActivityViewModel(
     val hasPendingDeepLink = pendingDeepLink != null
     observe(
       { incoming -> deepLinkUseCase.handle(incoming) },
-      FlowUtils.toSharedFlow(dispatchers.incomingDeepLinks())
+      dispatchers.incomingDeepLinks()
     )
     return hasPendingDeepLink
   }
 
-  internal suspend fun maybeShowReceiptFragment(receipt: GetLatestChargeResponse) {
+  internal suspend fun maybeShowReceiptFragment(responseData: GetLatestChargeResponse?) {
     // Home charger receipts never open the receipt screen.
-    if (ixreTraFeature.isHomeChargerReceipt(receipt)) {
+    if (ixreTraFeature.isHomeChargerReceipt(responseData)) {
       return
     }
     val currentId = attachableDialogs.currentNavigationId()
