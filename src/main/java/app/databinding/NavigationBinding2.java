@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import Bindings.BindingUtil;
-import fi.melranex.refactor.navigation.CommonDialogNavArgs;
+import fi.melranex.refactor.navigation.CommonDialogViewModel;
 
 /**
  * View references for a two-button dialog. The nav args are set through the abstract setter.
  */
 public abstract class NavigationBinding2 extends BindingUtil {
-    public CommonDialogNavArgs mNavigator;
+    public CommonDialogViewModel mNavigator;
 
     public final Button positiveButton;
 
@@ -34,5 +34,5 @@ public abstract class NavigationBinding2 extends BindingUtil {
     /**
      * Subclasses decide how the nav args are stored and applied.
      */
-    public abstract void setNavigator(CommonDialogNavArgs navigator);
+    public abstract void setNavigator(CommonDialogViewModel navigator);
 }

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.helpers.ViewExtensions;
-import fi.melranex.refactor.navigation.CommonDialogNavArgs;
+import fi.melranex.refactor.navigation.CommonDialogViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 
 /**
- * Binds CommonDialogNavArgs to a title, a message and two buttons. Bit 0x1 marks a new navigator
+ * Binds CommonDialogViewModel to a title, a message and two buttons. Bit 0x1 marks a new navigator
  * and 0x2 a full rebind.
  */
 public final class NavigationButtonsBinding extends NavigationBinding2 {
@@ -42,7 +42,7 @@ public final class NavigationButtonsBinding extends NavigationBinding2 {
     boolean bool;
     // 146 is the navigator id. Other ids return false.
     if (146 == paramInt) {
-      setNavigator((CommonDialogNavArgs)paramObject);
+      setNavigator((CommonDialogViewModel)paramObject);
       bool = true;
     } else {
       bool = false;
@@ -51,8 +51,8 @@ public final class NavigationButtonsBinding extends NavigationBinding2 {
   }
   
   @Override
-  public final void setNavigator(CommonDialogNavArgs paramCommonDialogNavArgs) {
-    this.mNavigator = paramCommonDialogNavArgs;
+  public final void setNavigator(CommonDialogViewModel paramCommonDialogViewModel) {
+    this.mNavigator = paramCommonDialogViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     } 
@@ -67,7 +67,7 @@ public final class NavigationButtonsBinding extends NavigationBinding2 {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    CommonDialogNavArgs navigator = this.mNavigator;
+    CommonDialogViewModel navigator = this.mNavigator;
     // 3 = 0x1 (new navigator) | 0x2 (full rebind).
     long navigatorDirty = l & 3L;
     boolean negativeVisible = false;

@@ -1,14 +1,14 @@
 package app.databinding;
 
 import app.ui.helpers.ActionCallback;
-import fi.melranex.refactor.navigation.CommonDialogNavArgs;
+import fi.melranex.refactor.navigation.CommonDialogViewModel;
 
 /**
  * Index 0 calls positiveClicked and any other index calls negativeClicked. value must be set
  * first, or it throws NullPointerException.
  */
 public final class NavigationListener implements ActionCallback {
-    public CommonDialogNavArgs value;
+    public CommonDialogViewModel value;
     public final int index;
 
     public NavigationListener( final int index) {

@@ -81,7 +81,7 @@ import fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewMo
 import fi.melranex.refactor.authentication.AuthenticationLoginViewModel
 import fi.melranex.refactor.authentication.AuthenticationSelectAccountViewModel
 import fi.melranex.refactor.ralnonor.LegalDocumentViewModel
-import fi.melranex.refactor.navigation.CommonDialogNavArgs
+import fi.melranex.refactor.navigation.CommonDialogViewModel as CommonDialogNavArgs
 import fi.melranex.refactor.payment.AddPaymentCardViewModel
 import fi.melranex.refactor.profile.ProfileScreenViewModel
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel

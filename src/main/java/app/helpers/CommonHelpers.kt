@@ -557,7 +557,7 @@ abstract class CommonHelpers {
          * Resolves a view model whose store belongs to the owner's parent, or else to its activity.
          */
         @JvmStatic
-        fun resolveViewModel(scope: Scope, reference: KClass<*>): ViewModel {
+        fun <T : Any> resolveViewModel(scope: Scope, reference: KClass<T>): T {
             // Store owner order: the owner's parent, then a fragment's activity
             // (requireActivity throws if the fragment is detached), else the owner itself, which
             // must then be a FragmentActivity.
@@ -570,7 +570,7 @@ abstract class CommonHelpers {
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            return com.bumptech.glide.d_2.u(owner, reference as KClass<ViewModel>, null, parent.viewModelStore)
+            return com.bumptech.glide.d_2.u(owner, reference as KClass<ViewModel>, null, parent.viewModelStore) as T
         }
 
         @JvmStatic
@@ -690,7 +690,7 @@ abstract class CommonHelpers {
 
         // The names that callers give the helpers above.
         @JvmStatic
-        fun getViewModel(scope: Scope, reference: KClass<*>): ViewModel = resolveViewModel(scope, reference)
+        fun <T : Any> getViewModel(scope: Scope, reference: KClass<T>): T = resolveViewModel(scope, reference)
 
         @JvmStatic
         fun createDefaultJob(): Job = newJob()

@@ -33,7 +33,7 @@ public final class CodeInputHandler extends BaseViewModel {
         // This reads the zoom once, at construction, and truncates it to int before subtracting.
         // For example, 15.7 becomes 15, so the value starts at 9. Later zoom changes do not update
         // this start value.
-        codeFlow = FlowUtils.mutableStateFlow(((Number) fragmentViewModel.zoomFlow.getValue()).intValue() - 6);
+        codeFlow = FlowUtils.mutableStateFlow(((Number) fragmentViewModel.getZoomFlow().getValue()).intValue() - 6);
 
         // Mode 1 makes the adapter cast its extra to CodeInputHandler, which is why this instance
         // is passed.

@@ -14,7 +14,7 @@ import fi.melranex.refactor.base.BaseDialogFragment
  * Base dialog fragment that inflates a single binding which is provided in
  * [onPresenterReady].
  */
-abstract class ControlledFragment(
+abstract class ControlledFragment<B : n_2>(
     @LayoutRes layoutId: Int,
 ) : BaseDialogFragment(layoutId) {
 
@@ -50,8 +50,9 @@ abstract class ControlledFragment(
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subclasses receive the binding only after the view exists.
-        onPresenterReady(controller.bindingUtils())
+        @Suppress("UNCHECKED_CAST")
+        onPresenterReady(controller.bindingUtils() as B)
     }
 
-    abstract fun onPresenterReady(utils: n_2)
+    abstract fun onPresenterReady(presenter: B)
 }

@@ -11,7 +11,7 @@ import fi.melranex.logic.CoroutineFlowDelegate
 import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.utils.LocationHelper
-import helpers.AppEnvironment
+import app.ui.helpers.InputChecks as AppEnvironment
 import app.ui.helpers.BrandResources
 import helpers.FeatureFlags
 import helpers.PriceFormatter

@@ -15,7 +15,7 @@ import app.ui.helpers.AppServiceImpl
 import app.ui.helpers.DebugLog
 import app.ui3.ActivityResultOwner
 import adapters.BinderAdapter
-import binder.PlaceholderBinder
+import adapters.EmptyBindAction as PlaceholderBinder
 import chargehistory.DataFlowDelegate
 import chargehistory.SearchBaseBinding
 import chargehistory.AccountDeviceListAdapter
@@ -45,7 +45,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
 import app.adapter.ClickablePagerAdapter
-import screenstate.ScreenState
+import app.domain.models.RegistrationData as ScreenState
 import services.AppService
 import config.ConfigProvider
 import storage.KeyValueStore
@@ -316,10 +316,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             25 -> {
                 val state = rawF as ScreenState
 
-                ScreenState.copyWith(
-                    state, null, null, null, null, null, null, null, null, null, null, 0.0, false, null, true,
-                    null, null, 0, false, false, false, null, 4177919
-                )
+                state.copy(isPaymentCardAdded = true)
             }
 
             26 -> {

@@ -7,7 +7,7 @@ import ralnonor.MarketingConsent
 import ralnonor.UserDataResponse
 
 internal suspend fun CoroutineScope.setEnabled(
-    delegate: MarketingConsentHelper,
+    delegate: CoroutineFlowDelegate,
     enabled: Boolean,
 ) {
     // If the current value is the same as new value, no need to update.

@@ -1,6 +1,6 @@
 package fi.melranex.di.koin
 
-import fi.melranex.ui.base.layoutfeature.LayoutFeatureHolder
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureHost as LayoutFeatureHolder
 import org.koin.core.scope.Scope
 import definition.DefinitionParameters
 

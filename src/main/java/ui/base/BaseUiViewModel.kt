@@ -1,0 +1,6 @@
+package ui.base
+
+import androidx.lifecycle.ViewModel
+
+/** A view model with no dependencies that AppModule registers; nothing reads it. */
+class BaseUiViewModel : ViewModel()
