@@ -1311,9 +1311,9 @@ class DefinitionFactory(private val index: Int) : Function2<Scope, DefinitionPar
             receiptDisplayableMapper,
             receiptLogic,
             analyticsTrackerWrapper,
+            solidLoadingClicks,
             navigationViewModel,
             supportViewModel,
-            solidLoadingClicks,
             h,
         )
     }

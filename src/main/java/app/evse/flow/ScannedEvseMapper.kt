@@ -17,7 +17,7 @@ class ScannedEvseMapper(
                 // null is then emitted downstream.
                 val card = (value as List<Card>).firstOrNull { it.defaultCard == true }
                 val cardModel = card?.let {
-                    viewModel.analyticsTracker.mapCard(it, true, true)
+                    viewModel.analyticsTracker.toCardUiModel(it, true, true)
                 }
                 upstream.emit(cardModel)
             }
@@ -27,7 +27,7 @@ class ScannedEvseMapper(
                 // True only when an auth hold amount is set, there is no mobile number, the first
                 // EVSE is not marked free (a null EVSE counts as not free), and start charge is
                 // enabled.
-                val isFree = !viewModel.authHoldAmount.isBlank() &&
+                val isFree = !viewModel.priceText.isBlank() &&
                         !hasMobileNumber &&
                         viewModel.firstEvse?.isFree != true &&
                         viewModel.isStartChargeEnabled

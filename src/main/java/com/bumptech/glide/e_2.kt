@@ -14,7 +14,7 @@ import io.ktor.http.contentType
 
 /**
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
- * items, G = a list of one item, u = the last index; H = navigation options from a builder block;
+ * items, G and C = a list of one item, u = the last index; H = navigation options from a builder block;
  * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
  * message for a refused field; s = a connector type's icon; p = an error's stack trace.
  */
@@ -27,6 +27,9 @@ object e_2 {
 
     @JvmStatic
     fun <T> G(item: T): List<T> = listOf(item)
+
+    @JvmStatic
+    fun <T> C(item: T): List<T> = listOf(item)
 
     @JvmStatic
     fun u(list: List<*>): Int = list.lastIndex

@@ -1,7 +1,6 @@
 package fi.melranex.logic
 
-import eventtracking.trackEventKt
-import eventtracking.trackEventWithCustomEventPathKt
+import eventlog.logEvent
 import fi.melranex.core.util.transformLatest
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
@@ -9,7 +8,6 @@ import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
-import flowutils.toFlow
 import app.constant.AnalyticsEvents
 import kotlinx.coroutines.flow.filterNot
 import session.MissingRefreshToken
@@ -28,21 +26,21 @@ internal class AnalyticsEnableHelper(
 ) : CoroutineLauncher by createFlowsHandler() {
 
     init {
-        logoutNetworkingErrors.errorFlow.collectIn {
+        logoutNetworkingErrors.errorFlow.launchDefault {
             when (it) {
                 is HandledHttpException -> {
                     // Errors without an analytics event are skipped and nothing is tracked for
                     // them.
-                    val analyticsEvent = it.analyticsEvent ?: return@collectIn
+                    val analyticsEvent = it.analyticsEvent ?: return@launchDefault
                     val map = mapOf(
                         "message" to "${it.errorCode}, ${it.statusCode}, ${it.apiMessage}, ${it.url}",
                     )
-                    analytics.trackEventWithCustomEventPathKt(analyticsEvent, map)
+                    analytics.logEvent(analyticsEvent, map)
                 }
 
                 is UnauthorizedException -> when (it.reason) {
-                    SessionInvalid -> analytics.trackEventKt(AnalyticsEvents.forceLogOutRefreshTokenInvalid)
-                    MissingRefreshToken -> analytics.trackEventKt(AnalyticsEvents.forceLogOutMissingRefreshToken)
+                    SessionInvalid -> analytics.logEvent(AnalyticsEvents.forceLogOutRefreshTokenInvalid, emptyMap())
+                    MissingRefreshToken -> analytics.logEvent(AnalyticsEvents.forceLogOutMissingRefreshToken, emptyMap())
                     UserLogout -> {
                         // No event is tracked for this reason.
                     }
@@ -53,11 +51,10 @@ internal class AnalyticsEnableHelper(
         // A null token result or a null access token is dropped, so only emissions that carry an
         // access token count as a renewal.
         authSessionManager.retrieveTokens()
-            .toFlow()
             .transformLatest { it?.accessToken }
             .filterNot { it == null }
-            .collectIn {
-                analytics.trackEventKt(AnalyticsEvents.accessTokenRenewed)
+            .launchDefault {
+                analytics.logEvent(AnalyticsEvents.accessTokenRenewed, emptyMap())
             }
     }
 }

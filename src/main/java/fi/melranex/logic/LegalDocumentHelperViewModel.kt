@@ -4,7 +4,8 @@ import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
-import fi.melranex.ui.common.ErrorDialogs
+import fi.melranex.ui.common.httpErrorDialog
+import ralnonor.UpdateLegalDocumentRequestBody.LegalDocument as DocumentAcceptance
 import app.domain.models.LegalLink
 import logging.ErrorLogger
 import app.coroutines.BaseViewModel
@@ -24,9 +25,9 @@ internal class LegalDocumentHelperViewModel(
         val documents = profileLogic.stateFlow.value?.ralnoNor ?: return 0
 
         val document =
-            documents.firstOrNull { it.path == item.path } ?: return 0
+            documents.firstOrNull { it.type.path == item.path } ?: return 0
 
-        return document.version
+        return document.id
     }
 
     /**
@@ -35,19 +36,19 @@ internal class LegalDocumentHelperViewModel(
     fun getDocumentContent(item: LegalLink): String? {
         val documents = profileLogic.stateFlow.value?.ralnoNor ?: return null
         val document =
-            documents.firstOrNull { it.path == item.path } ?: return null
+            documents.firstOrNull { it.type.path == item.path } ?: return null
 
-        return document.content
+        return document.link
     }
 
     suspend fun updateRalnoNor(documentAcceptance: ArrayList<DocumentAcceptance>?) {
         // A null or empty list returns before any network call.
         if (documentAcceptance.isNullOrEmpty()) return
         try {
-            accountDomain.repository.updateProfileInfo(documents = documentAcceptance)
+            accountDomain.repository.updateProfileInfo(documentAcceptance)
         } catch (e: Throwable) {
             ErrorLogger.logError("LegalDocumentHelper::setAcceptanceValue error", e)
-            val errorDialog = ErrorDialogs.httpErrorDialog(this, e, supportUi)
+            val errorDialog = httpErrorDialog(e, supportUi)
             attachableUi.navigateWithoutArgs(errorDialog)
         }
     }

@@ -17,7 +17,13 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
+import fi.melranex.core.util.mapFlow
+import fi.melranex.features.qr.close as closeScreen
+import fi.melranex.features.qr.openGetStarted as navigateToGetStarted
+import fi.melranex.features.qr.openLogin as navigateToLogin
+import fi.melranex.features.qr.openTermsAndConditions as openStationTerms
+import fi.melranex.features.qr.tryStartCharge as startChargeOnSelectedConnector
+import fi.melranex.data.model.charging.EventTypes
 import kotlinx.coroutines.runBlocking
 import app.payments.card.CardUiMapper
 import app.evse.flow.ScannedEvseDisplayable
@@ -26,15 +32,15 @@ import app.evse.flow.ScannedEvseResultFragmentArgs
 import app.coroutines.BaseViewModel
 
 class ScannedEvseResultViewModel(
-    private val chargingRepository: ChargeLogic,
-    private val displayableMapper: ScannedEvseDisplayableMapper,
-    private val resources: BrandResources,
-    private val viewModelStore: m0_2,
-    private val authRepository: IsLoggedInUseCase,
+    val chargingRepository: ChargeLogic,
+    val displayableMapper: ScannedEvseDisplayableMapper,
+    val resources: BrandResources,
+    val viewModelStore: m0_2,
+    val authRepository: IsLoggedInUseCase,
     userPreferences: UserPreferencesFlows,
-    private val attachments: NavigationViewModel,
-    private val support: SupportViewModel,
-    private val analyticsTracker: CardUiMapper,
+    val attachments: NavigationViewModel,
+    val support: SupportViewModel,
+    val analyticsTracker: CardUiMapper,
     savedStateHandle: SavedStateHandle,
     priceFormatter: PriceFormatter
 ) : BaseViewModel(0) {
@@ -79,7 +85,7 @@ class ScannedEvseResultViewModel(
         )
     }
 
-    val evseDisplayable = displayable.evseDisplayable
+    val evseDisplayable = displayable.evse
 
     val connectorCount = evseDisplayable.id
 
@@ -99,17 +105,17 @@ class ScannedEvseResultViewModel(
     val isStartChargeEnabled =
         isMelranexCharger &&
             firstEvse?.oneTimePaymentInAppEnabled == true &&
-            resources.getBoolean2(app.evse.common.R.bool.register_and_charge_enabled)
+            resources.getBoolean2(fi.melranex.R.bool.register_and_charge_enabled)
 
     val connectors = e_2.C(evseDisplayable)
 
     /**
      * Start charge is visible only while there is no ongoing event, and it starts visible.
      */
-    val startChargeVisible = mapFlow(flow = chargingRepository.ongoingEventFlow) { ongoingEvent ->
-        ongoingEvent == null
-    }
-        .share(true)
+    val startChargeVisible = mapFlow(flow = chargingRepository.ongoingEventFlow, transform = { ongoingEvent ->
+        ongoingEvent == EventTypes.None
+    })
+        .asState(true)
 
     val actionBarVisible =
         d_2.f(
@@ -126,7 +132,7 @@ class ScannedEvseResultViewModel(
                 else -> ScannedEvseResultViewModel.ActionBarVisible.None
             }
         }
-            .share(initialWithoutChange = ScannedEvseResultViewModel.ActionBarVisible.GetStarted)
+            .asState(ScannedEvseResultViewModel.ActionBarVisible.GetStarted)
 
     val cardsLoaded = MutableStateFlow(false)
 
@@ -143,7 +149,7 @@ class ScannedEvseResultViewModel(
                 else -> false
             }
         }
-            .share(false)
+            .asState(false)
 
     val cardsVisible =
         d_2.h(
@@ -160,11 +166,11 @@ class ScannedEvseResultViewModel(
                 else -> false
             }
         }
-            .share(false)
+            .asState(false)
 
     val chargeStatus =
-        userPreferences.userCards.map { analyticsTracker.invoke(it) }
-            .share(null)
+        userPreferences.userCards.map { it.firstOrNull { card -> card.defaultCard == true }?.let { card -> analyticsTracker.toCardUiModel(card, true, true) } }
+            .asState(null)
 
     /**
      * The hold price appears only when the amount is positive and the currency is non-empty.
@@ -177,7 +183,7 @@ class ScannedEvseResultViewModel(
             priceFormatter.formatPrice(
                 price = evseDisplayable.oneTimeAuthorizationholdAmountCents,
                 currency = evseDisplayable.oneTimeAuthorizationholdCurrency,
-                shouldHide = true
+                omitDecimalPlaces = true
             )
         } else {
             ""
@@ -188,36 +194,38 @@ class ScannedEvseResultViewModel(
      */
     val connectorStatus = authRepository.isLoggedIn()
         .map { it.not() }
-        .share(false)
+        .asState(false)
 
     fun openTermsAndConditions() {
-        launch {
-            support.showTos()
+        launchJob {
+            openStationTerms()
         }
     }
 
     fun tryStartCharge() {
-        launch {
-            // This passes the raw scanned id, not the id of the matched evse.
-            chargingRepository.startCharge(evseArgs.evseId)
+        launchJob {
+            startChargeOnSelectedConnector()
         }
     }
 
     fun openGetStarted() {
-        launch {
-            attachments.openGetStarted()
+        launchJob {
+            navigateToGetStarted()
         }
     }
 
     fun openLogin() {
-        launch {
-            attachments.openLogin()
+        launchJob {
+            navigateToLogin()
         }
     }
 
     fun close() {
-        launch {
-            attachments.close()
+        launchJob {
+            closeScreen()
         }
     }
+
+    /** Which action the bottom bar offers. */
+    enum class ActionBarVisible { None, Pay, Login, GetStarted, StartCharge }
 }

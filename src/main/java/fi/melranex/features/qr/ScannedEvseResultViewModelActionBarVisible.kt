@@ -12,9 +12,9 @@ private suspend fun ScannedEvseResultViewModel.actionBarVisible(
 ): ScannedEvseResultViewModel.ActionBarVisible =
   when {
     loading -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
-    isStartChargeGuestEnabled && cards.isNotEmpty() ->
+    isStartChargeEnabled && cards.isNotEmpty() ->
       ScannedEvseResultViewModel.ActionBarVisible.StartCharge
-    !isStartChargeGuestEnabled -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
+    !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
     firstEvse?.isFree == true -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
     else -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
   }

@@ -3,5 +3,5 @@ package fi.melranex.features.qr
 /**
  * Closes the current attachment straight away; no state is reset here.
  */
-private suspend fun ScannedEvseResultViewModel.close() =
+internal suspend fun ScannedEvseResultViewModel.close() =
   attachments.closeCurrentNow()

@@ -5,11 +5,11 @@ import app.evse.flow.ActionScannedEvseResultFragmentToGetStartedFragment
 /**
  * otpEnabled mirrors isMelranexCharger; otpInAppEnabled mirrors the guest start-charge flag.
  */
-private suspend fun ScannedEvseResultViewModel.openGetStarted() =
+internal suspend fun ScannedEvseResultViewModel.openGetStarted() =
   attachments.navigateWithoutArgs(
     ActionScannedEvseResultFragmentToGetStartedFragment(
       otpEnabled = isMelranexCharger,
-      otpInAppEnabled = isStartChargeGuestEnabled,
-      stationId = connectorCount.toString()
+      otpInAppEnabled = isStartChargeEnabled,
+      stationIdFromStationDetailFragment = connectorCount.toString()
     )
   )

@@ -5,11 +5,11 @@ import app.evse.flow.ActionScannedEvseResultFragmentToLogin
 /**
  * Passes the same OTP flags and station id as the Get Started route.
  */
-private suspend fun ScannedEvseResultViewModel.openLogin() =
+internal suspend fun ScannedEvseResultViewModel.openLogin() =
   attachments.navigateWithoutArgs(
     ActionScannedEvseResultFragmentToLogin(
       otpEnabled = isMelranexCharger,
-      otpInAppEnabled = isStartChargeGuestEnabled,
-      stationId = connectorCount.toString()
+      otpInAppEnabled = isStartChargeEnabled,
+      stationIdFromStationDetailFragment = connectorCount.toString()
     )
   )

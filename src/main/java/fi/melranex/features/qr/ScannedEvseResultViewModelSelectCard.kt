@@ -8,7 +8,7 @@ import app.evse.flow.ActionScannedEvseResultFragmentToOtpCardDetailsFragment
 private suspend fun ScannedEvseResultViewModel.selectCard() =
   attachments.navigateWithoutArgs(
     ActionScannedEvseResultFragmentToOtpCardDetailsFragment(
-      stationId = connectorCount.toString(),
+      stationIdFromStationDetailFragment = connectorCount.toString(),
       fromProfile = false
     )
   )

@@ -9,4 +9,4 @@ private suspend fun ScannedEvseResultViewModel.showTermsAndCondition(
   isCharging: Boolean,
   cards: List<Card>,
 ) =
-  isStartChargeGuestEnabled && !isCharging && (cards.isNotEmpty() || firstEvse?.isFree == true)
+  isStartChargeEnabled && !isCharging && (cards.isNotEmpty() || firstEvse?.isFree == true)

@@ -12,7 +12,7 @@ private suspend fun ScannedEvseResultViewModel.startChargeVisible(eventType: Eve
       when (evseDisplayable.status) {
         // StationStatusCodes.Disconnected
         1 -> evseDisplayable.connectorsDisplayable.find {
-          displayableMapper.getConnectorViewModel(it, viewModelStore).isSelected.value
+          displayableMapper.connectorViewModel(it, viewModelStore).isSelected.value
         }?.status == "Operative"
         else -> false
       }

@@ -3,26 +3,23 @@ package fi.melranex.features.qr
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
 import app.evse.flow.StartChargeResult
 import charging.CurrentEventData
-import fi.melranex.ui.common.ErrorDialogs
+import fi.melranex.ui.common.httpErrorDialog
 import kotlinx.coroutines.flow.first
 
-private suspend fun ScannedEvseResultViewModel.tryStartCharge() {
+internal suspend fun ScannedEvseResultViewModel.tryStartCharge() {
   val selectedConnector = evseDisplayable.connectorsDisplayable.find {
-    displayableMapper.getConnectorViewModel(it, viewModelStore).isSelected.value
+    displayableMapper.connectorViewModel(it, viewModelStore).isSelected.value
   }
   // With no selected connector, show the generic error dialog and report Failed without starting.
   if (selectedConnector == null) {
     attachments.navigateWithoutArgs(
-      ErrorDialogs.httpErrorDialog(
-        resources = this,
-        support = support
-      )
+      httpErrorDialog(null, support)
     )
     eventFlow.tryEmit(StartChargeResult.Failed)
     return
   }
   // Reads only the current auth state, not later changes.
-  val isLoggedIn = authRepository.observeAuth().first()
+  val isLoggedIn = authRepository.isLoggedIn().first()
   // Signed-out users are rejected unless the one-time minimum is exactly zero or the EVSE is free.
   if (!isLoggedIn && evseDisplayable?.oneTimeMinimum != 0.0 && !selectedConnector.isEvseFree) {
     eventFlow.tryEmit(StartChargeResult.Rejected)
@@ -31,15 +28,15 @@ private suspend fun ScannedEvseResultViewModel.tryStartCharge() {
   val connector: ConnectorViewModel =
     viewModelStore.a(ConnectorViewModel::class.java, selectedConnector.localConnectorId)
   val currentEvent = CurrentEventData(
-    stationId = station.stationId,
-    evse = evseDisplayable.evseId,
-    connectorCount = connectorCount,
+    stationId = station.id,
+    longEvseId = evseDisplayable.evseId,
+    evseId = connectorCount,
     connectorId = selectedConnector.connectorId,
-    chargePointProvider = connector.invalidProvider.value,
-    providers = station.providers,
-    station_name = station.name,
-    address = station.address,
-    city = station.city
+    isPublicChargerFree = selectedConnector.isEvseFree,
+    invalidProvider = selectedConnector.provider,
+    stationName = station.name,
+    stationAddress = station.address,
+    stationCity = station.city
   )
   chargingRepository.startCharge(currentEvent, false)
   // Started is emitted only after startCharge returns.

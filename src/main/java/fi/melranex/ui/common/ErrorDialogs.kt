@@ -115,7 +115,7 @@ else generalDialog(
                   )
 
 
-fun BaseViewModel.httpErrorDialog(throwable: Throwable, support: SupportViewModel): DialogRequest {
+fun BaseViewModel.httpErrorDialog(throwable: Throwable?, support: SupportViewModel): DialogRequest {
 	val brand = get<BrandResources>()
 	// The status code follows after a space. For other throwables the code is replaced by an empty
 	// string, so the text ends with a trailing space.

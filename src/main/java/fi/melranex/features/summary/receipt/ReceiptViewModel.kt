@@ -6,7 +6,7 @@ import charging2.GetLatestChargeResponse
 import app.coroutines.BaseViewModel
 import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.data.store.disk.DiskDataStore
+import fi.melranex.data.store.disk.SharedPreferencesStore as DiskDataStore
 import fi.melranex.features.odometer.OdometerLogic
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.summary.ReceiptLogic
@@ -20,7 +20,7 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import fi.melranex.ui.common.httpErrorDialog
 import app.constant.AnalyticsEvents
 import app.ui.helpers.BrandResources
-import helpers.EmailValidator
+import app.ui.helpers.InputChecks as EmailValidator
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,13 +32,15 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import model.RateAppStatus
 import model.RateAppStatusesList
-import navigation.dialogNavigation
-import state.ReceiptData
+import dialog.DialogFactory
+import fi.melranex.features.summary.markReceiptShown
+import kotlinx.coroutines.flow.onStart
+import receipt.ReceiptData
 import state.ReceiptFinishLoad
 import state.ReceiptLoading
 import state.ReceiptRateCheck
 import state.ReceiptViewAction
-import tracking.logEvent
+import eventlog.logEvent
 
 class ReceiptViewModel(
     private val authStore: IsLoggedInUseCase,
@@ -59,8 +61,8 @@ class ReceiptViewModel(
     /**
      * A missing profile or a null optIn counts as not opted in.
      */
-    private val impactOptIn = profileLogic.state
-        .map { it?.optIn == true }
+    private val impactOptIn = profileLogic.stateFlow
+        .map { it?.marketingConsent?.consentGiven == true }
         .sharedState(false)
 
     private val receiptState = MutableStateFlow<ReceiptData?>(null)
@@ -81,7 +83,7 @@ class ReceiptViewModel(
     val viewAction = summaryRepository
         .newReceiptState
         .map { ReceiptLoading as ReceiptViewAction? }
-        .sharedStateOnStart(null) { emit(ReceiptFinishLoad) }
+        .onStart { emit(ReceiptFinishLoad) }.asMutableState(null) {}
 
     val shouldShowEmailAddress = receiptState
         .combine(authStore.isLoggedIn()) { data, isLoggedIn -> data == null || isLoggedIn } // show if receipt is null
@@ -107,7 +109,7 @@ class ReceiptViewModel(
     private fun loadPreviousEmailAddressEntered() {
         viewModelScope.launch {
             previousEmailAddressManuallyFilledIn =
-                localStore.emailAddressEnteredManuallyForLastReceipt.first()
+                localStore.emailAddress.first()
         }
     }
 
@@ -146,7 +148,7 @@ class ReceiptViewModel(
             } else {
                 // The loading dialog is shown before the request so completeWithAnimation and
                 // closeAndJoin have something to finish.
-                attachable.navigateWithoutArgs(dialogNavigation())
+                attachable.navigateWithoutArgs(DialogFactory.loadingDialog(this@ReceiptViewModel))
                 kotlin.runCatching {
                     receiptSender.invoke(data.receiptId, email)
                     dialogs.completeWithAnimation(
@@ -168,8 +170,8 @@ class ReceiptViewModel(
     private suspend fun checkRateAppStatus(): Boolean {
         val now = Calendar.getInstance().timeInMillis
         // Without a loaded profile there is no user to count against, so nothing is stored.
-        val profile = profileLogic.state.value ?: return false
-        val userId = profile.userId
+        val profile = profileLogic.stateFlow.value ?: return false
+        val userId = profile.id
 
         val rateAppStatuses = localStore.rateAppStatus.first().list
         var rateAppStatus: RateAppStatus?

@@ -1,0 +1,10 @@
+package state
+
+/** What the receipt screen does next: wait for the receipt, show it, or close and maybe ask for a rating. */
+sealed interface ReceiptViewAction
+
+object ReceiptLoading : ReceiptViewAction
+
+object ReceiptFinishLoad : ReceiptViewAction
+
+data class ReceiptRateCheck(val showRating: Boolean) : ReceiptViewAction

@@ -1,0 +1,105 @@
+package fi.melranex.features.qr
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.activityresult.ComponentActivityBinding
+import app.config2.AppConfig
+import app.helpers.Asset
+import app.payments.card.CardUiMapper
+import app.reservation.data.Reservation
+import app.ui.helpers.BrandResources
+import app.ui.helpers.DistanceFormatter
+import app.ui.helpers.PriceFormatter
+import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
+import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
+import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
+import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import reporting.RetrofitFactory
+import reservationsource.ReservationDataSourceContract
+import standin.ChargeChain
+import standin.StandInClients
+import standin.turnMainLooperUntil
+import tariffs.weakly.ui.TariffCellMapper
+import tariffs.weakly.ui.WeaklyTariffsCellsMapper
+
+// Job 11: the screen that a scanned charger code opens starts a charge on the connector the user picked.
+@RunWith(RobolectricTestRunner::class)
+class ScannedEvseResultViewModelTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun swipeOnScannedChargerStartsChargeOnSelectedConnector() {
+        startKoin { modules(module { single<RetrofitFactory> { object : RetrofitFactory {
+            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+        } } }) }
+        val api = clients.signedInApi()
+        val chain = ChargeChain(clients, clients.store, clients.auth, api)
+        chain.logic.pollIntervalMillis = 300
+        AppConfig.appContext = chain.context
+        val brand = BrandResources(chain.context)
+        val noReservations = object : ReservationDataSourceContract {
+            override val reservations = MutableStateFlow<List<Reservation>?>(emptyList())
+            override suspend fun refreshReservations() = Unit
+        }
+        val connectors = m0_2(ViewModelStore(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ConnectorViewModel(
+                brand, chain.isLoggedIn, WeaklyTariffsCellsMapper(brand, chain.context, PriceFormatter), TariffCellMapper(),
+                chain.logic, RetrieveReservations(noReservations, chain.isLoggedIn),
+            ) as T
+        }, CreationExtras.Empty)
+        val strings = RetrieveResourceStrings(clients.accounts())
+        val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, strings)
+        val sellers = RetrieveSellerAssets(SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })),
+            SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))), chain.isLoggedIn)
+        val station = runBlocking { ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() }).getStationById("101", "melranex", true) }
+        val scanned = station.evses!!.first()
+
+        val viewModel = ScannedEvseResultViewModel(
+            chain.logic, ScannedEvseDisplayableMapper(StationDisplayableMapper(brand, chain.preferences, chain.logic, chain.v2g,
+                DistanceFormatter(brand))), brand, connectors, chain.isLoggedIn, chain.preferences, navigation,
+            SupportViewModel(SupportTypeProvider(chain.analytics, strings, sellers), navigation, chain.analytics),
+            CardUiMapper(brand), SavedStateHandle(mapOf("stationDto" to station, "evseId" to scanned.evseId)), PriceFormatter,
+        )
+        val connector = viewModel.evseDisplayable.connectorsDisplayable.first()
+        viewModel.displayableMapper.connectorViewModel(connector, connectors).isSelected.value = true
+        viewModel.tryStartCharge()
+        turnMainLooperUntil { chain.logic.isCharging.value }
+
+        assertEquals(connector.connectorId, chain.logic.currentCharge.value?.connectorId)
+        assertEquals(station.id, chain.logic.currentCharge.value?.stationId)
+    }
+}
