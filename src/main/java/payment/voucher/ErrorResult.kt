@@ -1,6 +1,8 @@
 package payment.voucher
 
-data class ErrorResult(val error: String) : ApiV4Impl() {
+import voucher.VoucherUiState
+
+data class ErrorResult(val error: String) : VoucherUiState() {
     /**
      * Prints as Error(...) rather than the default ErrorResult(...) form.
      */

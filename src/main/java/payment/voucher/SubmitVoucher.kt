@@ -1,8 +1,8 @@
 package payment.voucher
 
-import com.bumptech.glide.c_2
+import voucher.VoucherUiEvent
 
 /**
  * Carries the entered voucher text; two instances are equal when their strings match.
  */
-data class SubmitVoucher(val voucher: String) : c_2()
+data class SubmitVoucher(val voucher: String) : VoucherUiEvent()

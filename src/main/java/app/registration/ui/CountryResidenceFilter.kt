@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class CountryResidenceFilter (
     @JvmField val countryFormatter: BrandResources,
-    private val countryLookup: PasswordStrengthChecker,
+    val countryLookup: PasswordStrengthChecker,
     private val countryData: SpanHighlighter,
     private val countryRepository: LocationStore,
     val nationalityMapper: PriceFormatter

@@ -1,19 +1,19 @@
 package fi.melranex.refactor.registration.overview
 
-import actions.RemoveVoucher
-import actions.SetMarketingConsent
-import actions.SetTermsAccepted
 import app.coroutines.BaseViewModel
-import coroutines.launch
-import dialogs.createLoadingDialog
+import app.ui.helpers.BrandResources
+import dialog.DialogFactory.loadingDialog
+import extensions.launch
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.api.model.HandledHttpException
+import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.domain.usecase.RegisterNewCustomerError
 import fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeoutOrNull
@@ -22,37 +22,40 @@ import app.domain.models.NoPayment
 import app.domain.models.Prepaid
 import app.domain.models.RegistrationData
 import app.domain.models.ServiceDescription
-import registration.InvalidEmail
-import registration.InvalidFirstName
-import registration.InvalidLastName
-import registration.InvalidPhoneNumber
+import wrappers.EmailValidationError as InvalidEmail
+import wrappers.NameFirstValidationError as InvalidFirstName
+import wrappers.NameLastValidationError as InvalidLastName
+import wrappers.MobileValidationError as InvalidPhoneNumber
+import repository.wrappers.DeviceStateSource
 import repository.wrappers.RegisterCallbackUseCase
-import resources.ResourceProvider
-import results.filterSuccess
+import repository.wrappers.SessionRepositoryRef
+import results.SuccessResult
+import app.registration.ui.CountryResidenceFilter
 import app.registration.ui.ErrorUi
 import app.registration.ui.RegistrationOverviewUi
-import ui.RegistrationOverviewUiMapper
 
-internal class RegistrationOverviewViewModel(
+class RegistrationOverviewViewModel(
     private val host: RegistrationContainerViewModel,
-    private val mapper: RegistrationOverviewUiMapper,
+    private val mapper: CountryResidenceFilter,
+    deviceStateSource: DeviceStateSource,
+    sessionRepository: SessionRepositoryRef,
     private val voucherRepository: RegisterCallbackUseCase,
     private val useCase: RequestRegisterNewCustomer,
+    brandResources: BrandResources,
     private val attachable: NavigationViewModel,
     private val dialogs: SolidLoadingClicks,
-    private val defaultError: ErrorUi,
-    private val nameError: ErrorUi,
-    private val emailError: ErrorUi,
-    private val phoneError: ErrorUi,
-) : BaseViewModel() {
+) : BaseViewModel(0) {
+    // The server's own words for a refused field; the generic text otherwise.
+    private val defaultError = ErrorUi(brandResources.getString(2132017642), null)
 
     /**
      * Emits only once both sources have produced a success value; after that, a change in either
      * one rebuilds the model.
      */
     val uiModel = combine(
-        host.registrationData.filterSuccess(),
-        host.serviceDescription.filterSuccess(),
+        deviceStateSource.deviceState,
+        (sessionRepository.repository as RegistrationRepositoryImpl).state.serviceDescriptionResponse
+            .filterIsInstance<SuccessResult<ServiceDescription>>().map { it.data },
         mapper::toOverviewUiModel,
     )
 
@@ -60,12 +63,12 @@ internal class RegistrationOverviewViewModel(
      * A toggle is sent as a callback and not stored here; the new value comes back through
      * uiModel.
      */
-    val termsAccepted = twoWayBinding(uiModel.map { it.termsAccepted }) { accepted ->
-        voucherRepository.registerCallback(SetTermsAccepted(accepted))
+    val termsAccepted = updateState2(uiModel.map { it.termsAccepted }, false, getStarted(), getScope()) { accepted ->
+        voucherRepository.registerCallback { data: RegistrationData? -> data?.copy(termsAccepted = accepted) }
     }
 
-    val marketingConsent = twoWayBinding(uiModel.map { it.marketingConsent }) { consent ->
-        voucherRepository.registerCallback(SetMarketingConsent(consent))
+    val marketingConsent = updateState2(uiModel.map { it.marketingConsent }, false, getStarted(), getScope()) { consent ->
+        voucherRepository.registerCallback { data: RegistrationData? -> data?.copy(marketingConsent = consent) }
     }
 
     fun createCustomer() {
@@ -73,7 +76,7 @@ internal class RegistrationOverviewViewModel(
             host.updateStep(host.visibleSteps.first())
             // Wait at most a second for the step change before registering
             withTimeoutOrNull(1000L) {
-                host.transitionEvents.first()
+                host.loadingState.first()
             }
             // The timeout returns null instead of throwing, so registration starts whether the
             // transition event arrived or the second ran out.
@@ -100,7 +103,7 @@ internal class RegistrationOverviewViewModel(
 
     fun removeVoucher() {
         launch {
-            voucherRepository.registerCallback(RemoveVoucher())
+            voucherRepository.registerCallback { data: RegistrationData? -> data?.copy(voucher = "", voucherAmount = 0.0) }
         }
     }
 
@@ -115,14 +118,14 @@ internal class RegistrationOverviewViewModel(
             try {
                 // The loading dialog opens before the use case runs, so a failure here also goes
                 // through the catch and gets the error path.
-                attachable.launchLoading(this@RegistrationOverviewViewModel.createLoadingDialog())
+                attachable.navigateWithoutArgs(loadingDialog(this@RegistrationOverviewViewModel))
                 useCase()
-                dialogs.finishLoading()
+                dialogs.completeWithAnimation()
                 host.openComplete()
             } catch (error: Throwable) {
                 // On failure the dialog is hidden rather than finished, and the user stays on this
                 // screen with the error.
-                dialogs.hideLoading()
+                dialogs.close()
                 host.showError(errorFor(error))
             }
         }
@@ -135,62 +138,43 @@ internal class RegistrationOverviewViewModel(
      */
     private fun errorFor(e: Throwable): ErrorUi = when (e) {
         is RegisterNewCustomerError.ValidationFailed -> when {
-            e.errors.any { it is InvalidFirstName || it is InvalidLastName } -> nameError
-            e.errors.any { it is InvalidEmail } -> emailError
-            e.errors.any { it is InvalidPhoneNumber } -> phoneError
+            e.errors.any { it is InvalidFirstName || it is InvalidLastName } ->
+                fieldError(e.errors.first { it is InvalidFirstName || it is InvalidLastName }.message)
+            e.errors.any { it is InvalidEmail } -> fieldError(e.errors.first { it is InvalidEmail }.message)
+            e.errors.any { it is InvalidPhoneNumber } -> fieldError(e.errors.first { it is InvalidPhoneNumber }.message)
             else -> defaultError
         }
         is HandledHttpException -> ErrorUi(mapper.resources.getString(2132017642), null)
         else -> defaultError
     }
+
+    private fun fieldError(message: String?) = if (message.isNullOrBlank()) defaultError else ErrorUi(message, null)
 }
 
-private fun RegistrationOverviewUiMapper.toOverviewUiModel(
+private fun CountryResidenceFilter.toOverviewUiModel(
     data: RegistrationData,
     serviceDescription: ServiceDescription,
 ): RegistrationOverviewUi {
     var paymentInfo = resources.getString(2132018490)
-    val currency = serviceDescription.currency
-    val currencySymbol = ResourceProvider.currencySymbol(currency)
-    val servicePrice = serviceDescription.price
+    val currency = BrandResources.getCurrencyCode2(serviceDescription.countryCode)
+    val servicePrice = serviceDescription.monthlyFee
     // A price of zero or less gives an empty string, which later selects the no-price payment
     // text.
     val price = if (servicePrice > 0.0) {
-        priceFormatter.format(servicePrice, ResourceProvider.currencySymbol(currency), true)
+        nationalityMapper.formatPrice(servicePrice, currency, true)
     } else {
         ""
     }
-    val voucherValue = data.voucherValue
+    val voucherValue = data.voucherAmount
     // A voucher is shown only when it has a non-blank code and a positive value.
-    val voucher = if (!data.voucherCode.isBlank() && voucherValue > 0.0) {
-        priceFormatter.format(voucherValue, ResourceProvider.currencySymbol(currency), true)
+    val voucher = if (!data.voucher.isBlank() && voucherValue > 0.0) {
+        nationalityMapper.formatPrice(voucherValue, currency, true)
     } else {
         ""
     }
-    // Formatted once more; the result is not used
-    val priceAgain = serviceDescription.price
-    if (priceAgain > 0.0) {
-        priceFormatter.format(priceAgain, ResourceProvider.currencySymbol(currency), true)
-    }
-    val paymentType = serviceDescription.paymentType
+    val paymentType = serviceDescription.paymentPlan
     val isInvoice = paymentType is InvoicePayment
-    val openingFee: String
-    val monthlyFee: String
-    val invoiceFee: String
-    if (paymentType is InvoicePayment) {
-        if (paymentType.hasFees) {
-            openingFee = priceFormatter.format(paymentType.openingFee, currencySymbol, true)
-            monthlyFee = priceFormatter.format(paymentType.monthlyFee, currencySymbol, true)
-            invoiceFee = String.format(
-                resources.getString(2132018516),
-                priceFormatter.format(paymentType.invoiceFee, currencySymbol, true),
-            )
-        } else {
-            openingFee = ""
-            monthlyFee = ""
-            invoiceFee = ""
-        }
-    } else {
+    if (!isInvoice) {
         // Invoice payment keeps the default text. NoPayment with no price shows nothing, and any
         // other type without a price gets the fallback text.
         paymentInfo = if (paymentType is NoPayment) {
@@ -200,9 +184,6 @@ private fun RegistrationOverviewUiMapper.toOverviewUiModel(
         } else {
             resources.getString(2132018488)
         }
-        openingFee = ""
-        monthlyFee = ""
-        invoiceFee = ""
     }
     // With both names empty this is a single space, not an empty string.
     val name = data.firstName + " " + data.lastName
@@ -210,9 +191,9 @@ private fun RegistrationOverviewUiMapper.toOverviewUiModel(
         data.email,
         name,
         paymentType !is NoPayment,
-        openingFee,
-        monthlyFee,
-        invoiceFee,
+        "",
+        "",
+        "",
         price,
         paymentInfo,
         resources.getBoolean(2131034137),
