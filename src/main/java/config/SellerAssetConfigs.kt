@@ -7,7 +7,7 @@ import fi.melranex.sharedlogic.api.model.DynamicFlag
 // A seller's asset config read under the names that the station page uses.
 
 /** The seller's colours by name, or null without an app section. */
-fun SellerAssetConfigResponse?.getColors(): Map<String, String>? = this?.data?.app?.colors
+fun SellerAssetConfigResponse?.getColors(): HashMap<String, String>? = this?.data?.app?.colors
 
 /** The file of the given image, or null when the seller has none. */
 fun SellerAssetConfigResponse?.getAsset(asset: ImageAsset): String? = this?.data?.app?.images?.get(asset.toKey())

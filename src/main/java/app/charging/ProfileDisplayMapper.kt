@@ -10,10 +10,11 @@ import logging.logError
 import app.ui.helpers.PhoneFormatter
 import app.ui.helpers.PriceFormatter
 import app.ui.helpers.toPhoneWithPlus
-import app.util.colorMap
+import config.getColors as colorMap
 import app.util.currentDateTime
-import app.util.dynamicFlag
-import app.util.imageUrl
+import config.isFlagEnabled as dynamicFlag
+import config.getAsset as imageUrl
+import fi.melranex.R
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.sharedlogic.api.model.DynamicFlag
 import fi.melranex.sharedlogic.api.model.ImageAssetName
@@ -36,8 +37,10 @@ class ProfileDisplayMapper(
         val realPrice = price ?: 0.0
         return if (realPrice > 0.0) amountFormatter.formatPrice(realPrice, currency, true) else ""
     }
+    /** [toProfileDisplay] under the name the view models call. */
+    fun map(me: UserDataResponse, assetConfig: SellerAssetConfigResponse?) = toProfileDisplay(me, assetConfig)
     fun toProfileDisplay(me: UserDataResponse, assetConfig: SellerAssetConfigResponse?): UserDisplayable {
-        val name = "${me.firstName} ${me.lastName}"
+        val name = "${me.nameFirst} ${me.nameLast}"
         val email = me.email.toString()
         val phone = textHelper.format(me.toPhoneWithPlus())
         val seller = me.seller
@@ -64,7 +67,7 @@ class ProfileDisplayMapper(
         }
         val headerColor = brandContrastColor ?: ContextCompat.getColor(context, R.color.colorOnSurface)
         // Unknown plan names are treated as Onetime
-        val planName = when (me.plan) {
+        val planName = when (me.planName) {
             "Onetime" -> CustomerPlanName.Onetime
             "Postpaid" -> CustomerPlanName.PostpaidByInvoice
             "Postpaid (by card)" -> CustomerPlanName.PostpaidByCard
@@ -107,8 +110,7 @@ class ProfileDisplayMapper(
                 R.bool.show_powered_by_melranex
             )
         val rfidOrderPrice = seller?.rfidOrderPrice
-        val inAppCancel = me.inAppCancel ?: false
-        val cancellationFlag = assetConfig?.config?.account?.flags?.get("isAccountCancellationEnabled")
+        val cancellationFlag = assetConfig?.data?.app?.account?.get("isAccountCancellationEnabled")
         // Only the strings "true" or "1" enable cancellation. Any other value, or a missing config
         // or flag, leaves it off.
         val isAccountCancellationEnabled = cancellationFlag == "true" || cancellationFlag == "1"
@@ -128,29 +130,30 @@ class ProfileDisplayMapper(
         // A missing seller or GST flag counts as no GST.
         val showGst = seller?.isGst ?: false
         return UserDisplayable(
-            name = name,
+            fullName = name,
             email = email,
-            phone = phone,
+            mobile = phone,
             address = me.address,
-            balanceAmount = balance,
+            balance = balance,
             showBalance = showBalance,
-            rawBalance = me.balance,
-            brandColor = brandColor,
-            brandLogoUrl = brandLogoUrl,
-            joinDate = joinDate,
-            profileHeaderTextColor = headerColor,
-            showPowered = showPoweredByMelranex,
-            selectedPlan = selectedPlan,
-            selectedPlanSubtitle = planSubtitle,
-            monthlyFee = monthlyFee,
-            minMonthlyFeeTooltip = minMonthlyFee,
-            minMonthlyFeeExplanation = minMonthlyFeeExplanation,
-            gst = me.gst,
+            balanceCents = me.balance,
+            logoColor = brandColor,
+            logoUrl = brandLogoUrl,
+            historyDate = joinDate,
+            headerColor = headerColor,
+            showPoweredByMelranex = showPoweredByMelranex,
+            customerPlan = selectedPlan,
+            customerPlanInfo = planSubtitle,
+            monthlyPayment = monthlyFee,
+            minimumMonthlyPayment = minMonthlyFee,
+            minimumMonthlyPaymentTooltip = minMonthlyFeeExplanation,
+            hasProcessingRfidTag = null,
             rfidOrderPrice = rfidOrderPrice,
-            inAppCancel = inAppCancel,
-            showCancelSubscription = showCancelSubscription,
-            showBalanceInfo = showBalanceInfo,
-            isGst = showGst
+            isFleetDriver = me.isFleetDriver ?: false,
+            isInAppCancelContractEnabled = showCancelSubscription,
+            // Only a card plan has the payment card checks that the credit-worthiness answer reports.
+            isCreditWorthinessCheckRequired = planName == CustomerPlanName.PostpaidByCard,
+            gst = showGst
         )
     }
 }

@@ -46,7 +46,7 @@ import fi.melranex.features.profile.account.EditAccountInnerViewModel
 import fi.melranex.features.profile.account.EditAccountViewModel
 import fi.melranex.features.profile.brasaro.BrasaRoListViewModel
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel
-import fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel
+import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel as BrasaRoOrderViewModel
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel
 import fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel
 import fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel

@@ -51,7 +51,7 @@ import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardV
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.features.profile.brasaro.BrasaRoListViewModel
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel
-import fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel
+import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel as BrasaRoOrderViewModel
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.logic.BrasaRoLogic

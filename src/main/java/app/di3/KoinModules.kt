@@ -52,7 +52,7 @@ object AppModule {
         module.viewModel(definition = DefinitionFactory(23) as Definition<fi.melranex.features.summary.receipt.ReceiptViewModel>)
         module.viewModel(definition = DefinitionFactory(24) as Definition<fi.melranex.features.v2g.V2gSetupInfoViewModel>)
         module.viewModel(definition = DefinitionFactory(25) as Definition<app.brasaro.BrasaRoAddState>)
-        module.viewModel(definition = DefinitionFactory(26) as Definition<fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel>)
+        module.viewModel(definition = DefinitionFactory(26) as Definition<fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel>)
         module.viewModel(definition = DefinitionFactory(27) as Definition<fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel>)
         module.viewModel(definition = DefinitionFactory(28) as Definition<app.handlers.NavigationHandler>)
     }

@@ -51,6 +51,8 @@ class PaymentCardsLogic(
 	}
 
 	val hasCardsFlow = paymentRepository.cardsFlow.map { it.isNotEmpty() }
+	/** The default (first) card, or null without one. */
+	val stateAdapter = paymentRepository.cardsFlow.map { it.firstOrNull() }
 
 	private fun registerLoginListener() {
 		authService.isLoggedIn().launchDefault { isLoggedIn ->

@@ -1,19 +1,20 @@
 package fi.melranex.features.profile.brasaro.order
 
 import androidx.lifecycle.SavedStateHandle
-import app.assets.SellerAssetsRepository
+import app.payments.card.CardUiMapper as SellerAssetsRepository
 import app.charging.ProfileDisplayMapper
 import app.coroutines.BaseViewModel
 import app.flow.core.successValues
 import app.ui.helpers.CountryFlags
-import app.ui.helpers.RegionHelper
+import app.ui.helpers.BrandResources as RegionHelper
+import app.navigation2.ChargingError as BrasaRoOrderEvent
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.domain.usecase.brasaro.OrderNewChargingTagUseCase
-import fi.melranex.ui.common.dialog.DialogPresenter
+import fi.melranex.ui.common.dialog.SolidLoadingClicks as DialogPresenter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -58,10 +59,10 @@ class BrasaRoOrderNewViewModel(
         retrieveSellerAssets.observeAssets(),
         profileDisplayMapper::map,
     )
-        .sharedState(null, scope, sharingStarted)
+        .sharedState(null, scope(), sharingStarted())
 
     val paymentState = paymentCardsLogic.stateAdapter
-        .sharedState(null, scope, sharingStarted)
+        .sharedState(null, scope(), sharingStarted())
 
     // The price is formatted as `<amount> <currency>`; only the amount is parsed.
     // A price that cannot be parsed counts as not free.
@@ -79,11 +80,11 @@ class BrasaRoOrderNewViewModel(
     val isDisabled = combine(user, paymentState) { userDisplayable, payment ->
         userDisplayable == null || (!isFree && payment == null)
     }
-        .sharedState(false, scope, sharingStarted)
+        .sharedState(false, scope(), sharingStarted())
 
     val romaniaTags = run {
         // Charging tag types for Romania are only looked up when the brand matches.
-        val romaniaValue = if (regionHelper.brandName == "EonRomania")
+        val romaniaValue = if (RegionHelper.getBrandName() == "EonRomania")
             CountryFlags.countryFlagMap.value["romania"]
         else null
 
@@ -91,9 +92,9 @@ class BrasaRoOrderNewViewModel(
         val romaniaCodes = romaniaValue?.let { listOf(it) } ?: emptyList()
 
         // If the brand does not match, this stays empty and the flow emits an empty list.
-        val romaniaNames = romaniaCodes.map(regionHelper::getCountryName)
+        val romaniaNames = romaniaCodes.map(RegionHelper::getCountryName)
         MutableStateFlow(romaniaNames)
-            .sharedState(null, scope, sharingStarted)
+            .sharedState(null, scope(), sharingStarted())
     }
 
 }
