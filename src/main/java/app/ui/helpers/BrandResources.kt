@@ -62,6 +62,9 @@ class BrandResources(val context: Context) {
         return Html.fromHtml(context.getString(2132018150, *args), Html.FROM_HTML_MODE_COMPACT)
     }
 
+    /** The given HTML text, styled. */
+    fun getHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
+
     fun getString(id: Int, vararg args: Any?): String {
         // Without arguments the text comes as written, so that a caller can format its placeholders itself.
         return if (args.isEmpty()) context.getString(id) else context.getString(id, *args)

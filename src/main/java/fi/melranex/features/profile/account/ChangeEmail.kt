@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.account
 
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail
-import fi.melranex.ui.common.ErrorDialogs
+import fi.melranex.ui.common.errorWithHelpButtonDefaults
 import app.constant.AnalyticsEvents
 import tracking.trackEvent
 import tracking.trackEventWithParams
@@ -35,13 +35,13 @@ internal suspend fun EditEmailViewModel.changeEmail() {
         } else if (e is RequestUpdateEmail.Failure.InvalidEmail) {
             val errorMessage = brandResources.getString(2132017644)
             navigationViewModel.navigateWithoutArgs(
-                ErrorDialogs.errorWithHelpButtonDefaults(this, brandResources.getString(2132017833), errorMessage, null, helpAction, 12)
+                errorWithHelpButtonDefaults(brandResources.getString(2132017833), errorMessage, support = helpAction)
             )
             // An invalid email goes back to the email entry step.
             EditEmailScreens.NewEmail
         } else {
             navigationViewModel.navigateWithoutArgs(
-                ErrorDialogs.errorWithHelpButtonDefaults(this, brandResources.getString(2132017644), null, null, helpAction, 14)
+                errorWithHelpButtonDefaults(brandResources.getString(2132017644), support = helpAction)
             )
             // Any other failure returns to the password step after its error dialog.
             EditEmailScreens.Password
