@@ -36,6 +36,9 @@ data class UserDataResponse(
     /** [balanceCents] under the name its readers use. */
     val balance: Double? get() = balanceCents
 
+    /** Tag orders are closed to a user whose seller doesn't offer them. */
+    val rfidOrderRestricted: Boolean get() = seller?.rfidOrderEnabled != true
+
     /** The legal documents, each telling whether it must be accepted, as the agreement check reads them. */
     val requiredAgreements: List<LegalDocument>? get() = ralnoNor
 

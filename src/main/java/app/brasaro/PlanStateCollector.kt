@@ -1,8 +1,8 @@
 package app.brasaro
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.helpers.currencyForCountry
-import app.ui.helpers.formatPrice
+import app.ui.helpers.BrandResources.Companion.getCurrencyCode2 as currencyForCountry
+import app.ui.helpers.PriceFormatter
 import app.constant.CustomerPlanName
 import app.taginput.TagInput as PlanState
 import fi.melranex.R
@@ -53,13 +53,12 @@ class PlanStateCollector(
                 val rfidOrderPrice: String = if (!orderEnabled) {
                     source.scope.getResourceString(2132017203)
                 } else {
-                    val formatter = source.priceFormatter
                     if (sellerCountryCode != null) {
                         currency = currencyForCountry(sellerCountryCode)
                     }
                     // A missing price formats as 0.0. The currency stays null when the seller has
                     // no country code.
-                    formatPrice(formatter.numberFormat, price ?: 0.0, currency, true)
+                    PriceFormatter.formatPrice(price ?: 0.0, currency, true)
                 }
                 val description = source.scope.getResourceString(
                     if (!orderEnabled) 2132017204

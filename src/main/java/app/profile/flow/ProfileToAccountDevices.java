@@ -2,13 +2,13 @@ package app.profile.flow;
 
 import android.os.Bundle;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with one flag. equals and hashCode use only showX, so two instances with the
  * same flag are interchangeable.
  */
-public final class ProfileToAccountDevices implements NavAction {
+public final class ProfileToAccountDevices implements NavDirections {
     public final boolean showX;
 
     public ProfileToAccountDevices(boolean showX) {

@@ -2,12 +2,12 @@ package app.profile.flow;
 
 import android.os.Bundle;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with two toolbar flags. Equality and hash cover both flags.
  */
-public final class ProfileToAccountHistory implements NavAction {
+public final class ProfileToAccountHistory implements NavDirections {
     public final boolean toolbarShowX;
     public final boolean toolbarTitleInMiddle;
 

@@ -2,12 +2,12 @@ package app.profile.flow;
 
 import android.os.Bundle;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * directlyToRegister is always true. Only accountDeleted varies between instances.
  */
-public final class ProfileToRegister implements NavAction {
+public final class ProfileToRegister implements NavDirections {
     public final boolean directlyToRegister;
     public final boolean accountDeleted;
 
