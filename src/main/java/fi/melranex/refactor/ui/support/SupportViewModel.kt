@@ -33,6 +33,9 @@ class SupportViewModel(
     /** [uiState] under the name the profile's support row binds. */
     val visibility get() = uiState
 
+    /** [getHelp] under the name the tag screens' error dialog calls. */
+    fun open() = getHelp()
+
     fun getHelp() {
         launchCoroutine {
             // Authenticated users get the FAQ page; only SupportTypeTriple has a separate help
