@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.activityresult.ComponentActivityBinding
+import app.activityresult.SinglePermissionRequest
+import app.evse.flow.ActionScanCodeFragmentToScannedEvseResultFragment
+import app.evse.flow.Success
 import app.config2.AppConfig
 import app.helpers.Asset
 import app.payments.card.CardUiMapper
@@ -16,6 +19,7 @@ import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
@@ -26,11 +30,10 @@ import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import fi.melranex.sharedlogic.feature.station.EvseRepository
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +51,7 @@ import standin.turnMainLooperUntil
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 
-// Job 11: the screen that a scanned charger code opens starts a charge on the connector the user picked.
+// Job 11: a decoded charger code opens the scanned-charger screen, which starts a charge on the connector the user picked.
 @RunWith(RobolectricTestRunner::class)
 class ScannedEvseResultViewModelTest {
     private val clients = StandInClients()
@@ -85,14 +88,19 @@ class ScannedEvseResultViewModelTest {
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, strings)
         val sellers = RetrieveSellerAssets(SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })),
             SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))), chain.isLoggedIn)
-        val station = runBlocking { ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() }).getStationById("101", "melranex", true) }
-        val scanned = station.evses!!.first()
+        // The camera's decoded code: the scanner screen looks its charger up and opens the result screen with it.
+        val scanner = ScanCodeViewModel(EvseRepository(chain.stations), navigation, CameraPermissionViewModel(SinglePermissionRequest()))
+        scanner.barcodeResult("https://melranex.example/charge?evseid=FI*MEL*E1011")
+        turnMainLooperUntil { scanner.stateFlow.value is Success }
+        val found = scanner.stateFlow.value as Success
+        val station = found.stationAsJson
+        val arguments = ActionScanCodeFragmentToScannedEvseResultFragment(station, found.evseId).arguments
 
         val viewModel = ScannedEvseResultViewModel(
             chain.logic, ScannedEvseDisplayableMapper(StationDisplayableMapper(brand, chain.preferences, chain.logic, chain.v2g,
                 DistanceFormatter(brand))), brand, connectors, chain.isLoggedIn, chain.preferences, navigation,
             SupportViewModel(SupportTypeProvider(chain.analytics, strings, sellers), navigation, chain.analytics),
-            CardUiMapper(brand), SavedStateHandle(mapOf("stationDto" to station, "evseId" to scanned.evseId)), PriceFormatter,
+            CardUiMapper(brand), SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) }), PriceFormatter,
         )
         val connector = viewModel.evseDisplayable.connectorsDisplayable.first()
         viewModel.displayableMapper.connectorViewModel(connector, connectors).isSelected.value = true
@@ -100,6 +108,7 @@ class ScannedEvseResultViewModelTest {
         turnMainLooperUntil { chain.logic.isCharging.value }
 
         assertEquals(connector.connectorId, chain.logic.currentCharge.value?.connectorId)
-        assertEquals(station.id, chain.logic.currentCharge.value?.stationId)
+        assertEquals(101, chain.logic.currentCharge.value?.stationId)
+        assertEquals(1011, chain.logic.currentCharge.value?.evseId)
     }
 }
