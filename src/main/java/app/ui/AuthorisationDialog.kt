@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.os.Bundle
-import app.binding.ActivityBinder
+import binding.ActivityBinder
 import zalbevia.ZalbeViaSetup
 import app.databinding.BaseDialogBinding
 import fi.melranex.ui.base.BaseDialog.ButtonType
