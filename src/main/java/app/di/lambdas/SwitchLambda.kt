@@ -1,6 +1,6 @@
 package app.di.lambdas
 
-import addcard.AddCardViewModel
+import fi.melranex.features.payment.AddCardViewModel
 import android.animation.Animator
 import android.content.Context
 import android.location.Geocoder
@@ -9,6 +9,9 @@ import app.account.ui2.ForgottenPasswordFragmentArgs
 import app.di3.AppModule
 import app.json.JsonParser
 import app.json.JsonParserImpl
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.char
 import app.state.ReactiveStore
 import app.state.StatsStateHolder
 import app.ui.helpers.AppServiceImpl
@@ -83,7 +86,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                 // as KeyValueStore.
                 f.singleOf(::SharedPreferencesStore) bind KeyValueStore::class
                 f.single(definition = KoinDefinitionLambda(1) as Definition<tc.b_2>)
-                f.singleOf(::JsonParserImpl) bind JsonParser::class
+                f.singleOf(::JsonParser) bind JsonParserImpl::class
                 f.single(definition = KoinDefinitionLambda(2) as Definition<Geocoder>)
                 f.single(StringQualifier("dispatcher_io"), definition = KoinDefinitionLambda(3) as Definition<Vb.B_2>)
                 // As a factory, this unqualified HttpClient is built anew on every get. The three
@@ -165,11 +168,11 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                 f.single(definition = KoinDefinitionLambda(15) as Definition<ConfigProvider>)
                 // Several ReactiveStore and StatsStateHolder singles share a type and differ only
                 // by qualifier. A get without the matching string will not reach them.
-                f.single(StringQualifier("monthly stats"), definition = KoinDefinitionLambda(16) as Definition<ReactiveStore>)
+                f.single(StringQualifier("monthly stats"), definition = KoinDefinitionLambda(16) as Definition<ReactiveStore<*, *>>)
                 f.single(StringQualifier("last month"), definition = KoinDefinitionLambda(17) as Definition<StatsStateHolder>)
-                f.single(StringQualifier("receipts"), definition = KoinDefinitionLambda(18) as Definition<ReactiveStore>)
-                f.single(StringQualifier("reservation"), definition = KoinDefinitionLambda(19) as Definition<ReactiveStore>)
-                f.single(StringQualifier("firebaseNotifications"), definition = KoinDefinitionLambda(20) as Definition<ReactiveStore>)
+                f.single(StringQualifier("receipts"), definition = KoinDefinitionLambda(18) as Definition<ReactiveStore<*, *>>)
+                f.single(StringQualifier("reservation"), definition = KoinDefinitionLambda(19) as Definition<ReactiveStore<*, *>>)
+                f.single(StringQualifier("firebaseNotifications"), definition = KoinDefinitionLambda(20) as Definition<ReactiveStore<*, *>>)
                 f.single(StringQualifier("products info"), definition = KoinDefinitionLambda(21) as Definition<StatsStateHolder>)
                 f.single(StringQualifier("resource strings"), definition = KoinDefinitionLambda(22) as Definition<StatsStateHolder>)
                 Unit
@@ -178,16 +181,16 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             8 -> AppModule.declareDependencies(rawF as Module)
 
             9 -> {
-                val f = rawF as ic.k_2
+                val f = rawF as DateTimeFormatBuilder.WithDate
 
                 // Padding.ZERO pads both fields with leading zeros. The calls append in order, so
                 // reordering them changes the field and separator order.
                 val padding = Padding.ZERO
-                f.e(padding)
-                fc.c_2.c(f, '.')
-                f.l(padding)
-                fc.c_2.c(f, '.')
-                ac.g_2.k(f)
+                f.dayOfMonth(padding)
+                f.char('.')
+                f.monthNumber(padding)
+                f.char('.')
+                f.year()
                 Unit
             }
 
@@ -204,11 +207,11 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             12 -> Unit
 
             13 -> {
-                val f = rawF as ic.k_2
+                val f = rawF as DateTimeFormatBuilder.WithTime
 
-                Ka.c_2.v(f)
-                fc.c_2.c(f, ':')
-                Ka.c_2.z(f)
+                f.hour()
+                f.char(':')
+                f.minute()
                 Unit
             }
 
@@ -262,17 +265,17 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             }
 
             20 -> {
-                val f = rawF as ic.k_2
+                val f = rawF as DateTimeFormatBuilder.WithDateTime
 
-                ac.g_2.c(f)
-                fc.c_2.c(f, '.')
-                f.j(kotlinx.datetime.format.i_2.b)
-                fc.c_2.c(f, '.')
-                ac.g_2.k(f)
-                fc.c_2.c(f, '\n')
-                Ka.c_2.v(f)
-                fc.c_2.c(f, ':')
-                Ka.c_2.z(f)
+                f.dayOfMonth()
+                f.char('.')
+                f.monthName(MonthNames.ENGLISH_ABBREVIATED)
+                f.char('.')
+                f.year()
+                f.char('\n')
+                f.hour()
+                f.char(':')
+                f.minute()
                 Unit
             }
 

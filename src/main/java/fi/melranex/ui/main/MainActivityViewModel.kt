@@ -32,7 +32,7 @@ class MainActivityViewModel(
   private val deepLinkUseCase: DeepLinkLoader,
   internal val attachableDialogs: NavigationViewModel,
   private val sessionStore: SessionStore,
-  private val scope: BrandResources,
+  internal val resources: BrandResources,
   internal val localStore: UserPreferencesFlows,
   internal val dialogs: SolidLoadingClicks,
   private val apiClient: HandledHttpExceptionSource,
