@@ -40,6 +40,7 @@ object DataModule {
         single { fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword(get(), get()) }
         single(definition = ModuleFactory(27) as Definition<deeplinks.Clock>)
         single(definition = ModuleFactory(28) as Definition<deeplinks.DeepLinkRepository>)
+        single { deeplinks.DeepLinkDataSource() }
         single(definition = ServiceFactory(0) as Definition<app.deeplink2.ConnectorSelector>)
         single(definition = ServiceFactory(1) as Definition<app.deeplink2.ConnectorResolver>)
         single(definition = ServiceFactory(2) as Definition<fi.melranex.sharedlogic.feature.deeplink.domain.DeepLinkLoader>)
@@ -55,7 +56,7 @@ object DataModule {
         single(definition = ServiceFactory(12) as Definition<datasource.FirebaseTokenLocalDataSource>)
         single(definition = ServiceFactory(13) as Definition<datasource.RemoteDataSource>)
         single(definition = ServiceFactory(14) as Definition<fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepositoryImpl>)
-        single(definition = ServiceFactory(15) as Definition<fi.melranex.sharedlogic.feature.firebase.data.NotificationsRepositoryImpl>)
+        single(definition = ServiceFactory(15) as Definition<fi.melranex.sharedlogic.feature.firebase.data.NotificationsRepositoryImpl>) bind datasource.NotificationsStatusDataSource::class
         single(definition = ServiceFactory(16) as Definition<notifications.NotificationRepositoryHolder>)
         single(definition = ServiceFactory(17) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken>)
         single(definition = ServiceFactory(18) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus>)

@@ -116,7 +116,7 @@ object ApiV4Impl {
         single(definition = SingleDefinitions(24) as Definition<fi.melranex.logic.AccountLogic>)
         single(definition = SingleDefinitions(25) as Definition<fi.melranex.logic.charging.ChargeApi>)
         single(definition = SingleDefinitions(26) as Definition<fi.melranex.logic.charging.ChargeLogic>)
-        single(definition = SingleDefinitions(27) as Definition<tracking.TrackingConsentStore>)
+        single(definition = SingleDefinitions(27) as Definition<app.telemetry.AnalyticsPreferences>)
         single(definition = SingleDefinitions(28) as Definition<fi.melranex.logic.charging.RequestChargeStatus>)
         // The seller popup's settings, which KoinDefinitionLambda 27 reads to pick its API.
         single<settings.NotificationSettings> { env.EonSettings(true, java.util.Locale.getDefault().language) }

@@ -79,8 +79,8 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceip
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.activityresult.HostBinding as ScopedInstance
-import notificationsinfo.NotificationsStore as NotificationInfoSource
-import notificationssettings.SettingsRepository as NotificationSettingsSource
+import datasource.NotificationsStatusDataSource as NotificationInfoSource
+import datasource.NotificationsStatusDataSource as NotificationSettingsSource
 import storage.PreferencesStore as NotificationStateSource
 import fi.melranex.di.koin.b
 import org.koin.core.scope.Scope

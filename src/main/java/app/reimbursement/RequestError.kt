@@ -23,14 +23,10 @@ sealed class SubmitReimbursementError {
     }
   }
 
-  @e_2
+  @e_2(with = RequestErrorSerializer::class)
   data class RequestError(public val error: HandledHttpException) : SubmitReimbursementError() {
     // Used by RequestErrorSerializer; seen holds one bit per element that was read.
     constructor(seen: Int, error: HandledHttpException?) : this(requireReadError(seen, error))
-
-    companion object {
-      fun serializer(): oc.b_2<RequestError> = RequestErrorSerializer
-    }
   }
 }
 

@@ -18,7 +18,7 @@ import helpers.PriceFormatter
 import links.StationUriBuilder
 import app.account.ui.LocationStore
 import navigation.NavigationEvents
-import notifications.NotificationsRepository
+import notifications.NotificationStatusRepository as NotificationsRepository
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
@@ -62,7 +62,7 @@ internal object ServiceDefinitions {
         single { StationRepositoryImpl(get(), get()) }
         single { EvseRepository(get()) }
         single { ChargingSessionApi(get()) }
-        single { ChargingSessionRepository(get()) }
+        single { ChargingSessionRepository() }
     }
 
     val general = module {

@@ -52,10 +52,9 @@ import homecharger.ChargerListDataSource as PrivateChargerSessionsUseCase
 import homecharger.IxreTraApi as UpdatePrivateChargerUseCase
 import analytics.AnalyticsTracker as RemoteConfigSource
 import app.charging.BrasaRoMapper
-import scheduling.ScheduledChargesRepository
 import storage.KeyValueStore as PreferenceStore
 import tracking.TrackingClient
-import tracking.TrackingConsentStore
+import app.telemetry.AnalyticsPreferences as TrackingConsentStore
 import tracking.TrackingManager
 import app.ui.CodeStateHolder
 import repository.PaymentRepository

@@ -76,8 +76,8 @@ class SearchViewModel(
         // without one.
         val lastLocation = localDataSource.lastKnownLocation.first()
         val origin = lastLocation?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude } }
-        // False until the profile and its details have loaded.
-        val searchFlag = profileLogic.stateFlow.value?.details?.stationSearchFlag == true
+        // False until the profile has loaded.
+        val searchFlag = profileLogic.stateFlow.value?.isChargingSolutionSeller == true
         val stations = (stationRepository.repository as StationRepositoryImpl)
             .requestSearchStations(origin, 3, query, searchFlag)
         return stations.map {

@@ -4,7 +4,12 @@ import deeplinks.DeepLinkDataSource;
 
 import flow.BuilderFlow;
 
-import linking.DeepLinkRepository;
+import app.deeplink.DeepLinkItem;
+import app.deeplink.StationDetails;
+
+import deeplinks.DeepLinkRepository;
+
+import fi.melranex.refactor.ui.attachable.StationLink;
 
 public final class DeepLinkLoader {
     public final DeepLinkDataSource deepLinkDataSource;
@@ -20,6 +25,13 @@ public final class DeepLinkLoader {
      * sources.
      */
     public final BuilderFlow load() {
-        return new BuilderFlow((new RetrieveDeepLinkLoading$invoke$1(this, null)));
+        return new BuilderFlow((new RetrieveDeepLinkLoadingBlock(this, null)));
+    }
+
+    /** Marks the station that an incoming link names as loading; a null link changes nothing. */
+    public final void handle(StationLink link) {
+        if (link != null) {
+            deepLinkDataSource.getLoading().setValue(new DeepLinkItem(new StationDetails(link.getId(), link.getProvider()), false, null));
+        }
     }
 }

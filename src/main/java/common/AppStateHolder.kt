@@ -1,0 +1,4 @@
+package common
+
+/** What SingleDefinitions builds for an id outside its cases; no member of it is called. */
+class AppStateHolder

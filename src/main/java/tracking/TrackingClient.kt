@@ -1,0 +1,4 @@
+package tracking
+
+/** The client that [TrackingManager] takes; no member of it is called. */
+interface TrackingClient

@@ -1,0 +1,4 @@
+package tracking
+
+/** Registered by SingleDefinitions 16; no member of it is called. */
+class TrackingManager(val client: TrackingClient)
