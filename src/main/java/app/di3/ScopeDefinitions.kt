@@ -101,7 +101,7 @@ import repository.wrappers.VehicleRepository
 import simple.SimpleViewModel
 import standalone.StandaloneViewModel
 import stationinfo.StationInfoSource
-import stations.StationSource
+import station.StationSearchUseCase as StationSource
 import store.ChargeSessionStore
 import store.ChargeStationStore
 import tariffs.weakly.ui.TariffCellMapper

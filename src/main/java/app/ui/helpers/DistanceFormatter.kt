@@ -84,6 +84,8 @@ class DistanceFormatter(
         }
     }
 
+    fun haversineDistance(begin: LatLng?, end: LatLng?): Double = calculateDistance(begin, end)
+
     companion object {
         /**
          * Calculates the distance between two LatLng points using the Haversine formula.

@@ -4,7 +4,7 @@ package app.ui.helpers
 
 import android.content.Context
 import app.R
-import app.model.MapBlockKey
+import app.mapblocks.MapBlockKey
 import app.serial.StationStatusDto
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.BitmapDescriptorFactory

@@ -12,9 +12,9 @@ class InputChecksTest {
     @Test
     fun tilesCountRowsFromTheNorthAndColumnsFromTheDateLine() {
         val tile = InputChecks.toTile(LatLng(0.0, 0.0), 20.0)
-        assertEquals(1L, tile.IndexLatitude)
-        assertEquals(2L, tile.IndexLongitude)
-        assertEquals(0L, InputChecks.toTile(LatLng(89.0, -179.0), 20.0).IndexLatitude)
+        assertEquals(1L, tile.indexLatitude)
+        assertEquals(2L, tile.indexLongitude)
+        assertEquals(0L, InputChecks.toTile(LatLng(89.0, -179.0), 20.0).indexLatitude)
     }
 
     @Test

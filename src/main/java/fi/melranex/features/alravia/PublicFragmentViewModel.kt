@@ -29,7 +29,7 @@ import app.constant.CustomerPlanName
 import app.ui.helpers.InputChecks
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
-import Ra.H_2
+import app.ui.helpers.BrandResources as H_2
 import app.di.lambdas.SwitchLambda
 import launching.launchJob
 import logging.Logger
@@ -127,8 +127,8 @@ class PublicFragmentViewModel(
 
     val notifications = _noStationState.asStateFlow()
 
-    val hasNewChargerAlerts = ixreTra.newChargerAlerts
-    val hasNewReceiptAlerts = ixreTra.newReceiptAlerts
+    val hasNewChargerAlerts = ixreTra.hasNewChargerAlerts
+    val hasNewReceiptAlerts = ixreTra.hasNewReceiptAlerts
 
     val showDebtBanner = mapStateOf(
         ViewModelSwitchFlow(invoiceRepository.observeDebt(), this, 1),
@@ -175,21 +175,21 @@ class PublicFragmentViewModel(
     private val filteredRawStations = stateOf(null, scope(), rawStations.flatMapLatest { flowOf(it) }, sharingStarted())
 
     val filterDCOnly = mapStateOf(
-        SwitchMappedFlow(localDataSource.filterSettings, 13),
+        SwitchMappedFlow(localDataSource.userSettings, 13),
         false,
         sharingStarted(),
         scope(),
         ::updateDcOnly
     )
     val filterHighPower = mapStateOf(
-        SwitchMappedFlow(localDataSource.filterSettings, 14),
+        SwitchMappedFlow(localDataSource.userSettings, 14),
         false,
         sharingStarted(),
         scope(),
         ::updateHighPower
     )
     val filterBrandOnly = mapStateOf(
-        SwitchMappedFlow(localDataSource.filterSettings, 15),
+        SwitchMappedFlow(localDataSource.userSettings, 15),
         false,
         sharingStarted(),
         scope()
@@ -200,7 +200,7 @@ class PublicFragmentViewModel(
     init {
         launchOn({ }, stations)
         // A filter change forces a fetch, because the filter key alone would also reset the cache.
-        launchOn({ loadAndShowStationsAround(true) }, localDataSource.filterSettings)
+        launchOn({ loadAndShowStationsAround(true) }, localDataSource.userSettings)
         launchOn({ loadAndShowStationsAround(false) }, lastKnownLocation.distinctUntilChanged().filterNotNull())
         // distinctUntilChanged skips repeated login values. The migration check below reruns on
         // every emission.
@@ -234,13 +234,13 @@ class PublicFragmentViewModel(
     internal suspend fun shouldShowMelranexCo2CashbackInfo(): Boolean {
         val userId = profileManager.profile.value?.id?.toString()
         val isEmpMatching = profileManager.profile.value?.settings?.empId == 16007
-        val seenUserIds = localDataSource.co2CashbackSeenUsers.first()
+        val seenUserIds = localDataSource.hasViewedCo2CashbackInfo.first()
         return userId != null && isEmpMatching && !seenUserIds.contains(userId)
     }
 
     internal suspend fun shouldShowMelranexImpactInfo(): Boolean {
         val userId = profileManager.profile.value?.id?.toString()
-        val seenUserIds = localDataSource.impactInfoSeenUsers.first()
+        val seenUserIds = localDataSource.hasViewedImpactInfo.first()
         return userId != null && !seenUserIds.contains(userId) &&
             profileManager.profile.value?.settings?.melranexImpactEnabled == true
     }
@@ -250,23 +250,23 @@ class PublicFragmentViewModel(
      * keys keep their saved values. The map is redrawn only when a cluster viewport is set.
      */
     internal suspend fun updateDcOnly(dcOnly: Boolean) {
-        val settings = localDataSource.filterSettings.first()
-        val sockets = settings.sockets.toMutableMap()
+        val settings = localDataSource.userSettings.first()
+        val sockets = settings.filterSocketTypes.toMutableMap()
         sockets["CHAdeMO"] = true
         sockets["CCS"] = true
         sockets["Type J"] = !dcOnly
         sockets["Schuko"] = !dcOnly
         sockets["Type 1"] = !dcOnly
         sockets["Mennekes"] = !dcOnly
-        localDataSource.saveFilterSettings(settings.copy(sockets = sockets))
+        localDataSource.setUserSettings(settings.copy(filterSocketTypes = sockets))
         selectedCluster?.let { clusterer.refresh(it, false) }
     }
 
     internal suspend fun updateHighPower(highPower: Boolean) {
-        val settings = localDataSource.filterSettings.first()
+        val settings = localDataSource.userSettings.first()
         // High power raises the minimum level to 4; off resets it to 0. The maximum is always 5.
-        localDataSource.saveFilterSettings(
-            settings.copy(minPowerLevel = if (highPower) 4 else 0, maxPowerLevel = 5)
+        localDataSource.setUserSettings(
+            settings.copy(filterPowerMinimum = if (highPower) 4 else 0, filterPowerMaximum = 5)
         )
         selectedCluster?.let { clusterer.refresh(it, false) }
     }
@@ -298,7 +298,7 @@ class PublicFragmentViewModel(
         if (isOpenBalanceMigration.postpaidMigrated != false) return false
         val sellerData = sellerDomain.sellerConfig().first() ?: return false
         if (sellerData.hasAdvancedCheck() == false) return false
-        val dismissedUserIds = localDataSource.migrationBannerDismissedUsers.first()
+        val dismissedUserIds = localDataSource.postpaidBannerUserIds.first()
         return profileManager.profile.value?.id.toString() !in dismissedUserIds
     }
 
@@ -313,7 +313,7 @@ class PublicFragmentViewModel(
             !resources.getBoolean(2131034158)) return false
         val settings = profileManager.profile.value?.settings ?: return false
         if (settings.orderTagsEnabled != true) return false
-        val dismissedUserIds = localDataSource.tagBannerDismissedUsers.first()
+        val dismissedUserIds = localDataSource.chargeTagBannerUserIds.first()
         if (profileManager.profile.value?.id.toString() in dismissedUserIds) return false
         val profile = profileManager.profile.value
         if (profile == null || profile.isCorporate) return false
@@ -355,7 +355,7 @@ class PublicFragmentViewModel(
             navigator.navigate(NavigationAction(2131361945))
             return
         }
-        val displayable = stationDisplayMapper.map(station)
+        val displayable = stationDisplayMapper.mapStation(station)
         navigator.navigate(ToStationDetailAction(displayable))
     }
 
@@ -382,7 +382,7 @@ class PublicFragmentViewModel(
      * Missing home charger data counts as "not a home station".
      */
     private suspend fun isStationHomeStation(stationId: Int): Boolean {
-        val chargers = localDataSource.homeChargers.first()?.chargers
+        val chargers = localDataSource.privateChargers.first()?.data
         return chargers != null && chargers.any { it.stationId == stationId }
     }
 
@@ -425,7 +425,7 @@ class PublicFragmentViewModel(
                 .sortedWith(PriorityComparator(10))
                 .mapNotNull(SwitchLambda(11))
                 .toList()
-            val displayables = stationListMapper.map(stationList, true)
+            val displayables = stationListMapper.mapList(stationList, true)
             // The fetch time is stamped only after mapping succeeds, so a mapping failure does not
             // count as a fresh fetch.
             lastFetchTime = System.currentTimeMillis()

@@ -47,5 +47,5 @@ internal suspend fun getBlockKeys(
     val encodedKeys = Base64.encodeToString(compressed, Base64.DEFAULT)
 
     val requestBody = MapBlocksRequestBody(encodedKeys, blocks, filter.copy())
-    return (repository.apiClient.api as ApiChubSageImpl).getMapBlocks(requestBody)
+    return (repository.dataSource.api as ApiChubSageImpl).getMapBlocks(requestBody)
 }

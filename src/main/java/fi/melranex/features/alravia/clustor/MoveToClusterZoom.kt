@@ -9,8 +9,8 @@ suspend fun PublicFragmentGoogleMapHelper.moveToClusterZoom(
 ) {
     // Reads the ref's value once at call time, narrowed from Double to Float.
     moveCameraToLocation(
-        position = position,
-        zoomLevel = zoomLevel.element.toFloat(),
-        duration = 300
+        coordinates = position,
+        zoom = zoomLevel.element.toFloat(),
+        durationMs = 300
     )
 }

@@ -31,28 +31,31 @@ import app.map.MapUpdateExceptionHandler
 import app.map.MapViewport
 import app.mapblocks.MapBlockFilter
 import app.mapblocks.MapBlockKeyRange
+import app.map.StationClusterItem
+import app.serial.StationStatusDto
 import station.StationRefreshUseCase
 
 class PublicFragmentUpdateMapLogic(
     private val localDataStore: UserPreferencesFlows,
-    private val authRepository: IsLoggedInUseCase,
-    private val settingsRepository: JsonParserImpl,
+    internal val authRepository: IsLoggedInUseCase,
+    internal val settingsRepository: JsonParserImpl,
     private val context: Context,
     private val profileLogic: AccountInfoLogic,
     private val geoHelper: DistanceFormatter,
-    private val mapFilters: StationRefreshUseCase,
-    private val analytics: AccountSettingsStore
+    internal val mapFilters: StationRefreshUseCase,
+    internal val analytics: AccountSettingsStore
 ) : CoroutineLauncher by createFlowsHandler() {
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     val items = MutableStateFlow<List<Any>>(emptyList())
     private val selectedProviders = MutableStateFlow<Set<String>>(emptySet())
     val filterStates = HashMap<Double, LruCache<String, BlockCache>>()
-    private var query: String = ""
-    private var lastZoom: Float? = null
+    internal var query: String = ""
+    internal var lastZoom: Float? = null
     var requestId = 0L
-    private var lastRequestTime = 0L
-    private var visibleBounds: LatLngBounds? = null
+    internal var lastRequestTime = 0L
+    internal var visibleBounds: LatLngBounds? = null
     private var statusRequestJob: Job? = null
+    val stationStatuses = MutableStateFlow<Map<Int, StationStatusDto>>(emptyMap())
 
     suspend fun mapBlocksFiltersGet(): MapBlockFilter = localDataStore.userSettings.first().let { settings ->
         // Only the selected socket types are sent, and only when not all of them are selected
@@ -77,13 +80,11 @@ class PublicFragmentUpdateMapLogic(
         val maxRadius = getClusterRadius(settings.filterPowerMaximum, false)
 
         MapBlockFilter(
-            socketTypes = socketTypes,
-            blockTypes = blockTypes,
-            minKwRange = minRadius,
-            maxKwRange = maxRadius,
-            isFavorite = null,
-            isFreeForAll = settings.filterFreeForAllStations,
-            isMarketingConsented = profileLogic.stateFlow.value?.marketingConsent?.consentGiven
+            evseConnectorTypes = socketTypes,
+            evseProviders = ArrayList(blockTypes),
+            evseConnectorMaxKwMin = minRadius,
+            evseConnectorMaxKwMax = maxRadius,
+            evseFreeForAll = settings.filterFreeForAllStations
         )
     }
 
@@ -124,8 +125,8 @@ class PublicFragmentUpdateMapLogic(
 
     fun startStatusRequests(notClusteredItems: List<Any>) {
         // The new job starts before the old one is cancelled, and only the newest is kept.
-        val job = launch {
-            mapFilters.refreshStatuses(notClusteredItems)
+        val job = launchJob {
+            startStatusRequests(this@PublicFragmentUpdateMapLogic, notClusteredItems.filterIsInstance<StationClusterItem>(), this)
         }
         statusRequestJob?.cancel()
         statusRequestJob = job
@@ -135,7 +136,7 @@ class PublicFragmentUpdateMapLogic(
         zoomArea: MapViewport,
         forceRefresh: Boolean
     ) {
-        launch(Dispatchers.Default + MapUpdateExceptionHandler(CoroutineExceptionHandler)) {
+        launchJob(Dispatchers.Default + MapUpdateExceptionHandler(CoroutineExceptionHandler)) {
             // Runs off the main thread; failures are routed to MapUpdateExceptionHandler rather
             // than thrown to the caller.
             val clusterZoom = calculateZoom(viewport = zoomArea).toFloat()
@@ -147,7 +148,7 @@ class PublicFragmentUpdateMapLogic(
                 lastUpdatedArea.contains(zoomArea.southwest) &&
                 lastZoom == clusterZoom && !forceRefresh
             ) {
-                return@launch
+                return@launchJob
             }
 
             val bounds = LatLngBounds(zoomArea.southwest, zoomArea.northeast)
@@ -157,7 +158,7 @@ class PublicFragmentUpdateMapLogic(
             lastZoom = clusterZoom
             val currentTime = System.currentTimeMillis()
             // Drops any request that arrives within 500 ms of the previous one.
-            if (currentTime - lastRequestTime < 500) return@launch
+            if (currentTime - lastRequestTime < 500) return@launchJob
             lastRequestTime = currentTime
             // Tags this request so an older, slower response cannot overwrite newer items.
             val currentRequestId = ++requestId
@@ -176,14 +177,8 @@ class PublicFragmentUpdateMapLogic(
 
             val mapFilterData = mapBlocksFiltersGet()
 
-            val stations = mapFilters.execute(
-                range = range,
-                filter = mapFilterData,
-                query = query,
-                bounds = bounds,
-                selectedProviders = selectedProviders.value,
-                isLowZoom = isLowZoom
-            )
+            updateMapBlocks(range.zoomLevel, currentRequestId, zoomArea.northeast, zoomArea.southwest, zoomArea, this@PublicFragmentUpdateMapLogic, mapFilterData, query)
+            val stations = items.value
 
             // Only the latest request publishes items and starts status refreshes; isLoading is
             // cleared either way.

@@ -23,7 +23,7 @@ internal suspend fun startStatusRequests(
     items: List<StationClusterItem>,
     scope: CoroutineScope,
 ) {
-    val stationIds = items.mapNotNull { it.station?.stationId }.toHashSet()
+    val stationIds = items.mapNotNull { it.sourceStation?.stationId }.toHashSet()
     if (stationIds.isEmpty()) {
         return
     }
@@ -41,9 +41,9 @@ internal suspend fun startStatusRequests(
         updates.flatMapLatest {
             logic.mapFilters.retrieveStationsStatusFlatMap(stationIds, it)
         }
-    val selectedProviders = logic.selectedProviders()
+    val selectedProviders = logic.scope()
 
-    val origStatusFlow = logic.flowDelegate(emptyMap(), logic.statusOptions(), flow, selectedProviders)
+    val origStatusFlow = logic.stateFlowOf(emptyMap(), logic.started(), flow, selectedProviders)
 
     while (true) {
         // make sure we stop when the job is canceled

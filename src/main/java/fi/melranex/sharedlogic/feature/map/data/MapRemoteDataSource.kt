@@ -10,7 +10,7 @@ import kotlin.math.floor
 import kotlin.math.pow
 
 class MapRemoteDataSource(
-    private val api: MapApi
+    val api: MapApi
 ) {
     suspend fun getStationAround(location: Location2, filters: MapBlockFilter?): Map<Int, StationResponse> {
         // Map the location onto the cell grid used to request nearby stations
