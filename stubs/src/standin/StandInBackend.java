@@ -422,9 +422,14 @@ public final class StandInBackend {
                     at == null ? null : at.get("longitude").getAsDouble(), radius));
         });
         on("POST", "/map/blocks", false, c -> {
+            // One block for each key range asked, keyed by the range's first tile, holding every station.
             JsonArray blocks = new JsonArray();
-            blocks.add(obj("BlockKey", c.object().has("KeyRanges") ? c.object().get("KeyRanges") : JsonNull.INSTANCE,
-                    "Clusters", new JsonArray(), "Stations", near(null, null, 0)));
+            JsonArray ranges = c.object().has("KeyRanges") ? c.object().getAsJsonArray("KeyRanges") : new JsonArray();
+            for (JsonElement r : ranges) {
+                JsonObject range = r.getAsJsonObject();
+                blocks.add(obj("BlockKey", obj("IndexLatitude", range.get("IndexLatMin"), "IndexLongitude", range.get("IndexLngMin"),
+                        "ZoomLevel", range.get("ZoomLevel"), "LastHash", ""), "Clusters", new JsonArray(), "Stations", near(null, null, 0)));
+            }
             return obj("MapBlocks", blocks);
         });
         on("GET", "/stations/(\\d+)", false, c -> details(station(Integer.parseInt(c.path.group(1)))));
