@@ -2,5 +2,5 @@ package app.compat
 
 import mapsource.MapDataSource
 
-/** The map data source as the map-block requests reach it (SingleDefinitionFactory 16 builds it over MapRepositoryImpl). */
+/** The map's block source as the map logic reads [repository] (a MapRepositoryImpl). */
 class AccountSettingsStore(val repository: MapDataSource)
