@@ -12,10 +12,10 @@ import app.charging.display.ChargeContext
 import chargehistory.ChargeHistoryViewModel
 import chargehistory.HomeEditChargerInnerViewModel
 import chargehistory.HomeEditChargerSettingsViewModel
-import charger.ChargerCodeProvider
-import charger.ChargerDataProvider
+import homecharger.HomeChargerCalls as ChargerCodeProvider
+import homecharger.HomeChargerCalls as ChargerDataProvider
 import charger.ChargerDataSource
-import charger.ChargerSetupService
+import homecharger.HomeChargerCalls as ChargerSetupService
 import charger.StationDataSource
 import app.account.ui.NavigationCallback as ChargeNotificationStore
 import store.ChargeSessionStore

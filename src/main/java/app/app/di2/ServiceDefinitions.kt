@@ -23,7 +23,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import paymentcard.PaymentCardTexts
+import paymentcard.PaymentCardTextProvider as PaymentCardTexts
 import app.profile.ui.ProfileItemPair
 import app.registration.ui.CountryResidenceFilter
 import registration.RegistrationFormMapper

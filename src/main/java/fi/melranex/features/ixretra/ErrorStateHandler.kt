@@ -2,6 +2,7 @@ package fi.melranex.features.ixretra
 
 import app.ui.RequestErrorState
 import fi.melranex.R
+import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError as RequestError
 import fi.melranex.core.util.emitSignal
 import fi.melranex.ui.common.generalDialogWithOptions
 
@@ -12,36 +13,36 @@ internal class ErrorStateHandler(private val viewModel: HomeSetupScanCodeViewMod
      * navigation.
      */
     suspend fun handle(errorState: RequestErrorState) {
-        val getHelpFallbackAction: suspend () -> Unit = { viewModel.support.close() }
+        val getHelpFallbackAction: suspend () -> Unit = { viewModel.support.getHelp() }
         // The negative choice only signals eventFlow; what happens next is left to its collectors.
-        val negativeAction: suspend () -> Unit = viewModel.eventFlow::emitSignal
+        val negativeAction: suspend () -> Unit = viewModel.events::emitSignal
 
         // This when is an expression, so a new RequestError case will not compile until it gets a
         // dialog here.
         val request = when (errorState.error) {
-            RequestError.QrCodeNotFound -> viewModel.generalDialogWithOptions(
+            RequestError.InvalidCode -> viewModel.generalDialogWithOptions(
+                text = viewModel.host.getResourceString(R.string.ixreTra_qrNotOfficial_scanCodeAgain),
                 title = viewModel.host.getResourceString(R.string.ixreTra_resetOption_tryAgain),
-                message = viewModel.host.getResourceString(R.string.ixreTra_qrNotOfficial_scanCodeAgain),
-                onNegative = negativeAction,
-                onHelp = getHelpFallbackAction,
+                negative = negativeAction,
+                positive = getHelpFallbackAction,
             )
 
-            RequestError.NoHomeChargerFound -> viewModel.generalDialogWithOptions(
+            RequestError.ChargerIsAlreadyAddedToAnotherAccount -> viewModel.generalDialogWithOptions(
+                text = viewModel.host.getResourceString(R.string.ixreTra_homeSetupNotAvailable_description),
                 title = viewModel.host.getResourceString(R.string.ixreTra_homeSetupNotAvailable_title),
-                message = viewModel.host.getResourceString(R.string.ixreTra_homeSetupNotAvailable_description),
-                onNegative = negativeAction,
-                onHelp = getHelpFallbackAction,
+                negative = negativeAction,
+                positive = getHelpFallbackAction,
             )
 
-            RequestError.GeneralError -> viewModel.generalDialogWithOptions(
+            RequestError.GenericError -> viewModel.generalDialogWithOptions(
+                text = viewModel.host.getResourceString(R.string.general_error_tryLater),
                 title = "",
-                message = viewModel.host.getResourceString(R.string.general_error_tryLater),
-                onNegative = negativeAction,
-                onHelp = getHelpFallbackAction,
+                negative = negativeAction,
+                positive = getHelpFallbackAction,
             )
         }
 
         // Navigation starts only after the dialog request has been fully built.
-        viewModel.attachable.navigateWithRequest(request)
+        viewModel.attachable.showDialog(request)
     }
 }

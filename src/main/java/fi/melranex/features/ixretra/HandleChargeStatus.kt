@@ -1,6 +1,7 @@
 package fi.melranex.features.ixretra
 
 import com.bumptech.glide.e_2
+import fi.melranex.R
 import fi.melranex.ui.common.generalDialogWithOptions
 import app.ui.ActionToHomeSetupSuccess
 import app.ui.ActivatedState
@@ -15,11 +16,11 @@ suspend fun HomeSetupInnerViewModel.handleChargeStatus(status: ChargeStatus) {
         is DisabledState -> {
             // Falls back to false when user data is not loaded or the flag is null, so the success
             // screen always gets a boolean.
-            val activity = viewModel.profileRepository.userData.value?.homeChargingEnabled ?: false
+            val activity = viewModel.profileRepository.user.value?.isFleetDriver ?: false
             attachable.navigateAll(NavWrapper(ActionToHomeSetupSuccess(activity), e_2.H {
                 // launchSingleTop stops a repeated DisabledState from stacking a second copy of
                 // the success screen.
-                it.launchSingleTop = true
+                launchSingleTop = true
             }))
         }
         // These states trigger no navigation; listing them keeps the when exhaustive.
@@ -27,12 +28,12 @@ suspend fun HomeSetupInnerViewModel.handleChargeStatus(status: ChargeStatus) {
         }
         is RequestErrorState -> {
             attachable.navigateWithoutArgs(generalDialogWithOptions(
-                host.getString(R.string.pc_add_charger_to_the_station_problem_title),
                 host.getString(R.string.pc_add_charger_to_the_station_connecting_to_server_problem_text),
+                host.getString(R.string.pc_add_charger_to_the_station_problem_title),
                 host.getString(R.string.common_ok),
-                cancelable = true,
-                positiveAction = {
-                    viewModel.support.close()
+                negative = null,
+                positive = {
+                    viewModel.support.getHelp()
                 }
             ))
         }

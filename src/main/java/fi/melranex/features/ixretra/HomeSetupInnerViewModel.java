@@ -9,7 +9,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Inner-screen view model that follows innerState of the given HomeSetupViewModel.
+ * Inner-screen view model that follows installFlow of the given HomeSetupViewModel.
  */
 public final class HomeSetupInnerViewModel extends BaseViewModel {
 
@@ -30,7 +30,7 @@ public final class HomeSetupInnerViewModel extends BaseViewModel {
     public final void onCreate() {
         // Collection starts in onCreate, not the constructor, so nothing is observed before the
         // lifecycle hook runs.
-        MutableStateFlow innerState = this.viewModel.innerState;
-        launchIn(new HomeSetupInnerViewModel$onCreate$1(this, null), innerState);
+        MutableStateFlow installFlow = this.viewModel.installFlow;
+        launchIn(new HomeSetupInnerViewModel$onCreate$1(this, null), installFlow);
     }
 }

@@ -1,7 +1,6 @@
 package fi.melranex.features.ixretra;
 
 import app.coroutines.BaseViewModel;
-import app.flow.mapping.ResetFlagAction;
 import app.ui.helpers.BrandResources;
 
 import fi.melranex.core.util.FlowsKt;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Scan-code screen view model. It follows scanCodeState of the given HomeSetupViewModel and owns
+ * Scan-code screen view model. It follows codeFlow of the given HomeSetupViewModel and owns
  * its own event flow.
  */
 public final class HomeSetupScanCodeViewModel extends BaseViewModel {
@@ -25,7 +24,7 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
 
     public final SupportViewModel support;
 
-    public final MutableSharedFlow events;
+    public final MutableSharedFlow<kotlin.Unit> events;
 
     public HomeSetupScanCodeViewModel(BrandResources brandResources, HomeSetupViewModel homeSetupViewModel, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
         super(0);
@@ -39,10 +38,7 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
 
     @Override
     public final void onCreate() {
-        MutableStateFlow scanCodeState = this.viewModel.scanCodeState;
-        // scanCodeState is collected through ResetFlagAction rather than directly. Collection
-        // begins only once onCreate runs.
-        ResetFlagAction mapped = new ResetFlagAction(scanCodeState, 19);
-        launchIn(new HomeSetupScanCodeViewModel$onCreate$1(this, null), mapped);
+        // The code state is followed from here on; collection begins only once onCreate runs.
+        launchIn(new HomeSetupScanCodeViewModel$onCreate$1(this, null), this.viewModel.codeFlow);
     }
 }

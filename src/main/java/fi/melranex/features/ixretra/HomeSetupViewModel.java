@@ -1,12 +1,11 @@
 package fi.melranex.features.ixretra;
 
-import charger.ChargerCodeProvider;
-import charger.ChargerDataProvider;
-import charger.ChargerSetupService;
+import homecharger.HomeChargerCalls;
 
 import app.coroutines.BaseViewModel;
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
+import app.ui.ChargeStatus;
 import app.ui.CodeAcceptedState;
 
 import coroutines.CoroutineBuildersKt;
@@ -35,11 +34,11 @@ public final class HomeSetupViewModel extends BaseViewModel {
 
     public final AccountInfoLogic profileRepository;
 
-    public final ChargerDataProvider chargerRepository;
+    public final HomeChargerCalls chargerRepository;
 
-    public final ChargerSetupService locationProvider;
+    public final HomeChargerCalls locationProvider;
 
-    public final ChargerCodeProvider codeRepository;
+    public final HomeChargerCalls codeRepository;
 
     public final NavigationViewModel attachable;
 
@@ -51,15 +50,20 @@ public final class HomeSetupViewModel extends BaseViewModel {
 
     public final StateFlow cameraPermissionGranted;
 
-    public final MutableStateFlow screen;
+    public final MutableStateFlow<HomeSetupScreens> screenFlow;
 
-    public final MutableStateFlow scanCodeState;
+    public final MutableStateFlow<ChargeStatus> codeFlow;
 
-    public final MutableStateFlow innerState;
+    public final MutableStateFlow<ChargeStatus> installFlow;
 
     public final MutableStateFlow loading;
 
-    public HomeSetupViewModel(HomeChargerLocationEditable homeChargerLocationEditable, AccountInfoLogic accountInfoLogic, ChargerDataProvider chargerDataProvider, ChargerSetupService chargerSetupService, ChargerCodeProvider chargerCodeProvider, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel, SolidLoadingClicks solidLoadingClicks, CameraPermissionViewModel cameraPermissionViewModel) {
+    public final MutableStateFlow<Boolean> connectorType = FlowUtils.mutableStateFlow(Boolean.FALSE);
+
+    /** Why a code or a charger was not accepted: RequestErrorState carries one. */
+    public enum HomeSetupRequestError { InvalidCode, ChargerIsAlreadyAddedToAnotherAccount, GenericError }
+
+    public HomeSetupViewModel(HomeChargerLocationEditable homeChargerLocationEditable, AccountInfoLogic accountInfoLogic, HomeChargerCalls chargerDataProvider, HomeChargerCalls chargerSetupService, HomeChargerCalls chargerCodeProvider, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel, SolidLoadingClicks solidLoadingClicks, CameraPermissionViewModel cameraPermissionViewModel) {
         super(0);
         this.navigator = homeChargerLocationEditable;
         this.profileRepository = accountInfoLogic;
@@ -71,12 +75,12 @@ public final class HomeSetupViewModel extends BaseViewModel {
         this.dialog = solidLoadingClicks;
         this.attachableHelper = cameraPermissionViewModel;
         // Boolean.FALSE is the starting value until permissionGranted on the camera helper emits.
-        this.cameraPermissionGranted = sharedState(Boolean.FALSE, getScope(), cameraPermissionViewModel.permissionGranted, getStarted());
+        this.cameraPermissionGranted = sharedState(Boolean.FALSE, getScope(), cameraPermissionViewModel.getPermissionGranted(), getStarted());
         // Setup starts on ProInstalled.
-        this.screen = FlowUtils.mutableStateFlow(HomeSetupScreens.ProInstalled);
+        this.screenFlow = FlowUtils.<HomeSetupScreens>mutableStateFlow(HomeSetupScreens.ProInstalled);
         // scanCodeState and innerState are separate flows, and both start at CodeAcceptedState.
-        this.scanCodeState = FlowUtils.mutableStateFlow(CodeAcceptedState.INSTANCE);
-        this.innerState = FlowUtils.mutableStateFlow(CodeAcceptedState.INSTANCE);
+        this.codeFlow = FlowUtils.<ChargeStatus>mutableStateFlow(CodeAcceptedState.INSTANCE);
+        this.installFlow = FlowUtils.<ChargeStatus>mutableStateFlow(CodeAcceptedState.INSTANCE);
         this.loading = FlowUtils.mutableStateFlow(Boolean.FALSE);
         // The location editor's zoom is set once, when this view model is built.
         homeChargerLocationEditable.setZoom(8);
@@ -88,7 +92,7 @@ public final class HomeSetupViewModel extends BaseViewModel {
      */
     public final void goBack() {
         HomeSetupScreens[] values = HomeSetupScreens.values();
-        MutableStateFlow screenFlow = this.screen;
+        MutableStateFlow screenFlow = this.screenFlow;
         // previous screen, or null when already on the first one
         HomeSetupScreens homeSetupScreens = (HomeSetupScreens) kotlin.collections.c_2.h0(kotlin.collections.c_2.i0(screenFlow.getValue(), values) - 1, values);
         // On the first screen there is nowhere to step back to, so the whole setup closes.

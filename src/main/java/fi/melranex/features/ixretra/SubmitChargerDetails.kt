@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-import chargermodel.AddHomeChargerRequest
+import ixretra.AddHomeChargerRequestBody
 import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -22,13 +22,13 @@ internal suspend fun HomeSetupViewModel.submitChargerDetails() {
     try {
         val repository = chargerRepository.repository as HomeChargerRepositoryImpl
         val (id) =
-            (repository.client.api as ApiV4Impl).addHomeCharger(
-                AddHomeChargerRequest(code!!),
+            repository.networkModule.apiV4.addHomeCharger(
+                AddHomeChargerRequestBody(code!!),
             )
 
-        locationProvider.saveDetails(
+        locationProvider(
             id,
-            navigator.chargerDetails,
+            navigator.updateBody,
         )
 
         // Keeps the loading state for one second before clearing it and closing the dialog.

@@ -17,12 +17,12 @@ internal suspend fun HomeSetupViewModel.submitCode(code: String?) {
 
         try {
             val repository = codeRepository.repository as HomeChargerRepositoryImpl
-            val challenge = (repository.client.api as ApiV4Impl).getAddHomeChargerInfo(
+            val challenge = repository.networkModule.apiV4.verifyHomeChargerInstallationHash(
                 code,
             )
-            // Power is truncated to Int, so 7.4 becomes 7; zoom is set only below 8. This runs
+            // The maximum current sets the limit; zoom is set only below 8. This runs
             // even for invalid or used codes.
-            challenge.chargePointMaxPower?.let { power ->
+            challenge.maxCurrent?.let { power ->
                 val level = power.toInt()
                 connectorType.value = level == 6
                 if (level < 8) {
@@ -34,9 +34,9 @@ internal suspend fun HomeSetupViewModel.submitCode(code: String?) {
             // on to ChooseLocation.
             codeFlow.value =
                 when {
-                    challenge.result == "invalid" -> RequestErrorState(HomeSetupRequestError.InvalidCode)
-                    challenge.result == "used" -> RequestErrorState(HomeSetupRequestError.ChargerIsAlreadyAddedToAnotherAccount)
-                    challenge.result == "valid" -> DisabledState.also { screenFlow.value = HomeSetupScreens.ChooseLocation }
+                    challenge.status == "invalid" -> RequestErrorState(HomeSetupRequestError.InvalidCode)
+                    challenge.status == "used" -> RequestErrorState(HomeSetupRequestError.ChargerIsAlreadyAddedToAnotherAccount)
+                    challenge.status == "valid" -> DisabledState.also { screenFlow.value = HomeSetupScreens.ChooseLocation }
                     else -> RequestErrorState(HomeSetupRequestError.GenericError)
                 }
         } catch (e: Throwable) {

@@ -1,9 +1,0 @@
-package app.ui;
-
-/**
- * Stateless ChargeStatus, so one shared INSTANCE serves every use. The class defines no equals, so
- * equality is identity.
- */
-public final class DisabledState extends ChargeStatus {
-    public static final DisabledState INSTANCE = new DisabledState();
-}

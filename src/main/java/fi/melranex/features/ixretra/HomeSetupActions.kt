@@ -1,0 +1,26 @@
+@file:Suppress("ClassName")
+
+package fi.melranex.features.ixretra
+
+import app.ui.ChargeStatus
+import app.ui.RequestErrorState
+import fi.melranex.ui.common.dialog.SolidLoadingAction
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import fi.melranex.features.ixretra.close as closeSetup
+import fi.melranex.features.ixretra.submitCode as submitCodeNow
+
+/** The suspend actions that the home setup view models' Java code creates by name: each runs one of the setup steps. */
+class `HomeSetupViewModel$close$1`(vm: HomeSetupViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.closeSetup() })
+
+class `HomeSetupViewModel$submitCode$1`(code: String?, vm: HomeSetupViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.submitCodeNow(code) })
+
+/** Each install state that the setup reaches is handled by the inner view model. */
+class `HomeSetupInnerViewModel$onCreate$1`(vm: HomeSetupInnerViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<ChargeStatus>({ vm.handleChargeStatus(this) })
+
+/** A code that was not accepted shows its error dialog on the scan screen. */
+class `HomeSetupScanCodeViewModel$onCreate$1`(vm: HomeSetupScanCodeViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<ChargeStatus>({ if (this is RequestErrorState) ErrorStateHandler(vm).handle(this) })
