@@ -24,16 +24,16 @@ import app.json.JsonParserImpl
 import flowcombining.SwitchCombinedFlow
 import flowfiltering.SwitchFilteredFlow
 import flowmapping.SwitchMappedFlow
-import geo.Coordinates
+import app.domain.models.Location2 as Coordinates
+import map.repository.MapRepositoryImpl
 import app.constant.CustomerPlanName
 import app.ui.helpers.InputChecks
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
 import app.ui.helpers.BrandResources as H_2
 import app.di.lambdas.SwitchLambda
-import launching.launchJob
 import logging.Logger
-import mapfilter.MapBlockFilter
+import app.stations2.MapBlockFilter
 import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import profilestate.ProfileLoaded
 import session.SessionRepository
@@ -66,7 +66,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class PublicFragmentViewModel(
@@ -83,7 +82,7 @@ class PublicFragmentViewModel(
     private val profileStatus: BrasaRoLogic,
     private val resources: H_2,
     paymentDomain: RetrieveOtpPaymentMethods,
-    private val preferences: DistanceFormatter,
+    internal val distanceFormatter: DistanceFormatter,
     private val sellerDomain: RetrieveSellerAssets,
     private val authDomain: IsLoggedInUseCase,
     retrieveUser: RetrieveUser,
@@ -112,7 +111,7 @@ class PublicFragmentViewModel(
 
     val lastKnownLocation = localDataSource.lastKnownLocation
     val lastMapState = localDataSource.lastMapState
-    val clusterItems = clusterer.clusterItems
+    val clusterItems = clusterer.items
     val selectedProviders = clusterer.selectedProviders
 
     val mapStationsState = MutableStateFlow<MapStationsState>(LoadingState)
@@ -138,7 +137,7 @@ class PublicFragmentViewModel(
     ) { }
 
     val orderTagBannerVisibility = MutableStateFlow(false).also { flow ->
-        launchOn({ flow.value = shouldDisplayTagBanner() }, flow)
+        launchIn({ flow.value = shouldDisplayTagBanner() }, flow)
     }
 
     /**
@@ -162,7 +161,7 @@ class PublicFragmentViewModel(
     )
 
     val migrationTopostpaidBannerVisibility = MutableStateFlow(false).also { flow ->
-        launchOn({ flow.value = shouldDisplayMigrationToPostpaidBanner() }, flow)
+        launchIn({ flow.value = shouldDisplayMigrationToPostpaidBanner() }, flow)
     }
 
     private val rawStations = stateOf(
@@ -194,21 +193,21 @@ class PublicFragmentViewModel(
         sharingStarted(),
         scope()
     ) { result ->
-        if (!result) selectedProviders.value = emptyList()
+        if (!result) selectedProviders.value = emptySet()
     }
 
     init {
-        launchOn({ }, stations)
+        launchIn({ }, stations)
         // A filter change forces a fetch, because the filter key alone would also reset the cache.
-        launchOn({ loadAndShowStationsAround(true) }, localDataSource.userSettings)
-        launchOn({ loadAndShowStationsAround(false) }, lastKnownLocation.distinctUntilChanged().filterNotNull())
+        launchIn({ loadAndShowStationsAround(true) }, localDataSource.userSettings)
+        launchIn({ loadAndShowStationsAround(false) }, lastKnownLocation.distinctUntilChanged().filterNotNull())
         // distinctUntilChanged skips repeated login values. The migration check below reruns on
         // every emission.
-        launchOn({ checkTagBannerVisibility() }, authDomain.isLoggedIn().distinctUntilChanged())
-        launchOn({ checkMigrationToPostpaidBannerVisibility() }, authDomain.isLoggedIn())
-        launchOn({ }, chargingLogic.chargingEvents)
+        launchIn({ checkTagBannerVisibility() }, authDomain.isLoggedIn().distinctUntilChanged())
+        launchIn({ checkMigrationToPostpaidBannerVisibility() }, authDomain.isLoggedIn())
+        launchIn({ }, chargingLogic.chargingEvents)
         // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
-        launch { loadAndShowStationsAround(false) }
+        launchJob { loadAndShowStationsAround(false) }
         launchJob { }.invokeOnCompletion(SwitchLambda(12))
     }
 
@@ -259,7 +258,7 @@ class PublicFragmentViewModel(
         sockets["Type 1"] = !dcOnly
         sockets["Mennekes"] = !dcOnly
         localDataSource.setUserSettings(settings.copy(filterSocketTypes = sockets))
-        selectedCluster?.let { clusterer.refresh(it, false) }
+        selectedCluster?.let { clusterer.updateMap(it, false) }
     }
 
     internal suspend fun updateHighPower(highPower: Boolean) {
@@ -268,11 +267,11 @@ class PublicFragmentViewModel(
         localDataSource.setUserSettings(
             settings.copy(filterPowerMinimum = if (highPower) 4 else 0, filterPowerMaximum = 5)
         )
-        selectedCluster?.let { clusterer.refresh(it, false) }
+        selectedCluster?.let { clusterer.updateMap(it, false) }
     }
 
     fun openCo2Cashback() {
-        launch { (analyticsLazy.value).sendCo2CashbackClickEvent() }
+        launchJob { (analyticsLazy.value).sendCo2CashbackClickEvent() }
     }
 
     /**
@@ -388,15 +387,15 @@ class PublicFragmentViewModel(
 
     suspend fun loadAndShowStationsAround(forced: Boolean) {
         try {
-            val clusterFilter = clusterer.currentFilter()
+            val clusterFilter = clusterer.mapBlocksFiltersGet()
             val blockFilter = MapBlockFilter(
-                clusterFilter.sockets,
-                clusterFilter.onlyAvailable,
-                clusterFilter.onlyFree,
-                clusterFilter.minPowerLevel,
-                clusterFilter.maxPowerLevel,
-                clusterFilter.providers,
-                clusterFilter.brandOnly
+                clusterFilter.evseConnectorTypes,
+                clusterFilter.evseProviders,
+                clusterFilter.evseConnectorMaxKwMin,
+                clusterFilter.evseConnectorMaxKwMax,
+                clusterFilter.evseConnectorCurrentTypes,
+                clusterFilter.evseFreeForAll,
+                clusterFilter.evsePrivateChargingOnly
             )
             val location = getLocation()
             // Tiles are compared by index in shouldReloadStations, so small moves within one tile
@@ -412,7 +411,7 @@ class PublicFragmentViewModel(
             // whenever no usable list exists yet.
             if (lastFetchTime == null) mapStationsState.value = LoadingState
 
-            val stationsById = remoteFetcher.repository.api.getStationsAround(
+            val stationsById = (remoteFetcher.repository as MapRepositoryImpl).dataSource.getStationAround(
                 Coordinates(location.latitude, location.longitude),
                 blockFilter
             )

@@ -5,6 +5,6 @@ package fi.melranex.features.alravia
  */
 internal suspend fun PublicFragmentViewModel.reloadSelectedCluster() {
     val cluster = selectedCluster ?: return
-    clusterer.refreshCluster(cluster, true)
+    clusterer.updateMap(cluster, true)
     loadAndShowStationsAround(true)
 }
