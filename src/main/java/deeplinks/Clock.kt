@@ -1,4 +1,8 @@
 package deeplinks
 
-/** The clock of the deep-link repository (ModuleFactory 27); no member of it is called. */
-class Clock
+import kotlinx.datetime.Instant
+
+/** The clock of the deep-link repository (ModuleFactory 27). */
+class Clock {
+    fun now(): Instant = kotlinx.datetime.Clock.System.now()
+}

@@ -1,4 +1,6 @@
 package deeplinks
 
-/** Registered in Koin by DataModule (ModuleFactory 28) on the single Clock; no member of it is called. */
-class DeepLinkRepository(val clock: Clock)
+/** Registered in Koin by DataModule (ModuleFactory 28) on the single Clock; the deep-link pacing reads [now]. */
+class DeepLinkRepository(val clock: Clock) {
+    fun now() = clock.now()
+}

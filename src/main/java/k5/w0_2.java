@@ -16,7 +16,7 @@ import io.ktor.http.ContentType;
 import io.ktor.http.HttpMessageBuilder;
 
 /**
- * kotlinx.coroutines under its short names: t = Executor.asCoroutineDispatcher, q = emitAll; and
+ * kotlinx.coroutines under its short names: t = Executor.asCoroutineDispatcher, q = emitAll, o = distinctUntilChanged, j = collect; and
  * c = ktor's accept on a request.
  */
 public final class w0_2 {
@@ -29,6 +29,14 @@ public final class w0_2 {
 
     public static <T> Object q(Continuation<? super Unit> continuation, Flow<? extends T> flow, FlowCollector<? super T> collector) {
         return FlowKt.emitAll(collector, flow, continuation);
+    }
+
+    public static <T> Flow<T> o(Flow<? extends T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
+    }
+
+    public static Object j(Continuation<? super Unit> continuation, Flow<?> flow) {
+        return FlowKt.collect(flow, continuation);
     }
 
     public static void c(HttpMessageBuilder builder, ContentType type) {

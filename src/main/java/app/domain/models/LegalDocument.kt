@@ -27,4 +27,9 @@ data class LegalDocument(
     /** [isMandatory] and [isAccepted] under the names the agreement check reads. */
     val requires: Boolean get() = isMandatory
     val accepted: Boolean get() = isAccepted
+
+    /** The [type]'s path, the [id] that a consent names and the [link] to the text, as the legal screens read them. */
+    val path: String? get() = type.path
+    val version: Int get() = id
+    val content: String get() = link
 }
