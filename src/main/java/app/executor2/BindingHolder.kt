@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import binding.BindingDialog
 
 /** Inflates the data binding of one layout for a screen and keeps it while the screen's view lives. */
-class BindingHolder(@LayoutRes private val layoutId: Int) {
-    var cachedBinding: n_2? = null
+class BindingHolder<B : n_2>(@LayoutRes private val layoutId: Int) {
+    var cachedBinding: B? = null
     private var dialogTheme = 0
     private var dialogContext: Context? = null
 
@@ -25,17 +25,17 @@ class BindingHolder(@LayoutRes private val layoutId: Int) {
     fun createDialog(): Dialog = BindingDialog(checkNotNull(dialogContext), dialogTheme)
 
     fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding: n_2 = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        val binding: B = DataBindingUtil.inflate(inflater, layoutId, container, false)
         cachedBinding = binding
         return binding.root
     }
 
     /** The binding of the current view; it throws between the view's destruction and the next createView. */
-    fun bindingUtils(): n_2 = checkNotNull(cachedBinding)
+    fun bindingUtils(): B = checkNotNull(cachedBinding)
 
-    val binding: n_2 get() = bindingUtils()
+    val binding: B get() = bindingUtils()
 
-    fun requireBinding(): n_2 = bindingUtils()
+    fun requireBinding(): B = bindingUtils()
 
-    fun get(): n_2 = bindingUtils()
+    fun get(): B = bindingUtils()
 }

@@ -7,21 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.executor2.BindingHolder
-import Bindings.BindingUtil
 import fi.melranex.refactor.base.BaseFragment
 
 /**
  * Base fragment that inflates a single binding which is provided in
  * [onPresenterReady].
  */
-abstract class BasePresenterFragment(
+abstract class BasePresenterFragment<B : n_2>(
     @LayoutRes layoutId: Int,
 ) : BaseFragment() {
 
-    protected val presenter = BindingHolder(layoutId)
+    protected val presenter = BindingHolder<B>(layoutId)
 
     /** The presenter under the name its subclasses and their observers read. */
-    val bindingHolder: BindingHolder get() = presenter
+    val bindingHolder: BindingHolder<B> get() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = presenter.createView(inflater, container)
@@ -45,11 +44,10 @@ abstract class BasePresenterFragment(
     /**
      * Both hooks are optional; the defaults do nothing.
      */
-    open fun onPresenterReady(utils: n_2) {
-        if (utils is BindingUtil) onPresenterReady(utils)
-    }
+    open fun onPresenterReady(utils: B) = onBindingCreated(utils)
 
-    open fun onPresenterReady(presenter: BindingUtil) { }
+    /** The ready hook under the name some subclasses override. */
+    open fun onBindingCreated(binding: B) { }
 
-    open fun onPresenterDestroy(utils: n_2) { }
+    open fun onPresenterDestroy(utils: B) { }
 }

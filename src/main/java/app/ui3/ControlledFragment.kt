@@ -18,7 +18,7 @@ abstract class ControlledFragment<B : n_2>(
     @LayoutRes layoutId: Int,
 ) : BaseDialogFragment(layoutId) {
 
-    private val controller = BindingHolder(layoutId)
+    private val controller = BindingHolder<B>(layoutId)
 
     /**
      * Final, so subclasses cannot skip creating the binding or the dialog setup.
@@ -50,8 +50,7 @@ abstract class ControlledFragment<B : n_2>(
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subclasses receive the binding only after the view exists.
-        @Suppress("UNCHECKED_CAST")
-        onPresenterReady(controller.bindingUtils() as B)
+        onPresenterReady(controller.bindingUtils())
     }
 
     abstract fun onPresenterReady(presenter: B)

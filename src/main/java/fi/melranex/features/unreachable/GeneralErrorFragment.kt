@@ -5,4 +5,4 @@ import app.ui3.BasePresenterFragment
 /**
  * Adds no behaviour; the layout and lifecycle come from BasePresenterFragment.
  */
-class GeneralErrorFragment : BasePresenterFragment(2131558587)
+class GeneralErrorFragment : BasePresenterFragment<Y.n_2>(2131558587)

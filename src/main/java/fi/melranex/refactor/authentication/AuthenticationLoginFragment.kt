@@ -10,7 +10,7 @@ import app.flow.core.FlowUtils
 import views.scrollOnFocus
 import views.showKeyboard
 
-class AuthenticationLoginFragment : BasePresenterFragment(R.layout.fragment_authentication_login) {
+class AuthenticationLoginFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_authentication_login) {
     companion object {
         const val DEFAULT_STATE = 0
     }

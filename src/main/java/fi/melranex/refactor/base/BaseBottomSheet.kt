@@ -30,7 +30,7 @@ abstract class BaseBottomSheet(
     private val fullHeight: Boolean
 ) : BottomSheetDialogFragment(), ScopedFragment {
 
-    private val bindingHolder = BindingHolder(layoutId)
+    private val bindingHolder = BindingHolder<Y.n_2>(layoutId)
     private val koinScope by fragmentScope()
 
     /**

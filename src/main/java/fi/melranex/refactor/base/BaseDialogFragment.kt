@@ -56,7 +56,7 @@ abstract class BaseDialogFragment(
      * cannot supply their own.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BindingHolder(theme, requireActivity()).createDialog()
+        return BindingHolder<Y.n_2>(theme, requireActivity()).createDialog()
     }
 
     /**

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui3.BasePresenterFragment
 import util.BindingUtils
 
-class LauncherFragment : BasePresenterFragment(R.layout.launcher_fragment) {
+class LauncherFragment : BasePresenterFragment<HomeSetupViewModel>(R.layout.launcher_fragment) {
 
     /**
      * NONE does no locking, so first access must not happen from two threads at once.

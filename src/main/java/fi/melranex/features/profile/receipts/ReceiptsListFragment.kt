@@ -25,11 +25,10 @@ import receipts.SharePdfAction
 
 
 import androidx.core.view.doOnLayout
-import Y.n_2
 
 import java.io.File
 
-class ReceiptsListFragment : BasePresenterFragment(R.layout.fragment_receipts_list) {
+class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
     private val viewModel by viewModel<ReceiptsListViewModel>()
 
     override fun addObservers(flowsHandler: FlowsHandler) {
@@ -44,8 +43,8 @@ class ReceiptsListFragment : BasePresenterFragment(R.layout.fragment_receipts_li
         }
     }
 
-    override fun onPresenterReady(utils: n_2) {
-        with(utils as ReceiptsBinding) {
+    override fun onPresenterReady(bindings: ReceiptsBinding) {
+        with(bindings) {
             receipts = viewModel
             viewModel.filesDir.set(
                 requireContext().filesDir

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import app.ui.welcome.RegistrationWelcomeArgs
 
-class RegistrationWelcomeFragment : BasePresenterFragment(R.layout.fragment_registration_welcome) {
+class RegistrationWelcomeFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_registration_welcome) {
 
     /**
      * Created on first access without synchronization, so it is resolved from Koin only once, with
