@@ -3,6 +3,7 @@ package fi.melranex.features.odometer
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewTreeObserver
+import fi.melranex.R
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat

@@ -1,22 +1,21 @@
 package fi.melranex.logic.charging
 
+import android.view.View
 import bindings.ChargingBarBinding
-import chargestate.BottomSheetClickListener
-import com.bumptech.glide.c_2
+import charging.ui.ShowDialogClickListener as BottomSheetClickListener
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.j_2
-import coroutinehelpers.startIn
-import fi.melranex.features.odometer.OdometerDataStore
+import fi.melranex.features.odometer.OdometerDialog as OdometerDataStore
 import kotlinx.coroutines.flow.first
 import app.coroutines.launchTask
-import scopes.FlowOwner
-import scopes.FlowOwners
+import fi.melranex.core.util.Flows as FlowOwner
+import flows.createFlowsHandler
 import fi.melranex.refactor.base.BaseFragment
 
 class ChargingBottomSheetViewHelper(
-    private val odometerDataStore: OdometerDataStore,
-    private val chargeLogic: ChargeLogic
-) : FlowOwner by FlowOwners.ui() {
+    val odometerDataStore: OdometerDataStore,
+    val chargeLogic: ChargeLogic
+) : FlowOwner by createFlowsHandler() {
 
     /**
      * Setup bottom sheet to show if any ongoing charge updates anything related to it
@@ -25,13 +24,13 @@ class ChargingBottomSheetViewHelper(
         // Uses the values current at resume time; later changes are not followed here.
         launchTask {
             val isOnDetails = chargeLogic.isEventOngoing.first()
-                    || odometerDataStore.isShowingDetails()
+                    || odometerDataStore.isShowing
 
             // Only ever expands the sheet and never collapses it; nothing happens without a
             // binding.
             barBinding?.let {
                 if (isOnDetails) {
-                    bottomSheetVM.setExpanded()
+                    bottomSheetVM.expandSheet()
                     bottomSheetVM.changeState(isOnDetails)
                 }
             }
@@ -47,9 +46,14 @@ class ChargingBottomSheetViewHelper(
             it.headerButton.setOnClickListener(BottomSheetClickListener(this))
             val bottomSheetBehavior = BottomSheetBehavior.from(it.bottomSheet)
 
-            bottomSheetBehavior.e(j_2(viewModel, 2))
-            c_2.n(fragment.viewLifecycleOwner).startIn {
-                viewModel.bottomSheetState.collect { state ->
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) = viewModel.onBehaviorStateChanged(newState)
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    viewModel.sheetOffset.value = slideOffset
+                }
+            })
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                viewModel.behaviorState.collect { state ->
                     bottomSheetBehavior.state = state
                     // The header stays clickable only while the sheet is not hidden.
                     ocvBinding.headerButton.isClickable = state != BottomSheetBehavior.STATE_HIDDEN

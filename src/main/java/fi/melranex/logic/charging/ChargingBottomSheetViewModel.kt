@@ -177,6 +177,8 @@ class ChargingBottomSheetViewModel(
         currentAnimation.value = null
     }
 
+    fun changeState(expanded: Boolean) = if (expanded) expandSheet() else collapseSheet()
+
     fun onBehaviorStateChanged(state: Int) {
         launchJob {
             behaviorState.value = state
