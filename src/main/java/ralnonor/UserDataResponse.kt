@@ -42,9 +42,6 @@ data class UserDataResponse(
     /** The legal documents, each telling whether it must be accepted, as the agreement check reads them. */
     val requiredAgreements: List<LegalDocument>? get() = ralnoNor
 
-    /** True unless the seller allows charging-tag orders. */
-    val rfidOrderRestricted: Boolean get() = seller?.rfidOrderEnabled != true
-
     /** The decoder's form: bit n of seen tells that element n was in the input; the others keep their defaults. */
     @Suppress("UNCHECKED_CAST")
     constructor(
