@@ -13,6 +13,9 @@ class ReservationNotificationStore(val store: ReactiveStore<Any, Reservation>) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     val reservations = MutableStateFlow<List<Reservation>?>(null)
 
+    /** The store under the name the logout reset clears. */
+    val cache get() = store
+
     init {
         scope.launch { store.all().collect { reservations.value = it } }
     }

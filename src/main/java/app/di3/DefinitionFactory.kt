@@ -23,8 +23,8 @@ import app.invoice.InvoiceMapper
 import app.json.JsonParserImpl
 import app.nav.HomeDestination
 import nav.NavHandler as Navigator
-import app.notifications.NotificationRepository
-import app.notifications.NotificationRepositoryHolder
+import notifications.NotificationRepository
+import notifications.NotificationRepositoryHolder
 import app.order.Order3dSecureRepository
 import app.parameters.DefinitionParameters
 import app.payments.card.CardUiMapper

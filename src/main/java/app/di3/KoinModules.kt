@@ -240,12 +240,11 @@ object PersistenceModule {
 object FleetReimbursementViewModel {
     val module = module {
         viewModel(definition = ScopedFactory2(0) as Definition<fi.melranex.features.auth.ForgottenPasswordViewModel>)
-        viewModel(definition = ScopedFactory2(1) as Definition<legal.LegalAccessViewModel>)
+        viewModel(definition = ScopedFactory2(1) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalViewModel>)
         viewModel(definition = ScopedFactory2(2) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel>)
         viewModel(definition = ScopedFactory2(3) as Definition<fi.melranex.features.profile.account.AccountManagementViewModel>)
         viewModel(definition = ScopedFactory2(4) as Definition<fi.melranex.features.qr.ScanCodeViewModel>)
         viewModel(definition = ScopedFactory2(5) as Definition<fi.melranex.features.profile.account.EditAccountViewModel>)
-        viewModel(definition = ScopedFactory2(6) as Definition<fi.melranex.features.profile.account.FidelityCountryPlaceholder>)
         viewModel(definition = ScopedFactory2(7) as Definition<fi.melranex.features.profile.account.CountryListViewModel>)
         viewModel(definition = ScopedFactory2(8) as Definition<fi.melranex.features.ixretra.ui.PrivateViewModel>)
         viewModel(definition = ScopedFactory2(9) as Definition<fi.melranex.features.profile.fragment.StartViewSettingsViewModel>)
@@ -264,7 +263,6 @@ object FleetReimbursementViewModel {
         viewModel(definition = ScopedFactory2(22) as Definition<chargehistory.ChargeHistoryViewModel>)
         viewModel(definition = ScopedFactory2(23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
         viewModel(definition = ScopedFactory2(24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
-        viewModel(definition = ScopedFactory2(25) as Definition<onboarding.OnboardingViewModel>)
     }
 }
 

@@ -259,8 +259,8 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                 val f = rawF as qc.a_2
 
                 val descriptor: sc.f0_2 = sc.x_2.b
-                qc.a_2.b(f, "latitude", descriptor, false, 12)
-                qc.a_2.b(f, "longitude", descriptor, false, 12)
+                f.element("latitude", descriptor)
+                f.element("longitude", descriptor)
                 Unit
             }
 
@@ -298,10 +298,10 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
 
                 // A missing key and a key present with a null value are rejected separately, each
                 // with its own message.
-                if (!source.a.containsKey("prefilledEmail")) {
+                if (!source.contains("prefilledEmail")) {
                     throw IllegalArgumentException("Required argument \"prefilledEmail\" is missing and does not have an android:defaultValue")
                 }
-                val prefilledEmail: String? = source.b("prefilledEmail")
+                val prefilledEmail: String? = source.get("prefilledEmail")
                 if (prefilledEmail == null) {
                     throw IllegalArgumentException("Argument \"prefilledEmail\" is marked as non-null but was passed a null value")
                 }
@@ -344,13 +344,13 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             else -> {
                 // This else branch catches every mode above 28 as well as any negative mode, not
                 // just one value.
-                val f = rawF as ic.j_2
+                val f = rawF as DateTimeFormatBuilder.WithDate
 
-                ac.g_2.c(f)
-                fc.c_2.c(f, '.')
-                ac.g_2.i(f)
-                fc.c_2.c(f, '.')
-                ac.g_2.k(f)
+                f.dayOfMonth()
+                f.char('.')
+                f.monthNumber()
+                f.char('.')
+                f.year()
                 Unit
             }
         }

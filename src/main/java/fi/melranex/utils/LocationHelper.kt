@@ -19,13 +19,17 @@ import kotlinx.coroutines.flow.first
  * Updates come every 5 s at high accuracy and are accepted as often as every 1 s.
  */
 class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher by createFlowsHandler() {
-    private val locationRequest = LocationRequest.create().apply {
+    val locationRequest = LocationRequest.create().apply {
         setInterval(5000L)
         setFastestInterval(1000L)
         setPriority(Priority.PRIORITY_HIGH_ACCURACY)
     }
 
-    private val callback = LocationHelperCallback(this)
+    val locationCallback = LocationHelperCallback(this)
+
+    /** [Companion.handleSettingsFailure] for this helper. */
+    fun handleSettingsFailure(activity: Activity, exception: Exception) =
+        Companion.handleSettingsFailure(this, activity, exception)
 
     /**
      * Only request code 5, the one handleSettingsFailure passes, is handled. Other codes are
@@ -53,7 +57,7 @@ class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher 
     @SuppressLint("MissingPermission")
     fun startLocationUpdates(activity: Activity) {
         LocationServices.getFusedLocationProviderClient(activity)
-            .requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
+            .requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
     companion object {

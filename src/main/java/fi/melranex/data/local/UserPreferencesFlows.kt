@@ -117,6 +117,12 @@ class UserPreferencesFlows(
         (store as SharedPreferencesStore).putValue("ReceiptError", value)
     }
 
+    /** The flag setReceiptError writes: once set, the start opens no receipt page. */
+    val receiptHandled: Flow<Boolean> = mapFlow(
+        { value: Boolean? -> value ?: false },
+        (store as SharedPreferencesStore).observe<Boolean>("ReceiptError", typeOf<Boolean>())
+    )
+
     suspend fun setBrandedConfigName(name: String) {
         (store as SharedPreferencesStore).putValue("brandedConfigName", name)
     }

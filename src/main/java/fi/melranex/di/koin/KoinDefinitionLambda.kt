@@ -6,6 +6,8 @@ import android.location.Geocoder
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.y_2
 import app.cache.ExpiringCache
+import app.model2.Countable
+import app.reservation.data.Reservation
 import client.config.ClientSetupLambda
 import client.config.ZalbeTixClientConfig
 import config.ConfigProvider
@@ -52,6 +54,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Definition lambdas of the Koin modules, selected by [index]. Index 28 and the
@@ -177,12 +180,14 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
             }
             19 -> {
-                val extract = StatIdDataModel::createId
+                val extract = Reservation::reservationId as PropertyReference1Impl
                 val keyMapper = ExtractingKeyMapper(extract)
                 MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
             }
             20 -> {
-                val extract = StatIdDataModel::createId
+                val extract = object : PropertyReference1Impl(Countable::class.java, "ordinal", "getOrdinal()I", 0) {
+                    override fun get(receiver: Any?): Any? = (receiver as Countable).ordinal
+                }
                 val keyMapper = ExtractingKeyMapper(extract)
                 MemoryStore(keyMapper).let { BoundedReactiveStore(it, keyMapper) }
             }

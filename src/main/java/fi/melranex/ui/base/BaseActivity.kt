@@ -10,17 +10,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Base of the app's activities. Once a subclass's onCreate has run, [addObservers] gets a
- * FlowsHandler whose coroutines live as long as this activity.
+ * Base of the app's activities. Once a subclass's onCreate has run, [addObservers] and
+ * [observeChargingState] get a FlowsHandler whose coroutines live as long as this activity.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
     open fun addObservers(flows: FlowsHandler) {
     }
 
+    open fun observeChargingState(flows: FlowsHandler) {
+    }
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        addObservers(createFlowsHandler().apply { scopeDefault = lifecycleScope })
+        val flows = createFlowsHandler().apply { scopeDefault = lifecycleScope }
+        addObservers(flows)
+        observeChargingState(flows)
     }
 
     fun launchInLifecycleScope(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)

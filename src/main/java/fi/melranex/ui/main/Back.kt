@@ -13,7 +13,7 @@ suspend fun MainActivityViewModel.back() {
         R.id.emptyMapFragment,
         R.id.stationFragment,
         R.id.stationListFragment,
-        -> attachableDialogs.navigateToAction(R.id.action_global_mapFragment, popIfExists = false)
+        -> attachableDialogs.navigateToAction(R.id.action_global_mapFragment, false)
 
         else -> attachableDialogs.navigateToStart()
     }

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
 
     /** Returns null if binding or the container's fragment is null. */
     fun getCurrentFragment(): Fragment? {
-        return binding?.firstFragment?.getFragment<Fragment>()?.childFragmentManager?.fragments?.last()
+        return binding?.firstFragment?.let { supportFragmentManager.findFragmentById(it.id) }?.childFragmentManager?.fragments?.last()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -123,12 +123,12 @@ class MainActivity : BaseActivity() {
 
         // binding cannot be null here, because it is set above and the only earlier exit is the
         // return.
-        snackbarController.onCreate(this, binding!!.activityCoreMainCoordinatorLayoutSnackBar)
+        snackbarController.onCreate(this, binding!!.coordinatorLayout)
 
         zalbeTixManager.checkNotifications()
 
         // The view model handles Back instead of the default finish.
-        onBackPressedDispatcher.addCallback(this) { viewModel.back() }
+        onBackPressedDispatcher.addCallback(this) { viewModel.launch { viewModel.back() } }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
 
             when (it) {
                 // Only a start command moves to the charge screen. Other statuses are ignored.
-                ChargeStartCommandCalled -> {
+                is ChargeStartCommandCalled -> {
                     attachableNavigator.navigateToAction(R.id.charge, false)
                 }
             }

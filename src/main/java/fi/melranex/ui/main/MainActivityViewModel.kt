@@ -25,7 +25,7 @@ import app.coroutines.launchTask
 import app.nav.SearchBaseBinding
 import session.SessionStore
 import kotlinx.coroutines.flow.drop
-import notifications.NotificationSettings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as NotificationSettings
 import app.coroutines.BaseViewModel
 
 class MainActivityViewModel(
@@ -46,6 +46,9 @@ class MainActivityViewModel(
   internal val notificationSettings: NotificationSettings,
   internal val tokenRepository: FirebaseTokenViewModel,
 ) : BaseViewModel() {
+
+  /** The navigator that the deep-link dialogs go through. */
+  internal val dialogNavigator get() = attachableDialogs
 
   @Suppress("LongMethod")
   override fun onCreate() {
@@ -111,7 +114,7 @@ class MainActivityViewModel(
     if (currentId != R.id.receipt_fragment) {
       val directions = ActionOnlyNavDirections(2131361908)
       attachableDialogs.navigateWithBuilder(directions) {
-        destinationId(R.id.receipt_fragment)
+        popUpTo(R.id.receipt_fragment) {}
       }
     }
   }

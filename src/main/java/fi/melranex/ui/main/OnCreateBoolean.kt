@@ -2,10 +2,11 @@ package fi.melranex.ui.main
 
 import fi.melranex.R
 import fi.melranex.core.data.store.reactive.ReactiveCache
-import app.state.ReactiveStore
+import fi.melranex.core.data.store.reactive.ReactiveValue as ReactiveStore
 import fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl
 import fi.melranex.sharedlogic.feature.reservation.data.ReservationRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.data.reset
 
 suspend fun MainActivityViewModel.onBoolean(loggedIn: Boolean) {
   // The seller reset and activity restart happen only on logout, and only when the resource flag
@@ -17,6 +18,5 @@ suspend fun MainActivityViewModel.onBoolean(loggedIn: Boolean) {
   ((reservationUseCase.repository as ReservationRepositoryImpl).dataSource.cache as ReactiveCache).clear()
   val store = (notificationSettings.repository as AccountRepositoryImpl).localSource.store as ReactiveStore
   // Clear the current value and also tell subscribers the state is now null.
-  store.state.value = null
-  store.updates.publish(null)
+  store.update(null)
 }

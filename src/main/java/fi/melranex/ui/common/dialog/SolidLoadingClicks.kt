@@ -84,6 +84,9 @@ class SolidLoadingClicks : CoroutineLauncher {
         coroutineScope { cancelSignal.emitSignal() }
     }
 
+    /** Dismisses the open loading dialog: its dismiss signal. */
+    suspend fun dismiss() = dismissFlow.emitSignal()
+
     override fun currentTime(unit: DurationUnit): StateFlow<LocalTime> {
         return delegate.currentTime(unit)
     }

@@ -18,6 +18,9 @@ class AccountLocalDataSource(
     val userWrapper = preferencesStore.observe().map { it }
     val userFlow = cacheStore.observe()
 
+    /** The user's products info kept in memory; the logout reset clears it. */
+    val store get() = cacheStore
+
     suspend fun saveUser(user: UserDataResponse) {
         remoteStore.putValue("Me", user)
         // Written after the user, so it stamps when the stored user was last saved.

@@ -23,6 +23,9 @@ class AccountRepositoryImpl(
 ) : AccountRepository {
     override val store = sources.userStorage
 
+    /** The local source, under the name the logout reset reads. */
+    val localSource get() = sources
+
     override val resourceStore = sources.userWrapper
 
     override val infoStore = sources.userFlow

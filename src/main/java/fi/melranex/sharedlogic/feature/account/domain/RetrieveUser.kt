@@ -3,7 +3,7 @@ package fi.melranex.sharedlogic.feature.account.domain
 import repository.AccountRepository
 
 /** The signed-in user's profile as the screens follow and refresh it. */
-class RetrieveUser(private val repository: AccountRepository) {
+class RetrieveUser(val repository: AccountRepository) {
     fun observeUser() = repository.store
 
     /** [observeUser] under the names other callers use. */

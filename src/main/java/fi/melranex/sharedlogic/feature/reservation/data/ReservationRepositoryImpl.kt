@@ -14,6 +14,9 @@ class ReservationRepositoryImpl(
 ) : ReservationDataSourceContract {
     override val reservations = dependencies.reservations
 
+    /** The in-memory reservations, under the name the logout reset reads. */
+    val dataSource get() = dependencies
+
     override suspend fun refreshReservations() {
         // A failed request stores an empty list.
         val reservationResponse = try {

@@ -15,6 +15,9 @@ class RetrieveReservations(
 ) {
   val isRefreshing = MutableStateFlow(false)
 
+  /** The data source, as MainActivityViewModel's logout reset reaches its cache. */
+  val repository get() = source
+
   /**
    * Emits the stored reservations, triggering a refresh while none have been loaded yet.
    */
