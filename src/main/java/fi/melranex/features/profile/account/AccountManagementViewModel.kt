@@ -1,10 +1,10 @@
 package fi.melranex.features.profile.account
 
 import app.coroutines.BaseViewModel
-import app.domain.models.InDebtCollection
-import app.domain.models.PaymentCardExpired
-import app.domain.models.PaymentCardMissing
 import app.charging.ProfileDisplayMapper
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.InDebtCollection
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.PaymentCardExpired
+import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError.PaymentCardMissing
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.logic.DefaultLocationLogic
 import fi.melranex.logic.charging.ChargeLogic
@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.account.ui.NavigationCallback
-import util.launchAsync
 
 /**
  * Drives the account screen: a product list revealed in pages, the displayed user, and the
@@ -34,13 +32,13 @@ internal class AccountManagementViewModel(
     private val chargingLogic: ChargeLogic,
     private val sellerDomain: RetrieveSellerAssets,
     private val logic: DefaultLocationLogic,
-    private val attachableUi: NavigationCallback,
+    private val attachableUi: NavigationViewModel,
     private val authDomain: AuthManager,
     private val paymentCardsUseCase: RequestCreditWorthiness,
-    private val navigationViewModel: NavigationViewModel,
-    private val dialogs: SolidLoadingClicks,
+    val dialogs: NavigationViewModel,
+    private val loading: SolidLoadingClicks,
 ) : BaseViewModel() {
-    private val productsFlow = MutableStateFlow<List<ProductInfo>>(emptyList())
+    private val productsFlow = MutableStateFlow<List<String>>(emptyList())
 
     /**
      * Number of products currently revealed; it starts at 0, so nothing is listed until
@@ -51,29 +49,29 @@ internal class AccountManagementViewModel(
     /**
      * take() returns the whole list when the count exceeds its size.
      */
-    val productOptions: StateFlow<List<ProductInfo>> = toState(
+    val productOptions: StateFlow<List<String>> = toState(
         emptyList(),
-        scope,
+        scope(),
         combine(
             productsFlow,
             productOptionsFlow
         ) { products, currentSize ->
             products.take(currentSize)
         },
-        sharingStarted,
+        sharingStarted(),
     )
 
     // Helper field to check if there are remaining items to show
     val hasMoreOptions: StateFlow<Boolean> = toState(
         false,
-        scope,
+        scope(),
         combine(
             productsFlow,
             productOptionsFlow
         ) { products, currentSize ->
             products.size > currentSize
         },
-        sharingStarted,
+        sharingStarted(),
     )
 
     /**
@@ -81,18 +79,18 @@ internal class AccountManagementViewModel(
      */
     val productOptionsState: StateFlow<Boolean> = toState(
         false,
-        scope,
+        scope(),
         productOptionsFlow.map { it > 0 },
-        sharingStarted,
+        sharingStarted(),
     )
 
     val user = toState(
         null,
-        scope,
+        scope(),
         combine(accountDomain.observeUser(), sellerDomain.observeAssets()) { user, assets ->
-            profileDisplayMapper.map(user, assets)
+            user?.let { profileDisplayMapper.map(it, assets) }
         },
-        sharingStarted,
+        sharingStarted(),
     )
 
     /**
@@ -100,9 +98,9 @@ internal class AccountManagementViewModel(
      */
     val hasMoreOptionsState: StateFlow<Boolean> = toState(
         false,
-        scope,
+        scope(),
         user.map { it != null },
-        sharingStarted,
+        sharingStarted(),
     )
 
     override fun onInit() {
@@ -119,8 +117,7 @@ internal class AccountManagementViewModel(
     }
 
     private fun loadProductsInfo() {
-        launchAsync { productsFlow.value = profileLogic.loadProducts() }
-            .invokeOnCompletion { }
+        launchJob { productsFlow.value = accountDomain.loadProducts() }
     }
 
     suspend fun checkCreditWorthiness() {
@@ -128,7 +125,7 @@ internal class AccountManagementViewModel(
             val creditWorthiness = paymentCardsUseCase()
             // The loading dialog is closed before any follow-up dialog or navigation, on success
             // and on error alike.
-            dialogs.closeAndJoin()
+            loading.closeAndJoin()
             when {
                 // Navigate to delete the account fragment
                 !creditWorthiness.failed && creditWorthiness.metrics.isEmpty() -> {
@@ -148,60 +145,8 @@ internal class AccountManagementViewModel(
                 }
             }
         } catch (e: Throwable) {
-            dialogs.closeAndJoin()
+            loading.closeAndJoin()
             showFailedDeleteAccountDialog()
-        }
-    }
-
-    private fun showFailedDeleteAccountDialog() {
-        launch {
-        }
-    }
-
-    private fun showInvoiceListDialog() {
-        launch {
-            dialogs.showConfirmation(
-                body = TextSource.resource(R.string.account_unpaid_invoices_dialog_message),
-                title = TextSource.resource(R.string.account_offending_invoice_error_title),
-                acceptLabelId = R.string.account_unpaid_invoices_dialog_ok_button,
-                declineLabelId = R.string.common_cancel,
-            )
-        }
-    }
-
-    private fun showMissingCardDialog() {
-        launch {
-            val confirmation = dialogs.showConfirmation(
-                body = TextSource.resource(R.string.account_delete_missing_payment_method_dialog_message),
-                title = TextSource.resource(R.string.account_delete_account_payment_method_error_title),
-                acceptLabelId = R.string.account_delete_account_payment_method_error_add_card_button_label,
-                declineLabelId = R.string.common_cancel,
-            )
-            // Only a positive answer navigates to payments; cancelling leaves the user on this
-            // screen.
-            if (confirmation == DialogResult.POSITIVE) {
-                navigationViewModel.navigateTo(NavigationDirections.Payments)
-            }
-        }
-    }
-
-    private fun showExpiredCardDialog() {
-        launch {
-            val confirmation = dialogs.showConfirmation(
-                body = TextSource.resource(R.string.account_delete_expired_payment_method_dialog_message),
-                title = TextSource.resource(R.string.account_delete_account_payment_method_error_title),
-                acceptLabelId = R.string.account_delete_account_payment_method_error_add_card_button_label,
-                declineLabelId = R.string.common_cancel,
-            )
-            if (confirmation == DialogResult.POSITIVE) {
-                navigationViewModel.navigateTo(NavigationDirections.Payments)
-            }
-        }
-    }
-
-    private fun navigateToDeleteAccount() {
-        launch {
-            navigationViewModel.navigateTo(NavigationDirections.DeleteAccount)
         }
     }
 

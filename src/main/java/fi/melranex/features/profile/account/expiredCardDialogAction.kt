@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.account
 
 import com.bumptech.glide.e_2
-import destination.DirectionDestination
+import app.account.ui.ProfileAccountToMainHostAction
 import fi.melranex.ui.main.MainHostDirections
 
 /**
@@ -9,6 +9,6 @@ import fi.melranex.ui.main.MainHostDirections
  */
 internal suspend fun AccountManagementViewModel.expiredCardDialogAction() =
     dialogs.navigateWithDirection(
-        DirectionDestination(MainHostDirections.PrepaidOrPostpaidCustomerManageCards()),
+        ProfileAccountToMainHostAction(MainHostDirections.PrepaidOrPostpaidCustomerManageCards()),
         e_2.H { }
     )

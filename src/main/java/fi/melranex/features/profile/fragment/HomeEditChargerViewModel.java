@@ -3,7 +3,7 @@ package fi.melranex.features.profile.fragment;
 import app.coroutines.BaseViewModel;
 import app.flow.core.FlowUtils;
 import app.ui.helpers.BrandResources;
-import common.InitialState;
+import loadstate.LoadState;
 import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,14 +30,14 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
     public final SupportViewModel supportHandler;
     public final SolidLoadingClicks dialogManager;
     public final BrandResources locationProvider;
-    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventBus;
     public final MutableStateFlow loadState;
     public final MutableStateFlow isLoading;
     public final MutableStateFlow isSaving;
-    public final MutableStateFlow isPlugAndChargeEnabled;
-    public final MutableStateFlow isPlugAndChargeAvailable;
+    public final MutableStateFlow isEnabled;
+    public final MutableStateFlow isDialogOpen;
     public final HomeEditChargerFragmentArgs args;
-    public int selectedPosition;
+    public int selectedStationId;
 
     public HomeEditChargerViewModel(HomeChargerLocationEditable sessionRepository, HomeLogic ixreTraRepository, AccountInfoLogic profileLogic, ChargerDataSource stationsSource, NavigationViewModel navigationHandler, SupportViewModel supportHandler, SolidLoadingClicks dialogManager, BrandResources locationProvider, SavedStateHandle savedStateHandle) {
         super(0);
@@ -49,14 +49,14 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
         this.supportHandler = supportHandler;
         this.dialogManager = dialogManager;
         this.locationProvider = locationProvider;
-        this.events = FlowsKt.createSignal();
+        this.eventBus = FlowsKt.createSignal();
         // loadState starts at InitialState, and all four flags below start false.
-        this.loadState = FlowUtils.mutableStateFlow(InitialState.INSTANCE);
+        this.loadState = FlowUtils.mutableStateFlow(LoadState.Initial.INSTANCE);
         Boolean bool = Boolean.FALSE;
         this.isLoading = FlowUtils.mutableStateFlow(bool);
         this.isSaving = FlowUtils.mutableStateFlow(bool);
-        this.isPlugAndChargeEnabled = FlowUtils.mutableStateFlow(bool);
-        this.isPlugAndChargeAvailable = FlowUtils.mutableStateFlow(bool);
+        this.isEnabled = FlowUtils.mutableStateFlow(bool);
+        this.isDialogOpen = FlowUtils.mutableStateFlow(bool);
         Integer stationId;
         // A missing "stationId" key falls back to -1. A key that is present but holds null throws
         // IllegalArgumentException, so args never carries null. For example, with no key,
@@ -71,7 +71,7 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
         }
         this.args = new HomeEditChargerFragmentArgs(stationId);
         // This starts at -1, which lies outside the valid 0-based list positions.
-        this.selectedPosition = -1;
+        this.selectedStationId = -1;
     }
 
     @Override

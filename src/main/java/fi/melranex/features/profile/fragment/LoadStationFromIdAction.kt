@@ -17,7 +17,7 @@ internal suspend fun HomeEditChargerViewModel.loadStationFromIdAction(
     sessionRepo.streetFlow.value = station.address
     sessionRepo.cityFlow.value = station.city
     sessionRepo.selectedFlow.value = station.name
-    val locationHolder = sessionRepo.updateBody.locationHolder
+    val locationHolder = sessionRepo.updateBody.location
     val coords = locationHolder?.coordinates
     // Coordinates are written only when the update body already holds them; none are created here.
     if (coords != null) {
@@ -39,8 +39,8 @@ internal suspend fun HomeEditChargerViewModel.loadStationFromIdAction(
     val chargingStatuses = station.features
     isLoading.value = chargingStatuses?.let { ListChecker.hasFeatures(it) } ?: false
     isSaving.value = station.isPlugAndChargeEnabled == true
-    val user = profileLogic.currentUser.value
-    isEnabled.value = user?.isEnabled == true
+    val user = profileLogic.user.value
+    isEnabled.value = user?.isFleetDriver == true
     val status = station.meta?.status
     // Any of these four statuses sets isDialogOpen; any other or missing status clears it.
     isDialogOpen.value = status == "offline" ||

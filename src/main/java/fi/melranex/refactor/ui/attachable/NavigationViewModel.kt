@@ -193,6 +193,8 @@ class NavigationViewModel(
 
     suspend fun navigateTo(direction: NavDirections) = navigate(direction)
 
+    suspend fun navigateWithDirection(direction: NavDirections, navOption: NavOptions?) = navigate(direction, navOption)
+
     suspend fun showDialog(request: DialogRequest) = navigate(request)
 
     suspend fun attach(direction: NavDirections) = navigate(direction)

@@ -12,4 +12,7 @@ class RetrieveUser(private val repository: AccountRepository) {
     fun execute() = observeUser()
 
     suspend fun refresh() = repository.refreshUser()
+
+    /** The product names of GET /me/products/info, in display order. */
+    suspend fun loadProducts() = repository.refreshProductsInfo().products
 }
