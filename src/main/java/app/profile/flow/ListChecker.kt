@@ -12,9 +12,11 @@ class ListChecker(val first: Int, val second: Int) {
         fun openSearch(activity: Activity) = activity.startActivityForResult(
             Intent().setClassName(activity, "fi.melranex.features.search.SearchActivity"), 4)
 
+        /** True when the list holds at least one item. */
         @JvmStatic
         fun hasItems(items: Collection<*>) = items.isNotEmpty()
 
+        /** True when the charger reports at least one feature (plug and charge). */
         @JvmStatic
         fun hasFeatures(features: Collection<*>) = hasItems(features)
     }
