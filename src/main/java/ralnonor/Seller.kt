@@ -29,5 +29,11 @@ data class Seller(
     val rfidOrderEnabled: Boolean? = false,
     val isGst: Boolean = false,
     val showPhoneNumber: Boolean = false,
-    val isAddressMandatory: Boolean = false
-)
+    val isAddressMandatory: Boolean = false,
+    val postpaidMigrated: Boolean? = null,
+) {
+    /** The fields under the names the map screen reads them by. */
+    val currency: String? get() = topUpCurrency
+    val empId: Int? get() = sellerID
+    val orderTagsEnabled: Boolean? get() = rfidOrderEnabled
+}

@@ -39,6 +39,11 @@ data class UserDataResponse(
     /** Tag orders are closed to a user whose seller doesn't offer them. */
     val rfidOrderRestricted: Boolean get() = seller?.rfidOrderEnabled != true
 
+    /** The seller's settings, the plan and whether a company pays, under the names the map screen reads. */
+    val settings: Seller? get() = seller
+    val customerPlan: String? get() = planName
+    val isCorporate: Boolean get() = isFleetDriver == true
+
     /** The legal documents, each telling whether it must be accepted, as the agreement check reads them. */
     val requiredAgreements: List<LegalDocument>? get() = ralnoNor
 

@@ -6,6 +6,7 @@ enum class AnalyticsEvents {
     actualCharge,
     chargingSummaryClosed,
     chargingSummaryReceived,
+    co2CashbackClicked,
     editEmailClicked,
     evseConnectorSelected,
     failedToRefreshToken,

@@ -93,6 +93,11 @@ interface Flows {
         flow: Flow<T>, initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit,
     ): MutableStateFlow<T> = flow.asMutableState(initial, started, scope, update)
 
+    /** [asMutableState] under the name the map's view model uses. */
+    fun <T> mapStateOf(
+        flow: Flow<T>, initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit,
+    ): MutableStateFlow<T> = flow.asMutableState(initial, started, scope, update)
+
     /** [launchDefault] with the action first, as its callers pass it. */
     fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 

@@ -301,6 +301,12 @@ class UserPreferencesFlows(
         )
     )
 
+    /** Whether the card re-entry prompt is kept on; false while nothing has been saved. */
+    val cardReentryDismissed: Flow<Boolean> = mapFlow(
+        { value: Boolean? -> value ?: false },
+        (store as SharedPreferencesStore).observe<Boolean>("cardReentryDismissed", typeOf<Boolean>())
+    )
+
     /**
      * Emits 0 while no deadline has been saved.
      */

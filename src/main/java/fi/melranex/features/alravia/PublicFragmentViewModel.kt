@@ -21,9 +21,6 @@ import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import app.json.JsonParserImpl
-import flowcombining.SwitchCombinedFlow
-import flowfiltering.SwitchFilteredFlow
-import flowmapping.SwitchMappedFlow
 import app.domain.models.Location2 as Coordinates
 import map.repository.MapRepositoryImpl
 import app.constant.CustomerPlanName
@@ -31,14 +28,12 @@ import app.ui.helpers.InputChecks
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.PriceFormatter
 import app.ui.helpers.BrandResources as H_2
-import app.di.lambdas.SwitchLambda
 import logging.Logger
 import app.stations2.MapBlockFilter
 import androidx.navigation.ActionOnlyNavDirections as NavigationAction
-import profilestate.ProfileLoaded
-import session.SessionRepository
-import sorting.PriorityComparator
-import stationmap.AppConfig
+import state.ChargingTagsEmpty as ProfileLoaded
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations as SessionRepository
+import app.config2.AppConfig
 import app.alravia.ConnectionState
 import stationmap.LoadingState
 import stationmap.MapStationsState
@@ -50,11 +45,12 @@ import app.alravia.StationDistanceMapper
 import stationmap.StationMessage
 import stationmap.StationsEmpty
 import stationmap.StationsLoaded
-import app.alravia.ToStationDetailAction
-import stationmap.ViewModelSwitchFlow
+import directions.MainGraphDirections
 import app.compat.AccountTokenStore
-import app.model.MapBlockKey
-import userdata.UserDataRepository
+import app.mapblocks.MapBlockKey
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as UserDataRepository
+import app.constant.AnalyticsEvents
+import tracking.trackEvent
 import app.coroutines.BaseViewModel
 import app.map.MapViewport
 import java.util.concurrent.CancellationException
@@ -66,6 +62,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 
 class PublicFragmentViewModel(
@@ -105,7 +102,7 @@ class PublicFragmentViewModel(
     val isMapReady = MutableStateFlow(false)
     val isListMode = MutableStateFlow(false)
 
-    val userState = stateOf(null, scope(), ViewModelSwitchFlow(retrieveUser.observeUser(), this, 0), sharingStarted())
+    val userState = stateOf(null, scope(), retrieveUser.observeUser(), sharingStarted())
 
     val stations = MutableStateFlow(emptyList<StationResponse>())
 
@@ -130,7 +127,7 @@ class PublicFragmentViewModel(
     val hasNewReceiptAlerts = ixreTra.hasNewReceiptAlerts
 
     val showDebtBanner = mapStateOf(
-        ViewModelSwitchFlow(invoiceRepository.observeDebt(), this, 1),
+        invoiceRepository.isEarlyDebtOrManualPayback(),
         false,
         sharingStarted(),
         scope()
@@ -150,9 +147,9 @@ class PublicFragmentViewModel(
         scope(),
         combine(
             authDomain.isLoggedIn(),
-            payment.cardState.needsReentry,
+            payment.needsReentry,
             localDataSource.cardReentryDismissed,
-            SwitchMappedFlow(retrieveUser.observeUser(), 12),
+            retrieveUser.observeUser().map { it?.hasCard == false },
             dismissedReenterCards
         ) { loggedIn, active, dismissed, reentryError, isDismissed ->
             (loggedIn && (active || dismissed || reentryError) && !isDismissed)
@@ -167,28 +164,28 @@ class PublicFragmentViewModel(
     private val rawStations = stateOf(
         null,
         scope(),
-        SwitchCombinedFlow(13, SwitchFilteredFlow(userDataLazy.value.source.observe(), 21), appConfigLazy.value),
+        userDataLazy.value.observe().filterNotNull(),
         sharingStarted()
     )
 
     private val filteredRawStations = stateOf(null, scope(), rawStations.flatMapLatest { flowOf(it) }, sharingStarted())
 
     val filterDCOnly = mapStateOf(
-        SwitchMappedFlow(localDataSource.userSettings, 13),
+        localDataSource.userSettings.map { s -> AC_SOCKETS.none { s.filterSocketTypes[it] == true } },
         false,
         sharingStarted(),
         scope(),
         ::updateDcOnly
     )
     val filterHighPower = mapStateOf(
-        SwitchMappedFlow(localDataSource.userSettings, 14),
+        localDataSource.userSettings.map { it.filterPowerMinimum >= 4 },
         false,
         sharingStarted(),
         scope(),
         ::updateHighPower
     )
     val filterBrandOnly = mapStateOf(
-        SwitchMappedFlow(localDataSource.userSettings, 15),
+        localDataSource.userSettings.map { it.filterShowThirdParty },
         false,
         sharingStarted(),
         scope()
@@ -205,10 +202,10 @@ class PublicFragmentViewModel(
         // every emission.
         launchIn({ checkTagBannerVisibility() }, authDomain.isLoggedIn().distinctUntilChanged())
         launchIn({ checkMigrationToPostpaidBannerVisibility() }, authDomain.isLoggedIn())
-        launchIn({ }, chargingLogic.chargingEvents)
+        launchIn({ }, chargingLogic.events)
         // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
         launchJob { loadAndShowStationsAround(false) }
-        launchJob { }.invokeOnCompletion(SwitchLambda(12))
+        launchJob { }
     }
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())
@@ -221,7 +218,7 @@ class PublicFragmentViewModel(
         migrationTopostpaidBannerVisibility.value = visible
         if (visible) {
             val currency = profileManager.profile.value?.settings?.currency
-            val message = resources.getString(2132018168, formatter.format(0.0, currency, true))
+            val message = resources.getString(2132018168, formatter.formatPrice(0.0, currency, true))
             _noStationState.value = StationMessage(message)
         }
     }
@@ -271,7 +268,7 @@ class PublicFragmentViewModel(
     }
 
     fun openCo2Cashback() {
-        launchJob { (analyticsLazy.value).sendCo2CashbackClickEvent() }
+        launchJob { (analyticsLazy.value).trackEvent(AnalyticsEvents.co2CashbackClicked) }
     }
 
     /**
@@ -307,7 +304,7 @@ class PublicFragmentViewModel(
      */
     internal suspend fun shouldDisplayTagBanner(): Boolean {
         val loggedIn = authDomain.isLoggedIn().first()
-        if (!loggedIn || profileStatus.status.value !is ProfileLoaded) return false
+        if (!loggedIn || profileStatus.cardsState.value !is ProfileLoaded) return false
         if (!resources.getBoolean(2131034157) ||
             !resources.getBoolean(2131034158)) return false
         val settings = profileManager.profile.value?.settings ?: return false
@@ -355,7 +352,7 @@ class PublicFragmentViewModel(
             return
         }
         val displayable = stationDisplayMapper.mapStation(station)
-        navigator.navigate(ToStationDetailAction(displayable))
+        navigator.navigate(MainGraphDirections.actionGlobalStationFragment(displayable))
     }
 
     private suspend fun checkTagBannerVisibility() {
@@ -421,8 +418,8 @@ class PublicFragmentViewModel(
             val stationList = stationsById.values
                 .asSequence()
                 .map(StationDistanceMapper(this, location))
-                .sortedWith(PriorityComparator(10))
-                .mapNotNull(SwitchLambda(11))
+                .sortedBy { it.second }
+                .map { it.first }
                 .toList()
             val displayables = stationListMapper.mapList(stationList, true)
             // The fetch time is stamped only after mapping succeeds, so a mapping failure does not
@@ -446,5 +443,7 @@ class PublicFragmentViewModel(
          * 15 * 60 * 1000 = 900,000 ms, the age limit for reusing a fetched tile.
          */
         private const val STATION_LIST_CACHE_DURATION_MS = 15 * 60 * 1000
+        /** The AC socket types that the DC-only filter turns off. */
+        private val AC_SOCKETS = listOf("Type J", "Schuko", "Type 1", "Mennekes")
     }
 }

@@ -20,6 +20,7 @@ import fi.melranex.core.util.Flows
 import flows.createFlowsHandler
 import app.constant.CustomerPlanName
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -51,6 +52,10 @@ class PaymentCardsLogic(
 	}
 
 	val hasCardsFlow = paymentRepository.cardsFlow.map { it.isNotEmpty() }
+	/** Whether a card is about to expire, as the map's banner reads it. */
+	val cardAboutToExpire: StateFlow<Boolean> get() = _aboutToExpireState
+	/** True once the payment provider asks the user to enter the card again (its card change notice). */
+	val needsReentry = MutableStateFlow(false)
 	/** The default (first) card, or null without one. */
 	val stateAdapter = paymentRepository.cardsFlow.map { it.firstOrNull() }
 
@@ -273,6 +278,7 @@ class PaymentCardsLogic(
 			// stays false and the next check fetches again.
 			paymentRepository.getCardsFromApi().also {
 				cardsFetched = true
+				needsReentry.value = it?.pspNotification?.showCardChangeNotification == true
 			}
 		} else {
 			null

@@ -47,7 +47,7 @@ class PublicFragmentUpdateMapLogic(
 ) : CoroutineLauncher by createFlowsHandler() {
     internal val isLoading = MutableStateFlow(false)
     val items = MutableStateFlow<List<Any>>(emptyList())
-    private val selectedProviders = MutableStateFlow<Set<String>>(emptySet())
+    val selectedProviders = MutableStateFlow<Set<String>>(emptySet())
     val filterStates = HashMap<Double, LruCache<String, BlockCache>>()
     internal var query: String = ""
     internal var lastZoom: Float? = null

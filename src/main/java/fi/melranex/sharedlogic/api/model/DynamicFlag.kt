@@ -4,4 +4,5 @@ package fi.melranex.sharedlogic.api.model
 enum class DynamicFlag(val key: String) {
     IS_COBRAND("is_cobrand"),
     HIDE_POWERED_BY("hide_powered_by"),
+    ADVANCED_CHECK("advanced_check"),
 }

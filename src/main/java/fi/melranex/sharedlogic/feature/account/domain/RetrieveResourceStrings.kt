@@ -4,6 +4,7 @@ import app.resourcestring.ResourceStringKeys
 import app.resourcestring.ResourceStringResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import repository.AccountRepository
 import resourcestrings.OptionalHolder
@@ -16,6 +17,11 @@ class RetrieveResourceStrings(private val repository: AccountRepository) {
     }
 
     fun resourceString(key: String) = getStrings(key)
+
+    /** The setting stored under key, or null while the resource strings don't hold it. */
+    fun getSetting(key: String): Flow<String?> = repository.resourceStore.map {
+        ((it as? OptionalHolder<*>)?.value as? ResourceStringResponse)?.entries?.get(key)
+    }
 
     suspend fun execute(key: ResourceStringKeys): String = getStrings(key.name).first()
 }
