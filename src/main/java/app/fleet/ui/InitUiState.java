@@ -2,10 +2,10 @@ package app.fleet.ui;
 
 import common.ReimbursementAction;
 
-import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementUiContract$UserUiFlow;
+import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementUiContract;
 
 public final class InitUiState extends ReimbursementAction {
-    public final HomeSetupFleetReimbursementUiContract$UserUiFlow uiFlow;
+    public final HomeSetupFleetReimbursementUiContract.UserUiFlow uiFlow;
 
     public final boolean equals(Object other) {
         if (this == other) {
@@ -31,7 +31,7 @@ public final class InitUiState extends ReimbursementAction {
     /**
      * uiFlow must be non-null, or hashCode throws NullPointerException.
      */
-    public InitUiState(HomeSetupFleetReimbursementUiContract$UserUiFlow userUiFlow) {
+    public InitUiState(HomeSetupFleetReimbursementUiContract.UserUiFlow userUiFlow) {
         this.uiFlow = userUiFlow;
     }
 }

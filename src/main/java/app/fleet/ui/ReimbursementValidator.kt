@@ -4,13 +4,14 @@ import app.charger.model.Charger
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
+import validation.ValidationField
 import java.text.DecimalFormat
 import java.util.Locale
 
 class ReimbursementValidator(
-    private val resources: BrandResources,
-    private val profileLogic: AccountInfoLogic,
-    private val numberFormatter: PriceFormatter,
+    val resources: BrandResources,
+    val profileLogic: AccountInfoLogic,
+    val priceFormatter: PriceFormatter,
 ) {
     /**
      * Incomplete input never counts as a change; with no charger or fleet yet, any complete input
@@ -27,6 +28,21 @@ class ReimbursementValidator(
                 model.iban.inputValue == charger.fleet.iban &&
                 model.price.inputValue == charger.fleet.priceCentsPerKwh.formatPercent() -> false
             else -> true
+        }
+    }
+
+    /**
+     * The form with the field that [field] names checked: an empty field turns invalid and shows
+     * the required-field text; a filled one keeps its text and is checked in full on submit.
+     */
+    fun validateField(model: UiModel, field: ValidationField): UiModel {
+        fun InputModel.checked() = if (inputValue.isNotEmpty()) this
+            else copy(isValid = false, validationText = resources.getResourceString(2132017672))
+        return when (field) {
+            is FleetActionFirstEvent -> model.copy(bic = model.bic.checked())
+            is FleetActionSecondEvent -> model.copy(iban = model.iban.checked())
+            is FleetActionThirdEvent -> model.copy(price = model.price.checked())
+            else -> model
         }
     }
 

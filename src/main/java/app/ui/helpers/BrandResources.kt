@@ -70,6 +70,9 @@ class BrandResources(val context: Context) {
         return if (args.isEmpty()) context.getString(id) else context.getString(id, *args)
     }
 
+    /** [getString] under the name the fleet reimbursement form calls. */
+    fun formatString(id: Int, vararg args: Any?): String = getString(id, *args)
+
     fun getResString(id: Int): String {
         return context.resources.getString(id)
     }

@@ -22,8 +22,11 @@ import app.ui.helpers.BrandResources
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import common.ReimbursementAction
-import common.launchCoroutine
-import data.HomeChargerResult
+import coroutines.launchCoroutine
+import fi.melranex.R
+import app.charger.model.Charger as HomeChargerResult
+import app.charger.model.FleetReimbursementData
+import apiresult.DataResult
 import validation.ValidationField
 import utils.isSameValue
 import fi.melranex.features.ixretra.HomeLogic
@@ -74,8 +77,8 @@ class HomeSetupFleetReimbursementViewModel(
             ButtonModel()
         )
     )
-    private val eventState: MutableStateFlow<ReimbursementUiEvent> = MutableStateFlow(FleetShownState)
-    val events: StateFlow<ReimbursementUiEvent> = eventState.asStateFlow()
+    private val eventState: MutableStateFlow<ReimbursementUiEvent> = MutableStateFlow(FleetShownState.INSTANCE)
+    override val events: StateFlow<ReimbursementUiEvent> = eventState.asStateFlow()
 
     /**
      * The fetch starts at construction, so it runs once per view model, not once per view.
@@ -229,7 +232,7 @@ class HomeSetupFleetReimbursementViewModel(
                 )
                 // Both buttons take the same whole-form result, which also depends on the fetched
                 // charger info.
-                val isValid = fleetReimbursementMapper.isFormValid(uiState, chargeInfo)
+                val isValid = fleetReimbursementMapper.hasChanges(uiState, chargeInfo)
 
                 val updatedUiState = uiState.copy(
                     confirmButton = uiState.confirmButton.copy(
@@ -255,7 +258,7 @@ class HomeSetupFleetReimbursementViewModel(
             }
 
             is FleetEmptyState -> {
-                postEvent(FleetShownState)
+                postEvent(FleetShownState.INSTANCE)
             }
         }
     }
@@ -276,7 +279,7 @@ class HomeSetupFleetReimbursementViewModel(
 
     private fun onFetchData() {
         launchCoroutine {
-            fleetInfoState.value = ixreTraUseCase()
+            fleetInfoState.value = (ixreTraUseCase() as? DataResult)?.data?.firstOrNull()
             // This posts the current form model. The fetched result is only kept in
             // fleetInfoState.
             postEvent(UiDataUpdated(uiModelState.value))
@@ -295,10 +298,15 @@ class HomeSetupFleetReimbursementViewModel(
 
     private fun onSubmitData(data: HomeChargerResult) {
         viewModelScope.launch {
-            ixreTraSettingsUseCase(data)
+            val form = uiModelState.value
+            ixreTraSettingsUseCase(
+                data.stationId,
+                FleetReimbursementData(form.bic.inputValue, form.iban.inputValue, form.price.inputValue.toDoubleOrNull()?.times(100)),
+                false,
+            )
             // FleetDoneState is posted only after the submit call returns. If that call throws,
             // nothing is posted.
-            postEvent(FleetDoneState)
+            postEvent(FleetDoneState.INSTANCE)
         }
     }
 }

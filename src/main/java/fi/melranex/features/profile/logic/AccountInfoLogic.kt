@@ -29,6 +29,9 @@ class AccountInfoLogic(
     /** The user under the name the map and station screens read. */
     val profile get() = stateFlow
 
+    /** [stateFlow] under the name the fleet reimbursement form reads. */
+    val getUserData get() = stateFlow
+
     init {
         // Runs on every login-state emission: logged in refreshes the user and tags, logged out
         // refreshes payment methods; charger stats refresh either way.

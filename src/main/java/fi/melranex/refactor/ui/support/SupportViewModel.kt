@@ -5,6 +5,7 @@ import app.coroutines.BaseViewModel
 import com.bumptech.glide.e_2
 import coroutines.launchCoroutine
 import coroutines.shareFlow
+import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import app.constant.AnalyticsEvents
@@ -34,6 +35,12 @@ class SupportViewModel(
     val visibility get() = uiState
 
     /** [getHelp] under the name the tag screens' error dialog calls. */
+    /** The error dialog whose first button opens help; its second only closes it. */
+    suspend fun showError() = navigationViewModel.showDialog(
+        commonDialog("Error", titleText = 2132017664, messageText = 2132017665, buttonCaptionText = 2132017663,
+            cancelCaptionText = 2132017594, onButtonClick = { open() })
+    )
+
     fun open() = getHelp()
 
     fun getHelp() {
