@@ -111,10 +111,13 @@ import fi.melranex.ui.main.MainActivityDialogViewModel
 import fi.melranex.ui.main.MainActivityViewModel
 import fi.melranex.ui.splash.LauncherViewModel
 import order.OrderViewModel
+import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import payment.PaymentViewModel
 import scope.AppScope
+import service.ServiceViewModel
 import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as SessionViewModel
 import ui.base.BaseUiViewModel
 import fi.melranex.features.v2g.V2gSetupInfoViewModel
@@ -186,7 +189,9 @@ val appModule = module {
         factoryOf(::ChargeHistoryViewModel)
         factoryOf(::ProfileScreenViewModel)
         factoryOf(::AuthenticationLoginViewModel)
+        factoryOf(::ServiceViewModel)
         factoryOf(::ContactViewModel)
+        factoryOf(::PaymentViewModel)
         factoryOf(::AuthViewModel)
         factoryOf(::CoreViewModel)
         factoryOf(::BaseUiViewModel)
@@ -237,6 +242,7 @@ val appModule = module {
         factoryOf(::MainActivityViewModel)
         factoryOf(::PaymentAddCardViewModel)
         factoryOf(::MelranexFragmentViewModel)
+        factoryOf(::OnboardingViewModel)
         // The scope keeps no reference to factory instances, so closing AppScope neither reuses
         // nor releases this holder. A listener registered on one requested ListenerHolder is not
         // visible through another request. AttachableHolder, ComponentActivityBinding,

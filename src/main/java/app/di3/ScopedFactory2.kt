@@ -24,6 +24,7 @@ import app.charging.ProfileDisplayMapper
 import deeplink.DeepLinkRouter
 import app.helpers.CommonHelpers
 import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as LegalAccessViewModel
+import onboarding.OnboardingViewModel
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters
 import fi.melranex.sharedlogic.feature.station.EvseRepository as QrCodeScanner
@@ -49,6 +50,7 @@ import fi.melranex.features.ixretra.ui.PrivateViewModel
 import fi.melranex.features.profile.account.AccountManagementViewModel
 import fi.melranex.features.profile.account.CountryListViewModel
 import fi.melranex.features.profile.account.EditAccountViewModel
+import fi.melranex.features.profile.account.FidelityCountryPlaceholder
 import fi.melranex.features.profile.fragment.ProfileAccountDevicesViewModel
 import fi.melranex.features.profile.fragment.HomeEditChargerViewModel
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable
@@ -92,7 +94,7 @@ import kotlin.reflect.KClass
  */
 class ScopedFactory2(@JvmField val index: Int) : (Scope, DefinitionParameters) -> ViewModel {
     /**
-     * Indices 0 to 24 (but 6) each build one type. Any other value, including negatives and 25 or more,
+     * Indices 0 to 25 each build one type. Any other value, including negatives and 26 or more,
      * falls to the else branch and yields ProfileAccountDevicesViewModel instead of failing.
      * params is accepted to fit the function type, but no branch or helper reads it.
      */
@@ -108,6 +110,10 @@ class ScopedFactory2(@JvmField val index: Int) : (Scope, DefinitionParameters) -
             scope.resolveViewModel(CameraPermissionViewModel::class)
         )
         5 -> createProfileViewModel(scope, params)
+        6 -> FidelityCountryPlaceholder(
+            scope.resolveViewModel(AnalyticsTrackerWrapper::class),
+            scope.resolveViewModel(NavigationViewModel::class)
+        )
         7 -> CountryListViewModel(
             scope.resolveViewModel(BrandResources::class),
             scope.resolveViewModel(NavigationViewModel::class)
@@ -221,6 +227,7 @@ class ScopedFactory2(@JvmField val index: Int) : (Scope, DefinitionParameters) -
             scope.resolveViewModel(NavigationViewModel::class),
             scope.resolveViewModel(SolidLoadingClicks::class)
         )
+        25 -> OnboardingViewModel()
         else -> ProfileAccountDevicesViewModel(
             scope.resolveViewModel(HomeLogic::class),
             scope.resolveViewModel(UserPreferencesFlows::class),
