@@ -240,7 +240,7 @@ object PersistenceModule {
 object FleetReimbursementViewModel {
     val module = module {
         viewModel(definition = ScopedFactory2(0) as Definition<fi.melranex.features.auth.ForgottenPasswordViewModel>)
-        viewModel(definition = ScopedFactory2(1) as Definition<legal.LegalAccessViewModel>)
+        viewModel(definition = ScopedFactory2(1) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalViewModel>)
         viewModel(definition = ScopedFactory2(2) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel>)
         viewModel(definition = ScopedFactory2(3) as Definition<fi.melranex.features.profile.account.AccountManagementViewModel>)
         viewModel(definition = ScopedFactory2(4) as Definition<fi.melranex.features.qr.ScanCodeViewModel>)

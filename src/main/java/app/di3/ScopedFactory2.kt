@@ -23,7 +23,7 @@ import store.ChargeStationStore
 import app.charging.ProfileDisplayMapper
 import deeplink.DeepLinkRouter
 import app.helpers.CommonHelpers
-import legal.LegalAccessViewModel
+import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as LegalAccessViewModel
 import onboarding.OnboardingViewModel
 import org.koin.core.scope.Scope
 import parameters.DefinitionParameters

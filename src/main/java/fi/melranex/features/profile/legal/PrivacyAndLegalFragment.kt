@@ -49,8 +49,8 @@ open class PrivacyAndLegalFragment(mode: Int = 1) : LayoutFragment(mode) {
             val ralnoNor = viewModel.ralnoNor
             // Versions are read once per view creation; updateRalnoNor skips any consent
             // whose version is 0.
-            viewModel.analyticsDocumentVersion = ralnoNor.getDocumentVersion(TermsLink)
-            viewModel.communicationsDocumentVersion = ralnoNor.getDocumentVersion(PrivacyLink)
+            viewModel.analyticsDocumentVersion = ralnoNor.getDocumentVersion(TermsLink.instance)
+            viewModel.communicationsDocumentVersion = ralnoNor.getDocumentVersion(PrivacyLink.instance)
         }
 
         return binding?.root

@@ -16,7 +16,7 @@ internal fun PrivacyAndLegalViewModel.openPrivacyPolicy() {
     viewModelScope.launch {
         // The URL from the legal documents is preferred. When this result is null, the default
         // privacy policy URL from resources is opened instead.
-        val url = e_2.S(ralnoNor.getDocumentContent(PrivacyLink))
+        val url = e_2.S(ralnoNor.getDocumentContent(PrivacyLink.instance))
         if (url != null) {
             navigation.openUrl(url)
         } else {

@@ -16,7 +16,7 @@ internal fun PrivacyAndLegalViewModel.openTermsOfService() {
     viewModelScope.launch {
         // The URL from the legal documents is preferred. When this result is null, the default
         // terms URL from resources is opened instead.
-        val url = e_2.S(ralnoNor.getDocumentContent(TermsLink))
+        val url = e_2.S(ralnoNor.getDocumentContent(TermsLink.instance))
         if (url != null) {
             navigation.openUrl(url)
         } else {

@@ -2,7 +2,7 @@ package fi.melranex.features.profile.legal
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ralnonor.LegalDocumentConsent
+import ralnonor.UpdateLegalDocumentRequestBody.LegalDocument as LegalDocumentConsent
 
 /**
  * Saves the given consents for the documents that have a known version and then navigates back.
@@ -15,8 +15,8 @@ internal fun PrivacyAndLegalViewModel.updateRalnoNor(
     communicationConsent: Boolean?
 ) {
     viewModelScope.launch {
-        val documents = ralnoNor.cache.userData.value?.documents
-        // With no cached documents, updateConsents is never called and the screen just closes.
+        val documents = ralnoNor.profileLogic.stateFlow.value?.ralnoNor
+        // With no cached documents, updateRalnoNor is never called and the screen just closes.
         if (documents.isNullOrEmpty()) {
             navigation.navigateBack()
             return@launch
@@ -32,8 +32,8 @@ internal fun PrivacyAndLegalViewModel.updateRalnoNor(
         if (communicationsVersion != 0 && communicationConsent != null) {
             consents.add(LegalDocumentConsent(communicationsVersion, communicationConsent))
         }
-        ralnoNor.updateConsents(consents)
-        // This runs only after updateConsents returns, so it is not reached if that call throws.
+        ralnoNor.updateRalnoNor(consents)
+        // This runs only after updateRalnoNor returns, so it is not reached if that call throws.
         navigation.navigateBack()
     }
 }

@@ -2,8 +2,7 @@ package fi.melranex.refactor.registration.chargecountryselection;
 
 import app.registration.ui.ErrorUi;
 
-import coroutines.ExceptionHandlerKey;
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import fi.melranex.R;
 
@@ -12,15 +11,15 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler for the country selection step. It is registered under
- * ExceptionHandlerKey, so a coroutine context holds at most one such handler.
+ * CoroutineExceptionHandler.Key, so a coroutine context holds at most one such handler.
  */
-public final class CountrySelectionExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CountrySelectionExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final RegistrationCountrySelectionViewModel viewModel;
-    public final ExceptionHandler fallbackHandler;
+    public final CoroutineExceptionHandler fallbackHandler;
 
-    public CountrySelectionExceptionHandler(RegistrationCountrySelectionViewModel viewModel, ExceptionHandler fallbackHandler) {
-        super(ExceptionHandlerKey.INSTANCE);
+    public CountrySelectionExceptionHandler(RegistrationCountrySelectionViewModel viewModel, CoroutineExceptionHandler fallbackHandler) {
+        super(CoroutineExceptionHandler.Key);
 
         this.viewModel = viewModel;
         this.fallbackHandler = fallbackHandler;
@@ -30,15 +29,15 @@ public final class CountrySelectionExceptionHandler extends AbstractCoroutineCon
     public final void handleException(CoroutineContext context, Throwable exception) {
         if (!(exception instanceof Throwable)) {
             throw sneakyThrow(exception);
-        } else if (exception instanceof RegistrationCountrySelectionViewModel$CountryNotSelected) {
-            viewModel.host.showError(new ErrorUi(
-                        viewModel.countryRepository.resources.getResourceString(R.string.select_a_country),
+        } else if (exception instanceof RegistrationCountrySelectionViewModel.CountryNotSelected) {
+            viewModel.getHost().showError(new ErrorUi(
+                        viewModel.getCountryRepository().getResources().getResourceString(R.string.select_a_country),
                         null
                 ));
         } else if (fallbackHandler != null) {
             // Other failures go to the fallback, with the view model scope's context rather than
             // the context of the failing coroutine.
-            fallbackHandler.handleException(viewModel.delegate.getScope().getCoroutineContext(), exception);
+            fallbackHandler.handleException(viewModel.getDelegate().getScope().getCoroutineContext(), exception);
         } else {
             // Without a fallback, the exception is rethrown unchanged.
             throw sneakyThrow(exception);

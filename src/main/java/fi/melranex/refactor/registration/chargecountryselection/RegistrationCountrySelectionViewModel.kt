@@ -1,54 +1,59 @@
 package fi.melranex.refactor.registration.chargecountryselection
 
-import Vb.C_2
 import app.coroutines.BaseViewModel
-import fi.melranex.data.local.LocalStorage
-import fi.melranex.data.store.disk.DiskStore
+import app.domain.models.ChargeCountry
+import app.flow3.CloseableContext
+import app.registration.ui.CountryResidenceFilter
+import app.ui.helpers.BrandResources as ResourceProvider
+import countryselection.ChargeCountryCallback
+import fi.melranex.data.local.UserPreferencesFlows as LocalStorage
+import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.refactor.registration.RegistrationUiContract.ChargeCountryUiModel
-import fi.melranex.refactor.registration.host.RegistrationHostViewModel
-import fi.melranex.refactor.ui.attachable.AttachableNavigator
-import fi.melranex.sharedlogic.refactored.data.repositories.ChargeCountryRepository
-import fi.melranex.sharedlogic.refactored.domain.Result
-import flowhelpers.asResultFlow
-import flows.MappedFlow
-import flows.SessionMappedFlow
+import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
+import fi.melranex.refactor.ui.attachable.NavigationViewModel as AttachableNavigator
+import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import lambdas.CapturingLambda
-import resources.ResourceProvider
-import scopehelpers.stateOf
-import scopes.ChildScope
-import session.SessionManager
-import usecase.DeleteGeoZoneLocation
-import usecase.GetChargeCountries
-import usecase.GetCurrentCountryIso
-import usecase.GetLocationStatus
-import usecase.SetLastSelectedGeoZone
+import kotlinx.coroutines.flow.map
+import repository.wrappers.ChargeRepositoryRef as GetChargeCountries
+import repository.wrappers.DeviceStateSource as GetCurrentCountryIso
+import repository.wrappers.RegisterCallbackUseCase as GetLocationStatus
+import repository.wrappers.SaveTokenUseCase as SetLastSelectedGeoZone
+import repository.wrappers.VehicleRepository as DeleteGeoZoneLocation
+import results.ApiResult
+import results.EmptyResult
+import results.SuccessResult
+import java.util.Locale
 
 /**
  * Charge country selection step of registration.
  */
 class RegistrationCountrySelectionViewModel(
-    val viewModelCallback: RegistrationHostViewModel,
-    val sessionManager: SessionManager,
+    val host: RegistrationContainerViewModel,
+    val countryRepository: CountryResidenceFilter,
     val localStorage: LocalStorage,
     getChargeCountries: GetChargeCountries,
-    val deleteGeoZoneLocation: DeleteGeoZoneLocation,
     val setLastSelectedGeoZone: SetLastSelectedGeoZone,
+    val deleteGeoZoneLocation: DeleteGeoZoneLocation,
     getCurrentCountryIso: GetCurrentCountryIso,
     val getLocationStatus: GetLocationStatus,
     getDeviceOnline: ResourceProvider,
     val getIsServiceDescriptionReadFlow: AttachableNavigator,
 ) : BaseViewModel(0) {
-    val chargeCountries =
-        stateOf(asResultFlow((getChargeCountries.repository as ChargeCountryRepository).source.countries))
+    val chargeCountries = (getChargeCountries.repository as RegistrationRepositoryImpl).state.chargeCountries
 
-    private val selectableChargeCountries =
-        SessionMappedFlow(MappedFlow(MappedFlow(chargeCountries, 6), 7), sessionManager, 1)
+    private val selectableChargeCountries = chargeCountries.map { result ->
+        ((result as? SuccessResult<List<ChargeCountry>>)?.data ?: emptyList()).map {
+            ChargeCountryUiModel(
+                ResourceProvider.getCountryName(it.countryCode), it.countryCode,
+                countryRepository.resources.getFlagResId(it.countryCode), it.isSelected, it.sellerId, it.brand,
+            )
+        }
+    }
 
-    val selectedCountry = MappedFlow(selectableChargeCountries, 5)
+    val selectedCountry = selectableChargeCountries.map { countries -> countries.firstOrNull { it.isSelected } }
 
     val showSelected = MutableStateFlow(false)
 
@@ -63,7 +68,7 @@ class RegistrationCountrySelectionViewModel(
         sharingStarted(),
     )
 
-    val nextButtonText = MutableStateFlow(getDeviceOnline.getString(2132018454, ResourceProvider.noArgs()))
+    val nextButtonText = MutableStateFlow(getDeviceOnline.getString(2132018454))
 
     // Placeholder cells are shown until the countries have been loaded
     val countries = asState(
@@ -78,25 +83,27 @@ class RegistrationCountrySelectionViewModel(
      * right-hand side of + wins for matching keys.
      */
     init {
-        val parentHandler = scopeOwner.scope().coroutineContext[C_2.n]
-        val ownScope = scopeOwner.scope()
-        val context = viewModelCallback.scopeOwner.scope().coroutineContext +
+        val parentHandler = scope().coroutineContext[CoroutineExceptionHandler]
+        val ownScope = scope()
+        val context = host.scope().coroutineContext +
             CountrySelectionExceptionHandler(this, parentHandler)
-        attachScope(ChildScope(ownScope.coroutineContext + context))
+        scopeDefault = CloseableContext(ownScope.coroutineContext + context)
     }
 
     override fun onCreate() {
         observe(::handleCountries, chargeCountries)
-        launch {
-            viewModelCallback.nextClicks.collect { updateCountryOfResidence() }
+        launchJob {
+            host.nextClicks.collect { updateCountryOfResidence() }
         }
     }
 
-    private fun handleCountries(result: Result<*>) {
+    /** The countries are fetched for the device's country when none have been fetched yet. */
+    private suspend fun handleCountries(result: ApiResult<*>) {
+        if (result is EmptyResult) setLastSelectedGeoZone.saveToken(Locale.getDefault().country)
     }
 
     fun openServiceDescription(show: Boolean) {
-        launch {
+        launchJob {
             showSelected.emit(show)
         }
     }
@@ -114,8 +121,8 @@ class RegistrationCountrySelectionViewModel(
      */
     private suspend fun updateCountryOfResidence() {
         val model = resolveSelected()
-        (localStorage.diskStore as DiskStore).put("readServiceDescription", false)
-        getLocationStatus(CapturingLambda(model, 11))
+        (localStorage.store as SharedPreferencesStore).putValue("readServiceDescription", false)
+        getLocationStatus.registerCallback(ChargeCountryCallback(model))
     }
 
     /**
@@ -123,12 +130,12 @@ class RegistrationCountrySelectionViewModel(
      * location, all in order inside one coroutine.
      */
     fun selectChargeCountry(model: ChargeCountryUiModel) {
-        launch {
+        launchJob {
             showSelected.emit(false)
-            setLastSelectedGeoZone(model.code)
-            deleteGeoZoneLocation()
+            setLastSelectedGeoZone.saveToken(model.countryCode)
+            deleteGeoZoneLocation.clearRegistrationData()
         }
     }
 
-    private class CountryNotSelected : Exception()
+    class CountryNotSelected : Exception()
 }

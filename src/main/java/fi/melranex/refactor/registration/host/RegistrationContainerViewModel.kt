@@ -79,6 +79,9 @@ class RegistrationContainerViewModel(
 
     val loadingState = createSignal<Unit>()
 
+    /** The Next clicks of the step screens; the current step collects them. */
+    val nextClicks = createSignal<Unit>()
+
     val navigator = NavHolderDelegate(eventBus)
     val navigationState = navigator.navDirections
 

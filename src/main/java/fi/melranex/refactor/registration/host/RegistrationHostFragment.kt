@@ -7,10 +7,7 @@ import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import registration.RegistrationHostArgs
 
-class RegistrationHostFragment : BasePresenterFragment<
-    FragmentContainerBinding,
-    RegistrationContainerViewModel
-    >(R.layout.fragment_registration_host) {
+class RegistrationHostFragment : BasePresenterFragment<FragmentContainerBinding>(R.layout.fragment_registration_host) {
 
     private val navArgs by navArgs<RegistrationHostArgs>()
 

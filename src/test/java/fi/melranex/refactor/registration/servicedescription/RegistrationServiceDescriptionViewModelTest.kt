@@ -15,6 +15,7 @@ import app.util2.PasswordStrengthChecker
 import app.util2.SpanHighlighter
 import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -46,6 +47,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import results.SuccessResult
 import reporting.RetrofitFactory
 import repository.wrappers.ChargeRepositoryRef
 import repository.wrappers.DeviceStateSource
@@ -57,7 +59,11 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import store.RegistrationState
 
-/** Registration's service-description step, in the registration host as Koin builds them, loads the operator's terms from the stand-in. */
+/**
+ * Registration's charge-country and service-description steps, in the registration host as Koin builds them: the
+ * country step loads the operators from the stand-in and Next puts the chosen seller into the registration; the
+ * service description then loads that operator's terms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationServiceDescriptionViewModelTest {
     private val clients = StandInClients()
@@ -94,6 +100,14 @@ class RegistrationServiceDescriptionViewModelTest {
             LocationStore(), PriceFormatter)
         val host = RegistrationContainerViewModel(countries, RegisterCallbackUseCase(registration), VehicleRepository(registration),
             navigator, SolidLoadingClicks(), SupportViewModel(SupportTypeProvider(tracker, strings, sellers), navigator, tracker))
+        val country = RegistrationCountrySelectionViewModel(host, countries, UserPreferencesFlows(clients.store),
+            ChargeRepositoryRef(registration), SaveTokenUseCase(registration), VehicleRepository(registration),
+            DeviceStateSource(registration), RegisterCallbackUseCase(registration), BrandResources(context), navigator)
+        turnMainLooperUntil { registration.state.chargeCountries.value is SuccessResult }
+        host.nextClicks.tryEmit(Unit)
+        turnMainLooperUntil { registration.state.customer.value!!.sellerId.isNotEmpty() }
+        assertEquals("1", registration.state.customer.value!!.sellerId)
+
         val step = RegistrationServiceDescriptionViewModel(host, countries, UserPreferencesFlows(clients.store),
             DeviceStateSource(registration), SessionRepositoryRef(registration), SaveTokenUseCase(registration),
             ChargeRepositoryRef(registration), RegisterCallbackUseCase(registration), navigator)
@@ -103,6 +117,5 @@ class RegistrationServiceDescriptionViewModelTest {
 
         assertFalse(step.error.value)
         assertEquals("Your contract is with Melranex", step.serviceDescription.value.pageTitle)
-        assertEquals("1", registration.state.customer.value!!.sellerId)
     }
 }
