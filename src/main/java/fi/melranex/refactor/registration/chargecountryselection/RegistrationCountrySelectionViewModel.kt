@@ -13,6 +13,7 @@ import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel as AttachableNavigator
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -80,14 +81,15 @@ class RegistrationCountrySelectionViewModel(
 
     /**
      * Host context elements and the added handler override this view model's own ones, because the
-     * right-hand side of + wins for matching keys.
+     * right-hand side of + wins for matching keys. The job is a child of the host's, so clearing this
+     * step cancels only its own coroutines.
      */
     init {
         val parentHandler = scope().coroutineContext[CoroutineExceptionHandler]
         val ownScope = scope()
         val context = host.scope().coroutineContext +
             CountrySelectionExceptionHandler(this, parentHandler)
-        scopeDefault = CloseableContext(ownScope.coroutineContext + context)
+        scopeDefault = CloseableContext(ownScope.coroutineContext + context + Job(context[Job]))
     }
 
     override fun onCreate() {
