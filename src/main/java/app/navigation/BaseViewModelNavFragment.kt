@@ -1,20 +1,20 @@
 package app.navigation
 
-import Y.n_2
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import app.databinding.ContainerFragmentBaseBinding
 import app.ui3.BasePresenterFragment
+import app.ui.helpers.getFragment
 import app.ui3.ViewModelInitializer
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import kotlin.reflect.KClass
-import r0.w_2
 
-abstract class BaseViewModelNavFragment(
-    val destinationId: Int,
-    val viewModelClass: KClass<*>
-) : BasePresenterFragment(app.R.layout.fragment_base_container_binding) {
+abstract class BaseViewModelNavFragment<VM : ViewModel>(
+    val navGraphId: Int,
+    val viewModelClass: KClass<VM>
+) : BasePresenterFragment<ContainerFragmentBaseBinding>(app.R.layout.base_host_fragment) {
 
-    override fun onPresenterReady(binding: n_2) {
+    override fun onPresenterReady(binding: ContainerFragmentBaseBinding) {
         (binding as ContainerFragmentBaseBinding).run {
             // Creates the view model right away, before the graph is set.
             val viewModel = lazy(
@@ -24,17 +24,17 @@ abstract class BaseViewModelNavFragment(
             // getFragment casts without checking, so the container must hold a
             // CommonNavHostFragment.
             val containerFragment = container.getFragment<CommonNavHostFragment>()
-            navigateToDestination(containerFragment.q())
+            containerFragment.navController.navigateToDestination()
         }
     }
 
     /**
-     * Passes this fragment's arguments unchanged, possibly null, with destinationId; override to
+     * Passes this fragment's arguments unchanged, possibly null, with navGraphId; override to
      * choose another target or arguments.
      */
-    open fun navigateToDestination(navController: w_2) {
-        navController.A(
-            navController.l().b(destinationId),
+    open fun NavController.navigateToDestination() {
+        setGraph(
+            navInflater.inflate(navGraphId),
             arguments
         )
     }

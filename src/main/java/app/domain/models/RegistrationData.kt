@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every property has a default, so an empty instance can be built and kotlinx decoding accepts
- * JSON missing any key; mobile alone is nullable.
+ * JSON missing any key; mobile and country alone are nullable.
  */
 @Serializable
 data class RegistrationData(
@@ -29,5 +29,10 @@ data class RegistrationData(
     val isAddressMandatory: Boolean = false,
     val termsAccepted: Boolean = false,
     val showPhoneNumber: Boolean = false,
-    val mobile: String? = null
-)
+    val mobile: String? = null,
+    /** The region of the phone number, as the country code selector sets it. */
+    val country: String? = null
+) {
+    /** A copy with [mobile] replaced, in the form the phone formatter writes it. */
+    fun withMobile(mobile: String?) = copy(mobile = mobile)
+}

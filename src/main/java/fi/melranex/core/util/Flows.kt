@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.flow.onEach
 
 /** Launching and state helpers that view models and logic classes share; FlowsHandler implements them. */
@@ -188,3 +190,10 @@ fun <T> Flow<List<T>?>.stateOfEmptyList(): Flow<List<T>> = map { it ?: emptyList
 /** The list of [source], empty while none is loaded; a null list first asks [refresh] to load it. */
 fun <T> stateOfEmptyList(refresh: suspend () -> Unit, source: () -> Flow<List<T>?>): Flow<List<T>> =
     source().onEach { if (it == null) refresh() }.stateOfEmptyList()
+
+private object StopSignal
+
+/** Emits [flow]'s values until [stop] emits, then completes. */
+@Suppress("UNCHECKED_CAST")
+fun <T> takeUntil(flow: Flow<T>, stop: Flow<*>): Flow<T> =
+    merge(flow, stop.map { StopSignal }).transformWhile { if (it !== StopSignal) emit(it as T); it !== StopSignal }

@@ -6,4 +6,4 @@ import app.navigation.BaseViewModelNavFragment
 /**
  * Navigation host for the add-card screens, built with AddCardViewModel.
  */
-class AddCardHostFragment : BaseViewModelNavFragment(2131820544, AddCardViewModel::class)
+class AddCardHostFragment : BaseViewModelNavFragment<AddCardViewModel>(2131820544, AddCardViewModel::class)

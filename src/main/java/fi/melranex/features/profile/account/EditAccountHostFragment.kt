@@ -5,4 +5,4 @@ import app.navigation.BaseViewModelNavFragment
 /**
  * Hosts the nav_account graph with EditAccountViewModel as its view model.
  */
-class EditAccountHostFragment : BaseViewModelNavFragment(R.navigation.nav_account, EditAccountViewModel::class)
+class EditAccountHostFragment : BaseViewModelNavFragment<EditAccountViewModel>(R.navigation.nav_account, EditAccountViewModel::class)

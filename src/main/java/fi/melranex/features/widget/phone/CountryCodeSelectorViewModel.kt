@@ -1,10 +1,10 @@
 package fi.melranex.features.widget.phone
 
+import app.domain.models.RegistrationData
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import repository.wrappers.DeviceStateSource
 import repository.wrappers.RegisterCallbackUseCase
 import app.ui.helpers.BrandResources
@@ -27,12 +27,12 @@ class CountryCodeSelectorViewModel(
         (Locale.getDefault().country.takeIf { it in supportedRegions } ?: supportedRegions.first())
 
     // Every selected country is passed on to the registration data
-    val selectedCountry = stateFrom(
+    val selectedCountry = updateState2(
         deviceStateSource.deviceState.map { it.country ?: defaultCountry },
         defaultCountry,
         sharingStarted(),
         stateScope(),
-    ) { country -> registerCallbackUseCase.update { it.withCountry(country) } }
+    ) { country -> registerCallbackUseCase.registerCallback { data: RegistrationData? -> data?.copy(country = country) } }
     private val searchQuery = MutableStateFlow("")
     /**
      * Read once, so titles and their order follow the locale at construction time.
@@ -48,7 +48,7 @@ class CountryCodeSelectorViewModel(
             CountryCodeCell(key, title, flagRes)
         }
         .sortedWith(compareBy { it.countryTitle })
-    val countries = listStateFrom(
+    val countries = stateOf(
         countryCells,
         stateScope(),
         searchQuery.map { query -> countryCells.filter { it.countryTitle.contains(query, ignoreCase = true) } },
@@ -56,8 +56,8 @@ class CountryCodeSelectorViewModel(
     )
 
     fun close() {
-        launch {
-            navigation.dismiss()
+        launchJob {
+            navigation.navigateUp()
         }
     }
 }

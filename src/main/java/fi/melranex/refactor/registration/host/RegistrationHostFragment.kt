@@ -2,14 +2,14 @@ package fi.melranex.refactor.registration.host
 
 import androidx.navigation.fragment.navArgs
 import app.ui3.BasePresenterFragment
+import app.ui.helpers.getFragment
 import app.databinding.FragmentContainerBinding
 import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import registration.RegistrationHostArgs
 
 class RegistrationHostFragment : BasePresenterFragment<
-    FragmentContainerBinding,
-    RegistrationContainerViewModel
+    FragmentContainerBinding
     >(R.layout.fragment_registration_host) {
 
     private val navArgs by navArgs<RegistrationHostArgs>()
