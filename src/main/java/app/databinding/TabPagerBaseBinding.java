@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,5 +25,9 @@ public abstract class TabPagerBaseBinding extends Y.n_2 {
         this.tabs = tabs;
         this.container = container;
         this.pager = pager;
+    }
+
+    public static TabPagerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, fi.melranex.R.layout.view_weakly_tariffs_day_selector, root, attachToRoot);
     }
 }

@@ -2,7 +2,11 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.decoration.GridSpacingDecoration
 import androidx.navigation.NavOptions
 import fi.melranex.R
 import api.serialization.Validation
@@ -16,7 +20,8 @@ import io.ktor.http.contentType
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
  * items, G and C = a list of one item, u = the last index; H = navigation options from a builder block;
  * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
- * message for a refused field; s = a connector type's icon; p = an error's stack trace.
+ * message for a refused field; s = a connector type's icon; p = an error's stack trace; c = a
+ * recycler decoration that spaces items by a fragment's dimension.
  */
 object e_2 {
     @JvmStatic
@@ -50,4 +55,8 @@ object e_2 {
     fun s(context: Context, type: String?): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_connector_type)
 
     fun p(error: Throwable): String = error.stackTraceToString()
+
+    @JvmStatic
+    fun c(fragment: Fragment, @DimenRes spacing: Int): RecyclerView.ItemDecoration =
+        GridSpacingDecoration(fragment.resources.getDimensionPixelSize(spacing), 0, 0)
 }

@@ -8,8 +8,8 @@ import app.ui3.BasePresenterFragment
 import com.bumptech.glide.e_2
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
 import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsViewModel
-import lists.binderAdapter
-import spacing.addSpacing
+import adapters.binderAdapter
+import recycler.setupDecorations as addSpacing
 import java.time.DayOfWeek
 
 class WeeklyTariffsFragment :
@@ -24,18 +24,18 @@ class WeeklyTariffsFragment :
 
     override fun onPresenterReady(binding: WeeklyTariffBinding) {
         with(binding) {
-            this.viewModel = this@WeeklyTariffsFragment.viewModel
+            setViewModel(this@WeeklyTariffsFragment.viewModel)
             // Requires a DayOfWeek argument under "dayOfWeekKey"; if it is absent, the cast
             // throws.
-            this.dayOfWeek = arguments?.getSerializable("dayOfWeekKey") as DayOfWeek
+            setDayOfWeek(arguments?.getSerializable("dayOfWeekKey") as DayOfWeek)
 
-            val adapter = recycler.binderAdapter()
+            val adapter = recyclerView.binderAdapter
             // Cells bound by this adapter see the same view model as the layout.
-            adapter.setVariable(146, this@WeeklyTariffsFragment.viewModel)
-            adapter.registerCell(2131558466, TariffsCell::class.java, EmptyBindAction)
-            recycler.addSpacing(
+            adapter.putWeakValue(146, this@WeeklyTariffsFragment.viewModel)
+            adapter.addBinder(2131558466, TariffsCell::class.java, EmptyBindAction)
+            recyclerView.addSpacing(
                 e_2.c(this@WeeklyTariffsFragment, 2131166100),
-                LinearEdgeSpacingDecoration(dimension(2131166105), dimension(2131166100))
+                LinearEdgeSpacingDecoration(resources.getDimensionPixelSize(2131166105), resources.getDimensionPixelSize(2131166100))
             )
         }
     }

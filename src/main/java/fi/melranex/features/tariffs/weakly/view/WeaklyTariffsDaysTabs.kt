@@ -67,10 +67,8 @@ class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: A
             with(binding.tabs) {
                 tabMediator.apply {
                     // TabLayoutMediator.attach throws if the mediator is already attached, so it
-                    // must detach before re-attaching.
-                    if (isAttached) {
-                        detach()
-                    }
+                    // detaches first; detaching an unattached mediator does nothing.
+                    detach()
                     removeAllTabs()
 
                     repeat(tabLabels.size) {

@@ -26,7 +26,7 @@ open class CommonLinearLayout @JvmOverloads constructor(
     private val ratioSizer = AspectRatioDelegate()
     private val rippleHelper = RippleDelegate()
     private val percentSizer = PercentSizer(1)
-    private val customStateHolder = StateHolder(21, 0)
+    protected val customStateHolder = StateHolder(21, 0)
     private val cornerHelper = RoundedCornerClipper()
     var backgroundAlpha = 1f
         set (value) {
