@@ -74,7 +74,7 @@ class PublicFragmentViewModel(
     private val stationListMapper: MinStationDisplayableMapper,
     private val keyResolver: JsonParserImpl,
     val clusterer: PublicFragmentUpdateMapLogic,
-    private val localDataSource: UserPreferencesFlows,
+    internal val localDataSource: UserPreferencesFlows,
     val profileManager: AccountInfoLogic,
     private val profileStatus: BrasaRoLogic,
     private val resources: H_2,
