@@ -413,7 +413,7 @@ public final class StandInBackend {
         });
 
         // Stations and map (ChubSage backend)
-        on("POST", "/stations/around", false, c -> obj("stations", near(null, null, 0)));
+        on("POST", "/stations/around", false, c -> obj("Stations", near(null, null, 0)));
         on("POST", "/stations/Search", false, c -> {
             JsonObject at = c.object().has("coordinates") && c.object().get("coordinates").isJsonObject()
                     ? c.object().getAsJsonObject("coordinates") : null;
