@@ -1,12 +1,12 @@
 package fi.melranex.features.profile.deleteaccount
 
 import fi.melranex.refactor.navigation.commonDialog
-import kotlinx.coroutines.launch
 
-private suspend fun DeleteAccountViewModel.checkCanDeleteAccount() {
+internal suspend fun DeleteAccountViewModel.checkCanDeleteAccount() {
     // With an ongoing charge, deletion is blocked and the user is offered to end the charge first;
     // otherwise deletion starts.
-    if (chargingLogic.refreshOngoingCharge()) {
+    chargingLogic.refreshOngoingCharge()
+    if (chargingLogic.isCharging.value) {
         navigationHandler.navigateWithoutArgs(
             commonDialog(
                 infoKey = "CancelContractCharging",
@@ -18,6 +18,6 @@ private suspend fun DeleteAccountViewModel.checkCanDeleteAccount() {
             ),
         )
     } else {
-        launch { deleteAccount() }
+        launchJob { deleteAccount() }
     }
 }

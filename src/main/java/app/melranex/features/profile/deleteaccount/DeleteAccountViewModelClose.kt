@@ -3,6 +3,6 @@ package fi.melranex.features.profile.deleteaccount
 /**
  * Leaves this screen by closing the current destination immediately.
  */
-private suspend fun DeleteAccountViewModel.close() {
+internal suspend fun DeleteAccountViewModel.close() {
     navigationHandler.closeCurrentNow()
 }

@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.deleteaccount
 
+import kotlinx.coroutines.flow.j
 import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.sharedlogic.feature.account.domain.DeleteAccountError
 

@@ -3,7 +3,7 @@ package fi.melranex.features.profile.deleteaccount
 /**
  * Enabled only with a password, nothing in flight, and no error text.
  */
-private fun deleteButtonEnabled(
+internal fun deleteButtonEnabled(
     password: String,
     isLoading: Boolean,
     isProcessing: Boolean,

@@ -1,9 +1,11 @@
 package fi.melranex.features.profile.deleteaccount
 
+import kotlinx.coroutines.flow.j
+
 /**
  * Clears the confirmation text and the processing flag.
  */
-private fun DeleteAccountViewModel.onCreateReset(value: String) {
+internal fun DeleteAccountViewModel.onCreateReset(value: String) {
     confirmation.j("")
     isProcessing.j(false)
 }

@@ -1,15 +1,16 @@
 package fi.melranex.features.profile.deleteaccount
 
-import dialogs.infoDialog
+import dialog.DialogFactory
+import fi.melranex.refactor.navigation.commonDialog
 import kotlinx.coroutines.delay
 import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun DeleteAccountViewModel.onProgressState(state: DeleteAccountViewModel.ProgressState) {
+internal suspend fun DeleteAccountViewModel.onProgressState(state: DeleteAccountViewModel.ProgressState) {
     when (state) {
         DeleteAccountViewModel.ProgressState.NONE -> {
             navigationHandler.navigateWithoutArgs(
-                infoDialog(messageRes = 2132017487),
+                commonDialog("Info", messageRes = 2132017487),
             )
         }
 
@@ -20,13 +21,13 @@ private suspend fun DeleteAccountViewModel.onProgressState(state: DeleteAccountV
                 { navigationHandler.navigateWithoutArgs(ActionDirections(2131361886)) },
                 dialogManager.dismissState,
             )
-            dialogManager.showProgress(dialogHeader = navigator.getString(2132017488))
+            navigationHandler.navigateWithoutArgs(DialogFactory.create(this, title = navigator.getString(2132017488)))
         }
 
         DeleteAccountViewModel.ProgressState.SUCCESS -> {
             // Waits 300 ms, keeping the progress dialog briefly visible before hiding it.
             delay(300.milliseconds)
-            dialogManager.hide()
+            dialogManager.close()
         }
         else -> {}
     }

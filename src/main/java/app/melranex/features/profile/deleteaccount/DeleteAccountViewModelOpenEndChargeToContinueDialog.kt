@@ -6,5 +6,5 @@ import fi.melranex.R
  * Reached from the OK action of the ongoing-charge dialog.
  */
 internal suspend fun DeleteAccountViewModel.openEndChargeToContinueDialog() {
-    navigationHandler.navigateToAction(id = R.id.actionProfileTabToEndChargingDeleteAccount, true)
+    navigationHandler.navigateToAction(destinationId = R.id.actionProfileTabToEndChargingDeleteAccount, true)
 }

@@ -4,7 +4,7 @@ package fi.melranex.features.profile.deleteaccount
  * Order matters: canCharge wins over inDebt, then validity; without needsPaymentMethod the result
  * is always NONE.
  */
-private fun paymentProcessing(
+internal fun paymentProcessing(
     needsPaymentMethod: Boolean,
     canCharge: Boolean,
     inDebt: Boolean,

@@ -5,6 +5,6 @@ import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 /**
  * Navigates to the receipts destination without arguments.
  */
-private suspend fun DeleteAccountViewModel.receiptsLink() {
+internal suspend fun DeleteAccountViewModel.receiptsLink() {
     navigationHandler.navigateWithoutArgs(ActionDirections(2131361888))
 }

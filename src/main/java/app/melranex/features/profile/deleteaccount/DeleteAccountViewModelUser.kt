@@ -7,7 +7,7 @@ import ralnonor.UserDataResponse
 /**
  * Thin wrapper delegating to toProfileDisplay with the same two arguments.
  */
-private fun ProfileDisplayMapper.user(
+internal fun ProfileDisplayMapper.user(
     userData: UserDataResponse,
-    sellerAsset: SellerAssetConfigResponse,
+    sellerAsset: SellerAssetConfigResponse?,
 ) = toProfileDisplay(userData, sellerAsset)

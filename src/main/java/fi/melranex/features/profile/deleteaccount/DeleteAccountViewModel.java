@@ -1,6 +1,5 @@
 package fi.melranex.features.profile.deleteaccount;
 
-import app.flow.FlowAdapter;
 import app.payments.card.CardUiMapper;
 import app.ui.helpers.BrandResources;
 import coroutines.CoroutineBuildersKt;
@@ -8,9 +7,7 @@ import app.ui.args.DialogRequest;
 import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import app.charging.ProfileDisplayMapper;
-import navactions.NavAction;
-import routes.RouteSet;
-import routing.DeleteAccountRoutes;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.brasaro.StepFlow;
 import app.coroutines.BaseViewModel;
 
@@ -33,6 +30,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * so each derived state is first computed from a fixed baseline.
  */
 public final class DeleteAccountViewModel extends BaseViewModel {
+    /** Where the payment step of a deletion stands. */
+    public enum ProgressState { NONE, LOADING, SUCCESS, FAILURE }
+
     public final BrandResources navigator;
     public final RequestDeleteAccount accountRepository;
     public final PaymentCardsLogic paymentRepository;
@@ -40,12 +40,12 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     public final ChargeLogic chargingLogic;
     public final NavigationViewModel navigationHandler;
     public final SolidLoadingClicks dialogManager;
-    public final MutableStateFlow termsAccepted;
-    public final MutableStateFlow isProcessing;
-    public final MutableStateFlow isLoading;
-    public final MutableStateFlow password;
-    public final MutableStateFlow confirmation;
-    public final MutableStateFlow errorMessage;
+    public final MutableStateFlow<Boolean> termsAccepted;
+    public final MutableStateFlow<Boolean> isProcessing;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final MutableStateFlow<String> password;
+    public final MutableStateFlow<String> confirmation;
+    public final MutableStateFlow<String> errorMessage;
     public final StateFlow userState;
     public final StateFlow paymentState;
     public final StateFlow progressState;
@@ -69,13 +69,13 @@ public final class DeleteAccountViewModel extends BaseViewModel {
         this.errorMessage = FlowUtils.mutableStateFlow(null);
         // userState combines the observed user with the seller assets and maps each pair through
         // ProfileDisplayMapper.map. It starts as null.
-        this.userState = sharedState(null, getScope(), com.bumptech.glide.d_2.f(FlowAdapter.adapt(retrieveUser.observeUser()), sellerAssets.observeAssets(), new DeleteAccountViewModel$user$1(3, profileDisplayMapper, ProfileDisplayMapper.class, "map", "map(Lfi/melranex/sharedlogic/refactored/data/remote/networking/apimodels/userdata/UserDataResponse;Lfi/melranex/sharedlogic/api/model/SellerAssetConfigResponse;)Lfi/melranex/features/profile/model/UserDisplayable;", 4)), getStarted());
+        this.userState = sharedState(null, getScope(), com.bumptech.glide.d_2.f(retrieveUser.observeUser(), sellerAssets.observeAssets(), new DeleteAccountViewModel$user$1(3, profileDisplayMapper, ProfileDisplayMapper.class, "map", "map(Lfi/melranex/sharedlogic/refactored/data/remote/networking/apimodels/userdata/UserDataResponse;Lfi/melranex/sharedlogic/api/model/SellerAssetConfigResponse;)Lfi/melranex/features/profile/model/UserDisplayable;", 4)), getStarted());
         // This must follow the userState assignment because it reads that field. Moved earlier, it
         // would receive null. It starts false.
         this.paymentState = sharedState(bool, getScope(), new StepFlow(this.userState, 1), getStarted());
         // This is built after paymentState for the same reason. It is derived from paymentState,
         // isLoading, termsAccepted and isProcessing, and it starts at NONE.
-        this.progressState = sharedState(DeleteAccountViewModel$ProgressState.NONE, getScope(), com.bumptech.glide.d_2.i(this.paymentState, this.isLoading, this.termsAccepted, this.isProcessing, new DeleteAccountViewModel$paymentProcessing$1(5, null)), getStarted());
+        this.progressState = sharedState(ProgressState.NONE, getScope(), com.bumptech.glide.d_2.i(this.paymentState, this.isLoading, this.termsAccepted, this.isProcessing, new DeleteAccountViewModel$paymentProcessing$1(5, null)), getStarted());
         // The button state depends on both text inputs and the two busy flags. It starts false.
         this.deleteButtonState = sharedState(bool, getScope(), com.bumptech.glide.d_2.i(this.password, this.isLoading, this.isProcessing, this.confirmation, new DeleteAccountViewModel$deleteButtonEnabled$1(5, null)), getStarted());
     }
@@ -95,19 +95,18 @@ public final class DeleteAccountViewModel extends BaseViewModel {
         if ((Boolean) viewModel.paymentState.getValue()) {
             Boolean value = Boolean.TRUE;
             viewModel.termsAccepted.setValue(value);
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } else {
-            RouteSet routes = DeleteAccountRoutes.routes;
-            NavAction action = new NavAction(2131361886);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361886);
             // The emit may suspend. COROUTINE_SUSPENDED must be passed back unchanged so the
             // caller is resumed later. Any other result becomes Unit.
-            result = viewModel.navigationHandler.emit(action, continuation);
+            result = viewModel.navigationHandler.navigate(action, continuation);
             CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != singletons) {
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
             if (result != singletons) {
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
         }
         return result;
@@ -119,9 +118,9 @@ public final class DeleteAccountViewModel extends BaseViewModel {
         DialogRequest request = DialogRequests.create(viewModel, "PaymentFailed", null, new Integer(2132017486), null,
                 new Integer(2132017485), null, new Integer(2132017484), null, new Integer(2132017509), null,
                 new DeleteAccountViewModel$openPaymentFailedDialog$2(viewModel, null), null, null, 6826);
-        Object result = viewModel.navigationHandler.emit(request, continuation);
+        Object result = viewModel.navigationHandler.navigate(request, continuation);
         // This follows the same rule: return the suspension marker as is, otherwise Unit.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
     @Override

@@ -1,5 +1,25 @@
 package fi.melranex.features.profile.fragment
 
+import android.location.Geocoder
+import androidx.lifecycle.SavedStateHandle
+import app.charging.BrasaRoMapper
+import app.ui.helpers.BrandResources
+import charger.ChargerDataSource
+import datasource.PaymentLocalDataSource
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
+import fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
+import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import localstore.ChargingTagsLocalStore
+import profile.holder.ProfileHolder
+import token.TokenStore
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
@@ -58,7 +78,7 @@ import standin.turnMainLooperUntil
 import storage.KeyMapper
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
-// the backend, and a listed charger can be rebooted.
+// the backend, a listed charger can be rebooted, and its editor opens filled with its name.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargersListTest {
     private val clients = StandInClients()
@@ -113,5 +133,15 @@ class HomeChargersListTest {
         turnMainLooperUntil { viewModel.devicesState.value == RebootingState }
         viewModel.rebootCharger(-1)
         turnMainLooperUntil { viewModel.devicesState.value == RebootFailedState }
+
+        val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
+        val payments = PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore())
+        val profile = AccountInfoLogic(tags, isLoggedIn, RetrieveLastMonthStats(chargers, isLoggedIn), RetrieveUser(account),
+            RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
+        val location = HomeChargerLocationEditable(Geocoder(context))
+        HomeEditChargerViewModel(location, HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), profile,
+            ChargerDataSource(chargers), navigation, support, SolidLoadingClicks(), BrandResources(context),
+            SavedStateHandle(mapOf("stationId" to listed.stationId)))
+        turnMainLooperUntil { location.selectedFlow.value == "Home charger" }
     }
 }
