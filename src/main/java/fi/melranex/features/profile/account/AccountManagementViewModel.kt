@@ -33,7 +33,7 @@ internal class AccountManagementViewModel(
     private val sellerDomain: RetrieveSellerAssets,
     private val logic: DefaultLocationLogic,
     private val attachableUi: NavigationViewModel,
-    private val authDomain: AuthManager,
+    val authDomain: AuthManager,
     private val paymentCardsUseCase: RequestCreditWorthiness,
     val dialogs: NavigationViewModel,
     private val loading: SolidLoadingClicks,

@@ -8,6 +8,6 @@ internal suspend fun AccountManagementViewModel.logoutConfirmed() {
     dialogs.navigateWithoutArgs(
         progressDialog(messageInt = R.string.auth_logout_in_progress, iconInt = R.drawable.ic_logout)
     )
-    paymentCardsUseCase.logout()
+    authDomain.logout()
     dialogs.closeCurrentNow()
 }
