@@ -2,7 +2,7 @@ package app.di3
 
 import analytics.AnalyticsTrackerWrapper
 import selectaccount.AccountLoader as AccountSelectionSource
-import api.ApiService
+import storage.KeyValueStore as ApiService
 import app.viewmodel.AuthViewModel
 import app.charging.ProfileDisplayMapper
 import app.fleet.ui.ReimbursementValidator
