@@ -1,13 +1,13 @@
 package app.model;
 
-import serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 
 import text.StringBuilders;
 
 /**
  * Equality and hash use only action, so an absent action equals an explicit 0.
  */
-@SerializableModel
+@Serializable
 public final class NotificationPayload {
     public static final NotificationPayloadCompanion Companion = new NotificationPayloadCompanion();
     public final int action;

@@ -1,12 +1,12 @@
 package app.model;
 
-import serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class NotificationPayloadCompanion {
     /**
      * Returns the shared serializer instance rather than building one per call.
      */
-    public final ModelSerializer serializer() {
-        return NotificationPayloadSerializer.instance;
+    public final KSerializer serializer() {
+        return NotificationPayloadSerializer.INSTANCE;
     }
 }

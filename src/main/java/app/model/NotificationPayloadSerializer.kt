@@ -55,6 +55,6 @@ internal object NotificationPayloadSerializer : GeneratedSerializer<Notification
             }
         }
         input.endStructure(descriptor)
-        return NotificationPayload(action)
+        return NotificationPayload(1, action)
     }
 }

@@ -2,7 +2,7 @@ package fi.melranex.sharedlogic.refactored.data.repositories
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
-import maps.MapsSupport
+import maps.convertResponse
 import apiresult.ApiResult as RequestResult
 import apiresult.DataResult
 import apiresult.FailureResult
@@ -16,6 +16,6 @@ internal class GetHomeChargersSuspendLambda(
    */
   public override suspend fun invoke(scope: CoroutineScope): RequestResult<*> =
     runCatching { repository.remoteDataSource.api.getHomeChargers() }
-      .map { response -> DataResult(response.data?.map { with(MapsSupport) { it.convertResponse() } }.orEmpty().toImmutableList()) }
+      .map { response -> DataResult(response.data?.map { it.convertResponse() }.orEmpty().toImmutableList()) }
       .getOrElse { FailureResult(it) }
 }
