@@ -117,6 +117,12 @@ class UserPreferencesFlows(
         (store as SharedPreferencesStore).putValue("ReceiptError", value)
     }
 
+    /** The flag setReceiptError writes: once set, the start opens no receipt page. */
+    val receiptHandled: Flow<Boolean> = mapFlow(
+        { value: Boolean? -> value ?: false },
+        (store as SharedPreferencesStore).observe<Boolean>("ReceiptError", typeOf<Boolean>())
+    )
+
     suspend fun setBrandedConfigName(name: String) {
         (store as SharedPreferencesStore).putValue("brandedConfigName", name)
     }
@@ -299,6 +305,12 @@ class UserPreferencesFlows(
             "reenterCardBannerUserIds",
             typeOf<Set<String>>()
         )
+    )
+
+    /** Whether the card re-entry prompt is kept on; false while nothing has been saved. */
+    val cardReentryDismissed: Flow<Boolean> = mapFlow(
+        { value: Boolean? -> value ?: false },
+        (store as SharedPreferencesStore).observe<Boolean>("cardReentryDismissed", typeOf<Boolean>())
     )
 
     /**
