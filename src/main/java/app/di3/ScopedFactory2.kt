@@ -17,7 +17,7 @@ import homecharger.HomeChargerCalls as ChargerDataProvider
 import charger.ChargerDataSource
 import homecharger.HomeChargerCalls as ChargerSetupService
 import charger.StationDataSource
-import app.account.ui.NavigationCallback as ChargeNotificationStore
+import fi.melranex.refactor.ui.attachable.NavigationViewModel as ChargeNotificationStore
 import store.ChargeSessionStore
 import store.ChargeStationStore
 import app.charging.ProfileDisplayMapper
