@@ -14,8 +14,9 @@ class ReservationRepositoryImpl(
 ) : ReservationDataSourceContract {
     override val reservations = dependencies.reservations
 
-    /** The in-memory reservations, under the name the logout reset reads. */
+    /** The in-memory reservations, under the names the logout reset and the push view model read. */
     val dataSource get() = dependencies
+    val localSource get() = dependencies
 
     override suspend fun refreshReservations() {
         // A failed request stores an empty list.
