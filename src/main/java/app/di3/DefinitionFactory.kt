@@ -32,7 +32,7 @@ import app.pricing.UserPricingViewModel
 import app.profile.ui.ProfileItemPair
 import reservations.ReservationStoreHolder
 import app.router.NavigationRouter
-import app.station.StationUriBuilder
+import links.StationUriBuilder
 import usecase.ChargingTagsUpdater as BrasaRoCardMapper
 import usecase.ChargingTagsRemover as BrasaRoDialogFactory
 import usecase.ChargingTagsAdder as BrasaRoResources

@@ -22,7 +22,7 @@ import fi.melranex.sharedlogic.feature.firebase.domain.models.ReservationCancele
 import fi.melranex.sharedlogic.feature.reservation.domain.ReservationRepository
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
-import navigation.StationUriBuilder
+import links.StationUriBuilder
 import notifications.NotificationRepository
 import notifications.NotificationRepositoryHolder
 import app.model2.ChargeEnded
