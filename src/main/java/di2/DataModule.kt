@@ -11,6 +11,9 @@ import org.koin.dsl.module
 object DataModule {
     val module = module {
         single(definition = ModuleFactory(0) as Definition<repository.wrappers.SaveTokenUseCase>)
+        single { repository.wrappers.DeviceStateSource(get()) }
+        single { repository.wrappers.ChargeRepositoryRef(get()) }
+        single { repository.wrappers.SessionRepositoryRef(get()) }
         single(definition = ModuleFactory(1) as Definition<repository.wrappers.AnalyticsConfigRef>)
         single(definition = ModuleFactory(2) as Definition<repository.wrappers.AnalyticsRef>)
         single(definition = ModuleFactory(3) as Definition<fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer>)

@@ -92,7 +92,7 @@ object ApiV4Impl {
         single(definition = SingleDefinitionDispatcher(22) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl>)
         single(definition = SingleDefinitionDispatcher(23) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.IxreTraRepositoryImpl>) bind privatechargeapi.IxreTraApi::class
         single(definition = SingleDefinitionDispatcher(24) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveUser>)
-        single(definition = SingleDefinitionDispatcher(25) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl>)
+        single(definition = SingleDefinitionDispatcher(25) as Definition<fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl>) bind api.ApiService::class
         single(definition = SingleDefinitionDispatcher(26) as Definition<wrappers.UserApiWrapper>)
         single(definition = SingleDefinitionDispatcher(27) as Definition<service.ApiServiceRepository>)
         single(definition = SingleDefinitionDispatcher(28) as Definition<service.ApiServiceDataSource>)

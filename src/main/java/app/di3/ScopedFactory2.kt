@@ -198,8 +198,7 @@ class ScopedFactory2(@JvmField val index: Int) : (Scope, DefinitionParameters) -
         )
         // Context is not a ViewModel, so it is resolved straight from the scope.
         20 -> CurrentLimitState(
-            scope.resolveViewModel(Context::class),
-            scope.resolveViewModel(HomeChargerLocationEditable::class),
+            scope.resolveViewModel(HomeSetupViewModel::class),
             scope.resolveViewModel(NavigationViewModel::class)
         )
         21 -> LauncherViewModel(

@@ -25,6 +25,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import paymentcard.PaymentCardTextProvider as PaymentCardTexts
 import app.profile.ui.ProfileItemPair
+import app.assets.AssetConfigMapper
 import app.registration.ui.CountryResidenceFilter
 import registration.RegistrationFormMapper
 import seed.NameSeed
@@ -107,6 +108,7 @@ internal object ServiceDefinitions {
 
     val profile = module {
         factoryOf(::ProfileItemPair)
+        factoryOf(::AssetConfigMapper)
     }
 
     val tariffs = module {

@@ -20,7 +20,7 @@ import app.ui3.ActivityResultOwner
 import adapters.BinderAdapter
 import adapters.EmptyBindAction as PlaceholderBinder
 import chargehistory.DataFlowDelegate
-import chargehistory.SearchBaseBinding
+import app.nav.SearchBaseBinding
 import chargehistory.AccountDeviceListAdapter
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import fi.melranex.di.koin.KoinDefinitionLambda

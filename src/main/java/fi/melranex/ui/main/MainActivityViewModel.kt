@@ -27,6 +27,9 @@ import session.SessionStore
 import kotlinx.coroutines.flow.drop
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as NotificationSettings
 import app.coroutines.BaseViewModel
+import app.deeplink.DeepLinkLoading
+import fi.melranex.ui.common.httpErrorDialog
+import org.koin.core.component.get
 
 class MainActivityViewModel(
   private val deepLinkUseCase: DeepLinkLoader,
@@ -71,7 +74,7 @@ class MainActivityViewModel(
       { loggedIn -> onBoolean(loggedIn) },
       FlowUtils.distinctValues(authRepository.isLoggedIn()).drop(1)
     )
-    observe({ deepLink -> attachableDialogs.handleDeepLink(deepLink) }, deepLinkUseCase.load())
+    observe({ deepLink -> onDeepLinkState(deepLink as DeepLinkLoading) }, deepLinkUseCase.load())
     // Clears any receipt left from before, so the observer below starts from null; null receipts
     // are skipped.
     summaryFeature.newReceiptState.value = null
@@ -87,7 +90,7 @@ class MainActivityViewModel(
   }
 
   private suspend fun onApiErrorChanged(error: Throwable?) {
-    dialogs.showApiError(error)
+    attachableDialogs.navigateWithoutArgs(httpErrorDialog(error, get()))
   }
 
   // Returns whether a deep link was already pending, then keeps listening for new ones.
