@@ -14,7 +14,7 @@ class MainHostFragment : BaseViewModelNavFragment<MainHostViewModel>(
 
   override fun NavController.navigateToDestination() {
     navInflater.inflate(navGraphId).let { graph ->
-      val action = args.directions.action
+      val action = args.startDestination.action
       // The start destination has to be set before setGraph, because setGraph opens the graph at
       // its start destination straight away.
       graph.setStartDestination(action.id)
