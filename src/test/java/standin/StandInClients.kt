@@ -28,6 +28,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
 import io.ktor.client.HttpClient
+import reporting.RetrofitFactory
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.auth.Auth
@@ -145,6 +146,12 @@ class StandInClients {
         clients.forEach { it.close() }
         backend.stop()
     }
+}
+
+/** The error reporter view models take from Koin: it throws what it is handed, so a test fails on a reported error. */
+val throwingReporter: RetrofitFactory = object : RetrofitFactory {
+    override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
+    override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
 }
 
 /** Turns the main looper, where the app's flows run, until [done] holds (10 s at most). */

@@ -3,6 +3,7 @@ package fi.melranex.ui.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
+import app.ui.helpers.getFragment
 import androidx.activity.addCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
@@ -61,7 +62,7 @@ class MainActivity : BaseActivity() {
 
     /** Returns null if binding or the container's fragment is null. */
     fun getCurrentFragment(): Fragment? {
-        return binding?.firstFragment?.let { supportFragmentManager.findFragmentById(it.id) }?.childFragmentManager?.fragments?.last()
+        return binding?.firstFragment?.getFragment<Fragment>()?.childFragmentManager?.fragments?.last()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

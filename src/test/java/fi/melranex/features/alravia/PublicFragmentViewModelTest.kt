@@ -76,6 +76,7 @@ import stationmap.StationsLoaded
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 import storage.KeyMapper
+import standin.throwingReporter
 
 // Job 6: the map screen's view model lists the stations around the user's last location from the
 // stand-in, nearest first, and fetches again only for another tile, another filter or a stale list.
@@ -99,11 +100,7 @@ class PublicFragmentViewModelTest {
         val isLoggedIn = chain.isLoggedIn
         val preferences = chain.preferences
         val accounts = clients.accounts()
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single { RetrieveUser(accounts) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) } }) }
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val chargers = HomeChargerRepositoryImpl(NetworkModule(api),
             HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))
@@ -136,8 +133,6 @@ class PublicFragmentViewModelTest {
             saved.evseConnectorCurrentTypes, saved.evseFreeForAll, saved.evsePrivateChargingOnly)
         val tile = InputChecks.toTile(here, 3.0)
         viewModel.shouldReloadStations(tile, filter)
-        val dbg = runTurningMainLooper { runCatching { MapRemoteDataSource(chubSage).getStationAround(app.domain.models.Location2(here.latitude, here.longitude), filter) } }
-        val dbg2 = runTurningMainLooper { runCatching { MinStationDisplayableMapper(context, preferences, chain.v2g, distance).mapList(dbg.getOrNull().orEmpty().values.toList(), true).size } }
         runTurningMainLooper { viewModel.loadAndShowStationsAround(true) }
         val listed = (viewModel.mapStationsState.value as StationsLoaded).stations.map { it.first }
         assertTrue(listed.isNotEmpty())

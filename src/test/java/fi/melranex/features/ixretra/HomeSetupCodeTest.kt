@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import storage.KeyMapper
+import standin.throwingReporter
 
 // Job 19: a charger code typed in the home setup is checked with the backend; a free code moves the
 // setup on to choosing the location, a code that an account already holds is refused.
@@ -54,11 +55,7 @@ class HomeSetupCodeTest {
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val calls = HomeChargerCalls(HomeChargerRepositoryImpl(NetworkModule(api),
             HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))))
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         // Account, support, loading dialog and navigation take no part in checking a code.
         val viewModel = HomeSetupViewModel(HomeChargerLocationEditable(Geocoder(context)), null, calls, calls, calls,
             null, null, null, CameraPermissionViewModel(SinglePermissionRequest()))

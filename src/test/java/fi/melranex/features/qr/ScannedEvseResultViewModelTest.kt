@@ -50,6 +50,7 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
+import standin.throwingReporter
 
 // Job 11: a decoded charger code opens the scanned-charger screen, which starts a charge on the connector the user picked.
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +65,7 @@ class ScannedEvseResultViewModelTest {
 
     @Test
     fun swipeOnScannedChargerStartsChargeOnSelectedConnector() {
-        startKoin { modules(module { single<RetrofitFactory> { object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        } } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         chain.logic.pollIntervalMillis = 300

@@ -46,6 +46,7 @@ import repository.wrappers.DeviceStateSource
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import store.RegistrationState
+import standin.throwingReporter
 
 /** Adding a card (job 25): the screen gets the provider's card page from the backend; the page stays unpaid until it reports an outcome, and a cancel address ends the flow as cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +70,7 @@ class AddPaymentCardViewModelTest {
         } as AccountRepository
         val useCase = GetAddPaymentCardUrlUseCase(DeviceStateSource(RegistrationRepositoryImpl(RegistrationState(), RegistrationRemoteDataSource(api))),
             PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api), RetrieveUser(account))
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single { PageStatusMapper() } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { PageStatusMapper() } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

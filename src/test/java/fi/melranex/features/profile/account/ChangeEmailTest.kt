@@ -76,6 +76,7 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import storage.KeyMapper
 import token.TokenStore
+import standin.throwingReporter
 
 // Job 30: a new email is refused with a wrong password (the password step stays, marked wrong);
 // with the right one it is saved on the backend and the email screen closes.
@@ -115,11 +116,7 @@ class ChangeEmailTest {
             fragment<Fragment>(2)
         }
         host.navController.navigate(2)
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

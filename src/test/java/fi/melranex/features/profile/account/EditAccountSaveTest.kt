@@ -64,6 +64,7 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import storage.KeyMapper
 import token.TokenStore
+import standin.throwingReporter
 
 // Job 30: the edit account form refuses an empty first name and sends nothing; a filled one is
 // saved on the backend through the update button's body.
@@ -106,11 +107,7 @@ class EditAccountSaveTest {
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

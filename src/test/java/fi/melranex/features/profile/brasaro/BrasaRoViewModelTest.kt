@@ -49,6 +49,7 @@ import state.ChargingTagsUiState
 import usecase.ChargingTagsAdder
 import usecase.ChargingTagsRemover
 import usecase.ChargingTagsUpdater
+import standin.throwingReporter
 
 // Job 27: a tag added on the tags screen reaches the account on the backend and the list; the
 // selected tag, once removed, leaves both.
@@ -82,11 +83,7 @@ class BrasaRoViewModelTest {
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()
         } as AccountRepository

@@ -76,6 +76,7 @@ import reporting.RetrofitFactory
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import storage.KeyMapper
+import standin.throwingReporter
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
 // the backend, a listed charger can be rebooted, and its editor opens filled with its name.
@@ -107,11 +108,7 @@ class HomeChargersListTest {
         val preferences = UserPreferencesFlows(store)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

@@ -56,6 +56,7 @@ import repository.AccountRepository
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import token.TokenStore
+import standin.throwingReporter
 
 /** Receipts list (job 23): a finished charge shows as a receipt cell, its PDF is shared from the cell and the filters sheet's date range starts from today. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,11 +83,7 @@ class ReceiptsListViewModelTest {
         val byId = { receipt: Receipt -> receipt.id }
         val repository = ReceiptsRepositoryImpl(ReceiptLocalStore(BoundedReactiveStore(MemoryStore(byId), byId)), ReceiptsRemoteDataSource(api))
         val deviceId = RetrieveDeviceId(PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore()))
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
             if (method.name == "getStore") flowOf(null) else throw UnsupportedOperationException()
         } as AccountRepository

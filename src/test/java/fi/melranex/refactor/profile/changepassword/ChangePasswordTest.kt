@@ -44,6 +44,7 @@ import reporting.RetrofitFactory
 import settings.model.SettingsState
 import standin.StandInClients
 import standin.turnMainLooperUntil
+import standin.throwingReporter
 
 // Job 31: the old password is checked (a wrong one shows the error), the new-password step gets
 // the old one as its argument, and confirming there changes the password on the backend.
@@ -76,11 +77,7 @@ class ChangePasswordTest {
             fragment<Fragment>(3)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 3 }
         }
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

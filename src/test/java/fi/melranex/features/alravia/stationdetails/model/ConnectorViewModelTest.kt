@@ -28,6 +28,7 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
+import standin.throwingReporter
 
 // Job 8: a stand-in station's connector on its page, as a signed-in user sees it.
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +43,7 @@ class ConnectorViewModelTest {
 
     @Test
     fun selectedConnectorShowsItsStatusAndTodaysPrices() {
-        startKoin { modules(module { single<RetrofitFactory> { object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        } } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val auth = clients.signedInAuth(clients.store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
         val chain = ChargeChain(clients, clients.store, auth, api)

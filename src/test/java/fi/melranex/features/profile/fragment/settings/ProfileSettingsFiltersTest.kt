@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reporting.RetrofitFactory
 import repository.AccountRepository
+import standin.throwingReporter
 
 // Job 33: the map filters of the settings screen are saved to the stored UserSettings and read
 // back into a new screen.
@@ -43,11 +44,7 @@ class ProfileSettingsFiltersTest {
     // View models take their error reporter from Koin.
     @Before
     fun startReporting() {
-        val reporter = object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        }
-        startKoin { modules(module { single<RetrofitFactory> { reporter } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
     }
 
     @After

@@ -32,6 +32,7 @@ import repository.AccountRepository
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
+import standin.throwingReporter
 
 // Job 9: the weekly tariffs of a stand-in station's charger, as a signed-in user sees them.
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +47,7 @@ class WeaklyTariffsViewModelTest {
 
     @Test
     fun eachDayShowsTheStationsKwhPrice() {
-        startKoin { modules(module { single<RetrofitFactory> { object : RetrofitFactory {
-            override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
-            override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
-        } } }) }
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val context = ApplicationProvider.getApplicationContext<Context>()
         val auth = clients.signedInAuth(clients.store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
