@@ -558,7 +558,8 @@ public final class StandInBackend {
                 if (find(other.homeChargers, "hash", hash) != null) throw new Failure(409, 5002, "Charger already added", "hash");
             }
             int id = newId();
-            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "plugAndCharge", false));
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "plugAndCharge", false,
+                    "added", System.currentTimeMillis() / 1000));
             return obj("stationId", id);
         });
         on("DELETE", "/smart/home/(\\d+)", true, c -> {
@@ -585,7 +586,15 @@ public final class StandInBackend {
             for (Account other : accounts.values()) used |= find(other.homeChargers, "hash", hash) != null;
             return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
         });
-        on("GET", "/smart/home/notifications/(\\d+)", true, c -> obj("data", new JsonObject()));
+        on("GET", "/smart/home/notifications/(\\d+)", true, c -> {
+            // The chargers added after the given time (seconds) are new to the app.
+            JsonArray added = new JsonArray();
+            for (JsonElement charger : c.account.homeChargers) {
+                JsonObject o = charger.getAsJsonObject();
+                if (o.get("added").getAsLong() > Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
+            }
+            return obj("data", obj("newChargers", added));
+        });
         on("POST", "/?smart/plug-and-charge/(\\d+)/(enable|disable)", true, c -> {
             homeCharger(c).addProperty("plugAndCharge", c.path.group(2).equals("enable"));
             return null;

@@ -1,5 +1,6 @@
 package ixretra
 
+import app.constant.SmartHomeChargerMetaStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -43,4 +44,7 @@ data class Charger(
     val isPlugAndChargeEnabled: Boolean? = null,
 
     val fleet: Fleet? = null
-)
+) {
+    /** True while the charger reports that it charges. */
+    val isCharging: Boolean get() = meta?.status == SmartHomeChargerMetaStatus.charging
+}

@@ -4,6 +4,7 @@ import homecharger.ChargerListDataSource
 import homecharger.ChargerSetupService
 import homecharger.IxreTraApi
 import homecharger.IxreTraRepository
+import homecharger.StartingState
 
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
@@ -30,8 +31,26 @@ import ixretra.HomeChargerUpdateRequestBody
 
 import java.util.Date
 
+import app.charging.display.BaseDisplayable
+import app.charging.display.ChargeEndedState
+import app.charging.display.ChargingState
+import app.charging.display.DeviceErrorState
+import app.charging.display.DisabledState
+import app.charging.display.EndingChargeState
+import app.charging.display.FreeState
+import app.charging.display.InUseState
+import app.charging.display.NoneState
+import app.charging.display.OfflineState
+import app.constant.SmartHomeChargerMetaStatus
+import charging.CurrentEventData
+import charging.ui.ChargeInProgress
+import charging.ui.ChargeStartCommandCalled
+import charging.ui.ChargeState
+import chargestate.StopCommand
+import chargestate.StoppingState
+
 class HomeLogic(
-    private val localStore: UserPreferencesFlows,
+    val localStore: UserPreferencesFlows,
     private val authRepository: IsLoggedInUseCase,
     private val editChargerUseCase: ChargerSetupService,
     private val chargerDataSource: IxreTraApi,
@@ -154,6 +173,39 @@ class HomeLogic(
             stationId,
             data,
         )
+        lastFetchTime = 0L
+    }
+
+    /** The home tab's charger state: this app's own charge on [homeCharger] first, else the charger's reported status. */
+    fun getChargerKnownState(homeCharger: Charger?, charge: CurrentEventData?, status: ChargeState, event: StopCommand?): BaseDisplayable {
+        if (homeCharger == null) return NoneState.INSTANCE
+        if (charge?.stationId == homeCharger.stationId) {
+            when {
+                status == StoppingState -> return EndingChargeState.INSTANCE
+                status is ChargeStartCommandCalled -> return StartingState
+                status is ChargeInProgress -> return ChargingState.INSTANCE
+                event != null -> return ChargeEndedState.INSTANCE
+            }
+        }
+        return when (homeCharger.meta?.status) {
+            SmartHomeChargerMetaStatus.charging -> ChargingState.INSTANCE
+            SmartHomeChargerMetaStatus.inuse -> InUseState.INSTANCE
+            SmartHomeChargerMetaStatus.error -> DeviceErrorState.INSTANCE
+            SmartHomeChargerMetaStatus.offline -> OfflineState.INSTANCE
+            SmartHomeChargerMetaStatus.disabled -> DisabledState.INSTANCE
+            else -> FreeState.INSTANCE
+        }
+    }
+
+    /** While loading nothing is known yet; a new receipt means the home charge has ended. */
+    fun resolveKnownState(knownState: BaseDisplayable, hasNewReceipt: Boolean, isLoading: Boolean): BaseDisplayable = when {
+        isLoading -> NoneState.INSTANCE
+        hasNewReceipt && knownState !is NoneState -> ChargeEndedState.INSTANCE
+        else -> knownState
+    }
+
+    /** A changed charge status makes the stored chargers' status stale, so the next getHomeChargers call fetches. */
+    fun onChargeStatusChanged(status: ChargeState) {
         lastFetchTime = 0L
     }
 }

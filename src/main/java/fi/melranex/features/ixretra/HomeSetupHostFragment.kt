@@ -6,4 +6,4 @@ import app.navigation.BaseViewModelNavFragment
 /**
  * Hosts the home setup navigation graph with HomeSetupViewModel.
  */
-class HomeSetupHostFragment : BaseViewModelNavFragment(R.navigation.home_setup_graph, HomeSetupViewModel::class)
+class HomeSetupHostFragment : BaseViewModelNavFragment<HomeSetupViewModel>(R.navigation.home_setup_graph, HomeSetupViewModel::class)

@@ -91,7 +91,7 @@ class PrivateFragment :
 
         d_2.f(
             viewModel.uiState,
-            viewModel.homeChargerState,
+            viewModel.chargerKnownState,
         ) { uiState: UiStates, controlState: BaseDisplayable ->
             updateFrameVisibility(controlState, uiState)
         }
@@ -114,7 +114,7 @@ class PrivateFragment :
             // Any charger state means loading is over, so the loading indicator is hidden on every
             // emission.
             bindingHolder.get().statusLoading.visibility = View.GONE
-            val showEndButton = state != NoneState
+            val showEndButton = state != NoneState.INSTANCE
             val controller = toolBarController
             // The end button shows for every state except NoneState. Otherwise INVISIBLE keeps its
             // space when showAtStart is set, and GONE removes it.
@@ -161,7 +161,7 @@ class PrivateFragment :
                     if (requireContext().resources.getBoolean(2131034117)) -1 else 0
                 loopAnimation.playAnimation()
             }
-        }, viewModel.homeChargerState)
+        }, viewModel.chargerKnownState)
         flowsHandler.observe({
             if (it == IdleChargingUiState) {
                 bindingHolder.get().chargingProgress.setProgress(0.0f)

@@ -1,10 +1,11 @@
 package fi.melranex.features.ixretra.ui
 
 import android.content.Context
-import concurrency.launch
+import coroutines.launchCoroutine as launch
 import app.coroutines.BaseViewModel
 import app.charging.display.ChargeContext
 import app.charging.display.NoneState
+import app.charging.display.map
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.features.summary.ReceiptLogic
@@ -14,7 +15,7 @@ import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
-import flowext.distinctValues
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctValues
 import flowutils.combineFlows
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
@@ -24,7 +25,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import station.StationDataSource
+import charger.StationDataSource
+import chargestate.StopCommand
 
 class PrivateViewModel(
     private val context: Context,
@@ -50,10 +52,10 @@ class PrivateViewModel(
     /**
      * This holds the first stored private charger, or null when the list is empty.
      */
-    private val knownChargerState = sharedState(
+    val knownChargerState = sharedState(
         null,
         scope(),
-        userPreferences.privateChargers.map { it.firstOrNull() },
+        userPreferences.privateChargers.map { it?.data?.firstOrNull() },
         sharingStarted(),
     )
     val chargeLogicStates = chargeLogic.chargeStatus
@@ -63,7 +65,7 @@ class PrivateViewModel(
      * emit once.
      */
     val chargeEvent = chargeLogic.stopCommandFlow
-        .filter { it != null }
+        .filter<StopCommand?> { it != null }
         .onStart { emit(null) }
 
     private val _chargerKnownState = combine(
@@ -76,7 +78,7 @@ class PrivateViewModel(
     }
 
     val chargerKnownState = sharedState(
-        NoneState,
+        NoneState.INSTANCE,
         scope(),
         combine(
             _chargerKnownState,
@@ -88,7 +90,7 @@ class PrivateViewModel(
         sharingStarted(),
     )
 
-    val state = sharedState(
+    val uiState = sharedState(
         UiStates.NoHomeCharger,
         scope(),
         combine(auth.isLoggedIn(), knownChargerState) { isLoggedIn, homeCharger ->
@@ -150,14 +152,14 @@ class PrivateViewModel(
             // Only an unfinished home charge can be cancelled. A ChargedState or any other state
             // is ignored.
             if (state is HomeChargingState && state !is ChargedState) {
-                chargeLogic.cancelFromCountdown(state, true)
+                chargeLogic.cancelCharge()
             }
         }
     }
 
     fun refreshHomeChargers() {
         launch {
-            ixreTra.retrieveHomeChargers()
+            ixreTra.getHomeChargers()
         }
     }
 

@@ -18,6 +18,7 @@ import routing.currentNavigationId
 import routing.navigate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import chargestate.StopCommand
 import app.nav2.BackUntil
 import app.ui.args.DialogRequest
 import app.nav2.NavControllerSource
@@ -228,6 +229,12 @@ class NavigationViewModel(
     )
 
     suspend fun openForgotPassword(prefilledEmail: String = "") = navigate(ActionToForgottenPasswordFragment(prefilledEmail))
+
+    /** The home tab hands each stop command on here; nothing in the code asks more of it, so it does nothing. */
+    suspend fun onChargeEvent(event: StopCommand?) {}
+
+    /** The home tab's how-to-add-favourites link; no graph has the sheet's destination yet, so it does nothing. */
+    suspend fun openAddFavouritesInfo() {}
 
 
     /** A charge runs: the main screen, where its sheet shows. */

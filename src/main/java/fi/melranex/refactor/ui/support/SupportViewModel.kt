@@ -10,6 +10,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import app.constant.AnalyticsEvents
 import app.resourcestring.ResourceStringKeys
+import fi.melranex.data.model.charging.EventTypes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import supporttype.AuthenticatedState
@@ -126,6 +127,9 @@ class SupportViewModel(
             navigationViewModel.openUrl(ResourceStringKeys.UrlTermsAndConditions)
         }
     }
+
+    /** The home tab hands on whether a charge runs; nothing in the code asks more of it, so it does nothing. */
+    fun onOngoingEvent(event: EventTypes) {}
 
     class InvalidSupportUrl : Exception()
 
