@@ -279,9 +279,17 @@ class HomeSetupFleetReimbursementViewModel(
 
     private fun onFetchData() {
         launchCoroutine {
-            fleetInfoState.value = (ixreTraUseCase() as? DataResult)?.data?.firstOrNull()
-            // This posts the current form model. The fetched result is only kept in
-            // fleetInfoState.
+            val charger = (ixreTraUseCase() as? DataResult)?.data?.firstOrNull()
+            fleetInfoState.value = charger
+            // Stored details fill the form, marked valid.
+            val fleet = charger?.fleet
+            if (charger != null && charger.hasValidFleet() && fleet != null) uiModelState.update { form ->
+                form.copy(
+                    bic = form.bic.copy(inputValue = fleet.bic, isValid = true),
+                    iban = form.iban.copy(inputValue = fleet.iban, isValid = true),
+                    price = form.price.copy(inputValue = with(fleetReimbursementMapper) { fleet.priceCentsPerKwh.formatPercent() }, isValid = true),
+                )
+            }
             postEvent(UiDataUpdated(uiModelState.value))
         }
     }
