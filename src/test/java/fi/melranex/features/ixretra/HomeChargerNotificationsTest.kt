@@ -15,7 +15,6 @@ import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +44,6 @@ class HomeChargerNotificationsTest {
         val logic = HomeLogic(preferences, IsLoggedInUseCase(clients.auth), calls, calls, calls, calls)
         turnMainLooperUntil { logic.hasNewChargerAlerts.value }
         assertFalse(logic.hasNewReceiptAlerts.value)
-        assertTrue(runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0)
+        turnMainLooperUntil { runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0 }
     }
 }

@@ -94,7 +94,7 @@ class PrivateViewModel(
         UiStates.NoHomeCharger,
         scope(),
         combine(auth.isLoggedIn(), knownChargerState) { isLoggedIn, homeCharger ->
-            if (isLoggedIn && homeCharger != null) UiStates.HomeCharger else UiStates.NoHomeCharger
+            if (isLoggedIn && homeCharger != null) UiStates.HomeChargerAvailable else UiStates.NoHomeCharger
         },
         sharingStarted(),
     )

@@ -100,7 +100,7 @@ class PrivateViewModelTest {
         // The states are shared while the screen watches them.
         merge(viewModel.uiState, viewModel.chargerKnownState, viewModel.homeChargingDisplayable).launchIn(MainScope())
         viewModel.refreshHomeChargers()
-        turnMainLooperUntil { viewModel.uiState.value == UiStates.HomeCharger && viewModel.chargerKnownState.value == FreeState.INSTANCE }
+        turnMainLooperUntil { viewModel.uiState.value == UiStates.HomeChargerAvailable && viewModel.chargerKnownState.value == FreeState.INSTANCE }
         assertEquals("Home charger", viewModel.homeChargingDisplayable.value?.title)
 
         chain.logic.currentCharge.value = CurrentEventData(stationId = stationId, isPublicChargerFree = false,
