@@ -2,13 +2,15 @@ package fi.melranex.features.alravia
 
 import app.coroutines.BaseViewModel
 import app.deeplink2.ConnectorSelector
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.scope.Scope
 
 public final class ConnectorSelectorInjector(private val component: KoinComponent) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     public override operator fun invoke(): Any? {
         val koinScope: Scope =
-            if (component is BaseViewModel) component.koinScope else component.getKoin().scopeRegistry.rootScope
+            if (component is BaseViewModel) component.koinScope2 else component.getKoin().scopeRegistry.rootScope
         return koinScope.get<ConnectorSelector>(ConnectorSelector::class, null, null)
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun PublicFragmentViewModel.hideMigrationToPostpaidBanner() {
     val users = mutableSetOf<String>()
     // The stored IDs are read first because putValue below replaces the whole set.
     users.addAll(localDataSource.postpaidBannerUserIds.first())
-    val userId = profileManager.currentUser.value?.id.toString()
+    val userId = profileManager.profile.value?.id.toString()
     // Adding to a set means repeat calls store no duplicate ID.
     users.add(userId)
 

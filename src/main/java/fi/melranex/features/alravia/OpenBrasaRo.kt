@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 /**
  * Runs in viewModelScope, so it is cancelled when the view model is cleared.
  */
-fun PublicFragment.PublicFragmentViewModel.openBrasaRo() = viewModelScope.launch {
+fun PublicFragmentViewModel.openBrasaRo() = viewModelScope.launch {
     // Navigation action id
     navigator.navigateWithoutArgs(DialogIconResource(2131361942))
 }

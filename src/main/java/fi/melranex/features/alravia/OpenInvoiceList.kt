@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 /**
  * Returns the launched Job, so callers can cancel the navigation or ignore it.
  */
-fun PublicFragment.PublicFragmentViewModel.openInvoiceList() = viewModelScope.launch {
+fun PublicFragmentViewModel.openInvoiceList() = viewModelScope.launch {
     // Navigation action id, opened with the bottom animation
     navigator.navigateWithBuilder(DialogIconResource(2131361944), ::fromBottom)
 }

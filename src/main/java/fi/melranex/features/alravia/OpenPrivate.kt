@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 /**
  * Nothing is awaited, so the caller continues right after the launch.
  */
-fun PublicFragment.PublicFragmentViewModel.openPrivate() = viewModelScope.launch {
+fun PublicFragmentViewModel.openPrivate() = viewModelScope.launch {
     // Navigation action id
     navigator.navigateWithoutArgs(DialogIconResource(2131361945))
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.launch
 
-fun PublicFragment.PublicFragmentViewModel.openPrivateSetupLearnMore() = viewModelScope.launch {
+fun PublicFragmentViewModel.openPrivateSetupLearnMore() = viewModelScope.launch {
     // The URL is looked up by shared key, unlike openCo2Cashback, which reads R.string directly.
     navigator.openUrlFromKey(ResourceStringKeys.UrlPrivateSetupLearnMore)
 }

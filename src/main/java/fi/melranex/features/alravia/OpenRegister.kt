@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.launch
 
-fun PublicFragment.PublicFragmentViewModel.openRegister() = viewModelScope.launch {
+fun PublicFragmentViewModel.openRegister() = viewModelScope.launch {
     // Opens an external URL resolved from a shared key, not an in-app destination.
     navigator.openUrlFromKey(ResourceStringKeys.UrlRegister)
 }

@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 /**
  * Same pattern as openBrasaRo; only the action id differs.
  */
-fun PublicFragment.PublicFragmentViewModel.openScanCode() = viewModelScope.launch {
+fun PublicFragmentViewModel.openScanCode() = viewModelScope.launch {
     // Navigation action id
     navigator.navigateWithoutArgs(DialogIconResource(2131361948))
 }

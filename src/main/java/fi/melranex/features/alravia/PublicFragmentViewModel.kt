@@ -84,7 +84,7 @@ class PublicFragmentViewModel(
     private val authDomain: IsLoggedInUseCase,
     retrieveUser: RetrieveUser,
     private val remoteFetcher: AccountTokenStore,
-    private val navigator: NavigationViewModel,
+    internal val navigator: NavigationViewModel,
     private val stationDisplayMapper: StationDisplayableMapper,
     private val formatter: PriceFormatter,
 ) : BaseViewModel(0) {

@@ -2,5 +2,5 @@ package fi.melranex.features.alravia
 
 suspend fun PublicFragmentViewModel.loadStationsOnResume() {
     // Resume reload keeps the last bounds, same as closing search.
-    loadAndShowStationsAround(updateLastBounds = false)
+    loadAndShowStationsAround(forced = false)
 }

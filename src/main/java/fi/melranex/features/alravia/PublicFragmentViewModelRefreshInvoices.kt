@@ -4,5 +4,5 @@ package fi.melranex.features.alravia
  * Suspends until the invoice data source refresh call returns.
  */
 suspend fun PublicFragmentViewModel.refreshInvoices() {
-    invoiceRepository.dataSource.refresh(false)
+    invoiceRepository.parent.updateGetInvoice(false)
 }

@@ -6,5 +6,5 @@ import app.map.StationClusterItem
  * Gives the clusterer the whole list in a single call.
  */
 internal fun PublicFragmentViewModel.updateStations(stations: List<StationClusterItem>) {
-    clusterer.setItems(stations)
+    clusterer.items.value = stations
 }

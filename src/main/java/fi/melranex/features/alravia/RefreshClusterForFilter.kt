@@ -7,5 +7,5 @@ internal suspend fun PublicFragmentViewModel.refreshClusterForFilter(filtersActi
     }
     // Nothing is fetched when no cluster is selected.
     val cluster = selectedCluster ?: return
-    clusterer.updateMap(cluster, forceFetch = true)
+    clusterer.updateMap(cluster, forceRefresh = true)
 }

@@ -3,5 +3,5 @@ package fi.melranex.features.alravia
 internal suspend fun PublicFragmentViewModel.refreshClusterOnEvent() {
     // No-op without a selected cluster; the fetch is not forced here.
     val cluster = selectedCluster ?: return
-    clusterer.updateMap(cluster, forceFetch = false)
+    clusterer.updateMap(cluster, forceRefresh = false)
 }

@@ -4,4 +4,4 @@ package fi.melranex.features.alravia
  * Forces a refresh, so stations already loaded are fetched again.
  */
 internal suspend fun PublicFragmentViewModel.reloadStationsAroundUser() =
-    loadAndShowStationsAround(forceRefresh = true)
+    loadAndShowStationsAround(forced = true)

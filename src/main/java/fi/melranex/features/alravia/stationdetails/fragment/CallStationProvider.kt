@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 private suspend fun StationDetailViewModel.callStationProvider() {
     // Without a phone number, no dialer is opened.
-    stationDisplayableFlow.value.phoneNumber?.let {
+    stationDisplayableFlow.value.supportPhoneNumber?.let {
         dialogs.openDial(it)
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value, which may be null.
  */
 suspend fun StationDetailViewModel.v2gDesiredCharge(collector: FlowCollector<Int?>) {
-    collector.emit(v2gFeature.desiredCharge())
+    collector.emit(v2gFeature.getDesiredCharge())
 }

@@ -8,7 +8,7 @@ suspend fun StationDetailViewModel.v2gReadyByFormatted(collector: FlowCollector<
     val current = Calendar.getInstance()
     val readyBy = Calendar.getInstance()
     // Falls back to readyByTime() when readyBy is null.
-    readyBy.setTime(v2gFeature.readyBy ?: v2gFeature.readyByTime())
+    readyBy.setTime(v2gFeature.readyBy ?: v2gFeature.getV2gReadyByValueAsTime())
     val hours = readyBy.get(Calendar.HOUR_OF_DAY)
     // Minutes are dropped and hours are not padded: 07:45 shows as "7:00".
     val stringBuilder = StringBuilder((hours.toString() + ":00"))

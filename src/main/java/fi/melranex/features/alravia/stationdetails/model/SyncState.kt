@@ -6,5 +6,5 @@ package fi.melranex.features.alravia.stationdetails.model
 internal suspend fun ConnectorViewModel.syncState(
     state: ConnectorViewModel.States,
 ) {
-    stateFlow.value = state
+    this.state.value = state
 }
