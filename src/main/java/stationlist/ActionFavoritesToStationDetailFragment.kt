@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import java.io.Serializable
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
+import fi.melranex.R
 
 data class ActionFavoritesToStationDetailFragment(
   @JvmField val station: StationDisplayable,
@@ -15,7 +16,7 @@ data class ActionFavoritesToStationDetailFragment(
    * The casts below only run after the runtime isAssignableFrom checks confirm the type.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun toBundle(): Bundle {
+  override fun getArguments(): Bundle {
     val result = Bundle()
     // Parcelable wins when StationDisplayable implements both. If it implements neither, toBundle
     // throws UnsupportedOperationException.

@@ -1,6 +1,7 @@
 package app.stationdetails
 
 import android.os.Bundle
+import fi.melranex.R
 import androidx.navigation.NavDirections
 
 /**
@@ -11,10 +12,9 @@ public data class ActionToGetStartedFragment(
     public val otpInAppEnabled: Boolean,
     public val stationId: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_stationDetailFragment_to_getStartedFragment
+    override fun getActionId(): Int = R.id.action_stationDetailFragment_to_getStartedFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putBoolean("otpEnabled", this.otpEnabled)
             result.putBoolean("otpInAppEnabled", this.otpInAppEnabled)

@@ -1,6 +1,7 @@
 package app.stationdetails
 
 import android.os.Bundle
+import fi.melranex.R
 import androidx.navigation.NavDirections
 
 /**
@@ -11,10 +12,9 @@ public data class ActionToOtpCardDetailsFragment(
     public val fromProfile: Boolean,
     public val stationId: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_stationDetailFragment_to_otpCardDetailsFragment
+    override fun getActionId(): Int = R.id.action_stationDetailFragment_to_otpCardDetailsFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putBoolean("fromStationDetails", this.fromStationDetails)
             result.putBoolean("fromProfile", this.fromProfile)

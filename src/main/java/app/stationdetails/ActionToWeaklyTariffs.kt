@@ -1,6 +1,7 @@
 package app.stationdetails
 
 import android.os.Bundle
+import fi.melranex.R
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsNavArgs
@@ -9,10 +10,9 @@ import java.io.Serializable
 public data class ActionToWeaklyTariffs(
     public val args: WeaklyTariffsNavArgs
 ) : NavDirections {
-    override val actionId: Int = R.id.action_stationDetailFragment_to_weaklyTariffs
+    override fun getActionId(): Int = R.id.action_stationDetailFragment_to_weaklyTariffs
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check uses the declared class, so the same branch is always taken. If neither
             // interface is implemented, every read of arguments throws
