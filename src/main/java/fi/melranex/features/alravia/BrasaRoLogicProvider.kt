@@ -12,6 +12,6 @@ class BrasaRoLogicProvider(
      * Each invocation asks the scope bound to callbacks for BrasaRoLogic again.
      */
     override fun invoke(): BrasaRoLogic {
-        return getScope(callbacks).resolve(null, BrasaRoLogic::class, null)
+        return getScope(callbacks).get(BrasaRoLogic::class, null, null)
     }
 }

@@ -12,6 +12,6 @@ class ChargeLogicProvider(
      * Resolves ChargeLogic from the scope bound to callbacks on every call.
      */
     override fun invoke(): ChargeLogic {
-        return getScope(callbacks).resolve(null, ChargeLogic::class, null)
+        return getScope(callbacks).get(ChargeLogic::class, null, null)
     }
 }

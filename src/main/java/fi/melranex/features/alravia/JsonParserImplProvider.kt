@@ -12,6 +12,6 @@ class JsonParserImplProvider(
      * Resolves JsonParserImpl from the callbacks' scope on every invocation.
      */
     override fun invoke(): JsonParserImpl {
-        return getScope(callbacks).resolve(null, JsonParserImpl::class, null)
+        return getScope(callbacks).get(JsonParserImpl::class, null, null)
     }
 }

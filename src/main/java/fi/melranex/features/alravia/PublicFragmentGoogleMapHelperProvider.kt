@@ -12,6 +12,6 @@ class PublicFragmentGoogleMapHelperProvider(
      * Looks the helper up in the scope of callbacks each time, so callers need not hold it.
      */
     override fun invoke(): PublicFragmentGoogleMapHelper {
-        return getScope(callbacks).resolve(null, PublicFragmentGoogleMapHelper::class, null)
+        return getScope(callbacks).get(PublicFragmentGoogleMapHelper::class, null, null)
     }
 }

@@ -13,6 +13,6 @@ class StationDisplayableMapperProvider(
     val callbacks: ComponentCallbacks
 ) : Lambda<StationDisplayableMapper>(0), () -> StationDisplayableMapper {
     override fun invoke(): StationDisplayableMapper {
-        return getScope(callbacks).resolve(null, StationDisplayableMapper::class, null)
+        return getScope(callbacks).get(StationDisplayableMapper::class, null, null)
     }
 }
