@@ -1,6 +1,7 @@
 package fi.melranex.features.alravia.clustor
 
 import android.content.Context
+import app.map.StationClusterItem
 import androidx.test.core.app.ApplicationProvider
 import app.charging.BrasaRoMapper
 import app.compat.AccountSettingsStore
@@ -32,6 +33,7 @@ import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import profile.holder.ProfileHolder
 import standin.StandInClients
 import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
 import station.StationRefreshUseCase
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
@@ -63,8 +66,7 @@ class MapBlocksTest {
         clients.close()
     }
 
-    @Test
-    fun blocksOfTheVisibleRangeCarryStations() {
+    private fun logic(): PublicFragmentUpdateMapLogic {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = clients.signedInApi()
         val chubSage = ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))
@@ -78,11 +80,25 @@ class MapBlocksTest {
         val stations = StationRepositoryImpl(StationRemoteApis(api, chubSage), StationStatusCache())
         val logic = PublicFragmentUpdateMapLogic(UserPreferencesFlows(clients.store), isLoggedIn, JsonParser(Json), context, profile,
             DistanceFormatter(BrandResources(context)), StationRefreshUseCase(stations), AccountSettingsStore(MapRepositoryImpl(MapCache(), MapRemoteDataSource(chubSage))))
+        return logic
+    }
 
+    @Test
+    fun blocksOfTheVisibleRangeCarryStations() {
+        val logic = logic()
         val filter = runTurningMainLooper { logic.mapBlocksFiltersGet() }
         assertEquals("Melranex", filter.evseProviders!!.first())
         val range = logic.mapBlockRange(LatLng(60.3, 25.1), LatLng(60.1, 24.8), 14.0, true)
         val blocks = runTurningMainLooper { getBlockKeys(logic, filter, "", listOf(range)) }.mapBlock
         assertTrue(blocks.flatMap { it.stations }.isNotEmpty())
+    }
+
+    // The station-status polling: the statuses of the stations shown reach the map's status state.
+    @Test
+    fun shownStationsGetTheirStatuses() {
+        val logic = logic()
+        val station = StationResponse(stationId = 101, latitude = 60.1676, longitude = 24.9522)
+        logic.startStatusRequests(listOf(StationClusterItem("101", LatLng(60.1676, 24.9522), null, station)))
+        turnMainLooperUntil { logic.stationStatuses.value.containsKey(101) }
     }
 }
