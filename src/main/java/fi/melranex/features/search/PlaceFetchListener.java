@@ -31,7 +31,7 @@ public final class PlaceFetchListener implements OnCompleteListener {
         FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) task.getResult();
         // A missing response, place or coordinate leaves geoLocation null. The entry is still
         // returned.
-        LatLng latLng = (fetchPlaceResponse == null || (place = fetchPlaceResponse.getPlace()) == null) ? null : place.getLatLng();
+        LatLng latLng = (fetchPlaceResponse == null || (place = fetchPlaceResponse.getPlace()) == null) ? null : place.getLocation();
         SearchResultEntry searchResultEntry = this.entry;
         // The entry is updated before serialising so the location is included in the JSON.
         searchResultEntry.geoLocation = latLng;

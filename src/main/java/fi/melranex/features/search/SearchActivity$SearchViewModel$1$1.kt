@@ -1,6 +1,6 @@
 package fi.melranex.features.search
 
-import analytics.trackEventWithParams
+import tracking.trackEventWithParams
 import fi.melranex.features.search.model.SearchResultEntry
 import fi.melranex.features.search.model.SearchResultEntryTypes
 import fi.melranex.features.search.model.SearchResultItemTypes

@@ -1,7 +1,7 @@
 package fi.melranex.features.search
 
 import Y.d_2
-import analytics.trackEvent
+import tracking.trackEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -60,12 +60,11 @@ class SearchActivity : BaseActivity() {
             if (entry.entryType == SearchResultEntryTypes.Place) {
                 viewModel.placesClient.fetchPlace(
                     FetchPlaceRequest.newInstance(
-                        entry.id, listOf(Place.Field.LAT_LNG)
+                        entry.id, listOf(Place.Field.LOCATION)
                     )
                 ).addOnSuccessListener { response ->
-                    entry.lat = response.place.latLng?.latitude
-                    // A place without latLng leaves lat and lng null in the encoded result.
-                    entry.lng = response.place.latLng?.longitude
+                    // A place without a location leaves geoLocation null in the encoded result.
+                    entry.geoLocation = response.place.location
                     intent.putExtra("ResultAsJson", resultSerializer.encode(entry))
                     setResultAndFinish(Activity.RESULT_OK, intent)
                 }

@@ -28,7 +28,7 @@ import station.StationSearchUseCase as StationRepositoryHolder
 class SearchViewModel(
     context: Context,
     private val localDataSource: UserPreferencesFlows,
-    private val preferences: AnalyticsTrackerWrapper,
+    val analytics: AnalyticsTrackerWrapper,
     private val profileLogic: AccountInfoLogic,
     private val stationRepository: StationRepositoryHolder,
 ) : BaseViewModel(0) {
