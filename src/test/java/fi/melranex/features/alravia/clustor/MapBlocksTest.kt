@@ -1,6 +1,7 @@
 package fi.melranex.features.alravia.clustor
 
 import android.content.Context
+import android.os.Looper
 import app.map.StationClusterItem
 import androidx.test.core.app.ApplicationProvider
 import app.charging.BrasaRoMapper
@@ -35,6 +36,7 @@ import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import ixretra.GetHomeChargerMonthlyStatResponse
+import java.time.Duration
 import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
 import map.repository.MapCache
@@ -45,6 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import profile.holder.ProfileHolder
 import standin.StandInClients
 import standin.runTurningMainLooper
@@ -99,6 +102,10 @@ class MapBlocksTest {
         val logic = logic()
         val station = StationResponse(stationId = 101, latitude = 60.1676, longitude = 24.9522)
         logic.startStatusRequests(listOf(StationClusterItem("101", LatLng(60.1676, 24.9522), null, station)))
-        turnMainLooperUntil { logic.stationStatuses.value.containsKey(101) }
+        // A round may publish before its refresh lands; the next one comes 30 s later on the main looper.
+        turnMainLooperUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            logic.stationStatuses.value.containsKey(101)
+        }
     }
 }
