@@ -10,12 +10,14 @@ import app.displayable.HomeChargersItemDisplayable
 import app.profile.flow.ListChecker
 import app.ui.helpers.FormatHelper
 import app.ui.helpers.MonthNames
+import app.ui.helpers.format
 import app.ui.helpers.TextSpanHelper
 import compat.DrawableLoader
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.model.StyledSpan
 import app.constant.SmartHomeChargerMetaStatus
-import maps.MapsSupport
+import maps.convertResponse
+import fi.melranex.R
 import app.flow.core.FlowUtils
 import ixretra.Charger
 
@@ -58,7 +60,7 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
         // The cast holds because onCreateViewHolder only ever creates AccountDeviceViewHolder.
         val viewHolder = holder as AccountDeviceViewHolder
         val state = viewModel.stateFlow.value
-        val showMarketingConsent = state?.marketingConsent == true
+        val showMarketingConsent = state?.marketingConsent?.enabled == true
         val plugAndChargeEnabled = viewHolder.binding.root.context.resources.getBoolean( R.bool.plug_and_charge_feature_enabled )
         val masterCallbacks = callbacks.context
 
@@ -74,7 +76,7 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
         // A missing or unparseable ownedSince leaves since empty instead of failing the bind.
         val since = deviceInfo?.ownedSince?.let { owned ->
             try {
-                val parsed = FlowUtils.parseDateTime( owned )
+                val parsed = FlowUtils.parseDate( owned )
                 MonthNames.monthFormat.format( parsed )
             } catch ( e: Throwable ) {
                 ""
@@ -89,7 +91,7 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
         val plugAndChargeActive = deviceInfo?.isPlugAndChargeEnabled ?: false
 
         val marketingConsentActive = deviceInfo?.let {
-            MapsSupport.convertResponse(it).isActive()
+            it.convertResponse().hasValidFleet()
         }?:false
         val plugAndChargeTitle = masterCallbacks.getString(R.string.title_smart_charging_plug_charge)
         val chargingLocationsTitle = masterCallbacks.getString(R.string.title_chargers_for_future_chargings)
@@ -173,7 +175,7 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
         // charging nor disabled.
         val enableEdit = chargerStatus != null && chargerStatus != SmartHomeChargerMetaStatus.charging && chargerStatus != SmartHomeChargerMetaStatus.disabled
         val enableReboot = chargerStatus != null && chargerStatus != SmartHomeChargerMetaStatus.charging && chargerStatus != SmartHomeChargerMetaStatus.disabled
-        viewHolder.binding.state = HomeChargersItemDisplayable(
+        viewHolder.binding.setState(HomeChargersItemDisplayable(
             title, subtitle,
             details,
             warningBackground,
@@ -181,10 +183,10 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
             enableEdit, enableReboot,
             chargerId = chargerId,
             privateChargerIllustration = iconDrawable
-        )
+        ))
 
         // The details view also gets the text and bold ranges directly, alongside the StyledSpan
         // in the bound state.
-        TextSpanHelper.setStyledText(viewHolder.binding.profileAccountDevicesListItemDetails, detailsAndroid, *boldPairs)
+        TextSpanHelper.setStyledText(viewHolder.binding.subtitleView, detailsAndroid, *boldPairs)
     }
 }

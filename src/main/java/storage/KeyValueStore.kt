@@ -17,6 +17,9 @@ interface KeyValueStore {
 
     /** [put] under the name its callers use. */
     suspend fun putValue(key: String, value: Any?) = put(key, value)
+
+    /** The stored string of [key], null while none is stored. */
+    fun getStringFlow(key: String): Flow<String?> = observe(key, typeOf<String>())
 }
 
 /** The stored value of [key], or [default] while none is stored. */

@@ -14,6 +14,6 @@ data class HomeChargersItemDisplayable (
     val statusText: String,
     val editEnabled: Boolean,
     val rebootEnabled: Boolean,
-    val id: String?,
+    val chargerId: String?,
     val privateChargerIllustration: Drawable?,
 )

@@ -29,3 +29,6 @@ object MonthNames {
         monthNumber(Padding.ZERO)
     }
 }
+
+/** [date]'s month name and year, such as "March 2021". */
+fun kotlinx.datetime.format.MonthNames.format(date: kotlinx.datetime.LocalDateTime) = "${names[date.monthNumber - 1]} ${date.year}"

@@ -120,3 +120,9 @@ fun setStyledText(textView: TextView, fullTextWithSpans: String, vararg textToSt
         textView.setText(spannable)
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
+
+/** The helpers above under the object name that screens call them by. */
+object TextSpanHelper {
+    fun setStyledText(textView: TextView, fullTextWithSpans: String, vararg textToStyleArgs: Pair<String, Int>) =
+        app.ui.helpers.setStyledText(textView, fullTextWithSpans, *textToStyleArgs)
+}

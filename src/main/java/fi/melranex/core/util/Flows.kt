@@ -43,6 +43,9 @@ interface Flows {
         block: suspend CoroutineScope.() -> Unit,
     ): Job
 
+    /** [launchJob] in the form the admin view model calls. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
+
     fun currentTime(unit: DurationUnit): StateFlow<LocalTime>
 
     fun launchDetached(
@@ -151,6 +154,8 @@ interface Flows {
 
     fun <T> Flow<T>.toStateFlow(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> =
         asState(initial, scope, started)
+
+    fun <T> Flow<T>.stateFlow(scope: CoroutineScope, initial: T): StateFlow<T> = asState(initial, scope)
 
     fun <T> Flow<T>.sharedState(
         initial: T, scope: CoroutineScope = scopeDefault, started: SharingStarted = startedDefault,

@@ -13,6 +13,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager
 import fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource
 import fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl
+import fi.melranex.sharedlogic.feature.seller.data.clearConfigsAndFavorites
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import kotlinx.coroutines.flow.map
@@ -33,7 +34,7 @@ class AdminViewModel(
   private val eventSink: EventSink,
 ) : BaseViewModel(0) {
 
-  val progress = createSignal()
+  val progress = createSignal<Unit>()
 
   /**
    * A missing key reads as null and becomes "", which isUrlInvalid rejects; the value is also ""
@@ -84,7 +85,7 @@ class AdminViewModel(
   fun isUrlInvalid(url: String) = url.isBlank() || !(url.contains("/") || url.startsWith("http"))
 
   fun saveBaseUrls() {
-    if (isUrlInvalid(baseUrlV1.value) && isUrlInvalid(baseUrlV4.value) && isUrlInvalid(baseUrlChubSage.value) && isUrlInvalid(baseUrlAuth.value)) {
+    if (!isUrlInvalid(baseUrlV1.value) && !isUrlInvalid(baseUrlV4.value) && !isUrlInvalid(baseUrlChubSage.value) && !isUrlInvalid(baseUrlAuth.value)) {
       launch {
         diskStore.put("Version1", baseUrlV1.value)
         diskStore.put("Version4", baseUrlV4.value)
@@ -170,7 +171,7 @@ class AdminViewModel(
   }
 
   private fun refreshTokens() = launch {
-    authRepository.refreshTokens()
+    authRepository.refresh()
   }
 
   private suspend fun resetColors() {
@@ -191,8 +192,8 @@ class AdminViewModel(
     progress.emitSignal()
   }
 
-  private fun clearData() {
+  private suspend fun clearData() {
     // Unlike resetColors and switchBrand, this sends no restart signal.
-    localStore.clearAllData()
+    localStore.clearTokens()
   }
 }

@@ -2,6 +2,7 @@ package fi.melranex.refactor.ui.support
 
 import analytics.AnalyticsTrackerWrapper
 import app.coroutines.BaseViewModel
+import app.nav.SectionItem
 import com.bumptech.glide.e_2
 import coroutines.launchCoroutine
 import coroutines.shareFlow
@@ -40,6 +41,12 @@ class SupportViewModel(
         commonDialog("Error", titleText = 2132017664, messageText = 2132017665, buttonCaptionText = 2132017663,
             cancelCaptionText = 2132017594, onButtonClick = { open() })
     )
+
+    /** The admin screen's sample of [item]: one with help is [showError]'s dialog, any other only closes. */
+    suspend fun sendRequest(item: SectionItem) = if (item.name.contains("HELP")) showError() else sendDialog(item)
+
+    suspend fun sendDialog(item: SectionItem) =
+        navigationViewModel.showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
 
     fun open() = getHelp()
 

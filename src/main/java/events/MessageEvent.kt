@@ -1,0 +1,4 @@
+package events
+
+/** A plain message sent through an [EventSink]. */
+class MessageEvent(val message: String)
