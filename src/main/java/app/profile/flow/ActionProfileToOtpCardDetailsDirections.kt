@@ -3,6 +3,7 @@ package app.profile.flow
 import android.os.Bundle
 import androidx.recyclerview.widget.J_2
 import r0.t_2
+import fi.melranex.R
 
 class ActionProfileToOtpCardDetailsDirections(
     val fromStationDetails: Boolean,

@@ -1,6 +1,7 @@
 package fi.melranex.features.profile.account
 
 import app.navigation.BaseViewModelNavFragment
+import fi.melranex.R
 
 /**
  * Hosts the nav_account graph with EditAccountViewModel as its view model.

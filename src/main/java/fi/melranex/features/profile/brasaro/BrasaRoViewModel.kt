@@ -22,7 +22,7 @@ import usecase.ChargingTagsAdder
 import usecase.ChargingTagsRemover
 import usecase.ChargingTagsUpdater
 
-internal class BrasaRoViewModel(
+class BrasaRoViewModel(
     private val logic: BrasaRoLogic,
     private val addTag: ChargingTagsAdder,
     private val removeTag: ChargingTagsRemover,
