@@ -141,3 +141,14 @@ fun BaseViewModel.httpErrorWithButtons(
 			brand.getResourceString(R.string.error_buttons_ok), negative
 	                    )
 }
+
+/** The dialogs above in the static form that the home charger and admin screens call them by. */
+object ErrorDialogs {
+	fun httpErrorDialog(viewModel: BaseViewModel, throwable: Throwable?, support: SupportViewModel) =
+			viewModel.httpErrorDialog(throwable, support)
+
+	fun generalDialog(
+			emitter: BaseViewModel, title: String?, message: String, buttonText: String?, onButtonClick: (suspend () -> Unit)?,
+			negativeText: String?, negative: (suspend () -> Unit)?,
+	) = emitter.generalDialog(message, title, buttonText, onButtonClick, negativeText, negative)
+}

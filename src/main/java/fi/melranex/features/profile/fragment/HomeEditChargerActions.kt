@@ -12,3 +12,12 @@ class `HomeEditChargerViewModel$loadStationFromId$1`(stationId: Int, vm: HomeEdi
 
 class `HomeEditChargerViewModel$close$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.closeCurrentNowAction() })
+
+class `HomeEditChargerViewModel$enablePlugAndCharge$1`(vm: HomeEditChargerViewModel, enable: Boolean, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.enablePlugAndChargeAction(enable) })
+
+class `HomeEditChargerViewModel$showRemoveStation$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.showRemoveStationAction() })
+
+class `HomeEditChargerViewModel$submitChargerDetails$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.submitChargerDetailsAction() })

@@ -30,7 +30,7 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
     public final SupportViewModel supportHandler;
     public final SolidLoadingClicks dialogManager;
     public final BrandResources locationProvider;
-    public final MutableSharedFlow eventBus;
+    public final MutableSharedFlow<kotlin.Unit> eventBus;
     public final MutableStateFlow loadState;
     public final MutableStateFlow isLoading;
     public final MutableStateFlow isSaving;
@@ -86,4 +86,18 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
         CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$close$1(this, null), 3);
     }
 
+    public final void enablePlugAndCharge(boolean enable) {
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$enablePlugAndCharge$1(this, enable, null), 3);
+    }
+
+    public final void showRemoveStation() {
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$showRemoveStation$1(this, null), 3);
+    }
+
+    public final void submitChargerDetails() {
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$submitChargerDetails$1(this, null), 3);
+    }
+
+    /** Why a plug and charge request failed. */
+    public enum HomeEditChargerRequestError { PlugAndChargeEnableError, PlugAndChargeDisableError }
 }

@@ -4,7 +4,7 @@ import fi.melranex.ui.common.ErrorDialogs
 
 internal suspend fun HomeEditChargerViewModel.removeStationAction() {
     try {
-        ixreTraRepository.deleteCharger(selectedStationId.toString())
+        ixreTraRepository.delete(selectedStationId.toString())
         // Clearing and closing happen only after the delete succeeds; otherwise an HTTP error
         // dialog is shown.
         sessionRepository.clear()

@@ -11,10 +11,10 @@ internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {
         // The observer is attached before the edit request, so close() runs when the dialog's
         // dismiss state fires.
         launchIn(
-            observer = {
+            action = {
                 close()
             },
-            state = dismissState,
+            flow = dismissState,
         )
         ixreTraRepository.editCharger(
             selectedStationId,

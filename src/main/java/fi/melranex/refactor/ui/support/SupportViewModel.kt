@@ -50,6 +50,8 @@ class SupportViewModel(
 
     fun open() = getHelp()
 
+    fun openSupport() = getHelp()
+
     fun getHelp() {
         launchCoroutine {
             // Authenticated users get the FAQ page; only SupportTypeTriple has a separate help

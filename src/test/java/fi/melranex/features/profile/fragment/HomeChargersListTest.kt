@@ -61,6 +61,7 @@ import ixretra.AddHomeChargerRequestBody
 import ixretra.Charger
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
+import loadstate.LoadState
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -79,7 +80,8 @@ import storage.KeyMapper
 import standin.throwingReporter
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
-// the backend, a listed charger can be rebooted, and its editor opens filled with its name.
+// the backend, a listed charger can be rebooted, and its editor opens filled with its name, switches
+// plug and charge and removes the charger.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargersListTest {
     private val clients = StandInClients()
@@ -136,9 +138,15 @@ class HomeChargersListTest {
         val profile = AccountInfoLogic(tags, isLoggedIn, RetrieveLastMonthStats(chargers, isLoggedIn), RetrieveUser(account),
             RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
         val location = HomeChargerLocationEditable(Geocoder(context))
-        HomeEditChargerViewModel(location, HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), profile,
+        val editor = HomeEditChargerViewModel(location, HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), profile,
             ChargerDataSource(chargers), navigation, support, SolidLoadingClicks(), BrandResources(context),
             SavedStateHandle(mapOf("stationId" to listed.stationId)))
         turnMainLooperUntil { location.selectedFlow.value == "Home charger" }
+
+        // The editor switches plug and charge on, then removes the charger from the account.
+        editor.enablePlugAndCharge(true)
+        turnMainLooperUntil { editor.loadState.value is LoadState.Success<*> }
+        runBlocking { editor.removeStationAction() }
+        assertEquals(emptyList<Charger>(), runBlocking { api.getHomeChargers() }.data.orEmpty())
     }
 }
