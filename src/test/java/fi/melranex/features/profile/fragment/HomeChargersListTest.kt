@@ -1,6 +1,12 @@
 package fi.melranex.features.profile.fragment
 
 import android.location.Geocoder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import fi.melranex.R
+import fi.melranex.refactor.navigation.CommonNavHostFragment
 import androidx.lifecycle.SavedStateHandle
 import app.charging.BrasaRoMapper
 import app.ui.helpers.BrandResources
@@ -80,8 +86,8 @@ import storage.KeyMapper
 import standin.throwingReporter
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
-// the backend, a listed charger can be rebooted, and its editor opens filled with its name, switches
-// plug and charge and removes the charger.
+// the backend, a listed charger can be rebooted, and the list opens its editor, which is filled
+// with its name, switches plug and charge and removes the charger.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargersListTest {
     private val clients = StandInClients()
@@ -110,11 +116,22 @@ class HomeChargersListTest {
         val preferences = UserPreferencesFlows(store)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<Fragment>(1)
+            fragment<Fragment>(2)
+            fragment<Fragment>(3)
+            action(R.id.action_to_home_edit_charger) { destinationId = 2 }
+            action(R.id.action_global_commonDialog) { destinationId = 3 }
+        }
         startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), analytics, RetrieveResourceStrings(account))
+        navigation.attach(host)
         val sellerAssets = RetrieveSellerAssets(
             SellerRepositoryImpl(SellerLocalDataSource(Asset(json)), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
             isLoggedIn)
@@ -138,9 +155,11 @@ class HomeChargersListTest {
         val profile = AccountInfoLogic(tags, isLoggedIn, RetrieveLastMonthStats(chargers, isLoggedIn), RetrieveUser(account),
             RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
         val location = HomeChargerLocationEditable(Geocoder(context))
+        viewModel.openHomeEditCharger(listed)
+        turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
         val editor = HomeEditChargerViewModel(location, HomeLogic(preferences, isLoggedIn, calls, calls, calls, calls), profile,
             ChargerDataSource(chargers), navigation, support, SolidLoadingClicks(), BrandResources(context),
-            SavedStateHandle(mapOf("stationId" to listed.stationId)))
+            SavedStateHandle(mapOf("stationId" to host.navController.currentBackStackEntry?.arguments?.getInt("stationId"))))
         turnMainLooperUntil { location.selectedFlow.value == "Home charger" }
 
         // The editor switches plug and charge on, then removes the charger from the account.
