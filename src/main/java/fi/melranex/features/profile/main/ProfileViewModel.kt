@@ -41,4 +41,8 @@ class ProfileViewModel(
     val priceFormatter: PriceFormatter,
     val supportViewModel: SupportViewModel,
     val analyticsTrackerWrapper: AnalyticsTrackerWrapper,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Who is using the profile: a signed-in user, a guest, or a guest on a one-time session. */
+    enum class UserTypes { LOGGED_IN, NOT_LOGGED_IN, TEMPORARY_SESSION }
+}
