@@ -2,6 +2,7 @@ package fi.melranex.refactor.ui.support
 
 import analytics.AnalyticsTrackerWrapper
 import app.coroutines.BaseViewModel
+import app.nav.SectionItem
 import com.bumptech.glide.e_2
 import coroutines.launchCoroutine
 import coroutines.shareFlow
@@ -42,7 +43,15 @@ class SupportViewModel(
             cancelCaptionText = 2132017594, onButtonClick = { open() })
     )
 
+    /** The admin screen's sample of [item]: one with help is [showError]'s dialog, any other only closes. */
+    suspend fun sendRequest(item: SectionItem) = if (item.name.contains("HELP")) showError() else sendDialog(item)
+
+    suspend fun sendDialog(item: SectionItem) =
+        navigationViewModel.showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
+
     fun open() = getHelp()
+
+    fun openSupport() = getHelp()
 
     fun getHelp() {
         launchCoroutine {
