@@ -14,17 +14,17 @@ import evse.EvseError
 import evse.EvseIdle
 import evse.EvseLoading
 import app.evse.flow.Success
-import extensions.setAnimationActive
-import extensions.setVisibleOrInvisible
+import app.ui.helpers.setAnimationActive
+import app.ui.helpers.setVisibleOrInvisible
 import fi.melranex.core.data.FlowsHandler
-import fragment.AppFragmentThing
+import app.ui3.BaseBindingFeatureFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import scanner.ActionBarcodeResult
 import scanner.BarcodeListener
 import scanner.FormatDecoderFactory
 
 class ScanCodeFragment :
-	AppFragmentThing<QrScannerBinding>(2131558578, 0),
+	BaseBindingFeatureFragment<QrScannerBinding>(2131558578, 0),
 	BarcodeListener {
 
 	val viewModel: ScanCodeViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
@@ -38,8 +38,8 @@ class ScanCodeFragment :
 			return
 		}
 		setScanningState(false)
-		bindingHolder.requireBinding().barcodeView.c()
-		bindingHolder.requireBinding().barcodeView.a(this)
+		bindingHolder.requireBinding().barcodeView.resume()
+		bindingHolder.requireBinding().barcodeView.decodeSingle(this)
 	}
 
 	override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
@@ -52,7 +52,7 @@ class ScanCodeFragment :
 
 	override fun onPause() {
 		super.onPause()
-		bindingHolder.requireBinding().barcodeView.b()
+		bindingHolder.requireBinding().barcodeView.pause()
 	}
 
 	override fun onResume() {
@@ -70,7 +70,7 @@ class ScanCodeFragment :
 			if (enabled) {
 				resumeScanning()
 			} else {
-				bindingHolder.requireBinding().barcodeView.b()
+				bindingHolder.requireBinding().barcodeView.pause()
 			}
 		}, viewModel.uiState)
 
@@ -79,21 +79,21 @@ class ScanCodeFragment :
 		flows.observe({ scanResult ->
 			when (scanResult) {
 				is EvseIdle -> {
-					bindingHolder.requireBinding().barcodeView.c()
+					bindingHolder.requireBinding().barcodeView.resume()
 					setScanningState(false)
 				}
 
 				is EvseLoading -> {
-					bindingHolder.requireBinding().barcodeView.b()
+					bindingHolder.requireBinding().barcodeView.pause()
 					setScanningState(true)
 				}
 
 				is EvseError -> {
-					bindingHolder.requireBinding().barcodeView.c()
+					bindingHolder.requireBinding().barcodeView.resume()
 					setScanningState(false)
 
 					val snack = Snackbar.make(
-						bindingHolder.requireBinding().contentLayout,
+						bindingHolder.requireBinding().root,
 						2132018598,
 						Snackbar.LENGTH_LONG,
 					)
@@ -131,8 +131,8 @@ class ScanCodeFragment :
 	 * three.
 	 */
 	fun setScanningState(scanning: Boolean) {
-		bindingHolder.requireBinding().imageScanQrIcon.setVisibleOrInvisible(!scanning)
-		bindingHolder.requireBinding().imageScanQrIconBackground.setVisibleOrInvisible(scanning)
-		bindingHolder.requireBinding().imageScanQrLoading.setAnimationActive(scanning)
+		bindingHolder.requireBinding().logoImage.setVisibleOrInvisible(!scanning)
+		bindingHolder.requireBinding().torchIcon.setVisibleOrInvisible(scanning)
+		bindingHolder.requireBinding().videoAnimation.setAnimationActive(scanning)
 	}
 }
