@@ -17,7 +17,7 @@ public final class ProgressUpdateAction implements Function2 {
         float current = (Float) value;
         float maximum = (Float) maxValue;
         ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
-        chargingBottomSheetViewModel.swipeOffset.setValue(chargingBottomSheetViewModel.isSwiping ? 1.0f : current / maximum);
+        chargingBottomSheetViewModel.getSwipeOffset().setValue(chargingBottomSheetViewModel.isSwiping().getValue() ? 1.0f : current / maximum);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class RefreshStateAction implements Function0 {
     @Override
     public final Object invoke() {
         ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
-        chargingBottomSheetViewModel.state.collapseSheet();
+        chargingBottomSheetViewModel.collapseSheet();
         return Unit.INSTANCE;
     }
 }
