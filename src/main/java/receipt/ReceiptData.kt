@@ -1,6 +1,6 @@
 package receipt
 
-import chart.ChargePoint
+import chart.ChartPoint
 import java.util.Date
 import pricing.PriceItem
 
@@ -14,7 +14,7 @@ data class ReceiptData(
     val priceInfo: List<PriceItem>,
     val showSafeInfo: Boolean,
     val showSafeCertified: Boolean,
-    val chargePoints: List<ChargePoint>,
+    val chargePoints: List<ChartPoint>,
     val isBidirectionalStation: Boolean,
     val eichrechtLink: String?,
     val durationSeconds: Int,

@@ -17,7 +17,7 @@ import chart.ChartPoint
 import com.bumptech.glide.d_2
 import fi.melranex.R
 import app.color.cam16.FontLoader
-import formatting.TimeFormatter
+import app.ui.helpers.InputChecks
 import app.helpers.CommonHelpers
 import app.ui.listeners.AnimatorUpdateDispatcher
 import java.util.Date
@@ -105,7 +105,7 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.style = Paint.Style.FILL_AND_STROKE
     }
 
-    private val axisPaint = Paint().apply {
+    val axisPaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.cargo_50)
         strokeWidth = d_2.k(1f, context)
     }
@@ -530,8 +530,8 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val startTimeMs = (points.firstOrNull()?.time?.toLong() ?: 0L)
         val endTimeMs = (points.lastOrNull()?.time?.toLong() ?: 0L)
 
-        startLabel = TimeFormatter.formatDayTime(startTimeMs)
-        endLabel = TimeFormatter.formatDayTime(endTimeMs)
+        startLabel = InputChecks.formatDayTime(startTimeMs)
+        endLabel = InputChecks.formatDayTime(endTimeMs)
 
         startTime = startTimeMs.toDouble()
         timeRange = endTimeMs.toDouble() - startTime

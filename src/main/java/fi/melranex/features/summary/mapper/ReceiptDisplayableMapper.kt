@@ -2,7 +2,7 @@ package fi.melranex.features.summary.mapper
 
 import android.content.Context
 import charging2.GetLatestChargeResponse
-import chart.ChargePoint
+import chart.ChartPoint
 import formatting.DateFormats.dateTimeFormat as receiptDateTimeFormat
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import app.ui.helpers.PriceFormatter
@@ -45,7 +45,7 @@ class ReceiptDisplayableMapper(
                 chargePoints =
                     v2gHistoryEntries?.map {
                         // X is the raw entry timestamp; y is the entry value divided by 1000.
-                        ChargePoint(it.timestamp.toDouble(), (it.value / 1000).toDouble())
+                        ChartPoint(it.timestamp.toDouble(), (it.value / 1000).toDouble())
                     }.orEmpty(),
                 isBidirectionalStation = station?.isV2G ?: false,
                 eichrechtLink = eichrechtLink,
