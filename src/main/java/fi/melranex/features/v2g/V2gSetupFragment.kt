@@ -22,7 +22,7 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
     }
 
     private val navArgs: V2gSetupArgs by navArgs()
-    private val viewModel: V2gSetupViewModel by viewModel()
+    val viewModel: V2gSetupViewModel by viewModel()
 
     fun openInfo() {
         viewModel.openInfo()
@@ -99,9 +99,9 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
             // An end time already chosen is reused, otherwise it is loaded
             val endTime = if (viewModel.isEndTimeSelected.value) {
                 // A selected end time that was never stored falls back to loading it.
-                v2gLogic.readyByTime ?: v2gLogic.getReadyByTime()
+                v2gLogic.readyBy ?: v2gLogic.getV2gReadyByValueAsTime()
             } else {
-                v2gLogic.getReadyByTime()
+                v2gLogic.getV2gReadyByValueAsTime()
             }
             binding.timeRangePicker.setEndTime(endTime)
 

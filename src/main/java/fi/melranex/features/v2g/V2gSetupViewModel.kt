@@ -5,32 +5,40 @@ import android.content.Context
 import fi.melranex.R as CoreR
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.NavAnimations
 import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.coroutines.BaseViewModel
 
 class V2gSetupViewModel(
-    private val localStore: UserPreferencesFlows,
-    private val analytics: AnalyticsTrackerWrapper,
-    private val v2gLogic: V2gLogic,
+    val localStore: UserPreferencesFlows,
+    val analytics: AnalyticsTrackerWrapper,
+    val v2gLogic: V2gLogic,
     private val context: Context,
-    private val attachable: NavigationViewModel
+    val attachable: NavigationViewModel
 ) : BaseViewModel(0) {
 
-    val readyBy = MutableStateFlow<Date?>(null)
+    val readyByDate = MutableStateFlow<Date?>(null)
+
+    /** Set once the user picks a ready-by time, which the screen then keeps over the stored one. */
+    val isEndTimeSelected = readyByDate.map { it != null }.toStateFlow(false, scope(), started())
 
     /**
      * Emits "null" until a ready-by date is set.
      */
-    val readyByTest = readyBy.map {
+    val readyByTest = readyByDate.map {
         it.toString()
     }.toStateFlow("", scope(), started())
 
-    val readyDateLabel = readyBy.filterNotNull().map {
+    val readyDateLabel = readyByDate.filterNotNull().map {
         context.getString(
             CoreR.string.app_v2g_ready_date,
             DateFormat.getDateInstance(DateFormat.FULL).format(it)
@@ -68,7 +76,7 @@ class V2gSetupViewModel(
      * single day only.
      */
     suspend fun getTime() = Calendar.getInstance().apply {
-        time = readyBy.value ?: v2gLogic.getV2gReadyByValueAsTime()
+        time = readyByDate.value ?: v2gLogic.getV2gReadyByValueAsTime()
 
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
@@ -84,6 +92,36 @@ class V2gSetupViewModel(
             v2gLogic.saveValues(getHourOnly(), selectedHour.value)
         }
         enabled.value = true
+    }
+
+    fun initialize(enabled: Boolean) {
+        launchJob {
+            isLoading.value = enabled
+            formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(v2gLogic.getV2gReadyByValueAsTime())
+        }
+    }
+
+    fun openInfo() {
+        launchJob { attachable.navigate(ActionOnlyNavDirections(CoreR.id.action_v2g_to_info)) { NavAnimations.fromBottom(this) } }
+    }
+
+    /** A choice that differs from the stored level marks the settings as changed. */
+    fun onStateOfChargeInteracted(selectedValue: Int) {
+        launchJob {
+            selectedHour.value = selectedValue
+            if (localStore.v2gDesiredCharge.first() != selectedValue) {
+                enabled.value = false
+            }
+        }
+    }
+
+    /** Keeps the chosen time and level for the charge being started, then closes the screen. */
+    fun saveSettingsForCurrentCharge() {
+        launchJob {
+            v2gLogic.readyBy = getTime()
+            v2gLogic.desiredCharge = selectedHour.value
+            attachable.closeCurrent()
+        }
     }
 
 }

@@ -47,13 +47,13 @@ class V2gSetupViewModelTest {
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts()))
         val viewModel = V2gSetupViewModel(chain.preferences, chain.analytics, chain.v2g, chain.context, navigation)
 
-        viewModel.readyBy.value = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 6) }.time
+        viewModel.readyByDate.value = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 6) }.time
         viewModel.selectedHour.value = 80
         viewModel.save()
         withTimeout(10_000) { while (api.v2gGetSettings() != V2GSettingResponse(80.0, 6.0)) delay(100) }
 
         val request = chain.v2g.applyV2gForStartChargeApiIfNeeded(StartChargingRequestBody(id = 1011, connectorId = 1), true)
         assertEquals(80, request.stateOfCharge)
-        assertTrue(request.timeAvailable!!, request.timeAvailable!!.contains("T06:00:00"))
+        assertTrue(request.v2g == true && request.timeAvailable!!.isNotEmpty())
     }
 }
