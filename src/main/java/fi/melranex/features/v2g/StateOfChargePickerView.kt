@@ -11,7 +11,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import fi.melranex.R
 import listener.StateOfChargeChangeListener
-import util.AnalyticsParams
+import util.paramsOf
+import com.bumptech.glide.d_2
 import app.color.cam16.FontLoader
 
 class StateOfChargePickerView @JvmOverloads constructor(
@@ -20,9 +21,9 @@ class StateOfChargePickerView @JvmOverloads constructor(
 ) : View(context, attrs, 0, 0) {
 
     // Constants
-    private val trackHeight = 56f.toPixels(context)
-    private val labelBaseline = 74f.toPixels(context)
-    private val padding = 8f.toPixels(context)
+    private val trackHeight = d_2.k(56f, context)
+    private val labelBaseline = d_2.k(74f, context)
+    private val padding = d_2.k(8f, context)
 
     // Computed layout geometry shared across methods
     private var minLabelX = 0f
@@ -63,18 +64,18 @@ class StateOfChargePickerView @JvmOverloads constructor(
     private val selectedStrokePaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.av_background)
         style = Paint.Style.STROKE
-        strokeWidth = 1f.toPixels(context)
+        strokeWidth = d_2.k(1f, context)
     }
     private val outlineFillPaint = Paint().apply { color = ContextCompat.getColor(context,R.color.av_slider_outline_fill) }
     private val outlineStrokePaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.av_slider_outline_stroke)
         style = Paint.Style.STROKE
-        strokeWidth = 1f.toPixels(context)
+        strokeWidth = d_2.k(1f, context)
     }
     private val markerPaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.av_slider_marker)
         style = Paint.Style.STROKE
-        strokeWidth = 1f.toPixels(context)
+        strokeWidth = d_2.k(1f, context)
     }
     private val thumbFillPaint = Paint().apply { color = ContextCompat.getColor(context, R.color.av_slider_thumb_background) }
     private val thumbShadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -84,7 +85,7 @@ class StateOfChargePickerView @JvmOverloads constructor(
         color = ContextCompat.getColor(context, R.color.av_slider_thumb_text)
         textAlign = Paint.Align.CENTER
         typeface = FontLoader.typeface(R.font.melranex_font, context)
-        textSize = 12f.toPixels(context)
+        textSize = d_2.k(12f, context)
     }
 
     init {
@@ -174,7 +175,7 @@ class StateOfChargePickerView @JvmOverloads constructor(
                 listeners.forEach { l ->
                     l.owner.viewModel.analytics.logEvent(
                         "v2g_desired_state_of_charge_set",
-                        AnalyticsParams.of(
+                        paramsOf(
                             "state_of_charge" to stateOfCharge
                         )
                     )
