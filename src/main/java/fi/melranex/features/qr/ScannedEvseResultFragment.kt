@@ -20,7 +20,7 @@ import spacing.applyPadding
  */
 class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layout.fragment_scanned_evse_result) {
 
-    private val viewModel by viewModel<ScannedEvseResultViewModel>()
+    val viewModel by viewModel<ScannedEvseResultViewModel>()
 
     override fun addObservers(handler: FlowsHandler) {
         // Every event forces a full rebind before it is handled, so bound views show current state
@@ -80,5 +80,11 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
         }
 
         binding.recyclerView.applyPadding(e_2.c(this, app.resources.GeneralUtils.R.dimen.normal))
+    }
+
+    companion object {
+        /** The get-started action that DelegatingRunnable kind 5 runs. */
+        @JvmStatic
+        fun openGetStarted(fragment: ScannedEvseResultFragment) = fragment.viewModel.openGetStarted()
     }
 }

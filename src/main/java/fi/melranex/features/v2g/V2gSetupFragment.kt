@@ -19,6 +19,10 @@ import ui.layout.LayoutFragment
 open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The save action that DelegatingRunnable kind 6 runs. */
+        @JvmStatic
+        fun saveSettings(fragment: V2gSetupFragment) = fragment.viewModel.save()
     }
 
     private val navArgs: V2gSetupArgs by navArgs()
