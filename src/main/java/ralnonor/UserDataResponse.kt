@@ -39,6 +39,9 @@ data class UserDataResponse(
     /** Tag orders are closed to a user whose seller doesn't offer them. */
     val rfidOrderRestricted: Boolean get() = seller?.rfidOrderEnabled != true
 
+    /** Whether the user may set a home charger's current limit: a charging-solution seller (installer) may. */
+    val authorised: Boolean get() = isChargingSolutionSeller
+
     /** The seller's settings, the plan and whether a company pays, under the names the map screen reads. */
     val settings: Seller? get() = seller
     val customerPlan: String? get() = planName

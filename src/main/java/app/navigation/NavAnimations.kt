@@ -21,6 +21,13 @@ object NavAnimations {
         popEnter = R.anim.nav_bottom_exit
         popExit = R.anim.nav_top_enter
     }
+
+    /** The default screen change: the new screen slides in and slides back out when popped. */
+    @JvmStatic
+    fun applyDefaults(builder: NavOptionsBuilder) = builder.anim {
+        enter = R.anim.slide_in_left
+        popExit = R.anim.slide_out_right
+    }
 }
 
 fun fromBottom(builder: NavOptionsBuilder) = NavAnimations.fromBottom(builder)

@@ -13,11 +13,11 @@ class ButtonClickListener(
     // Type zero fires continue and any other value fires cancel; disabled buttons and cleared
     // callbacks turn clicks into no-ops.
     if (buttonType == 0) {
-      if (button.getButtonType() != ButtonType.DISABLED) {
+      if (button.buttonType != ButtonType.DISABLED) {
         dialog.onContinue?.invoke()
       }
     } else {
-      if (button.getButtonType() != ButtonType.DISABLED) {
+      if (button.buttonType != ButtonType.DISABLED) {
         dialog.onCancel?.invoke()
       }
     }

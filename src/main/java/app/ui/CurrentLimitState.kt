@@ -12,7 +12,7 @@ class CurrentLimitState(
 ) : BaseViewModel(0) {
   val authorised: Boolean
 
-  val flow = viewModel.loadingFlow
+  val flow = viewModel.loading
 
   val fragment: HomeChargerLocationEditable
 
@@ -20,7 +20,7 @@ class CurrentLimitState(
     fragment = viewModel.navigator
     // Read once at construction, so later user data changes do not update authorised; null data or
     // a null flag means not authorised.
-    val userData = viewModel.profileRepository.userData.value as UserDataResponse?
+    val userData = viewModel.profileRepository.getUserData.value as UserDataResponse?
     authorised = userData != null && userData.authorised == true
   }
 }

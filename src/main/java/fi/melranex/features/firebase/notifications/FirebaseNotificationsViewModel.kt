@@ -11,15 +11,16 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.ui.helpers.DebugLog
 import compat.NotificationChannelHelper
-import app.alravia.DateFormats
+import formatting.DateFormats
 import app.deeplink.StationDetails
 import notification.wiring.DisplayableNotification
-import display.NotificationMapper
+import notification.wiring.NotificationFactory
+import notification.wiring.create
 import fi.melranex.R
 import fi.melranex.MelranexApp
-import fi.melranex.logic.charging.ChargingRepository
+import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.firebase.domain.models.ReservationCanceledReasons
-import fi.melranex.sharedlogic.feature.reservation.domain.ReservationRepository
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import links.StationUriBuilder
@@ -34,24 +35,24 @@ import app.model2.ReservationCanceled
 import app.model2.ReservationCreated
 import app.model2.ReservationExpired
 import reservations.ReservationStoreHolder
-import time.toLocalDateTime
+import app.flow.toLocalDateTime
 import app.coroutines.BaseViewModel
 
 class FirebaseNotificationsViewModel(
-    private val notificationStore: NotificationRepositoryHolder,
-    private val notificationMapper: NotificationMapper,
-    private val chargingRepository: ChargingRepository,
-    private val notificationRepository: NotificationRepository,
+    private val notificationStore: NotificationRepository,
+    private val notificationMapper: NotificationFactory,
+    private val chargingRepository: ChargeLogic,
+    private val notificationRepository: NotificationRepositoryHolder,
     private val stationUriBuilder: StationUriBuilder,
-    private val reservationRepository: ReservationRepository,
+    private val reservationRepository: RetrieveReservations,
     private val reservationStore: ReservationStoreHolder,
     private val context: Context,
 ) : BaseViewModel(0) {
     override fun onInit() {
-        val flow = notificationStore.source.store.watchAll()
+        val flow = notificationStore.source.store.all()
         // Null emissions are skipped. Each notification is removed from the store by its ordinal
         // before it is processed.
-        collectIn({ notifications: List<Countable>? ->
+        launchIn({ notifications: List<Countable>? ->
             notifications?.forEach { notification ->
                 notificationRepository.source.store.remove(notification.ordinal)
                 processNotification(notification)
@@ -98,7 +99,7 @@ class FirebaseNotificationsViewModel(
                     body = String.format(
                         brand.getResourceString(R.string.notification_reservation_created_description),
                         notification.poolName,
-                        DateFormats.dayDateAndTime.format(notification.stopTime.toLocalDateTime()),
+                        DateFormats.dateTimeFormat.format(notification.stopTime.toLocalDateTime()),
                     ),
                 )
             is ReservationExpired ->

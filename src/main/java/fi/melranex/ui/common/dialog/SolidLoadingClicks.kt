@@ -43,7 +43,7 @@ class SolidLoadingClicks : CoroutineLauncher {
         .map { true }
         .onStart { emit(false) }
 
-    private val pendingFlow: MutableSharedFlow<Unit> = createSignal()
+    internal val pendingFlow: MutableSharedFlow<Unit> = createSignal()
     val pending: SharedFlow<Unit> = pendingFlow.asSharedFlow()
 
     /**

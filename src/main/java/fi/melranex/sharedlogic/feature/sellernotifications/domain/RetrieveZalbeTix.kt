@@ -15,7 +15,7 @@ import app.zalbetix.ZalbeTixUtils
  * Exposes the stored notification while it has shows left; null passes the filter so a cleared
  * notification reaches collectors.
  */
-internal class RetrieveZalbeTix(val repository: SellerNotificationRepository) {
+class RetrieveZalbeTix(val repository: SellerNotificationRepository) {
     val flag = MutableStateFlow(false)
 
     // Restarts on every flag change and follows the stored notification, skipping equivalent updates
