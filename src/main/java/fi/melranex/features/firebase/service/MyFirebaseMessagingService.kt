@@ -1,61 +1,40 @@
 package fi.melranex.features.firebase.service
 
-import Lc.CommonDialogHandler
-import Ra.DebugLog
-import Ta.NotificationPayload
-import Vb.CoroutineScope
-import Vb.Deferred
-import Vb.cancel
-import W6.CoroutineLauncher
+import app.ui.helpers.DebugLog
+import app.model.NotificationPayload
+import kotlinx.coroutines.cancel
+import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
-import Yb.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import Yb.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
-import androidx.lifecycle.LiveData
-import app.flow3.WeakExceptionHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import fi.melranex.MelranexApp
-import fi.melranex.core.data.FlowsHandler
-import fi.melranex.core.data.store.reactive.BoundedReactiveStore
-import fi.melranex.sharedlogic.feature.firebase.data.NotificationsRepositoryImpl
 import fi.melranex.sharedlogic.feature.firebase.data.network.NotificationActions
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
 import fi.melranex.sharedlogic.feature.firebase.domain.SaveFirebaseTokenToLocal
 import fi.melranex.sharedlogic.feature.firebase.domain.SendFirebaseTokenToRemote
-import app.json.JsonParserImpl
-import app.flow5.MappedFlow
-import app.flow5.NotificationStoreHolder
 import app.reservation.ReservationCanceledResponse
 import app.reservation.ReservationCreatedResponse
 import app.reservation.ReservationExpiredResponse
-import v9.NotificationHandler
+import notifications.NotificationRepositoryHolder
 import app.model2.ChargeEnded
 import app.model2.ChargeStarted
 import app.model2.Countable
 import app.model2.ReservationCanceled
 import app.model2.ReservationCreated
 import app.model2.ReservationExpired
-import x9.ReservationData
+import app.reservation.ReservationData
+import reservations.ReservationMapper
 import kotlin.NoWhenBranchMatchedException
-import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.days
-import kotlin.time.DurationUnit
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.reflect.typeOf
 import org.koin.android.ext.android.getKoin
-import org.koin.android.scope.serviceScope
-import org.koin.core.scope.Scope
 import java.io.IOException
 import kotlin.LazyThreadSafetyMode
 
-class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandler, CoroutineLauncher {
+class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineLauncher by createFlowsHandler() {
 
-  private val store: FlowsHandler = createFlowsHandler()
   /**
    * Each dependency is resolved from Koin on first use, exactly once, even when coroutines reach
    * it concurrently.
@@ -64,71 +43,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<SaveFirebaseTokenToLocal>() }
   private val notificationSync: SendFirebaseTokenToRemote by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<SendFirebaseTokenToRemote>() }
-  private val notificationHandler: NotificationHandler by
+  private val notificationHandler: NotificationRepositoryHolder by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<NotificationHandler>()
+        getKoin().get<NotificationRepositoryHolder>()
       }
+  private val reservationMapper: ReservationMapper by
+      lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ReservationMapper>() }
   private val firebaseRepository: GetUserNotificationsStatus by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GetUserNotificationsStatus>() }
-
-  private val koinScope: Lazy<Scope> = serviceScope()
-
-  /**
-   * Every CoroutineLauncher member delegates to store, so all of them share its scope and sharing
-   * policy.
-   */
-  override fun launch(
-      context: CoroutineContext,
-      start: CoroutineStart,
-      block: suspend CoroutineScope.() -> Unit
-  ): WeakExceptionHandler = store.launch(context, start, block)
-
-  override fun async(
-      context: CoroutineContext,
-      start: CoroutineStart,
-      block: suspend CoroutineScope.() -> Unit
-  ): Deferred<*> = store.async(context, start, block)
-
-  override fun debounce(unit: DurationUnit): StateFlow =
-      store.debounce(unit)
-
-  override var scope: CoroutineScope
-    get() = store.scope
-    set(value) {
-      store.scope = value
-    }
-
-  override fun runInScope(
-      context: CoroutineContext,
-      start: CoroutineStart,
-      block: suspend CoroutineScope.() -> Unit
-  ) {
-    store.runInScope(context, start, block)
-  }
-
-  override fun LiveData<*>.mapState(map: (Any?) -> Any?): StateFlow =
-      with(store) { this@mapState.mapState(map) }
-
-  override fun Flow<*>.shareIn(
-      replay: Int,
-      scope: CoroutineScope,
-      started: SharingStarted,
-  ): SharedFlow<*> = with(store) { this@shareIn.shareIn(replay, scope, started) }
-
-  override fun Flow<*>.updateState(
-      initialValue: Any?,
-      started: SharingStarted,
-      scope: CoroutineScope,
-      update: (Any?, Any?) -> Any?,
-  ): MutableStateFlow = with(store) { this@updateState.updateState(initialValue, started, scope, update) }
-
-  override fun Flow<*>.stateIn(
-      initialValue: Any?,
-      scope: CoroutineScope,
-      started: SharingStarted
-  ): StateFlow = with(store) { this@stateIn.stateIn(initialValue, scope, started) }
-
-  override fun getKoinScope(): Scope = koinScope.value
 
   override fun onCreate() {
     super.onCreate()
@@ -137,15 +59,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
 
   override fun onDestroy() {
     super.onDestroy()
-    // This cancels the scope held by store, which stops coroutines started through launch that run
-    // in it.
-    scope.cancel()
+    // This cancels the launcher's scope, which stops the coroutines started in it.
+    scopeDefault.cancel()
     LOGGER.log("Service destroyed")
   }
 
   override fun onMessageReceived(message: RemoteMessage) {
     // The work runs in a coroutine, so this method returns before the message is processed.
-    launch {
+    launchJob {
       val foreground = (applicationContext as MelranexApp).isInForeground.value as Boolean
       val data = message.data
       val notification = message.notification
@@ -158,11 +79,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       val elapsed = (currentTimeMillis - sentTime).milliseconds
 
       // Notifications older than a day are dropped
-      if (elapsed > 1.days) return@launch
+      if (elapsed > 1.days) return@launchJob
 
-      val storeHolder = notificationHandler.storeHolder as NotificationStoreHolder
+      val storeHolder = notificationHandler.source
       val messageId = message.messageId
-      val parser = storeHolder.parser as JsonParserImpl
+      val parser = storeHolder.jsonParser
       // The data map is re-encoded once so that both the payload decode and the typed reservation
       // decodes read the same JSON text.
       val json = parser.encode(data)
@@ -170,7 +91,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       // A payload that fails to decode is logged and becomes null, so the message is dropped
       // without being stored.
       val payload = runCatching { parser.decode(json, typeOf<NotificationPayload>()) as NotificationPayload }
-          .onFailure { NotificationStoreHolder.LOGGER.logWarning("Couldn't decode notification data") }
+          .onFailure { LOGGER.logWarning("Couldn't decode notification data") }
           .getOrNull()
 
       // An action code that matches no NotificationActions entry yields null and is skipped
@@ -183,7 +104,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       // turns the result into null.
       val pushNotification: Countable? = action?.let { knownAction ->
         runCatching {
-          val mapper = storeHolder.reservationMapper
+          val mapper = reservationMapper
           // Branches follow the declaration order of NotificationActions
           when (knownAction.ordinal) {
             // The timestamp is the time of receipt, not message.sentTime.
@@ -197,7 +118,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
             3 -> {
               val response =
                   parser.decode(json, typeOf<ReservationCreatedResponse>()) as ReservationCreatedResponse
-              ReservationCreated(ReservationData(messageId, mapper, response), response.duration)
+              ReservationCreated(ReservationData(messageId, mapper, response), response.customerTag)
             }
             4 -> {
               val response =
@@ -208,7 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
           }
         }
             .onFailure { cause ->
-              NotificationStoreHolder.LOGGER.log("Couldn't convert notification dto to a known model. Cause: $cause")
+              LOGGER.log("Couldn't convert notification dto to a known model. Cause: $cause")
             }
             .getOrNull()
       }
@@ -216,24 +137,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       // Only messages that passed the age check, decoded, and mapped to a known model reach the
       // store.
       if (pushNotification != null) {
-        (storeHolder.store as BoundedReactiveStore).add(pushNotification)
+        storeHolder.store.put(pushNotification)
       }
     }
   }
 
   override fun onNewToken(token: String) {
-    launch {
+    launchJob {
       LOGGER.log("Service received new token")
       try {
         // The token is always saved locally first. It is sent to the remote only when the user has
         // notifications enabled.
         tokenRegistrar(token)
 
-        val repository = firebaseRepository.repository as NotificationsRepositoryImpl
-        val notificationsEnabled = MappedFlow(repository.notificationsEnabledFlow(), repository, 1)
         // first() reads the current setting once. A later change to the setting does not resend
         // this token.
-        val userWantsNotifications = notificationsEnabled.first() as Boolean
+        val userWantsNotifications = firebaseRepository().first()
         if (userWantsNotifications) {
           LOGGER.log("Sending new token to remote because user has notifications enabled")
           notificationSync()
@@ -244,16 +163,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CommonDialogHandl
       }
     }
   }
-
-  override fun Flow<*>.onStartAction(
-      action: (Any?, Any?) -> Any?
-  ): Deferred<*> = with(store) { this@onStartAction.onStartAction(action) }
-
-  override fun Flow<*>.onCompletionAction(
-      action: (Any?, Any?) -> Any?
-  ): Deferred<*> = with(store) { this@onCompletionAction.onCompletionAction(action) }
-
-  override val sharingStarted: SharingStarted get() = store.sharingStarted
 
   companion object {
     private val LOGGER = DebugLog("FirebaseNotifications")
