@@ -12,10 +12,10 @@ import r0.d_2
 class NavCallback(val kind: Int) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (kind) {
-            0 -> NavAnimations.configureOptions(p1 as l_2)
+            0 -> NavAnimations.applyDefaultAnimations(p1 as l_2)
             1 -> (p1 as l_2).b(R.id.mainContentFragment, NavCallback(2))
             2 -> (p1 as N_2).a = false
-            3 -> NavAnimations.configureOptions(p1 as l_2)
+            3 -> NavAnimations.applyDefaultAnimations(p1 as l_2)
             4 -> {
                 (p1 as l_2).a(NavCallback(5))
             }

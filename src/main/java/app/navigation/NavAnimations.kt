@@ -3,6 +3,7 @@ package app.navigation
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.l_2
 import fi.melranex.R
 
 /** Window and navigation helpers under their short names. */
@@ -28,6 +29,9 @@ object NavAnimations {
         enter = R.anim.slide_in_left
         popExit = R.anim.slide_out_right
     }
+
+    @JvmStatic
+    fun applyDefaultAnimations(builder: l_2) = applyDefaults(builder.builder)
 }
 
 fun fromBottom(builder: NavOptionsBuilder) = NavAnimations.fromBottom(builder)
