@@ -1,4 +1,4 @@
 package app.datetime
 
-/** kotlinx-datetime's date, under the name the month formats build on. */
-typealias LocalDateTime2 = kotlinx.datetime.LocalDate
+/** kotlinx.datetime's LocalDateTime under the name that the month formats use. */
+typealias LocalDateTime2 = kotlinx.datetime.LocalDateTime
