@@ -192,14 +192,14 @@ public final class AccountFragmentBinding extends AccountBinding {
                     customerInfo = null;
                 }
                 if (customerInfo != null) {
-                    monthlyPayment = customerInfo.monthlyPayment;
-                    minimumMonthlyPayment = customerInfo.minimumMonthlyPayment;
-                    minimumMonthlyPaymentTooltip = customerInfo.minimumMonthlyPaymentTooltip;
-                    addressLines = customerInfo.addressLines;
-                    contactInfo = customerInfo.contactInfo;
-                    customerPlan = customerInfo.customerPlan;
-                    customerPlanInfo = customerInfo.customerPlanInfo;
-                    fullName = customerInfo.fullName;
+                    monthlyPayment = customerInfo.getMonthlyPayment();
+                    minimumMonthlyPayment = customerInfo.getMinimumMonthlyPayment();
+                    minimumMonthlyPaymentTooltip = customerInfo.getMinimumMonthlyPaymentTooltip();
+                    addressLines = customerInfo.getAddressLines();
+                    contactInfo = customerInfo.getContactInfo();
+                    customerPlan = customerInfo.getCustomerPlan();
+                    customerPlanInfo = customerInfo.getCustomerPlanInfo();
+                    fullName = customerInfo.getFullName();
                 } else {
                     customerPlan = null;
                     customerPlanInfo = null;
@@ -249,7 +249,7 @@ public final class AccountFragmentBinding extends AccountBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 Flows.ObservableState state;
                 if (accountItem != null) {
-                    state = accountItem.productOptions;
+                    state = accountItem.getProductOptions();
                 } else {
                     state = null;
                 }

@@ -11,7 +11,7 @@ import fi.melranex.customview.MelranexAnimationView;
 
 /**
  * Two layout shapes share this type. The first holds an animation view and three texts; the second
- * holds a nested StatusImageBinding and a layout. Check the runtime type before casting
+ * holds a nested IconButtonBinding and a layout. Check the runtime type before casting
  * mstatusImage or rateLayout.
  */
 public abstract class AnimatedBinding extends BindingUtil {
@@ -34,7 +34,7 @@ public abstract class AnimatedBinding extends BindingUtil {
         this.stopPoint = stopText;
     }
 
-    public AnimatedBinding(Object bindingComponent, View root, StatusImageBinding statusBinding, ImageView statusImage, ConstraintLayout rateLayout, TextView statusTitle) {
+    public AnimatedBinding(Object bindingComponent, View root, IconButtonBinding statusBinding, ImageView statusImage, ConstraintLayout rateLayout, TextView statusTitle) {
         // startPoint and stopPoint stay null in this shape.
         super(1, root, bindingComponent);
         this.mstatusImage = statusBinding;

@@ -17,11 +17,14 @@ public final class AnimationSwipeBinding extends ObjectBinding {
     public long dirtyFlags;
 
     public AnimationSwipeBinding(View view) {
-        dirtyFlags = -1L;
-        Object[] transients = Y.n_2.q(view, 3, null, AnimationSwipeBinding.viewIdToIndex);
+        this(view, Y.n_2.q(view, 3, null, AnimationSwipeBinding.viewIdToIndex));
+    }
+
+    private AnimationSwipeBinding(View view, Object[] transients) {
         // Slot 1 must hold the MelranexAnimationView and slot 2 the SwipeView, as placed by the
         // view-id map below; a mismatch throws ClassCastException.
         super(null, view, (MelranexAnimationView)transients[1], (SwipeView)transients[2]);
+        dirtyFlags = -1L;
         ((ConstraintLayout)transients[0]).setTag(null);
         z(view);
         o();

@@ -22,7 +22,7 @@ import fi.melranex.features.auth.ForgottenPasswordViewModel;
 import includes.IncludedViewsMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.databinding.TextBinding;
-import viewhelpers.ViewHelpersKt;
+import app.ui.helpers.ViewExtensions;
 
 public final class AuthFormBinding extends AuthScrollBinding implements ClickCallback, ActionListener {
 
@@ -304,7 +304,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
     if ((0x61L & dirtyFlags) != 0) {
             this.mHeaderBinding.setEditable(inputEnabled);
             this.mboundView01.setButtonEnabled(inputEnabled);
-            ViewHelpersKt.setVisibleOrGone(this.profileClearButtonText, loading);
+            ViewExtensions.setVisibleOrGone(this.profileClearButtonText, loading);
     }
     if ((0x68L & dirtyFlags) != 0) {
             TextBinding.bindText(this.pageTitle, completionText);

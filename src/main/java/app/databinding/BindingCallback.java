@@ -4,7 +4,6 @@ import Bindings.BindingUtil;
 import binding.InverseChangeListener;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
 import fi.melranex.features.odometer.OdometerSettingsViewModel;
-import state.MutableValue;
 
 /**
  * Inverse listener that copies a value from a view back into a view model. kind selects the
@@ -29,8 +28,8 @@ public final class BindingCallback extends InverseChangeListener {
         // PermissionCheckboxBinding.
         switch (kind) {
             case 0: {
-                AuthScrollBinding authFormBinding = (AuthFormBinding) binding;
-                String str = authFormBinding.header.inputText;
+                AuthScrollBinding authFormBinding = (AuthScrollBinding) binding;
+                String str = String.valueOf(authFormBinding.header.inputField.getText());
                 ForgottenPasswordViewModel forgottenPasswordViewModel = authFormBinding.viewModel;
                 // If the view model or its state is absent, the edited value is dropped.
                 if (forgottenPasswordViewModel != null) {
@@ -43,22 +42,22 @@ public final class BindingCallback extends InverseChangeListener {
             }
             case 1: {
                 SettingsRowBinding settingsRowBinding = (SettingsRowBinding) binding;
-                boolean z = settingsRowBinding.toggleRow.checked;
-                OdometerSettingsViewModel odometerSettingsViewModel = settingsRowBinding.viewModel;
+                boolean z = settingsRowBinding.settingsRow.toggleSwitch.isChecked();
+                OdometerSettingsViewModel odometerSettingsViewModel = settingsRowBinding.odometer;
                 // Same rule as above: with no view model or enabledState, the toggle value is not
                 // stored.
                 if (odometerSettingsViewModel != null) {
-                    MutableValue enabledState = odometerSettingsViewModel.enabledState;
+                    kotlinx.coroutines.flow.MutableStateFlow enabledState = odometerSettingsViewModel.enabledState;
                     if (enabledState != null) {
                         Boolean bool = z;
-                        ((kotlinx.coroutines.flow.MutableStateFlow) enabledState).setValue(bool);
+                        enabledState.setValue(bool);
                     }
                 }
                 return;
             }
             default: {
                 PermissionCheckboxBinding permissionCheckboxBinding = (PermissionCheckboxBinding) binding;
-                permissionCheckboxBinding.setInputValue(permissionCheckboxBinding.inputRow.inputText);
+                permissionCheckboxBinding.setChecked(permissionCheckboxBinding.includedCheckbox.checkBox.isChecked());
                 return;
             }
         }

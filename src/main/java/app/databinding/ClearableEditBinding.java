@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.components.BindingComponent;
-import app.binding.components.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 
 /**
  * Composes two included layouts, the input in slot 1 and the command bar in slot 2, and sets a
  * click listener on the root.
  */
-public final class ClearableEditBinding extends ClearableCommandBarBinding implements BindingComponent {
+public final class ClearableEditBinding extends ClearableCommandBarBinding implements ClickCallback {
     public static final a1.t_2 includedLayouts;
 
     public long dirtyFlags;
@@ -52,7 +52,7 @@ public final class ClearableEditBinding extends ClearableCommandBarBinding imple
     }
 
     @Override
-    public final void onInputChanged(final int localFieldId) {
+    public final void onClick(final int localFieldId) {
         // Deliberately does nothing with the callback.
         return;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghost.BindingHost;
+import viewbinding.BindingHost;
 import fi.melranex.R;
 
 public final class ContentImagesBinding implements BindingHost {

@@ -10,8 +10,8 @@ import app.ui.helpers.ViewExtensions;
 import Bindings.BindingUtil;
 import fi.melranex.refactor.registration.RegistrationUiContract.CountryResidenceUiModel;
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel;
-import listeners.ActionListener;
-import listeners.ActionListenerImpl;
+import callback.ActionListener;
+import callback.ActionListenerImpl;
 import app.databinding.TextBinding;
 
 /**
@@ -74,7 +74,7 @@ public final class CountryResidenceBinding extends ItemBaseBinding implements Ac
   }
 
   @Override
-  public final void onClick(final int sourceId) {
+  public final void onAction(final int sourceId) {
     // Both fields are read at click time, so a click acts on the latest values. With no view model
     // the click does nothing.
     final CountryResidenceUiModel titleView = (CountryResidenceUiModel) this.titleView;

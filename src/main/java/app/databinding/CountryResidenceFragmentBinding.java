@@ -92,7 +92,7 @@ extends CountryResidenceBinding2 {
             if ((l & 0xeL) != 0L) {
                 StateFlow uiState;
                 if (registrationCountryResidenceViewModel != null) {
-                    uiState = registrationCountryResidenceViewModel.uiState;
+                    uiState = registrationCountryResidenceViewModel.getUiState();
                 } else {
                     uiState = null;
                 }

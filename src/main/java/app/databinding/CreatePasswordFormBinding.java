@@ -94,14 +94,14 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
                 // Mask 13 is uiState (1), view model (4) or full (8). Field 0 is re-registered on
                 // the current uiState, which is null without a view model.
                 if ((j & 13) != 0) {
-                    StateFlow observableValue = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.uiState : null;
+                    StateFlow observableValue = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.getUiState() : null;
                     Bindings.ObservableBinder.updateFlowRegistration(this, 0, observableValue);
                     CreatePasswordUiModel createPasswordUiModel = observableValue != null ? (CreatePasswordUiModel) observableValue.getValue() : null;
                     if (createPasswordUiModel != null) {
-                        spannableStringBuilder = createPasswordUiModel.helperText;
-                        i = createPasswordUiModel.instructionTextStyle;
-                        str2 = createPasswordUiModel.descriptionText;
-                        z = createPasswordUiModel.nextEnable;
+                        spannableStringBuilder = createPasswordUiModel.getHelperText();
+                        i = createPasswordUiModel.getInstructionTextStyle();
+                        str2 = createPasswordUiModel.getDescriptionText();
+                        z = createPasswordUiModel.getNextEnable();
                         // The labeled break skips the defaults below. A missing view model,
                         // uiState or value falls through to a disabled button, empty texts and
                         // style 0.
@@ -128,7 +128,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
             // Mask 14 is passwordInput (2), view model or full. Field 1 is re-registered on the
             // current passwordInput.
             if ((j & 14) != 0) {
-                MutableStateFlow observableFlag = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.passwordInput : null;
+                MutableStateFlow observableFlag = registrationCreatePasswordViewModel != null ? registrationCreatePasswordViewModel.getPasswordInput() : null;
                 Bindings.ObservableBinder.updateFlowRegistration(this, 1, observableFlag);
                 if (observableFlag != null) {
                     str = (String) ((kotlinx.coroutines.flow.MutableStateFlow) observableFlag).getValue();

@@ -7,14 +7,14 @@ public abstract class CurrentLimitAlertBinding extends Y.n_2 {
     /**
      * Included button bindings. The impl sets dirty bit 1 or 2 when field 0 of either changes.
      */
-    public final DialogButtonBindingModule primaryButton;
-    public final DialogButtonBindingModule secondaryButton;
+    public final DialogButtonBaseBinding primaryButton;
+    public final DialogButtonBaseBinding secondaryButton;
 
     public CurrentLimitAlertBinding(
         Object obj,
         View root,
-        DialogButtonBindingModule primary,
-        DialogButtonBindingModule secondary
+        DialogButtonBaseBinding primary,
+        DialogButtonBaseBinding secondary
     ) {
         super(2, root, obj);
         this.primaryButton = primary;

@@ -18,7 +18,7 @@ public final class CurrentLimitAlertBindingImpl extends CurrentLimitAlertBinding
     static {
         includedLayouts = new a1.t_2(6);
         // The three arrays are parallel. The same button layout is included twice, into slots 1
-        // and 2, which the constructor casts to DialogButtonBindingModule.
+        // and 2, which the constructor casts to DialogButtonBaseBinding.
         String[] includedLayoutsData = {
             "dialog_current_limit_alert_button",
             "dialog_current_limit_alert_button"
@@ -49,8 +49,8 @@ public final class CurrentLimitAlertBindingImpl extends CurrentLimitAlertBinding
         super(
                 null,
                 root,
-                (DialogButtonBindingModule) bindings[1],
-                (DialogButtonBindingModule) bindings[2]
+                (DialogButtonBaseBinding) bindings[1],
+                (DialogButtonBaseBinding) bindings[2]
         );
         ImageView alertImage = (ImageView) bindings[3];
         TextView primaryLabel = (TextView) bindings[5];
@@ -132,7 +132,7 @@ public final class CurrentLimitAlertBindingImpl extends CurrentLimitAlertBinding
         // and returns true.
         switch (localFieldId) {
             case 0: {
-                DialogButtonBindingModule primary = (DialogButtonBindingModule) object;
+                DialogButtonBaseBinding primary = (DialogButtonBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -142,7 +142,7 @@ public final class CurrentLimitAlertBindingImpl extends CurrentLimitAlertBinding
                 return false;
             }
             case 1: {
-                DialogButtonBindingModule secondary = (DialogButtonBindingModule) object;
+                DialogButtonBaseBinding secondary = (DialogButtonBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2;

@@ -337,8 +337,8 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
                     userDisplayable = null;
                 }
                 if (userDisplayable != null) {
-                    email = userDisplayable.email;
-                    balance = userDisplayable.balance;
+                    email = userDisplayable.getEmail();
+                    balance = userDisplayable.getBalance();
                 } else {
                     balance = null;
                     email = null;

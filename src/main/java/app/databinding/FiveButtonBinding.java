@@ -15,30 +15,30 @@ public abstract class FiveButtonBinding extends BindingUtil {
     public final TextView label;
 
     @NonNull
-    public final SettingsRowLayout fifthButton;
+    public final SettingsRowBinding2 fifthButton;
 
     @NonNull
-    public final SettingsRowLayout firstButton;
+    public final SettingsRowBinding2 firstButton;
 
     @NonNull
-    public final SettingsRowLayout fourthButton;
+    public final SettingsRowBinding2 fourthButton;
 
     @NonNull
-    public final SettingsRowLayout secondButton;
+    public final SettingsRowBinding2 secondButton;
 
     @NonNull
-    public final SettingsRowLayout thirdButton;
+    public final SettingsRowBinding2 thirdButton;
 
     /**
      * Rows come in order first to fifth, then the label last, unlike the field order.
      */
     public FiveButtonBinding(Object _bindingComponent,
                              View _root,
-                             SettingsRowLayout firstButton,
-                             SettingsRowLayout secondButton,
-                             SettingsRowLayout thirdButton,
-                             SettingsRowLayout fourthButton,
-                             SettingsRowLayout fifthButton,
+                             SettingsRowBinding2 firstButton,
+                             SettingsRowBinding2 secondButton,
+                             SettingsRowBinding2 thirdButton,
+                             SettingsRowBinding2 fourthButton,
+                             SettingsRowBinding2 fifthButton,
                              TextView label) {
         // First argument is 5, where the no-field holders pass 0.
         super(5, _root, _bindingComponent);

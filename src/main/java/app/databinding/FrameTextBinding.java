@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ViewBindings.BindingHost;
+import viewbinding.BindingHost;
 
 /**
  * Plain holder of a frame root and its text view. It keeps no dirty flags and does no rebinding.

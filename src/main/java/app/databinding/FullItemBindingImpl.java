@@ -59,7 +59,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     private FullItemBindingImpl(View view, Object[] views) {
-        super(null, view, (ItemActionBaseBinding) views[5], (TextLabelBinding) views[6], (TextView) views[2], (SwipeView) views[3], (LinearLayout) views[0], (SwitchRowBinding) views[8], (SwitchRowBinding) views[7], (TextView) views[9], (VoucherCodeBinding) views[4]);
+        super(null, view, (ItemActionBaseBinding) views[5], (TextLabelBinding) views[6], (TextView) views[2], (SwipeView) views[3], (LinearLayout) views[0], (SwitchRowBinding) views[8], (SwitchRowBinding) views[7], (TextView) views[9], (V2gParamsBinding) views[4]);
         // Each include is linked back to this binding as its parent; the link is skipped when the
         // include is absent.
         BindingUtil swipeRootBinding = this.swipeRoot;
@@ -169,7 +169,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
                     }
                     return changed;
                 }
-                VoucherCodeBinding leftButtonsBinding = (VoucherCodeBinding) object;
+                V2gParamsBinding leftButtonsBinding = (V2gParamsBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -686,16 +686,16 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             ViewExtensions.animateVisibilityChange(this.swipeContainer, this.mCachedEnabled, checked);
         }
         if ((0x1000400L & dirtyFlags) != 0L) {
-            this.extraView.setProgress(position);
+            this.extraView.setPercent(position);
         }
         if ((0x1000800L & dirtyFlags) != 0L) {
-            this.extraView.setClickListener(removeClickListener);
+            this.extraView.setActionClickListener(removeClickListener);
         }
         if ((dirtyFlags & 0x1004000L) != 0L) {
-            this.extraView.setCode(primaryText);
+            this.extraView.setValueText(primaryText);
         }
         if (highlightedFlags != 0L) {
-            this.extraView.setEnabled(highlightedValue);
+            this.extraView.setVisible(highlightedValue);
         }
         if (checkedFlags != 0L) {
             this.mCachedEnabled = checked;

@@ -24,7 +24,7 @@ public final class HostActionRunnable implements ActionCallback {
             // Kind 0 navigates with a single UnspecifiedPop. Every other kind closes the host.
             case 0:
                 NavOperation[] operations = {UnspecifiedPop.INSTANCE};
-                this.host.navigator.navigate(operations);
+                this.host.getNavigator().navigate(operations);
                 break;
             default:
                 this.host.close();

@@ -8,7 +8,7 @@ import fi.melranex.features.odometer.OdometerSettingsViewModel;
  * Base for bindings that take an OdometerSettingsViewModel. Subclasses implement setOdometer and
  * its dirty-flag bookkeeping.
  */
-public abstract class OdometerBinding extends Y.n_2 {
+public abstract class OdometerBinding extends Bindings.BindingUtil {
 
     public OdometerSettingsViewModel odometer;
 

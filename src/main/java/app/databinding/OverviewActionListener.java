@@ -32,7 +32,7 @@ public final class OverviewActionListener implements ActionCallback {
                 break;
             default:
                 // Goes through listener.host, so both listener and host must be non-null here.
-                this.listener.host.close();
+                this.listener.getHost().close();
         }
     }
 }

@@ -102,7 +102,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
       animationViewAnimation = "loading170.json";
     }
     if ((dirtyFlags & 14L) != 0) {
-      paymentMethodLoading = paymentMethod != null ? paymentMethod.loading : null;
+      paymentMethodLoading = paymentMethod != null ? paymentMethod.getLoading() : null;
       // Local field 1 is re-pointed at the current flow. With no view model, null is passed.
       ObservableBinder.bindObservable(this, 1, paymentMethodLoading);
     }

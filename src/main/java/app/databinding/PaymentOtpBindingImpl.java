@@ -85,21 +85,21 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
         // tests that pass, and only codeText is updated.
         if ((63 & j) != 0) {
             if ((j & 49) != 0) {
-                kotlinx.coroutines.flow.StateFlow inputText = viewModel != null ? viewModel.inputText : null;
+                kotlinx.coroutines.flow.StateFlow inputText = viewModel != null ? viewModel.getInputText() : null;
                 Y.p_2.g(this, 0, inputText);
                 textValue = inputText != null ? (String) inputText.getValue() : null;
             } else {
                 textValue = null;
             }
             if ((j & 50) != 0) {
-                kotlinx.coroutines.flow.StateFlow selectedCard = viewModel != null ? viewModel.selectedCard : null;
+                kotlinx.coroutines.flow.StateFlow selectedCard = viewModel != null ? viewModel.getSelectedCard() : null;
                 Y.p_2.g(this, 1, selectedCard);
                 drawableValue = selectedCard != null ? (Drawable) selectedCard.getValue() : null;
             } else {
                 drawableValue = null;
             }
             if ((j & 52) != 0) {
-                kotlinx.coroutines.flow.StateFlow errorMessage = viewModel != null ? viewModel.errorMessage : null;
+                kotlinx.coroutines.flow.StateFlow errorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
                 Y.p_2.g(this, 2, errorMessage);
                 errorMessageValue = errorMessage != null ? (String) errorMessage.getValue() : null;
             } else {
@@ -107,9 +107,9 @@ public final class PaymentOtpBindingImpl extends PaymentOtpBinding implements Ac
             }
             // hasStationId is a plain field, not observed, so a change reaches titleText only
             // through a new view model or a full rebind. A null view model gives false.
-            titleVisible = (j & 48) != 0 && viewModel != null ? viewModel.hasStationId : false;
+            titleVisible = (j & 48) != 0 && viewModel != null ? viewModel.getHasStationId() : false;
             if ((j & 56) != 0) {
-                kotlinx.coroutines.flow.StateFlow cardLabel = viewModel != null ? viewModel.cardLabel : null;
+                kotlinx.coroutines.flow.StateFlow cardLabel = viewModel != null ? viewModel.getCardLabel() : null;
                 Y.p_2.g(this, 3, cardLabel);
                 text = cardLabel != null ? (String) cardLabel.getValue() : null;
             } else {

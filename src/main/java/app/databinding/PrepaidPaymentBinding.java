@@ -160,7 +160,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       if (cardFlags != 0L) {
         kotlinx.coroutines.flow.MutableStateFlow cardInfo;
         if (item != null) {
-          cardInfo = item.cardInfo;
+          cardInfo = item.getCardInfo();
         } else {
           cardInfo = null;
         }
@@ -216,7 +216,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       if ((dirtyFlags & 0x62L) != 0L) {
         StateFlow busyFlow;
         if (item != null) {
-          busyFlow = item.isBusy;
+          busyFlow = item.isBusy();
         } else {
           busyFlow = null;
         }
@@ -237,7 +237,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       if ((dirtyFlags & 0x64L) != 0L) {
         StateFlow stateFlow;
         if (item != null) {
-          stateFlow = item.cardInfoState;
+          stateFlow = item.getCardInfoState();
         } else {
           stateFlow = null;
         }
@@ -254,7 +254,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       if ((dirtyFlags & 0x68L) != 0L) {
         StateFlow updateFlow;
         if (item != null) {
-          updateFlow = item.cardUpdateState;
+          updateFlow = item.getCardUpdateState();
         } else {
           updateFlow = null;
         }
@@ -269,7 +269,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
       // everything is invalidated. The type row shows exactly when the status row hides.
       if ((dirtyFlags & 0x60L) != 0L) {
         if (item != null) {
-          statusVisible = item.paymentRepository.isEmpty();
+          statusVisible = item.getPaymentRepository().isEmpty();
         } else {
           statusVisible = false;
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import binding.ViewBindings
 import fi.melranex.R
 import strings.StringUtils
-import viewmodel.SellerDetailsViewModel
+import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as SellerDetailsViewModel
 import java.util.Locale
 
 /**
@@ -65,7 +65,7 @@ class PrivacyAndAboutBinding private constructor(
     override fun setSellerDetails(
         value: SellerDetailsViewModel?
     ) {
-        mSellerDetails = value
+        sellerDetails = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -81,7 +81,7 @@ class PrivacyAndAboutBinding private constructor(
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val mySellerDetails = mSellerDetails
+        val mySellerDetails = sellerDetails
 
         var mySellerDetailsGetImageUrlValue: Boolean? = null
         // 0xc2 is full invalidation (0x80), a new view model (0x40) or a change in the imageUrl

@@ -265,7 +265,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // which as an ARGB int is fully transparent.
             if (user != null) {
                 logoVisible = user.logoVisible;
-                email = user.email;
+                email = user.getEmail();
                 caption = user.caption;
                 userSubtitle = user.subtitle;
                 userTextColor = user.textColor;

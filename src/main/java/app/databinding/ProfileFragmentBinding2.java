@@ -163,21 +163,21 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
             if ((dirty & 0x6134L) != 0L) {
                 sessionRepository = viewModel != null ? viewModel.sessionRepository : null;
                 if ((dirty & 0x6004L) != 0L) {
-                    MutableStateFlow selectedFlow = sessionRepository != null ? sessionRepository.selectedFlow : null;
+                    MutableStateFlow selectedFlow = sessionRepository != null ? sessionRepository.getSelectedFlow() : null;
                     ObservableBinder.register(this, 2, selectedFlow);
                     streetName = selectedFlow != null ? (String) selectedFlow.getValue() : null;
                 } else {
                     streetName = null;
                 }
                 if ((dirty & 0x6010L) != 0L) {
-                    MutableStateFlow cityFlow = sessionRepository != null ? sessionRepository.cityFlow : null;
+                    MutableStateFlow cityFlow = sessionRepository != null ? sessionRepository.getCityFlow() : null;
                     ObservableBinder.register(this, 4, cityFlow);
                     cityName = cityFlow != null ? (String) cityFlow.getValue() : null;
                 } else {
                     cityName = null;
                 }
                 if ((dirty & 0x6020L) != 0L) {
-                    MutableStateFlow zoomFlow = sessionRepository != null ? sessionRepository.zoomFlow : null;
+                    MutableStateFlow zoomFlow = sessionRepository != null ? sessionRepository.getZoomFlow() : null;
                     ObservableBinder.register(this, 5, zoomFlow);
                     // A value of 15 gives "15 " followed by the resource string.
                     zoomValue = StringBuilderKt.builderOf(String.valueOf(zoomFlow != null ? (Integer) zoomFlow.getValue() : null) + " ")
@@ -186,7 +186,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                     zoomValue = null;
                 }
                 if ((dirty & 0x6100L) != 0L) {
-                    MutableStateFlow streetFlow = sessionRepository != null ? sessionRepository.streetFlow : null;
+                    MutableStateFlow streetFlow = sessionRepository != null ? sessionRepository.getStreetFlow() : null;
                     ObservableBinder.register(this, 8, streetFlow);
                     streetAddress = streetFlow != null ? (String) streetFlow.getValue() : null;
                 } else {

@@ -29,7 +29,7 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.MutableStateFlow streetFlow = fragment.streetFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow streetFlow = fragment.getStreetFlow();
                         if (streetFlow != null) {
                             streetFlow.setValue(string);
                         }
@@ -43,7 +43,7 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.MutableStateFlow cityFlow = fragment.cityFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow cityFlow = fragment.getCityFlow();
                         if (cityFlow != null) {
                             cityFlow.setValue(string);
                         }
@@ -57,7 +57,7 @@ public final class ProfileInputWatcher implements Bindings.TextChangeListener {
                 if (state != null) {
                     HomeChargerLocationEditable fragment = state.fragment;
                     if (fragment != null) {
-                        kotlinx.coroutines.flow.MutableStateFlow selectedFlow = fragment.selectedFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow selectedFlow = fragment.getSelectedFlow();
                         if (selectedFlow != null) {
                             selectedFlow.setValue(string);
                         }

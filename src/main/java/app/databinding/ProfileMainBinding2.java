@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.ClickCallback;
-import callback.ClickCallbackListener;
+import callback.ClickListener;
 import layouts.IncludedLayouts;
 
 /**
@@ -34,7 +34,7 @@ public final class ProfileMainBinding2 extends ProfileBindingBase implements Cli
   /**
    * This is built in the constructor after super, because it needs this binding as its target.
    */
-  public final ClickCallbackListener mCallback2;
+  public final ClickListener mCallback2;
 
   public ProfileMainBinding2(View root) {
     this(root, mapBindings(root, 6, sIncludes, sViewsWithIds));
@@ -65,7 +65,7 @@ public final class ProfileMainBinding2 extends ProfileBindingBase implements Cli
     setRootTag(root);
     // The callback is given source id 1 and is created before invalidateAll, so the first pass can
     // attach it.
-    mCallback2 = new ClickCallbackListener(this, 1);
+    mCallback2 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -129,7 +129,7 @@ public final class ProfileMainBinding2 extends ProfileBindingBase implements Cli
     }
     // 0x60 = isEditing|invalidate.
     if ((dirtyFlags & 0x60L) != 0) {
-        this.toggleRow.setIsChecked(isEditing);
+        this.toggleRow.setChecked(isEditing);
     }
     // Included bindings execute on every pass. Bits 0x1–0x8 from their changes appear in no mask
     // here.

@@ -20,8 +20,8 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import kotlinx.coroutines.flow.StateFlow;
-import listeners.ActionListener;
-import listeners.ActionListenerImpl;
+import callback.ActionListener;
+import callback.ActionListenerImpl;
 import app.databinding.TextBinding;
 
 /**
@@ -86,7 +86,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onAction(int sourceId) {
         // Source 1 opens settings and 2 closes. Any other id is ignored, and so is a click with no
         // view model.
         if (sourceId != 1) {
@@ -133,7 +133,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             long uiStateFlags = dirtyFlags & 13;
             if (uiStateFlags != 0) {
                 if (viewModel != null) {
-                    uiState = viewModel.uiState;
+                    uiState = viewModel.getUiState();
                 } else {
                     uiState = null;
                 }
@@ -170,7 +170,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             }
             kotlinx.coroutines.flow.MutableStateFlow stateFlow;
             if (viewModel != null) {
-                stateFlow = viewModel.stateFlow;
+                stateFlow = viewModel.getStateFlow();
             } else {
                 stateFlow = null;
             }
@@ -200,7 +200,7 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
         // was not read above, so it is read here to decide the torch.
         if ((32 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                uiState = viewModel.uiState;
+                uiState = viewModel.getUiState();
             }
             torchVisible = false;
             ObservableBinder.bind(this, 0, uiState);

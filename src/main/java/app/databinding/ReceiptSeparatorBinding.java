@@ -20,7 +20,7 @@ public final class ReceiptSeparatorBinding extends ObjectBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (19 == variableId) {
-            item = (ReceiptsListUiContract.ReceiptSeparatorCell) variable;
+            secondView = (ReceiptsListUiContract.ReceiptSeparatorCell) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -40,15 +40,15 @@ public final class ReceiptSeparatorBinding extends ObjectBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReceiptsListUiContract.ReceiptSeparatorCell cell = (ReceiptsListUiContract.ReceiptSeparatorCell) this.item;
+        ReceiptsListUiContract.ReceiptSeparatorCell cell = (ReceiptsListUiContract.ReceiptSeparatorCell) this.secondView;
         String yearText = null;
 
         // A null cell leaves yearText null, which is still passed to setText.
         if ((dirtyFlags & 0x3L) != 0L && cell != null) {
-            yearText = cell.yearText;
+            yearText = cell.getYearText();
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBinding.setText((TextView) labelView, yearText);
+            TextBinding.setText((TextView) firstView, yearText);
         }
     }
 

@@ -177,7 +177,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 // flips the stored flag, retrying until the swap succeeds
                 do {
-                    flow = vm.impactLearnState;
+                    flow = vm.getImpactLearnState();
                     value = flow.getValue();
                 } while (!flow.compareAndSet(value, !(Boolean) value));
             }
@@ -189,7 +189,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
                 Object value;
 
                 do {
-                    flow = vm.impactLearnState;
+                    flow = vm.getImpactLearnState();
                     value = flow.getValue();
                 } while (!flow.compareAndSet(value, !(Boolean) value));
             }
@@ -230,7 +230,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // read.
         if ((dirty & 0xd7dL) != 0) {
             if ((dirty & 0xc01L) != 0) {
-                StateFlow odometerFlow = vm != null ? vm.odometerData : null;
+                StateFlow odometerFlow = vm != null ? vm.getOdometerData() : null;
                 // Registering as field 0 makes later changes to this flow arrive in onFieldChange
                 // as bit 0x1.
                 Bindings.ObservableBinder.observe(this, 0, odometerFlow);
@@ -238,14 +238,14 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc04L) != 0) {
-                StateFlow emailFlow = vm != null ? vm.shouldShowEmailAddress : null;
+                StateFlow emailFlow = vm != null ? vm.getShouldShowEmailAddress() : null;
                 Bindings.ObservableBinder.observe(this, 2, emailFlow);
                 showEmailAddress = emailFlow != null ? (Boolean) emailFlow.getValue() : null;
             }
 
             long actionDirty = dirty & 0xc08L;
             if (actionDirty != 0) {
-                StateFlow actionFlow = vm != null ? vm.viewAction : null;
+                StateFlow actionFlow = vm != null ? vm.getViewAction() : null;
                 Bindings.ObservableBinder.observe(this, 3, actionFlow);
 
                 // An instanceof check on null is false, so a missing view model or value counts as
@@ -265,7 +265,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             // need noData.
             long dataDirty = dirty & 0xc30L;
             if (dataDirty != 0) {
-                MutableStateFlow dataFlow = vm != null ? vm.receiptState : null;
+                MutableStateFlow dataFlow = vm != null ? vm.getReceiptState() : null;
                 Bindings.ObservableBinder.observe(this, 4, dataFlow);
 
                 ReceiptData data = dataFlow != null ? (ReceiptData) dataFlow.getValue() : null;
@@ -313,13 +313,13 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             }
 
             if ((dirty & 0xc40L) != 0) {
-                StateFlow odometerEnabledFlow = vm != null ? vm.odometerEnabled : null;
+                StateFlow odometerEnabledFlow = vm != null ? vm.getOdometerEnabled() : null;
                 Bindings.ObservableBinder.observe(this, 6, odometerEnabledFlow);
                 odometerEnabled = odometerEnabledFlow != null ? (Boolean) odometerEnabledFlow.getValue() : null;
             }
 
             if ((dirty & 0xd00L) != 0) {
-                MutableStateFlow expandedFlow = vm != null ? vm.impactLearnState : null;
+                MutableStateFlow expandedFlow = vm != null ? vm.getImpactLearnState() : null;
                 Bindings.ObservableBinder.observe(this, 8, expandedFlow);
                 expanded = Bindings.BindingUtil.unboxBoolean(
                     expandedFlow != null ? (Boolean) expandedFlow.getValue() : null);

@@ -258,7 +258,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 StateFlow receiptsFlow;
                 if (viewModel != null) {
-                    receiptsFlow = viewModel.receipts;
+                    receiptsFlow = viewModel.getReceipts();
                 } else {
                     receiptsFlow = null;
                 }

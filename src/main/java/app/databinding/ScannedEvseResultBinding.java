@@ -121,9 +121,9 @@ public final class ScannedEvseResultBinding extends QrBinding {
                 ScannedEvseDisplayable displayable;
                 // A null view model leaves every text field and the connector list null.
                 if (viewModel != null) {
-                    displayable = viewModel.displayable;
-                    priceText = viewModel.priceText;
-                    connectors = viewModel.connectors;
+                    displayable = viewModel.getDisplayable();
+                    priceText = viewModel.getPriceText();
+                    connectors = viewModel.getConnectors();
                 } else {
                     displayable = null;
                     priceText = null;
@@ -148,7 +148,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1538) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.cardsVisible;
+                    flow = viewModel.getCardsVisible();
                 } else {
                     flow = null;
                 }
@@ -166,7 +166,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1540) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.startChargeVisible;
+                    flow = viewModel.getStartChargeVisible();
                 } else {
                     flow = null;
                 }
@@ -182,7 +182,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1552) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.chargeStatus;
+                    flow = viewModel.getChargeStatus();
                 } else {
                     flow = null;
                 }
@@ -198,7 +198,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1568) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.termsAndConditionVisible;
+                    flow = viewModel.getTermsAndConditionVisible();
                 } else {
                     flow = null;
                 }
@@ -230,7 +230,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1792) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.actionBarVisible;
+                    flow = viewModel.getActionBarVisible();
                 } else {
                     flow = null;
                 }

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 
@@ -14,7 +13,7 @@ import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
  * Base for the search screen binding. The view references are fixed at construction; only the view
  * model is reassigned, through setViewModel.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class SearchBaseBinding extends Y.n_2 {
 
     /**
      * Kind 0 of ListenerCallback writes the search entry text into this view model's query;

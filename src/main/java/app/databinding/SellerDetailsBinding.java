@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import Bindings.BindingUtil;
-import details.SellerDetailsViewModel;
+import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel;
 
 /**
  * The four button holders are nested SettingsDialogBinding instances. Subclasses implement
@@ -15,7 +15,7 @@ public abstract class SellerDetailsBinding extends BindingUtil {
 	public final SettingsDialogBinding tertiaryButton;
 	public final SettingsDialogBinding quaternaryButton;
 
-	public SellerDetailsViewModel sellerDetails;
+	public PrivacyAndLegalViewModel sellerDetails;
 
 	public SellerDetailsBinding(Object bindingComponent, View view, SettingsDialogBinding primaryBinding,
 	                            SettingsDialogBinding secondaryBinding,
@@ -29,5 +29,5 @@ public abstract class SellerDetailsBinding extends BindingUtil {
 		quaternaryButton = quickBinding;
 	}
 
-	public abstract void setSellerDetails(SellerDetailsViewModel sellerDetailsViewModel);
+	public abstract void setSellerDetails(PrivacyAndLegalViewModel sellerDetailsViewModel);
 }

@@ -21,13 +21,13 @@ public final class SummaryActionCallback implements ServiceRunnable {
     public final void invoke() {
         switch (id) {
             case 0:
-                this.presenter.submitRating();
+                this.presenter.positive();
                 return;
             case 1:
-                this.presenter.skipRating();
+                this.presenter.negative();
                 return;
             default:
-                this.presenter.dismissRating();
+                this.presenter.postpone();
                 return;
         }
     }

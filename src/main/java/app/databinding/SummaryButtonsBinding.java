@@ -78,19 +78,19 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
                 firstButtonClick = new SummaryActionCallback(2);
                 this.mPresenterFirstButtonClick = firstButtonClick;
             }
-            firstButtonClick.value = presenter;
+            firstButtonClick.presenter = presenter;
             feePopupClick = this.mPresenterFeePopupClick;
             if (feePopupClick == null) {
                 feePopupClick = new SummaryActionCallback(0);
                 this.mPresenterFeePopupClick = feePopupClick;
             }
-            feePopupClick.value = presenter;
+            feePopupClick.presenter = presenter;
             balancePopupClick = this.mPresenterBalancePopupClick;
             if (balancePopupClick == null) {
                 balancePopupClick = new SummaryActionCallback(1);
                 this.mPresenterBalancePopupClick = balancePopupClick;
             }
-            balancePopupClick.value = presenter;
+            balancePopupClick.presenter = presenter;
         } else {
             // With no presenter the buttons receive null callbacks, which replace any earlier
             // ones.

@@ -55,9 +55,9 @@ public abstract class SwipeItemBinding2 extends BindingUtil {
     @NonNull
     public final TextView footerView;
     @NonNull
-    public final VoucherCodeBinding extraView;
+    public final V2gParamsBinding extraView;
     public SwipeItemBinding2(final Object o, @NonNull final View view, @Nullable final ItemActionBaseBinding swipeRoot, @Nullable final TextLabelBinding content, @Nullable final TextView titleView, @Nullable final SwipeView swipeView, @Nullable final LinearLayout actionRow,
-            @NonNull final SwitchRowBinding leftButtons, @NonNull final SwitchRowBinding rightButtons, @NonNull final TextView footerView, @NonNull final VoucherCodeBinding extraView) {
+            @NonNull final SwitchRowBinding leftButtons, @NonNull final SwitchRowBinding rightButtons, @NonNull final TextView footerView, @NonNull final V2gParamsBinding extraView) {
         // Passes 5 as the first base argument.
         super(5, view, o);
         this.swipeRoot = swipeRoot;

@@ -14,11 +14,16 @@ public final class TariffInfoBinding extends ItemBaseBinding {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
+    public String value;
+
     public TariffInfoBinding(View view) {
-        dirtyFlags = -1L;
-        Object[] transients = Y.n_2.q(view, 4, null, TariffInfoBinding.viewIdToIndex);
+        this(view, Y.n_2.q(view, 4, null, TariffInfoBinding.viewIdToIndex));
+    }
+
+    private TariffInfoBinding(View view, Object[] transients) {
         super(null, view, (TextView)transients[1], (Button)transients[3], (TextView)transients[2]);
-        titleView.setTag(null);
+        dirtyFlags = -1L;
+        ((TextView) titleView).setTag(null);
         ((ConstraintLayout)transients[0]).setTag(null);
         z(view);
         o();
@@ -52,7 +57,7 @@ public final class TariffInfoBinding extends ItemBaseBinding {
         String value = (String) this.value;
         // Mask 3 catches either bit, so the first pass after o() formats the title even if value
         // was never set; value may still be null here.
-        String str = (dirtyFlags & 3L) != 0L ? String.format(titleView.getResources().getString(2132017682), value) : null;
+        String str = (dirtyFlags & 3L) != 0L ? String.format(((TextView) titleView).getResources().getString(2132017682), value) : null;
         if((dirtyFlags & 3L) != 0L) {
             Vb.J_2.r((TextView)titleView, str);
         }

@@ -33,7 +33,7 @@ public final class TextChangeListener implements Bindings.ChangeListener {
                     HomeChargerLocationEditable location = viewModel.location;
 
                     if (location != null) {
-                        MutableStateFlow flow = location.streetFlow;
+                        MutableStateFlow flow = location.getStreetFlow();
 
                         if (flow != null) {
                             flow.setValue(text);
@@ -49,7 +49,7 @@ public final class TextChangeListener implements Bindings.ChangeListener {
                     HomeChargerLocationEditable location = viewModel.location;
 
                     if (location != null) {
-                        MutableStateFlow flow = location.cityFlow;
+                        MutableStateFlow flow = location.getCityFlow();
 
                         if (flow != null) {
                             flow.setValue(text);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import Bindings.BindingUtil;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.databinding.TextBinding;
-import viewhelpers.ViewHelpersKt;
+import app.ui.helpers.ViewExtensions;
 
 public final class ToggleTextLayoutBinding extends ToggleTextBinding {
 
@@ -88,7 +88,7 @@ public final class ToggleTextLayoutBinding extends ToggleTextBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyChange(11);
+    notifyPropertyChanged(11);
     super.requestRebind();
   }
   @Override
@@ -97,7 +97,7 @@ public final class ToggleTextLayoutBinding extends ToggleTextBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyChange(147);
+    notifyPropertyChanged(147);
     super.requestRebind();
   }
 
@@ -117,7 +117,7 @@ public final class ToggleTextLayoutBinding extends ToggleTextBinding {
     java.lang.CharSequence text = this.text;
         if ((dirtyFlags & 0x5L) != 0) {
             // The flag governs the whole root layout, so hiding it also hides the label.
-            ViewHelpersKt.setVisibleOrGone(this.rootLayout, flag);
+            ViewExtensions.setVisibleOrGone(this.rootLayout, flag);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBinding.bindText(this.labelView, text);
