@@ -35,11 +35,11 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
         (NestedScrollView) bindings[4],
         (Button) bindings[6]);
     // The base field is cast to ListRowBinding here and at every later use of the header.
-    BindingUtil headerBinding = (ListRowBinding) mHeaderBinding;
+    BindingUtil headerBinding = (ListRowBinding) secondaryButton;
     if (headerBinding != null) {
         setContainedBinding(headerBinding);
     }
-    BindingUtil chargeCardBrandsBinding = (SettingsItemBinding) this.mChargeCardBrandsBinding;
+    BindingUtil chargeCardBrandsBinding = (SettingsItemBinding) this.iconView;
     if (chargeCardBrandsBinding != null) {
         setContainedBinding(chargeCardBrandsBinding);
     }
@@ -76,8 +76,8 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
         // changes are cleared without touching any view.
         mDirtyFlags = 4L;
     }
-    ((ListRowBinding) mHeaderBinding).invalidateAll();
-    ((SettingsItemBinding) mChargeCardBrandsBinding).invalidateAll();
+    ((ListRowBinding) secondaryButton).invalidateAll();
+    ((SettingsItemBinding) iconView).invalidateAll();
     requestRebind();
   }
 
@@ -88,10 +88,10 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
             return true;
         }
     }
-    if (((ListRowBinding) mHeaderBinding).hasPendingBindings()) {
+    if (((ListRowBinding) secondaryButton).hasPendingBindings()) {
         return true;
     }
-    if (((SettingsItemBinding) mChargeCardBrandsBinding).hasPendingBindings()) {
+    if (((SettingsItemBinding) iconView).hasPendingBindings()) {
         return true;
     }
     return false;
@@ -106,8 +106,8 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
   @Override
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    ((ListRowBinding) mHeaderBinding).setLifecycleOwner(lifecycleOwner);
-    ((SettingsItemBinding) mChargeCardBrandsBinding).setLifecycleOwner(lifecycleOwner);
+    ((ListRowBinding) secondaryButton).setLifecycleOwner(lifecycleOwner);
+    ((SettingsItemBinding) iconView).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -152,13 +152,13 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
     // On a full rebind only, the header is tied to the scroll view and checked, and the labels,
     // helper text and icon are set.
     if ((dirtyFlags & 0x4L) != 0) {
-            ((ListRowBinding) mHeaderBinding).setHeader((NestedScrollView) nestedScrollView);
-            ((ListRowBinding) mHeaderBinding).setChecked(Boolean.TRUE);
-            ((ListRowBinding) mHeaderBinding).setLabel(rootView.getResources().getString(2132017534));
-            ((SettingsItemBinding) mChargeCardBrandsBinding).setHelperText(rootView.getResources().getString(2132017543));
-            ((SettingsItemBinding) mChargeCardBrandsBinding).setIconDrawable(com.bumptech.glide.c_2.g(rootView.getContext(), 2131232596));
+            ((ListRowBinding) secondaryButton).setHeader((NestedScrollView) subtitleText);
+            ((ListRowBinding) secondaryButton).setChecked(Boolean.TRUE);
+            ((ListRowBinding) secondaryButton).setLabel(rootView.getResources().getString(2132017534));
+            ((SettingsItemBinding) iconView).setHelperText(rootView.getResources().getString(2132017543));
+            ((SettingsItemBinding) iconView).setIconDrawable(com.bumptech.glide.c_2.g(rootView.getContext(), 2131232596));
     }
-        ((ListRowBinding) mHeaderBinding).executePendingBindings();
-        ((SettingsItemBinding) mChargeCardBrandsBinding).executePendingBindings();
+        ((ListRowBinding) secondaryButton).executePendingBindings();
+        ((SettingsItemBinding) iconView).executePendingBindings();
   }
 }

@@ -34,7 +34,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
      * Created once with id 7 and attached to emailInput only on the initial pass.
      */
     @NonNull
-    public final BindingCallback2 callback = new BindingCallback2(this, 7);
+    public final ListenerCallback callback = new ListenerCallback(this, 7);
 
     public long dirtyFlags = -1L;
 

@@ -8,7 +8,6 @@ import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.ui.helpers.ActionCallback;
 import app.ui.helpers.ViewExtensions;
-import app.databinding.TextHelpers;
 
 public final class ButtonStateBinding extends FrameTextBinding2 {
     /**
@@ -201,7 +200,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
             ViewExtensions.setVisibilityFade(this.frame, primary);
         }
         if ((dirty & 0x48L) != 0L) {
-            TextHelpers.bindText(this.text, label);
+            TextBinding.bindText(this.text, label);
         }
     }
 

@@ -25,7 +25,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
     /**
      * Handed to the input on each full bind.
      */
-    public final BindingCallback2 callback = new BindingCallback2(this, 2);
+    public final ListenerCallback callback = new ListenerCallback(this, 2);
     public long dirtyFlags = -1L;
 
     static {

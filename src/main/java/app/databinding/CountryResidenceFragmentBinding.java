@@ -26,7 +26,7 @@ extends CountryResidenceBinding2 {
     /**
      * Watcher 10 pushes edits in the country field back toward the view model.
      */
-    public final BindingCallback2 countryTextWatcher = new BindingCallback2(this, 10);
+    public final ListenerCallback countryTextWatcher = new ListenerCallback(this, 10);
     public long mDirtyFlags = -1L;
 
     static {

@@ -24,7 +24,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
     /**
      * Created once per binding with id 11, then attached on full rebinds.
      */
-    public final BindingCallback2 passwordCallback = new BindingCallback2(this, 11);
+    public final ListenerCallback passwordCallback = new ListenerCallback(this, 11);
     /**
      * Dirty bits are 1 for uiState value, 2 for passwordInput value, 4 for view model and 8 for a
      * full rebind. The field is -1 until the first bind.

@@ -43,7 +43,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
     /**
      * Id 8 identifies this callback; it is handed to nameEdit once, on a full rebind.
      */
-    public final BindingCallback2 viewModelCallback;
+    public final ListenerCallback viewModelCallback;
 
     /**
      * The size 26 must equal the slot count passed to mapBindings. Slot 12 contains the include
@@ -74,7 +74,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
 
     private DeleteAccountBinding2(View view, Object[] bindings) {
         super(null, view, (MelranexAnimationView) bindings[13], (CommonImageView) bindings[1], (CommonImageView) bindings[2], (FrameTextBinding2) bindings[14], (ImageView) bindings[9], (ProfileEditText) bindings[11], (CommonLinearLayout) bindings[0], (CommonLinearLayout) bindings[6], (TextView) bindings[7], (CommonLinearLayout) bindings[8], (CommonText) bindings[3], (TextView) bindings[5], (CommonLinearLayout) bindings[4], (CommonText) bindings[24], (TextView) bindings[10]);
-        this.viewModelCallback = new BindingCallback2(this, 8);
+        this.viewModelCallback = new ListenerCallback(this, 8);
         // Every bit is set until invalidateAll below replaces the value with 512.
         this.dirtyFlags = -1;
         this.animationView.setTag(null);

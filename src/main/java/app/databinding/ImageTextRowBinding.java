@@ -14,7 +14,6 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 import app.ui.helpers.ViewExtensions;
-import app.databinding.TextHelpers;
 
 /**
  * Row binding with an icon, a container background color and two labels, driven by four nullable
@@ -158,11 +157,11 @@ public final class ImageTextRowBinding extends PriceRowBinding {
             int top = com.bumptech.glide.c_2.x(topPadding);
             label.setPadding(label.getPaddingLeft(), top, label.getPaddingRight(), label.getPaddingBottom());
             ViewExtensions.setVisibleOrGone(this.subtitleLabel, hasTitleText);
-            TextHelpers.bindText(this.subtitleLabel, titleText);
+            TextBinding.bindText(this.subtitleLabel, titleText);
         }
         // subtitleText goes into titleLabel, which is hidden when subtitleText is null or empty.
         if ((dirty & 0x12L) != 0L) {
-            TextHelpers.bindText(this.titleLabel, subtitleText);
+            TextBinding.bindText(this.titleLabel, subtitleText);
             ViewExtensions.setVisibleOrGone(this.titleLabel, hasSubtitleText);
         }
     }

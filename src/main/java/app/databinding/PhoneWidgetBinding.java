@@ -33,7 +33,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
 
     public final CommonImageView imageView;
 
-    public final BindingCallback2 phoneTextListener;
+    public final ListenerCallback phoneTextListener;
     public long dirtyFlags;
 
     public PhoneWidgetBinding(View view) {
@@ -45,7 +45,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
         super(null, view,
                 (CommonRecyclerView) bindings[3],
                 (TextInputEditText) bindings[2]);
-        this.phoneTextListener = new BindingCallback2(this, 1);
+        this.phoneTextListener = new ListenerCallback(this, 1);
         // -1 marks everything dirty until invalidateAll below replaces it with the full-rebind
         // bit.
         this.dirtyFlags = -1L;

@@ -52,7 +52,7 @@ public final class SearchBinding3 extends SearchBinding2  {
     /**
      * Read only when bit 0x100 is set, so a new handler takes effect at the next invalidateAll.
      */
-    public BindingCallback2 handler;
+    public ListenerCallback handler;
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import Bindings.BindingUtil;
 import fi.melranex.data.model.SettingsRowControlTypes;
-import app.cache2.AccessibilityHelper;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.databinding.TextBinding;
 import app.ui.helpers.ViewExtensions;
 
@@ -24,7 +24,8 @@ import app.ui.helpers.ViewExtensions;
  */
 public final class SwitchRowBinding2 extends SettingsRowBinding2 {
 
-    public BindingCallback2 checkedListener;
+    public ListenerCallback checkedListener;
+    public Boolean hideIcon;
     /**
      * Bit layout: 1 click listener, 2 start icon, 4 visible, 8 start tint, 16 primary label, 32
      * enabled, 64 secondary label, 128 value label, 256 end icon, 512 end tint, 1024 checked, 2048
@@ -126,7 +127,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             requestRebind();
             handled = true;
         } else if (29 == variableId) {
-            setSwitchChecked(((Boolean) variable).booleanValue());
+            setChecked(((Boolean) variable).booleanValue());
             handled = true;
         } else if (28 == variableId) {
             setControlType((SettingsRowControlTypes) variable);
@@ -149,7 +150,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
     }
 
     @Override
-    public final void setSwitchChecked(boolean checked) {
+    public final void setChecked(boolean checked) {
         // Bit 1024 covers only the toggle's checked state. The listener in checkedListener has no
         // bit of its own.
         this.checkedState = checked;
@@ -171,6 +172,15 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
     }
 
     @Override
+    public final void setPrimaryLabel(String label) {
+        this.primaryLabel = label;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(137);
+        super.requestRebind();
+    }
+
     public final void setSecondaryLabel(String label) {
         this.secondaryLabel = label;
         synchronized (this) {
@@ -363,7 +373,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
         if ((0x4000L & dirty) != 0L) {
             // Runs only on a full rebind. Assigning checkedListener later has no effect until
             // invalidateAll.
-            AccessibilityHelper.setAccessibilityAction(this.toggleSwitch, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, this.checkedListener);
         }
         if ((0x4080L & dirty) != 0L) {
             TextBinding.setText(this.titleText, valueLabel);

@@ -53,7 +53,7 @@ class ToggleItemBinding2(
     override fun setDrawable(
         value: Drawable?
     ) {
-        mDrawable = value
+        drawable = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -64,7 +64,7 @@ class ToggleItemBinding2(
     override fun setVisible(
         value: Boolean?
     ) {
-        mVisible = value
+        visibility = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -75,7 +75,7 @@ class ToggleItemBinding2(
     override fun setOnClickListener(
         value: View.OnClickListener?
     ) {
-        mOnClickListener = value
+        mLclickListener = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -86,7 +86,7 @@ class ToggleItemBinding2(
     override fun setTitle(
         value: String?
     ) {
-        mTitle = value
+        primaryText = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -97,7 +97,7 @@ class ToggleItemBinding2(
     override fun setSubtitle(
         value: String?
     ) {
-        mSubtitle = value
+        secondaryText = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -113,11 +113,11 @@ class ToggleItemBinding2(
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val mTitle = this.mTitle
-        val mOnClickListener = this.mOnClickListener
-        val mDrawable = this.mDrawable
-        val mSubtitle = this.mSubtitle
-        val mVisible = this.mVisible
+        val mTitle = this.primaryText
+        val mOnClickListener = this.mLclickListener
+        val mDrawable = this.drawable
+        val mSubtitle = this.secondaryText
+        val mVisible = this.visibility
         //endregion
         val mSubtitleIsNotNull = mDirtyFlags and 0x28L != 0L && mSubtitle != null
 
@@ -140,15 +140,15 @@ class ToggleItemBinding2(
             container.setOnClickListener(mOnClickListener)
         }
         if (0x21L and mDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(titleText, mTitle)
+            TextViewBindingAdapter.setText(titleView, mTitle)
         }
         if (mDirtyFlags and 0x30L != 0L) {
             // The font resource and the style switch on the same value, so the typeface and the
             // style flag always agree.
-            titleText.setTypeface(
+            titleView.setTypeface(
                 FontLoader.getFont(
                     if (mVisibleTypefaceStyle != 0) 2131296256 else 2131296258,
-                    titleText.context
+                    titleView.context
                 ),
                 mVisibleTypefaceStyle
             )
@@ -156,8 +156,8 @@ class ToggleItemBinding2(
         if (mDirtyFlags and 0x28L != 0L) {
 
             //region Subtitle text
-            TextViewBindingAdapter.setText(subtitleText, mSubtitle)
-            ViewBindings.setVisibleOrGone(subtitleText, mSubtitleIsNotNull)
+            TextViewBindingAdapter.setText(subtitleView, mSubtitle)
+            ViewBindings.setVisibleOrGone(subtitleView, mSubtitleIsNotNull)
             //endregion
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Two image buttons under a ConstraintLayout root, with no variables bound.
  */
-public final class TwoButtonBinding extends PaymentFooterView {
+public final class TwoButtonBinding extends TwoImageButtonsBinding {
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
     /**
      * All bits are set until the constructor's invalidateAll narrows this to 1.

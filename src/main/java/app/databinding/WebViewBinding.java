@@ -10,7 +10,7 @@ import fi.melranex.customview.MelranexWebview;
 public abstract class WebViewBinding extends Y.n_2 {
   public static final int DEFAULT_VALUE;
   
-  public final PaymentFooterView mViewModel;
+  public final TwoImageButtonsBinding bindingBar;
   
   public final MelranexWebview webView;
   
@@ -18,9 +18,9 @@ public abstract class WebViewBinding extends Y.n_2 {
     DEFAULT_VALUE = 0;
   }
   
-  public WebViewBinding(Object paramObject, View paramView, PaymentFooterView paramPaymentFooterView, MelranexWebview paramMelranexWebview) {
+  public WebViewBinding(Object paramObject, View paramView, TwoImageButtonsBinding paramPaymentFooterView, MelranexWebview paramMelranexWebview) {
     super(1, paramView, paramObject);
-    this.mViewModel = paramPaymentFooterView;
+    this.bindingBar = paramPaymentFooterView;
     this.webView = paramMelranexWebview;
   }
 }
