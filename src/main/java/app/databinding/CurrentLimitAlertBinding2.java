@@ -14,7 +14,7 @@ import layouts.IncludedViewsMap;
  * there are no variables.
  */
 public final class CurrentLimitAlertBinding2
-extends SingleViewBinding {
+extends ItemBaseBinding {
     public static final IncludedViewsMap INCLUDES = new IncludedViewsMap(5);
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1L;
@@ -34,13 +34,13 @@ extends SingleViewBinding {
     }
 
     private CurrentLimitAlertBinding2(View view, final Object[] arrobject) {
-        super(null, view, 2, (CurrentLimitButton)arrobject[1], (CurrentLimitButton)arrobject[2], (TextView)arrobject[4], (TextView)arrobject[3]);
+        super(null, view, 2, (DialogButtonBaseBinding)arrobject[1], (DialogButtonBaseBinding)arrobject[2], (TextView)arrobject[4], (TextView)arrobject[3]);
         // Each button binding is pointed back here, so its changes arrive through onFieldChange.
-        Bindings.BindingUtil primary = (CurrentLimitButton)this.primaryView;
+        Bindings.BindingUtil primary = (DialogButtonBaseBinding)this.primaryView;
         if (primary != null) {
             setContainedBinding(primary);
         }
-        Bindings.BindingUtil secondary = (CurrentLimitButton)this.secondaryView;
+        Bindings.BindingUtil secondary = (DialogButtonBaseBinding)this.secondaryView;
         if (secondary != null) {
             setContainedBinding(secondary);
         }
@@ -59,14 +59,14 @@ extends SingleViewBinding {
         // Bit 4 comes only from invalidateAll. Child bits 1 and 2 skip the resource setup and just
         // flush the buttons below.
         if ((l & 4L) != 0L) {
-            ((CurrentLimitButton)this.primaryView).setButtonType(ButtonType.DEFAULT);
-            ((CurrentLimitButton)this.primaryView).setLabel(this.rootView.getResources().getString(2132017509));
-            ((CurrentLimitButton)this.secondaryView).setButtonType(ButtonType.ACTIVATED);
-            ((CurrentLimitButton)this.secondaryView).setIcon(com.bumptech.glide.c_2.g(this.rootView.getContext(), 2131232535));
-            ((CurrentLimitButton)this.secondaryView).setLabel(this.rootView.getResources().getString(2132017456));
+            ((DialogButtonBaseBinding)this.primaryView).setButtonType(ButtonType.DEFAULT);
+            ((DialogButtonBaseBinding)this.primaryView).setText(this.rootView.getResources().getString(2132017509));
+            ((DialogButtonBaseBinding)this.secondaryView).setButtonType(ButtonType.ACTIVATED);
+            ((DialogButtonBaseBinding)this.secondaryView).setIcon(com.bumptech.glide.c_2.g(this.rootView.getContext(), 2131232535));
+            ((DialogButtonBaseBinding)this.secondaryView).setText(this.rootView.getResources().getString(2132017456));
         }
-        ((CurrentLimitButton)this.primaryView).executePendingBindings();
-        ((CurrentLimitButton)this.secondaryView).executePendingBindings();
+        ((DialogButtonBaseBinding)this.primaryView).executePendingBindings();
+        ((DialogButtonBaseBinding)this.secondaryView).executePendingBindings();
     }
 
     @Override
@@ -76,10 +76,10 @@ extends SingleViewBinding {
                 return true;
             }
         }
-        if (((CurrentLimitButton)this.primaryView).hasPendingBindings()) {
+        if (((DialogButtonBaseBinding)this.primaryView).hasPendingBindings()) {
             return true;
         }
-        if (((CurrentLimitButton)this.secondaryView).hasPendingBindings()) {
+        if (((DialogButtonBaseBinding)this.secondaryView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ extends SingleViewBinding {
             // their own just after.
             this.mDirtyFlags = 4L;
         }
-        ((CurrentLimitButton)this.primaryView).invalidateAll();
-        ((CurrentLimitButton)this.secondaryView).invalidateAll();
+        ((DialogButtonBaseBinding)this.primaryView).invalidateAll();
+        ((DialogButtonBaseBinding)this.secondaryView).invalidateAll();
         this.requestRebind();
     }
 
@@ -104,7 +104,7 @@ extends SingleViewBinding {
             if (n != 1) {
                 return false;
             }
-            object = (CurrentLimitButton)object;
+            object = (DialogButtonBaseBinding)object;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -112,7 +112,7 @@ extends SingleViewBinding {
                 }
             }
         } else {
-            object = (CurrentLimitButton)object;
+            object = (DialogButtonBaseBinding)object;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -132,7 +132,7 @@ extends SingleViewBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.y_2 lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((CurrentLimitButton)this.primaryView).setLifecycleOwner(lifecycleOwner);
-        ((CurrentLimitButton)this.secondaryView).setLifecycleOwner(lifecycleOwner);
+        ((DialogButtonBaseBinding)this.primaryView).setLifecycleOwner(lifecycleOwner);
+        ((DialogButtonBaseBinding)this.secondaryView).setLifecycleOwner(lifecycleOwner);
     }
 }

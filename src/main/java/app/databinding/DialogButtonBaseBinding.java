@@ -10,7 +10,7 @@ import fi.melranex.ui.base.BaseDialog.ButtonType;
  * CurrentLimitAlertDialogBinding gives the positive button ButtonType.DEFAULT and the negative
  * button its own buttonType through setButtonType.
  */
-public abstract class DialogButtonBaseBinding extends Y.n_2 {
+public abstract class DialogButtonBaseBinding extends Bindings.BindingUtil {
     public ButtonType buttonType;
 
     public Drawable icon;

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-public final class StatusBindingImpl extends StatusBindingBase  {
+import fi.melranex.R;
+
+public final class StatusBindingImpl extends GroupPairBinding  {
 
     /**
      * Gives the slot index for each view id. Slot 0 is left out and read directly as the root
@@ -38,21 +40,12 @@ public final class StatusBindingImpl extends StatusBindingBase  {
 
     public StatusBindingImpl(View view) {
         // Thirteen slots, one more than the highest index (12).
-        Object[] views = mapBindings(view, 13, null, VIEW_IDS);
-        View assetHeaderA = (View) views[1];
-        View assetHeaderB = (View) views[5];
-        View assetHeaderC = (View) views[9];
-        Group assetGroupA = (Group) views[4];
-        Group assetGroupB = (Group) views[8];
-        Group assetGroupC = (Group) views[12];
-        TextView assetTitleA = (TextView) views[2];
-        TextView assetValueA = (TextView) views[3];
-        TextView assetTitleB = (TextView) views[6];
-        TextView assetValueB = (TextView) views[7];
-        TextView assetTitleC = (TextView) views[10];
-        TextView assetValueC = (TextView) views[11];
-        // Only groups B and C are handed to the base class.
-        super(null, view, assetGroupB, assetGroupC);
+        this(view, mapBindings(view, 13, null, VIEW_IDS));
+    }
+
+    // Only groups B and C are handed to the base class; the other views are only looked up.
+    private StatusBindingImpl(View view, Object[] views) {
+        super(null, view, (Group) views[8], (Group) views[12]);
         ((ConstraintLayout) views[0]).setTag((Object) null);
         setRootTag(view);
         requestRebind();
