@@ -1,5 +1,6 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 /**
@@ -9,5 +10,14 @@ import android.view.View;
 public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public static Object[] q(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return Y.n_2.q(root, numBindings, includes, viewsWithIds);
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
     }
 }

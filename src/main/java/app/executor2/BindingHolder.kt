@@ -38,4 +38,6 @@ class BindingHolder<B : n_2>(@LayoutRes private val layoutId: Int) {
     fun requireBinding(): B = bindingUtils()
 
     fun get(): B = bindingUtils()
+
+    val value: B get() = bindingUtils()
 }

@@ -27,7 +27,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import fi.melranex.customview.ProfileEditText;
 import fi.melranex.customview.SwipeConstraintLayout;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.customview.MelranexWebview;
@@ -37,54 +36,25 @@ import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
-import app.databinding.AccountFragmentBinding;
-import app.databinding.AccountRowBinding;
-import app.databinding.AccountSummaryBinding;
-import app.databinding.AccountToggleBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.ActionCardBindingImpl;
 import app.databinding.ActionItemBinding;
-import app.databinding.AdminCellBinding;
-import app.databinding.AdminFragmentBinding;
 import app.databinding.AnimatedLayoutBinding;
-import app.databinding.AnimationScreenBinding;
-import app.databinding.AnimationSwipeBinding;
 import app.databinding.AppBarBinding;
-import app.databinding.AppBarBindingImpl;
-import app.databinding.AppBarScreenBinding;
-import app.databinding.AuthFormBinding;
-import app.databinding.AuthFormBinding2;
 import app.databinding.AuthFormBinding3;
-import app.databinding.BasicDetailBindingImpl;
 import app.databinding.BinderCellBinding;
 import app.databinding.BooleanFlagBinding;
 import app.databinding.BooleanStatusLayoutBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.BottomNavBinding2;
 import app.databinding.BottomSheetDialogBinding;
-import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonPanelBinding;
-import app.databinding.ButtonStateBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.ChangePasswordBinding;
-import app.databinding.ChargeCountryItemBinding;
-import app.databinding.ChargeCountrySelectionBinding2;
-import app.databinding.ChargingStatsBinding;
 import app.databinding.SettingsItemBinding;
-import app.databinding.ChargingTagItemBinding;
-import app.databinding.BrasaRoBinding2;
-import app.databinding.BrasaRoFragmentBinding;
-import app.databinding.BrasaRoOrderBinding;
-import app.databinding.BrasaRoToolbarWebBinding;
-import app.databinding.CheckboxItemBinding;
-import app.databinding.ClearableEditBinding;
-import bindings.ClickCallback;
-import app.databinding.CloseConfirmationBinding;
 import app.databinding.ColorBadgeBinding;
-import app.databinding.CommandBarBinding;
 import app.databinding.CommandBarBinding2;
 import app.databinding.CommandBarSecondaryBinding;
 import app.databinding.CommonTextBinding2;
@@ -92,30 +62,13 @@ import app.databinding.ConstraintOnlyBinding;
 import app.databinding.ConstraintTwoTextBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.ContainerFragmentBinding;
-import app.databinding.ContentBindingImpl;
-import app.databinding.CountryCodeItemBinding;
-import app.databinding.CountryResidenceBinding;
-import app.databinding.CountryResidenceFragmentBinding;
-import app.databinding.CreatePasswordFormBinding;
-import app.databinding.CurrentLimitAlertBinding2;
-import app.databinding.CurrentLimitAlertBindingImpl;
-import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.CurrentLimitDialogBinding;
-import app.databinding.DeleteAccountBinding2;
-import app.databinding.DeleteAccountBinding4;
-import app.databinding.DialogBinding2;
-import app.databinding.DialogButtonBinding;
 import app.databinding.DrawableLabelBinding;
 import app.databinding.DrawableRowBinding;
-import app.databinding.EditAccountBinding;
 import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.EmptyStateBinding;
-import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ExpandableListBinding;
-import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.FadingViewsBinding;
-import app.databinding.FavoritesEmptyStateBinding;
-import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.FragmentContainerBinding3;
 import app.databinding.FragmentContainerBinding4;
 import app.databinding.FragmentContainerBindingImpl;
@@ -126,12 +79,9 @@ import app.databinding.FragmentHostBinding3;
 import app.databinding.FragmentHostSecondaryBinding;
 import app.databinding.FrameTextBinding2;
 import app.databinding.FrameBinding;
-import app.databinding.FullItemBindingImpl;
-import app.databinding.GetStartedBinding;
 import app.databinding.IconButtonBinding;
 import app.databinding.IconGridBinding;
 import app.databinding.IconRowBinding;
-import app.databinding.IconTextBinding;
 import app.databinding.IconTextPairBinding;
 import app.databinding.IconTextRowBinding;
 import app.databinding.IconsBindingImpl;
@@ -146,15 +96,12 @@ import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ImageTextCardBinding;
 import app.databinding.ImageTextGridBinding;
-import app.databinding.ImageTextRowBinding;
 import app.databinding.InfoCardsBinding;
 import app.databinding.IntegerStatusLayoutBinding;
-import app.databinding.InvoiceFragmentBinding2;
 import app.databinding.ItemBinding;
 import app.databinding.ItemImageTextBindingImpl;
 import app.databinding.ItemSummaryBinding;
 import app.databinding.LabelPairBindingImpl;
-import app.databinding.LegalPermissionBinding;
 import app.databinding.LinearImageTextBinding;
 import app.databinding.LinearLayoutBinding;
 import app.databinding.ListActionsBinding;
@@ -164,104 +111,36 @@ import app.databinding.LoadingIndicatorBinding;
 import app.databinding.LottieCardBinding;
 import app.databinding.LottieViewBinding;
 import app.databinding.MainContainerBinding;
-import app.databinding.NavigationButtonsBinding;
-import app.databinding.NewPasswordBinding2;
-import app.databinding.NotificationInfoBinding2;
-import app.databinding.NotificationSettingsBinding;
-import app.databinding.OldPasswordBinding2;
-import app.databinding.OtpAuthHoldBinding;
-import app.databinding.OverviewBinding;
-import app.databinding.PanelConnectorBinding;
-import app.databinding.PaymentLoadingBinding;
-import app.databinding.PaymentOtpBindingImpl;
-import app.databinding.PermissionCheckboxBinding;
 import app.databinding.PermissionCheckboxBindingImpl;
-import app.databinding.PhoneWidgetBinding;
-import app.databinding.PrepaidPaymentBinding;
-import app.databinding.PriceCellBinding;
-import app.databinding.PrivacyAndAboutBinding;
-import app.databinding.IxreTraBinding2;
-import app.databinding.IxreTraBinding5;
-import app.databinding.IxreTraBindingImpl;
 import app.databinding.ProductOptionCellBinding;
 import app.databinding.ProfileAccountBinding;
-import app.databinding.ProfileAccountHistoryBinding;
 import app.databinding.ProfileBannerBinding;
 import app.databinding.ProfileCardBinding;
-import app.databinding.ProfileEditBinding;
-import app.databinding.ProfileEditBinding3;
-import app.databinding.ProfileEditBinding4;
-import app.databinding.ProfileFragmentBinding;
-import app.databinding.ProfileFragmentBinding2;
-import app.databinding.ProfileFragmentBinding3;
-import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileItemBinding3;
-import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding;
-import app.databinding.ProfileSectionsBinding2;
-import app.databinding.ProfileSettingsBinding;
 import app.databinding.ProfileSettingsButtonBinding;
 import app.databinding.ProfileToolbarBinding;
-import app.databinding.ProgressPagerBinding;
-import app.databinding.AlraViaBinding;
-import app.databinding.QrScannerBinding2;
 import app.databinding.RadioGroupBinding2;
-import app.databinding.ReceiptCellBinding;
-import app.databinding.ReceiptSeparatorBinding;
-import app.databinding.ReceiptSummaryBinding2;
-import app.databinding.ReceiptsBinding2;
 import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
-import app.databinding.RegistrationHostBinding2;
-import app.databinding.RegistrationWelcomeBinding;
 import app.databinding.RulerBinding;
-import app.databinding.ScannedEvseResultBinding;
-import app.databinding.SearchBinding3;
-import app.databinding.SearchResultEntryBinding;
-import app.databinding.ProgressSliderBindingImpl;
 import app.databinding.SelectableOptionsBinding;
-import app.databinding.ZalbeTixBinding2;
-import app.databinding.ServiceDescriptionBinding2;
-import app.databinding.SettingsRowBinding;
-import app.databinding.SettingsRowBinding4;
-import app.databinding.SettingsRowBindingImpl;
-import app.databinding.SettingsRowsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.SpinnerBinding;
-import app.databinding.StationDetailsBinding2;
-import app.databinding.StationDetailsBinding3;
-import app.databinding.StationDetailsPanelBinding;
-import app.databinding.StatusBindingImpl;
-import app.databinding.StringFieldBinding;
-import app.databinding.SummaryButtonsBinding;
 import app.databinding.SummaryRowBinding;
-import app.databinding.SwipeItemBinding;
-import app.databinding.SwipeRowBinding;
-import bindings.SwipeRowBinding2;
-import app.databinding.SwitchRowBinding2;
-import app.databinding.SwitchRowBindingImpl;
 import app.databinding.TabsBinding;
 import app.databinding.TariffActionBinding;
-import app.databinding.TariffInfoBinding;
-import app.databinding.TextFieldBinding;
-import app.databinding.TextFieldBinding2;
 import app.databinding.TextInputFormBinding;
 import app.databinding.TextValueBinding;
 import app.databinding.ThreeChildLayoutBinding;
 import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
-import app.databinding.ToggleItemBinding2;
-import app.databinding.ToggleTextLayoutBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
-import app.databinding.V2gSettingsBinding;
 import app.databinding.VerticalTextBinding;
-import app.databinding.MelranexWebviewLayoutBinding;
-import app.databinding.WeaklyTariffsDayFragmentBinding;
-import app.databinding.WeaklyTariffsPricingBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
 
@@ -556,14 +435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         LAYOUT_IDS.put(R.layout.activity_main_screen, LAYOUT_ACTIVITYMAINSCREEN);
         LAYOUT_IDS.put(R.layout.activity_registration, LAYOUT_ACTIVITYREGISTRATION);
-        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.activity_user_account_management, LAYOUT_ACTIVITYUSERACCOUNTMANAGEMENT);
         LAYOUT_IDS.put(R.layout.admin_cell, LAYOUT_ADMINCELL);
         LAYOUT_IDS.put(R.layout.admin_fragment, LAYOUT_ADMINFRAGMENT);
         LAYOUT_IDS.put(R.layout.appbar_with_bottom_line, LAYOUT_APPBARWITHBOTTOMLINE);
         LAYOUT_IDS.put(R.layout.base_host_fragment, LAYOUT_BASEHOSTFRAGMENT);
         LAYOUT_IDS.put(R.layout.bottom_sheet_dialog, LAYOUT_BOTTOMSHEETDIALOG);
-        LAYOUT_IDS.put(R.layout.bottom_sheet_weakly_tariffs, LAYOUT_BOTTOMSHEETWEAKLYTARIFFS);
         LAYOUT_IDS.put(R.layout.cell_charge_country_placeholder, LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.cell_empty, LAYOUT_CELLEMPTY);
         LAYOUT_IDS.put(R.layout.cell_price_plus, LAYOUT_CELLPRICEPLUS);
@@ -571,9 +448,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.cell_product_option, LAYOUT_CELLPRODUCTOPTION);
         LAYOUT_IDS.put(R.layout.cell_tariffs_action, LAYOUT_CELLTARIFFSACTION);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_price, LAYOUT_CELLWEAKLYTARIFFSPRICE);
-        LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
-        LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
-        LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.charge_start, LAYOUT_CHARGESTART);
         LAYOUT_IDS.put(R.layout.charging_stats_view, LAYOUT_CHARGINGSTATSVIEW);
         LAYOUT_IDS.put(R.layout.checkbox_melranex, LAYOUT_CHECKBOXVIRTA);
@@ -590,19 +464,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_current_limit_alert, LAYOUT_DIALOGCURRENTLIMITALERT);
         LAYOUT_IDS.put(R.layout.dialog_current_limit_alert_button, LAYOUT_DIALOGCURRENTLIMITALERTBUTTON);
         LAYOUT_IDS.put(R.layout.dialog_enable_plug_and_charge_alert, LAYOUT_DIALOGENABLEPLUGANDCHARGEALERT);
-        LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
         LAYOUT_IDS.put(R.layout.dialog_fragment_public_charging, LAYOUT_DIALOGFRAGMENTPUBLICCHARGING);
         LAYOUT_IDS.put(R.layout.dialog_fragment_registration_close, LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE);
         LAYOUT_IDS.put(R.layout.dialog_no_card_added, LAYOUT_DIALOGNOCARDADDED);
-        LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
-        LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
-        LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
-        LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
-        LAYOUT_IDS.put(R.layout.dialog_spinner, LAYOUT_DIALOGSPINNER);
         LAYOUT_IDS.put(R.layout.edit_email_new_email_fragment, LAYOUT_EDITEMAILNEWEMAILFRAGMENT);
         LAYOUT_IDS.put(R.layout.edit_email_password_fragment, LAYOUT_EDITEMAILPASSWORDFRAGMENT);
-        LAYOUT_IDS.put(R.layout.edit_text_with_hide_icon, LAYOUT_EDITTEXTWITHHIDEICON);
-        LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
         LAYOUT_IDS.put(R.layout.forgotten_password_fragment, LAYOUT_FORGOTTENPASSWORDFRAGMENT);
         LAYOUT_IDS.put(R.layout.fragm_charging_tags_details, LAYOUT_FRAGMCHARGINGTAGSDETAILS);
         LAYOUT_IDS.put(R.layout.fragm_charging_tags_list, LAYOUT_FRAGMCHARGINGTAGSLIST);
@@ -620,7 +486,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_list, LAYOUT_FRAGMENTCHARGINGTAGSLIST);
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_new_order, LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER);
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_new_order_3d_secure, LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER3DSECURE);
-        LAYOUT_IDS.put(R.layout.fragment_common_web, LAYOUT_FRAGMENTCOMMONWEB);
         LAYOUT_IDS.put(R.layout.fragment_country_select, LAYOUT_FRAGMENTCOUNTRYSELECT);
         LAYOUT_IDS.put(R.layout.fragment_delete_account, LAYOUT_FRAGMENTDELETEACCOUNT);
         LAYOUT_IDS.put(R.layout.fragment_delete_account_success, LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS);
@@ -636,23 +501,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_legal_document_change_overview, LAYOUT_FRAGMENTLEGALDOCUMENTCHANGEOVERVIEW);
         LAYOUT_IDS.put(R.layout.fragment_legal_document_container, LAYOUT_FRAGMENTLEGALDOCUMENTCONTAINER);
         LAYOUT_IDS.put(R.layout.fragment_legal_document_view_doc, LAYOUT_FRAGMENTLEGALDOCUMENTVIEWDOC);
-        LAYOUT_IDS.put(R.layout.fragment_legend, LAYOUT_FRAGMENTLEGEND);
         LAYOUT_IDS.put(R.layout.fragment_main_map, LAYOUT_FRAGMENTMAINMAP);
         LAYOUT_IDS.put(R.layout.fragment_notifications_info, LAYOUT_FRAGMENTNOTIFICATIONSINFO);
-        LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
-        LAYOUT_IDS.put(R.layout.fragment_odometer_settings, LAYOUT_FRAGMENTODOMETERSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_payment_add_card, LAYOUT_FRAGMENTPAYMENTADDCARD);
         LAYOUT_IDS.put(R.layout.fragment_plug_and_charge_info, LAYOUT_FRAGMENTPLUGANDCHARGEINFO);
         LAYOUT_IDS.put(R.layout.fragment_private, LAYOUT_FRAGMENTPRIVATE);
-        LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.fragment_profile_login_section, LAYOUT_FRAGMENTPROFILELOGINSECTION);
         LAYOUT_IDS.put(R.layout.fragment_profile_privacy, LAYOUT_FRAGMENTPROFILEPRIVACY);
         LAYOUT_IDS.put(R.layout.fragment_profile_privacy_permissions, LAYOUT_FRAGMENTPROFILEPRIVACYPERMISSIONS);
         LAYOUT_IDS.put(R.layout.fragment_profile_screen, LAYOUT_FRAGMENTPROFILESCREEN);
         LAYOUT_IDS.put(R.layout.fragment_profile_section, LAYOUT_FRAGMENTPROFILESECTION);
-        LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
-        LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
-        LAYOUT_IDS.put(R.layout.fragment_public, LAYOUT_FRAGMENTPUBLIC);
         LAYOUT_IDS.put(R.layout.fragment_receipt, LAYOUT_FRAGMENTRECEIPT);
         LAYOUT_IDS.put(R.layout.fragment_receipts_list, LAYOUT_FRAGMENTRECEIPTSLIST);
         LAYOUT_IDS.put(R.layout.fragment_registration_add_voucher, LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER);
@@ -664,21 +522,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_registration_create_password, LAYOUT_FRAGMENTREGISTRATIONCREATEPASSWORD);
         LAYOUT_IDS.put(R.layout.fragment_registration_host, LAYOUT_FRAGMENTREGISTRATIONHOST);
         LAYOUT_IDS.put(R.layout.fragment_registration_overview, LAYOUT_FRAGMENTREGISTRATIONOVERVIEW);
-        LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_registration_welcome, LAYOUT_FRAGMENTREGISTRATIONWELCOME);
         LAYOUT_IDS.put(R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
-        LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_start_view_settings, LAYOUT_FRAGMENTSTARTVIEWSETTINGS);
-        LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
-        LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
         LAYOUT_IDS.put(R.layout.fragment_toolbar_base, LAYOUT_FRAGMENTTOOLBARBASE);
         LAYOUT_IDS.put(R.layout.fragment_unreachable_url, LAYOUT_FRAGMENTUNREACHABLEURL);
         LAYOUT_IDS.put(R.layout.fragment_user_account_management, LAYOUT_FRAGMENTUSERACCOUNTMANAGEMENT);
         LAYOUT_IDS.put(R.layout.general_error_fragment, LAYOUT_GENERALERRORFRAGMENT);
         LAYOUT_IDS.put(R.layout.get_started_fragment, LAYOUT_GETSTARTEDFRAGMENT);
-        LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
         LAYOUT_IDS.put(R.layout.home_chargers_list_item, LAYOUT_HOMECHARGERSLISTITEM);
-        LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_choose_location_fragment, LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_fragment, LAYOUT_HOMESETUPENTERCODEFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_manually_fragment, LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT);
@@ -688,14 +540,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.home_setup_scan_code_fragment, LAYOUT_HOMESETUPSCANCODEFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_success_fragment, LAYOUT_HOMESETUPSUCCESSFRAGMENT);
         LAYOUT_IDS.put(R.layout.horizontal_ruler, LAYOUT_HORIZONTALRULER);
-        LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
         LAYOUT_IDS.put(R.layout.intermediate_loading_fragment, LAYOUT_INTERMEDIATELOADINGFRAGMENT);
         LAYOUT_IDS.put(R.layout.launcher_fragment, LAYOUT_LAUNCHERFRAGMENT);
         LAYOUT_IDS.put(R.layout.layout_banner_order_tags, LAYOUT_LAYOUTBANNERORDERTAGS);
-        LAYOUT_IDS.put(R.layout.layout_banner_postpaid_migration, LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION);
-        LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
-        LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
-        LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
         LAYOUT_IDS.put(R.layout.layout_feature_bottom_navigation, LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION);
         LAYOUT_IDS.put(R.layout.layout_feature_parent, LAYOUT_LAYOUTFEATUREPARENT);
         LAYOUT_IDS.put(R.layout.layout_feature_toolbar, LAYOUT_LAYOUTFEATURETOOLBAR);
@@ -718,7 +565,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.list_item_charging_tag, LAYOUT_LISTITEMCHARGINGTAG);
         LAYOUT_IDS.put(R.layout.list_item_country_residence, LAYOUT_LISTITEMCOUNTRYRESIDENCE);
         LAYOUT_IDS.put(R.layout.list_item_legal_document, LAYOUT_LISTITEMLEGALDOCUMENT);
-        LAYOUT_IDS.put(R.layout.list_item_location, LAYOUT_LISTITEMLOCATION);
         LAYOUT_IDS.put(R.layout.list_item_location_loading, LAYOUT_LISTITEMLOCATIONLOADING);
         LAYOUT_IDS.put(R.layout.list_item_location_socket, LAYOUT_LISTITEMLOCATIONSOCKET);
         LAYOUT_IDS.put(R.layout.list_item_no_more, LAYOUT_LISTITEMNOMORE);
@@ -729,10 +575,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.loading_list_row_station, LAYOUT_LOADINGLISTROWSTATION);
         LAYOUT_IDS.put(R.layout.loading_service_description, LAYOUT_LOADINGSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.loading_tag_price, LAYOUT_LOADINGTAGPRICE);
-        LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.otp_card_details_fragment, LAYOUT_OTPCARDDETAILSFRAGMENT);
         LAYOUT_IDS.put(R.layout.panel_connector_expanded_status, LAYOUT_PANELCONNECTOREXPANDEDSTATUS);
-        LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.panel_station_footer_v2g, LAYOUT_PANELSTATIONFOOTERV2G);
         LAYOUT_IDS.put(R.layout.panel_third_party_station_footer, LAYOUT_PANELTHIRDPARTYSTATIONFOOTER);
         LAYOUT_IDS.put(R.layout.panel_v2g, LAYOUT_PANELV2G);
@@ -742,24 +586,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.prepaid_or_postpaid_customer_manage_cards_fragment, LAYOUT_PREPAIDORPOSTPAIDCUSTOMERMANAGECARDSFRAGMENT);
         LAYOUT_IDS.put(R.layout.privacy_and_about_item, LAYOUT_PRIVACYANDABOUTITEM);
         LAYOUT_IDS.put(R.layout.profile_account_devices, LAYOUT_PROFILEACCOUNTDEVICES);
-        LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.profile_account_history_list_item_date, LAYOUT_PROFILEACCOUNTHISTORYLISTITEMDATE);
         LAYOUT_IDS.put(R.layout.profile_account_history_list_item_general, LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL);
         LAYOUT_IDS.put(R.layout.profile_account_history_summary_item, LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEM);
         LAYOUT_IDS.put(R.layout.profile_account_history_summary_item_placeholder, LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEMPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.rounded_button, LAYOUT_ROUNDEDBUTTON);
-        LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.selectable_option_view, LAYOUT_SELECTABLEOPTIONVIEW);
         LAYOUT_IDS.put(R.layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
         LAYOUT_IDS.put(R.layout.settings_header, LAYOUT_SETTINGSHEADER);
-        LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
-        LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.solid_loading_dialog_fragment, LAYOUT_SOLIDLOADINGDIALOGFRAGMENT);
         LAYOUT_IDS.put(R.layout.station_detail_alert, LAYOUT_STATIONDETAILALERT);
         LAYOUT_IDS.put(R.layout.station_detail_header_info_row, LAYOUT_STATIONDETAILHEADERINFOROW);
         LAYOUT_IDS.put(R.layout.station_dialog_connector_item, LAYOUT_STATIONDIALOGCONNECTORITEM);
         LAYOUT_IDS.put(R.layout.station_dialog_evse_item, LAYOUT_STATIONDIALOGEVSEITEM);
-        LAYOUT_IDS.put(R.layout.station_list_label, LAYOUT_STATIONLISTLABEL);
         LAYOUT_IDS.put(R.layout.station_name_and_address, LAYOUT_STATIONNAMEANDADDRESS);
         LAYOUT_IDS.put(R.layout.summary_pricing_row, LAYOUT_SUMMARYPRICINGROW);
         LAYOUT_IDS.put(R.layout.summary_pricing_separator, LAYOUT_SUMMARYPRICINGSEPARATOR);
@@ -771,7 +610,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_of_week_custom, LAYOUT_VIEWWEAKLYTARIFFSDAYOFWEEKCUSTOM);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
-        LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
     }
 
     /**
@@ -860,77 +698,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for activity_registration is invalid. Received: ", tag));
             }
-            case LAYOUT_ACTIVITYSEARCH: {
-                if ("layout/activity_search_0".equals(tag)) {
-                    // This local is never passed on; q receives SearchBinding3.VIEWS_WITH_IDS
-                    // directly.
-                    Object viewsWithIds = SearchBinding3.VIEWS_WITH_IDS;
-                    // Count 14 covers indices 0 to 13. The count must stay above the largest index
-                    // read below, so it has to be raised when a view is added to the layout.
-                    Object[] views = ViewDataBinding.q(root, 14, null, SearchBinding3.VIEWS_WITH_IDS);
-                    // Positions are fixed by the layout. Each cast type must match the view class
-                    // at that position, or a ClassCastException is thrown.
-                    ImageButton clearButton = (ImageButton) views[8];
-                    FrameLayout clearFrame = (FrameLayout) views[7];
-                    FrameLayout bottomFrame = (FrameLayout) views[13];
-                    ImageButton backButton = (ImageButton) views[1];
-                    AppCompatEditText searchEditText = (AppCompatEditText) views[2];
-                    AppCompatTextView titleLabel = (AppCompatTextView) views[9];
-                    AppCompatTextView subtitleLabel = (AppCompatTextView) views[10];
-                    ConstraintLayout contentLayout = (ConstraintLayout) views[5];
-                    ConstraintLayout searchBarLayout = (ConstraintLayout) views[4];
-                    CommonRecyclerView resultsRecyclerView = (CommonRecyclerView) views[6];
-                    FrameLayout inputFrame = (FrameLayout) views[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    ImageView emptyImage = (ImageView) views[11];
-                    ImageView errorImage = (ImageView) views[12];
-                    // Arguments are positional and must follow the constructor's parameter order:
-                    // clear button, back button, edit text, content layout, search bar layout,
-                    // results list, input frame and root layout.
-                    SearchBinding3 binding = new SearchBinding3(null, root, clearButton, backButton, searchEditText,
-                            contentLayout, searchBarLayout, resultsRecyclerView, inputFrame, rootLayout);
-                    // ClickCallback is given the binding itself, so it can only be built after the
-                    // constructor has returned.
-                    binding.clickListener = new ClickCallback(binding, 0);
-                    binding.dirtyFlags = -1L;
-                    // Tags are cleared on seven of the stored views. clearButton, although stored,
-                    // keeps its tag.
-                    binding.backButton.setTag(null);
-                    binding.searchEditText.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    binding.searchBarLayout.setTag(null);
-                    binding.resultsRecyclerView.setTag(null);
-                    binding.inputFrame.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for activity_search is invalid. Received: ", tag));
-            }
             case LAYOUT_ACTIVITYUSERACCOUNTMANAGEMENT: {
                 if ("layout/activity_user_account_management_0".equals(tag)) {
                     return new FragmentContainerBinding4(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for activity_user_account_management is invalid. Received: ", tag));
-            }
-            case LAYOUT_ADMINCELL: {
-                if ("layout/admin_cell_0".equals(tag)) {
-                    return new AdminCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_ADMINFRAGMENT: {
-                if ("layout/admin_fragment_0".equals(tag)) {
-                    return new AdminFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_APPBARWITHBOTTOMLINE: {
-                if ("layout/appbar_with_bottom_line_0".equals(tag)) {
-                    return new AppBarBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for appbar_with_bottom_line is invalid. Received: ", tag));
             }
             case LAYOUT_BASEHOSTFRAGMENT: {
                 if ("layout/base_host_fragment_0".equals(tag)) {
@@ -951,12 +723,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BottomSheetDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_dialog is invalid. Received: ", tag));
-            }
-            case LAYOUT_BOTTOMSHEETWEAKLYTARIFFS: {
-                if ("layout/bottom_sheet_weakly_tariffs_0".equals(tag)) {
-                    return new BottomSheetWeaklyTariffsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_weakly_tariffs is invalid. Received: ", tag));
             }
             case LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER: {
                 if ("layout/cell_charge_country_placeholder_0".equals(tag)) {
@@ -1001,42 +767,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for cell_tariffs_action is invalid. Received: ", tag));
             }
-            case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
-                if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {
-                    return new PriceCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_price is invalid. Received: ", tag));
-            }
-            case LAYOUT_CELLWEAKLYTARIFFSPRICING: {
-                if ("layout/cell_weakly_tariffs_pricing_0".equals(tag)) {
-                    return new WeaklyTariffsPricingBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_pricing is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGEEND: {
-                if ("layout/charge_end_0".equals(tag)) {
-                    return new SwipeRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGEGETSTARTED: {
-                if ("layout/charge_get_started_0".equals(tag)) {
-                    return new OtpAuthHoldBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_get_started is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGESTART: {
-                if ("layout/charge_start_0".equals(tag)) {
-                    return new FullItemBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_start is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGINGSTATSVIEW: {
-                if ("layout/charging_stats_view_0".equals(tag)) {
-                    return new AccountToggleBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charging_stats_view is invalid. Received: ", tag));
-            }
             case LAYOUT_CHECKBOXVIRTA: {
                 if ("layout/checkbox_melranex_0".equals(tag)) {
                     // LottieViewBinding takes an array of roots. b wraps the one root, while c
@@ -1044,31 +774,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LottieViewBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for checkbox_melranex is invalid. Received: ", tag));
-            }
-            case LAYOUT_CLEARABLEEDITTEXTWITHICON: {
-                if ("layout/clearable_edit_text_with_icon_0".equals(tag)) {
-                    return new TextFieldBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for clearable_edit_text_with_icon is invalid. Received: ", tag));
-            }
-            case LAYOUT_COMMANDBAR: {
-                if ("layout/command_bar_0".equals(tag)) {
-                    // Count 2 covers index 0, the frame, and index 1, the label. Here q receives
-                    // null for its last argument, unlike the larger layouts that pass
-                    // VIEWS_WITH_IDS.
-                    Object[] views = ViewDataBinding.q(root, 2, null, null);
-                    CommonFrameLayout container = (CommonFrameLayout) views[0];
-                    CommonText label = (CommonText) views[1];
-                    // Both views read from q are passed on and both have their tags cleared.
-                    ButtonStateBinding binding = new ButtonStateBinding(null, root, container, label);
-                    binding.dirtyFlags = -1L;
-                    binding.frame.setTag(null);
-                    binding.text.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for command_bar is invalid. Received: ", tag));
             }
             case LAYOUT_COMMANDBARSECONDARY: {
                 if ("layout/command_bar_secondary_0".equals(tag)) {
@@ -1089,29 +794,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for command_bar_secondary is invalid. Received: ", tag));
             }
-            case LAYOUT_COUNTRYCODECELL: {
-                if ("layout/country_code_cell_0".equals(tag)) {
-                    return new CountryCodeItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_COUNTRYCODESELECTORBOTTOMSHEET: {
-                if ("layout/country_code_selector_bottom_sheet_0".equals(tag)) {
-                    return new PhoneWidgetBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_selector_bottom_sheet is invalid. Received: ", tag));
-            }
             case LAYOUT_DIALOGAWAITINGCDRDATA: {
                 if ("layout/dialog_awaiting_cdr_data_0".equals(tag)) {
                     return new CurrentLimitDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_awaiting_cdr_data is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGBASIC: {
-                if ("layout/dialog_basic_0".equals(tag)) {
-                    return new NavigationButtonsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGCARDADDED: {
                 if ("layout/dialog_card_added_0".equals(tag)) {
@@ -1125,48 +812,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_charging_tag_ordered is invalid. Received: ", tag));
             }
-            case LAYOUT_DIALOGCONFIRMNAVIGATETOCUSTOMERPORTAL: {
-                if ("layout/dialog_confirm_navigate_to_customer_portal_0".equals(tag)) {
-                    return new CurrentLimitAlertBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_confirm_navigate_to_customer_portal is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGCURRENTLIMITALERT: {
-                if ("layout/dialog_current_limit_alert_0".equals(tag)) {
-                    return new CurrentLimitAlertDialogBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGCURRENTLIMITALERTBUTTON: {
-                if ("layout/dialog_current_limit_alert_button_0".equals(tag)) {
-                    return new DialogButtonBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert_button is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGENABLEPLUGANDCHARGEALERT: {
-                if ("layout/dialog_enable_plug_and_charge_alert_0".equals(tag)) {
-                    return new CurrentLimitAlertBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_enable_plug_and_charge_alert is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFORGOTPASSWORD: {
-                if ("layout/dialog_forgot_password_0".equals(tag)) {
-                    return new TariffInfoBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_forgot_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFRAGMENTPUBLICCHARGING: {
-                if ("layout/dialog_fragment_public_charging_0".equals(tag)) {
-                    return new AnimationSwipeBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE: {
-                if ("layout/dialog_fragment_registration_close_0".equals(tag)) {
-                    return new CloseConfirmationBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_registration_close is invalid. Received: ", tag));
-            }
             case LAYOUT_DIALOGNOCARDADDED: {
                 if ("layout/dialog_no_card_added_0".equals(tag)) {
                     return new CardActionsBinding(root);
@@ -1178,24 +823,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ThreeChildLayoutBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_odometer is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGRATING: {
-                if ("layout/dialog_rating_0".equals(tag)) {
-                    return new SummaryButtonsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_rating is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGSELLERNOTIFICATION: {
-                if ("layout/dialog_seller_notification_0".equals(tag)) {
-                    return new ZalbeTixBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_seller_notification is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGSETUPV2G: {
-                if ("layout/dialog_setup_v2g_0".equals(tag)) {
-                    return new V2gSettingsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_setup_v2g is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGSPINNER: {
                 if ("layout/dialog_spinner_0".equals(tag)) {
@@ -1216,36 +843,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
             // 51 is the first case of the second block.
-            case LAYOUT_EDITEMAILNEWEMAILFRAGMENT: {
-                if ("layout/edit_email_new_email_fragment_0".equals(tag)) {
-                    return new CommandBarBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_new_email_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_EDITEMAILPASSWORDFRAGMENT: {
-                if ("layout/edit_email_password_fragment_0".equals(tag)) {
-                    return new ProfileEditBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_password_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_EDITTEXTWITHHIDEICON: {
-                if ("layout/edit_text_with_hide_icon_0".equals(tag)) {
-                    return new TextFieldBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_text_with_hide_icon is invalid. Received: ", tag));
-            }
-            case LAYOUT_FILTERSETTINGS: {
-                if ("layout/filter_settings_0".equals(tag)) {
-                    return new SettingsRowBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for filter_settings is invalid. Received: ", tag));
-            }
-            case LAYOUT_FORGOTTENPASSWORDFRAGMENT: {
-                if ("layout/forgotten_password_fragment_0".equals(tag)) {
-                    return new AuthFormBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMCHARGINGTAGSDETAILS: {
                 if ("layout/fragm_charging_tags_details_0".equals(tag)) {
                     return new EmptyStateBinding(root);
@@ -1257,36 +854,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RefreshListBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragm_charging_tags_list is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTACCOUNTMANAGEMENT: {
-                if ("layout/fragment_account_management_0".equals(tag)) {
-                    return new AccountFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_account_management is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTADDNEWPASSWORD: {
-                if ("layout/fragment_add_new_password_0".equals(tag)) {
-                    return new NewPasswordBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_new_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTADDOLDPASSWORD: {
-                if ("layout/fragment_add_old_password_0".equals(tag)) {
-                    return new OldPasswordBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_old_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTADDPAYMENTCARD: {
-                if ("layout/fragment_add_payment_card_0".equals(tag)) {
-                    return new BrasaRoToolbarWebBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_payment_card is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTAUTHENTICATIONFORGOTTENPASSWORD: {
-                if ("layout/fragment_authentication_forgotten_password_0".equals(tag)) {
-                    return new AuthFormBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_authentication_forgotten_password is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTAUTHENTICATIONLOGIN: {
                 if ("layout/fragment_authentication_login_0".equals(tag)) {
@@ -1300,153 +867,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_authentication_select_account is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTCHANGEPASSWORDCONTAINER: {
-                if ("layout/fragment_change_password_container_0".equals(tag)) {
-                    return new ChangePasswordBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_change_password_container is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSADD: {
-                if ("layout/fragment_charging_tags_add_0".equals(tag)) {
-                    return new FragmentBrasaRoAddBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSADDREGISTER: {
-                if ("layout/fragment_charging_tags_add_register_0".equals(tag)) {
-                    return new ClearableEditBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add_register is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSITEM: {
-                if ("layout/fragment_charging_tags_item_0".equals(tag)) {
-                    // This local is never passed on; q receives BrasaRoBinding2.INCLUDES
-                    // directly.
-                    Object includes = BrasaRoBinding2.INCLUDES;
-                    // Count 12 covers indices 0 to 11. Because INCLUDES is passed, index 7 comes
-                    // back as a SettingsItemBinding and not a View, which is why the result
-                    // is handled as Object[].
-                    Object[] views = ViewDataBinding.q(root, 12, BrasaRoBinding2.INCLUDES, BrasaRoBinding2.VIEW_ID_MAP);
-                    TextView infoText = (TextView) views[10];
-                    ImageView infoIcon = (ImageView) views[8];
-                    Button actionButton = (Button) views[9];
-                    // Cast to the include's binding class, not to a view class.
-                    SettingsItemBinding includedLayout = (SettingsItemBinding) views[7];
-                    ScrollView scrollView = (ScrollView) views[0];
-                    Group detailsGroup = (Group) views[6];
-                    ImageView tagImage = (ImageView) views[2];
-                    TextView footerText = (TextView) views[11];
-                    ConstraintLayout detailsLayout = (ConstraintLayout) views[1];
-                    TextView statusText = (TextView) views[5];
-                    TextView numberText = (TextView) views[4];
-                    TextView nameText = (TextView) views[3];
-                    // The included binding goes in fourth position, between the action button and
-                    // the scroll view. The order of all thirteen arguments must match the
-                    // constructor.
-                    BrasaRoBinding2 binding = new BrasaRoBinding2(null, root, infoText, infoIcon, actionButton,
-                            includedLayout, scrollView, detailsGroup, tagImage, footerText, detailsLayout, statusText,
-                            numberText, nameText);
-                    binding.mDirtyFlags = -1L;
-                    ViewDataBinding included = binding.tagsList;
-                    // includedLayout may be null, so the back link to the containing binding is
-                    // set only when it exists.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    // Tags are cleared on seven of the stored views. infoText, infoIcon,
-                    // actionButton, footerText and the include keep theirs.
-                    binding.scrollView.setTag(null);
-                    binding.group.setTag(null);
-                    binding.chevron.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.summaryView.setTag(null);
-                    binding.detailView.setTag(null);
-                    binding.hintView.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSLIST: {
-                if ("layout/fragment_charging_tags_list_0".equals(tag)) {
-                    return new BrasaRoFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_list is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER: {
-                if ("layout/fragment_charging_tags_new_order_0".equals(tag)) {
-                    return new BrasaRoOrderBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER3DSECURE: {
-                if ("layout/fragment_charging_tags_new_order_3d_secure_0".equals(tag)) {
-                    return new MelranexWebviewLayoutBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order_3d_secure is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCOMMONWEB: {
-                if ("layout/fragment_common_web_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a MelranexWebview.
-                    MelranexWebview webview = (MelranexWebview) ViewDataBinding.q(root, 1, null, null)[0];
-                    WebviewBinding2 binding = new WebviewBinding2(null, root, webview);
-                    binding.dirtyFlags = -1L;
-                    binding.webview.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTCOUNTRYSELECT: {
                 if ("layout/fragment_country_select_0".equals(tag)) {
                     return new ProfileAccountBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_country_select is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTDELETEACCOUNT: {
-                if ("layout/fragment_delete_account_0".equals(tag)) {
-                    return new DeleteAccountBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
-                if ("layout/fragment_delete_account_success_0".equals(tag)) {
-                    Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
-                    // Count 7 covers indices 0 to 6.
-                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.sViewsWithIds);
-                    Button actionButton = (Button) views[2];
-                    CommonImageView iconImage = (CommonImageView) views[1];
-                    CommonLinearLayout rootLayout = (CommonLinearLayout) views[0];
-                    CommonText titleText = (CommonText) views[3];
-                    TextView descriptionText = (TextView) views[5];
-                    CommonText subtitleText = (CommonText) views[4];
-                    CommonText footerText = (CommonText) views[6];
-                    // Only the action button, icon and root layout go to the constructor, and only
-                    // these three have their tags cleared.
-                    DeleteAccountBinding4 binding = new DeleteAccountBinding4(null, root, actionButton, iconImage, rootLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.confirmButton.setTag(null);
-                    binding.spinner.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account_success is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTEDITACCOUNT: {
-                if ("layout/fragment_edit_account_0".equals(tag)) {
-                    return new EditAccountBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTFAVORITES: {
-                if ("layout/fragment_favorites_0".equals(tag)) {
-                    return new FavoritesEmptyStateBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favorites is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTFAVORITESPRELOADINGITEM: {
                 if ("layout/fragment_favorites_preloading_item_0".equals(tag)) {
@@ -1460,74 +885,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favourite_charging is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
-                if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {
-                    return new AppBarScreenBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_forgot_password_enter_email is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTHOMECHARGING: {
                 if ("layout/fragment_home_charging_0".equals(tag)) {
                     return new ContainerBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_charging is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTHOMESETUPFLEETREIMBURSEMENT: {
-                if ("layout/fragment_home_setup_fleet_reimbursement_0".equals(tag)) {
-                    Object includes = ProfileEditBinding3.INCLUDES;
-                    // Count 17 covers indices 0 to 16. INCLUDES is passed, and index 2 comes back
-                    // as a FrameTextBinding2 and not a view.
-                    Object[] views = ViewDataBinding.q(root, 17, ProfileEditBinding3.INCLUDES, ProfileEditBinding3.VIEWS_WITH_IDS);
-                    Button saveButton = (Button) views[16];
-                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[2];
-                    ImageButton infoButton = (ImageButton) views[6];
-                    ProfileEditText amountEditText = (ProfileEditText) views[12];
-                    ProfileEditText reimbursementEditText = (ProfileEditText) views[1];
-                    ProfileEditText currencyEditText = (ProfileEditText) views[11];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) views[3];
-                    ConstraintLayout formLayout = (ConstraintLayout) views[8];
-                    ConstraintLayout headerLayout = (ConstraintLayout) views[5];
-                    NestedScrollView scrollView = (NestedScrollView) views[4];
-                    TextView formTitleText = (TextView) views[10];
-                    TextView amountLabel = (TextView) views[14];
-                    TextView currencyLabel = (TextView) views[15];
-                    TextView headerText = (TextView) views[7];
-                    TextView descriptionText = (TextView) views[9];
-                    View divider = (View) views[13];
-                    // Twelve arguments follow null and root: save button, include, info button,
-                    // the three edit texts, root layout, refresh layout, form layout, form title,
-                    // amount label and description. They must stay in the constructor's order.
-                    ProfileEditBinding3 binding = new ProfileEditBinding3(null, root, saveButton, includedLayout, infoButton,
-                            amountEditText, reimbursementEditText, currencyEditText, rootLayout, refreshLayout, formLayout,
-                            formTitleText, amountLabel, descriptionText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.inputLayout;
-                    // The include may be null, so it is linked only when present.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    // Only the reimbursement field and the root layout have their tags cleared in
-                    // this layout.
-                    binding.ibanInput.setTag(null);
-                    binding.firstContainer.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_fleet_reimbursement is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTHOMESETUPSELECTCURRENTLIMIT: {
-                if ("layout/fragment_home_setup_select_current_limit_0".equals(tag)) {
-                    return new ProgressSliderBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_select_current_limit is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTINVOICELIST: {
-                if ("layout/fragment_invoice_list_0".equals(tag)) {
-                    return new InvoiceFragmentBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_invoice_list is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTLEGALDOCUMENTCHANGEOVERVIEW: {
                 if ("layout/fragment_legal_document_change_overview_0".equals(tag)) {
@@ -1547,59 +909,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legal_document_view_doc is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTLEGEND: {
-                if ("layout/fragment_legend_0".equals(tag)) {
-                    return new SettingsRowsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legend is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTMAINMAP: {
-                if ("layout/fragment_main_map_0".equals(tag)) {
-                    return new AnimationScreenBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_main_map is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTNOTIFICATIONSINFO: {
-                if ("layout/fragment_notifications_info_0".equals(tag)) {
-                    return new NotificationInfoBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_info is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS: {
-                if ("layout/fragment_notifications_settings_0".equals(tag)) {
-                    return new NotificationSettingsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_settings is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTODOMETERSETTINGS: {
-                if ("layout/fragment_odometer_settings_0".equals(tag)) {
-                    return new SettingsRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPAYMENTADDCARD: {
-                if ("layout/fragment_payment_add_card_0".equals(tag)) {
-                    return new PaymentLoadingBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_payment_add_card is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTPLUGANDCHARGEINFO: {
                 if ("layout/fragment_plug_and_charge_info_0".equals(tag)) {
                     return new InfoCardsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_plug_and_charge_info is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPRIVATE: {
-                if ("layout/fragment_private_0".equals(tag)) {
-                    return new IxreTraBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_private is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILE: {
-                if ("layout/fragment_profile_0".equals(tag)) {
-                    return new ProfileFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPROFILELOGINSECTION: {
                 if ("layout/fragment_profile_login_section_0".equals(tag)) {
@@ -1614,24 +928,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_login_section is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTPROFILEPRIVACY: {
-                if ("layout/fragment_profile_privacy_0".equals(tag)) {
-                    return new PrivacyAndAboutBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_privacy is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILEPRIVACYPERMISSIONS: {
-                if ("layout/fragment_profile_privacy_permissions_0".equals(tag)) {
-                    return new LegalPermissionBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_privacy_permissions is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILESCREEN: {
-                if ("layout/fragment_profile_screen_0".equals(tag)) {
-                    return new ContentBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
-            }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
         // them.
@@ -1644,83 +940,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
             // 101 is the first case of the third block.
-            case LAYOUT_FRAGMENTPROFILESECTION: {
-                if ("layout/fragment_profile_section_0".equals(tag)) {
-                    return new AccountRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_section is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILESETTINGSFILTERS: {
-                if ("layout/fragment_profile_settings_filters_0".equals(tag)) {
-                    return new ProfileSettingsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILETOGGLESECTION: {
-                if ("layout/fragment_profile_toggle_section_0".equals(tag)) {
-                    return new SwitchRowBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_toggle_section is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPUBLIC: {
-                if ("layout/fragment_public_0".equals(tag)) {
-                    return new AlraViaBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_public is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTRECEIPT: {
-                if ("layout/fragment_receipt_0".equals(tag)) {
-                    return new ReceiptSummaryBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipt is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTRECEIPTSLIST: {
-                if ("layout/fragment_receipts_list_0".equals(tag)) {
-                    return new ReceiptsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER: {
-                if ("layout/fragment_registration_add_voucher_0".equals(tag)) {
-                    return new ProfileEditBinding4(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_add_voucher is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONBASICDETAIL: {
-                if ("layout/fragment_registration_basic_detail_0".equals(tag)) {
-                    return new BasicDetailBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONCOMPLETE: {
                 if ("layout/fragment_registration_complete_0".equals(tag)) {
                     return new ActionButtonsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_complete is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
-                if ("layout/fragment_registration_container_0".equals(tag)) {
-                    return new RegistrationHostBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYRESIDENCE: {
-                if ("layout/fragment_registration_country_residence_0".equals(tag)) {
-                    return new CountryResidenceFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_residence is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
-                if ("layout/fragment_registration_country_selection_0".equals(tag)) {
-                    return new ChargeCountrySelectionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONCREATEPASSWORD: {
-                if ("layout/fragment_registration_create_password_0".equals(tag)) {
-                    return new CreatePasswordFormBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_create_password is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTREGISTRATIONHOST: {
                 if ("layout/fragment_registration_host_0".equals(tag)) {
@@ -1736,53 +960,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_host is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
-                if ("layout/fragment_registration_overview_0".equals(tag)) {
-                    return new OverviewBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_overview is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
-                if ("layout/fragment_registration_service_description_0".equals(tag)) {
-                    return new ServiceDescriptionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
-                if ("layout/fragment_registration_welcome_0".equals(tag)) {
-                    return new RegistrationWelcomeBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSCANQR: {
-                if ("layout/fragment_scan_qr_0".equals(tag)) {
-                    return new QrScannerBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scan_qr is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSCANNEDEVSERESULT: {
-                if ("layout/fragment_scanned_evse_result_0".equals(tag)) {
-                    return new ScannedEvseResultBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scanned_evse_result is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTSTARTVIEWSETTINGS: {
                 if ("layout/fragment_start_view_settings_0".equals(tag)) {
                     return new RadioGroupBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_start_view_settings is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSTATIONDETAIL: {
-                if ("layout/fragment_station_detail_0".equals(tag)) {
-                    return new StationDetailsPanelBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_detail is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSTATIONTYPES: {
-                if ("layout/fragment_station_types_0".equals(tag)) {
-                    return new StatusBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_types is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTTOOLBARBASE: {
                 if ("layout/fragment_toolbar_base_0".equals(tag)) {
@@ -1815,30 +997,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for general_error_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_GETSTARTEDFRAGMENT: {
-                if ("layout/get_started_fragment_0".equals(tag)) {
-                    return new GetStartedBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_GETSTARTEDITEM: {
-                if ("layout/get_started_item_0".equals(tag)) {
-                    return new SettingsRowBinding4(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMECHARGERSLISTITEM: {
-                if ("layout/home_chargers_list_item_0".equals(tag)) {
-                    return new ProfileSectionsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_chargers_list_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
-                if ("layout/home_edit_charger_fragment_0".equals(tag)) {
-                    return new ProfileFragmentBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_edit_charger_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT: {
                 if ("layout/home_setup_choose_location_fragment_0".equals(tag)) {
                     return new ProfileBannerBinding(root);
@@ -1851,35 +1009,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT: {
-                if ("layout/home_setup_enter_code_manually_fragment_0".equals(tag)) {
-                    return new IxreTraBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPFRAGMENT: {
-                if ("layout/home_setup_fragment_0".equals(tag)) {
-                    return new ProgressPagerBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPPERSONALIZECHARGERFRAGMENT: {
-                if ("layout/home_setup_personalize_charger_fragment_0".equals(tag)) {
-                    return new ProfileFragmentBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_personalize_charger_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {
                     return new CommandBarSecondaryBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_pro_installed_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPSCANCODEFRAGMENT: {
-                if ("layout/home_setup_scan_code_fragment_0".equals(tag)) {
-                    return new IxreTraBinding5(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_scan_code_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPSUCCESSFRAGMENT: {
                 if ("layout/home_setup_success_fragment_0".equals(tag)) {
@@ -1892,12 +1026,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ColorBadgeBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for horizontal_ruler is invalid. Received: ", tag));
-            }
-            case LAYOUT_ICONTITLEBUTTONROW: {
-                if ("layout/icon_title_button_row_0".equals(tag)) {
-                    return new StationDetailsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
             case LAYOUT_INTERMEDIATELOADINGFRAGMENT: {
                 if ("layout/intermediate_loading_fragment_0".equals(tag)) {
@@ -1947,111 +1075,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_order_tags is invalid. Received: ", tag));
             }
-            case LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION: {
-                if ("layout/layout_banner_postpaid_migration_0".equals(tag)) {
-                    Object viewsWithIds = ToggleItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. The root layout is at 0 and the close image
-                    // at 6, as in layout_banner_order_tags.
-                    Object[] views = ViewDataBinding.q(root, 7, null, ToggleItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[3];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[2];
-                    // Same root-first shape with a trailing null. Only titleText has its tag
-                    // cleared here.
-                    ToggleItemBinding binding = new ToggleItemBinding(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_postpaid_migration is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERPROFILE: {
-                if ("layout/layout_banner_profile_0".equals(tag)) {
-                    Object viewsWithIds = StringFieldBinding.VIEWS_WITH_IDS;
-                    // Count 5 covers indices 0 to 4.
-                    Object[] views = ViewDataBinding.q(root, 5, null, StringFieldBinding.VIEWS_WITH_IDS);
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView subtitleText = (TextView) views[2];
-                    ImageView arrowImage = (ImageView) views[4];
-                    TextView titleText = (TextView) views[1];
-                    TextView actionText = (TextView) views[3];
-                    // All four views passed in have their tags cleared; the arrow at index 4 is
-                    // not passed.
-                    StringFieldBinding binding = new StringFieldBinding(null, root, rootLayout, subtitleText, titleText, actionText);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.actionText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_profile is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERPUBLIC: {
-                if ("layout/layout_banner_public_0".equals(tag)) {
-                    Object viewsWithIds = SwipeItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. Index 0 here is a SwipeConstraintLayout, not
-                    // the ConstraintLayout used by the other banners, so the cast must match.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    TextView messageText = (TextView) views[3];
-                    ImageView bannerImage = (ImageView) views[1];
-                    TextView titleText = (TextView) views[2];
-                    TextView actionText = (TextView) views[4];
-                    SwipeConstraintLayout swipeLayout = (SwipeConstraintLayout) views[0];
-                    TextView secondaryText = (TextView) views[5];
-                    // Eight arguments follow null and root, in constructor order. Six of them have
-                    // their tags cleared below.
-                    SwipeItemBinding binding = new SwipeItemBinding(null, root, closeImage, messageText, bannerImage, titleText,
-                            actionText, swipeLayout, secondaryText);
-                    binding.dirtyFlags = -1L;
-                    binding.messageText.setTag(null);
-                    binding.bannerImage.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.actionText.setTag(null);
-                    binding.swipeLayout.setTag(null);
-                    binding.secondaryText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_public is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD: {
-                if ("layout/layout_banner_reenter_payment_card_0".equals(tag)) {
-                    Object viewsWithIds = SwipeRowBinding2.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. In this banner the title is at index 1 and
-                    // the image at index 2, the reverse of the other banners.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeRowBinding2.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[1];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[3];
-                    // Root-first shape with a trailing null. Title and message have their tags
-                    // cleared.
-                    SwipeRowBinding2 binding = new SwipeRowBinding2(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.messageText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_reenter_payment_card is invalid. Received: ", tag));
-            }
             case LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION: {
                 if ("layout/layout_feature_bottom_navigation_0".equals(tag)) {
                     // Single-view layout: index 0 must be a BottomNavigationView.
@@ -2064,12 +1087,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_bottom_navigation is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTFEATUREPARENT: {
-                if ("layout/layout_feature_parent_0".equals(tag)) {
-                    return new ProfileMainBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_parent is invalid. Received: ", tag));
             }
             case LAYOUT_LAYOUTFEATURETOOLBAR: {
                 if ("layout/layout_feature_toolbar_0".equals(tag)) {
@@ -2153,43 +1170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_melranex_command_bar is invalid. Received: ", tag));
             }
-            case LAYOUT_LAYOUTVIRTAIMPACT: {
-                if ("layout/layout_melranex_impact_0".equals(tag)) {
-                    Object includes = CommandBarBinding2.includes;
-                    // Count 9 covers indices 0 to 8. The include table is passed, and index 1 comes
-                    // back as the command bar's FrameTextBinding2.
-                    Object[] views = ViewDataBinding.q(root, 9, CommandBarBinding2.includes, CommandBarBinding2.viewsWithIds);
-                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[1];
-                    ImageView impactImage = (ImageView) views[4];
-                    ImageView infoImage = (ImageView) views[7];
-                    ConstraintLayout contentLayout = (ConstraintLayout) views[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    ScrollView scrollView = (ScrollView) views[2];
-                    TextView titleText = (TextView) views[6];
-                    TextView valueText = (TextView) views[5];
-                    TextView footerText = (TextView) views[8];
-                    CommandBarBinding2 binding = new CommandBarBinding2(null, root, includedLayout, rootLayout, footerText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.viewModel;
-                    // Link the include only when it exists, as in the other cases with includes.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    binding.container.setTag(null);
-                    // This uses the same key as every other case that stores the binding on root.
-                    // Code reading it back with View.getTag(int) must use this exact key.
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_melranex_impact is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTCHARGINGTAGS: {
-                if ("layout/list_charging_tags_0".equals(tag)) {
-                    return new ChargingTagItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTCOUNTRY: {
                 if ("layout/list_country_0".equals(tag)) {
                     return new LinearImageTextBinding(root);
@@ -2214,12 +1194,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_card is invalid. Received: ", tag));
             }
-            case LAYOUT_LISTITEMCHARGECOUNTRY: {
-                if ("layout/list_item_charge_country_0".equals(tag)) {
-                    return new ChargeCountryItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTITEMCHARGETAGNO: {
                 if ("layout/list_item_charge_tag_no_0".equals(tag)) {
                     return new SingleViewBindingImpl(root);
@@ -2237,24 +1211,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ImageTextGridBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charging_tag is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMCOUNTRYRESIDENCE: {
-                if ("layout/list_item_country_residence_0".equals(tag)) {
-                    return new CountryResidenceBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMLEGALDOCUMENT: {
-                if ("layout/list_item_legal_document_0".equals(tag)) {
-                    return new PermissionCheckboxBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_legal_document is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMLOCATION: {
-                if ("layout/list_item_location_0".equals(tag)) {
-                    return new StationDetailsBinding3(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_location is invalid. Received: ", tag));
             }
             case LAYOUT_LISTITEMLOCATIONLOADING: {
                 if ("layout/list_item_location_loading_0".equals(tag)) {
@@ -2274,31 +1230,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_no_more is invalid. Received: ", tag));
             }
-            case LAYOUT_LISTITEMRECEIPT: {
-                if ("layout/list_item_receipt_0".equals(tag)) {
-                    return new ReceiptCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTITEMRECEIPTPRELOADER: {
                 if ("layout/list_item_receipt_preloader_0".equals(tag)) {
                     return new ImageStripBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt_preloader is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMRECEIPTRANGESEPARATOR: {
-                if ("layout/list_item_receipt_range_separator_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a TextView.
-                    TextView rangeText = (TextView) ViewDataBinding.q(root, 1, null, null)[0];
-                    ReceiptSeparatorBinding binding = new ReceiptSeparatorBinding(null, root, rangeText);
-                    binding.dirtyFlags = -1L;
-                    ((TextView) binding.firstView).setTag(null);
-                    // Stored under the same root key as the other cases in this group.
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt_range_separator is invalid. Received: ", tag));
             }
             case LAYOUT_LOADINGLISTROWRFID: {
                 if ("layout/loading_list_row_rfid_0".equals(tag)) {
@@ -2336,30 +1272,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for loading_tag_price is invalid. Received: ", tag));
             }
-            case LAYOUT_MAINBOTTOMSHEET: {
-                if ("layout/main_bottom_sheet_0".equals(tag)) {
-                    return new ChargingStatsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for main_bottom_sheet is invalid. Received: ", tag));
-            }
-            case LAYOUT_OTPCARDDETAILSFRAGMENT: {
-                if ("layout/otp_card_details_fragment_0".equals(tag)) {
-                    return new PaymentOtpBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for otp_card_details_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
-                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
-                    return new ImageTextRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
-            }
-            case LAYOUT_PANELSTATIONFOOTERRESERVATION: {
-                if ("layout/panel_station_footer_reservation_0".equals(tag)) {
-                    return new ToggleTextLayoutBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_reservation is invalid. Received: ", tag));
-            }
             case LAYOUT_PANELSTATIONFOOTERV2G: {
                 if ("layout/panel_station_footer_v2g_0".equals(tag)) {
                     Object viewsWithIds = BooleanFlagBinding.sViewsWithIds;
@@ -2376,40 +1288,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_v2g is invalid. Received: ", tag));
             }
-            case LAYOUT_PANELTHIRDPARTYSTATIONFOOTER: {
-                if ("layout/panel_third_party_station_footer_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a LinearLayout.
-                    LinearLayout footerLayout = (LinearLayout) ViewDataBinding.q(root, 1, null, null)[0];
-                    ToggleBinding2 binding = new ToggleBinding2(null, root, footerLayout);
-                    binding.dirtyFlags = -1L;
-                    binding.footerLayout.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_third_party_station_footer is invalid. Received: ", tag));
-            }
             case LAYOUT_PANELV2G: {
                 if ("layout/panel_v2g_0".equals(tag)) {
                     return new V2gParamsBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_v2g is invalid. Received: ", tag));
-            }
-            case LAYOUT_PERMISSIONCHECKBOX: {
-                if ("layout/permission_checkbox_0".equals(tag)) {
-                    return new CheckboxItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for permission_checkbox is invalid. Received: ", tag));
-            }
-            case LAYOUT_PHONENUMBERVIEW: {
-                if ("layout/phone_number_view_0".equals(tag)) {
-                    // This local is never passed on.
-                    Object viewsWithIds = TextInputFormBinding.VIEWS_WITH_IDS;
-                    // TextInputFormBinding takes an array of roots. c builds the same binding from
-                    // the caller's array for number 189.
-                    return new TextInputFormBinding(new View[]{root});
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
             }
             case LAYOUT_PREPAIDCUSTOMERMANAGECARDSINFOFRAGMENT: {
                 if ("layout/prepaid_customer_manage_cards_info_fragment_0".equals(tag)) {
@@ -2430,41 +1313,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for prepaid_customer_manage_cards_info_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_PREPAIDORPOSTPAIDCUSTOMERMANAGECARDSFRAGMENT: {
-                if ("layout/prepaid_or_postpaid_customer_manage_cards_fragment_0".equals(tag)) {
-                    return new PrepaidPaymentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for prepaid_or_postpaid_customer_manage_cards_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_PRIVACYANDABOUTITEM: {
                 if ("layout/privacy_and_about_item_0".equals(tag)) {
                     return new PermissionCheckboxBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for privacy_and_about_item is invalid. Received: ", tag));
             }
-            case LAYOUT_PROFILEACCOUNTDEVICES: {
-                if ("layout/profile_account_devices_0".equals(tag)) {
-                    return new ProfileFragmentBinding3(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORY: {
-                if ("layout/profile_account_history_0".equals(tag)) {
-                    return new ProfileAccountHistoryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history is invalid. Received: ", tag));
-            }
             case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMDATE: {
                 if ("layout/profile_account_history_list_item_date_0".equals(tag)) {
                     return new LabelPairBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_date is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL: {
-                if ("layout/profile_account_history_list_item_general_0".equals(tag)) {
-                    return new ExtendedDetailCardBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_general is invalid. Received: ", tag));
             }
             case LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEM: {
                 if ("layout/profile_account_history_summary_item_0".equals(tag)) {
@@ -2490,12 +1349,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for rounded_button is invalid. Received: ", tag));
-            }
-            case LAYOUT_SEARCHRESULTITEM: {
-                if ("layout/search_result_item_0".equals(tag)) {
-                    return new SearchResultEntryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for search_result_item is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.
@@ -2543,143 +1396,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for settings_header is invalid. Received: ", tag));
             }
-            case LAYOUT_SETTINGSROW: {
-                if ("layout/settings_row_0".equals(tag)) {
-                    Object viewsWithIds = SwitchRowBinding2.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6, with the switch at 4 and the value text at 5.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwitchRowBinding2.VIEWS_WITH_IDS);
-                    FrameLayout actionFrame = (FrameLayout) views[6];
-                    Switch toggleSwitch = (Switch) views[4];
-                    AppCompatTextView valueText = (AppCompatTextView) views[5];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[2];
-                    TextView subtitleText = (TextView) views[3];
-                    SwitchRowBinding2 binding = new SwitchRowBinding2(null, root, toggleSwitch, valueText, iconImage,
-                            rootLayout, titleText, subtitleText);
-                    // ClickCallback takes the binding, so it is built after the constructor
-                    // returns. The second argument differs from the one used for activity_search.
-                    binding.clickListener = new ClickCallback(binding, 13);
-                    binding.dirtyFlags = -1L;
-                    binding.toggleSwitch.setTag(null);
-                    binding.valueText.setTag(null);
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row is invalid. Received: ", tag));
-            }
-            case LAYOUT_SETTINGSROWSTATIONDETAIL: {
-                if ("layout/settings_row_station_detail_0".equals(tag)) {
-                    Object viewsWithIds = ToggleItemBinding2.VIEWS_WITH_IDS;
-                    // Count 5 covers indices 0 to 4.
-                    Object[] views = ViewDataBinding.q(root, 5, null, ToggleItemBinding2.VIEWS_WITH_IDS);
-                    ImageView iconImage = (ImageView) views[1];
-                    ImageView arrowImage = (ImageView) views[4];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[2];
-                    TextView valueText = (TextView) views[3];
-                    // Arguments follow the constructor order icon, root, title, value, not the
-                    // index order 1, 0, 2, 3.
-                    ToggleItemBinding2 binding = new ToggleItemBinding2(null, root, iconImage, rootLayout, titleText, valueText);
-                    binding.dirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.valueText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row_station_detail is invalid. Received: ", tag));
-            }
-            case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
-                if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
-                    Object viewsWithIds = DialogBinding2.sViewsWithIds;
-                    // Count 9 covers indices 0 to 8. Index 7 is a plain View, and index 4 must be
-                    // a MelranexAnimationView.
-                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.sViewsWithIds);
-                    View overlay = (View) views[7];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    Button actionButton = (Button) views[6];
-                    ImageView statusImage = (ImageView) views[5];
-                    ImageView closeImage = (ImageView) views[8];
-                    MelranexAnimationView loadingAnimation = (MelranexAnimationView) views[4];
-                    TextView messageText = (TextView) views[3];
-                    TextView titleText = (TextView) views[2];
-                    // Ten arguments follow null and root, in constructor order. All but overlay
-                    // have their tags cleared below.
-                    DialogBinding2 binding = new DialogBinding2(null, root, overlay, iconImage, rootLayout, actionButton,
-                            statusImage, loadingAnimation, messageText, titleText);
-                    binding.mDirtyFlags = -1L;
-                    binding.actionButton.setTag(null);
-                    binding.container.setTag(null);
-                    binding.icon.setTag(null);
-                    binding.logo.setTag(null);
-                    binding.animationView.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for solid_loading_dialog_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_STATIONDETAILALERT: {
                 if ("layout/station_detail_alert_0".equals(tag)) {
                     return new ItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_alert is invalid. Received: ", tag));
-            }
-            case LAYOUT_STATIONDETAILHEADERINFOROW: {
-                if ("layout/station_detail_header_info_row_0".equals(tag)) {
-                    Object includes = IconTextBinding.INCLUDES;
-                    // Count 4 covers indices 0 to 3. INCLUDES is passed but VIEWS_WITH_IDS is
-                    // null, and index 3 comes back as an IconButtonBinding.
-                    Object[] views = ViewDataBinding.q(root, 4, IconTextBinding.INCLUDES, null);
-                    IconButtonBinding includedLayout = (IconButtonBinding) views[3];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView infoText = (TextView) views[2];
-                    IconTextBinding binding = new IconTextBinding(null, root, includedLayout, iconImage, rootLayout, infoText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = (IconButtonBinding) binding.mstatusImage;
-                    // The include may be null, so the back link is set only when present.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    binding.mstatusImageNew.setTag(null);
-                    ((ConstraintLayout) binding.rateLayout).setTag(null);
-                    binding.mstatusTitle.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_header_info_row is invalid. Received: ", tag));
-            }
-            case LAYOUT_STATIONDIALOGCONNECTORITEM: {
-                if ("layout/station_dialog_connector_item_0".equals(tag)) {
-                    return new PanelConnectorBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_connector_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_STATIONDIALOGEVSEITEM: {
-                if ("layout/station_dialog_evse_item_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a CommonRecyclerView.
-                    CommonRecyclerView connectorList = (CommonRecyclerView) ViewDataBinding.q(root, 1, null, null)[0];
-                    EvseRecyclerBindingImpl binding = new EvseRecyclerBindingImpl(null, root, connectorList);
-                    binding.dirtyFlags = -1L;
-                    binding.list.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_evse_item is invalid. Received: ", tag));
             }
             case LAYOUT_STATIONLISTLABEL: {
                 if ("layout/station_list_label_0".equals(tag)) {
@@ -2692,12 +1413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileItemBinding3(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_name_and_address is invalid. Received: ", tag));
-            }
-            case LAYOUT_SUMMARYPRICINGROW: {
-                if ("layout/summary_pricing_row_0".equals(tag)) {
-                    return new AccountSummaryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for summary_pricing_row is invalid. Received: ", tag));
             }
             case LAYOUT_SUMMARYPRICINGSEPARATOR: {
                 if ("layout/summary_pricing_separator_0".equals(tag)) {
@@ -2749,23 +1464,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabsBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_day_selector is invalid. Received: ", tag));
-            }
-            case LAYOUT_VIEWWEAKLYTARIFFSPRICING: {
-                if ("layout/view_weakly_tariffs_pricing_0".equals(tag)) {
-                    Object viewsWithIds = ExpandableListBinding.VIEWS_WITH_IDS;
-                    // ExpandableListBinding takes an array of roots. c builds the same binding
-                    // from the caller's array for number 222.
-                    return new ExpandableListBinding(new View[]{root});
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_pricing is invalid. Received: ", tag));
-            }
-            case LAYOUT_WEAKLYTARIFFSDAYFRAGMENT: {
-                if ("layout/weakly_tariffs_day_fragment_0".equals(tag)) {
-                    // 223 is the last case. A layout sorted after this one becomes 224 and still
-                    // falls in this block.
-                    return new WeaklyTariffsDayFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside this group. b never passes them here.

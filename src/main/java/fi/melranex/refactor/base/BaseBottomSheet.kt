@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.executor2.BindingHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import fi.melranex.core.data.FlowsHandler
@@ -22,26 +22,30 @@ import ui.ScopedFragment
 import ui.ScreenMetrics
 
 /**
- * With fullHeight, onCreateDialog and onViewCreated both branch on behavior.f to choose the
- * height; keep the two branches in step.
+ * With fullHeight, onCreateDialog expands the sheet to the screen height and onViewCreated
+ * branches on the behavior's fit-to-contents flag to choose the root's height.
  */
-abstract class BaseBottomSheet(
+abstract class BaseBottomSheet<B : Y.n_2>(
     layoutId: Int,
-    private val fullHeight: Boolean
+    inflateContent: Boolean
 ) : BottomSheetDialogFragment(), ScopedFragment {
 
-    private val bindingHolder = BindingHolder<Y.n_2>(layoutId)
-    private val koinScope by fragmentScope()
+    private val fullHeight = inflateContent
+    protected val bindingHolder = BindingHolder<B>(layoutId)
+    val binding: B get() = bindingHolder.bindingUtils()
+    private val koinScope = fragmentScope()
 
     /**
      * Setup all the bindings with this bindingUtils
      */
-    open fun bindLayout(bindingUtils: ViewDataBinding) {
+    open fun bindLayout(binding: B) {
     }
+
+    fun onBackPressed() = requireDialog().onBackPressed()
 
     final override val parent get() = findParent()
 
-    final override fun getKoinScope(): Scope = koinScope
+    final override fun getKoinScope(): Scope = koinScope.value
 
     final override val viewModelStore: ViewModelStore
         get() = super.viewModelStore
@@ -50,6 +54,10 @@ abstract class BaseBottomSheet(
         defaultViewModelCreationExtras
 
     open fun configure(flowsHandler: FlowsHandler) {
+    }
+
+    /** Subscribes the sheet to its flows; runs right after [configure] with the same handler. */
+    open fun addObservers(flows: FlowsHandler) {
     }
 
     final override fun getArgumentsOrEmpty(): Bundle = arguments ?: Bundle()
@@ -75,13 +83,8 @@ abstract class BaseBottomSheet(
                     // Fills displayMetrics from the activity's default display before heightPixels
                     // is read.
                     requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-                    q(displayMetrics.heightPixels)
-                    l = if (behavior.f) {
-                        LayoutParams.MATCH_PARENT
-                    } else {
-                        behavior.e
-                    }
-                    r(3)
+                    peekHeight = displayMetrics.heightPixels
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -91,10 +94,10 @@ abstract class BaseBottomSheet(
         if (fullHeight) {
             bindingHolder.bindingUtils().root.layoutParams.let {
                 // Same choice as in onCreateDialog, applied to the root view.
-                it.height = if ((dialog as BottomSheetDialog).behavior.f) {
+                it.height = if ((dialog as BottomSheetDialog).behavior.isFitToContents) {
                     LayoutParams.MATCH_PARENT
                 } else {
-                    (dialog as BottomSheetDialog).behavior.e
+                    (dialog as BottomSheetDialog).behavior.peekHeight
                 }
                 // Reassigning the params makes the view request a new layout with the new height.
                 bindingHolder.bindingUtils().root.layoutParams = it
@@ -108,6 +111,7 @@ abstract class BaseBottomSheet(
             val flowsHandler = createFlowsHandler()
             flowsHandler.scopeDefault = this
             configure(flowsHandler)
+            addObservers(flowsHandler)
         }
     }
 
