@@ -100,8 +100,10 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    // Some bindings give requestRebind the work of invalidateAll and then call scheduleRebind,
+    // so this one reaches androidx's requestRebind directly.
     protected void scheduleRebind() {
-        requestRebind();
+        super.requestRebind();
     }
 
     /** Rebinds this binding where it is included in another: androidx's executeBindingsOn. */
