@@ -1,5 +1,6 @@
 package app.ui3
 
+import Y.n_2
 import analytics.AnalyticsTrackerWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,10 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * presenterLayout is inflated by the binding holder. A nonzero layoutId is inflated by
  * layoutFeature, which wraps the presenter view through superViewCreator.
  */
-abstract class BaseBindingFeatureFragment(
+abstract class BaseBindingFeatureFragment<B : n_2>(
     presenterLayout: Int,
     private val layoutId: Int,
-) : BasePresenterFragment(layoutId = presenterLayout) {
+) : BasePresenterFragment<B>(layoutId = presenterLayout) {
 
     private val tracker: AnalyticsTrackerWrapper by inject()
     private val layoutFeature: LayoutFeature by inject()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fi.melranex.R
 import fi.melranex.refactor.MainScreenActivity
 
 class BottomBarVisibilityListener(bottomSheetBehavior: BottomSheetBehavior<*>,
