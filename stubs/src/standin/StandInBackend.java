@@ -620,8 +620,8 @@ public final class StandInBackend {
         on("GET", "/forms/popup/index.php", false, c -> {
             JsonArray paragraphs = new JsonArray();
             paragraphs.add(obj("message", "Charging news for language " + c.query("lang")));
-            return obj("title", "News", "status", 1, "displayFrequency", obj("showLimit", 1, "period", "week"),
-                    "paragraphs", paragraphs, "button", obj("label", "Read", "url", "http://localhost:" + port() + "/forms/popup/index.php"));
+            return obj("title", "News", "status", 1, "displayFrequency", obj("times", 1, "period", "week"),
+                    "paragraphs", paragraphs, "button", obj("label", "Read", "href", "http://localhost:" + port() + "/forms/popup/index.php"));
         });
     }
 
