@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
+import fi.melranex.R;
 import fi.melranex.customview.MelranexAnimationView;
 
 /**
@@ -17,5 +22,9 @@ public abstract class AnimationViewBinding extends Bindings.BindingUtil {
         super(0, root, component);
         this.animationView = animationView;
         this.iconView = iconView;
+    }
+
+    public static AnimationViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.checkbox_melranex, root, attachToRoot);
     }
 }

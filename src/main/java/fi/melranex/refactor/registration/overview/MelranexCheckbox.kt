@@ -15,7 +15,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import app.databinding.AnimationViewBinding
 import helpers.OnCheckChangedListener
-import helpers.setVisibleOrInvisible
+import app.ui.helpers.setVisibleOrInvisible
 
 /**
  * The checked state flips only when the animation ends, not on the click itself.
@@ -43,7 +43,7 @@ class MelranexCheckbox @JvmOverloads constructor(
     private fun setAnimating(isAnimating: Boolean) {
         animating = isAnimating
         binding.animationView.setVisibleOrInvisible(isAnimating)
-        binding.checkbox.setVisibleOrInvisible(!isAnimating)
+        binding.iconView.setVisibleOrInvisible(!isAnimating)
     }
 
     /**
@@ -52,7 +52,7 @@ class MelranexCheckbox @JvmOverloads constructor(
     private fun setChecked(isChecked: Boolean) {
         if (checked != isChecked) {
             checked = isChecked
-            binding.checkbox.isActivated = isChecked
+            binding.iconView.isActivated = isChecked
             onCheckChanged.onChanged(checked)
         }
     }

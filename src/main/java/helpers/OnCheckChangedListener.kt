@@ -1,0 +1,5 @@
+package helpers
+
+fun interface OnCheckChangedListener {
+    fun onChanged(checked: Boolean)
+}
