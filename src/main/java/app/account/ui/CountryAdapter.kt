@@ -38,9 +38,9 @@ class CountryAdapter(diffCallback: v_2<Country>) : ListAdapter<Country, CountryV
         val item = getItem(position)
         val binding = holder.binding
         // The flag is looked up by countryName, not flagResId.
-        binding.icon.setImageDrawable(CountryFlags.flagDrawable(binding.root.context, item.countryName))
+        binding.icon.setImageDrawable(CountryFlags.getFlagDrawable(binding.root.context, item.countryName))
         // Locale.ROOT makes the uppercasing independent of the device language.
         binding.label.setText(item.localizedName.uppercase(Locale.ROOT))
-        binding.j()
+        binding.h()
     }
 }

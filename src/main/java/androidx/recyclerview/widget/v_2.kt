@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias v_2<T> = DiffUtil.ItemCallback<T>
