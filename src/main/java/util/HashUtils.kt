@@ -2,7 +2,7 @@ package util
 
 /**
  * String helpers of the binding mapper: concat joins a message and the value it reports. combine
- * folds one int field into a hashCode: (hash + value) * multiplier.
+ * folds one int field into a hashCode: (hash + value) * multiplier. checkItem throws on a null item.
  */
 object HashUtils {
     @JvmStatic
@@ -10,4 +10,9 @@ object HashUtils {
 
     @JvmStatic
     fun combine(value: Int, hash: Int, multiplier: Int): Int = (hash + Integer.hashCode(value)) * multiplier
+
+    @JvmStatic
+    fun checkItem(item: Any?) {
+        if (item == null) throw NullPointerException()
+    }
 }
