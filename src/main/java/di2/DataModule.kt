@@ -39,10 +39,13 @@ object DataModule {
         single(definition = ModuleFactory(23) as Definition<time.TimeProviderImpl>)
         single(definition = ModuleFactory(24) as Definition<fi.melranex.sharedlogic.feature.auth.domain.RequestLogout>)
         single(definition = ModuleFactory(25) as Definition<fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase>)
+        single { fi.melranex.sharedlogic.feature.payment.domain.RetrieveIsOtpUser(get()) }
+        single { fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn(get()) }
         single(definition = ModuleFactory(26) as Definition<fi.melranex.sharedlogic.feature.auth.domain.AuthSessionManager>)
         single { fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword(get(), get()) }
         single(definition = ModuleFactory(27) as Definition<deeplinks.Clock>)
         single(definition = ModuleFactory(28) as Definition<deeplinks.DeepLinkRepository>)
+        single(definition = ModuleFactory(29) as Definition<fi.melranex.sharedlogic.feature.account.data.AccountRemoteDataSource>)
         single { deeplinks.DeepLinkDataSource() }
         single(definition = ServiceFactory(0) as Definition<app.deeplink2.ConnectorSelector>)
         single(definition = ServiceFactory(1) as Definition<app.deeplink2.ConnectorResolver>)
@@ -54,11 +57,11 @@ object DataModule {
         single(definition = ServiceFactory(7) as Definition<fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite>)
         single(definition = ServiceFactory(8) as Definition<app.favouritesstate.FavouritesStore>)
         single(definition = ServiceFactory(9) as Definition<fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites>)
-        single(definition = ServiceFactory(10) as Definition<fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl>)
+        single(definition = ServiceFactory(10) as Definition<fi.melranex.sharedlogic.feature.account.data.AccountRepositoryImpl>) bind repository.AccountRepository::class
         single(definition = ServiceFactory(11) as Definition<notifications.NotificationStoreHolder>)
         single(definition = ServiceFactory(12) as Definition<datasource.FirebaseTokenLocalDataSource>)
         single(definition = ServiceFactory(13) as Definition<datasource.RemoteDataSource>)
-        single(definition = ServiceFactory(14) as Definition<fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepositoryImpl>)
+        single(definition = ServiceFactory(14) as Definition<fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepositoryImpl>) bind fi.melranex.sharedlogic.feature.firebase.data.FirebaseTokenRepository::class
         single(definition = ServiceFactory(15) as Definition<fi.melranex.sharedlogic.feature.firebase.data.NotificationsRepositoryImpl>) bind datasource.NotificationsStatusDataSource::class
         single(definition = ServiceFactory(16) as Definition<notifications.NotificationRepositoryHolder>)
         single(definition = ServiceFactory(17) as Definition<fi.melranex.sharedlogic.feature.firebase.domain.DeleteRemoteFirebaseToken>)
@@ -71,7 +74,7 @@ object DataModule {
         single(definition = ServiceFactory(24) as Definition<notifications.NotificationStatusRepository>)
         single(definition = ServiceFactory(25) as Definition<fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource>)
         single(definition = ServiceFactory(26) as Definition<app.network.NetworkModule>)
-        single(definition = ServiceFactory(27) as Definition<fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl>)
+        single(definition = ServiceFactory(27) as Definition<fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl>) bind homecharger.ApiClient::class
         single(definition = ServiceFactory(28) as Definition<homecharger.HomeChargerCalls>)
         single(definition = SingleDefinitionFactory(0) as Definition<homecharger.HomeChargerCalls>)
         single(definition = SingleDefinitionFactory(1) as Definition<homecharger.ChargerListDataSource>)
@@ -91,7 +94,7 @@ object DataModule {
         single(definition = SingleDefinitionFactory(16) as Definition<app.compat.AccountSettingsStore>)
         single(definition = SingleDefinitionFactory(18) as Definition<datasource.PaymentLocalDataSource>)
         single(definition = SingleDefinitionFactory(19) as Definition<profile.holder.ProfileHolder>)
-        single(definition = SingleDefinitionFactory(20) as Definition<fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl>)
+        single(definition = SingleDefinitionFactory(20) as Definition<fi.melranex.sharedlogic.feature.payment.data.PaymentRepositoryImpl>) bind repository.PaymentRepository::class
         single(definition = SingleDefinitionFactory(21) as Definition<analytics.AnalyticsTracker>)
         single(definition = SingleDefinitionFactory(22) as Definition<fi.melranex.sharedlogic.feature.payment.domain.RequestDeleteOtpPayment>)
         single(definition = SingleDefinitionFactory(23) as Definition<fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment>)
@@ -100,5 +103,6 @@ object DataModule {
         single(definition = SingleDefinitionFactory(26) as Definition<fi.melranex.sharedlogic.feature.payment.domain.RequestReceipt>)
         single(definition = SingleDefinitionFactory(27) as Definition<fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId>)
         single(definition = SingleDefinitionFactory(28) as Definition<analytics.AnalyticsEventSink>)
+        single(definition = SingleDefinitionFactory(29) as Definition<fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods>)
     }
 }

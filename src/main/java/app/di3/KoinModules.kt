@@ -66,6 +66,8 @@ object ApiV4Impl {
         for (mode in intArrayOf(1, 2, 6)) SwitchLambda(mode)(this)
         // The station link that opened the app, shared by the launcher and the main screen.
         single { deeplink.DeepLinkRouter() }
+        single { app.AppInfo(get()) }
+        single<serialization.JsonSerializer> { get<app.json.JsonParser>() }
         single { data.ChargeRemoteDataSource(get()) }
         single(definition = SingleDefinitionDispatcher(0) as Definition<station.StationSearchUseCase>)
         single(definition = SingleDefinitionDispatcher(1) as Definition<station.StationRefreshUseCase>)
@@ -82,9 +84,9 @@ object ApiV4Impl {
         single(definition = SingleDefinitionDispatcher(12) as Definition<fi.melranex.sharedlogic.refactored.data.remote.UserRemoteDataSource>)
         single(definition = SingleDefinitionDispatcher(13) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings>)
         single(definition = SingleDefinitionDispatcher(14) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl>)
-        single(definition = SingleDefinitionDispatcher(15) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl>)
-        single(definition = SingleDefinitionDispatcher(16) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl>)
-        single(definition = SingleDefinitionDispatcher(17) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl>)
+        single(definition = SingleDefinitionDispatcher(15) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl>) bind network.client.ApiCommon::class
+        single(definition = SingleDefinitionDispatcher(16) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl>) bind network.client.ApiTokens::class
+        single(definition = SingleDefinitionDispatcher(17) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl>) bind network.client.AccountApi::class
         single(definition = SingleDefinitionDispatcher(18) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl>) bind network.client.ApiV4::class
         single(definition = SingleDefinitionDispatcher(19) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource>)
         single(definition = SingleDefinitionDispatcher(20) as Definition<network.ApiClientFactory>)
@@ -227,7 +229,7 @@ object PersistenceModule {
         single(definition = SingleDefinitionFactory2(18) as Definition<fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo>)
         single(definition = SingleDefinitionFactory2(19) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerLocalDataSource>)
         single(definition = SingleDefinitionFactory2(20) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerRemoteDataSource>)
-        single(definition = SingleDefinitionFactory2(21) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(21) as Definition<fi.melranex.sharedlogic.feature.seller.data.SellerRepositoryImpl>) bind repository.SellerRepository::class
         single(definition = SingleDefinitionFactory2(22) as Definition<fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets>)
         single(definition = SingleDefinitionFactory2(23) as Definition<sellernotifications.ApiServiceHolder>)
         single(definition = SingleDefinitionFactory2(24) as Definition<app.model.holder.ModelHolder>)

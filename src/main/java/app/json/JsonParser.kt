@@ -2,13 +2,14 @@ package app.json
 
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KType
+import serialization.JsonSerializer
 import sc.b0_2
 import sc.h0_2
 import sc.m0_2
 
 class JsonParser(
     val json: tc.b_2
-) : JsonParserImpl {
+) : JsonParserImpl, JsonSerializer {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T: Any> decodeFromString(string: String, type: KType): T {
@@ -28,6 +29,8 @@ class JsonParser(
         // The serializer is picked from the runtime value, not the declared type.
         return json.encodeToString(serializerFor(value, json.serializersModule), value)
     }
+
+    override fun serialize(any: Any): String = encode(any)
 
     companion object {
         @JvmStatic

@@ -22,6 +22,7 @@ import notifications.NotificationStatusRepository as NotificationsRepository
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import paymentcard.PaymentCardTextProvider as PaymentCardTexts
 import app.profile.ui.ProfileItemPair
@@ -60,7 +61,7 @@ internal object ServiceDefinitions {
         // own empty cache.
         single { StationStatusCache() }
         single { StationRemoteApis(get(), get()) }
-        single { StationRepositoryImpl(get(), get()) }
+        single { StationRepositoryImpl(get(), get()) } bind repository.ChargingApi::class
         single { EvseRepository(get()) }
         single { ChargingSessionApi(get()) }
         single { ChargingSessionRepository() }

@@ -1,7 +1,7 @@
 package fi.melranex.sharedlogic.feature.account.data
 
 import kotlinx.coroutines.flow.map
-import fi.melranex.core.data.store.reactive.ReactiveValue as ReactiveValueHolder
+import app.state.StatsStateHolder as ReactiveValueHolder
 import fi.melranex.data.store.disk.SharedPreferencesStore
 import ralnonor.UserDataResponse
 import kotlin.reflect.typeOf
