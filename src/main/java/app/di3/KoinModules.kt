@@ -83,7 +83,7 @@ object ApiV4Impl {
         single(definition = SingleDefinitionDispatcher(11) as Definition<fi.melranex.sharedlogic.refactored.data.remote.RegistrationRemoteDataSource>)
         single(definition = SingleDefinitionDispatcher(12) as Definition<fi.melranex.sharedlogic.refactored.data.remote.UserRemoteDataSource>)
         single(definition = SingleDefinitionDispatcher(13) as Definition<fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings>)
-        single(definition = SingleDefinitionDispatcher(14) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl>)
+        single(definition = SingleDefinitionDispatcher(14) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl>) bind network.client.MapApi::class
         single(definition = SingleDefinitionDispatcher(15) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiCommonImpl>) bind network.client.ApiCommon::class
         single(definition = SingleDefinitionDispatcher(16) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl>) bind network.client.ApiTokens::class
         single(definition = SingleDefinitionDispatcher(17) as Definition<fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl>) bind network.client.AccountApi::class
