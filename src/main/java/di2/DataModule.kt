@@ -88,7 +88,7 @@ object DataModule {
         single(definition = SingleDefinitionFactory(9) as Definition<fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveMonthlyStats>)
         single(definition = SingleDefinitionFactory(10) as Definition<map.repository.MapCache>)
         single(definition = SingleDefinitionFactory(11) as Definition<fi.melranex.sharedlogic.feature.map.data.MapRemoteDataSource>)
-        single(definition = SingleDefinitionFactory(12) as Definition<map.repository.MapRepositoryImpl>)
+        single(definition = SingleDefinitionFactory(12) as Definition<map.repository.MapRepositoryImpl>) bind mapsource.MapDataSource::class
         single(definition = SingleDefinitionFactory(13) as Definition<store.ChargeStationStore>)
         single(definition = SingleDefinitionFactory(15) as Definition<app.compat.AccountTokenStore>)
         single(definition = SingleDefinitionFactory(16) as Definition<app.compat.AccountSettingsStore>)
