@@ -31,22 +31,27 @@ public final class FieldSetter implements Function1 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         Object value = this.value;
-        // The last argument is the bit mask of the fields that keep their current value.
+        // Each copy keeps every field of the data but the one that the kind selects.
+        RegistrationData data;
         switch (kind) {
             case 0:
-                // With all 22 low bits set the mask is 4194303; clearing bit 8 (256) gives
-                // 4194047, so only the ninth field takes the value.
-                return RegistrationData.copy$default((RegistrationData) arg, null, null, null, null, null, null, null, null, (String) value, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194047);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), data.getEmail(), data.getFirstName(), data.getLastName(), data.getCountryOfResidence(), data.getPassword(), data.getStreet(), data.getPostal(), (String) value, data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             case 1:
-                return RegistrationData.copy$default((RegistrationData) arg, null, (String) value, null, null, null, null, null, null, null, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194301);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), (String) value, data.getFirstName(), data.getLastName(), data.getCountryOfResidence(), data.getPassword(), data.getStreet(), data.getPostal(), data.getCity(), data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             case 2:
-                return RegistrationData.copy$default((RegistrationData) arg, null, null, (String) value, null, null, null, null, null, null, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194299);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), data.getEmail(), (String) value, data.getLastName(), data.getCountryOfResidence(), data.getPassword(), data.getStreet(), data.getPostal(), data.getCity(), data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             case 3:
-                return RegistrationData.copy$default((RegistrationData) arg, null, null, null, (String) value, null, null, null, null, null, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194295);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), data.getEmail(), data.getFirstName(), (String) value, data.getCountryOfResidence(), data.getPassword(), data.getStreet(), data.getPostal(), data.getCity(), data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             case 4:
-                return RegistrationData.copy$default((RegistrationData) arg, null, null, null, null, null, null, null, (String) value, null, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194175);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), data.getEmail(), data.getFirstName(), data.getLastName(), data.getCountryOfResidence(), data.getPassword(), data.getStreet(), (String) value, data.getCity(), data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             case 5:
-                return RegistrationData.copy$default((RegistrationData) arg, null, null, null, null, null, null, (String) value, null, null, null, 0.0d, false, null, false, null, null, 0, false, false, false, null, 4194239);
+                data = (RegistrationData) arg;
+                return data.copy(data.getSellerId(), data.getEmail(), data.getFirstName(), data.getLastName(), data.getCountryOfResidence(), data.getPassword(), (String) value, data.getPostal(), data.getCity(), data.getSendChargingTag(), data.getVoucher(), data.getVoucherAmount(), data.getMarketingConsent(), data.getBrand(), data.isPaymentCardAdded(), data.getRegistrationToken(), data.getLanguage(), data.getBillingType(), data.isAddressMandatory(), data.getTermsAccepted(), data.getShowPhoneNumber(), data.getMobile(), data.getCountry());
             default:
                 // Here the argument is the error, which is not used; only the loading flag is
                 // reset.
