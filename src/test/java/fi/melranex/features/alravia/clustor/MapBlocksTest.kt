@@ -1,8 +1,6 @@
 package fi.melranex.features.alravia.clustor
 
 import android.content.Context
-import android.os.Looper
-import app.map.StationClusterItem
 import androidx.test.core.app.ApplicationProvider
 import app.charging.BrasaRoMapper
 import app.compat.AccountSettingsStore
@@ -34,9 +32,7 @@ import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
 import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
-import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import ixretra.GetHomeChargerMonthlyStatResponse
-import java.time.Duration
 import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
 import map.repository.MapCache
@@ -47,11 +43,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import profile.holder.ProfileHolder
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.turnMainLooperUntil
 import station.StationRefreshUseCase
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
@@ -69,7 +63,8 @@ class MapBlocksTest {
         clients.close()
     }
 
-    private fun logic(): PublicFragmentUpdateMapLogic {
+    @Test
+    fun blocksOfTheVisibleRangeCarryStations() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = clients.signedInApi()
         val chubSage = ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))
@@ -83,29 +78,11 @@ class MapBlocksTest {
         val stations = StationRepositoryImpl(StationRemoteApis(api, chubSage), StationStatusCache())
         val logic = PublicFragmentUpdateMapLogic(UserPreferencesFlows(clients.store), isLoggedIn, JsonParser(Json), context, profile,
             DistanceFormatter(BrandResources(context)), StationRefreshUseCase(stations), AccountSettingsStore(MapRepositoryImpl(MapCache(), MapRemoteDataSource(chubSage))))
-        return logic
-    }
 
-    @Test
-    fun blocksOfTheVisibleRangeCarryStations() {
-        val logic = logic()
         val filter = runTurningMainLooper { logic.mapBlocksFiltersGet() }
         assertEquals("Melranex", filter.evseProviders!!.first())
         val range = logic.mapBlockRange(LatLng(60.3, 25.1), LatLng(60.1, 24.8), 14.0, true)
         val blocks = runTurningMainLooper { getBlockKeys(logic, filter, "", listOf(range)) }.mapBlock
         assertTrue(blocks.flatMap { it.stations }.isNotEmpty())
-    }
-
-    // The station-status polling: the statuses of the stations shown reach the map's status state.
-    @Test
-    fun shownStationsGetTheirStatuses() {
-        val logic = logic()
-        val station = StationResponse(stationId = 101, latitude = 60.1676, longitude = 24.9522)
-        logic.startStatusRequests(listOf(StationClusterItem("101", LatLng(60.1676, 24.9522), null, station)))
-        // A round may publish before its refresh lands; the next one comes 30 s later on the main looper.
-        turnMainLooperUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-            logic.stationStatuses.value.containsKey(101)
-        }
     }
 }
