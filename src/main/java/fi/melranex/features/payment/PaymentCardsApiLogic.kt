@@ -19,7 +19,7 @@ import java.util.TimeZone
 class PaymentCardsApiLogic(
     private val authDomain: IsLoggedInUseCase,
     private val localStorage: LocalData,
-    private val cardsApi: ApiV4,
+    internal val cardsApi: ApiV4,
     private val repositories: PaymentCardsRepository,
 ) {
 

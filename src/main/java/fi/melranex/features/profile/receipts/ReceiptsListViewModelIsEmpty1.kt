@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.receipts
 
-import models.Receipt
+import app.domain.models.Receipt
 
 /**
  * Only an unfiltered empty list counts as empty; a filtered empty result does not.
