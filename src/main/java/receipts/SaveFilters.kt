@@ -1,6 +1,7 @@
 package receipts
 
 import fi.melranex.features.profile.receipts.ReceiptsListViewModel
+import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -10,8 +11,8 @@ internal object SaveFilters {
             val receiptsList: ReceiptsListViewModel = parent
             // One snapshot of filtersState is taken, so both parent calls below receive identical
             // filters.
-            val filters = filtersState.first()
-            receiptsList.appliedFilters.j(filters)
+            val filters = filtersState.first() as Filters?
+            receiptsList.appliedFilters.value = filters
             receiptsList.loadReceipts(filters)
         }
     }

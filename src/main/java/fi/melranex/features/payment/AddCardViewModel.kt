@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.first
 import session.SessionSource
 
 class AddCardViewModel(
-    internal val navigator: PaymentCardsLogic,
-    internal val authUseCase: IsLoggedInUseCase,
-    internal val cardRepository: CardsRepository,
-    internal val attachableUseCase: NavigationViewModel,
-    internal val addCardUseCase: RequestInitOtpPayment,
-    internal val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
-    internal val urlSource: BrandResources,
-    internal val sessionSource: SessionSource,
+    private val navigator: PaymentCardsLogic,
+    private val authUseCase: IsLoggedInUseCase,
+    private val cardRepository: CardsRepository,
+    private val attachableUseCase: NavigationViewModel,
+    private val addCardUseCase: RequestInitOtpPayment,
+    private val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
+    private val urlSource: BrandResources,
+    private val sessionSource: SessionSource,
 ) : BaseViewModel(0) {
 
     var activeFlow: ActiveFlow? = null

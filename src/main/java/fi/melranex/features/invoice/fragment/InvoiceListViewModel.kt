@@ -16,18 +16,18 @@ import kotlinx.coroutines.flow.map
 import app.coroutines.BaseViewModel
 import app.ui.helpers.BrandResources as UiHelper
 
-class InvoiceListViewModel(internal val invoiceStore : InvoiceLogic,
-                                    internal val paymentHandler : PaymentCardsLogic,
-                                    internal val invoiceRepository : InvoiceRepository,
-                                    internal val router : CardUiMapper,
-                                    internal val attachmentManager: NavigationViewModel,
-                                    internal val dialogManager: SolidLoadingClicks,
-                                    internal val scope: UiHelper) : BaseViewModel(0) {
+class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
+                                    private val paymentHandler : PaymentCardsLogic,
+                                    private val invoiceRepository : InvoiceRepository,
+                                    private val router : CardUiMapper,
+                                    private val attachmentManager: NavigationViewModel,
+                                    private val dialogManager: SolidLoadingClicks,
+                                    private val scope: UiHelper) : BaseViewModel(0) {
 
     /**
      * Null until the first pay click. filterNotNull keeps invoiceId at "" until then.
      */
-    internal val invoiceIdFlow = MutableStateFlow<String?>(null)
+    private val invoiceIdFlow = MutableStateFlow<String?>(null)
     val invoiceId = invoiceIdFlow.filterNotNull().sharedState("", defaultScope(), defaultSharing())
 
     /**

@@ -27,13 +27,13 @@ public final class ReceiptsFiltersClickListener implements android.view.View.OnC
             case 0: {
                 ReceiptsFiltersViewModel viewModel = this.sheet.getViewModel();
                 viewModel.selectedRange.setValue(null);
-                CoroutineBuildersKt.launch(viewModel, null, new ReceiptsFiltersViewModel$saveFilters$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> receipts.SaveFilters.INSTANCE.invoke(scope, viewModel, (kotlin.coroutines.Continuation) continuation), 3);
                 this.sheet.dismiss();
                 return;
             }
             case 1: {
                 ReceiptsFiltersViewModel viewModel = this.sheet.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new ReceiptsFiltersViewModel$saveFilters$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> receipts.SaveFilters.INSTANCE.invoke(scope, viewModel, (kotlin.coroutines.Continuation) continuation), 3);
                 this.sheet.dismiss();
                 return;
             }
