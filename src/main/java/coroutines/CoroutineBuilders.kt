@@ -21,3 +21,6 @@ fun Flows.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launc
 
 /** [flow] shared in the default scope. */
 fun <T> Flows.shareFlow(flow: Flow<T>): SharedFlow<T> = flow.share()
+
+/** [launchCoroutine] in the form the map screen calls. */
+fun Flows.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(block)

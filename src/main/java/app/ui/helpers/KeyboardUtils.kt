@@ -31,8 +31,9 @@ object KeyboardUtils {
      * @param view any view within the window where the keyboard is shown
      * @param onHidden optional callback run after the keyboard is hidden
      */
-    fun View?.hideKeyboard(onHidden: (() -> Unit)? = null) {
-        val view = this ?: return
+    @JvmStatic
+    fun hideKeyboard(view: View?, onHidden: (() -> Unit)? = null) {
+        view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         if (onHidden == null) {
@@ -51,6 +52,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun addLayoutListener(container: View?, listener: KeyboardVisibilityListener) {
         if (container == null) return
 
@@ -66,6 +68,7 @@ object KeyboardUtils {
     /**
      * Remove a layout listener from the given container via the TreeObserver.
      */
+    @JvmStatic
     fun removeLayoutListener(container: View?) {
         if (container == null) return
 

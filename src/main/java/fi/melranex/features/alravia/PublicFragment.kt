@@ -18,7 +18,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import coroutines.launchInScope
-import delegate.autoCleared
+import app.ui.helpers.observeViewLifecycle as autoCleared
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.databinding.FragmentPublicBinding

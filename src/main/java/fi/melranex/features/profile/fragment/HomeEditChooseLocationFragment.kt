@@ -21,7 +21,7 @@ class HomeEditChooseLocationFragment :
     )
     private val locationViewModel: HomeEditChooseLocationViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, null, 0)
+        ViewModelInitializer(this, null, 0) as () -> HomeEditChooseLocationViewModel
     )
 
     override fun onPresenterReady(binder: ToggleBinding) {

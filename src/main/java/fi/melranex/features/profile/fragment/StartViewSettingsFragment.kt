@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 open class StartViewSettingsFragment() : LayoutFragment(1) {
     private val viewModel: StartViewSettingsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, null, 2)
+        ViewModelInitializer(this, null, 2) as () -> StartViewSettingsViewModel
     )
     private var binding: FragmentStartViewSettingsBinding? by observeViewLifecycle()
 

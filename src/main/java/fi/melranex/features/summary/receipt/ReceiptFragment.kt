@@ -27,7 +27,7 @@ import scroll.ScrollHelper
 import tracking.logEvent
 import utils.KeyboardVisibility
 import utils.KeyboardVisibilityListener
-import utils.autoCleared
+import app.ui.helpers.observeViewLifecycle as autoCleared
 import utils.setTextWithLinks
 import utils.setVisibleOrGone
 

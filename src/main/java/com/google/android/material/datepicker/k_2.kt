@@ -1,0 +1,18 @@
+package com.google.android.material.datepicker
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+/** The click listener whose [kind] picks the action on [target]. */
+class k_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            5, 22 -> (target as Dialog).dismiss()
+            10 -> (target as DialogFragment).dismiss()
+            27 -> (target as Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}
