@@ -2,9 +2,9 @@ package fi.melranex.features.alravia.stationdetails.fragment
 
 import app.payments.card.CardUiMapper
 import component.ComponentOwner
-import context.ContextHolder
 import kotlin.jvm.internal.Lambda
 import app.coroutines.BaseViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Provider for CardUiMapper. It is resolved on every invoke, with no qualifier and no parameters.
@@ -12,12 +12,13 @@ import app.coroutines.BaseViewModel
 class InjectCardUiMapper(
     @JvmField val component: ComponentOwner,
 ) : Lambda<Any?>(0), Function0<Any?> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         val component = this.component
-        // Uses the component's own scope when it is a BaseViewModel, else the context holder's
+        // Uses the component's own scope when it is a BaseViewModel, else Koin's root
         // scope.
-        return (if (component is BaseViewModel) component.koinScope
-        else ((component as BaseViewModel).getKoin().contextHolder as ContextHolder).scope)
-            .get(null, CardUiMapper::class, null)
+        return (if (component is BaseViewModel) component.koinScope2
+        else component.getKoin().scopeRegistry.rootScope)
+            .get<Any?>(CardUiMapper::class, null, null)
     }
 }

@@ -1,10 +1,10 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import component.ComponentOwner
-import context.ContextHolder
 import deeplink.DeepLinkHandler
 import kotlin.jvm.internal.Lambda
 import app.coroutines.BaseViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Provider for DeepLinkHandler. It is resolved on every invoke, with no qualifier and no
@@ -13,12 +13,13 @@ import app.coroutines.BaseViewModel
 class InjectDeepLinkHandler(
     @JvmField val component: ComponentOwner,
 ) : Lambda<Any?>(0), Function0<Any?> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         val component = this.component
-        // Uses the component's own scope when it is a BaseViewModel, else the context holder's
+        // Uses the component's own scope when it is a BaseViewModel, else Koin's root
         // scope.
-        return (if (component is BaseViewModel) component.koinScope
-        else ((component as BaseViewModel).getKoin().contextHolder as ContextHolder).scope)
-            .get(null, DeepLinkHandler::class, null)
+        return (if (component is BaseViewModel) component.koinScope2
+        else component.getKoin().scopeRegistry.rootScope)
+            .get<Any?>(DeepLinkHandler::class, null, null)
     }
 }

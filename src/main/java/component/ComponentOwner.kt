@@ -1,0 +1,3 @@
+package component
+
+typealias ComponentOwner = org.koin.core.component.KoinComponent
