@@ -4,8 +4,6 @@ import app.ui.helpers.ActionCallback;
 
 import android.view.View;
 
-import fi.melranex.refactor.ui.widget.view.PhoneNumberView;
-
 public final class ClickDispatcher implements View.OnClickListener {
     public final ActionCallback action;
     public final int kind;
@@ -19,11 +17,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         ActionCallback action = this.action;
-        // Every kind ends in the same action call. Kind 0 only reads PhoneNumberView.INIT_MARKER
-        // first.
+        // Every kind ends in the same action call.
         switch (kind) {
             case 0: {
-                int ignored = PhoneNumberView.INIT_MARKER;
                 action.invoke();
                 return;
             }

@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import recycler.setupAdapter
 import recycler.setupKeyedAdapter
-import app.stationdetails.AppBarOffsetListener
+import app.stationdetails.StationDetailAppBarListener
 import app.stationdetails.AttachStateListener
 import app.stationdetails.BrandCallback
 import station.ChargeEvent
@@ -397,7 +397,7 @@ internal class StationDetailFragment :
 
     private val mapCallback = StationDetailLifecycleCallback(this)
 
-    private val layoutChangeListener = AppBarOffsetListener(this, 0)
+    private val layoutChangeListener = StationDetailAppBarListener(this)
 
     companion object {
         private const val BACKGROUND_ALPHA = 38
