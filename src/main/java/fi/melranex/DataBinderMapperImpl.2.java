@@ -31,18 +31,15 @@ import app.databinding.BrasaRoToolbarWebBinding;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.ClearableEditBinding;
 import bindings.ClickCallback;
-import app.databinding.CloseConfirmationBinding;
 import app.databinding.CommandBarBinding;
 import app.databinding.ContentBindingImpl;
 import app.databinding.CountryCodeItemBinding;
-import app.databinding.CountryResidenceBinding;
 import app.databinding.CountryResidenceFragmentBinding;
 import app.databinding.CreatePasswordFormBinding;
 import app.databinding.CurrentLimitAlertBinding2;
 import app.databinding.CurrentLimitAlertBindingImpl;
 import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.DeleteAccountBinding2;
-import app.databinding.DeleteAccountBinding4;
 import app.databinding.DialogBinding2;
 import app.databinding.DialogButtonBinding;
 import app.databinding.EditAccountBinding;
@@ -51,21 +48,17 @@ import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.FullItemBindingImpl;
-import app.databinding.GetStartedBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.InvoiceFragmentBinding2;
 import app.databinding.LegalPermissionBinding;
-import app.databinding.NavigationButtonsBinding;
 import app.databinding.NewPasswordBinding2;
-import app.databinding.NotificationInfoBinding2;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.OldPasswordBinding2;
 import app.databinding.OtpAuthHoldBinding;
 import app.databinding.OverviewBinding;
 import app.databinding.PanelConnectorBinding;
 import app.databinding.PaymentLoadingBinding;
-import app.databinding.PaymentOtpBindingImpl;
 import app.databinding.PermissionCheckboxBinding;
 import app.databinding.PhoneWidgetBinding;
 import app.databinding.PrepaidPaymentBinding;
@@ -85,7 +78,6 @@ import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
-import app.databinding.ProgressPagerBinding;
 import app.databinding.AlraViaBinding;
 import app.databinding.QrScannerBinding2;
 import app.databinding.ReceiptCellBinding;
@@ -312,12 +304,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_selector_bottom_sheet is invalid. Received: ", tag));
             }
-            case LAYOUT_DIALOGBASIC: {
-                if ("layout/dialog_basic_0".equals(tag)) {
-                    return new NavigationButtonsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
-            }
             case LAYOUT_DIALOGCONFIRMNAVIGATETOCUSTOMERPORTAL: {
                 if ("layout/dialog_confirm_navigate_to_customer_portal_0".equals(tag)) {
                     return new CurrentLimitAlertBinding2(root);
@@ -353,12 +339,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AnimationSwipeBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE: {
-                if ("layout/dialog_fragment_registration_close_0".equals(tag)) {
-                    return new CloseConfirmationBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_registration_close is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGRATING: {
                 if ("layout/dialog_rating_0".equals(tag)) {
@@ -544,31 +524,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
-                if ("layout/fragment_delete_account_success_0".equals(tag)) {
-                    Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
-                    // Count 7 covers indices 0 to 6.
-                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.sViewsWithIds);
-                    Button actionButton = (Button) views[2];
-                    CommonImageView iconImage = (CommonImageView) views[1];
-                    CommonLinearLayout rootLayout = (CommonLinearLayout) views[0];
-                    CommonText titleText = (CommonText) views[3];
-                    TextView descriptionText = (TextView) views[5];
-                    CommonText subtitleText = (CommonText) views[4];
-                    CommonText footerText = (CommonText) views[6];
-                    // Only the action button, icon and root layout go to the constructor, and only
-                    // these three have their tags cleared.
-                    DeleteAccountBinding4 binding = new DeleteAccountBinding4(null, root, actionButton, iconImage, rootLayout);
-                    binding.mDirtyFlags = -1L;
-                    binding.confirmButton.setTag(null);
-                    binding.spinner.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account_success is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTEDITACCOUNT: {
                 if ("layout/fragment_edit_account_0".equals(tag)) {
                     return new EditAccountBinding(root);
@@ -655,12 +610,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AnimationScreenBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_main_map is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTNOTIFICATIONSINFO: {
-                if ("layout/fragment_notifications_info_0".equals(tag)) {
-                    return new NotificationInfoBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_info is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS: {
                 if ("layout/fragment_notifications_settings_0".equals(tag)) {
@@ -825,12 +774,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_types is invalid. Received: ", tag));
             }
-            case LAYOUT_GETSTARTEDFRAGMENT: {
-                if ("layout/get_started_fragment_0".equals(tag)) {
-                    return new GetStartedBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_GETSTARTEDITEM: {
                 if ("layout/get_started_item_0".equals(tag)) {
                     return new SettingsRowBinding4(root);
@@ -854,12 +797,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new IxreTraBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPFRAGMENT: {
-                if ("layout/home_setup_fragment_0".equals(tag)) {
-                    return new ProgressPagerBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPPERSONALIZECHARGERFRAGMENT: {
                 if ("layout/home_setup_personalize_charger_fragment_0".equals(tag)) {
@@ -1034,12 +971,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
             }
-            case LAYOUT_LISTITEMCOUNTRYRESIDENCE: {
-                if ("layout/list_item_country_residence_0".equals(tag)) {
-                    return new CountryResidenceBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTITEMLEGALDOCUMENT: {
                 if ("layout/list_item_legal_document_0".equals(tag)) {
                     return new PermissionCheckboxBinding(root);
@@ -1077,12 +1008,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargingStatsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for main_bottom_sheet is invalid. Received: ", tag));
-            }
-            case LAYOUT_OTPCARDDETAILSFRAGMENT: {
-                if ("layout/otp_card_details_fragment_0".equals(tag)) {
-                    return new PaymentOtpBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for otp_card_details_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {

@@ -1,6 +1,14 @@
 package fi.melranex;
 
 import util.HashUtils;
+import app.databinding.CloseConfirmationBinding;
+import app.databinding.CountryResidenceBinding;
+import app.databinding.DeleteAccountBinding4;
+import app.databinding.GetStartedBinding;
+import app.databinding.NavigationButtonsBinding;
+import app.databinding.NotificationInfoBinding2;
+import app.databinding.PaymentOtpBindingImpl;
+import app.databinding.ProgressPagerBinding;
 
 import databinding.DataBinderMapper;
 import databinding.ViewDataBinding;
@@ -619,6 +627,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_DIALOGBASIC: {
+                if ("layout/dialog_basic_0".equals(tag)) {
+                    return new NavigationButtonsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE: {
+                if ("layout/dialog_fragment_registration_close_0".equals(tag)) {
+                    return new CloseConfirmationBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_registration_close is invalid. Received: ", tag));
+            }
             case LAYOUT_ACTIVITYAUTHENTICATION: {
                 if ("layout/activity_authentication_0".equals(tag)) {
                     // Single-view layout: the count passed to q is 1 and only index 0 is read.
@@ -842,6 +862,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
+                if ("layout/fragment_delete_account_success_0".equals(tag)) {
+                    Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
+                    // Count 7 covers indices 0 to 6.
+                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.sViewsWithIds);
+                    Button actionButton = (Button) views[2];
+                    CommonImageView iconImage = (CommonImageView) views[1];
+                    CommonLinearLayout rootLayout = (CommonLinearLayout) views[0];
+                    CommonText titleText = (CommonText) views[3];
+                    TextView descriptionText = (TextView) views[5];
+                    CommonText subtitleText = (CommonText) views[4];
+                    CommonText footerText = (CommonText) views[6];
+                    // Only the action button, icon and root layout go to the constructor, and only
+                    // these three have their tags cleared.
+                    DeleteAccountBinding4 binding = new DeleteAccountBinding4(null, root, actionButton, iconImage, rootLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.confirmButton.setTag(null);
+                    binding.spinner.setTag(null);
+                    binding.contentLayout.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account_success is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTNOTIFICATIONSINFO: {
+                if ("layout/fragment_notifications_info_0".equals(tag)) {
+                    return new NotificationInfoBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_info is invalid. Received: ", tag));
+            }
             // 51 is the first case of the second block.
             case LAYOUT_FRAGMCHARGINGTAGSDETAILS: {
                 if ("layout/fragm_charging_tags_details_0".equals(tag)) {
@@ -939,6 +990,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_GETSTARTEDFRAGMENT: {
+                if ("layout/get_started_fragment_0".equals(tag)) {
+                    return new GetStartedBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPFRAGMENT: {
+                if ("layout/home_setup_fragment_0".equals(tag)) {
+                    return new ProgressPagerBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
+            }
             // 101 is the first case of the third block.
             case LAYOUT_FRAGMENTREGISTRATIONCOMPLETE: {
                 if ("layout/fragment_registration_complete_0".equals(tag)) {
@@ -1105,6 +1168,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFourthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_LISTITEMCOUNTRYRESIDENCE: {
+                if ("layout/list_item_country_residence_0".equals(tag)) {
+                    return new CountryResidenceBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
+            }
+            case LAYOUT_OTPCARDDETAILSFRAGMENT: {
+                if ("layout/otp_card_details_fragment_0".equals(tag)) {
+                    return new PaymentOtpBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for otp_card_details_fragment is invalid. Received: ", tag));
+            }
             // 151 is the first case of the fourth block.
             case LAYOUT_LAYOUTHOMEFAVOURITESINFO: {
                 if ("layout/layout_home_favourites_info_0".equals(tag)) {
