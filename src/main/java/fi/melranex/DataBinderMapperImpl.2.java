@@ -17,7 +17,6 @@ import app.databinding.AppBarScreenBinding;
 import app.databinding.AuthFormBinding;
 import app.databinding.AuthFormBinding2;
 import app.databinding.BasicDetailBindingImpl;
-import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonStateBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChargeCountryItemBinding;
@@ -126,7 +125,6 @@ import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
-        LAYOUT_IDS.put(R.layout.bottom_sheet_weakly_tariffs, LAYOUT_BOTTOMSHEETWEAKLYTARIFFS);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
@@ -232,12 +230,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AppBarBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for appbar_with_bottom_line is invalid. Received: ", tag));
-            }
-            case LAYOUT_BOTTOMSHEETWEAKLYTARIFFS: {
-                if ("layout/bottom_sheet_weakly_tariffs_0".equals(tag)) {
-                    return new BottomSheetWeaklyTariffsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_weakly_tariffs is invalid. Received: ", tag));
             }
             case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
                 if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {

@@ -48,6 +48,7 @@ import app.databinding.BooleanStatusLayoutBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.BottomNavBinding2;
 import app.databinding.BottomSheetDialogBinding;
+import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
@@ -441,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.appbar_with_bottom_line, LAYOUT_APPBARWITHBOTTOMLINE);
         LAYOUT_IDS.put(R.layout.base_host_fragment, LAYOUT_BASEHOSTFRAGMENT);
         LAYOUT_IDS.put(R.layout.bottom_sheet_dialog, LAYOUT_BOTTOMSHEETDIALOG);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_weakly_tariffs, LAYOUT_BOTTOMSHEETWEAKLYTARIFFS);
         LAYOUT_IDS.put(R.layout.cell_charge_country_placeholder, LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.cell_empty, LAYOUT_CELLEMPTY);
         LAYOUT_IDS.put(R.layout.cell_price_plus, LAYOUT_CELLPRICEPLUS);
@@ -723,6 +725,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BottomSheetDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_dialog is invalid. Received: ", tag));
+            }
+            case LAYOUT_BOTTOMSHEETWEAKLYTARIFFS: {
+                if ("layout/bottom_sheet_weakly_tariffs_0".equals(tag)) {
+                    return new BottomSheetWeaklyTariffsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_weakly_tariffs is invalid. Received: ", tag));
             }
             case LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER: {
                 if ("layout/cell_charge_country_placeholder_0".equals(tag)) {

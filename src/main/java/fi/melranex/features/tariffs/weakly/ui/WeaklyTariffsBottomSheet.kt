@@ -9,7 +9,7 @@ import fi.melranex.refactor.base.BaseBottomSheet
 import tariffs.weakly.ui.DayOfWeekAdapter
 
 class WeaklyTariffsBottomSheet :
-    BaseBottomSheet<WeaklyTariffsBinding>(R.layout.weakly_tariffs, inflateContent = true) {
+    BaseBottomSheet<WeaklyTariffsBinding>(R.layout.bottom_sheet_weakly_tariffs, inflateContent = true) {
 
     /**
      * NONE skips locking, so the view model must only be read from one thread.
@@ -25,7 +25,7 @@ class WeaklyTariffsBottomSheet :
             val daysTabs = bindingHolder.value.daysTabs
             with(daysTabs.binding) {
                 // GONE hides the tab row and also frees the space it took.
-                tabLayoutContainer.visibility = if (enabled) View.VISIBLE else View.GONE
+                container.visibility = if (enabled) View.VISIBLE else View.GONE
                 pager.isEnabled = enabled
                 // isEnabled alone does not stop swiping; this flag blocks user paging.
                 pager.isUserInputEnabled = enabled
@@ -39,7 +39,7 @@ class WeaklyTariffsBottomSheet :
 
     override fun bindLayout(binding: WeaklyTariffsBinding) {
         binding.viewModel = viewModel
-        binding.daysTabs.setAdapter(DayOfWeekAdapter(this))
+        binding.daysTabs.adapter = DayOfWeekAdapter(this)
     }
 
 }

@@ -21,7 +21,7 @@ import lifecycle.findLifecycleOwner
 import tariffs.weakly.ui.DayOfWeekAdapter
 
 class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CommonLinearLayout(context, attrs, 0) {
-    private val binding = TabPagerBaseBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = TabPagerBaseBinding.inflate(LayoutInflater.from(context), this, true)
     private var tabLabels = emptyList<String>()
     /**
      * bindTab casts each tab's customView to CommonLinearLayout and its first child to CommonText;
@@ -30,6 +30,7 @@ class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: A
     private val tabMediator = TabLayoutMediator(binding.tabs, binding.pager, ::bindTab)
 
     private var today = LocalDate.now().dayOfWeek
+    val defaultTab: DayOfWeek get() = today
 
     init {
         val tabsListener = object : TabLayout.OnTabSelectedListener {
@@ -56,7 +57,7 @@ class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    private fun setTabs(tabs: List<String>) {
+    fun setTabs(tabs: List<String>) {
         // Identical labels skip the rebuild, so the tabs and their selection are not reset.
         if (tabLabels == tabs) {
             return
