@@ -36,7 +36,7 @@ public final class BottomSheetWeaklyTariffsBinding extends WeaklyTariffsBinding 
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        if (149 != variableId) {
+        if (146 != variableId) {
             return false;
         }
         setViewModel((WeaklyTariffsViewModel) value);
@@ -49,7 +49,7 @@ public final class BottomSheetWeaklyTariffsBinding extends WeaklyTariffsBinding 
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(146);
         requestRebind();
     }
 

@@ -121,7 +121,6 @@ import app.databinding.ToggleItemBinding2;
 import app.databinding.ToggleTextLayoutBinding;
 import app.databinding.V2gSettingsBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
-import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
@@ -163,7 +162,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.station_list_label, LAYOUT_STATIONLISTLABEL);
-        LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
 // bindAllFirstGroup
             case LAYOUT_ACTIVITYSEARCH: {
                 if ("layout/activity_search_0".equals(tag)) {
@@ -1294,12 +1292,4 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ExpandableListBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_pricing is invalid. Received: ", tag));
-            }
-            case LAYOUT_WEAKLYTARIFFSDAYFRAGMENT: {
-                if ("layout/weakly_tariffs_day_fragment_0".equals(tag)) {
-                    // 223 is the last case. A layout sorted after this one becomes 224 and still
-                    // falls in this block.
-                    return new WeaklyTariffsDayFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
             }

@@ -142,6 +142,7 @@ import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
 import app.databinding.VerticalTextBinding;
+import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
 
@@ -612,6 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_of_week_custom, LAYOUT_VIEWWEAKLYTARIFFSDAYOFWEEKCUSTOM);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
+        LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
     }
 
     /**
@@ -1472,6 +1474,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabsBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_day_selector is invalid. Received: ", tag));
+            }
+            case LAYOUT_WEAKLYTARIFFSDAYFRAGMENT: {
+                if ("layout/weakly_tariffs_day_fragment_0".equals(tag)) {
+                    // 223 is the last case. A layout sorted after this one becomes 224 and still
+                    // falls in this block.
+                    return new WeaklyTariffsDayFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside this group. b never passes them here.

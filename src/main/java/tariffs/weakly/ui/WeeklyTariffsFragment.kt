@@ -1,12 +1,12 @@
 package tariffs.weakly.ui
 
 import adapters.EmptyBindAction
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.WeeklyTariffBinding
 import app.ui.decoration.LinearEdgeSpacingDecoration
 import app.ui3.BasePresenterFragment
 import com.bumptech.glide.e_2
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
+import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsBottomSheet
 import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsViewModel
 import adapters.binderAdapter
 import recycler.setupDecorations as addSpacing
@@ -15,11 +15,9 @@ import java.time.DayOfWeek
 class WeeklyTariffsFragment :
     BasePresenterFragment<WeeklyTariffBinding>(2131558772) {
 
-    /**
-     * Scoped to this fragment instance, so sibling fragments do not share it.
-     */
+    /** The sheet's view model, whose cells each day's page shows. */
     private val viewModel: WeaklyTariffsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[WeaklyTariffsViewModel::class.java]
+        (requireParentFragment() as WeaklyTariffsBottomSheet).viewModel
     }
 
     override fun onPresenterReady(binding: WeeklyTariffBinding) {
