@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.SharedFlow
 fun launch(launcher: Flows, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
     launcher.launchJob(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block)
 
+/** [Flows.launchJob] in the form its Java callers use. */
+fun launchJob(launcher: Flows, block: suspend CoroutineScope.() -> Unit): Job = launcher.launchJob(block = block)
+
 /** [launch] with the scope's own context, in the form the Kotlin view models call. */
 fun Flows.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
 

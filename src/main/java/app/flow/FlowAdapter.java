@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import fi.melranex.core.data.BaseFlowsHandler$asState$$inlined$combine$1$3;
 import fi.melranex.features.auth.ForgottenPasswordViewModel;
-import fi.melranex.features.invoice.fragment.InvoiceFragmentModel;
+import fi.melranex.features.invoice.fragment.InvoiceListViewModel;
 import fi.melranex.features.odometer.OdometerLogic;
 import fi.melranex.features.payment.otp.OtpCardDetailsViewModel;
 import fi.melranex.features.profile.account.EditAccountViewModel;
-import fi.melranex.features.profile.account.EditAccountViewModel$special$$inlined$combine$1$3;
+import fi.melranex.features.profile.account.EditAccountChangesCombine;
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
 import fi.melranex.features.alravia.stationdetails.model.PriceViewModel;
 import fi.melranex.features.summary.receipt.ReceiptViewModel;
@@ -107,7 +107,7 @@ public final class FlowAdapter implements Flow {
             return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
         }
             case 4: {
-            Object object = ((Flow) source).collect(new MappingCollector(collector, (InvoiceFragmentModel) argument,  4), continuation);
+            Object object = ((Flow) source).collect(new MappingCollector(collector, (InvoiceListViewModel) argument,  4), continuation);
             return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
         }
             case 5: {
@@ -129,7 +129,7 @@ public final class FlowAdapter implements Flow {
             Object object = kotlinx.coroutines.flow.internal.f_2.a(
                     continuation,
                     new CombineArrayFunction(x, 1),
-                    new EditAccountViewModel$special$$inlined$combine$1$3((EditAccountViewModel) argument, null),
+                    new EditAccountChangesCombine((EditAccountViewModel) argument, null),
                     collector,
                     x
             );

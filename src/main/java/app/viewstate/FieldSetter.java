@@ -57,7 +57,7 @@ public final class FieldSetter implements Function1 {
                 // reset.
                 RegistrationBasicDetailsViewModel registrationBasicDetailsViewModel = (RegistrationBasicDetailsViewModel) value;
                 Throwable error = (Throwable) arg;
-                registrationBasicDetailsViewModel.loadingState.setLoading(false);
+                registrationBasicDetailsViewModel.loading.setValue(false);
                 return Unit.INSTANCE;
         }
     }

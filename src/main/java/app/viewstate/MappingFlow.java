@@ -24,11 +24,19 @@ public final class MappingFlow implements Flow {
         this.transform = transform;
     }
 
+    /** The registration data's city (kind 0), whether its phone country can be picked (1), or its mobile (2). */
+    public MappingFlow(Flow source, int kind) {
+        this(new transform.FlowTransform(source, 30 + kind), null, kind);
+    }
+
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int kind = this.kind;
         Flow source = this.source;
         CountryResidenceFilter transform = this.transform;
+        if (transform == null) {
+            return source.collect(flowCollector, continuation);
+        }
         // Only 0 selects mapper kind 0; every other value, including negatives, selects kind 1.
         switch (kind) {
             case 0: {

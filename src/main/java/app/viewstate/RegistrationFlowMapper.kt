@@ -1,12 +1,12 @@
 package app.viewstate
 
-import app.account.ui.LocationStore
 import app.domain.models.ChargeCountry
 import app.domain.models.RegistrationData
 import app.registration.ui.BasicDetailUiModel
 import app.registration.ui.CountryResidenceFilter
 import app.ui.helpers.BrandResources
-import app.util.Dimens
+import app.ui.helpers.InputChecks
+import fi.melranex.R
 import app.util.collections.CollectionUtils
 import fi.melranex.refactor.registration.RegistrationUiContract.ChargeCountryUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ public class RegistrationFlowMapper(
                 // A value of the wrong type for this kind fails the cast and throws.
                 val data = value as RegistrationData
                 val countryFormatter = mapper.countryFormatter
-                val countryCode = data.countryCode
+                val countryCode = data.countryOfResidence
                 val countryName = BrandResources.getCountryName(countryCode)
                 val flagResId = countryFormatter.getFlagResId(countryCode)
                 val email = data.email
@@ -36,18 +36,18 @@ public class RegistrationFlowMapper(
                     null
                 }
                 val isAddressMandatory = data.isAddressMandatory
-                val requiresFullName = countryFormatter.requiresFullName
+                val requiresFullName = countryFormatter.getBoolean(R.bool.registration_full_name_required)
                 val firstName = data.firstName
                 val lastName = data.lastName
                 // When full names are required, both names need at least two characters
                 val isFormValid = if (!requiresFullName || (firstName != null && firstName.length >= 2)) {
                     if (!requiresFullName || (lastName != null && lastName.length >= 2)) {
-                        if (Dimens.isValidEmail(email)) {
-                            // A location is always required; without one the form stays invalid,
-                            // whatever the address rule says.
-                            if (!LocationStore.hasLocation(data.latitude, data.longitude)) {
+                        if (InputChecks.isValidEmail(email)) {
+                            // A valid mobile is required whenever the phone number is shown; without
+                            // one the form stays invalid, whatever the address rule says.
+                            if (!mapper.countryRepository.onValidated(data.mobile.orEmpty(), data.showPhoneNumber)) {
                                 false
-                            } else if (isAddressMandatory && (data.street.isBlank() || data.city.isBlank() || data.postalCode.isBlank())) {
+                            } else if (isAddressMandatory && (data.street.isBlank() || data.city.isBlank() || data.postal.isBlank())) {
                                 false
                             } else {
                                 true

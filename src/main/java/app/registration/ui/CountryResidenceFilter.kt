@@ -13,7 +13,7 @@ class CountryResidenceFilter (
     @JvmField val countryFormatter: BrandResources,
     val countryLookup: PasswordStrengthChecker,
     private val countryData: SpanHighlighter,
-    private val countryRepository: LocationStore,
+    val countryRepository: LocationStore,
     val nationalityMapper: PriceFormatter
 ) {
     /** The brand's feature flags (bool resources), e.g. whether registration asks for a charge country. */

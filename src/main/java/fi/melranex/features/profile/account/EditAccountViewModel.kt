@@ -53,7 +53,7 @@ class EditAccountViewModel(
     internal val requiredFieldsFlow: Flow<Boolean> = logic.user.map { !it?.company.isNullOrEmpty() }
 
     // The user input data
-    private val userData: Map<UserInfo, AccountUserData> = mapOf(
+    internal val userData: Map<UserInfo, AccountUserData> = mapOf(
         UserInfo.NAME_FIRST to AccountUserData(this, user?.nameFirst ?: ""),
         UserInfo.NAME_LAST to AccountUserData(this, user?.nameLast ?: ""),
         UserInfo.EMAIL to AccountUserData(this, user?.email ?: ""),

@@ -4,8 +4,6 @@ import app.flow.FlowAdapter;
 
 import app.coroutines.BaseViewModel;
 
-import consent.ConsentFlow;
-
 import fi.melranex.features.analytics.AnalyticsConsentStream;
 import fi.melranex.features.analytics.RequestUpdateAnalyticsConsentGranted;
 import fi.melranex.logic.CoroutineFlowDelegate;
@@ -14,11 +12,10 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import flows.SourceFlow;
 
 import app.ui.helpers.BrandResources;
 
-import transform.TransformFlow;
+import transform.FlowTransform;
 
 /**
  * Exposes two toggle flags and a permission value, each derived from an observed flow.
@@ -35,7 +32,7 @@ public final class PrivacyAndLegalPermissionViewModel extends BaseViewModel {
         this.settingsState = settingsState;
 
         final kotlinx.coroutines.flow.Flow accountFlow = flowDelegate.accountRepository.observe();
-        final TransformFlow communicationsEnabledFlow = new TransformFlow(accountFlow, 18);
+        final FlowTransform communicationsEnabledFlow = new FlowTransform(accountFlow, 18);
         // One initial value serves all three: each reads false until its source emits.
         final Boolean initialValue = Boolean.FALSE;
         // The name and signature strings describe the bound method; keep them matching
@@ -45,7 +42,7 @@ public final class PrivacyAndLegalPermissionViewModel extends BaseViewModel {
         // Reads come from the transformed account flow, and changes to the flag are written back
         // through flowDelegate.setEnabled.
         this.communicationsEnabled = updateState2(communicationsEnabledFlow, initialValue, getStarted(), getScope(), setCommunicationsEnabled);
-        final ConsentFlow consentGranted = analyticsConsentStream.observeConsentGranted();
+        final kotlinx.coroutines.flow.Flow consentGranted = analyticsConsentStream.observeConsentGranted();
         // The strings must match consentWriter's invoke and its signature, as with the setter
         // above.
         final PrivacyAndLegalPermissionViewModel$analyticsConsentGranted$1 setConsentGranted = new PrivacyAndLegalPermissionViewModel$analyticsConsentGranted$1(2,
@@ -53,7 +50,7 @@ public final class PrivacyAndLegalPermissionViewModel extends BaseViewModel {
                 "invoke(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         this.analyticsConsentGranted = updateState2(consentGranted, initialValue, getStarted(), getScope(), setConsentGranted);
 
-        final SourceFlow loggedIn = isLoggedInUseCase.isLoggedIn();
+        final kotlinx.coroutines.flow.Flow loggedIn = isLoggedInUseCase.isLoggedIn();
         final FlowAdapter permissionSource = new FlowAdapter(10, loggedIn, this);
         final SharingStarted started = getStarted();
         // Follows the login flow through the adapter, under the same sharing policy and scope as

@@ -9,7 +9,6 @@ import repository.wrappers.DeviceStateSource;
 import repository.wrappers.RegisterCallbackUseCase;
 import repository.wrappers.ChargeRepositoryRef;
 
-import viewstate.DetailsFlow;
 import app.viewstate.MappingFlow;
 import app.viewstate.FieldSetter;
 
@@ -19,7 +18,7 @@ import flows.FlowSource;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.core.FlowUtils;
 
-import transform.FieldFlow;
+import transform.FlowTransform;
 
 import app.coroutines.BaseViewModel;
 
@@ -55,6 +54,7 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
     public final MutableStateFlow mobileField;
     public final MutableStateFlow selectedCountry;
     public final MutableStateFlow<BasicDetailUiModel> details;
+    public final MutableStateFlow<Boolean> loading = FlowUtils.mutableStateFlow(false);
 
     public RegistrationBasicDetailsViewModel(
         RegistrationContainerViewModel containerViewModel,
@@ -77,10 +77,10 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
 
         // Every field flow below is built from this single device-state source, so it must be read
         // before any of them.
-        this.deviceState = deviceStateSource.getDeviceState();
+        this.deviceState = new FlowSource(deviceStateSource.getDeviceState());
 
-        FieldFlow emailSource = new FieldFlow(deviceState, 25);
-        RegistrationBasicDetailsViewModel$email$2 onEmail = new RegistrationBasicDetailsViewModel$email$2(this, null);
+        FlowTransform emailSource = new FlowTransform(deviceState, 25);
+        EmailCallback onEmail = new EmailCallback(this);
         // Each text field starts as the empty string until its source emits. The same shape
         // repeats for lastName, firstName, street, postal, city and mobile.
         this.emailField = updateState2(
@@ -91,8 +91,8 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
             onEmail
         );
 
-        FieldFlow lastNameSource = new FieldFlow(deviceState, 26);
-        RegistrationBasicDetailsViewModel$lastName$2 onLastName = new RegistrationBasicDetailsViewModel$lastName$2(this, null);
+        FlowTransform lastNameSource = new FlowTransform(deviceState, 26);
+        LastNameCallback onLastName = new LastNameCallback(this);
         this.lastNameField = updateState2(
             lastNameSource,
             "",
@@ -101,8 +101,8 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
             onLastName
         );
 
-        FieldFlow firstNameSource = new FieldFlow(deviceState, 27);
-        RegistrationBasicDetailsViewModel$firstName$2 onFirstName = new RegistrationBasicDetailsViewModel$firstName$2(this, null);
+        FlowTransform firstNameSource = new FlowTransform(deviceState, 27);
+        FirstNameCallback onFirstName = new FirstNameCallback(this);
         this.firstNameField = updateState2(
             firstNameSource,
             "",
@@ -111,8 +111,8 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
             onFirstName
         );
 
-        FieldFlow streetSource = new FieldFlow(deviceState, 28);
-        RegistrationBasicDetailsViewModel$street$2 onStreet = new RegistrationBasicDetailsViewModel$street$2(this, null);
+        FlowTransform streetSource = new FlowTransform(deviceState, 28);
+        StreetCallback onStreet = new StreetCallback(this);
         this.streetField = updateState2(
             streetSource,
             "",
@@ -121,8 +121,8 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
             onStreet
         );
 
-        FieldFlow postalSource = new FieldFlow(deviceState, 29);
-        RegistrationBasicDetailsViewModel$postal$2 onPostal = new RegistrationBasicDetailsViewModel$postal$2(this, null);
+        FlowTransform postalSource = new FlowTransform(deviceState, 29);
+        PostalCallback onPostal = new PostalCallback(this);
         this.postalField = updateState2(
             postalSource,
             "",
@@ -132,7 +132,7 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
         );
 
         MappingFlow citySource = new MappingFlow(deviceState, 0);
-        RegistrationBasicDetailsViewModel$city$2 onCity = new RegistrationBasicDetailsViewModel$city$2(this, null);
+        CityCallback onCity = new CityCallback(this);
         this.cityField = updateState2(
             citySource,
             "",
@@ -154,7 +154,7 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
         );
 
         MappingFlow mobileSource = new MappingFlow(deviceState, 2);
-        RegistrationBasicDetailsViewModel$mobile$2 onMobile = new RegistrationBasicDetailsViewModel$mobile$2(this, null);
+        MobileCallback onMobile = new MobileCallback(this);
         this.mobileField = updateState2(
             mobileSource,
             "",
@@ -168,11 +168,11 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
         this.selectedCountry = FlowUtils.mutableStateFlow(null);
 
         // Details depend on both deviceState and countryFilter.
-        DetailsFlow detailsSource = new DetailsFlow(deviceState, countryFilter, 0);
+        MappingFlow detailsSource = new MappingFlow(deviceState, countryFilter, 0);
         // Placeholder details held until detailsSource emits.
         BasicDetailUiModel initialDetails = new BasicDetailUiModel(null, 0, null, false, null, false, 63);
         // Unlike the other field handlers, this one is not given this view model.
-        RegistrationBasicDetailsViewModel$details$2 onDetails = new RegistrationBasicDetailsViewModel$details$2(2, null);
+        DetailsCallback onDetails = new DetailsCallback();
         this.details = updateState2(
             detailsSource,
             initialDetails,
@@ -183,13 +183,13 @@ public final class RegistrationBasicDetailsViewModel extends BaseViewModel {
     }
 
     public final void selectCountryCode() {
-        CoroutineBuildersKt.launch(this, null, new RegistrationBasicDetailsViewModel$selectCountryCode$1(this, null), 3);
+        CoroutineBuildersKt.launch(this, null, new SelectCountryCodeAction(this), 3);
     }
 
     public final void submit() {
         // launchJob returns a job, so a completion callback can be attached. The FieldSetter runs
         // when the job ends, whether it completes, fails or is cancelled.
-        CoroutineBuildersKt.launchJob(this, new RegistrationBasicDetailsViewModel$submit$1(this, null))
+        CoroutineBuildersKt.launchJob(this, new SubmitAction(this))
             .invokeOnCompletion(new FieldSetter(this, 6));
         Unit result = Unit.INSTANCE;
     }

@@ -11,6 +11,6 @@ internal class SelectCountryCodeAction(
      * Opens a fixed dialog without arguments, so no current selection is passed to it.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.navigation.navigateWithoutArgs(DialogIconResource(2131361900))
+        viewModel.navigationViewModel.navigateWithoutArgs(DialogIconResource(2131361900))
     }
 }
