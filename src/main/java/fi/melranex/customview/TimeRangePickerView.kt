@@ -15,10 +15,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.bumptech.glide.d_2
-import compat.ColorCompat
-import compat.DrawableProvider
+import androidx.core.content.ContextCompat as ColorCompat
+import compat.DrawableLoader as DrawableProvider
 import listeners.TimeRangeChangeListener
-import params.eventParamsOf
+import util.paramsOf as eventParamsOf
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -124,7 +124,7 @@ class TimeRangePickerView @JvmOverloads constructor(
         set(value) {
             if (field.time != value.time) {
                 listeners.forEach {
-                    val viewModel = it.owner.viewModel()
+                    val viewModel = it.owner.viewModel
                     viewModel.readyByDate.value = value
                     val formattedTime = viewModel.formattedTime
                     if (formattedTime != viewModel.readyDateLabel.value) {
@@ -364,7 +364,7 @@ class TimeRangePickerView @JvmOverloads constructor(
                 parent.requestDisallowInterceptTouchEvent(false)
                 listeners.forEach {
                     val time = endTime
-                    val viewModel = it.owner.viewModel()
+                    val viewModel = it.owner.viewModel
                     // Logs endTime as whole seconds since the epoch, once per listener.
                     val seconds = time.time / 1000
                     viewModel.analytics.logEvent(
