@@ -85,7 +85,6 @@ import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
-import app.databinding.ProgressPagerBinding;
 import app.databinding.AlraViaBinding;
 import app.databinding.QrScannerBinding2;
 import app.databinding.ReceiptCellBinding;
@@ -854,12 +853,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new IxreTraBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPFRAGMENT: {
-                if ("layout/home_setup_fragment_0".equals(tag)) {
-                    return new ProgressPagerBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPPERSONALIZECHARGERFRAGMENT: {
                 if ("layout/home_setup_personalize_charger_fragment_0".equals(tag)) {

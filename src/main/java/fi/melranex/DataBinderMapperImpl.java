@@ -53,6 +53,7 @@ import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.ProgressPagerBinding;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ColorBadgeBinding;
 import app.databinding.CommandBarBinding2;
@@ -1008,6 +1009,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SelectableOptionsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPFRAGMENT: {
+                if ("layout/home_setup_fragment_0".equals(tag)) {
+                    return new ProgressPagerBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {
