@@ -2,7 +2,7 @@ package kotlin.collections;
 
 import java.util.List;
 
-/** kotlin.collections' ArraysKt under the short names that the app's files call: h0 = getOrNull, i0 = indexOf, g0 = filterNotNull. */
+/** kotlin.collections' ArraysKt under the short names that the app's files call: h0 = getOrNull, i0 = indexOf, g0 = filterNotNull, a0 = min. */
 public final class c_2 {
     private c_2() {
     }
@@ -17,5 +17,9 @@ public final class c_2 {
 
     public static <T> List<T> g0(T[] array) {
         return ArraysKt.filterNotNull(array);
+    }
+
+    public static float a0(Float[] array) {
+        return ArraysKt.minOrThrow(array);
     }
 }

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import colorutils.ColorAlpha
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import fi.melranex.R
 import fi.melranex.features.profile.fragment.settings.PowerRangeSubmitter
 import app.color.cam16.FontLoader
