@@ -65,19 +65,7 @@ class MapBlocksTest {
 
     @Test
     fun blocksOfTheVisibleRangeCarryStations() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val api = clients.signedInApi()
-        val chubSage = ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))
-        val isLoggedIn = IsLoggedInUseCase(clients.auth)
-        val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
-        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
-        val stats = RetrieveLastMonthStats(HomeChargerRepositoryImpl(NetworkModule(api),
-            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))), isLoggedIn)
-        val payments = PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(clients.store), TokenStore())
-        val profile = AccountInfoLogic(tags, isLoggedIn, stats, RetrieveUser(clients.accounts()), RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
-        val stations = StationRepositoryImpl(StationRemoteApis(api, chubSage), StationStatusCache())
-        val logic = PublicFragmentUpdateMapLogic(UserPreferencesFlows(clients.store), isLoggedIn, JsonParser(Json), context, profile,
-            DistanceFormatter(BrandResources(context)), StationRefreshUseCase(stations), AccountSettingsStore(MapRepositoryImpl(MapCache(), MapRemoteDataSource(chubSage))))
+        val logic = mapLogic(clients)
 
         val filter = runTurningMainLooper { logic.mapBlocksFiltersGet() }
         assertEquals("Melranex", filter.evseProviders!!.first())
@@ -85,4 +73,23 @@ class MapBlocksTest {
         val blocks = runTurningMainLooper { getBlockKeys(logic, filter, "", listOf(range)) }.mapBlock
         assertTrue(blocks.flatMap { it.stations }.isNotEmpty())
     }
+}
+
+/** The map logic as the app builds it, over the stand-in, with ann signed in. */
+internal fun mapLogic(clients: StandInClients): PublicFragmentUpdateMapLogic {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    // Signed in off the main thread while it turns: a DataStore edit runs its transform in the caller's
+    // context, so one made on the main dispatcher waits for the looper that a blocked main thread never turns.
+    val api = runTurningMainLooper { clients.signedInApi() }
+    val chubSage = ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))
+    val isLoggedIn = IsLoggedInUseCase(clients.auth)
+    val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
+    val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
+    val stats = RetrieveLastMonthStats(HomeChargerRepositoryImpl(NetworkModule(api),
+        HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))), isLoggedIn)
+    val payments = PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(clients.store), TokenStore())
+    val profile = AccountInfoLogic(tags, isLoggedIn, stats, RetrieveUser(clients.accounts()), RetrieveOtpPaymentMethods(RetrieveDeviceId(payments), payments))
+    val stations = StationRepositoryImpl(StationRemoteApis(api, chubSage), StationStatusCache())
+    return PublicFragmentUpdateMapLogic(UserPreferencesFlows(clients.store), isLoggedIn, JsonParser(Json), context, profile,
+        DistanceFormatter(BrandResources(context)), StationRefreshUseCase(stations), AccountSettingsStore(MapRepositoryImpl(MapCache(), MapRemoteDataSource(chubSage))))
 }
