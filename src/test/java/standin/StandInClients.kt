@@ -109,7 +109,7 @@ class StandInClients {
     }
 
     /** Registers ann@example.com on the stand-in and signs her in; returns her access token. */
-    fun signIn(): String = runBlocking {
+    fun signIn(): String = blocking {
         register()
         val tokens = ApiTokensImpl(client(ApiVersion.Tokens, null))
         val init = tokens.loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
@@ -117,7 +117,7 @@ class StandInClients {
     }
 
     /** The app's auth chain over [store], its stored tokens cleared, then ann registered and signed in through it. */
-    fun signedInAuth(store: SharedPreferencesStore): AuthRepositoryImpl = runBlocking {
+    fun signedInAuth(store: SharedPreferencesStore): AuthRepositoryImpl = blocking {
         local = AuthLocalDataSource(store).also { it.clearTokens() }
         auth = AuthRepositoryImpl(local, AuthRequests(ApiTokensImpl(client(ApiVersion.Tokens, null))), errors, store)
         register()
@@ -163,6 +163,13 @@ fun turnMainLooperUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * [block] to its end; on the main thread, off it while the main looper turns: DataStore 1.0 runs an edit's transform
+ * in the caller's context, so an edit made on the main dispatcher would wait forever for a main thread blocked here.
+ */
+private fun <T> blocking(block: suspend () -> T): T =
+    if (Looper.myLooper() == Looper.getMainLooper()) runTurningMainLooper(block) else runBlocking { block() }
 
 /** Runs [block] off the main thread while the main looper turns, and hands on its result or failure. */
 fun <T> runTurningMainLooper(block: suspend () -> T): T {

@@ -60,7 +60,7 @@ class FavoritesViewModelTest {
 
     @Test
     fun favouriteIsListedAndOpensItsDetails() {
-        val api = runTurningMainLooper { clients.signedInApi() }
+        val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         val favourites = FavouritesRepositoryImpl(FavouritesNetwork(api), FavouritesCache())
         runTurningMainLooper { RequestAddFavourite(favourites, StationSearchUseCase(chain.stations)).addFavourite(101, "melranex") }

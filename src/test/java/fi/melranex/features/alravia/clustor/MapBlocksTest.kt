@@ -78,9 +78,7 @@ class MapBlocksTest {
 /** The map logic as the app builds it, over the stand-in, with ann signed in. */
 internal fun mapLogic(clients: StandInClients): PublicFragmentUpdateMapLogic {
     val context = ApplicationProvider.getApplicationContext<Context>()
-    // Signed in off the main thread while it turns: a DataStore edit runs its transform in the caller's
-    // context, so one made on the main dispatcher waits for the looper that a blocked main thread never turns.
-    val api = runTurningMainLooper { clients.signedInApi() }
+    val api = clients.signedInApi()
     val chubSage = ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))
     val isLoggedIn = IsLoggedInUseCase(clients.auth)
     val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), isLoggedIn), BrasaRoMapper(context), isLoggedIn)
