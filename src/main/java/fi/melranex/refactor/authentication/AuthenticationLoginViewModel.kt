@@ -84,18 +84,35 @@ class AuthenticationLoginViewModel(
 
     fun login() {
         launchJob(AuthenticationExceptionHandler(this)) {
-            val accounts = authRepository.analytics.loginInit(email.value, password.value, AppConfig.appTag).availableEMPs
-            // An empty result is only logged. No error is shown and the user stays on this screen.
-            if (accounts.isEmpty()) {
-                AppLog.info("interactor.login returned empty emp list")
-                return@launchJob
-            }
+            isLoading.value = true
+            try {
+                // An ongoing charge takes precedence, and loginInit is not called at all.
+                chargingStatus.refreshOngoingCharge()
+                if (chargingStatus.currentCharge.value != null) {
+                    showOngoingCharge()
+                    return@launchJob
+                }
+                val accounts = authRepository.analytics.loginInit(email.value, password.value, AppConfig.appTag).availableEMPs
+                // An empty result is only logged. No error is shown and the user stays on this screen.
+                if (accounts.isEmpty()) {
+                    AppLog.info("interactor.login returned empty emp list")
+                    return@launchJob
+                }
 
-            // Several accounts go to the selection screen. Exactly one is logged in directly.
-            if (accounts.size > 1) {
-                navigator.goToSelectAccount(accounts)
-            } else {
-                loginOneAccount(accounts.first())
+                // Several accounts go to the selection screen, unless every one is locked and none
+                // is disabled, so nothing can be selected. Exactly one is logged in directly.
+                if (accounts.size > 1 && accounts.all { it.isLocked } && accounts.none { it.isDisabled }) {
+                    showError(
+                        resources.getResourceString(R.string.melranex_account_title_accounts_locked),
+                        resources.getResourceString(R.string.melranex_account_label_accounts_locked),
+                    )
+                } else if (accounts.size > 1) {
+                    navigator.goToSelectAccount(accounts)
+                } else {
+                    loginOneAccount(accounts.first())
+                }
+            } finally {
+                isLoading.value = false
             }
         }
     }

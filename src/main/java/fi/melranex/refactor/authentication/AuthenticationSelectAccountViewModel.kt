@@ -20,6 +20,7 @@ import selectaccount.AccountLoader
 import app.account.ui2.AccountSelected
 import app.account.ui2.AccountUiModel
 import app.account.ui2.AuthExceptionHandler
+import app.account.ui2.GenericError
 import app.account.ui2.LoginAction
 import app.account.ui2.SelectAccountFragmentArgs
 import app.account.ui2.SimpleAction
@@ -69,6 +70,26 @@ class AuthenticationSelectAccountViewModel(
     }
 
     fun selectAccount(account: AccountUiModel) {
+        // A disabled, locked or unconfirmed account is refused with its error, checked in that
+        // order, so an account that is both disabled and locked reports only the disabled error.
+        when {
+            account.isDisabled -> uiState.value = GenericError(
+                message = resources.getResourceString(R.string.account_disabled_message),
+                title = resources.getResourceString(R.string.account_disabled_title),
+            )
+            account.isLocked -> uiState.value = GenericError(
+                message = resources.getResourceString(R.string.account_locked_message),
+                title = resources.getResourceString(R.string.account_locked_title),
+            )
+            !account.isEmailConfirmed -> uiState.value = GenericError(
+                message = resources.getResourceString(R.string.email_not_confirmed_message),
+                title = resources.getResourceString(R.string.email_not_confirmed_title),
+            )
+            else -> redeem(account)
+        }
+    }
+
+    private fun redeem(account: AccountUiModel) {
         // Redeem, asset refresh and user refresh run in this order. AccountSelected, which
         // restarts the activity, is set only if none of them throws.
         launchJob(AuthExceptionHandler(this)) {
