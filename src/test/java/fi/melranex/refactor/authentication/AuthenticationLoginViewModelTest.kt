@@ -1,5 +1,10 @@
 package fi.melranex.refactor.authentication
 
+import androidx.lifecycle.SavedStateHandle
+import app.account.ui2.GenericError
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.Emp
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
+import selectaccount.AccountLoader
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -73,6 +78,7 @@ class AuthenticationLoginViewModelTest {
     private lateinit var host: CommonNavHostFragment
     private lateinit var activity: FragmentActivity
     private lateinit var viewModel: AuthenticationLoginViewModel
+    private lateinit var choice: AuthenticationSelectAccountViewModel
 
     @Before
     fun setUp() {
@@ -117,6 +123,9 @@ class AuthenticationLoginViewModelTest {
             chain.isLoggedIn)
         val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(accounts))
         navigator.attach(host)
+        val emps = EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1), Emp(name = "Open", isEmailConfirmed = true, sellerId = 2)))
+        choice = AuthenticationSelectAccountViewModel(SavedStateHandle(mapOf("emps" to emps)), AccountLoader(), BrandResources(context),
+            RetrieveUser(accounts), sellerAssets, AnalyticsRef(auth), navigator)
         viewModel = AuthenticationLoginViewModel(AnalyticsConfigRef(auth), AnalyticsRef(auth), RetrieveUser(accounts), BrandResources(context),
             RetrieveResourceStrings(accounts), chain.logic, sellerAssets, navigator, SolidLoadingClicks())
     }
@@ -150,6 +159,13 @@ class AuthenticationLoginViewModelTest {
         loginWith("wrong") { viewModel.errorMessage.value.isNotEmpty() }
         assertEquals("Wrong email or password", viewModel.errorMessage.value)
         assertEquals(1, host.navController.currentDestination?.id)
+        assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+    }
+
+    @Test
+    fun theAccountChoiceRefusesALockedAccount() {
+        choice.selectAccount(AccountLoader().load(EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1)))).items.first())
+        assertEquals(GenericError("This account is locked. Please contact customer support.", "Account locked"), choice.uiState.value)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
     }
 }
