@@ -48,6 +48,7 @@ import app.databinding.BooleanStatusLayoutBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.BottomNavBinding2;
 import app.databinding.BottomSheetDialogBinding;
+import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
@@ -141,6 +142,7 @@ import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
 import app.databinding.VerticalTextBinding;
+import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
 
@@ -441,6 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.appbar_with_bottom_line, LAYOUT_APPBARWITHBOTTOMLINE);
         LAYOUT_IDS.put(R.layout.base_host_fragment, LAYOUT_BASEHOSTFRAGMENT);
         LAYOUT_IDS.put(R.layout.bottom_sheet_dialog, LAYOUT_BOTTOMSHEETDIALOG);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_weakly_tariffs, LAYOUT_BOTTOMSHEETWEAKLYTARIFFS);
         LAYOUT_IDS.put(R.layout.cell_charge_country_placeholder, LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.cell_empty, LAYOUT_CELLEMPTY);
         LAYOUT_IDS.put(R.layout.cell_price_plus, LAYOUT_CELLPRICEPLUS);
@@ -610,6 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_of_week_custom, LAYOUT_VIEWWEAKLYTARIFFSDAYOFWEEKCUSTOM);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
+        LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
     }
 
     /**
@@ -723,6 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BottomSheetDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_dialog is invalid. Received: ", tag));
+            }
+            case LAYOUT_BOTTOMSHEETWEAKLYTARIFFS: {
+                if ("layout/bottom_sheet_weakly_tariffs_0".equals(tag)) {
+                    return new BottomSheetWeaklyTariffsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_weakly_tariffs is invalid. Received: ", tag));
             }
             case LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER: {
                 if ("layout/cell_charge_country_placeholder_0".equals(tag)) {
@@ -1464,6 +1474,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabsBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_day_selector is invalid. Received: ", tag));
+            }
+            case LAYOUT_WEAKLYTARIFFSDAYFRAGMENT: {
+                if ("layout/weakly_tariffs_day_fragment_0".equals(tag)) {
+                    // 223 is the last case. A layout sorted after this one becomes 224 and still
+                    // falls in this block.
+                    return new WeaklyTariffsDayFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside this group. b never passes them here.
