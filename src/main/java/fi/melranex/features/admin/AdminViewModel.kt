@@ -28,9 +28,9 @@ class AdminViewModel(
   private val sellerRepository: RetrieveSellerAssets,
   private val sellerDataSource: SellerLocalDataSource,
   private val authRepository: AuthSessionManager,
-  private val diskStore: DiskStore,
-  private val attachable: NavigationViewModel,
-  private val supportHandler: SupportViewModel,
+  val diskStore: DiskStore,
+  val attachable: NavigationViewModel,
+  val supportHandler: SupportViewModel,
   private val eventSink: EventSink,
 ) : BaseViewModel(0) {
 
@@ -162,7 +162,7 @@ class AdminViewModel(
     }
   }
 
-  private suspend fun sendRequest(message: String) {
+  suspend fun sendRequest(message: String) {
     eventSink.events.emit(MessageEvent(message))
   }
 

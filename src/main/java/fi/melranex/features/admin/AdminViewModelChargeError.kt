@@ -9,7 +9,7 @@ import fi.melranex.ui.common.ErrorDialogs
 internal suspend fun AdminViewModel.chargeError() {
     // The exception is built locally with a fixed code; no request is made.
     val errorDialog = ErrorDialogs.chargeErrorDialog(
-        this, HandledHttpException(code = 109), this.attachable, supportHandler
+        this, HandledHttpException(errorCode = 109), this.attachable, supportHandler
     )
     attachable.navigateWithoutArgs(
         errorDialog

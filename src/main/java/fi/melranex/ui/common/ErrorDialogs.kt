@@ -129,7 +129,7 @@ fun BaseViewModel.httpErrorDialog(throwable: Throwable?, support: SupportViewMod
  * action.
  */
 fun BaseViewModel.httpErrorWithButtons(
-		throwable: Throwable,
+		throwable: Throwable?,
 		negative: (suspend () -> Unit)?,
 		positive: (suspend () -> Unit)?
                                       ): DialogRequest {
@@ -151,4 +151,20 @@ object ErrorDialogs {
 			emitter: BaseViewModel, title: String?, message: String, buttonText: String?, onButtonClick: (suspend () -> Unit)?,
 			negativeText: String?, negative: (suspend () -> Unit)?,
 	) = emitter.generalDialog(message, title, buttonText, onButtonClick, negativeText, negative)
+
+	fun chargeErrorDialog(viewModel: BaseViewModel, throwable: Throwable, navigate: NavigationViewModel, support: SupportViewModel) =
+			viewModel.chargeErrorDialog(throwable, navigate, support)
+
+	fun errorWithHelpButton(
+			viewModel: BaseViewModel, text: String, title: String?, negativeText: String?, support: SupportViewModel,
+	) = viewModel.errorWithHelpButton(text, title, negativeText, null, support)
+
+	fun generalDialogWithOptions(
+			viewModel: BaseViewModel, text: String, title: String?, positiveText: String?, positive: (suspend () -> Unit)?,
+			reverse: Boolean, negative: (suspend () -> Unit)?,
+	) = viewModel.generalDialogWithOptions(text, title, positiveText, positive, reverse, negative)
+
+	fun httpErrorWithButtons(
+			viewModel: BaseViewModel, throwable: Throwable?, negative: (suspend () -> Unit)?, positive: (suspend () -> Unit)?,
+	) = viewModel.httpErrorWithButtons(throwable, negative, positive)
 }
