@@ -25,7 +25,7 @@ class BrasaRoOrderNewViewModel(
     paymentCardsLogic: PaymentCardsLogic,
     private val assetsRepository: SellerAssetsRepository,
     private val brasaRoUseCase: OrderNewChargingTagUseCase,
-    private val navigator: NavigationViewModel,
+    val navigator: NavigationViewModel,
     private val resourceProvider: SupportViewModel,
     private val dialogPresenter: DialogPresenter,
     profileDisplayMapper: ProfileDisplayMapper,
