@@ -25,7 +25,7 @@ class CardWarningMapper(
         // Only the first card is checked. An empty list yields null, which skips both expiry
         // checks.
         val card = (value as List<*>).firstOrNull() as Card?
-        val isLoggedIn = viewModel.authDomain.observeLoggedIn().first() as Boolean
+        val isLoggedIn = viewModel.authDomain.isLoggedIn().first()
         // Login state is read once for each emitted list, so a change in login alone does not
         // produce a new banner.
         val notificationBanner =
@@ -39,14 +39,14 @@ class CardWarningMapper(
                     if (!viewModel.paymentFeature.hasCards()) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_pm_card_adding_error_title),
-                            subtitle = context.resources.getString(R.string.str_pm_date_plan_unlimited_desc),
-                            isVisible = true,
+                            description = context.resources.getString(R.string.str_pm_date_plan_unlimited_desc),
+                            visible = true,
                         )
                     } else if (card != null && isCardExpired(card) == true) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_pm_card_expired_29_header),
-                            subtitle = context.resources.getString(R.string.str_pm_date_only_desc),
-                            isVisible = true,
+                            description = context.resources.getString(R.string.str_pm_date_only_desc),
+                            visible = true,
                         )
                     } else if (card != null &&
                         isCardExpiredBefore(
@@ -56,8 +56,8 @@ class CardWarningMapper(
                     ) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_settings_pm_cc_expiring_header),
-                            subtitle = context.resources.getString(R.string.str_settings_pm_cc_expiring),
-                            isVisible = true,
+                            description = context.resources.getString(R.string.str_settings_pm_cc_expiring),
+                            visible = true,
                         )
                     } else {
                         NotificationBannerDisplayable()
@@ -68,14 +68,14 @@ class CardWarningMapper(
                     if (card != null && isCardExpired(card) == true) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_pm_card_expired_30_header),
-                            subtitle = context.resources.getString(R.string.str_pm_card_expired_30_desc),
-                            isVisible = true,
+                            description = context.resources.getString(R.string.str_pm_card_expired_30_desc),
+                            visible = true,
                         )
                     } else if (card != null && isCardExpiredBefore(card, toDate(currentTime(), Zone.DEFAULT)) == true) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_settings_pm_cc_expiring_header),
-                            subtitle = context.resources.getString(R.string.str_settings_pm_cc_expiring),
-                            isVisible = true,
+                            description = context.resources.getString(R.string.str_settings_pm_cc_expiring),
+                            visible = true,
                         )
                     } else {
                         NotificationBannerDisplayable()

@@ -1,9 +1,9 @@
 package app.profile.flow;
 
-import app.flow.core.ValueCollector;
-import app.flow.core.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import fi.melranex.features.profile.main.ProfileFlowContext;
+import fi.melranex.features.profile.main.ProfileViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,19 +13,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Forwards upstream values through a mapper chosen by caseIndex. Values 0 to 6 use
  * ProfileStateMapper with that same index; anything else uses CardWarningMapper.
  */
-public final class ProfileFlowCollector implements ValueFlow {
+public final class ProfileFlowCollector implements Flow {
     public final int caseIndex;
-    public final ValueFlow upstream;
-    public final ProfileFlowContext owner;
+    public final Flow upstream;
+    public final ProfileViewModel owner;
 
-    public ProfileFlowCollector(ValueFlow upstream, ProfileFlowContext owner, int caseIndex) {
+    public ProfileFlowCollector(Flow upstream, ProfileViewModel owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.upstream = upstream;
         this.owner = owner;
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 Object result0 = this.upstream.collect(new ProfileStateMapper(collector, this.owner, 0), continuation);

@@ -1,6 +1,6 @@
 package app.profile.flow
 
-import app.ui.helpers.EnergyFormatter
+import app.ui.helpers.InputChecks as EnergyFormatter
 import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileViewModel
 import fi.melranex.features.profile.main.ProfileViewModel.UserTypes
@@ -29,11 +29,10 @@ class ProfileStateMapper(
                 // varies.
                 val currency = (value as UserDataResponse?)?.seller?.topUpCurrency
                 val formattedTopUp = viewModel.resourceProvider.formatString(
-                    resourceId = R.string.str_charge_history_balance,
+                    id = R.string.str_charge_history_balance,
                     viewModel.themeState.formatPrice(
-                        priceToFormat = 0.0,
-                        currencyCode = currency,
-                        shouldForceCurrencySymbol = true,
+                        price = 0.0,
+                        currency = currency,
                     ),
                 )
                 downstream.emit(formattedTopUp)
@@ -44,13 +43,13 @@ class ProfileStateMapper(
                 val formattedEnergy = EnergyFormatter.formatKwhValue(response.wattHour)
                 val currency = response.currency
                 val formattedCost = viewModel.themeState.formatPrice(
-                    priceToFormat = response.totalCost,
-                    currencyCode = currency,
+                    price = response.totalCost,
+                    currency = currency,
                 )
                 downstream.emit(
                     HistoryDisplayable(
-                        energyReportMonthText = formattedEnergy,
-                        energyReportPriceText = formattedCost,
+                        charged = formattedEnergy,
+                        spent = formattedCost,
                     ),
                 )
             }

@@ -50,6 +50,13 @@ fun Card.isCardExpiredBefore(reference: LocalDate): Boolean? {
     return cardDate < reference
 }
 
+/** The two checks above in the plain-argument form the profile's card banner calls. */
+@JvmName("isCardExpiredOf")
+fun isCardExpired(card: Card) = card.isCardExpired()
+
+@JvmName("isCardExpiredBeforeOf")
+fun isCardExpiredBefore(card: Card, date: LocalDate) = card.isCardExpiredBefore(date)
+
 fun Card.isExpiringSoon(hideExpiredNearMonth: Boolean): Boolean? {
     val cardDate = parseCardExpiration() ?: return null
     val cardMonth = cardDate.month

@@ -72,9 +72,9 @@ class PaymentCardsLogic(
 	}
 
 	private fun getFirstCard(): Card? = paymentRepository.cardsFlow.value.firstOrNull()
-	private fun hasCards(): Boolean = paymentRepository.cardsFlow.value.isNotEmpty()
+	fun hasCards(): Boolean = paymentRepository.cardsFlow.value.isNotEmpty()
 
-	private fun isCardFeatureEnabled(): Boolean = with(context.resources) {
+	fun isCardFeatureEnabled(): Boolean = with(context.resources) {
 		getBoolean(R.bool.config_feature_enable_card)
 	}
 

@@ -5,6 +5,11 @@ import android.content.Context
 import app.assets.AssetConfigMapper
 import app.charging.ProfileDisplayMapper
 import app.coroutines.BaseViewModel
+import app.displayable.UserDisplayable
+import app.flow.core.successValues
+import app.profile.flow.HistoryDisplayable
+import app.profile.flow.NotificationBannerDisplayable
+import app.profile.flow.ProfileFlowCollector
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
 import fi.melranex.data.local.UserPreferencesFlows
@@ -18,10 +23,16 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
- * The profile hub's view model, built with the seventeen dependencies of DefinitionFactory 8. The
- * members that ProfileFragment and its rows call come with that screen, which is still left out.
+ * The profile hub's view model, built with the seventeen dependencies of DefinitionFactory 8. Its
+ * rows' states come through [ProfileFlowCollector], whose mappers read the dependencies under the
+ * names given here.
  */
 class ProfileViewModel(
     val brasaRoLogic: BrasaRoLogic,
@@ -29,20 +40,53 @@ class ProfileViewModel(
     val retrieveLastMonthStats: RetrieveLastMonthStats,
     val retrieveUser: RetrieveUser,
     val context: Context,
-    val paymentCardsLogic: PaymentCardsLogic,
+    val paymentFeature: PaymentCardsLogic,
     val retrieveOtpPaymentMethods: RetrieveOtpPaymentMethods,
     val profileDisplayMapper: ProfileDisplayMapper,
     val userPreferencesFlows: UserPreferencesFlows,
-    val brandResources: BrandResources,
+    val resourceProvider: BrandResources,
     val assetConfigMapper: AssetConfigMapper,
     val retrieveSellerAssets: RetrieveSellerAssets,
-    val isLoggedInUseCase: IsLoggedInUseCase,
+    val authDomain: IsLoggedInUseCase,
     val navigationViewModel: NavigationViewModel,
-    val priceFormatter: PriceFormatter,
-    val supportViewModel: SupportViewModel,
+    val themeState: PriceFormatter,
+    @JvmField val support: SupportViewModel,
     val analyticsTrackerWrapper: AnalyticsTrackerWrapper,
 ) : BaseViewModel() {
 
     /** Who is using the profile: a signed-in user, a guest, or a guest on a one-time session. */
     enum class UserTypes { LOGGED_IN, NOT_LOGGED_IN, TEMPORARY_SESSION }
+
+    @JvmField
+    val userType: StateFlow<UserTypes> = authDomain.isLoggedIn()
+        .map { if (it) UserTypes.LOGGED_IN else UserTypes.NOT_LOGGED_IN }
+        .sharedState(UserTypes.NOT_LOGGED_IN, scope(), sharingStarted())
+
+    @JvmField
+    val userDisplayable: StateFlow<UserDisplayable?> = combine(
+        retrieveUser.observeUser().successValues(),
+        retrieveSellerAssets.observeAssets(),
+        profileDisplayMapper::map,
+    ).sharedState(null, scope(), sharingStarted())
+
+    /** Last month's home charging: energy and cost. */
+    @JvmField
+    val history: StateFlow<HistoryDisplayable?> =
+        mapped<HistoryDisplayable?>(retrieveLastMonthStats().filterNotNull(), 1).sharedState(null, scope(), sharingStarted())
+
+    @JvmField
+    val loginSectionVisibility: StateFlow<Boolean> = mapped<Boolean>(userType, 2).sharedState(false, scope(), sharingStarted())
+
+    @JvmField
+    val reenterCardVisibility: StateFlow<Boolean> =
+        mapped<Boolean>(paymentFeature.needsReentry, 6).sharedState(false, scope(), sharingStarted())
+
+    /** The banner for a missing, expired or expiring payment card. */
+    @JvmField
+    val notificationBanner: StateFlow<NotificationBannerDisplayable> = mapped<NotificationBannerDisplayable>(
+        paymentFeature.stateAdapter.map { listOfNotNull(it) }, 7,
+    ).sharedState(NotificationBannerDisplayable(), scope(), sharingStarted())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapped(upstream: Flow<*>, caseIndex: Int) = ProfileFlowCollector(upstream, this, caseIndex) as Flow<T>
 }
