@@ -516,10 +516,12 @@ public final class StandInBackend {
         on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
         on("GET", "/me/payments/invoices", true, c -> obj("data", c.account.invoices));
         on("POST", "/me/payments/invoices/([^/]+)/payment", true, c -> {
-            throw new Failure(404, 404, "No such invoice", null);
+            if (find(c.account.invoices, "id", c.path.group(1)) == null) throw new Failure(404, 404, "No such invoice", null);
+            return obj("status", "pending", "paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "paymentId", c.path.group(1));
         });
         on("PATCH", "/me/payments/invoices/([^/]+)/payment", true, c -> {
-            throw new Failure(404, 404, "No such invoice", null);
+            if (find(c.account.invoices, "id", c.path.group(1)) == null) throw new Failure(404, 404, "No such invoice", null);
+            return obj("result", "failure");
         });
         on("GET", "/me/payments/receipts", true, c -> receipts(c, c.account.charges));
         on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(1) + "/" + c.path.group(2)));

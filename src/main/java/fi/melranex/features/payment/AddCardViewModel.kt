@@ -23,6 +23,7 @@ class AddCardViewModel(
 ) : BaseViewModel(0) {
 
     var activeFlow: ActiveFlow? = null
+    private var lastFlow: ActiveFlow? = null
     val addCardUrl: MutableStateFlow<String?> = MutableStateFlow(null)
     val loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
@@ -31,9 +32,9 @@ class AddCardViewModel(
             // The predicate always returns true, so this runs once for the first login state,
             // whatever its value, then collection stops.
             authUseCase.isLoggedIn().first {
-                val prevFlow = activeFlow
+                val prevFlow = lastFlow
                 val flow = activeFlow
-                activeFlow = flow
+                lastFlow = flow
                 // Cookies are cleared only when switching from an earlier flow to a different one;
                 // the first call never clears.
                 val clearCookies = prevFlow != null && flow !== prevFlow

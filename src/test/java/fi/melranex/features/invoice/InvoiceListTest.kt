@@ -2,11 +2,53 @@ package fi.melranex.features.invoice
 
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AppConfig
+import app.activityresult.ComponentActivityBinding
 import app.invoice.InvoiceMapper
+import app.payments.card.CardUiMapper
+import app.state.StateHolder
+import app.ui.helpers.BrandResources
+import fi.melranex.core.data.store.memory.MemoryStore
+import fi.melranex.core.data.store.reactive.BoundedReactiveStore
+import fi.melranex.core.data.store.reactive.ReactiveValue
+import fi.melranex.features.invoice.fragment.InvoiceListViewModel
+import fi.melranex.features.payment.PaymentCardsApiLogic
+import fi.melranex.features.payment.PaymentCardsLogic
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
+import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
+import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
+import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
+import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
+import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import app.charging.BrasaRoMapper
+import app.network.NetworkModule
+import invoicelist.PaymentState
+import ixretra.GetHomeChargerMonthlyStatResponse
+import kotlinx.coroutines.Dispatchers
+import localstore.ChargingTagsLocalStore
+import standin.ChargeChain
+import standin.turnMainLooperUntil
+import storage.KeyMapper
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import reporting.RetrofitFactory
+import standin.throwingReporter
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,6 +65,7 @@ class InvoiceListTest {
 
     @After
     fun tearDown() {
+        stopKoin()
         clients.close()
     }
 
@@ -38,5 +81,40 @@ class InvoiceListTest {
         val row = InvoiceMapper().map(invoices.single())
         assertTrue(row.price.startsWith("12.50"))
         assertFalse(row.isPending || row.isDisabled)
+    }
+
+    /** Paying a debt: pay now opens the backend's payment page; a page that comes back unpaid ends as a failed payment. */
+    @Test
+    fun payNowOpensThePaymentPageAndUnpaidFails() {
+        val api = clients.signedInApi()
+        val chain = ChargeChain(clients, clients.store, clients.auth, api)
+        AppConfig.appContext = chain.context
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
+        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
+        val chargers = HomeChargerRepositoryImpl(NetworkModule(api),
+            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))
+        val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), chain.isLoggedIn),
+            BrasaRoMapper(chain.context), chain.isLoggedIn)
+        val profile = AccountInfoLogic(tags, chain.isLoggedIn, RetrieveLastMonthStats(chargers, chain.isLoggedIn), RetrieveUser(clients.accounts()),
+            RetrieveOtpPaymentMethods(chain.deviceId, chain.payments))
+        val cards = PaymentCardsLogic(PaymentCardsApiLogic(chain.isLoggedIn, chain.preferences, api,
+            PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api)), chain.preferences, chain.logic, profile, chain.context, chain.isLoggedIn)
+        val invoices = InvoiceApiLogic(api, chain.isLoggedIn)
+        val resources = BrandResources(chain.context)
+        val viewModel = InvoiceListViewModel(InvoiceLogic(chain.context, invoices, cards), cards, InvoiceMapper(), CardUiMapper(resources),
+            NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts())),
+            SolidLoadingClicks(), resources)
+        turnMainLooperUntil { invoices.state.value.isNotEmpty() }
+        val id = invoices.state.value.single().id.toString()
+
+        viewModel.onClickPayNow(id)
+        turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
+        val page = (viewModel.paymentState.value as PaymentState.SuccessState).url
+        assertTrue(page.endsWith("/payment/unpaid"))
+        viewModel.invoiceId.launchIn(MainScope())
+        turnMainLooperUntil { viewModel.invoiceId.value == id }
+        viewModel.onPageStarted(page)
+        turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
     }
 }

@@ -68,6 +68,8 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
             // The id is stored before Processing is published.
             invoiceIdFlow.value = invoiceId
             paymentState.value = PaymentState.Processing
+            paymentState.value = runCatching { invoiceStore.parent.payInvoiceInitial(invoiceId).paymentUrl }.getOrNull()
+                ?.let { PaymentState.SuccessState(invoiceId, it) } ?: PaymentState.Failed
         }
     }
 
