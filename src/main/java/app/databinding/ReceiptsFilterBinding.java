@@ -88,7 +88,7 @@ public final class ReceiptsFilterBinding extends BaseCalendarBinding {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        this.includedBar.executePendingBindings();
+        this.includedBar.executeBindingsInternal();
     }
 
     @Override

@@ -2,8 +2,8 @@ package receipts.filters
 
 import android.widget.CalendarView
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
-import hc.t_2
-import k5.w0_2
+import app.flow.core.FlowUtils
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.flow.update
 import receipts.Filters
 
@@ -15,17 +15,17 @@ class ReceiptsCalendarDateListener(
         val dateType = calendarType
         val viewModel = bottomSheet.viewModel
         // CalendarView months are zero-based
-        val date = t_2(year, month + 1, dayOfMonth)
+        val date = LocalDate(year, month + 1, dayOfMonth)
         // calendarType 0 edits the start date; every other value edits the end date.
         if (dateType == 0) {
             // With no filters yet, both dates start from defaults and only the picked one is
             // replaced.
-            viewModel.selectedDates.update { current ->
-                (current ?: Filters(w0_2.a(), w0_2.a())).copy(startDate = date)
+            viewModel.selectedRange.update { current ->
+                (current ?: Filters(FlowUtils.now(), FlowUtils.now())).copy(startDate = date)
             }
         } else {
-            viewModel.selectedDates.update { current ->
-                (current ?: Filters(w0_2.a(), w0_2.a())).copy(endDate = date)
+            viewModel.selectedRange.update { current ->
+                (current ?: Filters(FlowUtils.now(), FlowUtils.now())).copy(endDate = date)
             }
         }
     }

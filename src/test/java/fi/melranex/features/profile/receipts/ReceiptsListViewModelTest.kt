@@ -48,6 +48,12 @@ import profile.holder.ProfileHolder
 import receipts.Filters
 import app.flow.core.FlowUtils
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel
+import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
+import androidx.fragment.app.FragmentActivity
+import kotlinx.datetime.LocalDate
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import receipts.filters.ReceiptsCalendarDateListener
 import receipts.PdfAction
 import receipts.ReceiptLocalStore
 import receipts.SharePdfAction
@@ -58,7 +64,7 @@ import standin.turnMainLooperUntil
 import token.TokenStore
 import standin.throwingReporter
 
-/** Receipts list (job 23): a finished charge shows as a receipt cell, its PDF is shared from the cell and the filters sheet's date range starts from today. */
+/** Receipts list (job 23): a finished charge shows as a receipt cell, its PDF is shared from the cell and the filters sheet's picked date range is applied to the list. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsListViewModelTest {
     private val clients = StandInClients()
@@ -106,12 +112,18 @@ class ReceiptsListViewModelTest {
         val file = (shared.single() as SharePdfAction).pdfFile
         assertEquals("%PDF", String(file.readBytes().copyOf(4)))
 
-        // The filters sheet starts from the list's applied range; turning date selection off with
-        // no range set picks today as both ends.
-        val filters = ReceiptsFiltersViewModel(viewModel)
-        assertEquals(true, filters.dateSelectionActive.value)
-        filters.setDateSelectionActive(false)
-        assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), filters.selectedRange.value)
+        // The filters sheet: range mode starts from today at both ends; a picked start date and the title's apply set the list's range.
+        loadKoinModules(module { factory { ReceiptsFiltersViewModel(viewModel) } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ReceiptsFiltersBottomSheet().also { it.show(activity.supportFragmentManager, null) }
+        turnMainLooperUntil { sheet.isResumed }
+        assertEquals(true, sheet.binding.singleRadio.isChecked)
+        sheet.binding.rangeRadio.performClick()
+        assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), sheet.viewModel.selectedRange.value)
+        ReceiptsCalendarDateListener(sheet, 0).onSelectedDayChange(sheet.binding.startCalendar, 2024, 0, 1)
+        turnMainLooperUntil { sheet.viewModel.filtersState.value?.startDate == LocalDate(2024, 1, 1) }
+        sheet.binding.includedBar.titleView.performClick()
+        turnMainLooperUntil { viewModel.appliedFilters.value == Filters(LocalDate(2024, 1, 1), FlowUtils.now()) }
         scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
     }
 }

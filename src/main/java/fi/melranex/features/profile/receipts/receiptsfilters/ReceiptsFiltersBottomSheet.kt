@@ -2,24 +2,22 @@ package fi.melranex.features.profile.receipts.receiptsfilters
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import databinding.FragmentReceiptsFilterBinding
+import app.databinding.ReceiptsFilterBinding as FragmentReceiptsFilterBinding
 import kotlinx.datetime.LocalDate as CardContext
 import kotlinx.datetime.TimeZone as ZoneHolder
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaZoneId
-import kotlinx.datetime.toKotlinLocalDate
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.features.profile.receipts.ReceiptsListUiContract.Filters
+import receipts.Filters
 import fi.melranex.refactor.base.BaseBottomSheet
-import formats.DateFormats
-import formatting.formatDate
+import dates.formatDate
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.today
-import java.time.LocalDate
+import app.flow.core.FlowUtils.today
+import receipts.filters.ReceiptsCalendarDateListener
 
 class ReceiptsFiltersBottomSheet :
-    BaseBottomSheet<FragmentReceiptsFilterBinding>(R.layout.fragment_receipts_filter, false) {
+    BaseBottomSheet<FragmentReceiptsFilterBinding>(R.layout.layout_receipt_filters, false) {
 
     companion object {
         // Start of the day in the current zone, as epoch milliseconds.
@@ -50,11 +48,11 @@ class ReceiptsFiltersBottomSheet :
 
     override fun configure(handler: FlowsHandler) {
         handler.launchDefault(viewModel.startCalendarVisible) { visible ->
-            binding.cvStartDate.isVisible = visible
+            binding.startCalendar.isVisible = visible
         }
 
         handler.launchDefault(viewModel.endCalendarVisible) { visible ->
-            binding.cvEndDate.isVisible = visible
+            binding.endCalendar.isVisible = visible
         }
 
         handler.launchDefault(viewModel.filtersState, ::updateFilters)
@@ -63,8 +61,8 @@ class ReceiptsFiltersBottomSheet :
         handler.launchDefault(viewModel.dateSelectionActive) { active ->
             binding.singleRadio.isChecked = active
             binding.rangeRadio.isChecked = !active
-            binding.endDate.isVisible = !active
-            binding.startDate.isVisible = !active
+            binding.contentPanel.isVisible = !active
+            binding.rangePanel.isVisible = !active
         }
     }
 
@@ -79,37 +77,28 @@ class ReceiptsFiltersBottomSheet :
         val startDate = filters?.startDate ?: today()
         val endDate = filters?.endDate ?: today()
 
-        binding.cvStartDate.isVisible = hasDates
-        binding.cvStartDate.date = startDate.toMillis()
-        binding.startLabel.text = startDate.formatDate(DateFormats.dateFormat)
+        binding.startCalendar.isVisible = hasDates
+        binding.startCalendar.date = startDate.toMillis()
+        binding.startLabel.text = formatDate(startDate)
 
-        binding.cvEndDate.isVisible = hasDates
-        binding.cvEndDate.date = endDate.toMillis()
-        binding.endLabel.text = endDate.formatDate(DateFormats.dateFormat)
+        binding.endCalendar.isVisible = hasDates
+        binding.endCalendar.date = endDate.toMillis()
+        binding.endLabel.text = formatDate(endDate)
     }
 
-    override fun FragmentReceiptsFilterBinding.bindLayout() {
+    override fun bindLayout(binding: FragmentReceiptsFilterBinding) = with(binding) {
         // Tapping the title applies the filters, and tapping the subtitle resets them.
-        bar.titleView.setOnClickListener {
-            viewModel.apply()
-        }
-        bar.subtitleView.setOnClickListener {
-            viewModel.reset()
-        }
+        includedBar.titleView.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 1))
+        includedBar.subtitleView.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 0))
 
-        startPanel.setOnClickListener { viewModel.startTapped() }
-        singleRadio.setOnClickListener { viewModel.singleRadioTapped() }
-        endPanel.setOnClickListener { viewModel.endTapped() }
-        rangeRadio.setOnClickListener { viewModel.rangeRadioTapped() }
-        endDate.setOnClickListener { viewModel.endDateTapped() }
-        startDate.setOnClickListener { viewModel.startDateTapped() }
+        startPanel.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 2))
+        singleRadio.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 3))
+        endPanel.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 4))
+        rangeRadio.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 5))
+        contentPanel.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 6))
+        rangePanel.setOnClickListener(ReceiptsFiltersClickListener(this@ReceiptsFiltersBottomSheet, 7))
 
-        // CalendarView months are zero-based, so month 0 becomes January (1) for LocalDate.
-        cvStartDate.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            viewModel.startDate(LocalDate.of(year, month + 1, dayOfMonth).toKotlinLocalDate())
-        }
-        cvEndDate.setOnDateChangeListener { _, year, month, dayOfMonth ->
-            viewModel.endDate(LocalDate.of(year, month + 1, dayOfMonth).toKotlinLocalDate())
-        }
+        startCalendar.setOnDateChangeListener(ReceiptsCalendarDateListener(this@ReceiptsFiltersBottomSheet, 0))
+        endCalendar.setOnDateChangeListener(ReceiptsCalendarDateListener(this@ReceiptsFiltersBottomSheet, 1))
     }
 }

@@ -24,14 +24,14 @@ import receipts.StartCalendarVisible;
  * it does not change itself.
  */
 public final class ReceiptsFiltersViewModel extends BaseViewModel {
-    public final MutableStateFlow dateSelectionActive;
+    public final MutableStateFlow<Boolean> dateSelectionActive;
     public final MutableStateFlow endCalendarToggle;
-    public final Flow endCalendarVisible;
-    public final StateFlow filtersState;
+    public final Flow<Boolean> endCalendarVisible;
+    public final StateFlow<Filters> filtersState;
     public final ReceiptsListViewModel parent;
-    public final MutableStateFlow selectedRange;
+    public final MutableStateFlow<Filters> selectedRange;
     public final MutableStateFlow startCalendarToggle;
-    public final Flow startCalendarVisible;
+    public final Flow<Boolean> startCalendarVisible;
 
     public ReceiptsFiltersViewModel(ReceiptsListViewModel receiptsListViewModel) {
         super(0);
