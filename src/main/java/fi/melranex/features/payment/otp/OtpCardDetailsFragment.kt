@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
 import app.databinding.PaymentOtpBinding as OtpCardDetailsFragmentBinding
@@ -40,7 +41,7 @@ internal class OtpCardDetailsFragment : LayoutFragment(0) {
         // Ties binding observations to the view lifecycle, so they stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.backButton.setOnClickListener { hideKeyboard() }
+        binding.backButton.setOnClickListener { KeyboardUtils.hideKeyboard(it) }
         return binding.root
     }
 }
