@@ -1083,12 +1083,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_HOMESETUPFRAGMENT: {
-                if ("layout/home_setup_fragment_0".equals(tag)) {
-                    return new ProgressPagerBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {
                     return new CommandBarSecondaryBinding(root);
