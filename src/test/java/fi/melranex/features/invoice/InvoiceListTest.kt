@@ -5,39 +5,16 @@ import app.config2.AppConfig
 import app.activityresult.ComponentActivityBinding
 import app.invoice.InvoiceMapper
 import app.payments.card.CardUiMapper
-import app.state.StateHolder
 import app.ui.helpers.BrandResources
-import fi.melranex.core.data.store.memory.MemoryStore
-import fi.melranex.core.data.store.reactive.BoundedReactiveStore
-import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
-import fi.melranex.features.payment.PaymentCardsApiLogic
-import fi.melranex.features.payment.PaymentCardsLogic
-import fi.melranex.features.profile.logic.AccountInfoLogic
-import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
-import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
-import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
-import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
-import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRemoteDataSource
-import fi.melranex.sharedlogic.feature.rfid.data.BrasaRoRepositoryImpl
-import fi.melranex.sharedlogic.feature.rfid.domain.RetrieveBrasaRo
-import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
-import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import app.charging.BrasaRoMapper
-import app.network.NetworkModule
 import invoicelist.PaymentState
-import ixretra.GetHomeChargerMonthlyStatResponse
-import kotlinx.coroutines.Dispatchers
-import localstore.ChargingTagsLocalStore
 import standin.ChargeChain
+import standin.paymentCardsLogic
 import standin.turnMainLooperUntil
-import storage.KeyMapper
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -91,15 +68,7 @@ class InvoiceListTest {
         AppConfig.appContext = chain.context
         startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
-        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
-        val chargers = HomeChargerRepositoryImpl(NetworkModule(api),
-            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))
-        val tags = BrasaRoLogic(RetrieveBrasaRo(BrasaRoRepositoryImpl(ChargingTagsLocalStore(), BrasaRoRemoteDataSource(api)), chain.isLoggedIn),
-            BrasaRoMapper(chain.context), chain.isLoggedIn)
-        val profile = AccountInfoLogic(tags, chain.isLoggedIn, RetrieveLastMonthStats(chargers, chain.isLoggedIn), RetrieveUser(clients.accounts()),
-            RetrieveOtpPaymentMethods(chain.deviceId, chain.payments))
-        val cards = PaymentCardsLogic(PaymentCardsApiLogic(chain.isLoggedIn, chain.preferences, api,
-            PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api)), chain.preferences, chain.logic, profile, chain.context, chain.isLoggedIn)
+        val cards = paymentCardsLogic(clients, chain, api)
         val invoices = InvoiceApiLogic(api, chain.isLoggedIn)
         val resources = BrandResources(chain.context)
         val viewModel = InvoiceListViewModel(InvoiceLogic(chain.context, invoices, cards), cards, InvoiceMapper(), CardUiMapper(resources),

@@ -1,0 +1,67 @@
+package fi.melranex.features.payment
+
+import android.webkit.CookieManager
+import app.activityresult.ComponentActivityBinding
+import app.config2.AppConfig
+import app.ui.helpers.BrandResources
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.refactor.ui.attachable.UrlViewModel
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
+import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.refactored.data.remote.PaymentCardsRemoteDataSource
+import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import reporting.RetrofitFactory
+import session.SessionSource
+import standin.ChargeChain
+import standin.StandInClients
+import standin.paymentCardsLogic
+import standin.throwingReporter
+import standin.turnMainLooperUntil
+
+/** Adding a card (job 25): the screen's flow picks the card page, and moving to another flow clears the previous page's cookies. */
+@RunWith(RobolectricTestRunner::class)
+class AddCardViewModelTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        clients.close()
+    }
+
+    @Test
+    fun flowPicksTheCardPageAndAnotherFlowClearsCookies() {
+        val api = clients.signedInApi()
+        val chain = ChargeChain(clients, clients.store, clients.auth, api)
+        AppConfig.appContext = chain.context
+        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        val resources = BrandResources(chain.context)
+        val viewModel = AddCardViewModel(paymentCardsLogic(clients, chain, api), chain.isLoggedIn,
+            PaymentCardsApiLogic(chain.isLoggedIn, chain.preferences, api, PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api)),
+            NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts())),
+            RequestInitOtpPayment(chain.deviceId, chain.payments), RetrieveOtpPaymentMethods(chain.deviceId, chain.payments), resources, SessionSource())
+
+        viewModel.activeFlow = ActiveFlow.PrepaidAddCardFlow
+        viewModel.getAddCardUrl()
+        turnMainLooperUntil { viewModel.addCardUrl.value == resources.addAuthorizeCardUrl }
+        val page = resources.addAuthorizeCardUrl
+        CookieManager.getInstance().setCookie(page, "session=1")
+        assertNotNull(CookieManager.getInstance().getCookie(page))
+
+        viewModel.activeFlow = ActiveFlow.PrepaidUpdateCardFlow
+        viewModel.getAddCardUrl()
+        turnMainLooperUntil { viewModel.addCardUrl.value == resources.updatePaymentMethodUrl }
+        assertNull(CookieManager.getInstance().getCookie(page))
+    }
+}
