@@ -104,7 +104,6 @@ import app.databinding.SettingsRowBinding4;
 import app.databinding.SettingsRowBindingImpl;
 import app.databinding.SettingsRowsBinding;
 import app.databinding.StationDetailsBinding2;
-import app.databinding.StationDetailsBinding3;
 import app.databinding.StationDetailsPanelBinding;
 import app.databinding.StatusBindingImpl;
 import app.databinding.StringFieldBinding;
@@ -154,14 +153,12 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
         LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
         LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
-        LAYOUT_IDS.put(R.layout.list_item_location, LAYOUT_LISTITEMLOCATION);
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
-        LAYOUT_IDS.put(R.layout.station_list_label, LAYOUT_STATIONLISTLABEL);
 // bindAllFirstGroup
             case LAYOUT_ACTIVITYSEARCH: {
                 if ("layout/activity_search_0".equals(tag)) {
@@ -1035,12 +1032,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new PermissionCheckboxBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_legal_document is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMLOCATION: {
-                if ("layout/list_item_location_0".equals(tag)) {
-                    return new StationDetailsBinding3(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_location is invalid. Received: ", tag));
             }
             case LAYOUT_LISTITEMRECEIPT: {
                 if ("layout/list_item_receipt_0".equals(tag)) {

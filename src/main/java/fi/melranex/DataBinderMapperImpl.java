@@ -130,6 +130,7 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.SpinnerBinding;
+import app.databinding.StationDetailsBinding3;
 import app.databinding.SummaryRowBinding;
 import app.databinding.TabsBinding;
 import app.databinding.TariffActionBinding;
@@ -568,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.list_item_charging_tag, LAYOUT_LISTITEMCHARGINGTAG);
         LAYOUT_IDS.put(R.layout.list_item_country_residence, LAYOUT_LISTITEMCOUNTRYRESIDENCE);
         LAYOUT_IDS.put(R.layout.list_item_legal_document, LAYOUT_LISTITEMLEGALDOCUMENT);
+        LAYOUT_IDS.put(R.layout.list_item_location, LAYOUT_LISTITEMLOCATION);
         LAYOUT_IDS.put(R.layout.list_item_location_loading, LAYOUT_LISTITEMLOCATIONLOADING);
         LAYOUT_IDS.put(R.layout.list_item_location_socket, LAYOUT_LISTITEMLOCATIONSOCKET);
         LAYOUT_IDS.put(R.layout.list_item_no_more, LAYOUT_LISTITEMNOMORE);
@@ -602,6 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.station_detail_header_info_row, LAYOUT_STATIONDETAILHEADERINFOROW);
         LAYOUT_IDS.put(R.layout.station_dialog_connector_item, LAYOUT_STATIONDIALOGCONNECTORITEM);
         LAYOUT_IDS.put(R.layout.station_dialog_evse_item, LAYOUT_STATIONDIALOGEVSEITEM);
+        LAYOUT_IDS.put(R.layout.station_list_label, LAYOUT_STATIONLISTLABEL);
         LAYOUT_IDS.put(R.layout.station_name_and_address, LAYOUT_STATIONNAMEANDADDRESS);
         LAYOUT_IDS.put(R.layout.summary_pricing_row, LAYOUT_SUMMARYPRICINGROW);
         LAYOUT_IDS.put(R.layout.summary_pricing_separator, LAYOUT_SUMMARYPRICINGSEPARATOR);
@@ -1221,6 +1224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ImageTextGridBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charging_tag is invalid. Received: ", tag));
+            }
+            case LAYOUT_LISTITEMLOCATION: {
+                if ("layout/list_item_location_0".equals(tag)) {
+                    return new StationDetailsBinding3(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_location is invalid. Received: ", tag));
             }
             case LAYOUT_LISTITEMLOCATIONLOADING: {
                 if ("layout/list_item_location_loading_0".equals(tag)) {
