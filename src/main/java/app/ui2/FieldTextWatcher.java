@@ -75,7 +75,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 CountrySelectFragment countrySelectFragment = (CountrySelectFragment) target;
                 CountryListViewModel countryListViewModel = (CountryListViewModel) countrySelectFragment.viewModel.getValue();
                 String query = s != null ? s.toString() : null;
-                MutableStateFlow stateFlow = countryListViewModel._countries;
+                MutableStateFlow stateFlow = countryListViewModel.countries;
                 // A null or empty query publishes the full list, rebuilt fresh.
                 if (query == null || query.length() == 0) {
                     stateFlow.setValue(countryListViewModel.buildCountryList());
@@ -85,7 +85,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     ArrayList allCountries = countryListViewModel.buildCountryList();
                     ArrayList filtered = new ArrayList<>();
                     for (Object country : allCountries) {
-                        if (kotlin.text.d_2.t0(((Country) country).localizedName, query, true)) {
+                        if (kotlin.text.d_2.t0(((Country) country).getLocalizedName(), query, true)) {
                             filtered.add(country);
                         }
                     }
