@@ -16,6 +16,7 @@ import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import hierarchy.findParent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
@@ -28,7 +29,7 @@ import ui.ScreenMetrics
 abstract class BaseBottomSheet<B : Y.n_2>(
     layoutId: Int,
     inflateContent: Boolean
-) : BottomSheetDialogFragment(), ScopedFragment {
+) : BottomSheetDialogFragment(), ScopedFragment, AndroidScopeComponent {
 
     private val fullHeight = inflateContent
     protected val bindingHolder = BindingHolder<B>(layoutId)
@@ -46,6 +47,8 @@ abstract class BaseBottomSheet<B : Y.n_2>(
     final override val parent get() = findParent()
 
     final override fun getKoinScope(): Scope = koinScope.value
+
+    final override val scope: Scope get() = koinScope.value
 
     final override val viewModelStore: ViewModelStore
         get() = super.viewModelStore

@@ -8,6 +8,7 @@ import androidx.core.view.doOnAttach
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.TabPagerBaseBinding
+import fi.melranex.R
 import fi.melranex.core.util.tickerFlow
 import fi.melranex.refactor.ui.widget.common.CommonDrawableState
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
@@ -95,6 +96,7 @@ class WeaklyTariffsDaysTabs @JvmOverloads constructor(context: Context, attrs: A
 
     fun bindTab(tab: TabLayout.Tab, position: Int) {
         with(tab) {
+            if (customView == null) setCustomView(R.layout.view_weakly_tariffs_day_of_week_custom)
             (customView as CommonLinearLayout).apply {
                 (children.first() as CommonText).run {
                     // Throws if there are more tabs than labels.
