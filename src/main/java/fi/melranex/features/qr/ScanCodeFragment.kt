@@ -114,7 +114,7 @@ class ScanCodeFragment :
 		}, viewModel.stateFlow)
 	}
 
-	override fun onBindingReady(binding: QrScannerBinding) {
+	override fun onBindingCreated(binding: QrScannerBinding) {
 		binding.viewModel = viewModel
 
 		// Only QR codes are decoded; other barcode formats produce no result.
