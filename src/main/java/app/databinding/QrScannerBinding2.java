@@ -11,7 +11,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.ui.helpers.ViewExtensions;
 import app.evse.flow.EvseResult;
-import app.evse.flow.EvseResultSuccess;
+import app.evse.flow.Success;
 import Bindings.BindingUtil;
 import Bindings.ObservableBinder;
 import fi.melranex.customview.MelranexAnimationView;
@@ -177,8 +177,8 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
             // Slot 1 listens to stateFlow and is rebound whenever any of the four bits is set.
             ObservableBinder.bind(this, 1, stateFlow);
             // This is false for a null flow, a null value, or any result other than
-            // EvseResultSuccess.
-            success = (stateFlow != null ? (EvseResult) stateFlow.getValue() : null) instanceof EvseResultSuccess;
+            // Success.
+            success = (stateFlow != null ? (EvseResult) stateFlow.getValue() : null) instanceof Success;
             if ((dirtyFlags & 15) != 0) {
                 if (success) {
                     dirtyFlags |= 32;

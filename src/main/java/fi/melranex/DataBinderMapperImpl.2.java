@@ -86,7 +86,6 @@ import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.ProgressPagerBinding;
 import app.databinding.AlraViaBinding;
-import app.databinding.QrScannerBinding2;
 import app.databinding.ReceiptCellBinding;
 import app.databinding.ReceiptSeparatorBinding;
 import app.databinding.ReceiptSummaryBinding2;
@@ -790,12 +789,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new RegistrationWelcomeBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSCANQR: {
-                if ("layout/fragment_scan_qr_0".equals(tag)) {
-                    return new QrScannerBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scan_qr is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSCANNEDEVSERESULT: {
                 if ("layout/fragment_scanned_evse_result_0".equals(tag)) {

@@ -54,6 +54,7 @@ import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.QrScannerBinding2;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ColorBadgeBinding;
 import app.databinding.CommandBarBinding2;
@@ -969,6 +970,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_host is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTSCANQR: {
+                if ("layout/fragment_scan_qr_0".equals(tag)) {
+                    return new QrScannerBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scan_qr is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSTARTVIEWSETTINGS: {
                 if ("layout/fragment_start_view_settings_0".equals(tag)) {
