@@ -108,12 +108,14 @@ import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.ui.common.dialog.SolidLoadingViewModel
 import fi.melranex.ui.main.MainActivityDialogViewModel
+import dialogs.DialogFlows
 import fi.melranex.ui.main.MainActivityViewModel
 import fi.melranex.ui.splash.LauncherViewModel
 import order.OrderViewModel
 import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import payment.PaymentViewModel
 import scope.AppScope
@@ -122,7 +124,7 @@ import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as SessionVie
 import ui.base.BaseUiViewModel
 import fi.melranex.features.v2g.V2gSetupInfoViewModel
 
-// Every definition lives in the scope of AppScope and is created anew on each request.
+// Every definition lives in the scope of AppScope and, but for the shared DialogFlows, is created anew on each request.
 val appModule = module {
     // Only a scope created for AppScope, or one linked to it, can resolve these types. A get()
     // made on the root scope alone does not see them and fails. Each type is defined once here; a
@@ -232,6 +234,7 @@ val appModule = module {
         factoryOf(::AddNewPasswordViewModel)
         factoryOf(::ZalbeTixViewModel)
         factoryOf(::MainActivityDialogViewModel)
+        scopedOf(::DialogFlows)
         factoryOf(::CountryCodeSelectorViewModel)
         factoryOf(::ReceiptsFiltersViewModel)
         factoryOf(::UrlViewModel)

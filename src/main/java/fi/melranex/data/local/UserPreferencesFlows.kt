@@ -156,6 +156,7 @@ class UserPreferencesFlows(
         (store as SharedPreferencesStore).observe<Int>("V2gDesiredCharge", typeOf<Int>())
     )
 
+    @JvmField
     val analyticsDialogShown: Flow<Boolean> = mapFlow(
         { value: Boolean? -> value ?: false },
         (store as SharedPreferencesStore).observe<Boolean>("analyticsDialogShown", typeOf<Boolean>())

@@ -41,9 +41,12 @@ class PaymentCardsLogic(
 	private val _noCardUiShown = MutableStateFlow(false)
 	private val _expireCardUiShown = MutableStateFlow(false)
 
-	private val _noCardDialogEvents = createSignal<Unit>()
-	private val _expireCardEvents = createSignal<Unit>()
-	private val _prepaidExpireEvents = createSignal<Unit>()
+	@JvmField
+	val noCardDialogEvents = createSignal<Unit>()
+	@JvmField
+	val expireCardEvents = createSignal<Unit>()
+	@JvmField
+	val prepaidExpireEvents = createSignal<Unit>()
 	private val _aboutToExpireState = MutableStateFlow(false)
 
 	init {
@@ -90,14 +93,14 @@ class PaymentCardsLogic(
 		}
 		if (isPostpaidByCard().not() && isPrepaid().not()) return
 		if (hasCards()) return
-		_noCardDialogEvents.emitSignal()
+		noCardDialogEvents.emitSignal()
 	}
 
 	suspend fun maybeShowExpireCardUi() {
 		// No card, or a card that is not expired, shows nothing.
 		if (getFirstCard()?.isCardExpired() != true) return
 		if (localStore.isExpireCardUiShowed.first().not()) {
-			_expireCardEvents.emitSignal()
+			expireCardEvents.emitSignal()
 		}
 	}
 
@@ -110,13 +113,13 @@ class PaymentCardsLogic(
 			card?.isExpiringSoon(false) == true -> {
 				if (localStore.userDismissedIsAboutToExpireCard.first().not()) {
 					expiringResult = ExpiringResult.SECOND_HALF_MONTH
-					_prepaidExpireEvents.emitSignal()
+					prepaidExpireEvents.emitSignal()
 				}
 			}
 			card?.isExpiringSoon(true) == true -> {
 				if (localStore.isAboutToExpireCardUiShowed.first().not()) {
 					expiringResult = ExpiringResult.FIRST_HALF_MONTH
-					_prepaidExpireEvents.emitSignal()
+					prepaidExpireEvents.emitSignal()
 				}
 			}
 		}
@@ -254,7 +257,7 @@ class PaymentCardsLogic(
 		return isPrepaid() && authService.isLoggedIn().first() && hasCards().not() && !((profileLogic.stateFlow.value?.balance ?: 0.0) > 0.0)
 	}
 
-	private fun refreshPaymentsDialogs() {
+	fun refreshPaymentsDialogs() {
 		launchJob {
 			maybeShowNoCardUi()
 			maybeShowExpireCardUi()

@@ -9,7 +9,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import fi.melranex.refactor.ui.support.SupportViewModel;
 import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout;
 
-import app.flow.FlowAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flow3.TakeWhileFlow;
 
@@ -57,7 +57,7 @@ public final class MainActivityDialogViewModel extends BaseViewModel {
     public final void onInit() {
         // Pairs the consent state with whether the analytics dialog was already shown, so the
         // decision sees both values together.
-        FlowAdapter combined = com.bumptech.glide.d_2.f(
+        Flow combined = com.bumptech.glide.d_2.f(
             analytics.observeConsentGranted(),
             localPreferences.analyticsDialogShown,
             new MainActivityDialogViewModel$onCreate$1(3, null)

@@ -100,7 +100,7 @@ class PublicFragmentViewModelTest {
         val isLoggedIn = chain.isLoggedIn
         val preferences = chain.preferences
         val accounts = clients.accounts()
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) } }) }
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val chargers = HomeChargerRepositoryImpl(NetworkModule(api),
             HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder())))

@@ -86,7 +86,7 @@ class ForgottenPasswordViewModelTest {
             override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
             override fun reportEvent(name: String, attributes: Map<String, Any?>) = Unit
         }
-        startKoin { modules(module {
+        stopKoin(); startKoin { modules(module {
             single<NavControllerSource> { ActivityNavProvider(activity) }
             single<RetrofitFactory> { reporter }
         }) }

@@ -55,7 +55,7 @@ class HomeSetupCodeTest {
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val calls = HomeChargerCalls(HomeChargerRepositoryImpl(NetworkModule(api),
             HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))))
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         // Account, support, loading dialog and navigation take no part in checking a code.
         val viewModel = HomeSetupViewModel(HomeChargerLocationEditable(Geocoder(context)), null, calls, calls, calls,
             null, null, null, CameraPermissionViewModel(SinglePermissionRequest()))

@@ -65,7 +65,7 @@ class ScannedEvseResultViewModelTest {
 
     @Test
     fun swipeOnScannedChargerStartsChargeOnSelectedConnector() {
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         chain.logic.pollIntervalMillis = 300

@@ -50,7 +50,7 @@ class ZalbeTixViewModelTest {
     @Test
     fun aSellerNotificationOpensThePopupAndCloseLeavesIt() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        startKoin { modules(module {
+        stopKoin(); startKoin { modules(module {
             single<RetrofitFactory> { throwingReporter }
             single<NavControllerSource> { ActivityNavProvider(activity) }
         }) }

@@ -39,7 +39,7 @@ class V2gSetupViewModelTest {
 
     @Test
     fun savedSettingsReachTheBackendAndTheNextV2gCharge() = runTurningMainLooper {
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         // Signing in loads the stand-in's settings, which are empty at first.

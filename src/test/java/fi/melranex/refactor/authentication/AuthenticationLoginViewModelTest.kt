@@ -93,7 +93,7 @@ class AuthenticationLoginViewModelTest {
             override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
             override fun reportEvent(name: String, attributes: Map<String, Any?>) = Unit
         }
-        startKoin { modules(module {
+        stopKoin(); startKoin { modules(module {
             single<NavControllerSource> { ActivityNavProvider(activity) }
             single<RetrofitFactory> { reporter }
         }) }

@@ -70,7 +70,7 @@ class AddPaymentCardViewModelTest {
         } as AccountRepository
         val useCase = GetAddPaymentCardUrlUseCase(DeviceStateSource(RegistrationRepositoryImpl(RegistrationState(), RegistrationRemoteDataSource(api))),
             PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api), RetrieveUser(account))
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { PageStatusMapper() } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single { PageStatusMapper() } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

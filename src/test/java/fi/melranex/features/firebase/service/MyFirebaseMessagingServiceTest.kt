@@ -43,7 +43,7 @@ class MyFirebaseMessagingServiceTest {
 
     init {
         val parser = JsonParser(Json { ignoreUnknownKeys = true })
-        startKoin {
+        stopKoin(); startKoin {
             modules(module {
                 single<ReactiveStore<*, *>>(named("firebaseNotifications")) { store }
                 single { parser }

@@ -77,7 +77,7 @@ class PrivateViewModelTest {
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         AppConfig.appContext = chain.context
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val stationId = runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId }
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val chargers = HomeChargerRepositoryImpl(NetworkModule(api),

@@ -116,7 +116,7 @@ class ChangeEmailTest {
             fragment<Fragment>(2)
         }
         host.navController.navigate(2)
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

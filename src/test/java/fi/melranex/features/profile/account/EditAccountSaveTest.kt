@@ -107,7 +107,7 @@ class EditAccountSaveTest {
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

@@ -83,7 +83,7 @@ class BrasaRoViewModelTest {
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()
         } as AccountRepository

@@ -126,7 +126,7 @@ class HomeChargersListTest {
             action(R.id.action_to_home_edit_charger) { destinationId = 2 }
             action(R.id.action_global_commonDialog) { destinationId = 3 }
         }
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })

@@ -83,7 +83,7 @@ class ReceiptsListViewModelTest {
         val byId = { receipt: Receipt -> receipt.id }
         val repository = ReceiptsRepositoryImpl(ReceiptLocalStore(BoundedReactiveStore(MemoryStore(byId), byId)), ReceiptsRemoteDataSource(api))
         val deviceId = RetrieveDeviceId(PaymentRepositoryImpl(ProfileHolder(api), PaymentLocalDataSource(store), TokenStore()))
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, _ ->
             if (method.name == "getStore") flowOf(null) else throw UnsupportedOperationException()
         } as AccountRepository

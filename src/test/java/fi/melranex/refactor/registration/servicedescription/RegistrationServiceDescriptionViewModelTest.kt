@@ -77,7 +77,7 @@ class RegistrationServiceDescriptionViewModelTest {
     @Test
     fun theSellersTermsLoadIntoTheStepAndTheRegistration() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        startKoin { modules(module {
+        stopKoin(); startKoin { modules(module {
             single<RetrofitFactory> { object : RetrofitFactory {
                 override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
                 override fun reportEvent(name: String, attributes: Map<String, Any?>) = Unit

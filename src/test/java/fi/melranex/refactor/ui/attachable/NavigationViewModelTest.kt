@@ -46,7 +46,7 @@ class NavigationViewModelTest {
             fragment<Fragment>(2)
             fragment<Fragment>(3)
         }
-        startKoin { modules(module { single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()
         } as AccountRepository

@@ -50,7 +50,7 @@ class SupportViewModelTest {
     @Test
     fun faqOpensTheSellersFaqPage() {
         AppConfig.appContext = ApplicationProvider.getApplicationContext()
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val api = clients.signedInApi()
         val assets = RetrieveSellerAssets(
             SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })),

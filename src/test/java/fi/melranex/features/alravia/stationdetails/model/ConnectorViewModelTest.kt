@@ -43,7 +43,7 @@ class ConnectorViewModelTest {
 
     @Test
     fun selectedConnectorShowsItsStatusAndTodaysPrices() {
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val auth = clients.signedInAuth(clients.store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
         val chain = ChargeChain(clients, clients.store, auth, api)

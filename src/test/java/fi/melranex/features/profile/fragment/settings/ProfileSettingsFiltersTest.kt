@@ -44,7 +44,7 @@ class ProfileSettingsFiltersTest {
     // View models take their error reporter from Koin.
     @Before
     fun startReporting() {
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
     }
 
     @After

@@ -47,7 +47,7 @@ class WeaklyTariffsViewModelTest {
 
     @Test
     fun eachDayShowsTheStationsKwhPrice() {
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val context = ApplicationProvider.getApplicationContext<Context>()
         val auth = clients.signedInAuth(clients.store)
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
