@@ -4,7 +4,7 @@ import fi.melranex.features.payment.AddCardViewModel
 import android.animation.Animator
 import android.content.Context
 import android.location.Geocoder
-import api.ApiService
+import reporting.RetrofitFactory
 import app.account.ui2.ForgottenPasswordFragmentArgs
 import app.di3.AppModule
 import app.json.JsonParser
@@ -73,9 +73,9 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
             1 -> {
                 val f = rawF as Module
 
-                // createdAtStart makes Koin build ApiService when the container starts, so a
+                // createdAtStart makes Koin build the reporter when the container starts, so a
                 // failure while building it shows up at startup rather than on first use.
-                f.single(createdAtStart = true, definition = KoinDefinitionLambda(0) as Definition<ApiService>)
+                f.single(createdAtStart = true, definition = KoinDefinitionLambda(0) as Definition<RetrofitFactory>)
                 Unit
             }
 

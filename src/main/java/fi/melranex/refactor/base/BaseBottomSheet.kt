@@ -16,6 +16,7 @@ import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import hierarchy.findParent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
@@ -28,12 +29,14 @@ import ui.ScreenMetrics
 abstract class BaseBottomSheet<B : Y.n_2>(
     layoutId: Int,
     inflateContent: Boolean
-) : BottomSheetDialogFragment(), ScopedFragment {
+) : BottomSheetDialogFragment(), ScopedFragment, AndroidScopeComponent {
 
     private val fullHeight = inflateContent
     protected val bindingHolder = BindingHolder<B>(layoutId)
     val binding: B get() = bindingHolder.bindingUtils()
     private val koinScope = fragmentScope()
+
+    override val scope: Scope get() = koinScope.value
 
     /**
      * Setup all the bindings with this bindingUtils

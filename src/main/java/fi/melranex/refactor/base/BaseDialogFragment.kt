@@ -12,19 +12,22 @@ import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import app.executor2.M_2
 import hierarchy.findParent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
 
 abstract class BaseDialogFragment(
     @LayoutRes layoutId: Int
-) : M_2(layoutId), ScopedFragment {
+) : M_2(layoutId), ScopedFragment, AndroidScopeComponent {
 
     /**
      * Kept as a Lazy rather than delegated; getKoinScope reads value, so the scope is created on
      * first call.
      */
     private val koinScope = fragmentScope()
+
+    override val scope: Scope get() = koinScope.value
 
     final override fun getKoinScope(): Scope {
         return koinScope.value

@@ -13,12 +13,13 @@ import flows.createFlowsHandler
 import app.ui.helpers.BrandResources
 import hierarchy.findParent
 import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import app.ui3.ActivityResultOwner
 import org.koin.androidx.scope.fragmentScope
 import ui.ScopedFragment
 
-abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
+abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, AndroidScopeComponent {
 
     companion object {
         const val NONE = 0
@@ -33,6 +34,8 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner {
 
     @get:JvmName("fragmentKoinScope")
     private val koinScope by fragmentScope()
+
+    override val scope: Scope get() = koinScope
 
     val appContext by inject<BrandResources>()
 

@@ -28,6 +28,12 @@ abstract class BaseActivity : AppCompatActivity(), AndroidScopeComponent {
         createActivityScope().apply { linkTo(getKoin().getOrCreateScope<AppScope>("AppScope")) }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made before the subclass adds its fragments, so that their scopes find and link it.
+        scope
+    }
+
     open fun addObservers(flows: FlowsHandler) {
     }
 
