@@ -1,6 +1,14 @@
 package fi.melranex;
 
 import util.HashUtils;
+import app.databinding.CloseConfirmationBinding;
+import app.databinding.CountryResidenceBinding;
+import app.databinding.DeleteAccountBinding4;
+import app.databinding.GetStartedBinding;
+import app.databinding.NavigationButtonsBinding;
+import app.databinding.NotificationInfoBinding2;
+import app.databinding.PaymentOtpBindingImpl;
+import app.databinding.ProgressPagerBinding;
 
 import databinding.DataBinderMapper;
 import databinding.ViewDataBinding;
@@ -48,11 +56,13 @@ import app.databinding.BooleanStatusLayoutBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.BottomNavBinding2;
 import app.databinding.BottomSheetDialogBinding;
+import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.ProgressPagerBinding;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ColorBadgeBinding;
 import app.databinding.CommandBarBinding2;
@@ -141,6 +151,7 @@ import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
 import app.databinding.VerticalTextBinding;
+import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
 
@@ -441,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.appbar_with_bottom_line, LAYOUT_APPBARWITHBOTTOMLINE);
         LAYOUT_IDS.put(R.layout.base_host_fragment, LAYOUT_BASEHOSTFRAGMENT);
         LAYOUT_IDS.put(R.layout.bottom_sheet_dialog, LAYOUT_BOTTOMSHEETDIALOG);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_weakly_tariffs, LAYOUT_BOTTOMSHEETWEAKLYTARIFFS);
         LAYOUT_IDS.put(R.layout.cell_charge_country_placeholder, LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.cell_empty, LAYOUT_CELLEMPTY);
         LAYOUT_IDS.put(R.layout.cell_price_plus, LAYOUT_CELLPRICEPLUS);
@@ -610,6 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_of_week_custom, LAYOUT_VIEWWEAKLYTARIFFSDAYOFWEEKCUSTOM);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
+        LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
     }
 
     /**
@@ -619,6 +632,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_DIALOGBASIC: {
+                if ("layout/dialog_basic_0".equals(tag)) {
+                    return new NavigationButtonsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE: {
+                if ("layout/dialog_fragment_registration_close_0".equals(tag)) {
+                    return new CloseConfirmationBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_registration_close is invalid. Received: ", tag));
+            }
             case LAYOUT_ACTIVITYAUTHENTICATION: {
                 if ("layout/activity_authentication_0".equals(tag)) {
                     // Single-view layout: the count passed to q is 1 and only index 0 is read.
@@ -723,6 +748,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BottomSheetDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_dialog is invalid. Received: ", tag));
+            }
+            case LAYOUT_BOTTOMSHEETWEAKLYTARIFFS: {
+                if ("layout/bottom_sheet_weakly_tariffs_0".equals(tag)) {
+                    return new BottomSheetWeaklyTariffsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_weakly_tariffs is invalid. Received: ", tag));
             }
             case LAYOUT_CELLCHARGECOUNTRYPLACEHOLDER: {
                 if ("layout/cell_charge_country_placeholder_0".equals(tag)) {
@@ -842,6 +873,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
+                if ("layout/fragment_delete_account_success_0".equals(tag)) {
+                    Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
+                    // Count 7 covers indices 0 to 6.
+                    Object[] views = ViewDataBinding.q(root, 7, null, DeleteAccountBinding4.sViewsWithIds);
+                    Button actionButton = (Button) views[2];
+                    CommonImageView iconImage = (CommonImageView) views[1];
+                    CommonLinearLayout rootLayout = (CommonLinearLayout) views[0];
+                    CommonText titleText = (CommonText) views[3];
+                    TextView descriptionText = (TextView) views[5];
+                    CommonText subtitleText = (CommonText) views[4];
+                    CommonText footerText = (CommonText) views[6];
+                    // Only the action button, icon and root layout go to the constructor, and only
+                    // these three have their tags cleared.
+                    DeleteAccountBinding4 binding = new DeleteAccountBinding4(null, root, actionButton, iconImage, rootLayout);
+                    binding.mDirtyFlags = -1L;
+                    binding.confirmButton.setTag(null);
+                    binding.spinner.setTag(null);
+                    binding.contentLayout.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account_success is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTNOTIFICATIONSINFO: {
+                if ("layout/fragment_notifications_info_0".equals(tag)) {
+                    return new NotificationInfoBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_info is invalid. Received: ", tag));
+            }
             // 51 is the first case of the second block.
             case LAYOUT_FRAGMCHARGINGTAGSDETAILS: {
                 if ("layout/fragm_charging_tags_details_0".equals(tag)) {
@@ -939,6 +1001,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_GETSTARTEDFRAGMENT: {
+                if ("layout/get_started_fragment_0".equals(tag)) {
+                    return new GetStartedBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPFRAGMENT: {
+                if ("layout/home_setup_fragment_0".equals(tag)) {
+                    return new ProgressPagerBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_fragment is invalid. Received: ", tag));
+            }
             // 101 is the first case of the third block.
             case LAYOUT_FRAGMENTREGISTRATIONCOMPLETE: {
                 if ("layout/fragment_registration_complete_0".equals(tag)) {
@@ -1105,6 +1179,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFourthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_LISTITEMCOUNTRYRESIDENCE: {
+                if ("layout/list_item_country_residence_0".equals(tag)) {
+                    return new CountryResidenceBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
+            }
+            case LAYOUT_OTPCARDDETAILSFRAGMENT: {
+                if ("layout/otp_card_details_fragment_0".equals(tag)) {
+                    return new PaymentOtpBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for otp_card_details_fragment is invalid. Received: ", tag));
+            }
             // 151 is the first case of the fourth block.
             case LAYOUT_LAYOUTHOMEFAVOURITESINFO: {
                 if ("layout/layout_home_favourites_info_0".equals(tag)) {
@@ -1464,6 +1550,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabsBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_day_selector is invalid. Received: ", tag));
+            }
+            case LAYOUT_WEAKLYTARIFFSDAYFRAGMENT: {
+                if ("layout/weakly_tariffs_day_fragment_0".equals(tag)) {
+                    // 223 is the last case. A layout sorted after this one becomes 224 and still
+                    // falls in this block.
+                    return new WeaklyTariffsDayFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside this group. b never passes them here.
