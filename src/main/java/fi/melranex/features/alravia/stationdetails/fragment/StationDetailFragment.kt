@@ -47,7 +47,7 @@ import station.ChargeStarted
 import station.ChargeStopped
 import station.EvseBindingProvider
 import app.stationdetails.HideViewClickListener
-import app.stationdetails.StationDetailLayoutListener
+import app.stationdetails.StationDetailHeaderLayoutListener
 import app.stationdetails.StationDetailLifecycleCallback
 import app.charging.display.ChargeProgressAnimator
 
@@ -185,7 +185,7 @@ internal class StationDetailFragment :
             appBarLayout.addOnOffsetChangedListener(layoutChangeListener)
 
             // Listen for layout changes of the content view
-            with(StationDetailLayoutListener(0, dataBinding, this@StationDetailFragment)) {
+            with(StationDetailHeaderLayoutListener(dataBinding, this@StationDetailFragment)) {
                 dataBinding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
                 dataBinding.root.addOnAttachStateChangeListener(
                     AttachStateListener(
