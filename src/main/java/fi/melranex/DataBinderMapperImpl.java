@@ -62,6 +62,7 @@ import app.databinding.ButtonTextBinding;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.ProgressPagerBinding;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ColorBadgeBinding;
 import app.databinding.CommandBarBinding2;
