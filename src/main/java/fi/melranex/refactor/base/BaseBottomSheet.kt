@@ -36,8 +36,6 @@ abstract class BaseBottomSheet<B : Y.n_2>(
     val binding: B get() = bindingHolder.bindingUtils()
     private val koinScope = fragmentScope()
 
-    override val scope: Scope get() = koinScope.value
-
     /**
      * Setup all the bindings with this bindingUtils
      */
