@@ -517,8 +517,8 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
     }
 
     // Both included bindings run after this one on every pass.
-    this.enabledCommandBar.executePendingBindings();
-    this.disabledCommandBar.executePendingBindings();
+    this.enabledCommandBar.executeBindingsInternal();
+    this.disabledCommandBar.executeBindingsInternal();
   }
 
   @Override

@@ -158,7 +158,7 @@ public final class AppBarScreenBinding extends ChargeCardBinding {
             ((SettingsItemBinding) iconView).setHelperText(rootView.getResources().getString(2132017543));
             ((SettingsItemBinding) iconView).setIconDrawable(com.bumptech.glide.c_2.g(rootView.getContext(), 2131232596));
     }
-        ((ListRowBinding) secondaryButton).executePendingBindings();
-        ((SettingsItemBinding) iconView).executePendingBindings();
+        ((ListRowBinding) secondaryButton).executeBindingsInternal();
+        ((SettingsItemBinding) iconView).executeBindingsInternal();
   }
 }

@@ -318,8 +318,8 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
             this.lastFormState = formState;
     }
         // Included bindings run on every pass, whether or not any of this binding's bits were set.
-        mHeaderBinding.executePendingBindings();
-        mboundView01.executePendingBindings();
+        mHeaderBinding.executeBindingsInternal();
+        mboundView01.executeBindingsInternal();
     }
     // Listener Stub Implementations
       @Override

@@ -86,7 +86,7 @@ public final class BrasaRoToolbarWebBinding extends WebViewBinding {
             dirtyFlags = 0;
         }
         // The toolbar is flushed even though this layout binds nothing of its own.
-        this.bindingBar.executePendingBindings();
+        this.bindingBar.executeBindingsInternal();
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
             this.commandBar.setVisible(b);
         }
         // Runs after the label, icon and visibility have been pushed to the included bar.
-        this.commandBar.executePendingBindings();
+        this.commandBar.executeBindingsInternal();
     }
 
     @Override

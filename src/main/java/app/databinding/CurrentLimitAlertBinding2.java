@@ -65,8 +65,8 @@ extends ItemBaseBinding {
             ((DialogButtonBaseBinding)this.secondaryView).setIcon(com.bumptech.glide.c_2.g(this.rootView.getContext(), 2131232535));
             ((DialogButtonBaseBinding)this.secondaryView).setText(this.rootView.getResources().getString(2132017456));
         }
-        ((DialogButtonBaseBinding)this.primaryView).executePendingBindings();
-        ((DialogButtonBaseBinding)this.secondaryView).executePendingBindings();
+        ((DialogButtonBaseBinding)this.primaryView).executeBindingsInternal();
+        ((DialogButtonBaseBinding)this.secondaryView).executeBindingsInternal();
     }
 
     @Override

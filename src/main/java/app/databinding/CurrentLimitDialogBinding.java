@@ -84,7 +84,7 @@ public final class CurrentLimitDialogBinding extends StateHolderBinding  {
             state.setText(rootView.getResources().getString(2132017444));
         }
         // The include is executed on every pass, whatever flags are set here.
-        state.executePendingBindings();
+        state.executeBindingsInternal();
     }
 
     @Override

@@ -291,7 +291,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         String email;
         String balance;
         // 0x3bf covers every bit except the header's (64). A header-only change skips this block
-        // and is handled by header.executePendingBindings at the end.
+        // and is handled by header.executeBindingsInternal at the end.
         if ((0x3bfL & dirty) != 0L) {
             // The three click actions are created once and reused. Only their view model is
             // swapped, so the views keep the same listener objects. A null view model yields null
@@ -531,6 +531,6 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         }
         // The header runs its own pending bindings on every pass, after this binding's views. This
         // way a header-only change (bit 64) still reaches its views.
-        this.header.executePendingBindings();
+        this.header.executeBindingsInternal();
     }
 }

@@ -702,10 +702,10 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         }
         // The includes are flushed last, after all their values have been set above, so they bind
         // this pass's values at once.
-        this.extraView.executePendingBindings();
-        this.swipeRoot.executePendingBindings();
-        this.content.executePendingBindings();
-        this.rightButtons.executePendingBindings();
-        this.leftButtons.executePendingBindings();
+        this.extraView.executeBindingsInternal();
+        this.swipeRoot.executeBindingsInternal();
+        this.content.executeBindingsInternal();
+        this.rightButtons.executeBindingsInternal();
+        this.leftButtons.executeBindingsInternal();
     }
 }

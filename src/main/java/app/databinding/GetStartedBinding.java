@@ -152,9 +152,9 @@ public final class GetStartedBinding extends StationSheetBinding {
         }
         // Children are flushed after the parent, so the values just pushed into them take effect
         // in this same pass.
-        this.footerView.executePendingBindings();
-        this.stickyHeader.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        this.footerView.executeBindingsInternal();
+        this.stickyHeader.executeBindingsInternal();
+        this.toolbar.executeBindingsInternal();
     }
 
     @Override

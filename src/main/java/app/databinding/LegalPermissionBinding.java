@@ -203,8 +203,8 @@ public final class LegalPermissionBinding extends LegalBinding {
         }
         // Runs the included rows' bindings after their text, enabled state and listeners have been
         // set above.
-        this.secondLink.executePendingBindings();
-        this.firstLink.executePendingBindings();
+        this.secondLink.executeBindingsInternal();
+        this.firstLink.executeBindingsInternal();
     }
 
     @Override

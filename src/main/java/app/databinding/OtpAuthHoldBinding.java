@@ -278,7 +278,7 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
             ViewExtensions.setVisibleOrGone(this.iconView.root, checkedValue);
         }
         // Runs after the title and visibility have been pushed to the included label.
-        this.iconView.executePendingBindings();
+        this.iconView.executeBindingsInternal();
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class PaymentLoadingBinding extends PaymentWebBinding {
       ViewExtensions.setVisibleOrGone(this.container, paymentMethodLoadingValue);
     }
     // Runs the footer's pending bindings in the same pass, so the footer never lags this layout.
-    this.footerView.executePendingBindings();
+    this.footerView.executeBindingsInternal();
   }
 
   @Override

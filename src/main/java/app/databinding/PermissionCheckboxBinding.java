@@ -120,7 +120,7 @@ public final class PermissionCheckboxBinding extends ImageButtonTextBinding {
     }
     // Flushes the included binding in the same pass, so the enabled state and the label appear
     // together.
-    this.includedCheckbox.executePendingBindings();
+    this.includedCheckbox.executeBindingsInternal();
   }
 
   @Override

@@ -125,7 +125,7 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
             TextViewBindingAdapter.setText(this.subtitleView, titleValue);
         }
         // The container is flushed after it has received this pass's visibility and text.
-        this.container.executePendingBindings();
+        this.container.executeBindingsInternal();
     }
 
     @Override

@@ -324,7 +324,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
     }
 
     // The included binding runs after this one on every pass.
-    this.includedLayout.executePendingBindings();
+    this.includedLayout.executeBindingsInternal();
   }
 
   @Override

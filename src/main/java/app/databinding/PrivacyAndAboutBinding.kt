@@ -169,10 +169,10 @@ class PrivacyAndAboutBinding private constructor(
         }
         //endregion
 
-        quaternaryButton.executePendingBindings()
-        tertiaryButton.executePendingBindings()
-        secondaryButton.executePendingBindings()
-        primaryButton.executePendingBindings()
+        quaternaryButton.executeBindingsInternal()
+        tertiaryButton.executeBindingsInternal()
+        secondaryButton.executeBindingsInternal()
+        primaryButton.executeBindingsInternal()
     }
 
     override fun hasPendingBindings(): Boolean {

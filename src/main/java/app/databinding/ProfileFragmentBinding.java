@@ -692,25 +692,25 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         }
         // Includes are flushed after their variables were set above, so they show the new values
         // in this same pass.
-        this.footerBar.executePendingBindings();
-        this.toolbarBar.executePendingBindings();
-        this.iconView.executePendingBindings();
-        this.chipView.executePendingBindings();
-        this.badgeView.executePendingBindings();
-        this.toggleButton.executePendingBindings();
-        this.switchView.executePendingBindings();
-        this.headerContainer.executePendingBindings();
-        this.rowLayout.executePendingBindings();
-        this.optionsLayout.executePendingBindings();
-        this.contentLayout.executePendingBindings();
-        this.tagsLayout.executePendingBindings();
-        this.statusLayout.executePendingBindings();
-        this.bottomLayout.executePendingBindings();
-        this.chipsLayout.executePendingBindings();
-        this.detailsLayout.executePendingBindings();
-        this.footerLayout.executePendingBindings();
-        this.actionsLayout.executePendingBindings();
-        this.buttonsLayout.executePendingBindings();
+        this.footerBar.executeBindingsInternal();
+        this.toolbarBar.executeBindingsInternal();
+        this.iconView.executeBindingsInternal();
+        this.chipView.executeBindingsInternal();
+        this.badgeView.executeBindingsInternal();
+        this.toggleButton.executeBindingsInternal();
+        this.switchView.executeBindingsInternal();
+        this.headerContainer.executeBindingsInternal();
+        this.rowLayout.executeBindingsInternal();
+        this.optionsLayout.executeBindingsInternal();
+        this.contentLayout.executeBindingsInternal();
+        this.tagsLayout.executeBindingsInternal();
+        this.statusLayout.executeBindingsInternal();
+        this.bottomLayout.executeBindingsInternal();
+        this.chipsLayout.executeBindingsInternal();
+        this.detailsLayout.executeBindingsInternal();
+        this.footerLayout.executeBindingsInternal();
+        this.actionsLayout.executeBindingsInternal();
+        this.buttonsLayout.executeBindingsInternal();
     }
 
     @Override

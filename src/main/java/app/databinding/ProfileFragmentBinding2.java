@@ -381,10 +381,10 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
         }
 
         // The included rows are flushed in the same pass, so they never lag behind this binding.
-        this.countryRow.executePendingBindings();
-        this.phoneRow.executePendingBindings();
-        progressRow.executePendingBindings();
-        saveRow.executePendingBindings();
+        this.countryRow.executeBindingsInternal();
+        this.phoneRow.executeBindingsInternal();
+        progressRow.executeBindingsInternal();
+        saveRow.executeBindingsInternal();
     }
 
     @Override

@@ -199,8 +199,8 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         }
         // The includes are flushed after this pass has pushed its values into them, so they render
         // the current values now.
-        this.includedFooter.executePendingBindings();
-        this.includedHeader.executePendingBindings();
+        this.includedFooter.executeBindingsInternal();
+        this.includedHeader.executeBindingsInternal();
     }
 
     @Override

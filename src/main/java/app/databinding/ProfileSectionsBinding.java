@@ -107,11 +107,11 @@ public final class ProfileSectionsBinding extends FiveItemBinding  {
 		}
 		// Children flush on every pass, even when this binding's own flags are clear, so their
 		// pending changes are applied together with the parent.
-		secondItem.executePendingBindings();
-		firstItem.executePendingBindings();
-		thirdItem.executePendingBindings();
-		fifthItem.executePendingBindings();
-		fourthItem.executePendingBindings();
+		secondItem.executeBindingsInternal();
+		firstItem.executeBindingsInternal();
+		thirdItem.executeBindingsInternal();
+		fifthItem.executeBindingsInternal();
+		fourthItem.executeBindingsInternal();
 	}
 
 	@Override

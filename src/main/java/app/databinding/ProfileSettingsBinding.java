@@ -539,19 +539,19 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
         }
         // Included rows run their own pending bindings after this binding has set their values, on
         // every pass.
-        this.logoutRow.executePendingBindings();
-        this.secondaryToggle.executePendingBindings();
-        this.tertiaryToggle.executePendingBindings();
-        this.quinaryToggle.executePendingBindings();
-        this.senaryToggle.executePendingBindings();
-        this.quaternaryToggle.executePendingBindings();
-        this.septenaryToggle.executePendingBindings();
-        this.deleteRow.executePendingBindings();
-        this.headerItem.executePendingBindings();
-        this.octonaryToggle.executePendingBindings();
-        this.switchRow.executePendingBindings();
-        this.supportRow.executePendingBindings();
-        this.primaryToggle.executePendingBindings();
+        this.logoutRow.executeBindingsInternal();
+        this.secondaryToggle.executeBindingsInternal();
+        this.tertiaryToggle.executeBindingsInternal();
+        this.quinaryToggle.executeBindingsInternal();
+        this.senaryToggle.executeBindingsInternal();
+        this.quaternaryToggle.executeBindingsInternal();
+        this.septenaryToggle.executeBindingsInternal();
+        this.deleteRow.executeBindingsInternal();
+        this.headerItem.executeBindingsInternal();
+        this.octonaryToggle.executeBindingsInternal();
+        this.switchRow.executeBindingsInternal();
+        this.supportRow.executeBindingsInternal();
+        this.primaryToggle.executeBindingsInternal();
     }
 
     static {
@@ -576,7 +576,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             this.mDirtyFlags = 0x100000L;
         }
         // Children are invalidated too, so they do a full pass of their own when
-        // executePendingBindings is called on them.
+        // this binding rebinds them.
         this.logoutRow.invalidateAll();
         this.secondaryToggle.invalidateAll();
         this.tertiaryToggle.invalidateAll();

@@ -441,9 +441,9 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
         // Nested bindings are flushed at the end of every pass, even when no bit of this binding
         // was set.
-        this.bottomEditText.executePendingBindings();
-        this.topEditText.executePendingBindings();
-        this.commandBar.executePendingBindings();
+        this.bottomEditText.executeBindingsInternal();
+        this.topEditText.executeBindingsInternal();
+        this.commandBar.executeBindingsInternal();
     }
 
     /**

@@ -206,7 +206,7 @@ public final class RulerBinding extends ItemActionBaseBinding {
             app.ui.helpers.ViewExtensions.setVisibleOrGone(this.root, booleanValue);
         }
         // The header binds on every pass, whatever this binding's flags are.
-        this.header.executePendingBindings();
+        this.header.executeBindingsInternal();
     }
 
     @Override

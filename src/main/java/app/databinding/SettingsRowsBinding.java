@@ -148,14 +148,14 @@ extends FiveButtonBinding {
         }
         // The children are flushed on every pass. When only a child bit was dirty, this is the
         // only work done.
-        this.firstHeader.executePendingBindings();
-        this.firstButton.executePendingBindings();
-        this.secondButton.executePendingBindings();
-        this.fourthButton.executePendingBindings();
-        this.thirdButton.executePendingBindings();
-        this.secondHeader.executePendingBindings();
-        this.fifthButton.executePendingBindings();
-        this.titleView.executePendingBindings();
+        this.firstHeader.executeBindingsInternal();
+        this.firstButton.executeBindingsInternal();
+        this.secondButton.executeBindingsInternal();
+        this.fourthButton.executeBindingsInternal();
+        this.thirdButton.executeBindingsInternal();
+        this.secondHeader.executeBindingsInternal();
+        this.fifthButton.executeBindingsInternal();
+        this.titleView.executeBindingsInternal();
     }
 
     @Override

@@ -167,8 +167,8 @@ public final class ThreeChildLayoutBinding extends ThreeChildBinding {
             app.ui.helpers.ViewExtensions.applyStatusBarPadding(this.rootLayout, Boolean.TRUE);
         }
         // Children always run their own pending bindings, whichever bits were set.
-        this.firstChild.executePendingBindings();
-        this.thirdChild.executePendingBindings();
-        this.secondChild.executePendingBindings();
+        this.firstChild.executeBindingsInternal();
+        this.thirdChild.executeBindingsInternal();
+        this.secondChild.executeBindingsInternal();
     }
 }

@@ -150,8 +150,8 @@ public final class V2gParamsBindingImpl extends V2gParamsBinding {
             textParam.setSubtitle(valueText);
         }
         // Rows are flushed after their values are set, so they show them in the same pass.
-        textParam.executePendingBindings();
-        percentParam.executePendingBindings();
+        textParam.executeBindingsInternal();
+        percentParam.executeBindingsInternal();
     }
 
     @Override

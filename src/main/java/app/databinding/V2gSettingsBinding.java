@@ -337,7 +337,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          TextViewBindingAdapter.setText(this.closeButton, header);
       }
       // Run last, after this binding has pushed its values into the header.
-      this.rangeHeader.executePendingBindings();
+      this.rangeHeader.executeBindingsInternal();
    }
 
    @Override
