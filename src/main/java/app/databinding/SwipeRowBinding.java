@@ -25,7 +25,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
 
     public SwipeRowBinding(View root) {
         // Two bound views: slot 0 is the inner layout, slot 1 the SwipeView.
-        this(root, getBoundViews(root, 2, null, null));
+        this(root, q(root, 2, null, null));
     }
 
     private SwipeRowBinding(View root, Object[] boundViews) {

@@ -102,7 +102,6 @@ import app.databinding.StatusBindingImpl;
 import app.databinding.StringFieldBinding;
 import app.databinding.SummaryButtonsBinding;
 import app.databinding.SwipeItemBinding;
-import app.databinding.SwipeRowBinding;
 import bindings.SwipeRowBinding2;
 import app.databinding.SwitchRowBinding2;
 import app.databinding.SwitchRowBindingImpl;
@@ -117,7 +116,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
-        LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
         LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
@@ -232,12 +230,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new WeaklyTariffsPricingBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_pricing is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGEEND: {
-                if ("layout/charge_end_0".equals(tag)) {
-                    return new SwipeRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
             }
             case LAYOUT_CHARGEGETSTARTED: {
                 if ("layout/charge_get_started_0".equals(tag)) {

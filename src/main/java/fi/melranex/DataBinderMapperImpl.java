@@ -140,6 +140,7 @@ import app.databinding.SingleTextBinding2;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.SpinnerBinding;
 import app.databinding.SummaryRowBinding;
+import app.databinding.SwipeRowBinding;
 import app.databinding.TabsBinding;
 import app.databinding.TariffActionBinding;
 import app.databinding.TextInputFormBinding;
@@ -460,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.cell_product_option, LAYOUT_CELLPRODUCTOPTION);
         LAYOUT_IDS.put(R.layout.cell_tariffs_action, LAYOUT_CELLTARIFFSACTION);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_price, LAYOUT_CELLWEAKLYTARIFFSPRICE);
+        LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
         LAYOUT_IDS.put(R.layout.charge_start, LAYOUT_CHARGESTART);
         LAYOUT_IDS.put(R.layout.charging_stats_view, LAYOUT_CHARGINGSTATSVIEW);
         LAYOUT_IDS.put(R.layout.checkbox_melranex, LAYOUT_CHECKBOXVIRTA);
@@ -632,6 +634,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_CHARGEEND: {
+                if ("layout/charge_end_0".equals(tag)) {
+                    return new SwipeRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
+            }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
                     return new NavigationButtonsBinding(root);
