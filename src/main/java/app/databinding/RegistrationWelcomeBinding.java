@@ -32,13 +32,15 @@ public final class RegistrationWelcomeBinding extends WelcomeButtonsBinding {
 
     public RegistrationWelcomeBinding(View view) {
         // Five slots, indices 0 to 4.
-        Object[] mapBindings = Y.n_2.q(view, 5, null, sViewsWithIds);
+        this(view, Y.n_2.q(view, 5, null, sViewsWithIds));
+    }
 
-        MelranexAnimationView melranexAnimationView = (MelranexAnimationView) mapBindings[4];
-
+    private RegistrationWelcomeBinding(View view, Object[] mapBindings) {
         // The slots are passed in the order 3, 1, 2, which must match the base constructor's
         // button parameters.
         super(null, view, (Button) mapBindings[3], (Button) mapBindings[1], (Button) mapBindings[2]);
+
+        MelranexAnimationView melranexAnimationView = (MelranexAnimationView) mapBindings[4];
 
         firstButton.setTag(null);
         secondButton.setTag(null);

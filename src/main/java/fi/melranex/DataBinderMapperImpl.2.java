@@ -84,7 +84,6 @@ import app.databinding.ReceiptSeparatorBinding;
 import app.databinding.ReceiptSummaryBinding2;
 import app.databinding.ReceiptsBinding2;
 import app.databinding.RegistrationHostBinding2;
-import app.databinding.RegistrationWelcomeBinding;
 import app.databinding.ScannedEvseResultBinding;
 import app.databinding.SearchBinding3;
 import app.databinding.SearchResultEntryBinding;
@@ -725,12 +724,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ServiceDescriptionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
-                if ("layout/fragment_registration_welcome_0".equals(tag)) {
-                    return new RegistrationWelcomeBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSCANQR: {
                 if ("layout/fragment_scan_qr_0".equals(tag)) {

@@ -134,6 +134,7 @@ import app.databinding.RadioGroupBinding2;
 import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.RulerBinding;
+import app.databinding.RegistrationWelcomeBinding;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
@@ -639,6 +640,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SwipeRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
+                if ("layout/fragment_registration_welcome_0".equals(tag)) {
+                    return new RegistrationWelcomeBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
