@@ -645,12 +645,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
-                if ("layout/fragment_registration_welcome_0".equals(tag)) {
-                    return new RegistrationWelcomeBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
-            }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
                     return new NavigationButtonsBinding(root);
@@ -1020,6 +1014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
+                if ("layout/fragment_registration_welcome_0".equals(tag)) {
+                    return new RegistrationWelcomeBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_welcome is invalid. Received: ", tag));
+            }
             case LAYOUT_GETSTARTEDFRAGMENT: {
                 if ("layout/get_started_fragment_0".equals(tag)) {
                     return new GetStartedBinding(root);
