@@ -2,7 +2,6 @@ package clicklistener
 
 import android.view.View
 
-import app.databinding.BaseCheckboxBinding
 import app.databinding.BaseProfileBinding
 import app.databinding.BaseProfileEditBinding
 import app.databinding.BooleanStatusBinding
@@ -11,15 +10,12 @@ import app.databinding.IxreTraBinding
 import app.databinding.SettingsRowBinding3
 
 import app.ralnonor.StoreUpdate
-import app.ui.helpers.setVisibleOrInvisible
 
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.features.profile.brasaro.BrasaRoItemFragment
 import fi.melranex.features.profile.fragment.HomeEditChargerFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
-
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -73,23 +69,6 @@ class ClickDispatcher(
                 val binding = extra as BaseProfileEditBinding
                 // The voucher text is sent exactly as typed, without trimming.
                 fragment.viewModel.onAction(SubmitVoucher(binding.voucherCodeInput.editText.text.toString()))
-            }
-            else -> {
-                val wasStarted = target as Ref.BooleanRef
-                val binding = extra as BaseCheckboxBinding
-                // Clicks are ignored while an animation runs. ZalbeViaRunnable clears the
-                // flag.
-                if (!wasStarted.element) {
-                    wasStarted.element = true
-                    binding.zalbeVia.setVisibleOrInvisible(true)
-                    binding.checkbox.setVisibleOrInvisible(false)
-                    // An enabled checkbox plays the animation backwards at three times speed.
-                    // Otherwise it plays forwards at normal speed.
-                    val speed = if (binding.isEnabled == true) -3f else 1f
-                    binding.zalbeVia.speed = speed
-                    binding.zalbeVia.progress = 0f
-                    binding.zalbeVia.playAnimation()
-                }
             }
         }
     }

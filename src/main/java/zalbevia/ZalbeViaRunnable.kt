@@ -1,28 +1,28 @@
 package zalbevia
 
-import app.databinding.BaseCheckboxBinding
+import app.databinding.FormFieldsBinding
 import app.ui.helpers.setVisibleOrInvisible
 
 import kotlin.jvm.internal.Ref
 
 class ZalbeViaRunnable(
-    private val binding: BaseCheckboxBinding,
+    private val binding: FormFieldsBinding,
     private val wasStarted: Ref.BooleanRef,
-    private val onToggled: ((Boolean) -> Unit)?
+    private val onToggled: ((Boolean) -> Any?)?
 ) : Runnable {
 
     /**
-     * Flips isEnabled, with null counting as not enabled, so null becomes true. Clearing
+     * Flips enabled, with null counting as not enabled, so null becomes true. Clearing
      * wasStarted lets the next click start an animation again. onToggled gets the new state.
      */
     override fun run() {
         with(binding) {
-            isEnabled = isEnabled != true
-            checkbox.setVisibleOrInvisible(true)
-            zalbeVia.setVisibleOrInvisible(false)
+            enabled = enabled != true
+            checkBox.setVisibleOrInvisible(true)
+            animation.setVisibleOrInvisible(false)
             wasStarted.element = false
 
-            onToggled?.invoke(isEnabled ?: false)
+            onToggled?.invoke(enabled ?: false)
         }
     }
 }

@@ -2,10 +2,8 @@ package zalbevia
 
 import androidx.core.content.res.ResourcesCompat
 
-import app.databinding.BaseCheckboxBinding
-import app.timer.ui.AnimatorCallbacks
+import app.databinding.FormFieldsBinding
 
-import clicklistener.ClickDispatcher
 
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
@@ -18,15 +16,15 @@ import kotlin.jvm.internal.Ref
 object ZalbeViaSetup {
 
     fun setupCheckbox(
-        binding: BaseCheckboxBinding,
-        onToggled: ((Boolean) -> Unit)?
+        binding: FormFieldsBinding,
+        onToggled: ((Boolean) -> Any?)?
     ) {
         // This flag is shared by the animator callbacks and the click dispatcher. It stops a click
         // from restarting an animation that is still playing.
         val wasStarted = Ref.BooleanRef()
-        binding.zalbeVia.apply {
+        binding.animation.apply {
             addAnimatorListener(
-                AnimatorCallbacks(
+                ZalbeViaAnimatorListener(
                     binding = binding,
                     wasStarted = wasStarted,
                     onToggled = onToggled
@@ -40,8 +38,6 @@ object ZalbeViaSetup {
             }
         }
 
-        // Action 8 falls through to ClickDispatcher's else branch, which runs the checkbox
-        // animation.
-        binding.root.setOnClickListener(ClickDispatcher(8, wasStarted, binding))
+        binding.root.setOnClickListener(ZalbeViaClickListener(wasStarted, binding))
     }
 }

@@ -20,8 +20,8 @@ class AuthorisationDialog(context: Context) : BaseActivity(context) {
     super.dismiss()
     onContinue = null
     onCancel = null
-    binding?.buttonCancel?.getRoot()?.setOnClickListener(null)
-    binding?.buttonContinue?.getRoot()?.setOnClickListener(null)
+    binding?.negativeButton?.getRoot()?.setOnClickListener(null)
+    binding?.positiveButton?.getRoot()?.setOnClickListener(null)
   }
 
   override fun onCreate(bundle: Bundle?) {
@@ -39,14 +39,14 @@ class AuthorisationDialog(context: Context) : BaseActivity(context) {
     // Start disabled; ButtonStateMapper gets the binding so the checkbox can change this state.
     from.setButtonType(ButtonType.DISABLED)
     ZalbeViaSetup.setupCheckbox(
-        from.iHaveAuthorisation, ButtonStateMapper(from)
+        from.extraView, ButtonStateMapper(from)
     )
-    val continueButton = from.buttonContinue
+    val continueButton = from.positiveButton
     // Arguments 0 and 1 select continue and cancel in ButtonClickListener.
     val continueClickListener = ButtonClickListener(continueButton, this, 0)
     val continueRoot = continueButton.getRoot()
     continueRoot.setOnClickListener(continueClickListener)
-    val cancelButton = from.buttonCancel
+    val cancelButton = from.negativeButton
     val cancelClickListener = ButtonClickListener(cancelButton, this, 1)
     val cancelRoot = cancelButton.getRoot()
     cancelRoot.setOnClickListener(cancelClickListener)

@@ -118,7 +118,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
-        LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
         LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);

@@ -481,6 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_fragment_public_charging, LAYOUT_DIALOGFRAGMENTPUBLICCHARGING);
         LAYOUT_IDS.put(R.layout.dialog_fragment_registration_close, LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE);
         LAYOUT_IDS.put(R.layout.dialog_no_card_added, LAYOUT_DIALOGNOCARDADDED);
+        LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
         LAYOUT_IDS.put(R.layout.edit_email_new_email_fragment, LAYOUT_EDITEMAILNEWEMAILFRAGMENT);
         LAYOUT_IDS.put(R.layout.edit_email_password_fragment, LAYOUT_EDITEMAILPASSWORDFRAGMENT);
         LAYOUT_IDS.put(R.layout.forgotten_password_fragment, LAYOUT_FORGOTTENPASSWORDFRAGMENT);

@@ -2,11 +2,6 @@ package app.timer.ui
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.os.Handler
-import android.os.Looper
-import databinding.BaseCheckboxBinding
-import zalbevia.ZalbeViaRunnable
-import kotlin.jvm.internal.Ref
 import receipts.MultiActionLambda
 import anim.AnimHandler
 
@@ -17,8 +12,8 @@ import anim.AnimHandler
 class AnimatorCallbacks : Animator.AnimatorListener {
 
     /**
-     * The meaning of callback, state and listener depends on mode. Mode 0 is set by the first
-     * constructor, mode 1 by the checkbox constructor.
+     * The meaning of callback, state and listener depends on mode. Mode 0 is set by the
+     * constructor.
      */
     val mode: Int
     val callback: Any?
@@ -39,24 +34,6 @@ class AnimatorCallbacks : Animator.AnimatorListener {
         this.listener = listener
         this.callback = callback
         this.state = state
-    }
-
-    /**
-     * Konstruktori rastin käsittelyä varten.
-     *
-     * @param binding Rastin näkymän sidoja.
-     * @param wasStarted Jaettu totuusarvoviite.
-     * @param onToggled Animaation jälkeen ajettavalle tehtävälle välitettävä funktio.
-     */
-    constructor(
-        binding: BaseCheckboxBinding,
-        wasStarted: Ref.BooleanRef,
-        onToggled: Function1<*, *>,
-    ) {
-        this.mode = 1
-        this.callback = binding
-        this.state = wasStarted
-        this.listener = onToggled
     }
 
     override fun onAnimationRepeat(animation: Animator) {}
@@ -87,16 +64,6 @@ class AnimatorCallbacks : Animator.AnimatorListener {
                 // pending action ran.
                 animator?.cancel()
                 state.animator = null
-            }
-            else -> {
-                val op = this.callback as BaseCheckboxBinding
-                val wasDone = this.state as Ref.BooleanRef
-                val addAdded =
-                    this.listener
-                val handler = Handler(Looper.getMainLooper())
-                // The checkbox task runs on the main thread 100 ms after the animation ends. Mode
-                // 1 ignores animation start.
-                handler.postDelayed(ZalbeViaRunnable(op, wasDone, addAdded), 100L)
             }
         }
     }

@@ -6,7 +6,6 @@ import listeners.LayoutCallback;
 
 import app.ui.helpers.ActionCallback;
 
-import fi.melranex.features.odometer.OdometerDialog;
 
 import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardFragment;
 import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementFragment;
@@ -32,13 +31,6 @@ public final class DelegatingRunnable implements ActionCallback {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                // Same save-then-dismiss order as the done action in EditorActionListener kind 0.
-                OdometerDialog odometerDialog = (OdometerDialog) target;
-                odometerDialog.saveValueFromInput();
-                odometerDialog.dismiss();
-                return;
-
             case 1:
                 PrepaidOrPostpaidCustomerManageCardFragment.onConfirmed((PrepaidOrPostpaidCustomerManageCardFragment) target);
                 return;

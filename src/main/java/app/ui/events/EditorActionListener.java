@@ -5,7 +5,6 @@ import app.ui.helpers.KeyboardUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import fi.melranex.features.odometer.OdometerDialog;
 import fi.melranex.features.summary.receipt.ReceiptFragment;
 
 import app.databinding.ReceiptSummaryBinding;
@@ -13,8 +12,7 @@ import app.databinding.ReceiptSummaryBinding;
 import kotlin.reflect.KProperty;
 
 /**
- * Dispatches on kind: 0 expects an OdometerDialog target and any other value a
- * ReceiptSummaryBinding. A target of the wrong type throws ClassCastException on the first editor
+ * Dispatches on kind: any value expects a ReceiptSummaryBinding. A target of the wrong type throws ClassCastException on the first editor
  * action.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -30,23 +28,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                boolean handled;
-                OdometerDialog odometerDialog = (OdometerDialog) target;
-                {
-                    handled = true;
-                    // Only the key-down Enter counts, so one press acts once rather than on both
-                    // down and up. Returning false leaves other actions to the TextView's default
-                    // handling.
-                    if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
-                        handled = false;
-                    } else {
-                        odometerDialog.saveValueFromInput();
-                        odometerDialog.dismiss();
-                    }
-                }
-                return handled;
-
             default:
                 boolean consumed;
                 ReceiptSummaryBinding binding = (ReceiptSummaryBinding) target;

@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.datepicker.k_2
 import app.databinding.ThreeChildBinding
-import app.ui.events.DelegatingRunnable
-import app.ui.events.EditorActionListener
+import app.ui.events.OdometerSaveAction
 import app.helpers.CommonHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,13 +39,13 @@ class OdometerDialog(
         // having set the lateinit binding before the window is attached. It is cancelled in
         // onDetachedFromWindow.
         job = GlobalScope.launch(Dispatchers.Main) {
-            logic.odometerValue.onEach { binding.thirdChild.setValue(it) }.launchIn(this)
+            logic.odometerValue.onEach { binding.thirdChild.inputField.setText(it) }.launchIn(this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.three_child, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_odometer, null, false)
 
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         // The window resizes for the soft keyboard, so the keyboard does not cover the input
@@ -55,9 +54,9 @@ class OdometerDialog(
         // FLAG_SECURE keeps the window content out of screenshots and screen recordings.
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(binding.root)
-        binding.firstChild.setListener(k_2(this, 5))
-        binding.thirdChild.inputField.setOnEditorActionListener(EditorActionListener(this, 0))
-        binding.secondChild.setAction(DelegatingRunnable(this, 0))
+        binding.firstChild.setOnClick(k_2(this, 5))
+        binding.thirdChild.inputField.setOnEditorActionListener(OdometerSaveAction(this))
+        binding.secondChild.setIcon(OdometerSaveAction(this))
         window?.attributes?.windowAnimations = R.style.Animation_InputMethod
     }
 
@@ -69,7 +68,7 @@ class OdometerDialog(
     fun saveValueFromInput() {
         // Empty, non-numeric or out-of-Int-range text saves 0. For example, "12a" and "" both
         // become 0.
-        val rawOdometerMilage = binding.thirdChild.value?.toIntOrNull() ?: 0
+        val rawOdometerMilage = binding.thirdChild.inputField.text?.toString()?.toIntOrNull() ?: 0
         logic.saveNewValue(rawOdometerMilage)
     }
 

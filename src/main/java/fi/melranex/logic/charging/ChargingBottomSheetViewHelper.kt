@@ -13,7 +13,7 @@ import flows.createFlowsHandler
 import fi.melranex.refactor.base.BaseFragment
 
 class ChargingBottomSheetViewHelper(
-    val odometerDataStore: OdometerDataStore,
+    @JvmField val odometerDataStore: OdometerDataStore,
     val chargeLogic: ChargeLogic
 ) : FlowOwner by createFlowsHandler() {
 
