@@ -115,7 +115,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
-        LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
         LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
