@@ -83,6 +83,12 @@ public class ToolbarController : View.OnClickListener {
         public fun showSecondaryButton(controller: ToolbarController) {
             controller.showSecondaryButton(R.color.primary_dark)
         }
+
+        @JvmStatic
+        public fun showDefaultSecondaryButton(controller: ToolbarController) = showSecondaryButton(controller)
+
+        @JvmStatic
+        public fun resetDefaults(controller: ToolbarController) = controller.resetStartButtonTint()
     }
 
     public fun hide() {
@@ -163,4 +169,18 @@ public class ToolbarController : View.OnClickListener {
             button.visibility = visibility
         }
     }
+
+    public fun hideView() = hide()
+
+    public fun updateStartButtonVisibility() = setStartButtonTint()
+
+    public fun showDefaultSecondaryButton() = Companion.showSecondaryButton(this)
+
+    public fun showNavigationButton() = Companion.showNavigationButton(this)
+
+    public fun setIconColor(colorResId: Int) = setStartButtonTint(colorResId)
+
+    public fun setMessageWithDefaults(message: String, hideSecondButton: Boolean = false) = setMessage(message, hideSecondButton)
+
+    public fun setupDefault(message: String, displayBackButton: Boolean = false) = setMessage(message, displayBackButton)
 }

@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.showDefaultSecondaryButton
+import app.listeners2.ToolbarController.Companion.showDefaultSecondaryButton
 
 /**
  * Code entry screen. Code state comes from the activity-scoped HomeSetupViewModel, and navigation

@@ -10,7 +10,6 @@ import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
 import app.databinding.SeekBarBinding as FragmentHomeSetupSelectCurrentLimitBinding
 import ui.layout.LayoutFragment
-import ui.navigation.showDefaultSecondaryButton
 
 class HomeSetupSelectCurrentLimitFragment : LayoutFragment(1) {
 

@@ -11,7 +11,6 @@ import fi.melranex.core.data.FlowsHandler
 import flows.notNullValues
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.showDefaultSecondaryButton
 
 class PrepaidCustomerManageCardsInfoFragment : LayoutFragment(1) {
 

@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
-import ui.toolbar.showDefaultSecondaryButton
 import ui.toolbar.showMessage
 import java.util.Locale
 

@@ -34,8 +34,8 @@ open class StationTypeFragment : LayoutFragment(1) {
             .apply {
                 // Visibility comes from boolean resources, so resource qualifiers can change it
                 // without code changes.
-                groupPrimary.isVisible = resources.getBoolean(R.bool.showAppToolbar)
-                groupSecondary.isVisible = resources.getBoolean(R.bool.showAppNavigationBar)
+                groupPrimary?.isVisible = resources.getBoolean(R.bool.showAppToolbar)
+                groupSecondary?.isVisible = resources.getBoolean(R.bool.showAppNavigationBar)
             }
     }
 }
