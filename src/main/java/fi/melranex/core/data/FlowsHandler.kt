@@ -128,6 +128,8 @@ class FlowsHandler : Flows {
     /** [launchDefault] with the flow first, as screens call it. */
     @JvmName("launchDefaultOf")
     fun <T> launchDefault(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.launchDefault(action)
+
+    fun <T> default(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 }
 
 /** Names under which screens take the handler in addObservers. */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import fi.melranex.data.local.UserPreferencesFlows;
 
 public final class StartViewSettingsViewModel extends BaseViewModel {
-    public final MutableStateFlow defaultViewState;
+    public final MutableStateFlow<Boolean> defaultViewState;
 
     public StartViewSettingsViewModel(UserPreferencesFlows userPreferencesFlows) {
         super(0);
