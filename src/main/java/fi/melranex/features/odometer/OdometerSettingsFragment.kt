@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.OdometerBinding
 import app.lambdas.ViewModelInitializer
+import fi.melranex.R
 import kotlin.LazyThreadSafetyMode
 import ui.layout.LayoutFragment
 
