@@ -4,13 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IntegerStatusBinding
 import app.databinding.StationInfoBinding
 import app.flow.transform.MinStationDisplayable
 import fi.melranex.R
+import fi.melranex.features.alravia.stationdetails.adapter.OpenNavigationAction
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
+import kotlinx.coroutines.launch
 
 /**
  * Adapter that lists stations, shows placeholder rows while loading and an optional footer row.
@@ -24,6 +27,13 @@ open class StationListAdapter(
     var showFooter : Boolean = false
 
     var onStationClick : ((StationResponse) -> Unit)? = null
+
+    /** Shows [items] in place of the placeholders or the stations shown before. */
+    fun submitList(items: List<Pair<StationResponse, MinStationDisplayable>>) {
+        stations = items
+        showPlaceholders = false
+        notifyDataSetChanged()
+    }
 
     final override fun getItemCount(): Int {
         // While placeholders are on, five rows are shown whatever stations holds, and no footer is
@@ -39,7 +49,7 @@ open class StationListAdapter(
         // none either.
         return when (position) {
             stations.size -> RecyclerView.NO_ID
-            else -> if (showPlaceholders) RecyclerView.NO_ID else stations[position].first.stationId
+            else -> if (showPlaceholders) RecyclerView.NO_ID else stations[position].first.stationId.toLong()
         }
     }
 
@@ -59,13 +69,13 @@ open class StationListAdapter(
         when (holder) {
             is HeaderViewHolder -> {
                 val data = stations[position].second
-                holder.binding.station = data
-                holder.binding.executePendingBindings()
+                holder.header.setStation(data)
+                holder.header.executePendingBindings()
             }
             is ItemViewHolder -> {
                 val data = position
-                holder.binding.position = data
-                holder.binding.executePendingBindings()
+                holder.item.setCount(data)
+                holder.item.executePendingBindings()
             }
         }
     }
@@ -77,12 +87,13 @@ open class StationListAdapter(
                 PlainViewHolder(itemView)
             }
             1 -> {
-                val binding = DataBindingUtil.inflate<StationInfoBinding>(inflater, R.layout.station_info, parent, false)
+                val binding = DataBindingUtil.inflate<StationInfoBinding>(inflater, R.layout.list_item_location, parent, false)
                 HeaderViewHolder(binding).apply {
                     // The position is read when the click happens, so a recycled holder opens the
                     // station it currently shows.
-                    binding.locationContainter.setOnClickListener {
-                        navigate.openGoogleMaps(stations[bindingAdapterPosition].first)
+                    binding.distanceText.setOnClickListener {
+                        val station = stations[bindingAdapterPosition].first
+                        navigate.viewModelScope.launch(block = OpenNavigationAction(this@StationListAdapter, station.latitude, station.longitude))
                     }
                     binding.root.setOnClickListener {
                         onStationClick?.invoke(stations[bindingAdapterPosition].first)

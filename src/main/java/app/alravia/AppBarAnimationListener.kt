@@ -1,14 +1,14 @@
 package app.alravia
 
 import android.animation.ValueAnimator
-import app.databinding.StationDetailsBinding6
+import fi.melranex.databinding.FragmentPublicBinding
 import app.ui.helpers.setAppBarOffset
 
-public class AppBarAnimationListener(private val binding: StationDetailsBinding6) :
+public class AppBarAnimationListener(private val binding: FragmentPublicBinding) :
         ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast throws unless the animator produces Int values, as from ValueAnimator.ofInt.
-        setAppBarOffset(binding.fragmentPublicAppBarLayout, animation.animatedValue as Int)
+        binding.appBarLayout.setAppBarOffset(animation.animatedValue as Int)
     }
 }

@@ -3,12 +3,16 @@ package com.bumptech.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.s_2
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 
 /**
  * The app's resource helpers under their short names: g = the drawable of an id, a = navigation
- * options with nothing set, x = a pixel dimension rounded to whole pixels (never 0 unless it is 0).
+ * options with nothing set, x = a pixel dimension rounded to whole pixels (never 0 unless it is 0),
+ * n = the owner's lifecycle scope.
  */
 object c_2 {
     @JvmStatic
@@ -27,4 +31,7 @@ object c_2 {
             else -> -1
         }
     }
+
+    @JvmStatic
+    fun n(owner: LifecycleOwner): s_2 = s_2(owner.lifecycleScope)
 }

@@ -8,9 +8,9 @@ class NearbyStationCallback(
 ) : (StationResponse) -> Unit {
 
     /**
-     * Each station response starts its own nearby-list setup in the fragment's lifecycle scope.
+     * A tapped station of the nearby list opens its details, in the fragment's lifecycle scope.
      */
     override fun invoke(response: StationResponse) {
-        fragment.launchInLifecycleScope(SetupNearbyListCoroutine(fragment, response))
+        fragment.launchInLifecycleScope { fragment.viewModel.showStationDetails(response) }
     }
 }

@@ -16,7 +16,6 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import coroutines.launchInScope
 import app.ui.helpers.observeViewLifecycle as autoCleared
 import fi.melranex.R
@@ -46,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
 
     private val reservationStore: ReservationStore by inject()
-    private val adapter by lazy { StationListAdapter(this) }
+    private val adapter by lazy { StationListAdapter(viewModel.navigator) }
     private val profileViewModel: ProfileViewModel by inject()
     private val bottomSheetHelper: ChargingBottomSheetViewHelper by inject()
     private val attachableUi: ComposeResultOwner by activityViewModel()
@@ -72,12 +71,12 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         }
 
         // Restarted each time the view reaches RESUMED and cancelled when it drops below.
-        repeatOnLifecycleScope(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
             profileViewModel.refreshReservation()
         }
 
         // Collected only while resumed, so the text is never set on a view that is not resumed.
-        repeatOnLifecycleScope(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
             viewModel.reservationTimeLeft.collect { updateReservationText(it) }
         }
     }
@@ -126,7 +125,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         // Posted to the main looper, so it runs after this method has returned and the view
         // exists.
         Handler().post(DeferredSetupRunnable(this))
-        layoutFeature().shouldInflate = true
+        layoutFeature.shouldInflate = true
         // The binding is cleared with the view, so later code reaches it only through safe calls.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_public, container, false)
 
@@ -136,15 +135,15 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         binding?.chargingBottomSheet?.lifecycleOwner = viewLifecycleOwner
         binding?.setBottomSheetViewModel(chargingSheetViewModel)
 
-        bottomSheetHelper.onCreateView(this, binding?.chargingBottomSheet, chargingSheetViewModel)
+        bottomSheetHelper.setupBottomSheet(this, binding?.chargingBottomSheet, chargingSheetViewModel)
 
         // The cast throws if this ID is missing or is not a SupportMapFragment. getMapAsync later
         // calls onMapReady on this fragment.
         val googleMapFragment = childFragmentManager.findFragmentById(2131362572) as SupportMapFragment
         googleMapFragment.getMapAsync(this)
 
-        adapter.obscuredByFab = true
-        adapter.stationClickListener = NearbyStationCallback(this)
+        adapter.showFooter = true
+        adapter.onStationClick = NearbyStationCallback(this)
         binding?.stationList?.adapter = adapter
 
         binding?.let { fragmentBinding ->
@@ -213,8 +212,8 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
             }
         }
 
-        layoutFeature().melranexImpactInfoCallback = MelranexImpactInfoCallback(this)
-        layoutFeature().melranexInfoDialogCallback = MelranexInfoDialogCallback(this)
+        layoutFeature.melranexImpactInfoCallback = MelranexImpactInfoCallback(this)
+        layoutFeature.melranexInfoDialogCallback = MelranexInfoDialogCallback(this)
 
         binding?.reserveChargingSpotButton?.setOnClickListener(AlraViaClickListener(this, 5))
         binding?.notifyWhenFreeButton?.setOnClickListener(AlraViaClickListener(this, 6))
@@ -235,7 +234,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         Handler().post(AppBarRestoreRunnable(offsetChangedListener.offset, this))
 
         c_2.n(this).c {
-            clusterHelper.restoreMapState()
+            clusterHelper.moveCameraToLastMapState()
         }
         c_2.n(this).c {
             viewModel.restoreSearchState()
@@ -255,7 +254,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         viewModel.launchInScope { viewModel.reloadSelectedCluster() }
         viewModel.launchInScope { viewModel.loadAndShowStationsAround(false) }
         viewModel.launchInScope { viewModel.checkTagBannerVisibility() }
-        viewModel.launchInScope { viewModel.checkMigrationToPostpaidBanner() }
+        viewModel.launchInScope { viewModel.checkMigrationToPostpaidBannerVisibility() }
 
         bottomSheetHelper.onResume(binding?.chargingBottomSheet, chargingSheetViewModel)
     }
@@ -292,9 +291,9 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         launchInLifecycleScope {
             viewModel.setInputSetState()
             // The old selection is cleared before the search marker is placed.
-            clusterHelper.clearSelection()
-            clusterHelper.setSearchMarker(place)
-            val searchedLocation = LatLng(place.latitude, place.longitude)
+            clusterHelper.closeSearch()
+            val searchedLocation = place.geoLocation!!
+            clusterHelper.addSearchMarkerAndMoveCameraToIt(searchedLocation)
             // Stations are loaded only after the marker has been placed.
             viewModel.setLatLngLoad(searchedLocation)
         }

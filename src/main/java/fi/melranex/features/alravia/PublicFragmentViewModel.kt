@@ -54,7 +54,17 @@ import tracking.trackEvent
 import app.coroutines.BaseViewModel
 import app.map.MapViewport
 import java.util.concurrent.CancellationException
+import fi.melranex.features.search.model.SearchResultEntry
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.datetime.Clock
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,7 +78,7 @@ import org.koin.core.component.inject
 class PublicFragmentViewModel(
     private val ixreTra: HomeLogic,
     private val chargingLogic: ChargeLogic,
-    private val payment: PaymentCardsLogic,
+    internal val payment: PaymentCardsLogic,
     private val accountDomain: RetrieveResourceStrings,
     val invoiceRepository: InvoiceStateHolder,
     private val stationListMapper: MinStationDisplayableMapper,
@@ -193,7 +203,45 @@ class PublicFragmentViewModel(
         if (!result) selectedProviders.value = emptySet()
     }
 
+    /** Whether the map's closable banners still show; a closed one stays closed while this view model lives. */
+    @JvmField
+    val uiState = BannerStates()
+
+    /** The stations of the list under the map, nearest first; empty while loading or when none is near. */
+    val nearbyStations = mapStationsState.map { (it as? StationsLoaded)?.stations.orEmpty() }
+
+    /** True while a searched place is shown: the map's app bar then moves up by a third. */
+    val searchVisible = MutableStateFlow(false)
+
+    /** Searched places for the map to mark and load stations around. */
+    val searchResult = MutableSharedFlow<SearchResultEntry>(extraBufferCapacity = 1)
+
+    /** The station last tapped on the map, which the charging sheet is given. */
+    val selectedStation = MutableStateFlow<StationResponse?>(null)
+
+    /** Flipped by the retry buttons of the station list, the search and the location; each flip loads again. */
+    val stationsRetryEvent = MutableStateFlow(false)
+    val searchRetryEvent = MutableStateFlow(false)
+    val locationRetryEvent = MutableStateFlow(false)
+
+    /** The time left of the user's reservation as m:ss, each second; null when there is none or it has run out. */
+    val reservationTimeLeft: Flow<String?> = flow { emitAll(sessionLazy.value()) }.flatMapLatest { reservations ->
+        val expiresAt = reservations?.firstNotNullOfOrNull { it.expiresAt.takeIf { _ -> it.endedAt == null } }
+        flow {
+            while (true) {
+                val left = if (expiresAt == null) Duration.ZERO else expiresAt - Clock.System.now()
+                if (left <= Duration.ZERO) {
+                    emit(null)
+                    break
+                }
+                emit(left.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) })
+                delay(1000)
+            }
+        }
+    }
+
     init {
+        launchIn({ loadAndShowStationsAround(true) }, merge(stationsRetryEvent.drop(1), searchRetryEvent.drop(1), locationRetryEvent.drop(1)))
         launchIn({ }, stations)
         // A filter change forces a fetch, because the filter key alone would also reset the cache.
         launchIn({ loadAndShowStationsAround(true) }, localDataSource.userSettings)
@@ -213,7 +261,7 @@ class PublicFragmentViewModel(
     /**
      * When the banner is hidden, the previous no-station message is kept rather than cleared.
      */
-    private suspend fun checkMigrationToPostpaidBannerVisibility() {
+    internal suspend fun checkMigrationToPostpaidBannerVisibility() {
         val visible = shouldDisplayMigrationToPostpaidBanner()
         migrationTopostpaidBannerVisibility.value = visible
         if (visible) {
@@ -355,8 +403,33 @@ class PublicFragmentViewModel(
         navigator.navigate(MainGraphDirections.actionGlobalStationFragment(displayable))
     }
 
-    private suspend fun checkTagBannerVisibility() {
+    internal suspend fun checkTagBannerVisibility() {
         orderTagBannerVisibility.value = shouldDisplayTagBanner()
+    }
+
+    /** The map's camera stopped over [viewport]: its blocks are drawn and it is kept for reloads. */
+    fun onClustersChanged(viewport: MapViewport) {
+        selectedCluster = viewport
+        clusterer.updateMap(viewport, false)
+    }
+
+    /** A station marker was tapped: the charging sheet gets it and its details open. */
+    suspend fun onClusterClicked(station: StationResponse) {
+        selectedStation.value = station
+        showStationDetails(station)
+    }
+
+    /** Polls again, every 30 s, the status of the stations on the map. */
+    fun refreshStations() = clusterer.startStatusRequests(clusterer.items.value)
+
+    /** A searched place is being shown. */
+    fun setInputSetState() {
+        searchVisible.value = true
+    }
+
+    /** A rebuilt view shows the search again when a searched place is still the map's centre. */
+    fun restoreSearchState() {
+        searchVisible.value = connectionState.value is Search
     }
 
     /**
@@ -446,4 +519,13 @@ class PublicFragmentViewModel(
         /** The AC socket types that the DC-only filter turns off. */
         private val AC_SOCKETS = listOf("Type J", "Schuko", "Type 1", "Mennekes")
     }
+}
+
+class BannerStates {
+    @JvmField
+    val debtBannerVisible = MutableStateFlow(true)
+    @JvmField
+    val privateBannerVisible = MutableStateFlow(true)
+    @JvmField
+    val noticeVisible = MutableStateFlow(true)
 }

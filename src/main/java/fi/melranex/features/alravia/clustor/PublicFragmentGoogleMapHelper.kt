@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.map.StationClusterItem as ChargerClusterItem
 import app.map.MapState
+import app.map.MapViewport
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import app.map.MapBlockCache as MapStateHandler
 import app.ui.helpers.BrandResources
 
@@ -82,6 +84,37 @@ class PublicFragmentGoogleMapHelper(
     var marker: Marker? = null
 
     var clusterManager: ClusterManager<ChargerClusterItem>? = null
+
+    /** Each stop of the camera, as the visible region whose map blocks are to be drawn. */
+    val clusters = MutableSharedFlow<MapViewport>(extraBufferCapacity = 1)
+
+    /** The stations whose marker was tapped. */
+    val clusterClicks = MutableSharedFlow<StationResponse>(extraBufferCapacity = 1)
+
+    /**
+     * Takes the map once it is ready: its markers are clustered, a tapped cluster zooms in, a tapped
+     * station is handed on, and the camera goes back to where the user last looked.
+     */
+    suspend fun setupMap(googleMap: GoogleMap) {
+        map = googleMap
+        val manager = ClusterManager<ChargerClusterItem>(context, googleMap)
+        manager.setOnClusterClickListener { cluster ->
+            applyClusterZoom(googleMap, this, cluster)
+            true
+        }
+        manager.setOnClusterItemClickListener { item ->
+            item.sourceStation?.let { clusterClicks.tryEmit(it) }
+            true
+        }
+        googleMap.setOnMarkerClickListener(manager)
+        googleMap.setOnCameraIdleListener {
+            manager.onCameraIdle()
+            onCameraIdle()
+            clusters.tryEmit(MapViewport(googleMap))
+        }
+        clusterManager = manager
+        moveCameraToLastMapState()
+    }
     // **************** SEARCH CALLBACK ******************
 
     suspend fun addSearchMarkerAndMoveCameraToIt(position: LatLng) {

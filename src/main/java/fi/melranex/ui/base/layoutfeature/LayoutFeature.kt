@@ -9,6 +9,7 @@ import app.databinding.ToggleRowBinding
 import app.listeners2.ToolbarController
 import fi.melranex.R
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import listeners.InfoDialogListener
 
 /**
  * Builds the view of a screen that has a layout mode: the toolbar row that the screen's
@@ -21,6 +22,13 @@ open class LayoutFeature {
     var listener: LayoutFeatureListener? = null
 
     private val controllers = HashMap<Int, ToolbarController>()
+
+    /** Set by the map screen: its content is inflated by the screen itself. */
+    var shouldInflate = false
+
+    /** What the buttons of the map screen's two info dialogs call. */
+    var melranexImpactInfoCallback: InfoDialogListener? = null
+    var melranexInfoDialogCallback: InfoDialogListener? = null
 
     @Suppress("UNUSED_PARAMETER")
     fun createView(

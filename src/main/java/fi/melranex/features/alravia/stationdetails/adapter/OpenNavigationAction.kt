@@ -7,12 +7,12 @@ internal class OpenNavigationAction(
     private val mapContainer: StationListAdapter,
     private val latitude: Double,
     private val longitude: Double
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Forwards only the stored coordinates to the navigator; the scope argument goes unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        mapContainer.navigator.openNavigationApp(
+        mapContainer.navigate.openNavigationApp(
             latitude = latitude,
             longitude = longitude
         )
