@@ -1,14 +1,15 @@
 package fi.melranex.features.alravia
 
-import kotlinx.coroutines.flow.b
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import kotlinx.coroutines.flow.first
 
 // Remembers that the current user dismissed the charge tag banner, then re-checks its visibility.
 suspend fun PublicFragmentViewModel.hideOrderTagBanner() {
-    val userIds = preferences.chargeTagBannerIds.b().toMutableSet()
+    val userIds = localDataSource.chargeTagBannerUserIds.first().toMutableSet()
 
-    userIds.add(profileManager.currentUser.value?.id.toString())
+    userIds.add(profileManager.profile.value?.id.toString())
 
-    preferences.store.putValue("chargeTagBannerUserIds", userIds)
+    (localDataSource.store as SharedPreferencesStore).put("chargeTagBannerUserIds", userIds)
 
     // Runs after the store write so the visibility check sees the new dismissal.
     checkTagBannerVisibility()

@@ -1,13 +1,14 @@
 package fi.melranex.features.alravia
 
-import kotlinx.coroutines.flow.b
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import kotlinx.coroutines.flow.first
 
 // Remembers that the current user dismissed the re-enter card banner.
 suspend fun PublicFragmentViewModel.hideReenterCardBanner() {
-    val userIds = preferences.reenterCardBannerIds.b().toMutableSet()
+    val userIds = localDataSource.reenterCardBannerUserIds.first().toMutableSet()
 
-    userIds.add(profileManager.currentUser.value?.id.toString())
+    userIds.add(profileManager.profile.value?.id.toString())
 
     // Writes the whole set back, so earlier users' dismissals are kept.
-    preferences.store.putValue("reenterCardBannerUserIds", userIds)
+    (localDataSource.store as SharedPreferencesStore).put("reenterCardBannerUserIds", userIds)
 }

@@ -2,14 +2,14 @@ package fi.melranex.features.alravia
 
 import androidx.navigation.NavOptionsBuilder
 import app.navigation.fromBottom
-import app.alravia.AppNavigator
+import app.ui.args.DialogCommand
 import fi.melranex.ui.main.MainHostDirections
 
 suspend fun PublicFragmentViewModel.onIsAboutToExpireCardUiPostpaidSuccess() {
     navigator.navigateWithBuilder(
-        AppNavigator.fromDirections(MainHostDirections.PrepaidOrPostpaidCustomerManageCards(true)),
+        DialogCommand(MainHostDirections.PrepaidOrPostpaidCustomerManageCards(true).action.args),
         ::fromBottom
     )
     // Recorded after navigating, so if navigation throws the prompt is not marked shown.
-    payment.onCardExpiryPromptShown()
+    payment.postpaidExpiringClicked()
 }
