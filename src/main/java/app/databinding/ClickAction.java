@@ -42,44 +42,44 @@ public final class ClickAction implements ActionCallback {
     public final void invoke() {
         switch (mId) {
             case 0:
-                ((CountryCodeSelectorViewModel) mTarget).onCountryCodeClick();
+                ((CountryCodeSelectorViewModel) mTarget).close();
                 break;
             case 1:
-                ((AccountManagementViewModel) mTarget).onAccountManagementClick();
+                ((AccountManagementViewModel) mTarget).loadMoreOptions();
                 break;
             case 2:
-                ((AddNewPasswordViewModel) mTarget).onNewPasswordClick();
+                ((AddNewPasswordViewModel) mTarget).confirmPassword();
                 break;
             case 3:
-                ((ChangePasswordContainerViewModel) mTarget).onChangePasswordClick();
+                ((ChangePasswordContainerViewModel) mTarget).close();
                 break;
             case 4:
-                ((BrasaRoListViewModel) mTarget).onBrasaRoClick();
+                ((BrasaRoListViewModel) mTarget).showAddCardScreen();
                 break;
             case 5:
-                ((EditAccountInnerViewModel) mTarget).onEditAccountClick();
+                ((EditAccountInnerViewModel) mTarget).selectCountryCode();
                 break;
             case 6:
-                ((NotificationsSettingsViewModel) mTarget).onNotificationsSettingsClick();
+                ((NotificationsSettingsViewModel) mTarget).navigateBack();
                 break;
             case 7:
                 ((ProfileViewModel) mTarget).onProfileClick();
                 break;
             case 8:
-                ((ReceiptsListViewModel) mTarget).onReceiptsClick();
+                ((ReceiptsListViewModel) mTarget).openFilters();
                 break;
             case 9:
-                ((RegistrationCountryResidenceViewModel) mTarget).onCountryResidenceClick();
+                ((RegistrationCountryResidenceViewModel) mTarget).close();
                 break;
             case 10:
-                ((RegistrationCreatePasswordViewModel) mTarget).onCreatePasswordClick();
+                ((RegistrationCreatePasswordViewModel) mTarget).submitPassword();
                 break;
             case 11:
-                ((StationDetailViewModel) mTarget).onStationDetailClick();
+                ((StationDetailViewModel) mTarget).onFavoriteClicked();
                 break;
             // Any id outside 0 to 11, including negatives, lands here.
             default:
-                ((SolidLoadingViewModel) mTarget).onDialogClick();
+                ((SolidLoadingViewModel) mTarget).close();
                 break;
         }
     }

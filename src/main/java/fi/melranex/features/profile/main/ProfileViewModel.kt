@@ -4,6 +4,7 @@ import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import app.assets.AssetConfigMapper
 import app.charging.ProfileDisplayMapper
+import androidx.navigation.ActionOnlyNavDirections
 import app.coroutines.BaseViewModel
 import app.displayable.UserDisplayable
 import app.flow.core.successValues
@@ -12,6 +13,7 @@ import app.profile.flow.NotificationBannerDisplayable
 import app.profile.flow.ProfileFlowCollector
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
+import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.invoice.InvoiceStateHolder
 import fi.melranex.features.payment.PaymentCardsLogic
@@ -89,4 +91,9 @@ class ProfileViewModel(
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> mapped(upstream: Flow<*>, caseIndex: Int) = ProfileFlowCollector(upstream, this, caseIndex) as Flow<T>
+
+    // The login section's click opens the sign-in start, as the other screens' openLogin does
+    fun onProfileClick() {
+        launchJob { navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(R.id.startup_navigation)) }
+    }
 }
