@@ -41,6 +41,11 @@ public abstract class FrameTextBinding2 extends BindingUtil {
 
     public abstract void setIcon(ActionCallback actionCallback);
 
+    /** The click callback under the name the screens set it by. */
+    public void setOnClickCallback(ActionCallback callback) {
+        setIcon(callback);
+    }
+
     public abstract void setLabel(String str);
 
     public abstract void setPrimary(Boolean bool);

@@ -144,4 +144,47 @@ public abstract class IxreTraBinding extends Y.n_2 {
     }
 
     public abstract void setViewModel(final PrivateViewModel p0);
+
+    public PrivateViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    // The home tab reads these views under their own names: the charger frame and the summary
+    // frame, the panel of the cards, the loading indicator, and the animations by their assets
+    // (connecting at start, yellow charging loop, ending charge, swipe-to-charge progress).
+    public ConstraintLayout getFragmentHomeFrameNormal() {
+        return topPanel;
+    }
+
+    public ConstraintLayout getSummaryRoot() {
+        return bannerContainer;
+    }
+
+    public LinearLayout getChargerPanel() {
+        return bannerLayout;
+    }
+
+    public MelranexAnimationView getStatusLoading() {
+        return animationFour;
+    }
+
+    public MelranexAnimationView getChargingAnimationMainDay() {
+        return bannerAnimation;
+    }
+
+    public MelranexAnimationView getChargingAnimationStart() {
+        return animationThree;
+    }
+
+    public MelranexAnimationView getChargingAnimationLoop() {
+        return animationTwo;
+    }
+
+    public MelranexAnimationView getChargingAnimationEndingCharge() {
+        return animationOne;
+    }
+
+    public MelranexAnimationView getChargingProgress() {
+        return bannerIcon;
+    }
 }

@@ -62,4 +62,9 @@ public abstract class ProfileDetailBinding extends BindingUtil {
   public abstract void setIsGone(Boolean isGone);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  /** The click listener under the name the screens set it by. */
+  public void setOnClickListener(View.OnClickListener clickListener) {
+    setClickListener(clickListener);
+  }
 }

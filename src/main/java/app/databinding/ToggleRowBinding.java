@@ -13,6 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class ToggleRowBinding extends Bindings.BindingUtil {
     public final View divider;
     public final ImageButton firstButton;
+
+    /** The end button, the one whose click runs the toolbar's end action. */
+    public ImageButton getEndButton() {
+        return firstButton;
+    }
     public final ImageButton secondButton;
     public final TextView firstLabel;
     public final TextView secondLabel;

@@ -20,7 +20,11 @@ public class ToolbarController : View.OnClickListener {
 
     // When set, the start button is made invisible instead of gone
     public var hidden: Boolean = false
+    /** [hidden] under the names the home tab sets and reads. */
+    public var showStartButton: Boolean by this::hidden
+    public var showAtStart: Boolean by this::hidden
     public var binding: ToggleRowBinding? = null
+    public val toolbarBinding: ToggleRowBinding? get() = binding
     public var startAction: (() -> Unit)? = null
     public var endAction: (() -> Unit)? = null
 
@@ -180,7 +184,7 @@ public class ToolbarController : View.OnClickListener {
 
     public fun setIconColor(colorResId: Int) = setStartButtonTint(colorResId)
 
-    public fun setMessageWithDefaults(message: String, hideSecondButton: Boolean = false) = setMessage(message, hideSecondButton)
+    public fun setMessageWithDefaults(message: String, showIcon: Boolean = false) = setMessage(message, showIcon)
 
     public fun setupDefault(message: String, displayBackButton: Boolean = false) = setMessage(message, displayBackButton)
 }

@@ -25,8 +25,11 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
 ) : BasePresenterFragment<B>(layoutId = presenterLayout) {
 
     private val tracker: AnalyticsTrackerWrapper by inject()
-    private val layoutFeature: LayoutFeature by inject()
+    protected val layoutFeature: LayoutFeature by inject()
     val navigation: ToolbarController by inject()
+    /** The toolbar under the names the tab screens read. */
+    val toolBarController: ToolbarController get() = navigation
+    val statusToolBarController: ToolbarController get() = navigation
     private val navigationHelper: AttachableHolder by viewModel()
     private val navigationListener: NavigationItemListener by inject()
     private val eventBus: EventBus by inject()

@@ -26,6 +26,7 @@ class SwipeView @JvmOverloads constructor(
 
     var onSwipe: ((Float, Float) -> Unit)? = null
     var onActiveListener: (() -> Unit)? = null
+    private var onSwiped: (() -> Unit)? = null
     val binding: ImageTextRowBinding2
     private val iconView: ImageView
     private val trailTextView: TextView
@@ -53,6 +54,7 @@ class SwipeView @JvmOverloads constructor(
                     animateProgress(1f)
                     // Runs right away, before the snap animation finishes.
                     onActiveListener?.invoke()
+                    onSwiped?.invoke()
                 } else {
                     animateProgress(0f)
                 }
@@ -84,6 +86,22 @@ class SwipeView @JvmOverloads constructor(
         val layoutParams = iconView.layoutParams as? ConstraintLayout.LayoutParams
         // Returns 0 when the knob's params are not that type.
         return layoutParams?.horizontalBias ?: 0f
+    }
+
+    /** The knob's position, 0 at the start and 1 at the end. */
+    @get:JvmName("currentProgress")
+    val progress: Float get() = getProgress()
+
+    /** [action] runs once a swipe is released past the end, after onActiveListener. */
+    @JvmName("setOnSwiped")
+    fun setOnSwipe(action: () -> Unit) {
+        onSwiped = action
+    }
+
+    /** onActiveListener in the form the screens set it. */
+    @JvmName("setOnActive")
+    fun setOnActiveListener(action: () -> Unit) {
+        onActiveListener = action
     }
 
     fun animateProgress(newProgress: Float) {

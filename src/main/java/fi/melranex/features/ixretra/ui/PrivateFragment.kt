@@ -26,7 +26,7 @@ import app.listeners2.ToolbarController
 class PrivateFragment :
     BaseBindingFeatureFragment<IxreTraBinding>(2131558555, 3) {
 
-    private val viewModel: PrivateViewModel by viewModel()
+    val viewModel: PrivateViewModel by viewModel()
 
     // keep track of ui state
     private var currentStateIndex = -1
@@ -230,5 +230,10 @@ class PrivateFragment :
         binding.secondaryCard.setOnClickListener(IxreTraClickListener(this@PrivateFragment, 3))
         binding.bannerCard.setOnClickListener(IxreTraClickListener(this@PrivateFragment, 4))
         binding.contentFrame.setOnClickListener(IxreTraClickListener(this@PrivateFragment, 5))
+    }
+
+    companion object {
+        /** The flag each click of IxreTraClickListener starts from. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -27,6 +27,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import charger.StationDataSource
 import chargestate.StopCommand
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import app.resourcestring.ResourceStringKeys
+import chargehistory.ChargerEditDestination
+import charging.CurrentEventData
+import fi.melranex.R
+import fi.melranex.refactor.navigation.commonDialog
 
 class PrivateViewModel(
     private val context: Context,
@@ -59,6 +66,7 @@ class PrivateViewModel(
         sharingStarted(),
     )
     val chargeLogicStates = chargeLogic.chargeStatus
+    val chargingUiState = chargeLogicStates
     /**
      * Nulls are dropped, and then a single null is emitted first. This lets the combine below
      * produce a value before any stop command arrives, because combine waits for every source to
@@ -163,4 +171,63 @@ class PrivateViewModel(
         }
     }
 
+    /** The toolbar's end button: the home charger's settings. */
+    fun onSettingsClicked() {
+        val charger = knownChargerState.value ?: return
+        launch { attachable.navigate(ChargerEditDestination(charger.stationId)) }
+    }
+
+    /** Swiped to charge: a charge on the home charger, through the charge logic as any charge. */
+    fun onSwipeToCharge() {
+        val charger = knownChargerState.value ?: return
+        launch {
+            chargeLogic.startCharge(CurrentEventData(stationId = charger.stationId, isPublicChargerFree = false,
+                stationName = charger.name, stationAddress = charger.address, stationCity = charger.city), true)
+        }
+    }
+
+    /** A swipe reached its end: the tab waits for the charge's next event. */
+    fun onSwipeToChargeActive() {
+        refreshing.value = true
+    }
+
+    fun onSwipeToEnd() = chargeLogic.stopCharge()
+
+    fun onSwipeToEndActive() {
+        refreshing.value = true
+    }
+
+    /** Signed out: the login; signed in: the home charger setup. */
+    fun loginOrAddCharger() {
+        launch {
+            val destination = if (auth.isLoggedIn().first()) R.id.home_setup_graph else R.id.startup_navigation
+            attachable.navigateWithoutArgs(ActionOnlyNavDirections(destination))
+        }
+    }
+
+    /** Closes the ended charge's summary; its receipt counts as seen. */
+    fun dismissSummary() {
+        summary.newReceiptState.value?.let { summary.receiptShowed(it.id) }
+        summary.newReceiptState.value = null
+    }
+
+    fun openUrlPrivateNoChargerLearnMore() = launch { attachable.openUrl(ResourceStringKeys.UrlPrivateSetupLearnMore) }
+
+    fun openReimbursementDetails() = launch {
+        attachable.navigateWithoutArgs(R.id.action_private_charge_to_home_setup_fleet_reimbursement_fragment,
+            bundleOf("fromFragmentName" to "from_private_fragment"))
+    }
+
+    fun rebootCharger() {
+        val charger = knownChargerState.value ?: return
+        launch { chargerState.reboot(charger.stationId) }
+    }
+
+    fun showNoInfoExplanationDialog() = launch {
+        attachable.navigateWithoutArgs(commonDialog(name = "NoInfoExplanation", titleResId = R.string.home_no_info_title,
+            messageResId = R.string.home_no_info_message))
+    }
+
+    /** The charge that already runs, on the charging screen. */
+    fun alreadyChargingPanel() = launch { attachable.navigateWithoutArgs(ActionOnlyNavDirections(R.id.charge)) }
 }

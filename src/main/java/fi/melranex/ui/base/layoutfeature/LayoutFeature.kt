@@ -64,4 +64,9 @@ open class LayoutFeature {
     }
 
     fun detach(layoutId: Int) = release(layoutId)
+
+    /** Marks the bottom navigation's item [itemId] as the shown tab, without navigating. */
+    fun setSelectedItem(itemId: Int) {
+        listener?.binding?.navigationView?.menu?.findItem(itemId)?.isChecked = true
+    }
 }
