@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import fi.melranex.R;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 
@@ -33,5 +38,9 @@ public abstract class TextInputBinding extends Y.n_2 {
     this.iconView = paramCommonImageView;
     this.inputField = paramTextInputEditText;
     this.inputLayout = paramTextInputLayout;
+  }
+
+  public static TextInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.phone_number_view, root, attachToRoot);
   }
 }

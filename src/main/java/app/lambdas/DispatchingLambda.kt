@@ -130,7 +130,7 @@ class DispatchingLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any?
                 return Unit
             }
             15 -> {
-                return (captured as PhoneNumberView).phoneNumberHelper.getExampleNumber(t as Int)
+                return (captured as PhoneNumberView).phoneUtil.getRegionCodeForCountryCode(t as Int)
             }
             16 -> {
                 return AuthConfig.configureBearer(captured as AuthConfig, t as b_2)

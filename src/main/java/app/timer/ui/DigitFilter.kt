@@ -22,7 +22,7 @@ class DigitFilter(
             }
             else -> {
                 val index = p1 as RegistrationData
-                index.copy(phoneNumber = number)
+                index.copy(mobile = number)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.Selection
 import android.text.TextWatcher
 import com.google.i18n.phonenumbers.AsYouTypeFormatter
 import fi.melranex.refactor.ui.widget.view.PhoneNumberView
-import app.lambdas.DispatchingLambda
+import fi.melranex.R
 
 /**
  * Muotoilee puhelinnumerokenttään kirjoitetun numeron, vaihtaa maan numeron alun mukaan
@@ -26,37 +26,18 @@ class PhoneNumberWatcher(val phoneView: PhoneNumberView) : TextWatcher {
         // the selection at 2, max is 4 and cursorIndex is 3.
         val max = Math.max(last, PhoneNumberView.prefixOf(phoneView).length)
         val cursorIndex = max - 1
-        // The formatter state is cleared because the loop below feeds the whole text through it
+        // The formatter is cleared because the loop below feeds the whole text through it
         // again, starting from the first character.
         val library = phoneView.formatter
-        library.a = ""
-        library.d.setLength(0)
-        library.e.setLength(0)
-        library.b.setLength(0)
-        library.n = 0
-        library.c = ""
-        library.q.setLength(0)
-        library.s = ""
-        library.t.setLength(0)
-        library.f = true
-        library.g = false
-        library.p = 0
-        library.o = 0
-        library.h = false
-        library.i = false
-        library.u.clear()
-        library.r = false
-        if (library.m != library.l) {
-            library.m = library.j.g(library.j.i(library.j.d(library.k))) ?: AsYouTypeFormatter.w
-        }
+        library.clear()
         val normalized = StringBuilder(s)
         // Non-blank text without a leading plus gets one. On the first pass it is followed by
-        // phoneUtil.d of the current country and then the typed text.
+        // the current country's calling code and then the typed text.
         if (!normalized.startsWith("+") && !s.isBlank()) {
             normalized.setLength(0)
-            normalized.append(PhoneNumberUtils.PLUS_SIGN)
+            normalized.append('+')
             if (lastFormatted.isBlank()) {
-                normalized.append(phoneView.phoneUtil.d(phoneView.country))
+                normalized.append(phoneView.phoneUtil.getCountryCodeForRegion(phoneView.country))
                 normalized.append(s)
             }
         }
@@ -81,23 +62,8 @@ class PhoneNumberWatcher(val phoneView: PhoneNumberView) : TextWatcher {
         if (lastNonSeparator.toInt() != 0) {
             lastFormatted = formatDigit(lastNonSeparator, hasCursor)
         }
-        var newSelection: Int
-        val currentFormatter = phoneView.formatter
-        // Maps the position p onto the formatted string: k advances over every output character, i
-        // only on a match.
-        newSelection = if (!currentFormatter.f) {
-            currentFormatter.o
-        } else {
-            var i = 0
-            var k = 0
-            while (i < currentFormatter.p && k < currentFormatter.a.length) {
-                if (currentFormatter.e[i] == currentFormatter.a[k]) {
-                    i++
-                }
-                k++
-            }
-            k
-        }
+        // The cursor's place in the formatted string.
+        val newSelection = phoneView.formatter.rememberedPosition
         // replace() triggers this watcher again. The flag makes that nested call return at once
         // until it is cleared below.
         updating = true
@@ -118,8 +84,8 @@ class PhoneNumberWatcher(val phoneView: PhoneNumberView) : TextWatcher {
         // Tries digit prefixes of length 1, 2 and 3 in order. The first result found in
         // flagsByCountry is applied, so the shortest match wins.
         val l = (1..3).asSequence()
-        val filtered = l.I0(DigitFilter(number, 0))
-        val country = filtered.map(DispatchingLambda(phoneView, 15))
+        val filtered = l.flatMap { DigitFilter(number, 0)(it) as List<*> }
+        val country = filtered.map { phoneView.phoneUtil.getRegionCodeForCountryCode(it as Int) }
         val iterator = country.iterator()
         var firstOrNull: String? = null
         while (iterator.hasNext()) {
@@ -155,9 +121,9 @@ class PhoneNumberWatcher(val phoneView: PhoneNumberView) : TextWatcher {
     fun formatDigit(digit: Char, lastChar: Boolean): String {
         val formattingResult = phoneView.formatter
         return if (lastChar) {
-            formattingResult.h(digit, true).also { formattingResult.a = it }
+            formattingResult.inputDigitAndRememberPosition(digit)
         } else {
-            formattingResult.h(digit, false).also { formattingResult.a = it }
+            formattingResult.inputDigit(digit)
         }
     }
 }

@@ -26,7 +26,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
 ) {
     var country: String = Locale.getDefault().country
         private set
-    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+    internal val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
     private val resourcesLazy: Lazy<BrandResources> = GlobalContext.get().inject()
     private val validatePhoneNumberLazy: Lazy<LocationStore> = GlobalContext.get().inject()
     val binding: TextInputBinding
@@ -41,16 +41,16 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         get() = validatePhoneNumberLazy.value
 
     private fun updateCountry(value: String) {
-        // The guard also ends the loop: emitting to countryFlow calls this again through the
+        // The guard also ends the loop: emitting to selectedCountry calls this again through the
         // collector set in viewModel, with the same value.
         if (country != value) {
             country = value
-            viewModel?.countryFlow?.tryEmit(value)
+            viewModel?.selectedCountry?.tryEmit(value)
             refreshCountryView(value)
         }
     }
 
-    private var formatter: AsYouTypeFormatter? = null
+    internal lateinit var formatter: AsYouTypeFormatter
 
     var allowEmpty: Boolean = false
         set(value) {
@@ -86,7 +86,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var onErrorChanged: ((CharSequence?) -> Unit)? = null
 
-    private val flagsByCountry: Map<String, Int>
+    internal val flagsByCountry: Map<String, Int>
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -102,7 +102,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 // The collection runs in the view model's scope, not the view's, so detaching must
                 // cancel it.
-                job = value.countryFlow
+                job = value.selectedCountry
                     .onEach { updateCountry(it) }
                     .launchIn(value.viewModelScope)
             }
@@ -160,5 +160,13 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
             text?.startsWith(prefix) != false -> text
             else -> prefix
         }
+    }
+
+    /** The view's own members as its text watcher reads them. */
+    companion object {
+        fun prefixOf(view: PhoneNumberView) = view.prefix
+        fun applyCountry(view: PhoneNumberView, country: String) = view.updateCountry(country)
+        fun validatePhoneNumberOf(view: PhoneNumberView) = view.validatePhoneNumber
+        fun resourcesOf(view: PhoneNumberView) = view.brandResources
     }
 }
