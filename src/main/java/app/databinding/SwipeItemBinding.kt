@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import binding.ViewBindings
-import binding.setVisibilityWithTransition
+import app.ui.helpers.setVisibilityWithTransition
 import fi.melranex.R
 import fi.melranex.customview.SwipeConstraintLayout
 import app.ui2.ViewTransitionListener
@@ -60,7 +60,7 @@ class SwipeItemBinding(
     override fun setAddress(
         value: String?
     ) {
-        mAddress = value
+        address = value
         synchronized(this) {
             // Each setter ORs its own bit. Several setters before one pass collapse into a single
             // rebind.
@@ -71,7 +71,7 @@ class SwipeItemBinding(
     }
 
     override fun setIcon(value: Drawable?) {
-        mIcon = value
+        icon = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -80,7 +80,7 @@ class SwipeItemBinding(
     }
 
     override fun setSubtitle(value: String?) {
-        mSubtitle = value
+        subtitle = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -89,7 +89,7 @@ class SwipeItemBinding(
     }
 
     override fun setEnabled(value: Boolean?) {
-        mEnabled = value
+        enabled = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -98,7 +98,7 @@ class SwipeItemBinding(
     }
 
     override fun setButtonText(value: String?) {
-        mButtonText = value
+        buttonText = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -107,7 +107,7 @@ class SwipeItemBinding(
     }
 
     override fun setTitle(value: String?) {
-        mTitle = value
+        title = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -122,12 +122,12 @@ class SwipeItemBinding(
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        var mIcon: Drawable? = this.mIcon
-        val mSubtitle = this.mSubtitle
-        val mTitle = this.mTitle
-        val mAddress = this.mAddress
-        val mButtonText = this.mButtonText
-        val mEnabled = this.mEnabled
+        var mIcon: Drawable? = this.icon
+        val mSubtitle = this.subtitle
+        val mTitle = this.title
+        val mAddress = this.address
+        val mButtonText = this.buttonText
+        val mEnabled = this.enabled
         var mIconIsNull = false
         //endregion
 
@@ -151,7 +151,7 @@ class SwipeItemBinding(
         // A missing icon falls back to the default drawable
         if (0x41L and mDirtyFlags != 0L) {
             if (mIconIsNull) {
-                mIcon = com.bumptech.glide.c_2.g(iconImage.context, 2131232471)
+                mIcon = com.bumptech.glide.c_2.g(logoImage.context, 2131232471)
             }
         } else {
             // The icon is read only under the same 0x41 mask, so clearing it here never reaches
@@ -166,7 +166,7 @@ class SwipeItemBinding(
             //endregion
         }
         if (0x41L and mDirtyFlags != 0L) {
-            iconImage.setImageDrawable(mIcon)
+            logoImage.setImageDrawable(mIcon)
         }
         if (mDirtyFlags and 0x44L != 0L) {
             TextViewBindingAdapter.setText(titleText, mTitle)
@@ -180,7 +180,7 @@ class SwipeItemBinding(
             if (ViewBindings.getTargetVisibility(swipeLayout) != mEnabledUnboxed) {
                 swipeLayout.setVisibilityWithTransition(
                     mEnabledUnboxed,
-                    listener = if (mEnabledUnboxed) ViewTransitionListener(swipeLayout, 0) else null
+                    transitionListener = if (mEnabledUnboxed) ViewTransitionListener(swipeLayout, 0) else null
                 )
             }
             //endregion
@@ -219,7 +219,7 @@ class SwipeItemBinding(
 
         init {
             // logoImage has an id but no expression, so it is only looked up, in slot 6.
-            sViewsWithIds.put(R.id.logoImage, 6)
+            sViewsWithIds.put(R.id.logo_image, 6)
         }
     }
 }

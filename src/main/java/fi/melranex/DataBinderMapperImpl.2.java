@@ -136,10 +136,7 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
-        LAYOUT_IDS.put(R.layout.layout_banner_postpaid_migration, LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION);
         LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
-        LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
-        LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
@@ -780,31 +777,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
-            case LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION: {
-                if ("layout/layout_banner_postpaid_migration_0".equals(tag)) {
-                    Object viewsWithIds = ToggleItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. The root layout is at 0 and the close image
-                    // at 6, as in layout_banner_order_tags.
-                    Object[] views = ViewDataBinding.q(root, 7, null, ToggleItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[3];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[2];
-                    // Same root-first shape with a trailing null. Only titleText has its tag
-                    // cleared here.
-                    ToggleItemBinding binding = new ToggleItemBinding(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_postpaid_migration is invalid. Received: ", tag));
-            }
             case LAYOUT_LAYOUTBANNERPROFILE: {
                 if ("layout/layout_banner_profile_0".equals(tag)) {
                     Object viewsWithIds = StringFieldBinding.VIEWS_WITH_IDS;
@@ -828,62 +800,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_profile is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERPUBLIC: {
-                if ("layout/layout_banner_public_0".equals(tag)) {
-                    Object viewsWithIds = SwipeItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. Index 0 here is a SwipeConstraintLayout, not
-                    // the ConstraintLayout used by the other banners, so the cast must match.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    TextView messageText = (TextView) views[3];
-                    ImageView bannerImage = (ImageView) views[1];
-                    TextView titleText = (TextView) views[2];
-                    TextView actionText = (TextView) views[4];
-                    SwipeConstraintLayout swipeLayout = (SwipeConstraintLayout) views[0];
-                    TextView secondaryText = (TextView) views[5];
-                    // Eight arguments follow null and root, in constructor order. Six of them have
-                    // their tags cleared below.
-                    SwipeItemBinding binding = new SwipeItemBinding(null, root, closeImage, messageText, bannerImage, titleText,
-                            actionText, swipeLayout, secondaryText);
-                    binding.dirtyFlags = -1L;
-                    binding.messageText.setTag(null);
-                    binding.bannerImage.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.actionText.setTag(null);
-                    binding.swipeLayout.setTag(null);
-                    binding.secondaryText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_public is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD: {
-                if ("layout/layout_banner_reenter_payment_card_0".equals(tag)) {
-                    Object viewsWithIds = SwipeRowBinding2.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. In this banner the title is at index 1 and
-                    // the image at index 2, the reverse of the other banners.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeRowBinding2.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[1];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[3];
-                    // Root-first shape with a trailing null. Title and message have their tags
-                    // cleared.
-                    SwipeRowBinding2 binding = new SwipeRowBinding2(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.messageText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_reenter_payment_card is invalid. Received: ", tag));
             }
             case LAYOUT_LAYOUTFEATUREPARENT: {
                 if ("layout/layout_feature_parent_0".equals(tag)) {

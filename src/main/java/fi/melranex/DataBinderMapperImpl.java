@@ -151,6 +151,8 @@ import app.databinding.TextValueBinding;
 import app.databinding.ThreeChildLayoutBinding;
 import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
+import app.databinding.SwipeItemBinding;
+import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
@@ -561,6 +563,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.intermediate_loading_fragment, LAYOUT_INTERMEDIATELOADINGFRAGMENT);
         LAYOUT_IDS.put(R.layout.launcher_fragment, LAYOUT_LAUNCHERFRAGMENT);
         LAYOUT_IDS.put(R.layout.layout_banner_order_tags, LAYOUT_LAYOUTBANNERORDERTAGS);
+        LAYOUT_IDS.put(R.layout.layout_banner_postpaid_migration, LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION);
+        LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
+        LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
         LAYOUT_IDS.put(R.layout.layout_feature_bottom_navigation, LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION);
         LAYOUT_IDS.put(R.layout.layout_feature_parent, LAYOUT_LAYOUTFEATUREPARENT);
         LAYOUT_IDS.put(R.layout.layout_feature_toolbar, LAYOUT_LAYOUTFEATURETOOLBAR);
@@ -1174,6 +1179,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_order_tags is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION: {
+                if ("layout/layout_banner_postpaid_migration_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, ToggleItemBinding.sViewsWithIds);
+                    ToggleItemBinding binding = new ToggleItemBinding(root, (ImageView) views[6], (TextView) views[3],
+                            (TextView) views[4], (TextView) views[5], (ConstraintLayout) views[0], null);
+                    binding.dirtyFlags = -1L;
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_postpaid_migration is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERPUBLIC: {
+                if ("layout/layout_banner_public_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeItemBinding.sViewsWithIds);
+                    SwipeItemBinding binding = new SwipeItemBinding(null, root, (ImageView) views[6], (TextView) views[3],
+                            (ImageView) views[1], (TextView) views[2], (TextView) views[4], (SwipeConstraintLayout) views[0],
+                            (TextView) views[5]);
+                    binding.mDirtyFlags = -1L;
+                    for (int i = 0; i < 6; i++) {
+                        ((View) views[i]).setTag(null);
+                    }
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_public is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD: {
+                if ("layout/layout_banner_reenter_payment_card_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, ProfileItemBinding.IDS);
+                    ProfileItemBinding binding = new ProfileItemBinding(root, (ImageView) views[6], (TextView) views[1],
+                            (TextView) views[4], (TextView) views[5], (ConstraintLayout) views[0], null);
+                    binding.dirtyFlags = -1L;
+                    binding.primaryText.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_reenter_payment_card is invalid. Received: ", tag));
             }
             case LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION: {
                 if ("layout/layout_feature_bottom_navigation_0".equals(tag)) {
