@@ -2,7 +2,6 @@ package app.timer.ui
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import receipts.MultiActionLambda
 import anim.AnimHandler
 
 /**
@@ -18,7 +17,7 @@ class AnimatorCallbacks : Animator.AnimatorListener {
     val mode: Int
     val callback: Any?
     val state: Any?
-    val listener: Function1<*, *>
+    val listener: Function0<*>
 
     /**
      * @param listener Animaation alkaessa kutsuttava funktio.
@@ -26,8 +25,8 @@ class AnimatorCallbacks : Animator.AnimatorListener {
      * @param state Animaation tila.
      */
     constructor(
-        listener: (Animator) -> Unit,
-        callback: MultiActionLambda?,
+        listener: () -> Unit,
+        callback: (() -> Unit)?,
         state: AnimHandler,
     ) {
         this.mode = 0
@@ -43,27 +42,26 @@ class AnimatorCallbacks : Animator.AnimatorListener {
         when (this.mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callback = this.callback as ((Animator) -> Any?)?
+                val callback = this.callback as (() -> Any?)?
                 if (callback != null) {
-                    callback(animation)
+                    callback()
                 }
                 val state: AnimHandler = this.state as AnimHandler
-                val currentAnimator = state.animator
+                val currentAnimator = state.currentAnimation
                 animator = currentAnimator as ValueAnimator?
-                if (state.pending && animator != null) {
-                    // pending is cleared before onPending runs, so a pending action runs at most
-                    // once per end event.
-                    state.pending = false
-                    @Suppress("UNCHECKED_CAST")
-                    val r = state.onPending as ((ValueAnimator) -> Any?)?
+                if (state.animating && animator != null) {
+                    // animating is cleared before updateCallback runs, so the last redraw runs at
+                    // most once per end event.
+                    state.animating = false
+                    val r = state.updateCallback
                     if (r != null) {
-                        r(animator)
+                        r()
                     }
                 }
-                // The animator is always cancelled and detached from the state, whether or not a
-                // pending action ran.
+                // The animator is always cancelled and detached from the state, whether or not the
+                // last redraw ran.
                 animator?.cancel()
-                state.animator = null
+                state.currentAnimation = null
             }
         }
     }
@@ -73,8 +71,8 @@ class AnimatorCallbacks : Animator.AnimatorListener {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val start = listener as (Animator) -> Any?
-                start(animation)
+                val start = listener as () -> Any?
+                start()
             }
             else -> {
             }

@@ -2,7 +2,7 @@ package app.timer.ui;
 
 import util.HashUtils;
 
-import app.text.StringBuilderKt;
+import textutil.StringBuilderKt;
 
 public final class Padding2 {
 
@@ -59,6 +59,6 @@ public final class Padding2 {
         builder.append(", bottom=");
         builder.append(this.bottom);
         builder.append(", right=");
-        return StringBuilderKt.appendWithSuffix(builder, this.right, ")");
+        return StringBuilderKt.appendTail(builder, this.right, ")");
     }
 }

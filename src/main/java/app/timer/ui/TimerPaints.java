@@ -7,7 +7,7 @@ import android.text.TextPaint;
 
 import fi.melranex.refactor.ui.widget.view.ReservationTimerView;
 
-import app.dimens.Dimens;
+import units.Dimens;
 
 public final class TimerPaints {
     public final int activeColor;

@@ -14,6 +14,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import dimens.Dimens
+import fi.melranex.R
 import easing.Interpolator
 import app.color.cam16.FontLoader
 import kotlin.time.Duration.Companion.milliseconds
@@ -40,7 +41,7 @@ class ReservationTimerView @JvmOverloads constructor(
     0, 0,
 ) {
 
-    private val styledAttributes: TypedArray =
+    @JvmField internal val styledAttributes: TypedArray =
         context.obtainStyledAttributes(attrs, Styleables.reservationTimerView, 0, 0)
     val font: Typeface = run {
         // A missing or zero font resource falls back to the bundled default family.
@@ -51,7 +52,7 @@ class ReservationTimerView @JvmOverloads constructor(
         )
     }
     private val paints: TimerPaints = TimerPaints(this, context)
-    private val dimensions: LayoutMeasure = LayoutMeasure().apply {
+    internal val dimensions: LayoutMeasure = LayoutMeasure().apply {
         startOffset = styledAttributes.getDimensionPixelSize(
             0,
             Dimens.dp(64),
@@ -61,29 +62,29 @@ class ReservationTimerView @JvmOverloads constructor(
             Dimens.dp(4),
         ).toFloat()
         startPadding = Padding2(
-            left = styledAttributes.getDimensionPixelSize(
+            styledAttributes.getDimensionPixelSize(
                 12,
                 Dimens.dp(12),
             ),
-            top = styledAttributes.getDimensionPixelSize(
+            styledAttributes.getDimensionPixelSize(
                 15,
                 Dimens.dp(12),
             ),
-            bottom = styledAttributes.getDimensionPixelSize(
+            styledAttributes.getDimensionPixelSize(
                 10,
                 Dimens.dp(12),
             ),
-            right = styledAttributes.getDimensionPixelSize(
+            styledAttributes.getDimensionPixelSize(
                 13,
                 Dimens.dp(16),
             ),
         )
         // Negative insets widen the time text slightly beyond the ring on both sides.
         endPadding = Padding2(
-            left = Dimens.dp(-1),
-            top = 0,
-            bottom = 0,
-            right = Dimens.dp(-1),
+            Dimens.dp(-1),
+            0,
+            0,
+            Dimens.dp(-1),
         )
     }
     private val infoText: NormalTextLayout = NormalTextLayout(this)
@@ -93,7 +94,7 @@ class ReservationTimerView @JvmOverloads constructor(
     private val countdown: TimerAttributes = TimerAttributes(this)
     private val animSpecs: TimerSnapshot = TimerSnapshot().apply {
         val durationMs = 300.milliseconds
-        timestamp = durationMs
+        timestamp = durationMs.inWholeMilliseconds
         payload = Interpolator()
     }
     private val animHandler: AnimHandler = AnimHandler(
@@ -101,7 +102,7 @@ class ReservationTimerView @JvmOverloads constructor(
         ::state,
         ::animSpecs,
     )
-    private var state: PanelState = CollapsedState
+    private var state: PanelState = CollapsedState.INSTANCE
     private var needsMeasure = true
     private var timerState = TimerState.Normal
 
@@ -110,6 +111,8 @@ class ReservationTimerView @JvmOverloads constructor(
     private val ringRect = RectF()
     private lateinit var infoTextLayout: StaticLayout
     private lateinit var remainingTimeLayout: StaticLayout
+
+    enum class TimerState { Normal, Danger, Expired }
 
     companion object {
 
@@ -141,7 +144,7 @@ class ReservationTimerView @JvmOverloads constructor(
                     .obtain(text, 0, text.length, paint, it)
                     .setAlignment(alignment)
                     .setIncludePad(false)
-                    .setLineSpacing(lineSpacing.first.toFloat(), lineSpacing.second.toFloat())
+                    .setLineSpacing(lineSpacing.first as Float, lineSpacing.second as Float)
                     .apply {
                         maxLines?.let { lines -> setMaxLines(lines.toInt()) }
                     }
@@ -187,12 +190,12 @@ class ReservationTimerView @JvmOverloads constructor(
             handler.updateCallback = onUpdate
             // Animate the panel width from the current state's width towards the target.
             val startValue = when (handler.stateProvider()) {
-                CollapsedState -> 0
-                ExpandedState -> (handler.view as ReservationTimerView).dimensions.start
+                CollapsedState.INSTANCE -> 0
+                else -> (handler.view as ReservationTimerView).dimensions.start
             }
             val animator = ValueAnimator.ofInt(startValue, handler.targetValue())
             val specs = handler.specProvider
-            animator.duration = (specs() as TimerSnapshot).timestamp.inWholeMilliseconds
+            animator.duration = (specs() as TimerSnapshot).timestamp
             animator.interpolator = (specs() as TimerSnapshot).payload
             animator.addListener(AnimatorCallbacks(onEnd, applyState, handler))
             animator.addUpdateListener { onUpdate() }
@@ -267,8 +270,8 @@ class ReservationTimerView @JvmOverloads constructor(
                     ?.let { it.toFloat().takeIf { handler.animating } }
                     ?: handler.targetValue().toFloat()
             } else when (state) {
-                CollapsedState -> 0F
-                ExpandedState -> m.start.toFloat()
+                CollapsedState.INSTANCE -> 0F
+                else -> m.start.toFloat()
             }
             progressRect.set(
                 0F, 0F,
@@ -287,7 +290,7 @@ class ReservationTimerView @JvmOverloads constructor(
         val elapsedFraction = remaining.toFloat() / countdown.startStep
         // While any time remains, the arc never shrinks below minProgress. At zero or below it may
         // reach an empty sweep.
-        val minFraction = if (remaining <= 0) 0F else countdown.minProgress
+        val minFraction = if (remaining <= 0) 0F else countdown.progressScale
         val progressFraction = elapsedFraction.coerceAtLeast(minFraction)
         val ringOffset = strokePaint.strokeWidth / 2F + m.endOffset
         // This is the right/bottom coordinate, not a size, so the rect is inset equally on all
@@ -327,7 +330,7 @@ class ReservationTimerView @JvmOverloads constructor(
         canvas.drawArc(r, -90F, progressFraction * 360, false, progressPaint)
 
         // The info text is skipped entirely when settled collapsed.
-        if (state != CollapsedState || handler.animating) {
+        if (state != CollapsedState.INSTANCE || handler.animating) {
             val infoClip = canvas.save()
             try {
                 canvas.translate(
@@ -337,7 +340,7 @@ class ReservationTimerView @JvmOverloads constructor(
                 // Info text is only visible once the panel has settled expanded. It stays
                 // transparent while animating either way.
                 infoTextLayout.paint.alpha =
-                    if (handler.stateProvider() != CollapsedState && !handler.animating) 255 else 0
+                    if (handler.stateProvider() != CollapsedState.INSTANCE && !handler.animating) 255 else 0
                 infoTextLayout.draw(canvas)
             } finally {
                 canvas.restoreToCount(infoClip)
@@ -361,7 +364,7 @@ class ReservationTimerView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var measuredW: Int
         var measuredH: Int
-        val expanded = state == ExpandedState
+        val expanded = state == ExpandedState.INSTANCE
         val m = dimensions
         // A full text measure only happens when expanded, while animating, or on the first pass.
         // Otherwise the view is a startOffset square.
@@ -481,7 +484,7 @@ class ReservationTimerView @JvmOverloads constructor(
                 )
             }
             // Whole minutes, truncated. For example, 2999 s gives 49.
-            endTiming < countdown.hoursThreshold -> String.format(
+            endTiming < countdown.totalSeconds -> String.format(
                 context.getString(R.string.simp_reservation_timer_about_to_expire_time),
                 (endTiming / 60).toString(),
             )

@@ -1,0 +1,6 @@
+package app.anim
+
+import android.animation.TimeInterpolator
+
+/** The easing an animation spec carries ([easing.Interpolator]). */
+interface AnimationSpec : TimeInterpolator

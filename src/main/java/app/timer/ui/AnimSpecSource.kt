@@ -1,0 +1,4 @@
+package app.timer.ui
+
+/** What an animation handler reads its duration and easing from ([TimerSnapshot]). */
+interface AnimSpecSource
