@@ -22,7 +22,7 @@ open class V2gSetupInfoFragment : LayoutFragment(1) {
             hideView()
         }
 
-        val binding = DataBindingUtil.inflate<TextBinding>(inflater, R.layout.text, container, false).apply {
+        val binding = DataBindingUtil.inflate<TextBinding>(inflater, R.layout.v2g_setup_info_fragment, container, false).apply {
             // Tapping the title opens the learn-more link looked up by its resource key.
             titleView.setOnClickListener {
                 viewModel.run {
