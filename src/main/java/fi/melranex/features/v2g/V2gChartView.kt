@@ -19,7 +19,6 @@ import fi.melranex.R
 import app.color.cam16.FontLoader
 import app.ui.helpers.InputChecks
 import app.helpers.CommonHelpers
-import app.ui.listeners.AnimatorUpdateDispatcher
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.min
@@ -105,7 +104,7 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.style = Paint.Style.FILL_AND_STROKE
     }
 
-    val axisPaint = Paint().apply {
+    private val axisPaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.cargo_50)
         strokeWidth = d_2.k(1f, context)
     }
@@ -239,7 +238,11 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Detach removes all update listeners, so repeated attaches do not stack them.
-        dashAnimator.addUpdateListener(AnimatorUpdateDispatcher(this, 5))
+        // Fades the placeholder tags; the value is truncated to Paint's 0-255 alpha.
+        dashAnimator.addUpdateListener {
+            axisPaint.alpha = (it.animatedValue as Float).toInt()
+            invalidate()
+        }
     }
 
     override fun onDetachedFromWindow() {
