@@ -29,8 +29,8 @@ class AccountDeviceListAdapter(private val callbacks: ContextHolder, private val
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<Charger>? = null
-    var onDeviceClick: ((Charger?) -> Unit)? = null
-    var onChargeToggle: ((Charger?) -> Unit)? = null
+    var onDeviceClick: ((Charger) -> Unit)? = null
+    var onChargeToggle: ((Charger) -> Unit)? = null
 
     override fun getItemCount(): Int {
         // A null items list shows an empty list rather than failing.

@@ -9,7 +9,7 @@ class DeviceItemListener(
     private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val charger = adapter.items?.getOrNull(holder.bindingAdapterPosition)
+        val charger = adapter.items?.getOrNull(holder.bindingAdapterPosition) ?: return
         if (action == 0) adapter.onDeviceClick?.invoke(charger) else adapter.onChargeToggle?.invoke(charger)
     }
 }

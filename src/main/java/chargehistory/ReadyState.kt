@@ -1,6 +1,6 @@
 package chargehistory
 
-/**
- * Carries the loaded rows as untyped entries; an entry may be null.
- */
-data class ReadyState(val data: ArrayList<Any?>) : UiState()
+import ixretra.Charger
+
+/** The loaded home chargers. */
+data class ReadyState(val data: List<Charger>) : UiState()

@@ -130,6 +130,9 @@ class FlowsHandler : Flows {
     fun <T> launchDefault(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.launchDefault(action)
 
     fun <T> default(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
+
+    /** [default] under the name the home chargers screen calls. */
+    fun <T> collect(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 }
 
 /** Names under which screens take the handler in addObservers. */

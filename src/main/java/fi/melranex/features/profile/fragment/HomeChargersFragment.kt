@@ -26,7 +26,7 @@ class HomeChargersFragment : LayoutFragment(1) {
 
     private var binding: ProfileAccountDevicesBinding by observeViewLifecycle()
 
-    private val viewModel: ProfileAccountDevicesViewModel by viewModel()
+    val viewModel: ProfileAccountDevicesViewModel by viewModel()
 
     private val adapter: AccountDeviceListAdapter by inject()
 

@@ -3,6 +3,7 @@ package fi.melranex.features.profile.fragment
 import chargehistory.ErrorState as EmptyState
 import chargehistory.LoadedState as LoadingState
 import chargehistory.ReadyState
+import ixretra.Charger
 import kotlinx.coroutines.flow.first
 
 fun ProfileAccountDevicesViewModel.updateData() = launchJob {
@@ -21,7 +22,7 @@ fun ProfileAccountDevicesViewModel.updateData() = launchJob {
         ProfileAccountDevicesViewModel.applyHomeChargers(this@updateData, ixreTraLogic.getHomeChargers().first())
     } catch (ex: Throwable) {
         // Fall back to the locally known devices
-        (accountDevicesSource.first() as ArrayList<Any?>?)?.let {
+        (accountDevicesSource.first() as ArrayList<Charger>?)?.let {
             devicesState.value = if (it.isNotEmpty()) {
                 ReadyState(it)
             } else {
