@@ -160,6 +160,12 @@ class ChargingBottomSheetViewModel(
         }
     }
 
+    /** The home tab, where a charge on the account's home charger shows. */
+    fun openPrivate() {
+        collapseSheet()
+        launchJob { uiAttachable.navigateWithoutArgs(NavAction(fi.melranex.R.id.private_feature_default_item)) }
+    }
+
     fun collapseSheet() {
         behaviorState.value = BottomSheetBehavior.STATE_COLLAPSED
     }

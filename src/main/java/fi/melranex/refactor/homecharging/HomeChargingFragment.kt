@@ -22,7 +22,7 @@ class HomeChargingFragment : BaseBindingFragment<BaseBinding2, HomeChargingViewM
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before calling super so the binding is already set when the base class runs.
         binding = BaseBinding2.inflate(inflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
