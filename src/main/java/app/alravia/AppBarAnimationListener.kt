@@ -9,6 +9,6 @@ public class AppBarAnimationListener(private val binding: StationDetailsBinding6
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast throws unless the animator produces Int values, as from ValueAnimator.ofInt.
-        setAppBarOffset(binding.fragmentPublicAppBarLayout, animation.animatedValue as Int)
+        binding.appBarLayout.setAppBarOffset(animation.animatedValue as Int)
     }
 }

@@ -8,12 +8,12 @@ import kotlin.math.abs
 
 public class AppBarOffsetListener(private val fragment: PublicFragment) : AppBarLayout.OnOffsetChangedListener {
     private var lastFraction = 0f
-    private var lastOffset: Int? = null
+    var offset: Int? = null
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // Returns early once the fragment has no binding.
-        val binding = fragment.getBinding() ?: return
-        lastOffset = offset
+        val binding = fragment.binding ?: return
+        this.offset = offset
 
         val newHeight = appBarLayout.height - abs(offset)
         val density = fragment.resources.displayMetrics.density

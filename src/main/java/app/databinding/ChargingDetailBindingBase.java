@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Bindings.BindingUtil;
+import bindings.ChargingBarBinding;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.v2g.V2gChartView;
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
@@ -18,7 +18,7 @@ import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
  * Base for the charging bottom sheet. topDetail, middleDetail and bottomDetail are
  * ProfileDetailBinding includes, and options is a further include.
  */
-public abstract class ChargingDetailBindingBase extends BindingUtil {
+public abstract class ChargingDetailBindingBase extends ChargingBarBinding {
   /**
    * The handler is the only variable, set through setHandler.
    */
@@ -81,7 +81,7 @@ public abstract class ChargingDetailBindingBase extends BindingUtil {
       TextView chargeTimeValue, V2gChartView v2gChart, TextView explanation, ImageView startIcon,
       ImageView endIcon, TextView endLabel, ImageView infoIcon) {
     // 20 observed local fields. The subclass's onFieldChange must cover local ids 0–19.
-    super(20, _root, _bindingComponent);
+    super(_bindingComponent, _root, 20, _root, headerLayout);
     this.frame = frame;
     this.topDetail = topDetail;
     this.chargeMetrics = chargeMetrics;

@@ -2,15 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ScrollView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,117 +16,119 @@ import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
 import fi.melranex.refactor.ui.widget.view.ReservationTimerView;
 
 /**
- * Abstract binding for the station details screen. It holds the views and nested bindings,
- * including four SwipeChargeBinding slots, plus two bound variables set through the abstract
- * setters.
+ * Abstract binding of the public map screen (layout fragment_public). It holds the views and
+ * nested bindings, including four SwipeChargeBinding banners, plus two bound variables set through
+ * the abstract setters.
  */
 public abstract class StationDetailsBinding6 extends BindingUtil {
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
-    public final ImageButton backButton;
+    public final ChargingDetailBindingBase chargingBottomSheet;
 
-    public final ConstraintLayout bottomBar;
+    public final SwipeChargeBinding filterBanner;
 
-    public final ChargingDetailBindingBase chargingDetail;
+    public final SwipeChargeBinding listViewBanner;
 
-    public final TextView connectorText;
+    public final SwipeChargeBinding mapViewBanner;
 
-    public final CoordinatorLayout coordinator;
+    public final SwipeChargeBinding searchBanner;
 
-    public final ConstraintLayout container;
+    public final RecyclerView stationList;
 
-    public final TextView distanceText;
+    public final ToggleItemBaseBinding migrationBanner;
 
-    public final View dividerView;
+    public final BooleanStatusBinding orderTagBanner;
 
-    public final ScrollView detailsScroll;
+    public final TitleRowBinding reenterCardBanner;
 
-    public final ImageButton favoriteButton;
+    public final ReservationTimerView timerView;
 
-    public final SwipeChargeBinding firstSwipeCharge;
+    public final TextView reservationStatusText;
 
-    public final SwipeChargeBinding fourthSwipeCharge;
+    public final Button stationsRetryButton;
 
-    public final RecyclerView list;
+    public final Button noSearchResultsRetryButton;
 
-    public final ImageView photo;
+    public final Button locationRetryButton;
 
-    public final TextView powerText;
+    public final Button reserveChargingSpotButton;
 
-    public final ReservationTimerView reservationTimer;
+    public final Button notifyWhenFreeButton;
 
-    public final NestedScrollView scrollView;
+    public final Button startWithoutReservationButton;
 
-    public final ImageButton shareButton;
+    public final Button reserveNoNotifyButton;
 
-    public final SwipeChargeBinding secondSwipeCharge;
+    public final Button reserveAndNotifyButton;
 
-    public final Button startButton;
+    public final Button reserveSpecificSlotButton;
 
-    public final ToggleItemBaseBinding toggleItem;
+    public final ConstraintLayout reserveButtonContainer;
 
-    public final TextView stationName;
+    public final FrameLayout imageContainer;
 
-    public final BooleanStatusBinding statusItem;
+    public final View header;
 
-    public final HorizontalScrollView tabScroll;
+    public final View expandedHeader;
 
-    public final TitleRowBinding titleRow;
+    public final View collapsedHeader;
 
-    public final TextView addressText;
+    public final View titleOverlay;
 
-    public final SwipeChargeBinding thirdSwipeCharge;
+    public final View chipsView;
 
-    public final View spacer;
+    public final View statusView;
+
+    public final TextView titleText;
+
+    public final View subtitleView;
 
     /**
      * Both variables are public and start null, so any reader must allow for null.
      */
-    public ChargingBottomSheetViewModel mChargingSession;
+    public ChargingBottomSheetViewModel mBottomSheetViewModel;
 
-    public PublicFragmentViewModel mStation;
+    public PublicFragmentViewModel mViewModel;
 
-    public abstract void setChargingSession(ChargingBottomSheetViewModel chargingBottomSheetViewModel);
+    public abstract void setBottomSheetViewModel(ChargingBottomSheetViewModel chargingBottomSheetViewModel);
 
-    public abstract void setStation(PublicFragmentViewModel publicFragmentViewModel);
+    public abstract void setViewModel(PublicFragmentViewModel publicFragmentViewModel);
 
     /**
-     * Parameter order does not follow field order. The four swipe bindings come right after
-     * chargingDetail, and the three image buttons map to favorite, share and back in that order.
      * Many parameters share a type, so a swapped argument still compiles and binds the wrong view.
      */
-    public StationDetailsBinding6(Object obj, View view, ChargingDetailBindingBase chargingDetailBindingBase, SwipeChargeBinding swipeChargeBinding, SwipeChargeBinding swipeChargeBinding2, SwipeChargeBinding swipeChargeBinding3, SwipeChargeBinding swipeChargeBinding4, AppBarLayout appBarLayout, RecyclerView recyclerView, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ScrollView scrollView, ToggleItemBaseBinding toggleItemBaseBinding, BooleanStatusBinding booleanStatusBinding, TitleRowBinding titleRowBinding, TextView textView2, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, Button button, ConstraintLayout constraintLayout2, HorizontalScrollView horizontalScrollView, ReservationTimerView reservationTimerView, CoordinatorLayout coordinatorLayout, View view2, TextView textView3, TextView textView4, TextView textView5, View view3) {
-        super(25, view, obj);
-        this.chargingDetail = chargingDetailBindingBase;
-        this.firstSwipeCharge = swipeChargeBinding;
-        this.secondSwipeCharge = swipeChargeBinding2;
-        this.thirdSwipeCharge = swipeChargeBinding3;
-        this.fourthSwipeCharge = swipeChargeBinding4;
-        this.appBar = appBarLayout;
-        this.list = recyclerView;
-        this.scrollView = nestedScrollView;
-        this.container = constraintLayout;
-        this.photo = imageView;
-        this.stationName = textView;
-        this.detailsScroll = scrollView;
-        this.toggleItem = toggleItemBaseBinding;
-        this.statusItem = booleanStatusBinding;
-        this.titleRow = titleRowBinding;
-        this.powerText = textView2;
-        this.favoriteButton = imageButton;
-        this.shareButton = imageButton2;
-        this.backButton = imageButton3;
-        this.startButton = button;
-        this.bottomBar = constraintLayout2;
-        this.tabScroll = horizontalScrollView;
-        this.reservationTimer = reservationTimerView;
-        this.coordinator = coordinatorLayout;
-        this.dividerView = view2;
-        // The three trailing TextViews map to address, distance and connector, in that order.
-        // stationName and powerText come earlier, from textView and textView2.
-        this.addressText = textView3;
-        this.distanceText = textView4;
-        this.connectorText = textView5;
-        this.spacer = view3;
+    public StationDetailsBinding6(Object obj, View view, AppBarLayout appBarLayout, ChargingDetailBindingBase chargingBottomSheet, SwipeChargeBinding filterBanner, SwipeChargeBinding listViewBanner, SwipeChargeBinding mapViewBanner, SwipeChargeBinding searchBanner, ToggleItemBaseBinding migrationBanner, BooleanStatusBinding orderTagBanner, TitleRowBinding reenterCardBanner, RecyclerView stationList, ReservationTimerView timerView, TextView reservationStatusText, Button stationsRetryButton, Button noSearchResultsRetryButton, Button locationRetryButton, Button reserveChargingSpotButton, Button notifyWhenFreeButton, Button startWithoutReservationButton, Button reserveNoNotifyButton, Button reserveAndNotifyButton, Button reserveSpecificSlotButton, ConstraintLayout reserveButtonContainer, FrameLayout imageContainer, View header, View expandedHeader, View collapsedHeader, View titleOverlay, View chipsView, View statusView, TextView titleText, View subtitleView) {
+        super(2, view, obj);
+        this.appBarLayout = appBarLayout;
+        this.chargingBottomSheet = chargingBottomSheet;
+        this.filterBanner = filterBanner;
+        this.listViewBanner = listViewBanner;
+        this.mapViewBanner = mapViewBanner;
+        this.searchBanner = searchBanner;
+        this.migrationBanner = migrationBanner;
+        this.orderTagBanner = orderTagBanner;
+        this.reenterCardBanner = reenterCardBanner;
+        this.stationList = stationList;
+        this.timerView = timerView;
+        this.reservationStatusText = reservationStatusText;
+        this.stationsRetryButton = stationsRetryButton;
+        this.noSearchResultsRetryButton = noSearchResultsRetryButton;
+        this.locationRetryButton = locationRetryButton;
+        this.reserveChargingSpotButton = reserveChargingSpotButton;
+        this.notifyWhenFreeButton = notifyWhenFreeButton;
+        this.startWithoutReservationButton = startWithoutReservationButton;
+        this.reserveNoNotifyButton = reserveNoNotifyButton;
+        this.reserveAndNotifyButton = reserveAndNotifyButton;
+        this.reserveSpecificSlotButton = reserveSpecificSlotButton;
+        this.reserveButtonContainer = reserveButtonContainer;
+        this.imageContainer = imageContainer;
+        this.header = header;
+        this.expandedHeader = expandedHeader;
+        this.collapsedHeader = collapsedHeader;
+        this.titleOverlay = titleOverlay;
+        this.chipsView = chipsView;
+        this.statusView = statusView;
+        this.titleText = titleText;
+        this.subtitleView = subtitleView;
     }
 }

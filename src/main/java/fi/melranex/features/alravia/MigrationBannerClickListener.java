@@ -30,14 +30,14 @@ public final class MigrationBannerClickListener implements android.view.View.OnC
             case 0: {
                 // The binding is hidden at once, without waiting for the hide launched in the view
                 // model.
-                toggleItemBaseBinding.setVisible(Boolean.FALSE);
+                toggleItemBaseBinding.setFlag(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
                         new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);
                 return;
             }
             case 1: {
-                toggleItemBaseBinding.setVisible(Boolean.FALSE);
+                toggleItemBaseBinding.setFlag(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
                         new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);
@@ -45,7 +45,7 @@ public final class MigrationBannerClickListener implements android.view.View.OnC
             }
             default: {
                 // Hide the banner, then open registration.
-                toggleItemBaseBinding.setVisible(Boolean.FALSE);
+                toggleItemBaseBinding.setFlag(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
                         new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);

@@ -36,13 +36,13 @@ public final class OrderTagBannerClickListener implements android.view.View.OnCl
             case 0: {
                 // The binding is hidden at once, and the persistent hide is launched in the view
                 // model.
-                this.banner.setVisible(Boolean.FALSE);
+                this.banner.setStatus(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = this.fragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(viewModel, null), 3);
                 return;
             }
             case 1: {
-                this.banner.setVisible(Boolean.FALSE);
+                this.banner.setStatus(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = this.fragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(viewModel, null), 3);
                 return;
@@ -53,7 +53,7 @@ public final class OrderTagBannerClickListener implements android.view.View.OnCl
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openBrasaRo$1(viewModel, null), 3);
                 // Here the open is launched before the banner is hidden. The reenter-card and
                 // migration listeners hide their banner first.
-                this.banner.setVisible(Boolean.FALSE);
+                this.banner.setStatus(Boolean.FALSE);
                 PublicFragmentViewModel hideViewModel = this.fragment.getViewModel();
                 CoroutineBuildersKt.launch(hideViewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(hideViewModel, null), 3);
                 return;

@@ -21,7 +21,7 @@ import coroutines.launchInScope
 import app.ui.helpers.observeViewLifecycle as autoCleared
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentPublicBinding
+import app.databinding.StationDetailsBinding6
 import fi.melranex.features.profile.logic.ProfileViewModel
 import fi.melranex.features.alravia.clustor.PublicFragmentGoogleMapHelper
 import fi.melranex.features.search.model.SearchResultEntry
@@ -57,7 +57,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     val viewModel: PublicFragmentViewModel by viewModel()
     val chargingSheetViewModel: ChargingBottomSheetViewModel by activityViewModel()
 
-    var binding: FragmentPublicBinding? by autoCleared()
+    var binding: StationDetailsBinding6? by autoCleared()
 
     /**
      * One shared instance, so the listener removed in onPause is the same one added in onResume.
@@ -136,7 +136,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         binding?.chargingBottomSheet?.lifecycleOwner = viewLifecycleOwner
         binding?.setBottomSheetViewModel(chargingSheetViewModel)
 
-        bottomSheetHelper.onCreateView(this, binding?.chargingBottomSheet, chargingSheetViewModel)
+        bottomSheetHelper.setupBottomSheet(this, binding?.chargingBottomSheet, chargingSheetViewModel)
 
         // The cast throws if this ID is missing or is not a SupportMapFragment. getMapAsync later
         // calls onMapReady on this fragment.
@@ -149,37 +149,37 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
 
         binding?.let { fragmentBinding ->
             fragmentBinding.listViewBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 0))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 0))
                 val closeAction = PublicChargeAction(this@PublicFragment, 1)
                 // Tapping close and swiping do the same thing, because both use the same action.
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.filterBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 1))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 1))
                 val closeAction = PublicChargeAction(this@PublicFragment, 2)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.mapViewBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 2))
-                actionButton.setOnClickListener(AlraViaClickListener(this@PublicFragment, 3))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 2))
+                actionText.setOnClickListener(AlraViaClickListener(this@PublicFragment, 3))
             }
 
-            fragmentBinding.searchBanner.bannerLayout.setOnClickListener(AlraViaClickListener(this, 4))
+            fragmentBinding.searchBanner.swipeLayout.setOnClickListener(AlraViaClickListener(this, 4))
 
             fragmentBinding.mapViewBanner.run {
                 val closeAction = PublicChargeAction(this@PublicFragment, 3)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.searchBanner.run {
                 val closeAction = PublicChargeAction(this@PublicFragment, 4)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             // Each retry button is tied to its own retry event.
@@ -195,21 +195,21 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
                 String.format(getString(2132017700), getString(R.string.roaming_disclaimer))
 
             fragmentBinding.orderTagBanner.run {
-                orderTagButton.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 0))
-                laterButton.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 1))
-                dismissButton.setOnClickListener(OrderTagBannerClickListener(this@PublicFragment, this))
+                subtitleText.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 0))
+                titleText.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 1))
+                icon.setOnClickListener(OrderTagBannerClickListener(this@PublicFragment, this))
             }
 
             fragmentBinding.reenterCardBanner.run {
-                remindButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 0))
-                dismissButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 1))
-                reenterButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 2))
+                secondaryText.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 0))
+                iconView.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 1))
+                trailingText.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 2))
             }
 
             fragmentBinding.migrationBanner.run {
-                remindButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 0))
-                dismissButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 1))
-                requestButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 2))
+                subtitleText.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 0))
+                icon.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 1))
+                statusText.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 2))
             }
         }
 
@@ -228,7 +228,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         binding?.reserveSpecificSlotButton?.setOnTouchListener(PublicChargeTouchListener(1))
         binding?.reserveSpecificSlotButton?.setOnClickListener(AlraViaClickListener(this, 10))
 
-        binding?.chargingBottomSheet?.resetTimerButton?.setOnClickListener(AlraViaClickListener(this, 11))
+        binding?.chargingBottomSheet?.closeButton?.setOnClickListener(AlraViaClickListener(this, 11))
 
         // Reads the saved offset now, but applies it only once this method has returned and the
         // app bar is in place.
@@ -274,11 +274,11 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         // These handlers are cleared on pause, and onResume hands the sheet back to
         // bottomSheetHelper.
         val bottomSheet = binding?.chargingBottomSheet
-        bottomSheet?.swipeButton?.swipeView?.setOnActiveListener(null)
-        bottomSheet?.swipeButton?.swipeView?.setOnSwipe(null)
-        bottomSheet?.actionButton?.setOnClickListener(null)
-        bottomSheet?.paymentInfo?.setClickHandler(null)
-        bottomSheet?.chargingInfo?.setClickHandler(null)
+        bottomSheet?.options?.swipeView?.onActiveListener = null
+        bottomSheet?.options?.swipeView?.onSwipe = null
+        bottomSheet?.headerLayout?.setOnClickListener(null)
+        bottomSheet?.bottomDetail?.setClickListener(null)
+        bottomSheet?.topDetail?.setClickListener(null)
     }
 
     override fun onDestroyView() {

@@ -30,20 +30,20 @@ public final class ReenterCardBannerClickListener implements android.view.View.O
             case 0: {
                 // The binding is hidden at once, without waiting for the hide launched in the view
                 // model.
-                titleRowBinding.setVisible(Boolean.FALSE);
+                titleRowBinding.setEnabled(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
                 return;
             }
             case 1: {
-                titleRowBinding.setVisible(Boolean.FALSE);
+                titleRowBinding.setEnabled(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
                 return;
             }
             default: {
                 // Hide the banner, then open card management.
-                titleRowBinding.setVisible(Boolean.FALSE);
+                titleRowBinding.setEnabled(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
                 // The second launch starts right after the first. Nothing here waits for the hide

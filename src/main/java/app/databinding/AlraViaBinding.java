@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import Bindings.BindingUtil;
+import fi.melranex.R;
+import fi.melranex.features.alravia.PublicFragmentViewModel;
+import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
+import fi.melranex.refactor.ui.widget.view.ReservationTimerView;
+import layouts.IncludedViewsMap;
+
+/**
+ * Binding of fragment_public. Slot 0 is the root, 1 to 31 the views and included banners in the
+ * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
+ * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh.
+ */
+public final class AlraViaBinding extends StationDetailsBinding6 {
+    public static final IncludedViewsMap includes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        includes = new IncludedViewsMap(33);
+        String[] banners = {"layout_banner_public", "layout_banner_public", "layout_banner_public",
+                "layout_banner_public", "layout_banner_postpaid_migration", "layout_banner_order_tags",
+                "layout_banner_reenter_payment_card"};
+        includes.setIncludes(32, new int[] {3, 4, 5, 6, 7, 8, 9},
+                new int[] {R.layout.layout_banner_public, R.layout.layout_banner_public, R.layout.layout_banner_public,
+                        R.layout.layout_banner_public, R.layout.layout_banner_postpaid_migration,
+                        R.layout.layout_banner_order_tags, R.layout.layout_banner_reenter_payment_card}, banners);
+        sViewsWithIds = new SparseIntArray();
+        int[] ids = {R.id.app_bar_layout, R.id.station_list, R.id.timer_view, R.id.reservation_status_text,
+                R.id.stations_retry_button, R.id.no_search_results_retry_button, R.id.location_retry_button,
+                R.id.reserve_charging_spot_button, R.id.notify_when_free_button,
+                R.id.start_without_reservation_button, R.id.reserve_no_notify_button, R.id.reserve_and_notify_button,
+                R.id.reserve_specific_slot_button, R.id.reserve_button_container, R.id.image_container, R.id.header,
+                R.id.expanded_header, R.id.collapsed_header, R.id.title_overlay, R.id.chips_view, R.id.status_view,
+                R.id.title_text, R.id.subtitle_view};
+        sViewsWithIds.put(ids[0], 1);
+        for (int i = 1; i < ids.length; i++) {
+            sViewsWithIds.put(ids[i], i + 9);
+        }
+    }
+
+    public long dirtyFlags = -1L;
+
+    public AlraViaBinding(View root) {
+        this(root, BindingUtil.mapBindings(root, 33, includes, sViewsWithIds));
+    }
+
+    // The mapped views are needed before the superclass constructor runs.
+    private AlraViaBinding(View root, Object[] views) {
+        super(null, root, (AppBarLayout) views[1], (ChargingDetailBindingBase) views[2], (SwipeChargeBinding) views[3],
+                (SwipeChargeBinding) views[4], (SwipeChargeBinding) views[5], (SwipeChargeBinding) views[6],
+                (ToggleItemBaseBinding) views[7], (BooleanStatusBinding) views[8], (TitleRowBinding) views[9],
+                (RecyclerView) views[10], (ReservationTimerView) views[11], (TextView) views[12], (Button) views[13],
+                (Button) views[14], (Button) views[15], (Button) views[16], (Button) views[17], (Button) views[18],
+                (Button) views[19], (Button) views[20], (Button) views[21], (ConstraintLayout) views[22],
+                (FrameLayout) views[23], (View) views[24], (View) views[25], (View) views[26], (View) views[27],
+                (View) views[28], (View) views[29], (TextView) views[30], (View) views[31]);
+        for (int i = 2; i < 10; i++) {
+            if (views[i] != null) {
+                setContainedBinding((Y.n_2) views[i]);
+            }
+        }
+        ((View) views[32]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (146 != variableId) {
+            return false;
+        }
+        setViewModel((PublicFragmentViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(PublicFragmentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(146);
+        requestRebind();
+    }
+
+    @Override
+    public void setBottomSheetViewModel(ChargingBottomSheetViewModel bottomSheetViewModel) {
+        this.mBottomSheetViewModel = bottomSheetViewModel;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // The sheet is handed the bottom sheet's view model; the banners bind their own variables.
+        if ((dirty & 6L) != 0 && chargingBottomSheet != null) {
+            chargingBottomSheet.setHandler(mBottomSheetViewModel);
+        }
+        for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
+                searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
+            if (banner != null) {
+                banner.executeBindingsInternal();
+            }
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+}
