@@ -33,12 +33,12 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
             case 0: {
                 PublicFragmentViewModel viewModel = ((PublicFragment) this.target).getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
-                        new PublicFragment$PublicFragmentViewModel$onIsAboutToExpireCardUiPostpaidSuccess$1(viewModel, null), 3);
+                        (scope, continuation) -> PublicFragmentViewModelOnIsAboutToExpireCardUiPostpaidSuccessKt.onIsAboutToExpireCardUiPostpaidSuccess(viewModel, continuation), 3);
                 return;
             }
             case 1: {
                 PublicFragmentViewModel viewModel = ((PublicFragment) this.target).getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openInvoiceList$1(viewModel, null), 3);
+                OpenInvoiceListKt.openInvoiceList(viewModel);
                 return;
             }
             // Codes 2 and 3 hide the private banner during the click itself, before their
@@ -47,15 +47,14 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
                 PublicFragment fragment = (PublicFragment) this.target;
                 fragment.getViewModel().uiState.privateBannerVisible.setValue(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openPrivate$1(viewModel, null), 3);
+                OpenPrivateKt.openPrivate(viewModel);
                 return;
             }
             case 3: {
                 PublicFragment fragment = (PublicFragment) this.target;
                 fragment.getViewModel().uiState.privateBannerVisible.setValue(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null,
-                        new PublicFragment$PublicFragmentViewModel$openPrivateSetupLearnMore$1(viewModel, null), 3);
+                OpenPrivateSetupLearnMoreKt.openPrivateSetupLearnMore(viewModel);
                 return;
             }
             // This only hides the notice. Nothing is launched.
@@ -64,7 +63,7 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
                 return;
             case 5: {
                 PublicFragmentViewModel viewModel = ((PublicFragment) this.target).getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openScanCode$1(viewModel, null), 3);
+                OpenScanCodeKt.openScanCode(viewModel);
                 return;
             }
             // getActivity() returns null while the fragment is detached. The click is then
@@ -81,12 +80,12 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
             // model.
             case 7: {
                 PublicFragment fragment = (PublicFragment) this.target;
-                ViewExtensionsKt.launchOnLifecycle(fragment, new PublicFragment$setupOnClicksAndOnTouches$5$1(fragment, null));
+                ViewExtensionsKt.launchInLifecycleScope(fragment, (scope, continuation) -> PublicFragmentMoveCameraToMyLocation1Kt.publicFragmentMoveCameraToMyLocation1(fragment, continuation));
                 return;
             }
             case 8: {
                 PublicFragmentViewModel viewModel = ((PublicFragment) this.target).getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openSettingsFilters$1(viewModel, null), 3);
+                OpenSettingsFiltersKt.openSettingsFilters(viewModel);
                 return;
             }
             // Code 9 calls the fragment directly.
@@ -95,12 +94,12 @@ public final class AlraViaClickListener implements android.view.View.OnClickList
                 return;
             case 10: {
                 PublicFragment fragment = (PublicFragment) this.target;
-                ViewExtensionsKt.launchOnLifecycle(fragment, new PublicFragment$checkPermissions$1(fragment, null));
+                ViewExtensionsKt.launchInLifecycleScope(fragment, (scope, continuation) -> PublicFragmentCheckPermissions1Kt.publicFragmentCheckPermissions1(fragment, continuation));
                 return;
             }
             case 11: {
                 PublicFragment fragment = (PublicFragment) this.target;
-                ViewExtensionsKt.launchOnLifecycle(fragment, new PublicFragment$setupOnClicksAndOnTouches$11$1(fragment, null));
+                ViewExtensionsKt.launchInLifecycleScope(fragment, (scope, continuation) -> PublicFragmentInitReservationTimer1Kt.publicFragmentInitReservationTimer1(fragment, continuation));
                 return;
             }
             // The flag must also be a MutableStateFlow holding a non-null Boolean. The cast inside

@@ -18,6 +18,6 @@ public final class MelranexImpactInfoCallback implements InfoDialogListener {
     @Override
     public final void onButtonClicked() {
         PublicFragmentViewModel viewModel = this.fragment.getViewModel();
-        CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$setUserViewedMelranexImpactInfo$1(viewModel, null), 3);
+        CoroutineBuildersKt.launch(viewModel, null, new SetUserViewedMelranexImpactInfo(viewModel), 3);
     }
 }

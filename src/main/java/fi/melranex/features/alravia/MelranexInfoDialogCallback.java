@@ -24,9 +24,9 @@ public final class MelranexInfoDialogCallback implements InfoDialogListener {
     public final void showMelranexInfoDialogs() {
         PublicFragment publicFragment = this.fragment;
         PublicFragmentViewModel viewModel = publicFragment.getViewModel();
-        CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$displayMelranexImpactInfoDialog$1(viewModel, null), 3);
+        CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> DisplayMelranexImpactInfoDialogKt.displayMelranexImpactInfoDialog(viewModel, continuation), 3);
         PublicFragmentViewModel cashbackViewModel = publicFragment.getViewModel();
         CoroutineBuildersKt.launch(cashbackViewModel, null,
-                new PublicFragment$PublicFragmentViewModel$setUserViewedMelranexCo2CashbackInfo$1(cashbackViewModel, null), 3);
+                new SetUserViewedMelranexCo2CashbackInfo(cashbackViewModel), 3);
     }
 }

@@ -33,14 +33,14 @@ public final class MigrationBannerClickListener implements android.view.View.OnC
                 toggleItemBaseBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
-                        new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);
+                        (scope, continuation) -> HideMigrationToPostpaidBannerKt.hideMigrationToPostpaidBanner(viewModel, continuation), 3);
                 return;
             }
             case 1: {
                 toggleItemBaseBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
-                        new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);
+                        (scope, continuation) -> HideMigrationToPostpaidBannerKt.hideMigrationToPostpaidBanner(viewModel, continuation), 3);
                 return;
             }
             default: {
@@ -48,11 +48,11 @@ public final class MigrationBannerClickListener implements android.view.View.OnC
                 toggleItemBaseBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null,
-                        new PublicFragment$PublicFragmentViewModel$hideMigrationToPostpaidBanner$1(viewModel, null), 3);
+                        (scope, continuation) -> HideMigrationToPostpaidBannerKt.hideMigrationToPostpaidBanner(viewModel, continuation), 3);
                 // The registration launch starts right after the hide launch. Nothing here waits
                 // for the hide to finish.
                 PublicFragmentViewModel registerViewModel = publicFragment.getViewModel();
-                CoroutineBuildersKt.launch(registerViewModel, null, new PublicFragment$PublicFragmentViewModel$openRegister$1(registerViewModel, null), 3);
+                OpenRegisterKt.openRegister(registerViewModel);
                 return;
             }
         }

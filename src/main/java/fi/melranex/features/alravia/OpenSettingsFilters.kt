@@ -5,7 +5,7 @@ import app.navigation.fromBottom
 import kotlinx.coroutines.launch
 import app.alravia.SettingsFilterArgs
 
-fun PublicFragment.PublicFragmentViewModel.openSettingsFilters() = viewModelScope.launch {
+fun PublicFragmentViewModel.openSettingsFilters() = viewModelScope.launch {
     // Passes typed args instead of a bare action id, with the bottom transition.
     navigator.navigateWithBuilder(SettingsFilterArgs(true), ::fromBottom)
 }

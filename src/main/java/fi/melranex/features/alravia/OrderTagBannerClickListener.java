@@ -38,24 +38,24 @@ public final class OrderTagBannerClickListener implements android.view.View.OnCl
                 // model.
                 this.banner.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = this.fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> PublicFragmentViewModelHideOrderTagBannerKt.hideOrderTagBanner(viewModel, continuation), 3);
                 return;
             }
             case 1: {
                 this.banner.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = this.fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> PublicFragmentViewModelHideOrderTagBannerKt.hideOrderTagBanner(viewModel, continuation), 3);
                 return;
             }
             default: {
                 // Open the charging tags, then hide the banner.
                 PublicFragmentViewModel viewModel = this.fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$openBrasaRo$1(viewModel, null), 3);
+                OpenBrasaRoKt.openBrasaRo(viewModel);
                 // Here the open is launched before the banner is hidden. The reenter-card and
                 // migration listeners hide their banner first.
                 this.banner.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel hideViewModel = this.fragment.getViewModel();
-                CoroutineBuildersKt.launch(hideViewModel, null, new PublicFragment$PublicFragmentViewModel$hideOrderTagBanner$1(hideViewModel, null), 3);
+                CoroutineBuildersKt.launch(hideViewModel, null, (scope, continuation) -> PublicFragmentViewModelHideOrderTagBannerKt.hideOrderTagBanner(hideViewModel, continuation), 3);
                 return;
             }
         }

@@ -48,7 +48,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     private val adapter by lazy { StationListAdapter(viewModel.navigator) }
     private val profileViewModel: ProfileViewModel by inject()
     private val bottomSheetHelper: ChargingBottomSheetViewHelper by inject()
-    private val attachableUi: ComposeResultOwner by activityViewModel()
+    internal val attachableUi: ComposeResultOwner by activityViewModel()
     val clusterHelper: PublicFragmentGoogleMapHelper by inject()
     private val searchStore: SearchStore by inject()
     private val appSettings: UserSettings by inject()

@@ -3,10 +3,10 @@ package fi.melranex.features.alravia
 import app.alravia.Search
 
 internal suspend fun PublicFragment.publicFragmentMoveCameraToMyLocation1() {
-    clusterManager.moveCameraToMyLocation()
+    clusterHelper.moveCameraToMyLocation()
 
     // An open search is closed once the camera centres on the user.
-    if (viewModel.searchFlow.value is Search) {
+    if (viewModel.connectionState.value is Search) {
         viewModel.onCloseSearchClicked()
     }
 }

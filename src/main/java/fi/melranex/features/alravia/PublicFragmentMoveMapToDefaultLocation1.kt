@@ -2,5 +2,5 @@ package fi.melranex.features.alravia
 
 internal suspend fun PublicFragment.publicFragmentMoveMapToDefaultLocation1() {
     // Used when location permission is refused; search is left as it is.
-    clusterManager.moveMapToDefaultLocation()
+    clusterHelper.moveMapToDefaultLocation()
 }

@@ -91,7 +91,7 @@ class PublicFragmentViewModel(
     paymentDomain: RetrieveOtpPaymentMethods,
     internal val distanceFormatter: DistanceFormatter,
     private val sellerDomain: RetrieveSellerAssets,
-    private val authDomain: IsLoggedInUseCase,
+    internal val authDomain: IsLoggedInUseCase,
     retrieveUser: RetrieveUser,
     private val remoteFetcher: AccountTokenStore,
     internal val navigator: NavigationViewModel,
@@ -206,6 +206,10 @@ class PublicFragmentViewModel(
     /** Whether the map's closable banners still show; a closed one stays closed while this view model lives. */
     @JvmField
     val uiState = BannerStates()
+
+    /** Whether the impact info dialog (dcOnlyFlag) and the CO2 cashback info dialog (highPowerFlag) show. */
+    val dcOnlyFlag = MutableStateFlow(false)
+    val highPowerFlag = MutableStateFlow(false)
 
     /** The stations of the list under the map, nearest first; empty while loading or when none is near. */
     val nearbyStations = mapStationsState.map { (it as? StationsLoaded)?.stations.orEmpty() }

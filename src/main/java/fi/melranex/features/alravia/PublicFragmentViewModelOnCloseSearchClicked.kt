@@ -1,12 +1,13 @@
 package fi.melranex.features.alravia
 
-import events.StoreReset
+import stationmap.NoConnection
 
 suspend fun PublicFragmentViewModel.onCloseSearchClicked() {
     this.clusterer.visibleBounds = null
     this.clusterer.lastZoom = null
 
-    searchClosed.value = StoreReset
+    connectionState.value = NoConnection
+    searchVisible.value = false
     // Passes updateLastBounds = false so closing search keeps the last bounds.
     loadAndShowStationsAround(false)
 }

@@ -32,24 +32,24 @@ public final class ReenterCardBannerClickListener implements android.view.View.O
                 // model.
                 titleRowBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> PublicFragmentViewModelHideReenterCardBannerKt.hideReenterCardBanner(viewModel, continuation), 3);
                 return;
             }
             case 1: {
                 titleRowBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> PublicFragmentViewModelHideReenterCardBannerKt.hideReenterCardBanner(viewModel, continuation), 3);
                 return;
             }
             default: {
                 // Hide the banner, then open card management.
                 titleRowBinding.setVisible(Boolean.FALSE);
                 PublicFragmentViewModel viewModel = publicFragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new PublicFragment$PublicFragmentViewModel$hideReenterCardBanner$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, (scope, continuation) -> PublicFragmentViewModelHideReenterCardBannerKt.hideReenterCardBanner(viewModel, continuation), 3);
                 // The second launch starts right after the first. Nothing here waits for the hide
                 // to finish.
                 PublicFragmentViewModel cardsViewModel = publicFragment.getViewModel();
-                CoroutineBuildersKt.launch(cardsViewModel, null, new PublicFragment$PublicFragmentViewModel$openManageCards$1(cardsViewModel, null), 3);
+                OpenManageCardsKt.openManageCards(cardsViewModel);
                 return;
             }
         }

@@ -13,7 +13,7 @@ internal class SetUserViewedMelranexCo2CashbackInfo(
         this.viewModel.highPowerFlag.value = false
         val currentProfile: UserDataResponse? = this.viewModel.profileManager.profile.value
         val userId: String? = if (currentProfile != null) {
-            currentProfile.userId.toString()
+            currentProfile.id.toString()
         } else {
             null
         }
@@ -23,10 +23,10 @@ internal class SetUserViewedMelranexCo2CashbackInfo(
             this.viewModel.payment.refreshPaymentsDialogs()
         } else {
             val localDataSource = this.viewModel.localDataSource
-            val viewedUserIds: Collection<String> = localDataSource.viewedMelranexCo2CashbackInfoUserIds.first()
+            val viewedUserIds: Collection<String> = localDataSource.hasViewedCo2CashbackInfo.first()
             // Prepends without dedup: id "a" over ["a","b"] stores ["a","a","b"].
             val updatedUserIds = listOf(userId) + viewedUserIds
-            (localDataSource.store as SharedPreferencesStore).putList("hasViewedVirtaCo2CashbackInfo", updatedUserIds)
+            (localDataSource.store as SharedPreferencesStore).put("hasViewedVirtaCo2CashbackInfo", updatedUserIds)
             this.viewModel.payment.expireCardUiShown.value = false
             this.viewModel.payment.refreshPaymentsDialogs()
         }

@@ -13,7 +13,7 @@ internal class SetUserViewedMelranexImpactInfo(
         this.viewModel.dcOnlyFlag.value = false
         val currentProfile: UserDataResponse? = this.viewModel.profileManager.profile.value
         val userId: String? = if (currentProfile != null) {
-            currentProfile.userId.toString()
+            currentProfile.id.toString()
         } else {
             null
         }
@@ -23,10 +23,10 @@ internal class SetUserViewedMelranexImpactInfo(
             this.viewModel.payment.refreshPaymentsDialogs()
         } else {
             val localDataSource = this.viewModel.localDataSource
-            val viewedUserIds: Collection<String> = localDataSource.viewedMelranexImpactInfoUserIds.first()
+            val viewedUserIds: Collection<String> = localDataSource.hasViewedImpactInfo.first()
             // Duplicates are kept: user "7" over ["7"] is saved as ["7","7"].
             val updatedUserIds = listOf(userId) + viewedUserIds
-            (localDataSource.store as SharedPreferencesStore).putList("hasViewedMelranexImpactInfo", updatedUserIds)
+            (localDataSource.store as SharedPreferencesStore).put("hasViewedMelranexImpactInfo", updatedUserIds)
             this.viewModel.payment.noCardUiShown.value = false
             this.viewModel.payment.refreshPaymentsDialogs()
         }

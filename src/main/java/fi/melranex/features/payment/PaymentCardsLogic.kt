@@ -38,8 +38,8 @@ class PaymentCardsLogic(
 	private var cardsFetched = false
 	private var expiringResult: ExpiringResult? = null
 
-	private val _noCardUiShown = MutableStateFlow(false)
-	private val _expireCardUiShown = MutableStateFlow(false)
+	val noCardUiShown = MutableStateFlow(false)
+	val expireCardUiShown = MutableStateFlow(false)
 
 	@JvmField
 	val noCardDialogEvents = createSignal<Unit>()
@@ -207,8 +207,8 @@ class PaymentCardsLogic(
 	}
 
 	suspend fun maybeShowDialogs() {
-		if (_expireCardUiShown.value) return
-		if (_noCardUiShown.value) return
+		if (expireCardUiShown.value) return
+		if (noCardUiShown.value) return
 		maybeShowNoCardUi()
 		maybeShowExpireCardUi()
 		maybeShowIsAboutToExpireCardUiPrepaid()
