@@ -6,10 +6,10 @@ import fi.melranex.features.profile.model.BrasaRoDisplayable
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 
-internal class BrasaRoListViewModel(
-    private val logic: BrasaRoLogic,
-    private val viewModel: BrasaRoViewModel,
-    private val attachable: NavigationViewModel
+class BrasaRoListViewModel(
+    val cardsLogic: BrasaRoLogic,
+    val viewModel: BrasaRoViewModel,
+    val attachable: NavigationViewModel
 ) : BaseViewModel(0) {
 
     // Parsed rfid data
@@ -41,6 +41,7 @@ internal class BrasaRoListViewModel(
 
     fun onSwipeRefresh() {
         launchJob {
+            swipeRefresh()
         }
     }
 }

@@ -29,6 +29,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import localstore.ChargingTagsLocalStore
 import org.junit.After
+import rfidtag.RfidResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +53,7 @@ import usecase.ChargingTagsUpdater
 import standin.throwingReporter
 
 // Job 27: a tag added on the tags screen reaches the account on the backend and the list; the
-// selected tag, once removed, leaves both.
+// selected tag, once removed, leaves both; the list's swipe refresh shows a tag added elsewhere.
 @RunWith(RobolectricTestRunner::class)
 class BrasaRoViewModelTest {
     private val clients = StandInClients()
@@ -107,5 +108,10 @@ class BrasaRoViewModelTest {
         viewModel.removeCard()
         turnMainLooperUntil { logic.cardsState.value == ChargingTagsEmpty }
         assertTrue(api.getRfid().isEmpty())
+
+        // The list's swipe refresh picks up a tag added elsewhere.
+        api.addRfid(RfidResponse("TAG-2", "Spare"))
+        BrasaRoListViewModel(logic, viewModel, navigation).onSwipeRefresh()
+        turnMainLooperUntil { (logic.cardsState.value as? ChargingTagsData)?.items?.map { it.id } == listOf("TAG-2") }
     }
 }
