@@ -2,6 +2,7 @@ package textadapters
 
 import Bindings.TextChangeListener
 import android.widget.TextView
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /** Text binding adapters that the Kotlin bindings call, handing on to TextViewBindingAdapter. */
@@ -13,4 +14,9 @@ object TextAdapters {
     @JvmStatic
     fun setTextWatcher(view: TextView, before: TextViewBindingAdapter.BeforeTextChanged?, listener: TextChangeListener?) =
         TextViewBindingAdapter.setTextWatcher(view, before, null, listener?.let { TextViewBindingAdapter.AfterTextChanged { _ -> it.onTextChanged() } }, null)
+
+    /** Hands each change of the view's text back to a two-way binding's [listener]. */
+    @JvmStatic
+    fun setTextWatcher(view: TextView, before: TextViewBindingAdapter.BeforeTextChanged?, listener: InverseBindingListener?) =
+        TextViewBindingAdapter.setTextWatcher(view, before, null, null, listener)
 }

@@ -242,7 +242,7 @@ public final class AccountFragmentBinding extends AccountBinding {
                     clickAction = new ClickAction(1);
                     this.clickAction = clickAction;
                 }
-                clickAction.viewModel = accountItem;
+                clickAction.mTarget = accountItem;
             } else {
                 clickAction = null;
             }

@@ -101,7 +101,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
                     adapter = new ClickAction(4);
                     this.adapter = adapter;
                 }
-                adapter.target = viewModel;
+                adapter.mTarget = viewModel;
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
                 kotlinx.coroutines.flow.StateFlow tagsFlow;

@@ -135,7 +135,7 @@ public final class CommandBarBinding extends ProfileEditTextBinding {
         // Bit 0x10 comes only from invalidateAll, so the callback, label and icon are set once per
         // full invalidate.
         if ((0x10L & dirtyFlags) != 0x0L) {
-            this.input.setCallback(this.callback);
+            this.input.bindAttrChange(this.callback);
             this.commandBar.setLabel(this.root.getResources().getString(2132018030));
             this.commandBar.setIcon(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232535));
         }

@@ -34,10 +34,11 @@ extends CountryResidenceBinding2 {
     }
 
     public CountryResidenceFragmentBinding(View view) {
-        Object[] arrobject = Bindings.BindingUtil.mapBindings(view, 5, null, VIEW_IDS);
-        ImageButton imageButton = (ImageButton)arrobject[1];
-        View view2 = (View)arrobject[4];
-        super(null, view, imageButton, (EditText)arrobject[2], (RecyclerView)arrobject[3]);
+        this(view, Bindings.BindingUtil.mapBindings(view, 5, null, VIEW_IDS));
+    }
+
+    private CountryResidenceFragmentBinding(View view, Object[] arrobject) {
+        super(null, view, (ImageButton)arrobject[1], (EditText)arrobject[2], (RecyclerView)arrobject[3]);
         this.backButton.setTag(null);
         this.countryField.setTag(null);
         ((ConstraintLayout)arrobject[0]).setTag(null);
@@ -66,7 +67,7 @@ extends CountryResidenceBinding2 {
                     clickAction = new ClickAction(9);
                     this.countryValue = clickAction;
                 }
-                clickAction.target = registrationCountryResidenceViewModel;
+                clickAction.mTarget = registrationCountryResidenceViewModel;
             } else {
                 clickAction = null;
             }
@@ -120,7 +121,7 @@ extends CountryResidenceBinding2 {
         // The watcher is attached only on a full rebind. Attaching it on each text update would
         // repeat the work every time the field changes.
         if ((8L & l) != 0L) {
-            TextHelpers.TextBinding.setTextWatcher(this.countryField, null, this.countryTextWatcher);
+            textadapters.TextAdapters.setTextWatcher(this.countryField, null, this.countryTextWatcher);
         }
         if ((l & 0xeL) != 0L) {
             // A null view model passes a null list to the adapter.

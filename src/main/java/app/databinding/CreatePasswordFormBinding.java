@@ -121,7 +121,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
                     clickAction = new ClickAction(10);
                     this.mHandler = clickAction;
                 }
-                clickAction.target = registrationCreatePasswordViewModel;
+                clickAction.mTarget = registrationCreatePasswordViewModel;
             } else {
                 clickAction = null;
             }
@@ -163,7 +163,7 @@ public final class CreatePasswordFormBinding extends CreatePasswordBinding {
         // Attached only on a full rebind (bit 8), which means after construction and after each
         // invalidateAll.
         if ((j & 8) != 0) {
-            this.passwordField.setTextChangeCallback(this.passwordCallback);
+            this.passwordField.bindAttrChange(this.passwordCallback);
         }
     }
 

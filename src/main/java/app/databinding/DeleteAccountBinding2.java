@@ -489,7 +489,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         // The animation path, header label, background, primary flag and the nameEdit callback are
         // constants. They are written only on a full rebind.
         if ((dirty & 0x200L) != 0L) {
-            ViewExtensions.animationPathBind(this.animationView, animationPath);
+            ViewExtensions.setLoopingAnimation(this.animationView, animationPath);
             this.header.setLabel(this.root.getResources().getString(2132017478));
             this.header.setBackground(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232151));
             this.header.setPrimary(Boolean.TRUE);

@@ -87,7 +87,7 @@ class DialogBinding2(
             // invalidation, not when a flow changes. With a null model they keep their defaults:
             // no click action, animation gone.
             if (mDirtyFlags and 0x30L != 0L && mModel != null) {
-                mModelLogo = mModel.logo
+                mModelLogo = mModel.timeoutMillis
 
                 //region Click listener holder
                 var holder = mCachedHolder
@@ -98,26 +98,26 @@ class DialogBinding2(
                 holder.mTarget = mModel
                 mModelClickAction = holder
                 //endregion
-                mModelShowAnimation = mModel.showAnimation
+                mModelShowAnimation = mModel.isCancelable
             }
             if (mDirtyFlags and 0x31L != 0L) {
-                val mModelSubtitleTopMargin = mModel?.subtitleTopMargin
+                val mModelSubtitleTopMargin = mModel?.titleMargin
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mModelSubtitleTopMargin)
                 // A null model, flow or value gives a 0f top margin.
                 mModelSubtitleTopMarginValue = (mModelSubtitleTopMargin?.value as Float?) ?: 0f
             }
             if (mDirtyFlags and 0x32L != 0L) {
-                val mModelButtonsVisible = mModel?.buttonsVisible
+                val mModelButtonsVisible = mModel?.subtitleMargin
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mModelButtonsVisible)
                 mModelButtonsVisibleValue = mModelButtonsVisible?.value as Boolean?
             }
             if (mDirtyFlags and 0x34L != 0L) {
-                val mModelSubtitle = mModel?.subtitle
+                val mModelSubtitle = mModel?.subtitleFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, mModelSubtitle)
                 mModelSubtitleValue = mModelSubtitle?.value as CharSequence?
             }
             if (mDirtyFlags and 0x38L != 0L) {
-                val mModelTitle = mModel?.title
+                val mModelTitle = mModel?.titleFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, mModelTitle)
                 mModelTitleValue = mModelTitle?.value as CharSequence?
             }

@@ -1,6 +1,5 @@
 package app.databinding
 
-import app.ui.helpers.setAnimation
 import app.ui.helpers.setOnClickCallback
 import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
@@ -15,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel
-import settings.model.PasswordRequirementsState
+import app.registration.ui.CreatePasswordUiModel
 
 class NewPasswordBinding2 private constructor(view: View, bindings: Array<Any?>) : NewPasswordBinding(null, view, bindings[5] as MelranexAnimationView, bindings[4] as AppCompatButton, bindings[1] as ProfileEditText, bindings[2] as TextView, bindings[3] as TextView) {
     var clickAction : ClickAction? = null
@@ -79,7 +78,7 @@ class NewPasswordBinding2 private constructor(view: View, bindings: Array<Any?>)
             // 0x19 is the loading flow bit, the view-model bit and the full-rebind bit.
             val loadingBits = flags and 0x19L
             if (loadingBits != 0L) {
-                val loadingFlow = addNewPasswordViewModel?.loading
+                val loadingFlow = addNewPasswordViewModel?.isBusy
                 Y.p_2.g(this, 0, loadingFlow)
                 loading = if (loadingFlow != null) loadingFlow.value as Boolean? else null
                 val isLoading = Y.n_2.w(loading)
@@ -99,20 +98,20 @@ class NewPasswordBinding2 private constructor(view: View, bindings: Array<Any?>)
                     currentAction = ClickAction(2)
                     this.clickAction = currentAction
                 }
-                currentAction.value = addNewPasswordViewModel
+                currentAction.mTarget = addNewPasswordViewModel
                 action = currentAction
             }
             if ((flags and 0x1aL) != 0L) {
-                val stateFlow = addNewPasswordViewModel?.requirementsState
+                val stateFlow = addNewPasswordViewModel?.uiState
                 Y.p_2.g(this, 1, stateFlow)
-                val state = if (stateFlow != null) stateFlow.value as PasswordRequirementsState? else null
+                val state = if (stateFlow != null) stateFlow.value as CreatePasswordUiModel? else null
                 // A null state leaves the defaults: submit disabled, no hint or message, and text
                 // appearance 0.
                 if (state != null) {
-                    requirements = state.requirements
-                    textAppearance = state.textAppearance
-                    message = state.message
-                    submitEnabled = state.isValid
+                    requirements = state.helperText
+                    textAppearance = state.instructionTextStyle
+                    message = state.descriptionText
+                    submitEnabled = state.nextEnable
                 }
             }
             if ((flags and 0x1cL) != 0L) {

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callback.ClickListener;
-import app.callback.OnCallback;
-import app.flow.core.ObservableState;
+import callback.ClickCallback;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
 import fi.melranex.customview.ProfileEditText;
@@ -20,7 +19,7 @@ import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
  * follow observed slots 0 to 5 reported through s(). Bit 0x40 marks a new view model and 0x80
  * marks a full rebind.
  */
-public final class OldPasswordBinding2 extends OldPasswordBinding implements OnCallback {
+public final class OldPasswordBinding2 extends OldPasswordBinding implements ClickCallback {
   public static final a1.t_2 includes = new a1.t_2(7);
   public static final SparseIntArray viewIdMap;
   
@@ -96,20 +95,20 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
   }
   
   @Override
-  public final void onCallback(int paramInt) {
+  public final void onClick(int paramInt) {
     // Id 1 comes from the title click and id 2 from the input layout's click listener. Both do
     // nothing while no view model is set.
     if (paramInt != 1) {
       if (paramInt == 2) {
         AddOldPasswordViewModel addOldPasswordViewModel = this.oldPassword;
         if (addOldPasswordViewModel != null) {
-          addOldPasswordViewModel.submit();
+          addOldPasswordViewModel.confirmPassword();
         }
       }
     } else {
       AddOldPasswordViewModel addOldPasswordViewModel = this.oldPassword;
       if (addOldPasswordViewModel != null) {
-        addOldPasswordViewModel.validator.onTitleClicked();
+        addOldPasswordViewModel.changePasswordViewModel.openForgotPassword();
       }
     } 
   }
@@ -142,7 +141,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       if ((l & 0xC1L) != 0L) {
         kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
         if (addOldPasswordViewModel != null) {
-          isLoadingFlow = addOldPasswordViewModel.isLoading;
+          isLoadingFlow = addOldPasswordViewModel.isBusy;
         } else {
           isLoadingFlow = null;
         } 
@@ -159,7 +158,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       if ((l & 0xC2L) != 0L) {
         kotlinx.coroutines.flow.MutableStateFlow validationErrorFlow;
         if (addOldPasswordViewModel != null) {
-          validationErrorFlow = addOldPasswordViewModel.validationError;
+          validationErrorFlow = addOldPasswordViewModel.errorMessage;
         } else {
           validationErrorFlow = null;
         } 
@@ -175,7 +174,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       if ((l & 0xC4L) != 0L) {
         StateFlow observableValue;
         if (addOldPasswordViewModel != null) {
-          observableValue = addOldPasswordViewModel.validated;
+          observableValue = addOldPasswordViewModel.confirmButtonEnabled;
         } else {
           observableValue = null;
         } 
@@ -206,7 +205,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       if (loadingDirty != 0L) {
         kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
         if (addOldPasswordViewModel != null) {
-          isLoadingFlow = addOldPasswordViewModel.isLoading;
+          isLoadingFlow = addOldPasswordViewModel.isBusy;
         } else {
           isLoadingFlow = null;
         } 
@@ -288,7 +287,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
               if (paramInt1 != 5) {
                 return false;
               }
-              ObservableState observableState = (ObservableState)paramObject;
+              StateFlow observableState = (StateFlow)paramObject;
               if (paramInt2 == 0) {
                 synchronized (this) {
                   this.dirtyFlags |= 0x20L;
@@ -297,7 +296,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
               }
               return bool;
             }
-            ObservableState observableState = (ObservableState)paramObject;
+            StateFlow observableState = (StateFlow)paramObject;
             if (paramInt2 == 0) {
               synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -324,7 +323,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
         }
         return bool;
       }
-      ObservableState observableState = (ObservableState)paramObject;
+      StateFlow observableState = (StateFlow)paramObject;
       if (paramInt2 == 0) {
         synchronized (this) {
           this.dirtyFlags |= 2L;
@@ -333,7 +332,7 @@ public final class OldPasswordBinding2 extends OldPasswordBinding implements OnC
       }
       return bool;
     }
-    ObservableState observableState = (ObservableState)paramObject;
+    StateFlow observableState = (StateFlow)paramObject;
     if (paramInt2 == 0) {
       synchronized (this) {
         this.dirtyFlags |= 1L;

@@ -10,7 +10,7 @@ import Bindings.ObservableBinder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.helpers.ViewExtensions;
-import app.ui.text.TextBindingAdapters;
+import textadapters.TextAdapters;
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
@@ -113,7 +113,7 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
                 clickAction = null;
             }
             if ((dirty & 0xdL) != 0) {
-                StateFlow observable = phoneItem != null ? phoneItem.countryCodes : null;
+                StateFlow observable = phoneItem != null ? phoneItem.countries : null;
                 // Field id 0 ties this observable to bit 1 in onFieldChange.
                 ObservableBinder.register(this, 0, observable);
                 codeList = observable != null ? (List) observable.getValue() : null;
@@ -140,12 +140,12 @@ public final class PhoneWidgetBinding extends PhoneInputBinding {
             BinderAdapter.setCells(this.list, codeList);
         }
         if ((dirty & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.phoneInput, phoneNumber);
+            TextAdapters.setText(this.phoneInput, phoneNumber);
         }
         // Bit 8 is set only by invalidateAll, so the text watcher is attached once per full
         // rebind, not on every text change.
         if ((dirty & 8L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.phoneInput, null, this.phoneTextListener);
+            TextAdapters.setTextWatcher(this.phoneInput, null, this.phoneTextListener);
         }
     }
 

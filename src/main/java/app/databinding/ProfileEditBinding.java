@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.account.ui.EditEmailViewModel;
-import app.flow.core.ObservableSource;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBindingKtx;
 import fi.melranex.customview.ProfileEditText;
@@ -34,7 +33,7 @@ public final class ProfileEditBinding extends ProfileBinding {
   /**
    * Callback id 3 is handed to nameField during the one-time setup.
    */
-  public final EditTextCallback mCallback1 = new EditTextCallback(this, 3);
+  public final ListenerCallback mCallback1 = new ListenerCallback(this, 3);
   // dirty flag
   public long mDirtyFlags = -1L;
 
@@ -114,8 +113,8 @@ public final class ProfileEditBinding extends ProfileBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             kotlinx.coroutines.flow.MutableStateFlow viewModelEmail = null;
             if (viewModel != null) {
-                // read viewModel.email
-                viewModelEmail = viewModel.email;
+                // read viewModel.passwordFlow, the field being a password
+                viewModelEmail = viewModel.getPasswordFlow();
             }
             // Local id 2 must match case 2 in onFieldChange.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelEmail);
@@ -131,7 +130,7 @@ public final class ProfileEditBinding extends ProfileBinding {
         this.panel.setLabel(getRoot().getResources().getString(2132018691));
         // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
         this.nameField.setInputType(129);
-        this.nameField.setCallback(mCallback1);
+        this.nameField.bindAttrChange(mCallback1);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The panel is expanded when error is false. For example, an error value of true gives
@@ -180,7 +179,7 @@ public final class ProfileEditBinding extends ProfileBinding {
       case 1 :
         return onChangeViewModelError((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelEmail((ObservableSource) object, fieldId);
+        return onChangeViewModelEmail((StateFlow) object, fieldId);
     }
     return false;
   }
@@ -206,7 +205,7 @@ public final class ProfileEditBinding extends ProfileBinding {
     }
     return changed;
   }
-  private boolean onChangeViewModelEmail(ObservableSource ViewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(StateFlow ViewModelEmail, int fieldId) {
     boolean changed = false;
     if (fieldId == 0) {
       synchronized(this) {

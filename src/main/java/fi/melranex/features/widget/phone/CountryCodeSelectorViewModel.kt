@@ -33,7 +33,7 @@ class CountryCodeSelectorViewModel(
         sharingStarted(),
         stateScope(),
     ) { country -> registerCallbackUseCase.registerCallback { data: RegistrationData? -> data?.copy(country = country) } }
-    private val searchQuery = MutableStateFlow("")
+    @JvmField val phoneText = MutableStateFlow("")
     /**
      * Read once, so titles and their order follow the locale at construction time.
      */
@@ -48,10 +48,10 @@ class CountryCodeSelectorViewModel(
             CountryCodeCell(key, title, flagRes)
         }
         .sortedWith(compareBy { it.countryTitle })
-    val countries = stateOf(
+    @JvmField val countries = stateOf(
         countryCells,
         stateScope(),
-        searchQuery.map { query -> countryCells.filter { it.countryTitle.contains(query, ignoreCase = true) } },
+        phoneText.map { query -> countryCells.filter { it.countryTitle.contains(query, ignoreCase = true) } },
         sharingStarted(),
     )
 

@@ -16,14 +16,14 @@ class RegistrationCountryResidenceViewModel(
     private val attachable: NavigationViewModel,
 ) : BaseViewModel(0) {
 
-    private val confirmCountrySelection = MutableStateFlow<String?>(null)
+    @JvmField val selectedCountry = MutableStateFlow<String?>(null)
 
     val uiState: StateFlow<List<CountryResidenceUiModel>>
 
     init {
-        // Each new confirmCountrySelection value re-runs the filter, and a null query counts as
+        // Each new selectedCountry value re-runs the filter, and a null query counts as
         // empty, so it yields the full list.
-        val flowSideEffects = confirmCountrySelection.map { query ->
+        val flowSideEffects = selectedCountry.map { query ->
             countryFilter.filterCountries(query.orEmpty())
         }
         // The unfiltered list is computed up front so uiState already holds countries before the
