@@ -79,7 +79,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             if ((dirtyFlags & 0xDL) != 0L) {
                 kotlinx.coroutines.flow.StateFlow loadingFlow;
                 if (viewModel != null) {
-                    loadingFlow = viewModel.loading;
+                    loadingFlow = viewModel.getCards();
                 }
                 else {
                     loadingFlow = null;
@@ -106,7 +106,7 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             if ((dirtyFlags & 0xEL) != 0x0L) {
                 kotlinx.coroutines.flow.StateFlow tagsFlow;
                 if (viewModel != null) {
-                    tagsFlow = viewModel.tags;
+                    tagsFlow = viewModel.getSelectedCards();
                 }
                 else {
                     tagsFlow = null;
@@ -139,6 +139,15 @@ public final class BrasaRoFragmentBinding extends BrasaRoBinding3 implements OnR
             final SwipeRefreshLayout refreshLayout = this.refreshLayout;
             colors[0] = Y.n_2.k(refreshLayout, R.color.colorSecondary);
             refreshLayout.setColorSchemeColors(colors);
+        }
+    }
+
+    // The refresh of the one swipe layout asks the view model to refresh
+    @Override
+    public final void onRefresh(int sourceId) {
+        BrasaRoListViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onSwipeRefresh();
         }
     }
 

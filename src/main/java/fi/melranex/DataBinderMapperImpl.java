@@ -1,7 +1,10 @@
 package fi.melranex;
 
 import util.HashUtils;
+import app.databinding.BrasaRoFragmentBinding;
+import app.databinding.ChangePasswordBinding;
 import app.databinding.CloseConfirmationBinding;
+import app.databinding.DialogBinding2;
 import app.databinding.CountryResidenceBinding;
 import app.databinding.DeleteAccountBinding4;
 import app.databinding.GetStartedBinding;
@@ -887,6 +890,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTCHARGINGTAGSLIST: {
+                if ("layout/fragment_charging_tags_list_0".equals(tag)) {
+                    return new BrasaRoFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_list is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCHANGEPASSWORDCONTAINER: {
+                if ("layout/fragment_change_password_container_0".equals(tag)) {
+                    return new ChangePasswordBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_change_password_container is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
                 if ("layout/fragment_delete_account_success_0".equals(tag)) {
                     Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
@@ -1479,6 +1494,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
+                if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
+                    Object viewsWithIds = DialogBinding2.sViewsWithIds;
+                    // Count 9 covers indices 0 to 8. Index 7 is a plain View, and index 4 must be
+                    // a MelranexAnimationView.
+                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.sViewsWithIds);
+                    View overlay = (View) views[7];
+                    ImageView iconImage = (ImageView) views[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    Button actionButton = (Button) views[6];
+                    ImageView statusImage = (ImageView) views[5];
+                    ImageView closeImage = (ImageView) views[8];
+                    MelranexAnimationView loadingAnimation = (MelranexAnimationView) views[4];
+                    TextView messageText = (TextView) views[3];
+                    TextView titleText = (TextView) views[2];
+                    // Ten arguments follow null and root, in constructor order. All but overlay
+                    // have their tags cleared below.
+                    DialogBinding2 binding = new DialogBinding2(null, root, overlay, iconImage, rootLayout, actionButton,
+                            statusImage, loadingAnimation, messageText, titleText);
+                    binding.mDirtyFlags = -1L;
+                    binding.actionButton.setTag(null);
+                    binding.container.setTag(null);
+                    binding.icon.setTag(null);
+                    binding.logo.setTag(null);
+                    binding.animationView.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for solid_loading_dialog_fragment is invalid. Received: ", tag));
+            }
             // 201 is the first case of the fifth and last block.
             case LAYOUT_SELECTABLEOPTIONVIEW: {
                 if ("layout/selectable_option_view_0".equals(tag)) {
