@@ -158,6 +158,16 @@ class RegistrationRemoteDataSource(
         }
     }
 
+    /** Whether a customer already has [mobile] in the country [countryCode]; HTTP errors come back as an ErrorResult. */
+    suspend fun checkUserExists(countryCode: String, mobile: String?): Any {
+        return try {
+            val response = (apiService as ApiV4Impl).validateRegistrationMobile(mapOf("countryCode" to countryCode, "mobile" to mobile.orEmpty()))
+            SuccessResult(!response.validated.contains("mobile"))
+        } catch (e: HandledHttpException) {
+            ErrorResult(e)
+        }
+    }
+
     suspend fun validateVoucher(sellerId: String, voucherCode: String): Any {
         return try {
             val response = (apiService as ApiV4Impl).validateVoucher(ValidateVoucherRequestBody(sellerId, voucherCode))

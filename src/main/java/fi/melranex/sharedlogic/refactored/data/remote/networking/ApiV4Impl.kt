@@ -564,6 +564,10 @@ class ApiV4Impl(
             .body()
     }
 
+    /** The same URL with a country code and a mobile: "mobile" is validated while no customer has that number. */
+    suspend fun validateRegistrationMobile(request: Map<String, String>): ValidateRegistrationResponse =
+        client.post { url("/application/registration/brand/validation"); setBody(request) }.body()
+
     override suspend fun getHomeChargerNotifications(chargerId: Long): GetNotificationResponse {
         return client.get(
                     block = {
