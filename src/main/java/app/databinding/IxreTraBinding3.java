@@ -38,4 +38,9 @@ public abstract class IxreTraBinding3 extends BindingUtil
 
     public abstract void setChargeModel(final HomeSetupViewModel chargeModel);
 
+    /** The code field under the name the code-entry screen reads. */
+    public MaskedCodeEditText getFragmentPrivateSetupCodeManualCode() {
+        return codeInput;
+    }
+
 }

@@ -27,6 +27,8 @@ public class ToolbarController : View.OnClickListener {
     public val toolbarBinding: ToggleRowBinding? get() = binding
     public var startAction: (() -> Unit)? = null
     public var endAction: (() -> Unit)? = null
+    /** [startAction] under the name the setup screens set it by: the start (back) button's click. */
+    public var onBackClick: (() -> Unit)? by this::startAction
 
     override fun onClick(v: View) {
         val binding = this.binding
@@ -175,6 +177,11 @@ public class ToolbarController : View.OnClickListener {
     }
 
     public fun hideView() = hide()
+
+    /** Shows the start button, whose click runs [onBackClick]. */
+    public fun showBackButton() {
+        binding?.secondButton?.visibility = View.VISIBLE
+    }
 
     public fun updateStartButtonVisibility() = setStartButtonTint()
 

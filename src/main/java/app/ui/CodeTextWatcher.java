@@ -36,18 +36,18 @@ public final class CodeTextWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ((HomeSetupViewModel) this.fragment.viewModel.getValue()).codeFlow.j(CodeAcceptedState.INSTANCE);
+        this.fragment.getViewModel().codeFlow.setValue(CodeAcceptedState.INSTANCE);
         // The code is submitted once all 12 characters have been entered.
         if (charSequence == null || charSequence.length() != 12) {
             return;
         }
         IxreTraBinding3 ixreTraBinding3 = this.binding;
         // The keyboard is hidden before submitting so it does not stay over the result.
-        KeyboardUtils.hideKeyboard(ixreTraBinding3.container, null);
+        KeyboardUtils.hideKeyboard(ixreTraBinding3.getRoot(), null);
         // The text is read again from codeInput rather than taken from charSequence.
         String valueOf = String.valueOf(ixreTraBinding3.codeInput.getText());
         if (valueOf.length() > 0) {
-            ((HomeSetupViewModel) this.fragment.viewModel.getValue()).submitCode(valueOf);
+            this.fragment.getViewModel().submitCode(valueOf);
         }
     }
 }

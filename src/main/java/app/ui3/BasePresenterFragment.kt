@@ -22,6 +22,9 @@ abstract class BasePresenterFragment<B : n_2>(
     /** The presenter under the name its subclasses and their observers read. */
     val bindingHolder: BindingHolder<B> get() = presenter
 
+    /** The inflated binding, while the view exists. */
+    val binding: B get() = presenter.bindingUtils()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = presenter.createView(inflater, container)
         presenter.bindingUtils().y(viewLifecycleOwner)

@@ -100,6 +100,7 @@ import app.databinding.ImageButtonBindingImpl;
 import app.databinding.ImageButtonRowBinding;
 import app.databinding.ImageCardBinding2;
 import app.databinding.ImageFrameBinding;
+import app.databinding.IxreTraBindingImpl;
 import app.databinding.ImageItemBinding;
 import app.databinding.ImageOverlayBinding;
 import app.databinding.ImageStripBinding;
@@ -1108,6 +1109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SelectableOptionsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT: {
+                if ("layout/home_setup_enter_code_manually_fragment_0".equals(tag)) {
+                    return new IxreTraBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {

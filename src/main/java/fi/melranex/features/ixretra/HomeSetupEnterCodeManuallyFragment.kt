@@ -1,16 +1,16 @@
 package fi.melranex.features.ixretra
 
 import app.ui3.BaseBindingFeatureFragment
-import databinding.PrivateChargeBinding
+import app.databinding.IxreTraBinding3 as PrivateChargeBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import helpers.KeyboardListener
 import app.ui.helpers.KeyboardUtils
 import app.ui.ActivatedState
 import app.ui.CodeAcceptedState
-import homesetup.CodeError.ApiError
-import homesetup.CodeError.BadCode
-import homesetup.CodeError.InternalError
+import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError.ChargerIsAlreadyAddedToAnotherAccount as ApiError
+import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError.InvalidCode as BadCode
+import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError.GenericError as InternalError
 import app.ui.CodeTextWatcher
 import app.ui.DisabledState
 import homesetup.HomeSetupEnterCodeManuallyViewModel
@@ -26,13 +26,13 @@ import app.listeners2.ToolbarController.Companion.showDefaultSecondaryButton
  * goes through this fragment's own view model.
  */
 open class HomeSetupEnterCodeManuallyFragment :
-        BaseBindingFeatureFragment<PrivateChargeBinding>(R.layout.private_charge, 1),
+        BaseBindingFeatureFragment<PrivateChargeBinding>(R.layout.home_setup_enter_code_manually_fragment, 1),
         KeyboardListener {
 
     /**
      * Activity-scoped, so codeFlow keeps its value across fragments of the same activity.
      */
-    private val viewModel by activityViewModel<HomeSetupViewModel>()
+    val viewModel by activityViewModel<HomeSetupViewModel>()
 
     private val navigator by viewModel<HomeSetupEnterCodeManuallyViewModel>()
 
@@ -65,7 +65,7 @@ open class HomeSetupEnterCodeManuallyFragment :
      */
     private var inputEnabled = true
 
-    override fun getBackPressCallback(): () -> Unit = navigator::back
+    override val backPressCallback: (() -> Unit)? get() = navigator::back
 
     override fun onResume() {
         super.onResume()
