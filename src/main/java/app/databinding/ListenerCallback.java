@@ -34,12 +34,12 @@ public final class ListenerCallback implements InverseBindingListener {
                 {
                     // The cast is to the Impl class, so a different SearchBaseBinding subclass
                     // fails here.
-                    SearchBaseBinding searchBinding = (SearchBaseBindingImpl) binding;
-                    String text = TextViewBindingAdapter.getTextString(searchBinding.searchEntry);
+                    SearchBaseBinding searchBinding = (SearchBinding3) binding;
+                    String text = TextViewBindingAdapter.getTextString(searchBinding.queryInput);
                     fi.melranex.features.search.SearchViewModel viewModel = searchBinding.viewModel;
                     // A null view model or flow drops the input without error.
                     if (viewModel != null) {
-                        MutableStateFlow query = viewModel.query;
+                        MutableStateFlow query = viewModel.getQuery();
                         if (query != null) {
                             query.setValue(text);
                         }

@@ -111,7 +111,6 @@ import app.databinding.V2gSettingsBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
-        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
@@ -140,52 +139,23 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
+        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
 // bindAllFirstGroup
             case LAYOUT_ACTIVITYSEARCH: {
                 if ("layout/activity_search_0".equals(tag)) {
-                    // This local is never passed on; q receives SearchBinding3.VIEWS_WITH_IDS
-                    // directly.
-                    Object viewsWithIds = SearchBinding3.VIEWS_WITH_IDS;
-                    // Count 14 covers indices 0 to 13. The count must stay above the largest index
-                    // read below, so it has to be raised when a view is added to the layout.
-                    Object[] views = ViewDataBinding.q(root, 14, null, SearchBinding3.VIEWS_WITH_IDS);
-                    // Positions are fixed by the layout. Each cast type must match the view class
-                    // at that position, or a ClassCastException is thrown.
-                    ImageButton clearButton = (ImageButton) views[8];
-                    FrameLayout clearFrame = (FrameLayout) views[7];
-                    FrameLayout bottomFrame = (FrameLayout) views[13];
-                    ImageButton backButton = (ImageButton) views[1];
-                    AppCompatEditText searchEditText = (AppCompatEditText) views[2];
-                    AppCompatTextView titleLabel = (AppCompatTextView) views[9];
-                    AppCompatTextView subtitleLabel = (AppCompatTextView) views[10];
-                    ConstraintLayout contentLayout = (ConstraintLayout) views[5];
-                    ConstraintLayout searchBarLayout = (ConstraintLayout) views[4];
-                    CommonRecyclerView resultsRecyclerView = (CommonRecyclerView) views[6];
-                    FrameLayout inputFrame = (FrameLayout) views[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    ImageView emptyImage = (ImageView) views[11];
-                    ImageView errorImage = (ImageView) views[12];
-                    // Arguments are positional and must follow the constructor's parameter order:
-                    // clear button, back button, edit text, content layout, search bar layout,
-                    // results list, input frame and root layout.
-                    SearchBinding3 binding = new SearchBinding3(null, root, clearButton, backButton, searchEditText,
-                            contentLayout, searchBarLayout, resultsRecyclerView, inputFrame, rootLayout);
-                    // ClickCallback is given the binding itself, so it can only be built after the
-                    // constructor has returned.
-                    binding.clickListener = new ClickCallback(binding, 0);
+                    Object[] views = ViewDataBinding.q(root, 16, null, SearchBinding3.VIEW_IDS);
+                    SearchBinding3 binding = new SearchBinding3(null, root, (ImageButton) views[1], (ImageButton) views[14],
+                            (AppCompatEditText) views[2], (ConstraintLayout) views[5], (ConstraintLayout) views[4],
+                            (CommonRecyclerView) views[6], (FrameLayout) views[11], (ConstraintLayout) views[0],
+                            (View) views[15]);
+                    binding.handler = new ListenerCallback(binding, 0);
                     binding.dirtyFlags = -1L;
-                    // Tags are cleared on seven of the stored views. clearButton, although stored,
-                    // keeps its tag.
-                    binding.backButton.setTag(null);
-                    binding.searchEditText.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    binding.searchBarLayout.setTag(null);
-                    binding.resultsRecyclerView.setTag(null);
-                    binding.inputFrame.setTag(null);
-                    binding.rootLayout.setTag(null);
+                    for (int i : new int[] {0, 1, 2, 4, 5, 6, 14, 15}) {
+                        ((View) views[i]).setTag(null);
+                    }
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;

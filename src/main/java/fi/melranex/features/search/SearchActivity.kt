@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.C_2
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
-import databinding.SearchBinding
+import app.databinding.SearchBaseBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.features.search.model.SearchResultEntry
@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity() {
     private val resultSerializer: JsonParser by inject()
 
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var binding: SearchBinding
+    private lateinit var binding: SearchBaseBinding
     private var isSearchActive: Boolean = false
 
     /**
@@ -100,7 +100,7 @@ class SearchActivity : BaseActivity() {
         setTheme(R.style.TransparentTheme)
         super.onCreate(savedInstanceState)
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding = d_2.c(this, R.layout.search)
+        binding = d_2.c(this, R.layout.activity_search)
 
         binding.viewModel = viewModel
 
@@ -111,10 +111,10 @@ class SearchActivity : BaseActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
 
-        binding.activitySearchResultList.h(
+        binding.resultsList.h(
             (C_2(this, 1)),
         )
-        binding.activitySearchResultList.onItemClick { viewModel.openResult(it) }
+        binding.resultsList.onItemClick { viewModel.openResult(it) }
         binding.clearButton.setOnClickListener { viewModel.clearSearch() }
         binding.backButton.setOnClickListener { setResultAndFinish(DEFAULT_RESULT_CODE, null) }
         binding.backButton.setOnClickListener { setResultAndFinish(DEFAULT_RESULT_CODE, null) }

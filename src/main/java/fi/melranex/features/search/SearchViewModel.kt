@@ -37,8 +37,8 @@ class SearchViewModel(
      * Starts empty, so after the 300 ms debounce a station search also runs once for the empty
      * query.
      */
-    private val queryFlow = MutableStateFlow("")
-    val suggestions = stateOf(false, stateScope(), queryFlow.map { it.isNotEmpty() }, sharingStarted())
+    val query = MutableStateFlow("")
+    val suggestions = stateOf(false, stateScope(), query.map { it.isNotEmpty() }, sharingStarted())
 
     val searchMode = MutableStateFlow<SearchUiModes>(SearchUiModes.EmptySearchPhrase)
 
@@ -61,7 +61,7 @@ class SearchViewModel(
         // Station results follow the typed query once it has settled for 300 ms
         launchDefault(
             { query: String -> stationResults.value = stationsResults(query) },
-            queryFlow.debounce(300.milliseconds),
+            query.debounce(300.milliseconds),
         )
     }
 
