@@ -1,10 +1,10 @@
 package app.alravia
 
 import android.animation.ValueAnimator
-import app.databinding.StationDetailsBinding6
+import fi.melranex.databinding.FragmentPublicBinding
 import app.ui.helpers.setAppBarOffset
 
-public class AppBarAnimationListener(private val binding: StationDetailsBinding6) :
+public class AppBarAnimationListener(private val binding: FragmentPublicBinding) :
         ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
