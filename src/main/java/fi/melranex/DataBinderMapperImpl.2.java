@@ -77,7 +77,6 @@ import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
-import app.databinding.AlraViaBinding;
 import app.databinding.ReceiptCellBinding;
 import app.databinding.ReceiptSeparatorBinding;
 import app.databinding.ReceiptSummaryBinding2;
@@ -127,7 +126,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
-        LAYOUT_IDS.put(R.layout.fragment_public, LAYOUT_FRAGMENTPUBLIC);
         LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
@@ -620,12 +618,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new SwitchRowBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_toggle_section is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPUBLIC: {
-                if ("layout/fragment_public_0".equals(tag)) {
-                    return new AlraViaBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_public is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTRECEIPT: {
                 if ("layout/fragment_receipt_0".equals(tag)) {

@@ -151,6 +151,7 @@ import app.databinding.TextValueBinding;
 import app.databinding.ThreeChildLayoutBinding;
 import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
+import app.databinding.AlraViaBinding;
 import app.databinding.SwipeItemBinding;
 import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
@@ -531,6 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_profile_privacy_permissions, LAYOUT_FRAGMENTPROFILEPRIVACYPERMISSIONS);
         LAYOUT_IDS.put(R.layout.fragment_profile_screen, LAYOUT_FRAGMENTPROFILESCREEN);
         LAYOUT_IDS.put(R.layout.fragment_profile_section, LAYOUT_FRAGMENTPROFILESECTION);
+        LAYOUT_IDS.put(R.layout.fragment_public, LAYOUT_FRAGMENTPUBLIC);
         LAYOUT_IDS.put(R.layout.fragment_receipt, LAYOUT_FRAGMENTRECEIPT);
         LAYOUT_IDS.put(R.layout.fragment_receipts_list, LAYOUT_FRAGMENTRECEIPTSLIST);
         LAYOUT_IDS.put(R.layout.fragment_registration_add_voucher, LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER);
@@ -1020,6 +1022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTPUBLIC: {
+                if ("layout/fragment_public_0".equals(tag)) {
+                    return new AlraViaBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_public is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
                 if ("layout/fragment_registration_welcome_0".equals(tag)) {
                     return new RegistrationWelcomeBinding(root);
