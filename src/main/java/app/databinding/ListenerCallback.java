@@ -35,11 +35,11 @@ public final class ListenerCallback implements InverseBindingListener {
                     // The cast is to the Impl class, so a different SearchBaseBinding subclass
                     // fails here.
                     SearchBaseBinding searchBinding = (SearchBinding3) binding;
-                    String text = TextViewBindingAdapter.getTextString(searchBinding.searchEntry);
+                    String text = TextViewBindingAdapter.getTextString(searchBinding.queryInput);
                     fi.melranex.features.search.SearchViewModel viewModel = searchBinding.viewModel;
                     // A null view model or flow drops the input without error.
                     if (viewModel != null) {
-                        MutableStateFlow query = viewModel.query;
+                        MutableStateFlow query = viewModel.getQuery();
                         if (query != null) {
                             query.setValue(text);
                         }
@@ -48,11 +48,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 1:
                 {
-                    PhoneInputBinding phoneBinding = (PhoneWidgetBinding) binding;
+                    PhoneInputBinding phoneBinding = (PhoneInputBindingImpl) binding;
                     String text = TextViewBindingAdapter.getTextString(phoneBinding.phoneInput);
-                    fi.melranex.features.widget.phone.CountryCodeSelectorViewModel viewModel = phoneBinding.phoneItem;
+                    fi.melranex.features.widget.phone.PhoneViewModel viewModel = phoneBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow phoneNumber = viewModel.phoneText;
+                        MutableStateFlow phoneNumber = viewModel.phoneNumber;
                         if (phoneNumber != null) {
                             phoneNumber.setValue(text);
                         }
@@ -61,13 +61,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 2:
                 {
-                    ProfileEditTextBinding formBinding = (CommandBarBinding) binding;
+                    FirstFormFieldBinding formBinding = (FirstFormFieldBindingImpl) binding;
                     // Here the text comes from the input view's own getText rather than
                     // TextViewBindingAdapter.
                     String text = formBinding.input.getText();
-                    app.account.ui.EditEmailViewModel viewModel = formBinding.profileState;
+                    form.FormViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow firstValue = viewModel.getEmailFlow();
+                        MutableStateFlow firstValue = viewModel.firstValue;
                         if (firstValue != null) {
                             firstValue.setValue(text);
                         }
@@ -76,11 +76,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 3:
                 {
-                    ProfileBinding formBinding = (ProfileEditBinding) binding;
-                    String text = formBinding.nameField.getText();
-                    app.account.ui.EditEmailViewModel viewModel = formBinding.mModel;
+                    SecondFormFieldBinding formBinding = (SecondFormFieldBindingImpl) binding;
+                    String text = formBinding.input.getText();
+                    form.FormViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow secondValue = viewModel.getPasswordFlow();
+                        MutableStateFlow secondValue = viewModel.secondValue;
                         if (secondValue != null) {
                             secondValue.setValue(text);
                         }
@@ -89,7 +89,7 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 4:
                 {
-                    SwitchRowBinding3 toggleBinding = (SwitchRowBinding3) binding;
+                    ToggleBinding toggleBinding = (ToggleBinding) binding;
                     // The checked state goes into the binding's own variable through its setter,
                     // not into a view model.
                     toggleBinding.setChecked(toggleBinding.toggle.isChecked());
@@ -97,9 +97,9 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 5:
                 {
-                    NewPasswordBinding passwordBinding = (NewPasswordBinding2) binding;
-                    String text = passwordBinding.passwordField.getText();
-                    fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel viewModel = passwordBinding.viewModel;
+                    NewPasswordBinding passwordBinding = (NewPasswordBindingImpl) binding;
+                    String text = passwordBinding.passwordInput.getText();
+                    fi.melranex.refactor.profile.changepassword.newpassword.NewPasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
                         MutableStateFlow password = viewModel.password;
                         if (password != null) {
@@ -110,9 +110,9 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 6:
                 {
-                    OldPasswordBinding passwordBinding = (OldPasswordBinding2) binding;
-                    String text = passwordBinding.passwordField.getText();
-                    fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel viewModel = passwordBinding.oldPassword;
+                    OldPasswordBinding passwordBinding = (OldPasswordBindingImpl) binding;
+                    String text = passwordBinding.passwordInput.getText();
+                    fi.melranex.refactor.profile.changepassword.oldpassword.OldPasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
                         MutableStateFlow password = viewModel.password;
                         if (password != null) {
@@ -123,11 +123,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 7:
                 {
-                    ProfileEditBinding5 authenticationBinding = (AuthFormBinding2) binding;
-                    String text = authenticationBinding.emailInput.getText();
-                    fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel viewModel = authenticationBinding.authModel;
+                    AuthenticationBinding authenticationBinding = (AuthenticationBindingImpl) binding;
+                    String text = authenticationBinding.input.getText();
+                    fi.melranex.refactor.authentication.AuthenticationViewModel viewModel = authenticationBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow input = viewModel.getMutableEmailFlow();
+                        MutableStateFlow input = viewModel.input;
                         if (input != null) {
                             input.setValue(text);
                         }
@@ -136,8 +136,8 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 8:
                 {
-                    DeleteAccountBinding deleteBinding = (DeleteAccountBinding2) binding;
-                    String text = deleteBinding.nameEdit.getText();
+                    DeleteAccountBinding deleteBinding = (DeleteAccountBindingImpl) binding;
+                    String text = deleteBinding.confirmInput.getText();
                     fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel viewModel = deleteBinding.viewModel;
                     if (viewModel != null) {
                         MutableStateFlow confirmation = viewModel.confirmation;
@@ -151,13 +151,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 {
                     // ProgressSliderBindingImpl creates its progressListener with kind 9, which
                     // lands here.
-                    SeekBarBinding sliderBinding = (ProgressSliderBindingImpl) binding;
+                    ProgressSliderBinding sliderBinding = (ProgressSliderBindingImpl) binding;
                     // The seek bar value is stored as is; the slider binding compares it to the
                     // bar before setting it back.
-                    int progress = sliderBinding.slider.getProgress();
-                    app.ui.CodeInputHandler viewModel = sliderBinding.viewModel;
+                    int progress = sliderBinding.seekBar.getProgress();
+                    slider.SliderViewModel viewModel = sliderBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow progressFlow = viewModel.codeFlow;
+                        MutableStateFlow progressFlow = viewModel.progress;
                         if (progressFlow != null) {
                             progressFlow.setValue(progress);
                         }
@@ -166,11 +166,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 10:
                 {
-                    CountryResidenceBinding2 countryBinding = (CountryResidenceFragmentBinding) binding;
-                    String text = TextViewBindingAdapter.getTextString(countryBinding.countryField);
-                    fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel viewModel = countryBinding.countryResidence;
+                    CountryResidenceBinding countryBinding = (CountryResidenceBindingImpl) binding;
+                    String text = TextViewBindingAdapter.getTextString(countryBinding.countryInput);
+                    fi.melranex.refactor.registration.countryresidence.CountryResidenceViewModel viewModel = countryBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow country = viewModel.selectedCountry;
+                        MutableStateFlow country = viewModel.country;
                         if (country != null) {
                             country.setValue(text);
                         }
@@ -179,13 +179,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 11:
                 {
-                    CreatePasswordBinding passwordBinding = (CreatePasswordFormBinding) binding;
-                    String text = passwordBinding.passwordField.getText();
-                    fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel viewModel = passwordBinding.mViewModel;
+                    CreatePasswordBinding passwordBinding = (CreatePasswordBindingImpl) binding;
+                    String text = passwordBinding.passwordInput.getText();
+                    fi.melranex.refactor.registration.createpassword.CreatePasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
                         // The field is typed MutableStateFlow, so the cast requires the runtime
                         // object to be a MutableStateFlow.
-                        MutableStateFlow password = viewModel.getPasswordInput();
+                        MutableStateFlow password = viewModel.password;
                         if (password != null) {
                             ((MutableStateFlow) password).setValue(text);
                         }
@@ -194,16 +194,16 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 12:
                 {
-                    FormFieldsBinding checkBinding = (FormFieldsBinding) binding;
-                    checkBinding.setEnabled(checkBinding.checkBox.isChecked());
+                    CheckItemBinding checkBinding = (CheckItemBinding) binding;
+                    checkBinding.setChecked(checkBinding.checkBox.isChecked());
                     return;
                 }
             // Also reached by unlisted kinds; a binding that is not a SwitchItemBinding throws
             // here.
             default:
                 {
-                    SettingsRowBinding2 switchBinding = (SettingsRowBinding2) binding;
-                    switchBinding.setChecked(switchBinding.toggleSwitch.isChecked());
+                    SwitchItemBinding switchBinding = (SwitchItemBinding) binding;
+                    switchBinding.setChecked(switchBinding.switchView.isChecked());
                     return;
                 }
         }

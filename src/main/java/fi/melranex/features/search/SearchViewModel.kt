@@ -37,7 +37,7 @@ class SearchViewModel(
      * Starts empty, so after the 300 ms debounce a station search also runs once for the empty
      * query.
      */
-    @JvmField val query = MutableStateFlow("")
+    val query = MutableStateFlow("")
     val suggestions = stateOf(false, stateScope(), query.map { it.isNotEmpty() }, sharingStarted())
 
     val searchMode = MutableStateFlow<SearchUiModes>(SearchUiModes.EmptySearchPhrase)
