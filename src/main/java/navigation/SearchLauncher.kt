@@ -2,10 +2,10 @@ package navigation
 
 import android.app.Activity
 import android.content.Intent
-import fi.melranex.features.search.SearchActivity
 
-/** Opens the station and place search; MainActivity takes its result under request code 4. */
+/** Opens the station and place search (SearchActivity); MainActivity takes its result under request code 4. */
 object SearchLauncher {
     @JvmStatic
-    fun start(activity: Activity) = activity.startActivityForResult(Intent(activity, SearchActivity::class.java), 4)
+    fun start(activity: Activity) =
+        activity.startActivityForResult(Intent().setClassName(activity, "fi.melranex.features.search.SearchActivity"), 4)
 }

@@ -287,6 +287,12 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         clusterHelper.resetMapEventState()
     }
 
+    /** The primary button opens the details of the station last tapped on the map. */
+    fun onPrimaryActionClicked() {
+        val station = viewModel.selectedStation.value ?: return
+        launchInLifecycleScope { viewModel.showStationDetails(station) }
+    }
+
     fun showSearchPlace(place: SearchResultEntry) {
         launchInLifecycleScope {
             viewModel.setInputSetState()
