@@ -37,6 +37,8 @@ import listeners.DeferredSetupRunnable
 import listeners.PublicChargeAction
 import listeners.PublicChargeTouchListener
 import model.UserSettings
+import app.map.StationClusterItem
+import kotlinx.coroutines.flow.map
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -117,6 +119,8 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         configuration.launchIn({ station -> chargingSheetViewModel.setStation(station) }, viewModel.selectedStation)
         configuration.launchIn({ clusters -> viewModel.onClustersChanged(clusters) }, clusterHelper.clusters)
         configuration.launchIn({ cluster -> viewModel.onClusterClicked(cluster) }, clusterHelper.clusterClicks)
+        // The stations of the drawn map blocks become the map's markers.
+        configuration.launchIn(ClusterItemsObserver(this), viewModel.clusterItems.map { it.filterIsInstance<StationClusterItem>() })
     }
 
     override fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View? {
