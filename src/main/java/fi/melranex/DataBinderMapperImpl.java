@@ -1,7 +1,10 @@
 package fi.melranex;
 
 import util.HashUtils;
+import app.databinding.BrasaRoFragmentBinding;
+import app.databinding.ChangePasswordBinding;
 import app.databinding.CloseConfirmationBinding;
+import app.databinding.DialogBinding2;
 import app.databinding.CountryResidenceBinding;
 import app.databinding.DeleteAccountBinding4;
 import app.databinding.GetStartedBinding;
@@ -100,6 +103,7 @@ import app.databinding.ImageButtonBindingImpl;
 import app.databinding.ImageButtonRowBinding;
 import app.databinding.ImageCardBinding2;
 import app.databinding.ImageFrameBinding;
+import app.databinding.IxreTraBindingImpl;
 import app.databinding.ImageItemBinding;
 import app.databinding.ImageOverlayBinding;
 import app.databinding.ImageStripBinding;
@@ -151,6 +155,8 @@ import app.databinding.TextValueBinding;
 import app.databinding.ThreeChildLayoutBinding;
 import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
+import app.databinding.SwipeItemBinding;
+import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
@@ -561,6 +567,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.intermediate_loading_fragment, LAYOUT_INTERMEDIATELOADINGFRAGMENT);
         LAYOUT_IDS.put(R.layout.launcher_fragment, LAYOUT_LAUNCHERFRAGMENT);
         LAYOUT_IDS.put(R.layout.layout_banner_order_tags, LAYOUT_LAYOUTBANNERORDERTAGS);
+        LAYOUT_IDS.put(R.layout.layout_banner_postpaid_migration, LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION);
+        LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
+        LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
         LAYOUT_IDS.put(R.layout.layout_feature_bottom_navigation, LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION);
         LAYOUT_IDS.put(R.layout.layout_feature_parent, LAYOUT_LAYOUTFEATUREPARENT);
         LAYOUT_IDS.put(R.layout.layout_feature_toolbar, LAYOUT_LAYOUTFEATURETOOLBAR);
@@ -887,6 +896,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTCHARGINGTAGSLIST: {
+                if ("layout/fragment_charging_tags_list_0".equals(tag)) {
+                    return new BrasaRoFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_list is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCHANGEPASSWORDCONTAINER: {
+                if ("layout/fragment_change_password_container_0".equals(tag)) {
+                    return new ChangePasswordBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_change_password_container is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS: {
                 if ("layout/fragment_delete_account_success_0".equals(tag)) {
                     Object viewsWithIds = DeleteAccountBinding4.sViewsWithIds;
@@ -1109,6 +1130,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_fragment is invalid. Received: ", tag));
             }
+            case LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT: {
+                if ("layout/home_setup_enter_code_manually_fragment_0".equals(tag)) {
+                    return new IxreTraBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
+            }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {
                     return new CommandBarSecondaryBinding(root);
@@ -1174,6 +1201,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_order_tags is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION: {
+                if ("layout/layout_banner_postpaid_migration_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, ToggleItemBinding.sViewsWithIds);
+                    ToggleItemBinding binding = new ToggleItemBinding(root, (ImageView) views[6], (TextView) views[3],
+                            (TextView) views[4], (TextView) views[5], (ConstraintLayout) views[0], null);
+                    binding.dirtyFlags = -1L;
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_postpaid_migration is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERPUBLIC: {
+                if ("layout/layout_banner_public_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeItemBinding.sViewsWithIds);
+                    SwipeItemBinding binding = new SwipeItemBinding(null, root, (ImageView) views[6], (TextView) views[3],
+                            (ImageView) views[1], (TextView) views[2], (TextView) views[4], (SwipeConstraintLayout) views[0],
+                            (TextView) views[5]);
+                    binding.mDirtyFlags = -1L;
+                    for (int i = 0; i < 6; i++) {
+                        ((View) views[i]).setTag(null);
+                    }
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_public is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD: {
+                if ("layout/layout_banner_reenter_payment_card_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 7, null, ProfileItemBinding.IDS);
+                    ProfileItemBinding binding = new ProfileItemBinding(root, (ImageView) views[6], (TextView) views[1],
+                            (TextView) views[4], (TextView) views[5], (ConstraintLayout) views[0], null);
+                    binding.dirtyFlags = -1L;
+                    binding.primaryText.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_reenter_payment_card is invalid. Received: ", tag));
             }
             case LAYOUT_LAYOUTFEATUREBOTTOMNAVIGATION: {
                 if ("layout/layout_feature_bottom_navigation_0".equals(tag)) {
@@ -1479,6 +1547,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
+                if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
+                    Object viewsWithIds = DialogBinding2.sViewsWithIds;
+                    // Count 9 covers indices 0 to 8. Index 7 is a plain View, and index 4 must be
+                    // a MelranexAnimationView.
+                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.sViewsWithIds);
+                    View overlay = (View) views[7];
+                    ImageView iconImage = (ImageView) views[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    Button actionButton = (Button) views[6];
+                    ImageView statusImage = (ImageView) views[5];
+                    ImageView closeImage = (ImageView) views[8];
+                    MelranexAnimationView loadingAnimation = (MelranexAnimationView) views[4];
+                    TextView messageText = (TextView) views[3];
+                    TextView titleText = (TextView) views[2];
+                    // Ten arguments follow null and root, in constructor order. All but overlay
+                    // have their tags cleared below.
+                    DialogBinding2 binding = new DialogBinding2(null, root, overlay, iconImage, rootLayout, actionButton,
+                            statusImage, loadingAnimation, messageText, titleText);
+                    binding.mDirtyFlags = -1L;
+                    binding.actionButton.setTag(null);
+                    binding.container.setTag(null);
+                    binding.icon.setTag(null);
+                    binding.logo.setTag(null);
+                    binding.animationView.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for solid_loading_dialog_fragment is invalid. Received: ", tag));
+            }
             // 201 is the first case of the fifth and last block.
             case LAYOUT_SELECTABLEOPTIONVIEW: {
                 if ("layout/selectable_option_view_0".equals(tag)) {
