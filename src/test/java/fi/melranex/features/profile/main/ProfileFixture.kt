@@ -32,6 +32,8 @@ import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.account.AccountManagementViewModel
 import fi.melranex.features.profile.account.logoutConfirmed
+import fi.melranex.features.profile.account.changePassword
+import fi.melranex.ui.main.MainHostDirections
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.logic.DefaultLocationLogic
 import fi.melranex.refactor.navigation.CommonNavHostFragment
@@ -184,5 +186,39 @@ class LogOutTest : ProfileFixture() {
         turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
         turnMainLooperUntil { host.navController.currentDestination?.id == 1 }
         assertFalse(runTurningMainLooper { isLoggedIn.isLoggedIn().first() })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordEntryTest : ProfileFixture() {
+    // Job 31: the account screen's change-password row opens the main host on the change-password
+    // container.
+    @Test
+    fun changePasswordOpensTheContainer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<Fragment>(1)
+            fragment<Fragment>(2)
+            action(R.id.action_profile_account_management_to_main_host_fragment) { destinationId = 2 }
+        }
+        loadKoinModules(module { single<NavControllerSource> { ActivityNavProvider(activity) } })
+        navigation.attach(host)
+        val viewModel = AccountManagementViewModel(RetrieveUser(accounts), tags, display, chain.logic, sellers,
+            DefaultLocationLogic(RetrieveResourceStrings(accounts)), navigation, RequestLogout(clients.auth,
+                DeleteRemoteFirebaseToken(object : FirebaseTokenRepository {
+                    override val tokenFlow = flowOf("")
+                    override suspend fun saveTokenToLocal(newToken: String) = Unit
+                    override suspend fun sendTokenToRemote(newToken: String): Any = Unit
+                    override suspend fun deleteRemoteToken(): Any = Unit
+                }), RetrieveIsLoggedIn(clients.auth), SessionValidator(clients.auth)),
+            RequestCreditWorthiness(paymentCards), navigation, SolidLoadingClicks())
+
+        viewModel.launchJob { viewModel.changePassword() }
+        turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
+        assertEquals(MainHostDirections.ChangePasswordContainer,
+            host.navController.currentBackStackEntry?.arguments?.getParcelable<MainHostDirections>("startDestination"))
     }
 }
