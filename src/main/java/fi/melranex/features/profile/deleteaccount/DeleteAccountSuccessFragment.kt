@@ -6,7 +6,7 @@ import fi.melranex.R
 import kotlin.LazyThreadSafetyMode.NONE
 import app.ui3.BasePresenterFragment
 
-class DeleteAccountSuccessFragment : BasePresenterFragment(R.layout.fragment_delete_account_success) {
+class DeleteAccountSuccessFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fragment_delete_account_success) {
     private val viewModel by lazy(NONE) { initViewModel<DeleteAccountSuccessViewModel>() }
 
     /**
