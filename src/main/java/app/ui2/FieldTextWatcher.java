@@ -73,7 +73,7 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (kind) {
             case 1:
                 CountrySelectFragment countrySelectFragment = (CountrySelectFragment) target;
-                CountryListViewModel countryListViewModel = (CountryListViewModel) countrySelectFragment.viewModel.getValue();
+                CountryListViewModel countryListViewModel = countrySelectFragment.getViewModel();
                 String query = s != null ? s.toString() : null;
                 MutableStateFlow stateFlow = countryListViewModel.countries;
                 // A null or empty query publishes the full list, rebuilt fresh.

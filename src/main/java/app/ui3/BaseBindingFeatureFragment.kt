@@ -29,7 +29,7 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
     val navigation: ToolbarController by inject()
     private val navigationHelper: AttachableHolder by viewModel()
     private val navigationListener: NavigationItemListener by inject()
-    private val eventBus: EventBus by inject()
+    protected val eventBus: EventBus by inject()
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Zero means no feature layout, so the plain presenter view is returned.

@@ -57,6 +57,20 @@ public final class CountryListViewModel extends BaseViewModel {
         return list;
     }
 
+    /** The search is cleared: the whole list shows again. */
+    public final void onClear() {
+        countries.setValue(buildCountryList());
+    }
+
+    /** The picked country's code goes into the account form's country field, and the list closes. */
+    public final void onClick(Country country, EditAccountViewModel account) {
+        AccountUserData field = account.getFieldsByInfo().get(EditAccountViewModel.UserInfo.COUNTRY_ADDRESS);
+        if (field != null) {
+            field.textFlow.setValue(country.getKey());
+        }
+        close();
+    }
+
     /**
      * Returns at once because closing runs in a coroutine.
      */

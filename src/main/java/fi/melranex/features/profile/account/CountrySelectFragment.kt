@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.account.ui.Country
 import app.account.ui.CountryAdapter
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -17,14 +20,19 @@ import app.ui2.FieldTextWatcher
 
 open class CountrySelectFragment : LayoutFragment(0) {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { initializeViewModel { it.countrySelectViewModel() } }
-    private val parent by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { scope.get<CountryListViewModel>() }
+    private val parentHost by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+    /** The account form's view model, which the host of this screen's graph holds. */
+    val editAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(parentHost.requireParentFragment())[EditAccountViewModel::class.java]
+    }
     private var binding: FragmentCountrySelectBinding? by observeViewLifecycle()
     /**
      * The adapter belongs to the fragment, not the view. It is reattached to the new RecyclerView
      * in every onCreateView.
      */
-    private val adapter = CountryAdapter(ItemDiffCallback)
+    @Suppress("UNCHECKED_CAST")
+    private val adapter = CountryAdapter(ItemDiffCallback as DiffUtil.ItemCallback<Country>)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +46,7 @@ open class CountrySelectFragment : LayoutFragment(0) {
         binding?.recyclerView?.adapter = this.adapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         // Every text change, including clearing the field, is sent to the search.
-        binding?.searchField?.addTextChangedListener(FieldTextWatcher { viewModel.onSearch(it) })
+        binding?.searchField?.addTextChangedListener(FieldTextWatcher(this, 1))
         binding?.icon?.setOnClickListener { viewModel.onClear() }
 
         return binding?.root
@@ -53,7 +61,7 @@ open class CountrySelectFragment : LayoutFragment(0) {
         super.onResume()
         // The click handler is attached only while the fragment is resumed, so taps after onPause
         // never reach the view model.
-        adapter.onItemClick = { viewModel.onClick(it) }
+        adapter.onItemClick = { viewModel.onClick(it, editAccountViewModel) }
     }
 
     override fun addObservers(flows: FlowsHandler) {

@@ -7,11 +7,14 @@ import app.databinding.ProfileAccountBindingBase as ProfileAccountBinding
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel
 import fi.melranex.refactor.utils.launchInLifecycleScope
-import helpers.BindingListener
+import app.ui.helpers.KeyboardVisibilityListener as BindingListener
 import app.ui.helpers.CountryFlags
 import app.ui.helpers.KeyboardUtils
 import helpers.ScrollToTopRunnable
-import helpers.lowerCaseIfEnglish
+import app.ui.helpers.lowerCaseIfEnglish
+import androidx.lifecycle.ViewModelProvider
+import app.ui2.FocusChangeDispatcher
+import fi.melranex.R
 import java.util.Locale
 import listeners.ContentClickListener
 
@@ -19,20 +22,23 @@ class EditAccountFragment(mode: Int = 1) :
     BaseBindingFeatureFragment<ProfileAccountBinding>(R.layout.fragment_edit_account, mode), BindingListener {
 
     // region Dependencies
-    private val accountViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel<EditAccountViewModel>() }
+    private val accountViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // The host of this screen's graph holds the account form's view model.
+        ViewModelProvider(requireParentFragment().requireParentFragment())[EditAccountViewModel::class.java]
+    }
     /**
      * Creating this also creates accountViewModel, which it receives. These lazies use no locking,
      * so read them only from one thread.
      */
     private val innerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        createViewModel<EditAccountInnerViewModel>(accountViewModel)
+        scope.get<EditAccountInnerViewModel>()
     }
-    private val countryCodeViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel<CountryCodeSelectorViewModel>() }
+    private val countryCodeViewModel by lazy(LazyThreadSafetyMode.NONE) { scope.get<CountryCodeSelectorViewModel>() }
     // endregion
 
     // region Lifecycle
-    override fun onEditingChanged(editingEnabled: Boolean) {
-        accountViewModel.editingFlow.set(!editingEnabled)
+    override fun onVisibilityChanged(editingEnabled: Boolean) {
+        accountViewModel.updateInformationFlow.value = !editingEnabled
     }
 
     override fun addObservers(handler: FlowsHandler) {
@@ -44,40 +50,39 @@ class EditAccountFragment(mode: Int = 1) :
         }, phoneValidFlow)
     }
 
-    override fun getBackPressCallback(): () -> Unit {
-        return {
+    override val backPressCallback: (() -> Unit)?
+        get() = {
             // Back press and the navigation start button (below) share closeInternal, so both get
             // the unsaved-changes check.
             closeInternal()
         }
-    }
 
     override fun onPause() {
         super.onPause()
         // Removed here and re-added in onResume, so the keyboard listener is registered only while
         // the fragment is resumed.
-        KeyboardUtils.removeLayoutListener(bindingHolder.get().keyboardLayout)
-        KeyboardUtils.hideKeyboard(bindingHolder.get().keyboardLayout, null)
+        KeyboardUtils.removeLayoutListener(bindingHolder.get().root)
+        KeyboardUtils.hideKeyboard(bindingHolder.get().root, null)
     }
 
     override fun onResume() {
         super.onResume()
         // Paired with the removal in onPause, so a pause/resume cycle leaves exactly one listener.
-        KeyboardUtils.addLayoutListener(bindingHolder.get().keyboardLayout, this)
+        KeyboardUtils.addLayoutListener(bindingHolder.get().root, this)
     }
 
     override fun onBindingCreated(binding: ProfileAccountBinding) {
-        // Marks the event bus attached only while the fragment is added.
-        if (isAdded) eventBus.value.attached = true
+        // Marks the event bus ready only while the fragment is added.
+        if (isAdded) eventBus.ready = true
 
         // base
-        binding.handlerA = accountViewModel
-        binding.handlerB = innerViewModel
+        binding.setPanel(accountViewModel)
+        binding.setViewModel(innerViewModel)
         binding.phoneNumberView.viewModel = countryCodeViewModel
 
         // common navigation
         navigation.apply {
-            setMessage(lowerCaseIfEnglish(getString(R.string.sldk_save_changes)), true, 2131100548, true)
+            setMessage(getString(R.string.save_changes).lowerCaseIfEnglish(), true, 2131100548, true)
             setBackgroundColor(R.color.colorSurface)
             setStartButtonTint(R.color.onSurface)
             hideView()
@@ -89,34 +94,34 @@ class EditAccountFragment(mode: Int = 1) :
         // The code is null when the address field or its text is missing; both lookups below then
         // get null.
         val code = info?.textFlow?.value?.lowercase(Locale.getDefault())
-        val drawable = CountryFlags.getFlagDrawable(requireContext(), code)
-        bindingHolder.get().commandBar.setCountryFlag(drawable)
+        val drawable = code?.let { CountryFlags.getFlagDrawable(requireContext(), it) }
+        bindingHolder.get().commandBar.setBackground(drawable)
         // The country name stays null when the code has no map entry or maps to an empty string.
-        val name = CountryFlags.countryFlagMap[code]
+        val name = code?.let { CountryFlags.countryFlagMap.value[it] }
             ?.takeIf { it.isNotEmpty() }
             ?.let(CountryFlags::getCountryName)
-        bindingHolder.get().commandBar.setCountryName(name)
+        bindingHolder.get().commandBar.setLabel(name)
 
         // click listeners
         binding.contentLayout.setOnClickListener(ContentClickListener())
-        binding.rootLayout.setOnClickListener { innerViewModel.editEmail() }
-        binding.footerBinding.action = {
+        binding.infoContainerLandscape.setOnClickListener { innerViewModel.editEmail() }
+        binding.bldPanel.setFirstClickListener {
             innerViewModel.selectCountryCode()
         }
-        binding.commandBar.setOnCountryClick {
+        binding.commandBar.setIcon {
             innerViewModel.openCountrySelect()
         }
         arrayOf<ViewGroup>(
-                bindingHolder.get().emailField,
-                bindingHolder.get().phoneField,
-                bindingHolder.get().rootLayout,
+                bindingHolder.get().firstNameEditText,
+                bindingHolder.get().buildingNumberEditText,
+                bindingHolder.get().infoContainerLandscape,
                 bindingHolder.get().phoneNumberView,
-                bindingHolder.get().lastNameField,
-                bindingHolder.get().noteField,
-                bindingHolder.get().addressField,
-                bindingHolder.get().firstNameField
+                bindingHolder.get().secondaryEditText,
+                bindingHolder.get().lastNameEditText,
+                bindingHolder.get().additionalEditText,
+                bindingHolder.get().emailEditText
         ).forEach { view ->
-            view.setOnFocusChangeListener { _, hasFocus -> setupViewScroll(view, hasFocus) }
+            view.setOnFocusChangeListener(FocusChangeDispatcher(1, this, view))
         }
     }
 
@@ -125,7 +130,7 @@ class EditAccountFragment(mode: Int = 1) :
         // Posted 300 ms later, using the field's top as it was at focus time.
         if (hasFocus) Handler().postDelayed(
                 ScrollToTopRunnable(
-                    bindingHolder.get().scrollView,
+                    bindingHolder.get().scroll,
                     childView.top
                 ), 300
         )
@@ -139,8 +144,14 @@ class EditAccountFragment(mode: Int = 1) :
 
     fun closeInternal() {
         // Passes the unsaved-changes value as read at call time.
-        innerViewModel.close(accountViewModel.hasUnsavedChanges.value)
+        innerViewModel.close(accountViewModel.hasChanges.value)
     }
 
     // endregion
+
+    companion object {
+        /** Focus on one of the form's fields, as its focus listener hands it on. */
+        @JvmStatic
+        fun updateFocus(fragment: EditAccountFragment, view: ViewGroup, hasFocus: Boolean) = fragment.setupViewScroll(view, hasFocus)
+    }
 }
