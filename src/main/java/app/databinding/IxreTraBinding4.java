@@ -30,6 +30,15 @@ public abstract class IxreTraBinding4 extends BindingUtil {
     public HomeSetupViewModel mViewModel;
     public abstract void setViewModel(HomeSetupViewModel viewModel);
 
+    public HomeSetupViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The camera view under the name the scan screen reads. */
+    public DecoratedBarcodeView getScannerView() {
+        return barcodeView;
+    }
+
     public IxreTraBinding4(Object obj, View view, ConstraintLayout rootLayout, Button actionButton, CommonImageView imageView, MelranexAnimationView primaryAnimation, MelranexAnimationView secondaryAnimation, DecoratedBarcodeView barcodeView, CommonText titleText, CommonText subtitleText, View divider) {
         // Reserves two observed-field slots for the subclass.
         super(2, view, obj);

@@ -24,6 +24,7 @@ abstract class BasePresenterFragment<B : n_2>(
 
     /** The inflated binding, while the view exists. */
     val binding: B get() = presenter.bindingUtils()
+    val dataBinding: B get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = presenter.createView(inflater, container)

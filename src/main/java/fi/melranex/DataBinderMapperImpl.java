@@ -101,6 +101,7 @@ import app.databinding.ImageButtonRowBinding;
 import app.databinding.ImageCardBinding2;
 import app.databinding.ImageFrameBinding;
 import app.databinding.IxreTraBindingImpl;
+import app.databinding.IxreTraBinding5;
 import app.databinding.ImageItemBinding;
 import app.databinding.ImageOverlayBinding;
 import app.databinding.ImageStripBinding;
@@ -1121,6 +1122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CommandBarSecondaryBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_pro_installed_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPSCANCODEFRAGMENT: {
+                if ("layout/home_setup_scan_code_fragment_0".equals(tag)) {
+                    return new IxreTraBinding5(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_scan_code_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPSUCCESSFRAGMENT: {
                 if ("layout/home_setup_success_fragment_0".equals(tag)) {

@@ -129,6 +129,11 @@ class FlowsHandler : Flows {
     @JvmName("launchDefaultOf")
     fun <T> launchDefault(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.launchDefault(action)
 
+    /** Runs [action] on each value of [flow], as the screens' observers call it. */
+    fun <T> handle(flow: Flow<T>, action: suspend (T) -> Unit) {
+        flow.launchDefault(action)
+    }
+
     fun <T> default(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 }
 

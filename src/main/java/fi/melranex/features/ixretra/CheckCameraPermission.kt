@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-internal suspend fun HomeSetupViewModel.checkCameraPermission() {
+internal fun HomeSetupViewModel.checkCameraPermission() {
     // Delegates the camera permission prompt to attachableHelper, not attachable.
-    attachableHelper.request()
+    launchJob { attachableHelper.request() }
 }

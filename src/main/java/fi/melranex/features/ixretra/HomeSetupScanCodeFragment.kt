@@ -5,7 +5,8 @@ import app.ui3.BaseBindingFeatureFragment
 import Bindings.BindingUtil
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeCallback
-import databinding.FragmentHomeSetupScanCodeBinding
+import app.databinding.IxreTraBinding4 as FragmentHomeSetupScanCodeBinding
+import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.ui.CodeAcceptedState
 import app.ui.DisabledState
@@ -18,7 +19,7 @@ import app.listeners2.ToolbarController
  * It opens a camera view configured to scan QR codes and opens the home setup
  * once the charge status becomes [DisabledState].
  */
-class HomeSetupScanCodeFragment : BaseBindingFeatureFragment(R.layout.fragment_home_setup_scan_code, 1) {
+class HomeSetupScanCodeFragment : BaseBindingFeatureFragment<FragmentHomeSetupScanCodeBinding>(R.layout.home_setup_scan_code_fragment, 1) {
 
     /**
      * NONE skips locking, so first access to these properties must not race across threads.
@@ -82,7 +83,7 @@ class HomeSetupScanCodeFragment : BaseBindingFeatureFragment(R.layout.fragment_h
      */
     override fun onBackPressed(): () -> Unit = scanCodeViewModel::back
 
-    override fun onBindingCreated(viewBinding: BindingUtil) {
+    override fun onBindingCreated(viewBinding: FragmentHomeSetupScanCodeBinding) {
         val binding = viewBinding as FragmentHomeSetupScanCodeBinding
 
         /** Configure the toolbar and let the scan code view model handle its end action */

@@ -60,6 +60,15 @@ public final class HomeSetupViewModel extends BaseViewModel {
 
     public final MutableStateFlow<Boolean> connectorType = FlowUtils.mutableStateFlow(Boolean.FALSE);
 
+    /** The loading flag and the code's state under the names the scan binding reads. */
+    public final MutableStateFlow<Boolean> getIsLoading() {
+        return loading;
+    }
+
+    public final MutableStateFlow<ChargeStatus> getChargeStatus() {
+        return codeFlow;
+    }
+
     /** Why a code or a charger was not accepted: RequestErrorState carries one. */
     public enum HomeSetupRequestError { InvalidCode, ChargerIsAlreadyAddedToAnotherAccount, GenericError }
 

@@ -30,7 +30,10 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
      * dispatcher drops it once the fragment is destroyed.
      */
     open val backPressCallback: (() -> Unit)?
-        get() = null
+        get() = onBackPressed()
+
+    /** The back-press action under the name some screens give it. */
+    open fun onBackPressed(): (() -> Unit)? = null
 
     @get:JvmName("fragmentKoinScope")
     private val koinScope by fragmentScope()
