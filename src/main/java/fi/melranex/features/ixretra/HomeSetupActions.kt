@@ -14,6 +14,10 @@ import fi.melranex.features.ixretra.submitCode as submitCodeNow
 class `HomeSetupViewModel$close$1`(vm: HomeSetupViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.closeSetup() })
 
+/** The success screen's button: the fleet form for a fleet driver, else the end of the setup. */
+class `HomeSetupViewModel$success$1`(showSuccess: Boolean, vm: HomeSetupViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.success(showSuccess) })
+
 class `HomeSetupViewModel$submitCode$1`(code: String?, vm: HomeSetupViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.submitCodeNow(code) })
 

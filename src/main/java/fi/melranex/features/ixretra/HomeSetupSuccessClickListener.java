@@ -32,8 +32,8 @@ public final class HomeSetupSuccessClickListener implements View.OnClickListener
                 return;
             default: {
                 HomeSetupViewModel homeSetupViewModel = (HomeSetupViewModel) homeSetupSuccessFragment.homeSetupViewModel.getValue();
-                HomeSetupSuccessArgs args = (HomeSetupSuccessArgs) homeSetupSuccessFragment.args.getValue();
-                CoroutineBuildersKt.launch(homeSetupViewModel, null, new HomeSetupViewModel$success$1(args.data, homeSetupViewModel, null), 3);
+                HomeSetupSuccessArgs args = homeSetupSuccessFragment.getArgs();
+                CoroutineBuildersKt.launch(homeSetupViewModel, null, new HomeSetupViewModel$success$1(args.isFleetUser, homeSetupViewModel, null), 3);
                 return;
             }
         }

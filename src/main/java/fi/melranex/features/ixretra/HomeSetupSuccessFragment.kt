@@ -4,24 +4,27 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import app.ui.HomeSetupSuccessArgs
-import app.ui.ViewModelFactory
 import app.ui3.BasePresenterFragment
 import fi.melranex.R
 import app.databinding.ActionCardBinding
 
-class HomeSetupSuccessFragment : BasePresenterFragment(R.layout.action_card) {
+class HomeSetupSuccessFragment : BasePresenterFragment<ActionCardBinding>(R.layout.home_setup_success_fragment) {
 
     private val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelFactory(owner = this, type = HomeSetupSuccessViewModel::class.java).createViewModel()
+        createViewModel<HomeSetupSuccessViewModel>()
     }
-    private val args by navArgs<HomeSetupSuccessArgs>()
+
+    /** The setup's shared view model, which the success clicks finish. */
+    @JvmField
+    val homeSetupViewModel = lazy(LazyThreadSafetyMode.NONE) { createViewModel<HomeSetupViewModel>() }
+    val args by navArgs<HomeSetupSuccessArgs>()
 
     /**
      * Back press is routed to viewModel.close instead of the default back handling.
      */
     override fun onBackPressed(): () -> Unit = viewModel::close
 
-    override fun onPresenterReady(binding: ViewDataBinding) {
+    override fun onPresenterReady(binding: ActionCardBinding) {
         // The cast holds because the layout given to the constructor is action_card.
         with(binding as ActionCardBinding) {
             val isFleetUser = args.isFleetUser
