@@ -48,11 +48,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 1:
                 {
-                    PhoneInputBinding phoneBinding = (PhoneInputBindingImpl) binding;
+                    PhoneInputBinding phoneBinding = (PhoneWidgetBinding) binding;
                     String text = TextViewBindingAdapter.getTextString(phoneBinding.phoneInput);
-                    fi.melranex.features.widget.phone.PhoneViewModel viewModel = phoneBinding.viewModel;
+                    fi.melranex.features.widget.phone.CountryCodeSelectorViewModel viewModel = phoneBinding.phoneItem;
                     if (viewModel != null) {
-                        MutableStateFlow phoneNumber = viewModel.phoneNumber;
+                        MutableStateFlow phoneNumber = viewModel.phoneText;
                         if (phoneNumber != null) {
                             phoneNumber.setValue(text);
                         }
@@ -61,13 +61,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 2:
                 {
-                    FirstFormFieldBinding formBinding = (FirstFormFieldBindingImpl) binding;
+                    ProfileEditTextBinding formBinding = (CommandBarBinding) binding;
                     // Here the text comes from the input view's own getText rather than
                     // TextViewBindingAdapter.
                     String text = formBinding.input.getText();
-                    form.FormViewModel viewModel = formBinding.viewModel;
+                    app.account.ui.EditEmailViewModel viewModel = formBinding.profileState;
                     if (viewModel != null) {
-                        MutableStateFlow firstValue = viewModel.firstValue;
+                        MutableStateFlow firstValue = viewModel.getEmailFlow();
                         if (firstValue != null) {
                             firstValue.setValue(text);
                         }
@@ -76,11 +76,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 3:
                 {
-                    SecondFormFieldBinding formBinding = (SecondFormFieldBindingImpl) binding;
-                    String text = formBinding.input.getText();
-                    form.FormViewModel viewModel = formBinding.viewModel;
+                    ProfileBinding formBinding = (ProfileEditBinding) binding;
+                    String text = formBinding.nameField.getText();
+                    app.account.ui.EditEmailViewModel viewModel = formBinding.mModel;
                     if (viewModel != null) {
-                        MutableStateFlow secondValue = viewModel.secondValue;
+                        MutableStateFlow secondValue = viewModel.getPasswordFlow();
                         if (secondValue != null) {
                             secondValue.setValue(text);
                         }
@@ -89,7 +89,7 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 4:
                 {
-                    ToggleBinding toggleBinding = (ToggleBinding) binding;
+                    SwitchRowBinding3 toggleBinding = (SwitchRowBinding3) binding;
                     // The checked state goes into the binding's own variable through its setter,
                     // not into a view model.
                     toggleBinding.setChecked(toggleBinding.toggle.isChecked());
@@ -97,9 +97,9 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 5:
                 {
-                    NewPasswordBinding passwordBinding = (NewPasswordBindingImpl) binding;
-                    String text = passwordBinding.passwordInput.getText();
-                    fi.melranex.refactor.profile.changepassword.newpassword.NewPasswordViewModel viewModel = passwordBinding.viewModel;
+                    NewPasswordBinding passwordBinding = (NewPasswordBinding2) binding;
+                    String text = passwordBinding.passwordField.getText();
+                    fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel viewModel = passwordBinding.viewModel;
                     if (viewModel != null) {
                         MutableStateFlow password = viewModel.password;
                         if (password != null) {
@@ -110,9 +110,9 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 6:
                 {
-                    OldPasswordBinding passwordBinding = (OldPasswordBindingImpl) binding;
-                    String text = passwordBinding.passwordInput.getText();
-                    fi.melranex.refactor.profile.changepassword.oldpassword.OldPasswordViewModel viewModel = passwordBinding.viewModel;
+                    OldPasswordBinding passwordBinding = (OldPasswordBinding2) binding;
+                    String text = passwordBinding.passwordField.getText();
+                    fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel viewModel = passwordBinding.oldPassword;
                     if (viewModel != null) {
                         MutableStateFlow password = viewModel.password;
                         if (password != null) {
@@ -123,11 +123,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 7:
                 {
-                    AuthenticationBinding authenticationBinding = (AuthenticationBindingImpl) binding;
-                    String text = authenticationBinding.input.getText();
-                    fi.melranex.refactor.authentication.AuthenticationViewModel viewModel = authenticationBinding.viewModel;
+                    ProfileEditBinding5 authenticationBinding = (AuthFormBinding2) binding;
+                    String text = authenticationBinding.emailInput.getText();
+                    fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel viewModel = authenticationBinding.authModel;
                     if (viewModel != null) {
-                        MutableStateFlow input = viewModel.input;
+                        MutableStateFlow input = viewModel.getMutableEmailFlow();
                         if (input != null) {
                             input.setValue(text);
                         }
@@ -136,8 +136,8 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 8:
                 {
-                    DeleteAccountBinding deleteBinding = (DeleteAccountBindingImpl) binding;
-                    String text = deleteBinding.confirmInput.getText();
+                    DeleteAccountBinding deleteBinding = (DeleteAccountBinding2) binding;
+                    String text = deleteBinding.nameEdit.getText();
                     fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel viewModel = deleteBinding.viewModel;
                     if (viewModel != null) {
                         MutableStateFlow confirmation = viewModel.confirmation;
@@ -151,13 +151,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 {
                     // ProgressSliderBindingImpl creates its progressListener with kind 9, which
                     // lands here.
-                    ProgressSliderBinding sliderBinding = (ProgressSliderBindingImpl) binding;
+                    SeekBarBinding sliderBinding = (ProgressSliderBindingImpl) binding;
                     // The seek bar value is stored as is; the slider binding compares it to the
                     // bar before setting it back.
-                    int progress = sliderBinding.seekBar.getProgress();
-                    slider.SliderViewModel viewModel = sliderBinding.viewModel;
+                    int progress = sliderBinding.slider.getProgress();
+                    app.ui.CodeInputHandler viewModel = sliderBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow progressFlow = viewModel.progress;
+                        MutableStateFlow progressFlow = viewModel.codeFlow;
                         if (progressFlow != null) {
                             progressFlow.setValue(progress);
                         }
@@ -166,11 +166,11 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 10:
                 {
-                    CountryResidenceBinding countryBinding = (CountryResidenceBindingImpl) binding;
-                    String text = TextViewBindingAdapter.getTextString(countryBinding.countryInput);
-                    fi.melranex.refactor.registration.countryresidence.CountryResidenceViewModel viewModel = countryBinding.viewModel;
+                    CountryResidenceBinding2 countryBinding = (CountryResidenceFragmentBinding) binding;
+                    String text = TextViewBindingAdapter.getTextString(countryBinding.countryField);
+                    fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel viewModel = countryBinding.countryResidence;
                     if (viewModel != null) {
-                        MutableStateFlow country = viewModel.country;
+                        MutableStateFlow country = viewModel.selectedCountry;
                         if (country != null) {
                             country.setValue(text);
                         }
@@ -179,13 +179,13 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 11:
                 {
-                    CreatePasswordBinding passwordBinding = (CreatePasswordBindingImpl) binding;
-                    String text = passwordBinding.passwordInput.getText();
-                    fi.melranex.refactor.registration.createpassword.CreatePasswordViewModel viewModel = passwordBinding.viewModel;
+                    CreatePasswordBinding passwordBinding = (CreatePasswordFormBinding) binding;
+                    String text = passwordBinding.passwordField.getText();
+                    fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel viewModel = passwordBinding.mViewModel;
                     if (viewModel != null) {
                         // The field is typed MutableStateFlow, so the cast requires the runtime
                         // object to be a MutableStateFlow.
-                        MutableStateFlow password = viewModel.password;
+                        MutableStateFlow password = viewModel.getPasswordInput();
                         if (password != null) {
                             ((MutableStateFlow) password).setValue(text);
                         }
@@ -194,16 +194,16 @@ public final class ListenerCallback implements InverseBindingListener {
                 }
             case 12:
                 {
-                    CheckItemBinding checkBinding = (CheckItemBinding) binding;
-                    checkBinding.setChecked(checkBinding.checkBox.isChecked());
+                    FormFieldsBinding checkBinding = (FormFieldsBinding) binding;
+                    checkBinding.setEnabled(checkBinding.checkBox.isChecked());
                     return;
                 }
             // Also reached by unlisted kinds; a binding that is not a SwitchItemBinding throws
             // here.
             default:
                 {
-                    SwitchItemBinding switchBinding = (SwitchItemBinding) binding;
-                    switchBinding.setChecked(switchBinding.switchView.isChecked());
+                    SettingsRowBinding2 switchBinding = (SettingsRowBinding2) binding;
+                    switchBinding.setChecked(switchBinding.toggleSwitch.isChecked());
                     return;
                 }
         }

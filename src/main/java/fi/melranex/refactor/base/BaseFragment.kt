@@ -42,6 +42,9 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
 
     val appContext by inject<BrandResources>()
 
+    /** The app's strings and resources, as the screens read them. */
+    fun resourceHost(): BrandResources = appContext
+
     /**
      * Any UI view-related configuration that must happen directly at onViewCreated can override this function.
      * All configuration here will be sure to happen whenever view is created, even after the ViewLifecycleOwner
