@@ -35,7 +35,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     // The cast is to the Impl class, so a different SearchBaseBinding subclass
                     // fails here.
                     SearchBaseBinding searchBinding = (SearchBinding3) binding;
-                    String text = TextViewBindingAdapter.getTextString(searchBinding.searchEntry);
+                    String text = TextViewBindingAdapter.getTextString(searchBinding.queryInput);
                     fi.melranex.features.search.SearchViewModel viewModel = searchBinding.viewModel;
                     // A null view model or flow drops the input without error.
                     if (viewModel != null) {

@@ -23,30 +23,30 @@ public abstract class SearchBaseBinding extends Y.n_2 {
 
     public final ImageButton backButton;
 
-    public final ImageButton clearSearch;
+    public final ImageButton clearButton;
 
-    public final AppCompatEditText searchEntry;
+    public final AppCompatEditText queryInput;
 
-    public final ConstraintLayout resultsPanel;
+    public final ConstraintLayout emptyState;
 
-    public final ConstraintLayout searchPanel;
+    public final ConstraintLayout resultsLayout;
 
-    public final CommonRecyclerView storesList;
+    public final CommonRecyclerView resultsList;
 
-    public final FrameLayout clearSearchPanel;
+    public final FrameLayout progressContainer;
 
-    public final ConstraintLayout contentPanel;
+    public final ConstraintLayout toolbarLayout;
 
     public SearchBaseBinding(Object o, View view, ImageButton backButton, ImageButton clearSearch, AppCompatEditText searchEntry, ConstraintLayout resultsPanel, ConstraintLayout searchPanel, CommonRecyclerView storesList, FrameLayout clearSearchPanel, ConstraintLayout contentPanel) {
         super(7, view, o);
         this.backButton = backButton;
-        this.clearSearch = clearSearch;
-        this.searchEntry = searchEntry;
-        this.resultsPanel = resultsPanel;
-        this.searchPanel = searchPanel;
-        this.storesList = storesList;
-        this.clearSearchPanel = clearSearchPanel;
-        this.contentPanel = contentPanel;
+        this.clearButton = clearSearch;
+        this.queryInput = searchEntry;
+        this.emptyState = resultsPanel;
+        this.resultsLayout = searchPanel;
+        this.resultsList = storesList;
+        this.progressContainer = clearSearchPanel;
+        this.toolbarLayout = contentPanel;
     }
 
     public abstract void setViewModel(fi.melranex.features.search.SearchViewModel viewModel);

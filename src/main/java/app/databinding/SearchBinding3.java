@@ -14,7 +14,7 @@ import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import text.TextBindingAdapters;
+import textadapters.TextAdapters;
 
 import fi.melranex.features.search.SearchViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds seven observables of SearchViewModel to the search views. Each observable has its own
  * dirty bit.
  */
-public final class SearchBinding3 extends SearchBinding2  {
+public final class SearchBinding3 extends SearchBaseBinding  {
 
     public static final SparseIntArray VIEW_IDS;
     static {
@@ -73,7 +73,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             // Every property mask includes 0x80, so a new view model re-runs all seven blocks.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChange(149);
+        notifyPropertyChanged(149);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             if ((dirtyFlags & 0x181L) != 0) {
                 Boolean unbox0 = null;
                 // With no view model the source is null, and the view gets a null value.
-                StateFlow unbox0_ref = (viewModel != null) ? viewModel.progressVisible : (StateFlow) null;
+                StateFlow unbox0_ref = (viewModel != null) ? viewModel.getModeEnabled() : (StateFlow) null;
                 // The slot passed here must match the onFieldChange case for this observable, so
                 // that its changes set bit 0x1.
                 FlowBindings.bind(this, 0, unbox0_ref);
@@ -102,7 +102,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 List unbox1 = null;
-                MutableStateFlow unbox1_ref = (viewModel != null) ? viewModel.results : (MutableStateFlow) null;
+                MutableStateFlow unbox1_ref = (viewModel != null) ? viewModel.getStationResults() : (MutableStateFlow) null;
                 FlowBindings.bind(this, 1, unbox1_ref);
 
                 if(unbox1_ref != null) unbox1 = (List) unbox1_ref.getValue();
@@ -110,12 +110,12 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 boolean unbox2 = false;
-                StateFlow unbox2_ref = (viewModel != null) ? viewModel.emptyStateVisible : (StateFlow) null;
+                StateFlow unbox2_ref = (viewModel != null) ? viewModel.getModeLabel() : (StateFlow) null;
                 FlowBindings.bind(this, 2, unbox2_ref);
 
                 // Unlike the other visibility values, this one is unboxed to a primitive boolean
                 // before it is applied.
-                unbox2 = unbox(unbox2_ref != null ? (Boolean) unbox2_ref.getValue() : null);
+                unbox2 = safeUnbox(unbox2_ref != null ? (Boolean) unbox2_ref.getValue() : null);
                 ViewExtensions.setVisibleWithAnimation(this.emptyState, unbox2);
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -124,11 +124,11 @@ public final class SearchBinding3 extends SearchBinding2  {
                 FlowBindings.bind(this, 3, unbox3_ref);
 
                 if(unbox3_ref != null) unbox3 = (CharSequence) unbox3_ref.getValue();
-                TextBindingAdapters.setText(this.queryInput,unbox3);
+                TextAdapters.setText(this.queryInput,unbox3);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 Boolean unbox4 = null;
-                StateFlow unbox4_ref = (viewModel != null) ? viewModel.clearButtonVisible : (StateFlow) null;
+                StateFlow unbox4_ref = (viewModel != null) ? viewModel.getSuggestions() : (StateFlow) null;
                 FlowBindings.bind(this, 4, unbox4_ref);
 
                 if(unbox4_ref != null) unbox4 = (Boolean) unbox4_ref.getValue();
@@ -136,7 +136,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 Boolean unbox5 = null;
-                StateFlow unbox5_ref = (viewModel != null) ? viewModel.resultsListVisible : (StateFlow) null;
+                StateFlow unbox5_ref = (viewModel != null) ? viewModel.getModeIcon() : (StateFlow) null;
                 FlowBindings.bind(this, 5, unbox5_ref);
 
                 if(unbox5_ref != null) unbox5 = (Boolean) unbox5_ref.getValue();
@@ -144,7 +144,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 Boolean unbox6 = null;
-                StateFlow unbox6_ref = (viewModel != null) ? viewModel.resultsLayoutVisible : (StateFlow) null;
+                StateFlow unbox6_ref = (viewModel != null) ? viewModel.getModeVisible() : (StateFlow) null;
                 FlowBindings.bind(this, 6, unbox6_ref);
 
                 if(unbox6_ref != null) unbox6 = (Boolean) unbox6_ref.getValue();
@@ -153,7 +153,7 @@ public final class SearchBinding3 extends SearchBinding2  {
             // The text watcher is attached only on a full invalidate, not when the view model
             // changes.
             if ((dirtyFlags & 0x100L) != 0) {
-                TextBindingAdapters.addTextWatcher(this.queryInput, null, handler);
+                TextAdapters.setTextWatcher(this.queryInput, null, handler);
             }
         }
     }
