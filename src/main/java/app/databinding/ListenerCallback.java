@@ -92,7 +92,7 @@ public final class ListenerCallback implements InverseBindingListener {
                     SwitchRowBinding3 toggleBinding = (SwitchRowBinding3) binding;
                     // The checked state goes into the binding's own variable through its setter,
                     // not into a view model.
-                    toggleBinding.setChecked(toggleBinding.toggle.isChecked());
+                    toggleBinding.setChecked(toggleBinding.toggleSwitch.isChecked());
                     return;
                 }
             case 5:

@@ -41,7 +41,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
      */
     public static final IncludedViewsMap INCLUDES = new IncludedViewsMap(42);
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public ClickHandler mHolder;
+    public ClickAction mHolder;
     public final TextView mboundView13;
     public final TextView mboundView14;
     public final ImageView mboundView16;
@@ -232,7 +232,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         String historyLabel;
         String reenterCardMessage;
         Boolean optionsVisible;
-        ClickHandler clickHandler;
+        ClickAction clickHandler;
         boolean logoVisible;
         String phone;
         String email;
@@ -345,14 +345,14 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // a plain field, so changing it alone on the view model does not rebind it.
             if ((dirtyFlags & 0xc00000000L) != 0L && viewModel != null) {
                 clickHandler = this.mHolder;
-                // One ClickHandler is created per binding and then reused with only its target
+                // One ClickAction is created per binding and then reused with only its target
                 // swapped. The object passed to setOnClick therefore stays the same across profile
                 // changes.
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler(7);
+                    clickHandler = new ClickAction(7);
                     this.mHolder = clickHandler;
                 }
-                clickHandler.target = viewModel;
+                clickHandler.mTarget = viewModel;
                 title = viewModel.title;
             } else {
                 title = null;

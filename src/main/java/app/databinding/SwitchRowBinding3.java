@@ -16,31 +16,31 @@ public abstract class SwitchRowBinding3 extends Y.n_2 {
 
     public final ImageView iconView;
 
-    public final SwitchMaterial toggle;
+    public final SwitchMaterial toggleSwitch;
 
     public final TextView labelView;
 
-    public Drawable mIconDrawable;
+    public Drawable iconDrawable;
 
-    public boolean mLoading;
+    public boolean loadingFlag;
 
-    public SwitchColorState mColorState;
+    public SwitchColorState colorState;
 
-    public Boolean mEnabled;
+    public Boolean enabledFlag;
 
     /**
      * mChecked and mEnabled are Boolean and may be null, unlike SettingsRowBinding3, where
      * mChecked is a primitive.
      */
-    public Boolean mChecked;
+    public Boolean checkedFlag;
 
-    public String mText;
+    public String text;
 
     public SwitchRowBinding3(Object obj, View view, ImageView iconView, SwitchMaterial toggle, TextView labelView) {
         // Passes 0 to super; nothing is observed.
         super(0, view, obj);
         this.iconView = iconView;
-        this.toggle = toggle;
+        this.toggleSwitch = toggle;
         this.labelView = labelView;
     }
 

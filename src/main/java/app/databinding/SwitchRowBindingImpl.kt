@@ -54,6 +54,11 @@ class SwitchRowBindingImpl private constructor(
      */
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, null))
 
+    // The switch's change goes to the row's colour-state listener
+    override fun onSwitchChecked(checked: Boolean) {
+        colorState?.onCheckedChanged(checked)
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L

@@ -3,6 +3,8 @@ package fi.melranex;
 import util.HashUtils;
 import app.databinding.BrasaRoFragmentBinding;
 import app.databinding.ChangePasswordBinding;
+import app.databinding.NotificationSettingsBinding;
+import app.databinding.SwitchRowBindingImpl;
 import app.databinding.CloseConfirmationBinding;
 import app.databinding.DialogBinding2;
 import app.databinding.CountryResidenceBinding;
@@ -639,6 +641,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
+        LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
+        LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
     }
 
     /**
@@ -895,6 +899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS: {
+                if ("layout/fragment_notifications_settings_0".equals(tag)) {
+                    return new NotificationSettingsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_settings is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTCHARGINGTAGSLIST: {
                 if ("layout/fragment_charging_tags_list_0".equals(tag)) {
                     return new BrasaRoFragmentBinding(root);
@@ -1035,6 +1045,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTPROFILETOGGLESECTION: {
+                if ("layout/fragment_profile_toggle_section_0".equals(tag)) {
+                    return new SwitchRowBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_toggle_section is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONWELCOME: {
                 if ("layout/fragment_registration_welcome_0".equals(tag)) {
                     return new RegistrationWelcomeBinding(root);
