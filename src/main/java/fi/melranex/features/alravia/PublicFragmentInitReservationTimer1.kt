@@ -15,8 +15,8 @@ internal suspend fun PublicFragment.publicFragmentInitReservationTimer1() {
         with(it) {
             animateToMode(
                 when (mode) {
-                    CollapsedState -> ExpandedState
-                    ExpandedState -> CollapsedState
+                    CollapsedState.INSTANCE -> ExpandedState.INSTANCE
+                    else -> CollapsedState.INSTANCE
                 }
             )
         }
@@ -31,8 +31,8 @@ internal suspend fun PublicFragment.publicFragmentInitReservationTimer1() {
 
             animateToMode(
                 when (mode) {
-                    CollapsedState -> ExpandedState
-                    ExpandedState -> CollapsedState
+                    CollapsedState.INSTANCE -> ExpandedState.INSTANCE
+                    else -> CollapsedState.INSTANCE
                 }
             )
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package fi.melranex.refactor.utils
 
 import android.text.Editable

@@ -103,6 +103,9 @@ class ReservationTimerView @JvmOverloads constructor(
         ::animSpecs,
     )
     private var state: PanelState = CollapsedState.INSTANCE
+
+    /** The panel's current mode. */
+    val mode: PanelState get() = state
     private var needsMeasure = true
     private var timerState = TimerState.Normal
 
@@ -120,7 +123,7 @@ class ReservationTimerView @JvmOverloads constructor(
          * Lives on the companion, so all instances share it. It stays null until some view reaches
          * Danger, then becomes true. Once detach sets it to false, the elvis keeps it false.
          */
-        private var dangerWarningShown: Boolean? = null
+        internal var dangerWarningShown: Boolean? = null
 
         private fun ReservationTimerView.refreshTimerState() {
             val remaining = countdown.endStep
