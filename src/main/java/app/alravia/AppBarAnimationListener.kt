@@ -1,10 +1,10 @@
 package app.alravia
 
 import android.animation.ValueAnimator
-import fi.melranex.databinding.FragmentPublicBinding
+import app.databinding.StationDetailsBinding6
 import app.ui.helpers.setAppBarOffset
 
-public class AppBarAnimationListener(private val binding: FragmentPublicBinding) :
+public class AppBarAnimationListener(private val binding: StationDetailsBinding6) :
         ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
