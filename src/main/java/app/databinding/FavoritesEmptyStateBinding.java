@@ -138,7 +138,7 @@ public final class FavoritesEmptyStateBinding extends FavoritesBinding {
                 dimenId = 2131166216;
             }
             com.bumptech.glide.c_2.C(animationView, resources.getDimension(dimenId));
-            ViewExtensions.setAnimation(this.loadingAnimation, lottie);
+            ViewExtensions.setLoopingAnimation(this.loadingAnimation, lottie);
             View boundView = this.mboundView5;
             ViewExtensions.setVisibleOrGone(boundView, boundView.getResources().getBoolean(2131034116));
         }

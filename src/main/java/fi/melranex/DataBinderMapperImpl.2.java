@@ -471,12 +471,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTFAVORITES: {
-                if ("layout/fragment_favorites_0".equals(tag)) {
-                    return new FavoritesEmptyStateBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favorites is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
                 if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {
                     return new AppBarScreenBinding(root);

@@ -151,6 +151,7 @@ import app.databinding.TextValueBinding;
 import app.databinding.ThreeChildLayoutBinding;
 import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
+import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.AlraViaBinding;
 import app.databinding.SwipeItemBinding;
 import app.databinding.ProfileItemBinding;
@@ -955,6 +956,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileAccountBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_country_select is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTFAVORITES: {
+                if ("layout/fragment_favorites_0".equals(tag)) {
+                    return new FavoritesEmptyStateBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favorites is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTFAVORITESPRELOADINGITEM: {
                 if ("layout/fragment_favorites_preloading_item_0".equals(tag)) {
