@@ -10,7 +10,6 @@ import app.displayable.UserDisplayable
 import app.ui.helpers.FormatHelper
 import app.ui.helpers.isCardExpired
 import charging.CurrentEventData
-import chargingtagstate.ChargingTagState
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
@@ -25,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import ralnonor.UserDataResponse
 import model.UserSettings
+import state.ChargingTagsData
 import ixretra.GetHomeChargerMonthlyStatResponse
 import ixretra.GetHomeChargersResponse
 
@@ -37,7 +37,7 @@ class MappingCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            0 -> upstream.emit((value as? ChargingTagState.Success)?.tags.orEmpty())
+            0 -> upstream.emit((value as? ChargingTagsData)?.items.orEmpty())
             // A null value counts as a zero balance, which gives false.
             1 -> upstream.emit(((value as UserDisplayable?)?.balanceCents ?: 0.0) < 0.0)
             2 -> upstream.emit((value as GetHomeChargersResponse?)?.data)
@@ -80,7 +80,7 @@ class MappingCollector(
                 (value as Pair<*, *>).first.let {
                     (
                         (it as GetHomeChargerMonthlyStatResponse?)
-                            ?: GetHomeChargerMonthlyStatResponse(totalMileage = value.second as String)
+                            ?: GetHomeChargerMonthlyStatResponse(totalMileage = (value.second as String?)?.toDoubleOrNull())
                         )
                 },
             )
