@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra
 
-import app.ui.HomeSetupSelectCurrentLimitViewModel
+import app.ui.CodeInputHandler as HomeSetupSelectCurrentLimitViewModel
 
 internal class CurrentLimitCloseAction(private val viewModel: HomeSetupSelectCurrentLimitViewModel) {
     /**

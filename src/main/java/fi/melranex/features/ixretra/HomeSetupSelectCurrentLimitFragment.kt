@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.ui.HomeSetupSelectCurrentLimitViewModel
-import app.ui.ViewModelProviderFactory
+import app.ui.CodeInputHandler as HomeSetupSelectCurrentLimitViewModel
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
 import app.databinding.SeekBarBinding as FragmentHomeSetupSelectCurrentLimitBinding
@@ -23,7 +22,7 @@ class HomeSetupSelectCurrentLimitFragment : LayoutFragment(1) {
      * thread.
      */
     private val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProviderFactory(owner = this, type = HomeSetupSelectCurrentLimitViewModel::class.java).createViewModel()
+        createViewModel<HomeSetupSelectCurrentLimitViewModel>()
     }
 
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -99,6 +99,8 @@ class HomeChargerLocationEditable(val geocoder: Geocoder)
     val updateBody get() = locationHolder
     val request get() = locationHolder
     var limit by ::currentLimit
+    /** The charger's maximum current, as the current-limit slider reads it. */
+    var inputState by ::currentLimit
     fun clear() = resetLocation()
 
     companion object {
