@@ -16,12 +16,11 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import coroutines.launchInScope
 import app.ui.helpers.observeViewLifecycle as autoCleared
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentPublicBinding
+import app.databinding.StationDetailsBinding6
 import fi.melranex.features.profile.logic.ProfileViewModel
 import fi.melranex.features.alravia.clustor.PublicFragmentGoogleMapHelper
 import fi.melranex.features.search.model.SearchResultEntry
@@ -46,10 +45,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
 
     private val reservationStore: ReservationStore by inject()
-    private val adapter by lazy { StationListAdapter(this) }
+    private val adapter by lazy { StationListAdapter(viewModel.navigator) }
     private val profileViewModel: ProfileViewModel by inject()
     private val bottomSheetHelper: ChargingBottomSheetViewHelper by inject()
-    private val attachableUi: ComposeResultOwner by activityViewModel()
+    internal val attachableUi: ComposeResultOwner by activityViewModel()
     val clusterHelper: PublicFragmentGoogleMapHelper by inject()
     private val searchStore: SearchStore by inject()
     private val appSettings: UserSettings by inject()
@@ -57,7 +56,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     val viewModel: PublicFragmentViewModel by viewModel()
     val chargingSheetViewModel: ChargingBottomSheetViewModel by activityViewModel()
 
-    var binding: FragmentPublicBinding? by autoCleared()
+    var binding: StationDetailsBinding6? by autoCleared()
 
     /**
      * One shared instance, so the listener removed in onPause is the same one added in onResume.
@@ -72,12 +71,12 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         }
 
         // Restarted each time the view reaches RESUMED and cancelled when it drops below.
-        repeatOnLifecycleScope(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
             profileViewModel.refreshReservation()
         }
 
         // Collected only while resumed, so the text is never set on a view that is not resumed.
-        repeatOnLifecycleScope(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
             viewModel.reservationTimeLeft.collect { updateReservationText(it) }
         }
     }
@@ -126,7 +125,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         // Posted to the main looper, so it runs after this method has returned and the view
         // exists.
         Handler().post(DeferredSetupRunnable(this))
-        layoutFeature().shouldInflate = true
+        layoutFeature.shouldInflate = true
         // The binding is cleared with the view, so later code reaches it only through safe calls.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_public, container, false)
 
@@ -136,50 +135,50 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         binding?.chargingBottomSheet?.lifecycleOwner = viewLifecycleOwner
         binding?.setBottomSheetViewModel(chargingSheetViewModel)
 
-        bottomSheetHelper.onCreateView(this, binding?.chargingBottomSheet, chargingSheetViewModel)
+        bottomSheetHelper.setupBottomSheet(this, binding?.chargingBottomSheet, chargingSheetViewModel)
 
         // The cast throws if this ID is missing or is not a SupportMapFragment. getMapAsync later
         // calls onMapReady on this fragment.
         val googleMapFragment = childFragmentManager.findFragmentById(2131362572) as SupportMapFragment
         googleMapFragment.getMapAsync(this)
 
-        adapter.obscuredByFab = true
-        adapter.stationClickListener = NearbyStationCallback(this)
+        adapter.showFooter = true
+        adapter.onStationClick = NearbyStationCallback(this)
         binding?.stationList?.adapter = adapter
 
         binding?.let { fragmentBinding ->
             fragmentBinding.listViewBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 0))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 0))
                 val closeAction = PublicChargeAction(this@PublicFragment, 1)
                 // Tapping close and swiping do the same thing, because both use the same action.
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.filterBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 1))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 1))
                 val closeAction = PublicChargeAction(this@PublicFragment, 2)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.mapViewBanner.run {
-                bannerLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 2))
-                actionButton.setOnClickListener(AlraViaClickListener(this@PublicFragment, 3))
+                swipeLayout.setOnClickListener(AlraViaClickListener(this@PublicFragment, 2))
+                actionText.setOnClickListener(AlraViaClickListener(this@PublicFragment, 3))
             }
 
-            fragmentBinding.searchBanner.bannerLayout.setOnClickListener(AlraViaClickListener(this, 4))
+            fragmentBinding.searchBanner.swipeLayout.setOnClickListener(AlraViaClickListener(this, 4))
 
             fragmentBinding.mapViewBanner.run {
                 val closeAction = PublicChargeAction(this@PublicFragment, 3)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             fragmentBinding.searchBanner.run {
                 val closeAction = PublicChargeAction(this@PublicFragment, 4)
-                closeBtn.setOnClickListener(FunctionClickListener(closeAction, 3))
-                swipeLayout.setOnSwipeComplete(closeAction)
+                statusIcon.setOnClickListener(FunctionClickListener(closeAction, 3))
+                swipeLayout.onSwipeComplete = closeAction
             }
 
             // Each retry button is tied to its own retry event.
@@ -195,26 +194,26 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
                 String.format(getString(2132017700), getString(R.string.roaming_disclaimer))
 
             fragmentBinding.orderTagBanner.run {
-                orderTagButton.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 0))
-                laterButton.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 1))
-                dismissButton.setOnClickListener(OrderTagBannerClickListener(this@PublicFragment, this))
+                subtitleText.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 0))
+                titleText.setOnClickListener(OrderTagBannerClickListener(this, this@PublicFragment, 1))
+                icon.setOnClickListener(OrderTagBannerClickListener(this@PublicFragment, this))
             }
 
             fragmentBinding.reenterCardBanner.run {
-                remindButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 0))
-                dismissButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 1))
-                reenterButton.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 2))
+                secondaryText.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 0))
+                iconView.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 1))
+                trailingText.setOnClickListener(ReenterCardBannerClickListener(this, this@PublicFragment, 2))
             }
 
             fragmentBinding.migrationBanner.run {
-                remindButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 0))
-                dismissButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 1))
-                requestButton.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 2))
+                subtitleText.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 0))
+                icon.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 1))
+                statusText.setOnClickListener(MigrationBannerClickListener(this, this@PublicFragment, 2))
             }
         }
 
-        layoutFeature().melranexImpactInfoCallback = MelranexImpactInfoCallback(this)
-        layoutFeature().melranexInfoDialogCallback = MelranexInfoDialogCallback(this)
+        layoutFeature.melranexImpactInfoCallback = MelranexImpactInfoCallback(this)
+        layoutFeature.melranexInfoDialogCallback = MelranexInfoDialogCallback(this)
 
         binding?.reserveChargingSpotButton?.setOnClickListener(AlraViaClickListener(this, 5))
         binding?.notifyWhenFreeButton?.setOnClickListener(AlraViaClickListener(this, 6))
@@ -228,14 +227,14 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         binding?.reserveSpecificSlotButton?.setOnTouchListener(PublicChargeTouchListener(1))
         binding?.reserveSpecificSlotButton?.setOnClickListener(AlraViaClickListener(this, 10))
 
-        binding?.chargingBottomSheet?.resetTimerButton?.setOnClickListener(AlraViaClickListener(this, 11))
+        binding?.chargingBottomSheet?.closeButton?.setOnClickListener(AlraViaClickListener(this, 11))
 
         // Reads the saved offset now, but applies it only once this method has returned and the
         // app bar is in place.
         Handler().post(AppBarRestoreRunnable(offsetChangedListener.offset, this))
 
         c_2.n(this).c {
-            clusterHelper.restoreMapState()
+            clusterHelper.moveCameraToLastMapState()
         }
         c_2.n(this).c {
             viewModel.restoreSearchState()
@@ -255,7 +254,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         viewModel.launchInScope { viewModel.reloadSelectedCluster() }
         viewModel.launchInScope { viewModel.loadAndShowStationsAround(false) }
         viewModel.launchInScope { viewModel.checkTagBannerVisibility() }
-        viewModel.launchInScope { viewModel.checkMigrationToPostpaidBanner() }
+        viewModel.launchInScope { viewModel.checkMigrationToPostpaidBannerVisibility() }
 
         bottomSheetHelper.onResume(binding?.chargingBottomSheet, chargingSheetViewModel)
     }
@@ -274,11 +273,11 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         // These handlers are cleared on pause, and onResume hands the sheet back to
         // bottomSheetHelper.
         val bottomSheet = binding?.chargingBottomSheet
-        bottomSheet?.swipeButton?.swipeView?.setOnActiveListener(null)
-        bottomSheet?.swipeButton?.swipeView?.setOnSwipe(null)
-        bottomSheet?.actionButton?.setOnClickListener(null)
-        bottomSheet?.paymentInfo?.setClickHandler(null)
-        bottomSheet?.chargingInfo?.setClickHandler(null)
+        bottomSheet?.options?.swipeView?.onActiveListener = null
+        bottomSheet?.options?.swipeView?.onSwipe = null
+        bottomSheet?.headerLayout?.setOnClickListener(null)
+        bottomSheet?.bottomDetail?.setClickListener(null)
+        bottomSheet?.topDetail?.setClickListener(null)
     }
 
     override fun onDestroyView() {
@@ -292,9 +291,9 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         launchInLifecycleScope {
             viewModel.setInputSetState()
             // The old selection is cleared before the search marker is placed.
-            clusterHelper.clearSelection()
-            clusterHelper.setSearchMarker(place)
-            val searchedLocation = LatLng(place.latitude, place.longitude)
+            clusterHelper.closeSearch()
+            val searchedLocation = place.geoLocation!!
+            clusterHelper.addSearchMarkerAndMoveCameraToIt(searchedLocation)
             // Stations are loaded only after the marker has been placed.
             viewModel.setLatLngLoad(searchedLocation)
         }
