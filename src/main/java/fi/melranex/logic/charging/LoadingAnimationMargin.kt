@@ -15,7 +15,7 @@ class LoadingAnimationMargin(
         views.forEach {
             it.alpha = animationState.expandedItemsAlpha
         }
-        binding.chargingBottomSheetLoadingAnimation.apply {
+        binding.loadingAnimation.apply {
             val topMargin = animationState.loadingAnimationTopMargin
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 // toInt() truncates, so a margin of 12.7f becomes 12 px.

@@ -11,7 +11,7 @@ class SwipeProgressReset(
      * The event's content is ignored; any event resets progress to 0.
      */
     suspend operator fun invoke(event: DialogEvent) {
-        binding.metricsBinding.swipeView.animateProgress(0f)
+        binding.options.swipeView.animateProgress(0f)
     }
 
 }
