@@ -32,7 +32,7 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
     val statusToolBarController: ToolbarController get() = navigation
     private val navigationHelper: AttachableHolder by viewModel()
     private val navigationListener: NavigationItemListener by inject()
-    private val eventBus: EventBus by inject()
+    protected val eventBus: EventBus by inject()
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Zero means no feature layout, so the plain presenter view is returned.

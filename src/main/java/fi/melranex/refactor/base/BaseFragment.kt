@@ -30,7 +30,10 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
      * dispatcher drops it once the fragment is destroyed.
      */
     open val backPressCallback: (() -> Unit)?
-        get() = null
+        get() = onBackPressed()
+
+    /** [backPressCallback] under the name some screens override. */
+    open fun onBackPressed(): (() -> Unit)? = null
 
     @get:JvmName("fragmentKoinScope")
     private val koinScope by fragmentScope()
@@ -38,6 +41,9 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
     override val scope: Scope get() = koinScope
 
     val appContext by inject<BrandResources>()
+
+    /** The app's strings and resources, as the screens read them. */
+    fun resourceHost(): BrandResources = appContext
 
     /**
      * Any UI view-related configuration that must happen directly at onViewCreated can override this function.
