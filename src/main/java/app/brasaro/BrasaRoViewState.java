@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class BrasaRoViewState extends BaseViewModel {
     public final NavigationViewModel attachable;
-    public final MutableSharedFlow eventFlow;
+    public final MutableSharedFlow<kotlin.Unit> eventFlow;
 
     public BrasaRoViewState(NavigationViewModel navigationViewModel) {
         super(0);
