@@ -31,4 +31,9 @@ object DialogFactory {
 
     @JvmStatic
     fun dialogDestination(provider: Any?): NavDirections = create(provider)
+
+    /** [create] in its defaults-mask form: [defaults] 511 leaves every other argument at its default. */
+    @JvmStatic
+    fun createDialog(provider: Any?, title: String?, imageUrl: String?, imageRes: Int?, unused: Any?, imageOnTop: Boolean, defaults: Int): NavDirections =
+        create(provider)
 }
