@@ -25,11 +25,14 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
 ) : BasePresenterFragment<B>(layoutId = presenterLayout) {
 
     private val tracker: AnalyticsTrackerWrapper by inject()
-    private val layoutFeature: LayoutFeature by inject()
+    protected val layoutFeature: LayoutFeature by inject()
     val navigation: ToolbarController by inject()
+    /** The toolbar under the names the tab screens read. */
+    val toolBarController: ToolbarController get() = navigation
+    val statusToolBarController: ToolbarController get() = navigation
     private val navigationHelper: AttachableHolder by viewModel()
     private val navigationListener: NavigationItemListener by inject()
-    private val eventBus: EventBus by inject()
+    protected val eventBus: EventBus by inject()
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Zero means no feature layout, so the plain presenter view is returned.

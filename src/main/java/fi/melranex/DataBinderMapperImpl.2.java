@@ -77,7 +77,6 @@ import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
-import app.databinding.AlraViaBinding;
 import app.databinding.ReceiptCellBinding;
 import app.databinding.ReceiptSeparatorBinding;
 import app.databinding.ReceiptSummaryBinding2;
@@ -111,7 +110,6 @@ import app.databinding.V2gSettingsBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
-        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
@@ -128,7 +126,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
-        LAYOUT_IDS.put(R.layout.fragment_public, LAYOUT_FRAGMENTPUBLIC);
         LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
@@ -136,59 +133,27 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
-        LAYOUT_IDS.put(R.layout.layout_banner_postpaid_migration, LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION);
         LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
-        LAYOUT_IDS.put(R.layout.layout_banner_public, LAYOUT_LAYOUTBANNERPUBLIC);
-        LAYOUT_IDS.put(R.layout.layout_banner_reenter_payment_card, LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD);
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
+        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
 // bindAllFirstGroup
             case LAYOUT_ACTIVITYSEARCH: {
                 if ("layout/activity_search_0".equals(tag)) {
-                    // This local is never passed on; q receives SearchBinding3.VIEWS_WITH_IDS
-                    // directly.
-                    Object viewsWithIds = SearchBinding3.VIEWS_WITH_IDS;
-                    // Count 14 covers indices 0 to 13. The count must stay above the largest index
-                    // read below, so it has to be raised when a view is added to the layout.
-                    Object[] views = ViewDataBinding.q(root, 14, null, SearchBinding3.VIEWS_WITH_IDS);
-                    // Positions are fixed by the layout. Each cast type must match the view class
-                    // at that position, or a ClassCastException is thrown.
-                    ImageButton clearButton = (ImageButton) views[8];
-                    FrameLayout clearFrame = (FrameLayout) views[7];
-                    FrameLayout bottomFrame = (FrameLayout) views[13];
-                    ImageButton backButton = (ImageButton) views[1];
-                    AppCompatEditText searchEditText = (AppCompatEditText) views[2];
-                    AppCompatTextView titleLabel = (AppCompatTextView) views[9];
-                    AppCompatTextView subtitleLabel = (AppCompatTextView) views[10];
-                    ConstraintLayout contentLayout = (ConstraintLayout) views[5];
-                    ConstraintLayout searchBarLayout = (ConstraintLayout) views[4];
-                    CommonRecyclerView resultsRecyclerView = (CommonRecyclerView) views[6];
-                    FrameLayout inputFrame = (FrameLayout) views[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    ImageView emptyImage = (ImageView) views[11];
-                    ImageView errorImage = (ImageView) views[12];
-                    // Arguments are positional and must follow the constructor's parameter order:
-                    // clear button, back button, edit text, content layout, search bar layout,
-                    // results list, input frame and root layout.
-                    SearchBinding3 binding = new SearchBinding3(null, root, clearButton, backButton, searchEditText,
-                            contentLayout, searchBarLayout, resultsRecyclerView, inputFrame, rootLayout);
-                    // ClickCallback is given the binding itself, so it can only be built after the
-                    // constructor has returned.
-                    binding.clickListener = new ClickCallback(binding, 0);
+                    Object[] views = ViewDataBinding.q(root, 16, null, SearchBinding3.VIEW_IDS);
+                    SearchBinding3 binding = new SearchBinding3(null, root, (ImageButton) views[1], (ImageButton) views[14],
+                            (AppCompatEditText) views[2], (ConstraintLayout) views[5], (ConstraintLayout) views[4],
+                            (CommonRecyclerView) views[6], (FrameLayout) views[11], (ConstraintLayout) views[0],
+                            (View) views[15]);
+                    binding.handler = new ListenerCallback(binding, 0);
                     binding.dirtyFlags = -1L;
-                    // Tags are cleared on seven of the stored views. clearButton, although stored,
-                    // keeps its tag.
-                    binding.backButton.setTag(null);
-                    binding.searchEditText.setTag(null);
-                    binding.contentLayout.setTag(null);
-                    binding.searchBarLayout.setTag(null);
-                    binding.resultsRecyclerView.setTag(null);
-                    binding.inputFrame.setTag(null);
-                    binding.rootLayout.setTag(null);
+                    for (int i : new int[] {0, 1, 2, 4, 5, 6, 14, 15}) {
+                        ((View) views[i]).setTag(null);
+                    }
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;
@@ -506,12 +471,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTFAVORITES: {
-                if ("layout/fragment_favorites_0".equals(tag)) {
-                    return new FavoritesEmptyStateBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_favorites is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
                 if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {
                     return new AppBarScreenBinding(root);
@@ -654,12 +613,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_toggle_section is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTPUBLIC: {
-                if ("layout/fragment_public_0".equals(tag)) {
-                    return new AlraViaBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_public is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTRECEIPT: {
                 if ("layout/fragment_receipt_0".equals(tag)) {
                     return new ReceiptSummaryBinding2(root);
@@ -780,31 +733,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
-            case LAYOUT_LAYOUTBANNERPOSTPAIDMIGRATION: {
-                if ("layout/layout_banner_postpaid_migration_0".equals(tag)) {
-                    Object viewsWithIds = ToggleItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. The root layout is at 0 and the close image
-                    // at 6, as in layout_banner_order_tags.
-                    Object[] views = ViewDataBinding.q(root, 7, null, ToggleItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[3];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[2];
-                    // Same root-first shape with a trailing null. Only titleText has its tag
-                    // cleared here.
-                    ToggleItemBinding binding = new ToggleItemBinding(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_postpaid_migration is invalid. Received: ", tag));
-            }
             case LAYOUT_LAYOUTBANNERPROFILE: {
                 if ("layout/layout_banner_profile_0".equals(tag)) {
                     Object viewsWithIds = StringFieldBinding.VIEWS_WITH_IDS;
@@ -828,62 +756,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_profile is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERPUBLIC: {
-                if ("layout/layout_banner_public_0".equals(tag)) {
-                    Object viewsWithIds = SwipeItemBinding.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. Index 0 here is a SwipeConstraintLayout, not
-                    // the ConstraintLayout used by the other banners, so the cast must match.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeItemBinding.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    TextView messageText = (TextView) views[3];
-                    ImageView bannerImage = (ImageView) views[1];
-                    TextView titleText = (TextView) views[2];
-                    TextView actionText = (TextView) views[4];
-                    SwipeConstraintLayout swipeLayout = (SwipeConstraintLayout) views[0];
-                    TextView secondaryText = (TextView) views[5];
-                    // Eight arguments follow null and root, in constructor order. Six of them have
-                    // their tags cleared below.
-                    SwipeItemBinding binding = new SwipeItemBinding(null, root, closeImage, messageText, bannerImage, titleText,
-                            actionText, swipeLayout, secondaryText);
-                    binding.dirtyFlags = -1L;
-                    binding.messageText.setTag(null);
-                    binding.bannerImage.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.actionText.setTag(null);
-                    binding.swipeLayout.setTag(null);
-                    binding.secondaryText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_public is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTBANNERREENTERPAYMENTCARD: {
-                if ("layout/layout_banner_reenter_payment_card_0".equals(tag)) {
-                    Object viewsWithIds = SwipeRowBinding2.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6. In this banner the title is at index 1 and
-                    // the image at index 2, the reverse of the other banners.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwipeRowBinding2.VIEWS_WITH_IDS);
-                    ImageView closeImage = (ImageView) views[6];
-                    ImageView bannerImage = (ImageView) views[2];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[1];
-                    TextView messageText = (TextView) views[4];
-                    TextView actionText = (TextView) views[5];
-                    TextView labelText = (TextView) views[3];
-                    // Root-first shape with a trailing null. Title and message have their tags
-                    // cleared.
-                    SwipeRowBinding2 binding = new SwipeRowBinding2(root, closeImage, titleText, messageText, actionText,
-                            rootLayout, null);
-                    binding.dirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.messageText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_reenter_payment_card is invalid. Received: ", tag));
             }
             case LAYOUT_LAYOUTFEATUREPARENT: {
                 if ("layout/layout_feature_parent_0".equals(tag)) {
