@@ -114,6 +114,7 @@ object ApiV4Impl {
         single(definition = SingleDefinitions(17) as Definition<fi.melranex.features.profile.fragment.HomeChargerLocationEditable>)
         single(definition = SingleDefinitions(18) as Definition<fi.melranex.features.profile.logic.AccountInfoLogic>)
         single(definition = SingleDefinitions(19) as Definition<fi.melranex.features.profile.logic.BrasaRoLogic>)
+        single { fi.melranex.features.profile.logic.ProfileViewModel(get()) }
         single(definition = SingleDefinitions(20) as Definition<fi.melranex.features.summary.ReceiptLogic>)
         single(definition = SingleDefinitions(21) as Definition<fi.melranex.features.v2g.V2gLogic>)
         single(definition = SingleDefinitions(22) as Definition<fi.melranex.logic.AnalyticsEnableHelper>)
