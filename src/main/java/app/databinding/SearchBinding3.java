@@ -14,7 +14,7 @@ import fi.melranex.R;
 import app.ui.helpers.ViewExtensions;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import text.TextBindingAdapters;
+import textadapters.TextAdapters;
 
 import fi.melranex.features.search.SearchViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
@@ -115,7 +115,7 @@ public final class SearchBinding3 extends SearchBaseBinding {
 
                 // Unlike the other visibility values, this one is unboxed to a primitive boolean
                 // before it is applied.
-                unbox2 = unbox(unbox2_ref != null ? (Boolean) unbox2_ref.getValue() : null);
+                unbox2 = safeUnbox(unbox2_ref != null ? (Boolean) unbox2_ref.getValue() : null);
                 ViewExtensions.setVisibleWithAnimation(this.emptyState, unbox2);
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -124,7 +124,7 @@ public final class SearchBinding3 extends SearchBaseBinding {
                 FlowBindings.bind(this, 3, unbox3_ref);
 
                 if(unbox3_ref != null) unbox3 = (CharSequence) unbox3_ref.getValue();
-                TextBindingAdapters.setText(this.queryInput,unbox3);
+                TextAdapters.setText(this.queryInput,unbox3);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 Boolean unbox4 = null;
@@ -153,7 +153,7 @@ public final class SearchBinding3 extends SearchBaseBinding {
             // The text watcher is attached only on a full invalidate, not when the view model
             // changes.
             if ((dirtyFlags & 0x100L) != 0) {
-                TextBindingAdapters.addTextWatcher(this.queryInput, null, handler);
+                TextAdapters.setTextWatcher(this.queryInput, null, handler);
             }
         }
     }
