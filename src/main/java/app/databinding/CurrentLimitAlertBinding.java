@@ -10,6 +10,15 @@ public abstract class CurrentLimitAlertBinding extends Y.n_2 {
     public final DialogButtonBaseBinding primaryButton;
     public final DialogButtonBaseBinding secondaryButton;
 
+    /** The buttons under the names the plug-and-charge dialog reads. */
+    public DialogButtonBaseBinding getButtonEnable() {
+        return primaryButton;
+    }
+
+    public DialogButtonBaseBinding getButtonCancel() {
+        return secondaryButton;
+    }
+
     public CurrentLimitAlertBinding(
         Object obj,
         View root,

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Holds the code and PIN signals plus the dialog states derived from them.
  */
 public final class CodeStateHolder {
-    public final MutableSharedFlow codeFlow;
-    public final MutableSharedFlow codeInputFlow;
+    public final MutableSharedFlow<kotlin.Unit> codeFlow;
+    public final MutableSharedFlow<kotlin.Unit> codeInputFlow;
     public final PendingDialogState codeState;
-    public final MutableSharedFlow pinFlow;
+    public final MutableSharedFlow<kotlin.Unit> pinFlow;
     public final PendingDialogState pinState;
 
     public CodeStateHolder() {

@@ -53,5 +53,11 @@ abstract class ControlledFragment<B : n_2>(
         onPresenterReady(controller.bindingUtils())
     }
 
-    abstract fun onPresenterReady(presenter: B)
+    open fun onPresenterReady(presenter: B) = onBindingCreated(presenter)
+
+    /** The ready hook under the name some dialogs override. */
+    open fun onBindingCreated(binding: B) {}
+
+    /** The inflated binding, while the view exists. */
+    val binding: B get() = controller.bindingUtils()
 }
