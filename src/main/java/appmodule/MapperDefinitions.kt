@@ -1,6 +1,6 @@
 package appmodule
 
-import analytics.AnalyticsTrackerWrapper
+import analytics.AnalyticsTracker
 import cards.CardMapper
 import consent.ConsentManager
 import data.ChargeRemoteDataSource
@@ -47,7 +47,7 @@ class MapperDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
         16 -> DurationFormatter()
         17 -> PowerFormatter()
         18 -> AnalyticsLogger()
-        19 -> scope.get<AnalyticsTrackerWrapper>()
+        19 -> AnalyticsTracker(scope.get())
         else -> ConsentManager()
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * A view model that acts through a host of its screen (the activity, a result launcher, a
@@ -17,8 +18,10 @@ import org.koin.core.component.KoinComponent
 abstract class HostBinding<T : Any> : ViewModel() {
     private val host = MutableStateFlow<T?>(null)
 
-    /** The host for this owner; by default the one createAttachment looks up. */
-    open fun bind(owner: ActivityResultOwner): Any = createAttachment(object : KoinComponent {})
+    /** The host for this owner; by default the one createAttachment looks up in the owner's scope. */
+    open fun bind(owner: ActivityResultOwner): Any = createAttachment(object : KoinScopeComponent {
+        override val scope = owner.getKoinScope()
+    })
 
     open fun createAttachment(component: KoinComponent): T = throw UnsupportedOperationException()
 

@@ -5,7 +5,10 @@ import app.di2.DefinitionDispatcher
 import app.di2.SingleDefinitionDispatcher
 import app.di2.SingleDefinitionFactory2
 import app.flow.core.SingleDefinitions
+import app.ui3.ActivityResultOwner
+import fi.melranex.ui.main.MainActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -28,35 +31,37 @@ object AppModule {
 
     /** The view models that DefinitionFactory builds. */
     fun declareDependencies(module: Module) {
-        module.viewModel(definition = DefinitionFactory(0) as Definition<fi.melranex.refactor.ui.attachable.LocationPermissionViewModel>)
-        module.viewModel(definition = DefinitionFactory(1) as Definition<fi.melranex.refactor.ui.attachable.CameraPermissionViewModel>)
-        module.viewModel(definition = DefinitionFactory(2) as Definition<fi.melranex.refactor.ui.attachable.PushPermissionViewModel>)
-        module.viewModel(definition = DefinitionFactory(3) as Definition<app.activityresult.ComponentActivityBinding>)
-        module.viewModel(definition = DefinitionFactory(4) as Definition<app.activityresult.ActivityResultHelper>)
-        module.viewModel(definition = DefinitionFactory(5) as Definition<fi.melranex.refactor.ui.attachable.DeepLinkViewModel>)
-        module.viewModel(definition = DefinitionFactory(6) as Definition<fi.melranex.features.profile.brasaro.BrasaRoViewModel>)
-        module.viewModel(definition = DefinitionFactory(7) as Definition<fi.melranex.logic.LegalDocumentHelperViewModel>)
-        module.viewModel(definition = DefinitionFactory(8) as Definition<fi.melranex.features.profile.main.ProfileViewModel>)
-        module.viewModel(definition = DefinitionFactory(9) as Definition<app.nav.HomeDestination>)
-        module.viewModel(definition = DefinitionFactory(10) as Definition<fi.melranex.refactor.ui.support.SupportViewModel>)
-        module.viewModel(definition = DefinitionFactory(11) as Definition<fi.melranex.refactor.registration.RegistrationViewModel>)
-        module.viewModel(definition = DefinitionFactory(12) as Definition<fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel>)
-        module.viewModel(definition = DefinitionFactory(13) as Definition<fi.melranex.features.firebase.token.FirebaseTokenViewModel>)
-        module.viewModel(definition = DefinitionFactory(14) as Definition<app.brasaro.BrasaRoState>)
-        module.viewModel(definition = DefinitionFactory(15) as Definition<fi.melranex.features.profile.brasaro.BrasaRoListViewModel>)
-        module.viewModel(definition = DefinitionFactory(16) as Definition<app.brasaro.BrasaRoViewState>)
-        module.viewModel(definition = DefinitionFactory(17) as Definition<app.router.NavigationRouter>)
-        module.viewModel(definition = DefinitionFactory(18) as Definition<fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel>)
-        module.viewModel(definition = DefinitionFactory(19) as Definition<fi.melranex.features.v2g.V2gSetupViewModel>)
-        module.viewModel(definition = DefinitionFactory(20) as Definition<app.pricing.UserPricingViewModel>)
-        module.viewModel(definition = DefinitionFactory(21) as Definition<fi.melranex.features.favorites.FavoritesViewModel>)
-        module.viewModel(definition = DefinitionFactory(22) as Definition<fi.melranex.features.alravia.PublicFragmentViewModel>)
-        module.viewModel(definition = DefinitionFactory(23) as Definition<fi.melranex.features.summary.receipt.ReceiptViewModel>)
-        module.viewModel(definition = DefinitionFactory(24) as Definition<fi.melranex.features.v2g.V2gSetupInfoViewModel>)
-        module.viewModel(definition = DefinitionFactory(25) as Definition<app.brasaro.BrasaRoAddState>)
-        module.viewModel(definition = DefinitionFactory(26) as Definition<fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel>)
-        module.viewModel(definition = DefinitionFactory(27) as Definition<fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel>)
-        module.viewModel(definition = DefinitionFactory(28) as Definition<app.handlers.NavigationHandler>)
+        module.scope<ActivityResultOwner> {
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(0), 0) as Definition<fi.melranex.refactor.ui.attachable.LocationPermissionViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(1), 1) as Definition<fi.melranex.refactor.ui.attachable.CameraPermissionViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(2), 2) as Definition<fi.melranex.refactor.ui.attachable.PushPermissionViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(3), 3) as Definition<app.activityresult.ComponentActivityBinding>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(4), 4) as Definition<app.activityresult.ActivityResultHelper>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(5), 5) as Definition<fi.melranex.refactor.ui.attachable.DeepLinkViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(6), 6) as Definition<fi.melranex.features.profile.brasaro.BrasaRoViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(7), 7) as Definition<fi.melranex.logic.LegalDocumentHelperViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(8), 8) as Definition<fi.melranex.features.profile.main.ProfileViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(9), 9) as Definition<app.nav.HomeDestination>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(10), 10) as Definition<fi.melranex.refactor.ui.support.SupportViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(11), 11) as Definition<fi.melranex.refactor.registration.RegistrationViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(12), 12) as Definition<fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(13), 13) as Definition<fi.melranex.features.firebase.token.FirebaseTokenViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(14), 14) as Definition<app.brasaro.BrasaRoState>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(15), 15) as Definition<fi.melranex.features.profile.brasaro.BrasaRoListViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(16), 16) as Definition<app.brasaro.BrasaRoViewState>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(17), 17) as Definition<app.router.NavigationRouter>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(18), 18) as Definition<fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(19), 19) as Definition<fi.melranex.features.v2g.V2gSetupViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(20), 20) as Definition<app.pricing.UserPricingViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(21), 21) as Definition<fi.melranex.features.favorites.FavoritesViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(22), 22) as Definition<fi.melranex.features.alravia.PublicFragmentViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(23), 23) as Definition<fi.melranex.features.summary.receipt.ReceiptViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(24), 24) as Definition<fi.melranex.features.v2g.V2gSetupInfoViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(25), 25) as Definition<app.brasaro.BrasaRoAddState>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(26), 26) as Definition<fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(27), 27) as Definition<fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel>)
+            viewModel(definition = IndexedViewModelFactory(DefinitionFactory(28), 28) as Definition<app.handlers.NavigationHandler>)
+        }
     }
 }
 
@@ -66,6 +71,7 @@ object ApiV4Impl {
         for (mode in intArrayOf(1, 2, 6)) SwitchLambda(mode)(this)
         // The station link that opened the app, shared by the launcher and the main screen.
         single { deeplink.DeepLinkRouter() }
+        single { session.SessionStore() }
         single { app.AppInfo(get()) }
         single<serialization.JsonSerializer> { get<app.json.JsonParser>() }
         single { data.ChargeRemoteDataSource(get()) }
@@ -131,35 +137,37 @@ object ApiV4Impl {
 /** The view models that ScopeDefinitions builds. */
 object StationDetailViewModel {
     val module = module {
-        viewModel(definition = ScopeDefinitions(0) as Definition<standalone.StandaloneViewModel>)
-        viewModel(definition = ScopeDefinitions(1) as Definition<simple.SimpleViewModel>)
-        viewModel(definition = ScopeDefinitions(2) as Definition<app.viewmodel.AuthViewModel>)
-        viewModel(definition = ScopeDefinitions(3) as Definition<plain.PlainViewModel>)
-        viewModel(definition = ScopeDefinitions(4) as Definition<chargestatus.ChargeStatusViewModel>)
-        viewModel(definition = ScopeDefinitions(5) as Definition<fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherViewModel>)
-        viewModel(definition = ScopeDefinitions(6) as Definition<fi.melranex.refactor.authentication.AuthenticationSelectAccountViewModel>)
-        viewModel(definition = ScopeDefinitions(7) as Definition<fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel>)
-        viewModel(definition = ScopeDefinitions(8) as Definition<fi.melranex.refactor.ralnonor.LegalDocumentViewModel>)
-        viewModel(definition = ScopeDefinitions(9) as Definition<fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel>)
-        viewModel(definition = ScopeDefinitions(10) as Definition<fi.melranex.features.odometer.OdometerSettingsViewModel>)
-        viewModel(definition = ScopeDefinitions(11) as Definition<fi.melranex.refactor.payment.AddPaymentCardViewModel>)
-        viewModel(definition = ScopeDefinitions(12) as Definition<fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementViewModel>)
-        viewModel(definition = ScopeDefinitions(13) as Definition<fi.melranex.features.profile.receipts.ReceiptsListViewModel>)
-        viewModel(definition = ScopeDefinitions(14) as Definition<fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel>)
-        viewModel(definition = ScopeDefinitions(15) as Definition<fi.melranex.features.alravia.stationdetails.model.EvseViewModel>)
-        viewModel(definition = ScopeDefinitions(16) as Definition<fi.melranex.features.alravia.stationdetails.model.PriceViewModel>)
-        viewModel(definition = ScopeDefinitions(17) as Definition<fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel>)
-        viewModel(definition = ScopeDefinitions(18) as Definition<fi.melranex.features.qr.ScannedEvseResultViewModel>)
-        viewModel(definition = ScopeDefinitions(19) as Definition<fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsViewModel>)
-        viewModel(definition = ScopeDefinitions(20) as Definition<fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel>)
-        viewModel(definition = ScopeDefinitions(21) as Definition<fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel>)
-        viewModel(definition = ScopeDefinitions(22) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel>)
-        viewModel(definition = ScopeDefinitions(23) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel>)
-        viewModel(definition = ScopeDefinitions(24) as Definition<fi.melranex.features.summary.RatingViewModel>)
-        viewModel(definition = ScopeDefinitions(25) as Definition<fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel>)
-        viewModel(definition = ScopeDefinitions(26) as Definition<fi.melranex.refactor.registration.host.RegistrationContainerViewModel>)
-        viewModel(definition = ScopeDefinitions(27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
-        viewModel(definition = ScopeDefinitions(28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
+        scope<ActivityResultOwner> {
+            viewModel(definition = ScopedFactory(ScopeDefinitions(0), 0) as Definition<standalone.StandaloneViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(1), 1) as Definition<simple.SimpleViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(2), 2) as Definition<app.viewmodel.AuthViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(3), 3) as Definition<plain.PlainViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(4), 4) as Definition<chargestatus.ChargeStatusViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(5), 5) as Definition<fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(6), 6) as Definition<fi.melranex.refactor.authentication.AuthenticationSelectAccountViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(7), 7) as Definition<fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(8), 8) as Definition<fi.melranex.refactor.ralnonor.LegalDocumentViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(9), 9) as Definition<fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(10), 10) as Definition<fi.melranex.features.odometer.OdometerSettingsViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(11), 11) as Definition<fi.melranex.refactor.payment.AddPaymentCardViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(12), 12) as Definition<fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(13), 13) as Definition<fi.melranex.features.profile.receipts.ReceiptsListViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(14), 14) as Definition<fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(15), 15) as Definition<fi.melranex.features.alravia.stationdetails.model.EvseViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(16), 16) as Definition<fi.melranex.features.alravia.stationdetails.model.PriceViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(17), 17) as Definition<fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(18), 18) as Definition<fi.melranex.features.qr.ScannedEvseResultViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(19), 19) as Definition<fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(20), 20) as Definition<fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(21), 21) as Definition<fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(22), 22) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(23), 23) as Definition<fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(24), 24) as Definition<fi.melranex.features.summary.RatingViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(25), 25) as Definition<fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(26), 26) as Definition<fi.melranex.refactor.registration.host.RegistrationContainerViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(27), 27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(28), 28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
+        }
     }
 }
 
@@ -209,11 +217,11 @@ object PersistenceModule {
         single(definition = SingleDefinitionFactory2(0) as Definition<token.TokenStore>)
         single(definition = SingleDefinitionFactory2(1) as Definition<receipts.ReceiptLocalStore>)
         single(definition = SingleDefinitionFactory2(2) as Definition<fi.melranex.sharedlogic.feature.receipts.ReceiptsRemoteDataSource>)
-        single(definition = SingleDefinitionFactory2(3) as Definition<fi.melranex.sharedlogic.feature.receipts.ReceiptsRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(3) as Definition<fi.melranex.sharedlogic.feature.receipts.ReceiptsRepositoryImpl>) bind receiptstore.ReceiptStore::class
         single(definition = SingleDefinitionFactory2(4) as Definition<reservation.ReservationNotificationStore>)
         single(definition = SingleDefinitionFactory2(5) as Definition<fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail>)
         single(definition = SingleDefinitionFactory2(6) as Definition<reservation.ReservationRemoteDataSource>)
-        single(definition = SingleDefinitionFactory2(7) as Definition<fi.melranex.sharedlogic.feature.reservation.data.ReservationRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(7) as Definition<fi.melranex.sharedlogic.feature.reservation.data.ReservationRepositoryImpl>) bind reservationsource.ReservationDataSourceContract::class
         single(definition = SingleDefinitionFactory2(8) as Definition<reservations.ReservationStoreHolder>)
         single(definition = SingleDefinitionFactory2(9) as Definition<reservations.ReservationsProvider>)
         single(definition = SingleDefinitionFactory2(10) as Definition<fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations>)
@@ -233,7 +241,7 @@ object PersistenceModule {
         single(definition = SingleDefinitionFactory2(22) as Definition<fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets>)
         single(definition = SingleDefinitionFactory2(23) as Definition<sellernotifications.ApiServiceHolder>)
         single(definition = SingleDefinitionFactory2(24) as Definition<app.model.holder.ModelHolder>)
-        single(definition = SingleDefinitionFactory2(25) as Definition<fi.melranex.sharedlogic.feature.sellernotifications.data.ZalbeTixRepositoryImpl>)
+        single(definition = SingleDefinitionFactory2(25) as Definition<fi.melranex.sharedlogic.feature.sellernotifications.data.ZalbeTixRepositoryImpl>) bind repository.SellerNotificationRepository::class
         single(definition = SingleDefinitionFactory2(26) as Definition<fi.melranex.sharedlogic.feature.sellernotifications.domain.RetrieveZalbeTix>)
     }
 }
@@ -241,32 +249,34 @@ object PersistenceModule {
 /** The view models that ScopedFactory2 builds. */
 object FleetReimbursementViewModel {
     val module = module {
-        viewModel(definition = ScopedFactory2(0) as Definition<fi.melranex.features.auth.ForgottenPasswordViewModel>)
-        viewModel(definition = ScopedFactory2(1) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalViewModel>)
-        viewModel(definition = ScopedFactory2(2) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel>)
-        viewModel(definition = ScopedFactory2(3) as Definition<fi.melranex.features.profile.account.AccountManagementViewModel>)
-        viewModel(definition = ScopedFactory2(4) as Definition<fi.melranex.features.qr.ScanCodeViewModel>)
-        viewModel(definition = ScopedFactory2(5) as Definition<fi.melranex.features.profile.account.EditAccountViewModel>)
-        viewModel(definition = ScopedFactory2(6) as Definition<fi.melranex.features.profile.account.FidelityCountryPlaceholder>)
-        viewModel(definition = ScopedFactory2(7) as Definition<fi.melranex.features.profile.account.CountryListViewModel>)
-        viewModel(definition = ScopedFactory2(8) as Definition<fi.melranex.features.ixretra.ui.PrivateViewModel>)
-        viewModel(definition = ScopedFactory2(9) as Definition<fi.melranex.features.profile.fragment.StartViewSettingsViewModel>)
-        viewModel(definition = ScopedFactory2(10) as Definition<fi.melranex.features.ixretra.HomeSetupViewModel>)
-        viewModel(definition = ScopedFactory2(11) as Definition<app.ui.AttachableHolder>)
-        viewModel(definition = ScopedFactory2(12) as Definition<fi.melranex.features.ixretra.HomeSetupInnerViewModel>)
-        viewModel(definition = ScopedFactory2(13) as Definition<fi.melranex.features.ixretra.HomeSetupScanCodeViewModel>)
-        viewModel(definition = ScopedFactory2(14) as Definition<app.ui.CodeInputHandler>)
-        viewModel(definition = ScopedFactory2(15) as Definition<fi.melranex.features.payment.otp.OtpCardDetailsViewModel>)
-        viewModel(definition = ScopedFactory2(16) as Definition<fi.melranex.features.profile.fragment.HomeEditChargerViewModel>)
-        viewModel(definition = ScopedFactory2(17) as Definition<chargehistory.HomeEditChargerSettingsViewModel>)
-        viewModel(definition = ScopedFactory2(18) as Definition<chargehistory.HomeEditChargerInnerViewModel>)
-        viewModel(definition = ScopedFactory2(19) as Definition<app.account.ui.EditEmailViewModel>)
-        viewModel(definition = ScopedFactory2(20) as Definition<app.ui.CurrentLimitState>)
-        viewModel(definition = ScopedFactory2(21) as Definition<fi.melranex.ui.splash.LauncherViewModel>)
-        viewModel(definition = ScopedFactory2(22) as Definition<chargehistory.ChargeHistoryViewModel>)
-        viewModel(definition = ScopedFactory2(23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
-        viewModel(definition = ScopedFactory2(24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
-        viewModel(definition = ScopedFactory2(25) as Definition<onboarding.OnboardingViewModel>)
+        scope<ActivityResultOwner> {
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(0), 0) as Definition<fi.melranex.features.auth.ForgottenPasswordViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(1), 1) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(2), 2) as Definition<fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(3), 3) as Definition<fi.melranex.features.profile.account.AccountManagementViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(4), 4) as Definition<fi.melranex.features.qr.ScanCodeViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(5), 5) as Definition<fi.melranex.features.profile.account.EditAccountViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(6), 6) as Definition<fi.melranex.features.profile.account.FidelityCountryPlaceholder>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(7), 7) as Definition<fi.melranex.features.profile.account.CountryListViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(8), 8) as Definition<fi.melranex.features.ixretra.ui.PrivateViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(9), 9) as Definition<fi.melranex.features.profile.fragment.StartViewSettingsViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(10), 10) as Definition<fi.melranex.features.ixretra.HomeSetupViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(11), 11) as Definition<app.ui.AttachableHolder>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(12), 12) as Definition<fi.melranex.features.ixretra.HomeSetupInnerViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(13), 13) as Definition<fi.melranex.features.ixretra.HomeSetupScanCodeViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(14), 14) as Definition<app.ui.CodeInputHandler>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(15), 15) as Definition<fi.melranex.features.payment.otp.OtpCardDetailsViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(16), 16) as Definition<fi.melranex.features.profile.fragment.HomeEditChargerViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(17), 17) as Definition<chargehistory.HomeEditChargerSettingsViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(18), 18) as Definition<chargehistory.HomeEditChargerInnerViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(19), 19) as Definition<app.account.ui.EditEmailViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(20), 20) as Definition<app.ui.CurrentLimitState>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(21), 21) as Definition<fi.melranex.ui.splash.LauncherViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(22), 22) as Definition<chargehistory.ChargeHistoryViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(23), 23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(24), 24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(25), 25) as Definition<onboarding.OnboardingViewModel>)
+        }
     }
 }
 
@@ -275,5 +285,13 @@ object SearchBaseBinding {
     val module = module {
         SwitchLambda(4)(this)
         SwitchLambda(5)(this)
+        // The hosts its view models act through: one each per owner, attached to it when built.
+        scope<ActivityResultOwner> {
+            scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.NavigationViewModel(get(), get(), get(), get()) }, 0) as Definition<fi.melranex.refactor.ui.attachable.NavigationViewModel>)
+            scoped(definition = ScopedFactory({ app.activityresult.MultiplePermissionsRequest() }, 1) as Definition<app.activityresult.MultiplePermissionsRequest>)
+            scoped(definition = ScopedFactory({ app.activityresult.SinglePermissionRequest() }, 2) as Definition<app.activityresult.SinglePermissionRequest>)
+            // The main screen's view model takes the owner's hosts and its SearchBaseBinding.
+            viewModelOf(::MainActivityViewModel)
+        }
     }
 }

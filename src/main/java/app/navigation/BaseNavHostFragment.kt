@@ -10,15 +10,19 @@ import androidx.navigation.fragment.NavHostFragment
 import hierarchy.findParent
 import app.ui3.ActivityResultOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import r0.w_2
 
 /**
  * Navigation host fragment that provides its scope, arguments and view model store.
  */
-abstract class BaseNavHostFragment : NavHostFragment(), ActivityResultOwner {
+abstract class BaseNavHostFragment : NavHostFragment(), ActivityResultOwner, AndroidScopeComponent {
 
     val scopeLazy: Lazy<Scope> = b_2.f(this)
+
+    // Koin's fragment scope asks for an AndroidScopeComponent.
+    override val scope: Scope get() = scopeLazy.value
 
     override fun getCreationExtras(): CreationExtras = defaultViewModelCreationExtras
 

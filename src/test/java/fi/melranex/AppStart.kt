@@ -42,6 +42,8 @@ class AppStart {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val out = File("target/start").apply { mkdirs() }
         val reached = mutableListOf<String>()
+        // The user's answer to the launcher's location prompt.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null && reached.size < 8) {
             val name = intent.component?.className

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.annotation.DimenRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import fi.melranex.core.data.FlowsHandler
@@ -16,7 +18,10 @@ import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import app.ui3.ActivityResultOwner
-import org.koin.androidx.scope.fragmentScope
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.scope.getScopeOrNull
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.named
 import ui.ScopedFragment
 
 abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, AndroidScopeComponent {
@@ -32,8 +37,17 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
     open val backPressCallback: (() -> Unit)?
         get() = null
 
+    /**
+     * This fragment's scope: named for ActivityResultOwner, with the fragment as source, linked to
+     * its activity's scope and closed with the fragment.
+     */
     @get:JvmName("fragmentKoinScope")
-    private val koinScope by fragmentScope()
+    private val koinScope by lazy {
+        getKoin().getScopeOrNull(getScopeId()) ?: getKoin().createScope(getScopeId(), named<ActivityResultOwner>(), this).also { scope ->
+            lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.close() })
+            requireActivity().getScopeOrNull()?.let { scope.linkTo(it) }
+        }
+    }
 
     override val scope: Scope get() = koinScope
 

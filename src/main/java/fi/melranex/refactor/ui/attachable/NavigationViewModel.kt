@@ -26,6 +26,7 @@ import app.nav2.NavOperation
 import nav.PopToStart
 import app.nav2.UnspecifiedPop
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import app.account.ui2.ActionToForgottenPasswordFragment
 import app.account.ui2.ActionToSelectAccountFragment
 import fi.melranex.refactor.navigation.CommonDialogArgs
@@ -160,9 +161,9 @@ class NavigationViewModel(
         }
     }
 
-    // The navigator this view model attaches to is resolved from Koin.
+    // The navigator this view model attaches to is resolved from the owner's Koin scope.
     override fun createAttachment(component: KoinComponent): NavControllerSource =
-        component.getKoin().get()
+        (component as KoinScopeComponent).scope.get()
 
     suspend fun restartActivity() {
         withContext(Dispatchers.Main.immediate) {
