@@ -66,6 +66,40 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import androidx.fragment.app.FragmentActivity
+import app.activityresult.MultiplePermissionsRequest
+import app.adapter.StationListAdapter
+import app.listeners2.ToolbarController
+import app.map.MapBlockCache
+import app.listeners2.AttachableHolder
+import app.ui.helpers.EventBus
+import app.reservation.data.Reservation
+import datasource.NotificationsStatusDataSource
+import fi.melranex.features.alravia.clustor.PublicFragmentGoogleMapHelper
+import fi.melranex.features.odometer.OdometerDialog
+import fi.melranex.features.odometer.OdometerLogic
+import fi.melranex.features.profile.logic.ProfileViewModel
+import fi.melranex.features.summary.ReceiptLogic
+import fi.melranex.logic.DefaultLocationLogic
+import fi.melranex.logic.charging.ChargingBottomSheetViewHelper
+import fi.melranex.logic.charging.ChargingBottomSheetViewModel
+import fi.melranex.refactor.ui.attachable.LocationPermissionViewModel
+import fi.melranex.refactor.ui.support.SupportViewModel
+import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
+import datasource.PaymentLocalDataSource
+import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
+import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
+import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
+import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import mapper.EventStatusMapper
+import org.robolectric.Robolectric
+import receiptstore.ReceiptStore
+import reservationsource.ReservationDataSourceContract
+import standin.turnMainLooperUntil
+import java.lang.reflect.Proxy
 import org.robolectric.RobolectricTestRunner
 import reporting.RetrofitFactory
 import standin.ChargeChain
@@ -78,8 +112,8 @@ import stationsource.StationStatusCache
 import storage.KeyMapper
 import standin.throwingReporter
 
-// Job 6: the map screen's view model lists the stations around the user's last location from the
-// stand-in, nearest first, and fetches again only for another tile, another filter or a stale list.
+// Job 6: the map tab lists the stations around the user's last location from the stand-in, nearest
+// first, and its view model fetches again only for another tile, another filter or a stale list.
 @RunWith(RobolectricTestRunner::class)
 class PublicFragmentViewModelTest {
     private val clients = StandInClients()
@@ -143,5 +177,36 @@ class PublicFragmentViewModelTest {
         assertFalse(viewModel.shouldReloadStations(tile, filter))
         assertTrue(viewModel.shouldReloadStations(InputChecks.toTile(LatLng(61.5, 23.8), 3.0), filter))
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
+
+        // The map tab, joined to its view models as Koin hands them in, shows the same stations in its list.
+        val noReservations = object : ReservationDataSourceContract {
+            override val reservations = MutableStateFlow<List<Reservation>?>(emptyList())
+            override suspend fun refreshReservations() = Unit
+        }
+        val unused = { type: Class<*> -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() } }
+        val odometer = OdometerLogic(context, preferences, chain.logic, isLoggedIn, chain.payments, PaymentLocalDataSource(clients.store))
+        val receipts = ReceiptLogic(chain.status, isLoggedIn, RetrieveReceipts(unused(ReceiptStore::class.java) as ReceiptStore, isLoggedIn,
+            chain.deviceId), chain.analytics, preferences, chain.logic, chain.deviceId)
+        val sheet = ChargingBottomSheetViewModel(chain.logic, RetrieveUser(accounts), chain.analytics, odometer, context, receipts,
+            EventStatusMapper(), preferences, navigation, SupportViewModel(SupportTypeProvider(chain.analytics, RetrieveResourceStrings(accounts),
+            sellers), navigation, chain.analytics), GetUserNotificationsStatus(unused(NotificationsStatusDataSource::class.java) as NotificationsStatusDataSource))
+        val reservations = RetrieveReservations(noReservations, isLoggedIn)
+        stopKoin(); startKoin { modules(module {
+            single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) }; single { reservations }
+            single { chain.analytics }; single { LayoutFeature() }; single { ToolbarController() }; single { EventBus() }
+            single { LayoutFeatureListener() }; single { resources }; single { ProfileViewModel(reservations) }
+            single { ChargingBottomSheetViewHelper(OdometerDialog(odometer, context), chain.logic) }
+            single { PublicFragmentGoogleMapHelper(context, chain.logic, DefaultLocationLogic(RetrieveResourceStrings(accounts)), MapBlockCache(), resources, preferences) }
+            viewModel { viewModel }; viewModel { sheet }; viewModel { navigation }; viewModel { AttachableHolder(navigation) }
+            viewModel { LocationPermissionViewModel(MultiplePermissionsRequest(), navigation, ComponentActivityBinding()) }
+        }) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        host.get().setTheme(fi.melranex.R.style.AppTheme)
+        val activity = host.start().resume().get()
+        val fragment = PublicFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val shown = { (fragment.binding?.stationList?.adapter as StationListAdapter?)?.stations?.map { it.first }.orEmpty() }
+        turnMainLooperUntil { shown().isNotEmpty() }
+        assertEquals(listed, shown())
     }
 }
