@@ -4,7 +4,7 @@ import Bindings.BindingUtil
 import app.ui3.BasePresenterFragment
 import app.databinding.BaseOptionBinding
 
-class CurrentLimitFragment : BasePresenterFragment(2131558593) {
+class CurrentLimitFragment : BasePresenterFragment<BindingUtil>(2131558593) {
   public override fun onPresenterReady(binding: BindingUtil?) {
     val optionBinding = binding as BaseOptionBinding
     // Listener kind 1 goes on the first option and kind 0 on the second; keep them paired.

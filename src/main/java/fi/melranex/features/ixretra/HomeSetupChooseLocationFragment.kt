@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
 
 import Bindings.BindingUtil
 
-class HomeSetupChooseLocationFragment : BasePresenterFragment(R.layout.fragment_home_setup_choose_location) {
+class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_home_setup_choose_location) {
 
     /**
      * Scoped to this fragment, so a new instance is created for each fragment.

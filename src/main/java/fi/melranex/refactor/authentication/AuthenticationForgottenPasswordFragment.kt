@@ -7,7 +7,7 @@ import fi.melranex.R
 import app.ui3.BasePresenterFragment
 import views.showKeyboard
 
-class AuthenticationForgottenPasswordFragment : BasePresenterFragment(R.layout.fragment_authentication_forgotten_password) {
+class AuthenticationForgottenPasswordFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_authentication_forgotten_password) {
 
     /**
      * Scoped to this fragment through ViewModelProvider, so the same instance survives

@@ -13,7 +13,7 @@ import app.ui.helpers.ClickableStyleSpan
 import app.ui.helpers.TextSpanHelper
 import app.ui3.BasePresenterFragment
 
-class DeleteAccountFragment : BasePresenterFragment(R.layout.fragment_delete_account) {
+class DeleteAccountFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fragment_delete_account) {
 
     /**
      * NONE skips locking, because the view model is read only from lifecycle callbacks on the main

@@ -11,7 +11,7 @@ import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import kotlin.LazyThreadSafetyMode
 
-class ChangePasswordContainerFragment : BasePresenterFragment(R.layout.change_password) {
+class ChangePasswordContainerFragment : BasePresenterFragment<ViewDataBinding>(R.layout.change_password) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ChangePasswordContainerViewModel::class.java]

@@ -9,7 +9,7 @@ import fi.melranex.refactor.registration.RegistrationUiContract
 import app.ui3.BasePresenterFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RegistrationCreatePasswordFragment : BasePresenterFragment(R.layout.create_password) {
+class RegistrationCreatePasswordFragment : BasePresenterFragment<ViewBinding>(R.layout.create_password) {
 
     private val viewModel by viewModel<RegistrationCreatePasswordViewModel>()
 

@@ -19,7 +19,7 @@ import navigation.FragmentNavigationHelper
 import app.ui3.BasePresenterFragment
 import util.toFlow
 
-class BrasaRoOrderNewFragment : BasePresenterFragment(R.layout.charging_tag_order) {
+class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.charging_tag_order) {
     /**
      * LazyThreadSafetyMode.NONE skips locking, so the view model must only be reached from one
      * thread, the main one. It is created on first access.

@@ -7,7 +7,7 @@ import fi.melranex.R
 import app.ui3.BasePresenterFragment
 import app.ui3.FragmentNavigator
 
-open class ChargingTagOrderedFragment : BasePresenterFragment(R.layout.dialog_charging_tag_ordered) {
+open class ChargingTagOrderedFragment : BasePresenterFragment<ViewDataBinding>(R.layout.dialog_charging_tag_ordered) {
 
     // region Commands
 
