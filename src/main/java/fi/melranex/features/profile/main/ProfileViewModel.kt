@@ -25,11 +25,17 @@ import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.koin.core.component.get
+import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout
+import state.ChargingTagsEmpty
 
 /**
  * The profile hub's view model, built with the seventeen dependencies of DefinitionFactory 8. Its
@@ -91,6 +97,37 @@ class ProfileViewModel(
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> mapped(upstream: Flow<*>, caseIndex: Int) = ProfileFlowCollector(upstream, this, caseIndex) as Flow<T>
+
+    /** Null until the sign-in state is known; the autostart toggle blocks only on false. */
+    val userIsLoggedIn: StateFlow<Boolean?> = authDomain.isLoggedIn().sharedState(null, scope(), sharingStarted())
+
+    /** The signed-in user's name, for the banners' titles. */
+    val userDisplayName: Flow<String> = userDisplayable.map { it?.fullName.orEmpty() }
+
+    /** The banner that offers a charging tag: shown to a signed-in user with no tags, until hidden. */
+    @JvmField
+    val tagBannerVisibility = MutableStateFlow(false)
+    private var tagBannerHidden = false
+
+    fun checkTagBannerVisibility(): Job = launchJob {
+        tagBannerVisibility.value = !tagBannerHidden && authDomain.isLoggedIn().first() &&
+            brasaRoLogic.cardsState.value == ChargingTagsEmpty
+    }
+
+    fun hideOrderTagBanner() {
+        tagBannerHidden = true
+        tagBannerVisibility.value = false
+    }
+
+    fun onBrasaRoRowClicked() {
+        launchJob { navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(R.id.charging_tags_graph)) }
+    }
+
+    fun onSupportClicked() = support.openSupport()
+
+    fun logOut() {
+        launchJob { get<RequestLogout>().logout() }
+    }
 
     // The login section's click opens the sign-in start, as the other screens' openLogin does
     fun onProfileClick() {
