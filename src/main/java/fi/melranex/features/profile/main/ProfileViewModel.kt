@@ -8,6 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.coroutines.BaseViewModel
 import app.displayable.UserDisplayable
 import app.flow.core.successValues
+import app.payments.api.PspNotificationResponse
 import app.profile.flow.HistoryDisplayable
 import app.profile.flow.NotificationBannerDisplayable
 import app.profile.flow.ProfileFlowCollector
@@ -117,6 +118,14 @@ class ProfileViewModel(
     fun hideOrderTagBanner() {
         tagBannerHidden = true
         tagBannerVisibility.value = false
+    }
+
+    /** The payment provider's notice from the last cards check; null when there is none. */
+    val pspDisplayable = MutableStateFlow<PspNotificationResponse?>(null)
+
+    /** Asks the backend for the cards' state again, which also refreshes the card re-entry banner. */
+    fun checkPspInfo(): Job = launchJob {
+        pspDisplayable.value = paymentFeature.fetchCardsInfoFromRemote()?.pspNotification
     }
 
     fun onBrasaRoRowClicked() {
