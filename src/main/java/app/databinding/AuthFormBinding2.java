@@ -142,7 +142,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
             // onChangeAuthModelAccountFlow.
             if (((flags & 13) != 0)) {
 
-                @Nullable kotlinx.coroutines.flow.MutableStateFlow accountFlow = (authModel != null) ? authModel.accountFlow : null;
+                @Nullable kotlinx.coroutines.flow.MutableStateFlow accountFlow = (authModel != null) ? authModel.getMutableEmailFlow() : null;
                 FlowBindings.updateRegistration(this, 0, accountFlow);
 
                 email = accountFlow != null ? (String) accountFlow.getValue() : null;
@@ -152,7 +152,7 @@ public final class AuthFormBinding2 extends ProfileEditBinding5 {
             // 14 is 2|4|8. Slot 1 pairs with onChangeAuthModelUiState.
             if (((flags & 14) != 0)) {
 
-                @Nullable StateFlow uiState = (authModel != null) ? authModel.uiState : null;
+                @Nullable StateFlow uiState = (authModel != null) ? authModel.getUiState() : null;
                 FlowBindings.updateRegistration(this, 1, uiState);
 
                 Boolean enabled = uiState != null ? (Boolean) uiState.getValue() : null;
