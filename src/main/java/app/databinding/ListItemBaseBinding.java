@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import Bindings.BindingUtil;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import fi.melranex.R;
 /**
  * ListItemBinding2 fills button, image and list from array slots 2, 1 and 5.
  */
-public abstract class ListItemBaseBinding extends Y.n_2 {
+public abstract class ListItemBaseBinding extends BindingUtil {
     public static final int DEFAULT_ID = 0;
     public final ImageButton button;
     public final ImageView image;

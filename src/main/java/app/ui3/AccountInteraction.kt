@@ -1,8 +1,6 @@
 package app.ui3
 
-import app.account.ui2.AccountUiModel
-
-/** Receives the account that a row of the account list was clicked for. */
+/** Receives the position in the account list of the row that was clicked. */
 interface AccountInteraction {
-    fun selectLogin(item: AccountUiModel)
+    fun onAccountClick(position: Int)
 }

@@ -13,4 +13,9 @@ public final class AnalyticsRef {
         this.analytics = analytics;
     }
 
+    /** The name the account choice reads the repository by. */
+    public AuthRepository getRepository() {
+        return analytics;
+    }
+
 }

@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import app.coroutines.BaseViewModel
 import Bindings.BindingUtil
 import fi.melranex.refactor.MelranexFragmentViewModel
 import ui.layout.LayoutFragment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class BaseBindingFragment<B : BindingUtil,VM : BaseViewModel> : LayoutFragment(0) {
-    private val viewModel: MelranexFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[MelranexFragmentViewModel::class.java]
-    }
+    private val viewModel: MelranexFragmentViewModel by activityViewModel()
+
+    /** The activity's loading overlay, which the screens' event handlers show and hide. */
+    val loadingViewModel: MelranexFragmentViewModel get() = viewModel
 
     init {
         tag
@@ -56,4 +57,8 @@ abstract class BaseBindingFragment<B : BindingUtil,VM : BaseViewModel> : LayoutF
     }
     val isBindingInitialized: Boolean
         get() = this::binding.isInitialized
+
+    /** The call form of [isBindingInitialized] that some screens use. */
+    @JvmName("bindingInitialized")
+    fun isBindingInitialized() = isBindingInitialized
 }

@@ -10,13 +10,8 @@ class AccountViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        // Set once per holder; it reads the bound item at click time. A missing or non-account
-        // item is ignored.
-        binding.root.setOnClickListener {
-            binding.getUiItem()?.let { item ->
-                if (item is AccountUiModel) interaction.selectLogin(item)
-            }
-        }
+        // Set once per holder; it reads the row's position at click time.
+        binding.root.setOnClickListener { interaction.onAccountClick(bindingAdapterPosition) }
     }
 
 }

@@ -51,4 +51,14 @@ public final class MelranexFragmentViewModel extends BaseViewModel {
     public final void show() {
         CoroutineBuildersKt.launch(this, null, new MelranexFragmentViewModel$show$1(this, null), 3);
     }
+
+    /** The name the screens' event handlers call [show] by. */
+    public final void showLoading() {
+        show();
+    }
+
+    /** The name the screens' event handlers call [dismiss] by: hides the overlay after the delay. */
+    public final void hideLoading(Duration delay) {
+        dismiss(delay, null);
+    }
 }

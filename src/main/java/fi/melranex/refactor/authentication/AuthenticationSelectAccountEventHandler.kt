@@ -45,7 +45,7 @@ class AuthenticationSelectAccountEventHandler(private val fragment: Authenticati
             }
 
             is GenericError -> {
-                fragment.viewModel.value.showGenericError(
+                fragment.viewModel.showGenericError(
                     title = value.title,
                     message = value.message,
                 )
@@ -60,3 +60,6 @@ class AuthenticationSelectAccountEventHandler(private val fragment: Authenticati
         }
     }
 }
+
+/** The name the select-account screen collects its states with. */
+typealias AuthenticationSelectAccountStateCollector = AuthenticationSelectAccountEventHandler

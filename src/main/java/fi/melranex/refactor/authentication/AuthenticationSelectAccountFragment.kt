@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.datepicker.k_2
 import app.databinding.ListItemBaseBinding
 import ui.base.BaseBindingFragment
-import initializers.ViewModelInitializer
+import app.lambdas.ViewModelInitializer
 import app.account.ui2.AccountListAdapter
 import kotlin.LazyThreadSafetyMode
 
@@ -44,7 +44,7 @@ class AuthenticationSelectAccountFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflates only when no binding exists yet, so an existing binding is kept rather than
         // replaced.
         if (!isBindingInitialized()) {

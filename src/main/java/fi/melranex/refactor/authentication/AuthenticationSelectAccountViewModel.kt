@@ -6,7 +6,6 @@ import app.coroutines.BaseViewModel
 import fi.melranex.R
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.sharedlogic.feature.auth.data.AuthRepositoryImpl
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
 import app.ui.helpers.BrandResources
@@ -15,24 +14,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
-import app.account.ui2.AccountListLoaded
 import selectaccount.AccountLoader
-import app.account.ui2.AccountSelected
 import app.account.ui2.AccountUiModel
 import app.account.ui2.AuthExceptionHandler
-import app.account.ui2.GenericError
 import app.account.ui2.LoginAction
 import app.account.ui2.SelectAccountFragmentArgs
 import app.account.ui2.SimpleAction
 import repository.wrappers.AnalyticsRef
+import fi.melranex.refactor.authentication.selectAccount as selectAccountSteps
 
 class AuthenticationSelectAccountViewModel(
     savedStateHandle: SavedStateHandle,
     private val loader: AccountLoader,
     val resources: BrandResources,
-    private val accountUseCase: RetrieveUser,
+    internal val accountUseCase: RetrieveUser,
     private val sellerAssets: RetrieveSellerAssets,
-    private val repository10: AnalyticsRef,
+    internal val authUseCase: AnalyticsRef,
     private val navigator: NavigationViewModel,
 ) : BaseViewModel(0) {
 
@@ -42,7 +39,7 @@ class AuthenticationSelectAccountViewModel(
     val uiState = MutableStateFlow<LoginAction>(SimpleAction.Secondary)
     val uiStateFlow = uiState.asStateFlow()
 
-    private val args: SelectAccountFragmentArgs
+    internal val args: SelectAccountFragmentArgs
 
     init {
         // "emps" must be present and non-null. A missing or null value fails when the view model
@@ -66,45 +63,19 @@ class AuthenticationSelectAccountViewModel(
     override fun onCreate() {
         // The list loads asynchronously. The adapter gets items only once AccountListLoaded
         // replaces the state.
-        launchJob { uiState.value = AccountListLoaded(loader.load(args.emps)) }
+        launchJob { fetchAccountList() }
     }
 
     fun selectAccount(account: AccountUiModel) {
-        // A disabled, locked or unconfirmed account is refused with its error, checked in that
-        // order, so an account that is both disabled and locked reports only the disabled error.
-        when {
-            account.isDisabled -> uiState.value = GenericError(
-                message = resources.getResourceString(R.string.account_disabled_message),
-                title = resources.getResourceString(R.string.account_disabled_title),
-            )
-            account.isLocked -> uiState.value = GenericError(
-                message = resources.getResourceString(R.string.account_locked_message),
-                title = resources.getResourceString(R.string.account_locked_title),
-            )
-            !account.isEmailConfirmed -> uiState.value = GenericError(
-                message = resources.getResourceString(R.string.email_not_confirmed_message),
-                title = resources.getResourceString(R.string.email_not_confirmed_title),
-            )
-            else -> redeem(account)
-        }
+        // SelectAccount.kt's steps: a refused account's error, or redeem, assets and user refresh.
+        launchJob(AuthExceptionHandler(this)) { selectAccountSteps(account) }
     }
 
-    private fun redeem(account: AccountUiModel) {
-        // Redeem, asset refresh and user refresh run in this order. AccountSelected, which
-        // restarts the activity, is set only if none of them throws.
-        launchJob(AuthExceptionHandler(this)) {
-            (repository10.analytics as AuthRepositoryImpl).loginRedeem(account.sellerId)
-            loadDynamicAssets()
-            accountUseCase.refresh()
-            uiState.value = AccountSelected.INSTANCE
-        }
+    fun showGenericError(title: String?, message: String) {
+        launchJob { navigator.showErrorDialog(title.orEmpty(), message) }
     }
 
-    fun showGenericError(title: String, message: String) {
-        launchJob { navigator.showErrorDialog(title, message) }
-    }
-
-    private suspend fun loadDynamicAssets() {
+    internal suspend fun loadDynamicAssets() {
         if (!resources.getBoolean2(R.bool.refresh_dynamic_assets))
             return
 
@@ -117,3 +88,9 @@ class AuthenticationSelectAccountViewModel(
         }
     }
 }
+
+/** The form fetchAccountList builds rows in: [icon] tinted [iconTint]; the row's text colour stays the model's fixed one. */
+internal fun AccountUiModel(
+    name: String, sellerId: Int, isDisabled: Boolean, isLocked: Boolean, isEmailConfirmed: Boolean,
+    backgroundColor: Int, @Suppress("UNUSED_PARAMETER") textColor: Int, iconTint: Int, icon: Int,
+) = AccountUiModel(name, sellerId, isDisabled, isLocked, isEmailConfirmed, backgroundColor, backgroundColor, iconTint, icon)

@@ -8,7 +8,7 @@ import app.account.ui2.AccountUiModel
 internal suspend fun AuthenticationSelectAccountViewModel.fetchAccountList() {
     // Booleans sort false before true, so descending puts disabled or locked accounts first. The
     // sort is stable, so [A ok, B locked, C ok] becomes [B, A, C].
-    val accounts = sessionStore.session.accounts
+    val accounts = args.emps.emps
         .sortedByDescending { it.isDisabled || it.isLocked }
 
     val userAccounts: MutableList<AccountUiModel> = mutableListOf()

@@ -35,7 +35,7 @@ internal suspend fun AuthenticationSelectAccountViewModel.selectAccount(account:
             authUseCase.repository.loginRedeem(account.sellerId)
             loadDynamicAssets()
             accountUseCase.refresh()
-            uiState.value = AccountSelected
+            uiState.value = AccountSelected.INSTANCE
         }
     }
 }
