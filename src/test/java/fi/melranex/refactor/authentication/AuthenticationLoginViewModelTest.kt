@@ -2,6 +2,9 @@ package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.SavedStateHandle
 import app.account.ui2.GenericError
+import app.account.ui2.AccountListLoaded
+import app.account.ui2.AccountSelected
+import app.account.ui2.AccountUiModel
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.Emp
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
 import selectaccount.AccountLoader
@@ -123,7 +126,7 @@ class AuthenticationLoginViewModelTest {
             chain.isLoggedIn)
         val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(accounts))
         navigator.attach(host)
-        val emps = EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1), Emp(name = "Open", isEmailConfirmed = true, sellerId = 2)))
+        val emps = EmpsWrapper(listOf(Emp(name = "Open", isEmailConfirmed = true, sellerId = 1), Emp(name = "Locked", isLocked = true, sellerId = 2)))
         choice = AuthenticationSelectAccountViewModel(SavedStateHandle(mapOf("emps" to emps)), AccountLoader(), BrandResources(context),
             RetrieveUser(accounts), sellerAssets, AnalyticsRef(auth), navigator)
         viewModel = AuthenticationLoginViewModel(AnalyticsConfigRef(auth), AnalyticsRef(auth), RetrieveUser(accounts), BrandResources(context),
@@ -163,8 +166,21 @@ class AuthenticationLoginViewModelTest {
     }
 
     @Test
+    fun theAccountChoiceListsLockedAccountsFirstAndSignsInWithAnOpenOne() {
+        runTurningMainLooper { auth.loginInit("ann@example.com", "secret-123", AppConfig.appTag) }
+        choice.onCreate()
+        turnMainLooperUntil { choice.uiState.value is AccountListLoaded }
+        val rows = (choice.uiState.value as AccountListLoaded).accountListUiModel.items.map { it as AccountUiModel }
+        assertEquals(listOf("Locked", "Open"), rows.map { it.name })
+        choice.selectAccount(rows[1])
+        turnMainLooperUntil { choice.uiState.value == AccountSelected.INSTANCE }
+        assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+    }
+
+    @Test
     fun theAccountChoiceRefusesALockedAccount() {
         choice.selectAccount(AccountLoader().load(EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1)))).items.first())
+        turnMainLooperUntil { choice.uiState.value is GenericError }
         assertEquals(GenericError("This account is locked. Please contact customer support.", "Account locked"), choice.uiState.value)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
     }
