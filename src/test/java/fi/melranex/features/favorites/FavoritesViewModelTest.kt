@@ -74,7 +74,7 @@ class FavoritesViewModelTest {
             fragment<Fragment>(2)
             action(R.id.actionFavoritesToStationDetail) { destinationId = 2 }
         }
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts()))
         navigation.attach(host)
         val resources = BrandResources(chain.context)

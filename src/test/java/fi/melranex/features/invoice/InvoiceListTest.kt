@@ -66,7 +66,7 @@ class InvoiceListTest {
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         AppConfig.appContext = chain.context
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
         val cards = paymentCardsLogic(clients, chain, api)
         val invoices = InvoiceApiLogic(api, chain.isLoggedIn)

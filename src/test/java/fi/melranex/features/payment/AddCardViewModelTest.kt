@@ -45,7 +45,7 @@ class AddCardViewModelTest {
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
         AppConfig.appContext = chain.context
-        startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val resources = BrandResources(chain.context)
         val viewModel = AddCardViewModel(paymentCardsLogic(clients, chain, api), chain.isLoggedIn,
             PaymentCardsApiLogic(chain.isLoggedIn, chain.preferences, api, PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api)),

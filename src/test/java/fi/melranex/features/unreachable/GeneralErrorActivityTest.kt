@@ -62,7 +62,7 @@ class GeneralErrorActivityTest {
         val strings = RetrieveResourceStrings(clients.accounts())
         val urls = UrlViewModel()
         val navigation = NavigationViewModel(urls, ComponentActivityBinding(), tracker, strings)
-        startKoin {
+        stopKoin(); startKoin {
             modules(module {
                 single<RetrofitFactory> { throwingReporter }
                 factory { UnreachableUrlViewModel(navigation, SupportViewModel(SupportTypeProvider(tracker, strings, assets), navigation, tracker)) }

@@ -40,7 +40,7 @@ class PrivacyAndLegalPermissionViewModelTest {
 
     @Test
     fun theMarketingToggleIsSavedOnTheProfile() {
-        startKoin { modules(module { single { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single { throwingReporter } }) }
         val api = clients.signedInApi()
         val account = clients.accounts()
         runTurningMainLooper { RetrieveUser(account).refresh() }

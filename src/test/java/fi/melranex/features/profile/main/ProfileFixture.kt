@@ -94,7 +94,7 @@ import storage.KeyMapper
 abstract class ProfileFixture {
     val clients = StandInClients()
     val api = runTurningMainLooper { clients.signedInApi() }
-    init { startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) } }
+    init { stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) } }
     internal val chain = ChargeChain(clients, clients.store, clients.auth, api)
     val context = chain.context.also { AppConfig.appContext = it }
     val isLoggedIn = chain.isLoggedIn

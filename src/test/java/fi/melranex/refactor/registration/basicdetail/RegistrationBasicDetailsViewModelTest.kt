@@ -43,7 +43,7 @@ class RegistrationBasicDetailsViewModelTest {
 
     @Test
     fun nextWaitsForAValidEmail() {
-        startKoin { modules(module { single { throwingReporter } }) }
+        stopKoin(); startKoin { modules(module { single { throwingReporter } }) }
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = ApiV4Impl(clients.client(ApiVersion.Version4, null), { it.toString() })
         val repository = RegistrationRepositoryImpl(RegistrationState(), RegistrationRemoteDataSource(api))
