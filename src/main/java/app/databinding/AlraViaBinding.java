@@ -37,6 +37,8 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
                 new int[] {R.layout.layout_banner_public, R.layout.layout_banner_public, R.layout.layout_banner_public,
                         R.layout.layout_banner_public, R.layout.layout_banner_postpaid_migration,
                         R.layout.layout_banner_order_tags, R.layout.layout_banner_reenter_payment_card}, banners);
+        includes.setIncludes(0, new int[] {2}, new int[] {R.layout.main_bottom_sheet},
+                new String[] {"main_bottom_sheet"});
         sViewsWithIds = new SparseIntArray();
         int[] ids = {R.id.app_bar_layout, R.id.station_list, R.id.timer_view, R.id.reservation_status_text,
                 R.id.stations_retry_button, R.id.no_search_results_retry_button, R.id.location_retry_button,

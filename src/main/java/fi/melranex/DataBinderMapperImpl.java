@@ -160,6 +160,7 @@ import app.databinding.ToggleBinding2;
 import app.databinding.ToggleItemBinding;
 import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.AlraViaBinding;
+import app.databinding.ChargingStatsBinding;
 import app.databinding.SwipeItemBinding;
 import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
@@ -609,6 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.loading_list_row_station, LAYOUT_LOADINGLISTROWSTATION);
         LAYOUT_IDS.put(R.layout.loading_service_description, LAYOUT_LOADINGSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.loading_tag_price, LAYOUT_LOADINGTAGPRICE);
+        LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.otp_card_details_fragment, LAYOUT_OTPCARDDETAILSFRAGMENT);
         LAYOUT_IDS.put(R.layout.panel_connector_expanded_status, LAYOUT_PANELCONNECTOREXPANDEDSTATUS);
         LAYOUT_IDS.put(R.layout.panel_station_footer_v2g, LAYOUT_PANELSTATIONFOOTERV2G);
@@ -1495,6 +1497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileCardBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for loading_tag_price is invalid. Received: ", tag));
+            }
+            case LAYOUT_MAINBOTTOMSHEET: {
+                if ("layout/main_bottom_sheet_0".equals(tag)) {
+                    return new ChargingStatsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for main_bottom_sheet is invalid. Received: ", tag));
             }
             case LAYOUT_PANELSTATIONFOOTERV2G: {
                 if ("layout/panel_station_footer_v2g_0".equals(tag)) {

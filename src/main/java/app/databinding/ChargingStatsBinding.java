@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fi.melranex.R;
+import fi.melranex.customview.MelranexAnimationView;
+import fi.melranex.features.v2g.V2gChartView;
+import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
+
+/**
+ * Binding of main_bottom_sheet, the charging sheet of the public map screen. Slot 0 is the root
+ * frame, 1 to 34 the views in the order of ChargingDetailBindingBase's constructor; the detail rows
+ * and the options row are left out of the layout until their bindings are written, so they stay
+ * null. Dirty bits: 1 the handler, 2 a full refresh.
+ */
+public final class ChargingStatsBinding extends ChargingDetailBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        int[] ids = {R.id.charge_metrics, R.id.battery_animation, R.id.content_container, R.id.close_button,
+                R.id.header_icon, R.id.header_layout, R.id.start_animation, R.id.start_label, R.id.start_value,
+                R.id.duration_layout, R.id.duration_value, R.id.progress_animation, R.id.duration_label, R.id.origin,
+                R.id.title_container, R.id.title, R.id.subtitle, R.id.energy_drawn_label, R.id.energy_drawn_value,
+                R.id.status_icon, R.id.divider, R.id.progress_circle, R.id.destination_label, R.id.buttons_layout,
+                R.id.overlay, R.id.loading_animation, R.id.charge_time_label, R.id.charge_time_value, R.id.v2g_chart,
+                R.id.explanation, R.id.start_icon, R.id.end_icon, R.id.end_label, R.id.info_icon};
+        for (int i = 0; i < ids.length; i++) {
+            sViewsWithIds.put(ids[i], i + 1);
+        }
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ChargingStatsBinding(View root) {
+        this(root, Y.n_2.q(root, 35, null, sViewsWithIds));
+    }
+
+    private ChargingStatsBinding(View root, Object[] views) {
+        super(null, root, (FrameLayout) views[0], null, (ConstraintLayout) views[1],
+                (MelranexAnimationView) views[2], (ConstraintLayout) views[3], (ImageButton) views[4],
+                (ImageView) views[5], (LinearLayout) views[6], null, (MelranexAnimationView) views[7],
+                (TextView) views[8], (TextView) views[9], (LinearLayout) views[10], (TextView) views[11],
+                (MelranexAnimationView) views[12], (TextView) views[13], (TextView) views[14],
+                (ConstraintLayout) views[15], null, (TextView) views[16], (TextView) views[17], (TextView) views[18],
+                (TextView) views[19], (ImageView) views[20], (View) views[21], (ImageView) views[22],
+                (TextView) views[23], null, (LinearLayout) views[24], (View) views[25],
+                (MelranexAnimationView) views[26], (TextView) views[27], (TextView) views[28],
+                (V2gChartView) views[29], (TextView) views[30], (ImageView) views[31], (ImageView) views[32],
+                (TextView) views[33], (ImageView) views[34]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setHandler(ChargingBottomSheetViewModel handler) {
+        this.mHandler = handler;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+}
