@@ -3,6 +3,16 @@ package fi.melranex;
 import util.HashUtils;
 import app.databinding.BrasaRoFragmentBinding;
 import app.databinding.ChangePasswordBinding;
+import app.databinding.AuthFormBinding2;
+import app.databinding.DeleteAccountBinding2;
+import app.databinding.OldPasswordBinding2;
+import app.databinding.NewPasswordBinding2;
+import app.databinding.ProfileEditBinding;
+import app.databinding.CommandBarBinding;
+import app.databinding.ProgressSliderBindingImpl;
+import app.databinding.CreatePasswordFormBinding;
+import app.databinding.CountryResidenceFragmentBinding;
+import app.databinding.PhoneWidgetBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.SwitchRowBindingImpl;
 import app.databinding.CloseConfirmationBinding;
@@ -657,6 +667,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_COUNTRYCODESELECTORBOTTOMSHEET: {
+                if ("layout/country_code_selector_bottom_sheet_0".equals(tag)) {
+                    return new PhoneWidgetBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_selector_bottom_sheet is invalid. Received: ", tag));
+            }
             case LAYOUT_CHARGEEND: {
                 if ("layout/charge_end_0".equals(tag)) {
                     return new SwipeRowBinding(root);
@@ -904,6 +920,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTAUTHENTICATIONFORGOTTENPASSWORD: {
+                if ("layout/fragment_authentication_forgotten_password_0".equals(tag)) {
+                    return new AuthFormBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_authentication_forgotten_password is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTDELETEACCOUNT: {
+                if ("layout/fragment_delete_account_0".equals(tag)) {
+                    return new DeleteAccountBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTADDOLDPASSWORD: {
+                if ("layout/fragment_add_old_password_0".equals(tag)) {
+                    return new OldPasswordBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_old_password is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTADDNEWPASSWORD: {
+                if ("layout/fragment_add_new_password_0".equals(tag)) {
+                    return new NewPasswordBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_new_password is invalid. Received: ", tag));
+            }
+            case LAYOUT_EDITEMAILPASSWORDFRAGMENT: {
+                if ("layout/edit_email_password_fragment_0".equals(tag)) {
+                    return new ProfileEditBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_password_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_EDITEMAILNEWEMAILFRAGMENT: {
+                if ("layout/edit_email_new_email_fragment_0".equals(tag)) {
+                    return new CommandBarBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_new_email_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTHOMESETUPSELECTCURRENTLIMIT: {
+                if ("layout/fragment_home_setup_select_current_limit_0".equals(tag)) {
+                    return new ProgressSliderBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_select_current_limit is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS: {
                 if ("layout/fragment_notifications_settings_0".equals(tag)) {
                     return new NotificationSettingsBinding(root);
@@ -1056,6 +1114,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONCREATEPASSWORD: {
+                if ("layout/fragment_registration_create_password_0".equals(tag)) {
+                    return new CreatePasswordFormBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_create_password is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYRESIDENCE: {
+                if ("layout/fragment_registration_country_residence_0".equals(tag)) {
+                    return new CountryResidenceFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_residence is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPUBLIC: {
                 if ("layout/fragment_public_0".equals(tag)) {
                     return new AlraViaBinding(root);
