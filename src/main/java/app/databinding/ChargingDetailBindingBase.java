@@ -31,7 +31,7 @@ public abstract class ChargingDetailBindingBase extends ChargingBarBinding {
   public final ImageButton closeButton;
   public final ImageView headerIcon;
   public final LinearLayout headerLayout;
-  public final ChargeOptionsBinding options;
+  public final SwipeViewBinding options;
   public final MelranexAnimationView startAnimation;
   public final TextView startLabel;
   public final TextView startValue;
@@ -70,7 +70,7 @@ public abstract class ChargingDetailBindingBase extends ChargingBarBinding {
   public ChargingDetailBindingBase(Object _bindingComponent, View _root,
       FrameLayout frame, ProfileDetailBinding topDetail, ConstraintLayout chargeMetrics,
       MelranexAnimationView batteryAnimation, ConstraintLayout contentContainer, ImageButton closeButton,
-      ImageView headerIcon, LinearLayout headerLayout, ChargeOptionsBinding options,
+      ImageView headerIcon, LinearLayout headerLayout, SwipeViewBinding options,
       MelranexAnimationView startAnimation, TextView startLabel, TextView startValue,
       LinearLayout durationLayout, TextView durationValue, MelranexAnimationView progressAnimation,
       TextView durationLabel, TextView origin, ConstraintLayout titleContainer,
