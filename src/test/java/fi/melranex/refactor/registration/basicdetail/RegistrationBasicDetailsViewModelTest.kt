@@ -101,7 +101,7 @@ class RegistrationBasicDetailsViewModelTest {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
         }.apply { putAction(2131363738, NavAction(2)) }
-        startKoin { modules(module { single { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         runBlocking {
             clients.client(ApiVersion.Tokens, null).post("/customers/register") {
                 setBody(mapOf("email" to "bo@example.com", "password" to "secret-123", "mobile" to "+358401234567"))
