@@ -3,7 +3,10 @@ package fi.melranex
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config2.AppConfig
+import app.di3.KoinConfigurator
 import app.ui.args.AppForegroundObserver
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import tint.TintTransformer
 import transform.Transformer
 
@@ -19,7 +22,14 @@ class MelranexApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.appContext = this
+        startKoin(KoinConfigurator(this, 0))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver(this))
+    }
+
+    /** Ends what onCreate started, where the process is emulated and the app terminated. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     companion object {

@@ -135,8 +135,8 @@ class AuthenticationLoginViewModelTest {
 
     @After
     fun tearDown() {
-        // The main thread finishes the store's reads in flight, which would otherwise hold the store for the next test.
-        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        // The main thread finishes the store's edits in flight, which would otherwise hold the store for the next test.
+        runTurningMainLooper { AuthLocalDataSource(clients.store).clearTokens() }
         stopKoin()
         clients.close()
     }
