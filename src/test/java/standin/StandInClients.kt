@@ -143,6 +143,10 @@ class StandInClients {
     )
 
     fun close() {
+        // The app's disk store is one for the process and runs an edit's transform on its caller's thread: an edit
+        // left waiting for this test's main thread would hold the store for every later test. A no-op edit, queued
+        // behind those in flight, ends when they have while the main looper turns.
+        runTurningMainLooper { store.put("standin.drain", null) }
         clients.forEach { it.close() }
         backend.stop()
     }

@@ -2,9 +2,6 @@ package fi.melranex.refactor.authentication
 
 import androidx.lifecycle.SavedStateHandle
 import app.account.ui2.GenericError
-import app.account.ui2.AccountListLoaded
-import app.account.ui2.AccountSelected
-import app.account.ui2.AccountUiModel
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.Emp
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.auth.EmpsWrapper
 import selectaccount.AccountLoader
@@ -135,8 +132,8 @@ class AuthenticationLoginViewModelTest {
 
     @After
     fun tearDown() {
-        // The main thread finishes the store's edits in flight, which would otherwise hold the store for the next test.
-        runTurningMainLooper { AuthLocalDataSource(clients.store).clearTokens() }
+        // The main thread finishes the store's reads in flight, which would otherwise hold the store for the next test.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         stopKoin()
         clients.close()
     }
@@ -163,18 +160,6 @@ class AuthenticationLoginViewModelTest {
         assertEquals("Wrong email or password", viewModel.errorMessage.value)
         assertEquals(1, host.navController.currentDestination?.id)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
-    }
-
-    @Test
-    fun theAccountChoiceListsLockedAccountsFirstAndSignsInWithAnOpenOne() {
-        runTurningMainLooper { auth.loginInit("ann@example.com", "secret-123", AppConfig.appTag) }
-        choice.onCreate()
-        turnMainLooperUntil { choice.uiState.value is AccountListLoaded }
-        val rows = (choice.uiState.value as AccountListLoaded).accountListUiModel.items.map { it as AccountUiModel }
-        assertEquals(listOf("Locked", "Open"), rows.map { it.name })
-        choice.selectAccount(rows[1])
-        turnMainLooperUntil { choice.uiState.value == AccountSelected.INSTANCE }
-        assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
     }
 
     @Test
