@@ -27,6 +27,10 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
     public final FrameLayout headerLayout;
     public final LinearLayoutCompat sectionLayout;
     public final AppCompatTextView titleText2;
+    /** Variable 19: the shown entry. */
+    public SearchResultEntry searchResultEntry;
+    /** Variable 146: the view model that opens a clicked entry. */
+    public SearchViewModel searchViewModel;
     public long dirtyFlags = -1;
 
     @Override
@@ -80,7 +84,7 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
      * no view model the click is dropped; a null entry is still passed on.
      */
     @Override
-    public final void onClick(int i) {
+    public final void onAction(int i) {
         SearchResultEntry searchResultEntry = (SearchResultEntry) this.searchResultEntry;
         SearchViewModel searchViewModel = (SearchViewModel) this.searchViewModel;
         if (searchViewModel != null) {
@@ -191,7 +195,7 @@ public final class SearchResultEntryBinding extends ChargeCardBinding implements
         // Attached only on full invalidation. The handler reads state at click time, so it need
         // not be attached again.
         if ((dirty & 4) != 0) {
-            app.ui.helpers.ViewExtensions.setOnClickListener(this.sectionLayout, this.clickHandler);
+            app.ui.helpers.ViewExtensions.setOnClickCallback(this.sectionLayout, this.clickHandler);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.search
 
 import android.view.View
 import fi.melranex.features.search.SearchActivity
+import kotlinx.coroutines.flow.j
 
 class SearchClickListener(
     val activity: SearchActivity,
@@ -11,8 +12,8 @@ class SearchClickListener(
         // Id 0 clears and refocuses the search field; every other id navigates back.
         when (id) {
             0 -> {
-                activity.viewModel.searchQuery.j("")
-                val searchEditText = activity.binding.activitySearchEditText
+                activity.viewModel.query.j("")
+                val searchEditText = activity.binding.queryInput
                 // The field is focused before showSoftInput, which acts on the focused view.
                 searchEditText.requestFocus()
                 activity.inputMethodManager.showSoftInput(searchEditText, 0)

@@ -83,8 +83,6 @@ import app.databinding.ReceiptSummaryBinding2;
 import app.databinding.ReceiptsBinding2;
 import app.databinding.RegistrationHostBinding2;
 import app.databinding.ScannedEvseResultBinding;
-import app.databinding.SearchBinding3;
-import app.databinding.SearchResultEntryBinding;
 import app.databinding.ProgressSliderBindingImpl;
 import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
@@ -137,29 +135,9 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
-        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
-        LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
 // bindAllFirstGroup
-            case LAYOUT_ACTIVITYSEARCH: {
-                if ("layout/activity_search_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.q(root, 16, null, SearchBinding3.VIEW_IDS);
-                    SearchBinding3 binding = new SearchBinding3(null, root, (ImageButton) views[1], (ImageButton) views[14],
-                            (AppCompatEditText) views[2], (ConstraintLayout) views[5], (ConstraintLayout) views[4],
-                            (CommonRecyclerView) views[6], (FrameLayout) views[11], (ConstraintLayout) views[0],
-                            (View) views[15]);
-                    binding.handler = new ListenerCallback(binding, 0);
-                    binding.dirtyFlags = -1L;
-                    for (int i : new int[] {0, 1, 2, 4, 5, 6, 14, 15}) {
-                        ((View) views[i]).setTag(null);
-                    }
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for activity_search is invalid. Received: ", tag));
-            }
             case LAYOUT_ADMINCELL: {
                 if ("layout/admin_cell_0".equals(tag)) {
                     return new AdminCellBinding(root);
@@ -903,12 +881,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ExtendedDetailCardBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_general is invalid. Received: ", tag));
-            }
-            case LAYOUT_SEARCHRESULTITEM: {
-                if ("layout/search_result_item_0".equals(tag)) {
-                    return new SearchResultEntryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for search_result_item is invalid. Received: ", tag));
             }
 // bindAllFifthGroup
             case LAYOUT_SETTINGSROW: {

@@ -172,6 +172,9 @@ import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.AlraViaBinding;
 import app.databinding.ChargingStatsBinding;
 import app.databinding.SwipeItemBinding;
+import app.databinding.SearchBinding3;
+import app.databinding.SearchResultEntryBinding;
+import app.databinding.ListenerCallback;
 import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
@@ -472,6 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         LAYOUT_IDS.put(R.layout.activity_main_screen, LAYOUT_ACTIVITYMAINSCREEN);
         LAYOUT_IDS.put(R.layout.activity_registration, LAYOUT_ACTIVITYREGISTRATION);
+        LAYOUT_IDS.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
         LAYOUT_IDS.put(R.layout.activity_user_account_management, LAYOUT_ACTIVITYUSERACCOUNTMANAGEMENT);
         LAYOUT_IDS.put(R.layout.admin_cell, LAYOUT_ADMINCELL);
         LAYOUT_IDS.put(R.layout.admin_fragment, LAYOUT_ADMINFRAGMENT);
@@ -637,6 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.profile_account_history_summary_item, LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEM);
         LAYOUT_IDS.put(R.layout.profile_account_history_summary_item_placeholder, LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEMPLACEHOLDER);
         LAYOUT_IDS.put(R.layout.rounded_button, LAYOUT_ROUNDEDBUTTON);
+        LAYOUT_IDS.put(R.layout.search_result_item, LAYOUT_SEARCHRESULTITEM);
         LAYOUT_IDS.put(R.layout.selectable_option_view, LAYOUT_SELECTABLEOPTIONVIEW);
         LAYOUT_IDS.put(R.layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
         LAYOUT_IDS.put(R.layout.settings_header, LAYOUT_SETTINGSHEADER);
@@ -771,6 +776,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for activity_registration is invalid. Received: ", tag));
+            }
+            case LAYOUT_ACTIVITYSEARCH: {
+                if ("layout/activity_search_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 16, null, SearchBinding3.VIEW_IDS);
+                    SearchBinding3 binding = new SearchBinding3(null, root, (ImageButton) views[1], (ImageButton) views[14],
+                            (AppCompatEditText) views[2], (ConstraintLayout) views[5], (ConstraintLayout) views[4],
+                            (CommonRecyclerView) views[6], (FrameLayout) views[11], (ConstraintLayout) views[0],
+                            (View) views[15]);
+                    binding.handler = new ListenerCallback(binding, 0);
+                    binding.dirtyFlags = -1L;
+                    for (int i : new int[] {0, 1, 2, 4, 5, 6, 14, 15}) {
+                        ((View) views[i]).setTag(null);
+                    }
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for activity_search is invalid. Received: ", tag));
             }
             case LAYOUT_ACTIVITYUSERACCOUNTMANAGEMENT: {
                 if ("layout/activity_user_account_management_0".equals(tag)) {
@@ -1651,6 +1674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for rounded_button is invalid. Received: ", tag));
+            }
+            case LAYOUT_SEARCHRESULTITEM: {
+                if ("layout/search_result_item_0".equals(tag)) {
+                    return new SearchResultEntryBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for search_result_item is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.

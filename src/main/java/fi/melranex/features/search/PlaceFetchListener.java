@@ -14,7 +14,7 @@ import fi.melranex.features.search.model.SearchResultEntry;
 
 import fi.melranex.refactor.utils.ViewExtensionsKt;
 
-public final class PlaceFetchListener implements OnCompleteListener {
+public final class PlaceFetchListener implements OnCompleteListener<FetchPlaceResponse> {
     public final SearchResultEntry entry;
     public final Intent resultIntent;
     public final SearchActivity activity;

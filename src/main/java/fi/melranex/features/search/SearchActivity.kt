@@ -24,7 +24,8 @@ import app.ui.helpers.KeyboardUtils
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.onItemClick
+import adapters.BinderAdapter
+import app.search.SearchClickListener
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -38,10 +39,11 @@ class SearchActivity : BaseActivity() {
     }
 
     val viewModel: SearchViewModel by viewModel()
-    private val resultSerializer: JsonParser by inject()
+    @JvmField val resultSerializerLazy = inject<JsonParser>()
+    private val resultSerializer: JsonParser by resultSerializerLazy
 
-    private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var binding: SearchBaseBinding
+    lateinit var inputMethodManager: InputMethodManager
+    lateinit var binding: SearchBaseBinding
     private var isSearchActive: Boolean = false
 
     /**
@@ -62,12 +64,7 @@ class SearchActivity : BaseActivity() {
                     FetchPlaceRequest.newInstance(
                         entry.id, listOf(Place.Field.LOCATION)
                     )
-                ).addOnSuccessListener { response ->
-                    // A place without a location leaves geoLocation null in the encoded result.
-                    entry.geoLocation = response.place.location
-                    intent.putExtra("ResultAsJson", resultSerializer.encode(entry))
-                    setResultAndFinish(Activity.RESULT_OK, intent)
-                }
+                ).addOnCompleteListener(PlaceFetchListener(entry, intent, this))
             } else {
                 intent.putExtra("ResultAsJson", resultSerializer.encode(entry))
                 setResultAndFinish(Activity.RESULT_OK, intent)
@@ -75,7 +72,10 @@ class SearchActivity : BaseActivity() {
         }, viewModel.events)
     }
 
-    private fun setResultAndFinish(resultCode: Int, data: Intent?) = launchInLifecycleScope {
+    private fun setResultAndFinish(resultCode: Int, data: Intent?) =
+        launchInLifecycleScope(`SearchActivity$setResultAndFinish$1`(this, resultCode, data, null))
+
+    internal suspend fun finishWithResult(resultCode: Int, data: Intent?) {
         // When search is not active the delay always runs. While active, it follows modeEnabled.
         val showAnimation = if (isSearchActive) viewModel.modeEnabled.value else true
 
@@ -111,14 +111,18 @@ class SearchActivity : BaseActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
 
-        binding.resultsList.h(
+        binding.resultsList.addOnScrollListener(
             (C_2(this, 1)),
         )
-        binding.resultsList.onItemClick { viewModel.openResult(it) }
-        binding.clearButton.setOnClickListener { viewModel.clearSearch() }
+        // Each result row opens its entry through the view model (binding variable 146).
+        (binding.resultsList.adapter as BinderAdapter).run {
+            putWeakValue(146, viewModel)
+            addBinder(R.layout.search_result_item, SearchResultEntry::class.java) { _, _ -> }
+        }
+        binding.clearButton.setOnClickListener(SearchClickListener(this, 0))
         binding.backButton.setOnClickListener { setResultAndFinish(DEFAULT_RESULT_CODE, null) }
         binding.backButton.setOnClickListener { setResultAndFinish(DEFAULT_RESULT_CODE, null) }
-        binding.backOverlay.setOnClickListener { viewModel.toggleModes() }
+        binding.backOverlay.setOnClickListener(SearchClickListener(this, 2))
         binding.queryInput.requestFocus()
     }
 

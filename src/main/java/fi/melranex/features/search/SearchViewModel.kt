@@ -34,8 +34,7 @@ class SearchViewModel(
 ) : BaseViewModel(0) {
     val placesClient = Places.createClient(context)
     /**
-     * Starts empty, so after the 300 ms debounce a station search also runs once for the empty
-     * query.
+     * Starts empty; an empty query runs no lookup.
      */
     val query = MutableStateFlow("")
     val suggestions = stateOf(false, stateScope(), query.map { it.isNotEmpty() }, sharingStarted())
@@ -55,12 +54,12 @@ class SearchViewModel(
      */
     val stationResults = MutableStateFlow<List<SearchResultEntry>>(listOf())
 
-    override val events = MutableSharedFlow<Any>()
+    override val events = MutableSharedFlow<SearchResultEntry>()
 
     init {
-        // Station results follow the typed query once it has settled for 300 ms
+        // Station and place results follow the typed query once it has settled for 300 ms
         launchDefault(
-            { query: String -> stationResults.value = stationsResults(query) },
+            { query: String -> onSearchPhraseChanged(query) },
             query.debounce(300.milliseconds),
         )
     }

@@ -19,7 +19,7 @@ data class SearchResultEntry(
     val titlePrimary: String,
     val titleSecondary: String,
     @Serializable(with = LatLngSerializer::class)
-    var geoLocation: LatLng? = null,
+    @JvmField var geoLocation: LatLng? = null,
     val sourceStation: StationResponse? = null,
     val headerHasSeparator: Boolean = false,
 ) : BinderCell {
