@@ -421,11 +421,18 @@ public final class StandInBackend {
         // Stations and map (ChubSage backend)
         on("POST", "/stations/around", false, c -> obj("Stations", near(null, null, 0)));
         on("POST", "/stations/Search", false, c -> {
-            JsonObject at = c.object().has("coordinates") && c.object().get("coordinates").isJsonObject()
-                    ? c.object().getAsJsonObject("coordinates") : null;
-            double radius = c.object().has("radius") ? c.object().get("radius").getAsDouble() : 0;
-            return obj("stations", near(at == null ? null : at.get("latitude").getAsDouble(),
-                    at == null ? null : at.get("longitude").getAsDouble(), radius));
+            // The stations whose name, address or city holds the phrase, nearest to SortByDistanceTo first, TargetN at most.
+            JsonObject body = c.object();
+            JsonObject at = body.has("SortByDistanceTo") && body.get("SortByDistanceTo").isJsonObject() ? body.getAsJsonObject("SortByDistanceTo") : null;
+            String phrase = c.string("SearchPhrase") == null ? "" : c.string("SearchPhrase").toLowerCase(Locale.ROOT);
+            int limit = body.has("TargetN") ? body.get("TargetN").getAsInt() : 15;
+            JsonArray found = new JsonArray();
+            for (JsonElement s : near(at == null ? null : at.get("Latitude").getAsDouble(), at == null ? null : at.get("Longitude").getAsDouble(), 0)) {
+                JsonObject station = s.getAsJsonObject();
+                String text = (station.get("name").getAsString() + " " + station.get("address").getAsString() + " " + station.get("city").getAsString()).toLowerCase(Locale.ROOT);
+                if (found.size() < limit && text.contains(phrase)) found.add(station);
+            }
+            return obj("stations", found);
         });
         on("POST", "/map/blocks", false, c -> {
             // One block for each key range asked, keyed by the range's first tile, holding every station.
