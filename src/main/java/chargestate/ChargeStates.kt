@@ -12,3 +12,9 @@ val StoppingState: ChargeState get() = ChargeStopCommandCalled.INSTANCE
 
 /** Published when a charge stops; it carries nothing. */
 object StopCommand
+
+/** The map's station list while it loads, under the name its observer uses. */
+typealias Loading = stationmap.LoadingState
+
+/** The map's loaded station list; its items are the stations nearest first. */
+typealias Loaded = stationmap.StationsLoaded

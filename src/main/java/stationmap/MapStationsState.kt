@@ -10,4 +10,4 @@ object LoadingState : MapStationsState()
 
 object StationsEmpty : MapStationsState()
 
-data class StationsLoaded(val stations: List<Pair<StationResponse, MinStationDisplayable>>) : MapStationsState()
+data class StationsLoaded(val items: List<Pair<StationResponse, MinStationDisplayable>>) : MapStationsState()

@@ -28,13 +28,6 @@ open class StationListAdapter(
 
     var onStationClick : ((StationResponse) -> Unit)? = null
 
-    /** Shows [items] in place of the placeholders or the stations shown before. */
-    fun submitList(items: List<Pair<StationResponse, MinStationDisplayable>>) {
-        stations = items
-        showPlaceholders = false
-        notifyDataSetChanged()
-    }
-
     final override fun getItemCount(): Int {
         // While placeholders are on, five rows are shown whatever stations holds, and no footer is
         // added.

@@ -23,4 +23,7 @@ data class StationClusterItem(
     }
 
     override fun getPosition(): LatLng = location
+
+    /** The station id, which the status poll reads back from the station's marker. */
+    override fun getSnippet(): String? = sourceStation?.stationId?.toString()
 }

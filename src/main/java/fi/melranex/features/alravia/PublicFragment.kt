@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
 
     private val reservationStore: ReservationStore by inject()
-    private val adapter by lazy { StationListAdapter(viewModel.navigator) }
+    internal val adapter = lazy { StationListAdapter(viewModel.navigator) }
     private val profileViewModel: ProfileViewModel by inject()
     private val bottomSheetHelper: ChargingBottomSheetViewHelper by inject()
     internal val attachableUi: ComposeResultOwner by activityViewModel()
@@ -107,7 +107,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     }
 
     override fun configure(configuration: FlowsHandler) {
-        configuration.launchIn({ stations -> adapter.submitList(stations) }, viewModel.nearbyStations)
+        configuration.launchIn({ state -> publicFragmentAddObservers7(state) }, viewModel.mapStationsState)
         configuration.launchIn({ visible -> if (visible) animateAppBar() }, viewModel.searchVisible)
         configuration.launchIn({ entry -> showSearchPlace(entry) }, viewModel.searchResult)
 
@@ -120,7 +120,11 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         configuration.launchIn({ clusters -> viewModel.onClustersChanged(clusters) }, clusterHelper.clusters)
         configuration.launchIn({ cluster -> viewModel.onClusterClicked(cluster) }, clusterHelper.clusterClicks)
         // The stations of the drawn map blocks become the map's markers.
-        configuration.launchIn(ClusterItemsObserver(this), viewModel.clusterItems.map { it.filterIsInstance<StationClusterItem>() })
+        val stationItems = viewModel.clusterItems.map { it.filterIsInstance<StationClusterItem>() }
+        configuration.launchIn(ClusterItemsObserver(this), stationItems)
+        configuration.launchIn({ stations -> publicFragmentAddObservers8(stations) }, stationItems)
+        // Each 30 s status poll recolours the station markers.
+        configuration.launchIn(StationStatusObserver(this), viewModel.clusterer.stationStatuses)
     }
 
     override fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -146,9 +150,9 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         val googleMapFragment = childFragmentManager.findFragmentById(2131362572) as SupportMapFragment
         googleMapFragment.getMapAsync(this)
 
-        adapter.showFooter = true
-        adapter.onStationClick = NearbyStationCallback(this)
-        binding?.stationList?.adapter = adapter
+        adapter.value.showFooter = true
+        adapter.value.onStationClick = NearbyStationCallback(this)
+        binding?.stationList?.adapter = adapter.value
 
         binding?.let { fragmentBinding ->
             fragmentBinding.listViewBanner.run {

@@ -19,6 +19,6 @@ internal suspend fun PublicFragment.publicFragmentAddObservers7(state: ChargeLoa
         }
 
         // Errors and null leave the current list or placeholders on screen.
-        ChargeLoadError, null -> return
+        is ChargeLoadError, null -> return
     }
 }

@@ -53,6 +53,7 @@ import app.constant.AnalyticsEvents
 import tracking.trackEvent
 import app.coroutines.BaseViewModel
 import app.map.MapViewport
+import app.map.StationClusterItem
 import java.util.concurrent.CancellationException
 import fi.melranex.features.search.model.SearchResultEntry
 import kotlinx.coroutines.delay
@@ -211,8 +212,8 @@ class PublicFragmentViewModel(
     val dcOnlyFlag = MutableStateFlow(false)
     val highPowerFlag = MutableStateFlow(false)
 
-    /** The stations of the list under the map, nearest first; empty while loading or when none is near. */
-    val nearbyStations = mapStationsState.map { (it as? StationsLoaded)?.stations.orEmpty() }
+    /** The stations drawn on the map, which each status poll recolours. */
+    val stationsFlow = MutableStateFlow<List<StationClusterItem>>(emptyList())
 
     /** True while a searched place is shown: the map's app bar then moves up by a third. */
     val searchVisible = MutableStateFlow(false)

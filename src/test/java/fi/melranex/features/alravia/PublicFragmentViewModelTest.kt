@@ -168,7 +168,7 @@ class PublicFragmentViewModelTest {
         val tile = InputChecks.toTile(here, 3.0)
         viewModel.shouldReloadStations(tile, filter)
         runTurningMainLooper { viewModel.loadAndShowStationsAround(true) }
-        val listed = (viewModel.mapStationsState.value as StationsLoaded).stations.map { it.first }
+        val listed = (viewModel.mapStationsState.value as StationsLoaded).items.map { it.first }
         assertTrue(listed.isNotEmpty())
         val distances = listed.map { distance.haversineDistance(LatLng(it.latitude, it.longitude), here) }
         assertEquals(distances.sorted(), distances)

@@ -29,10 +29,10 @@ import app.ui.helpers.BrandResources
 
 class PublicFragmentGoogleMapHelper(
     private val context: Context,
-    private val chargingLogic: ChargeLogic,
+    internal val chargingLogic: ChargeLogic,
     private val userLogic: DefaultLocationLogic,
     private val mapState: MapStateHandler,
-    private val scope: BrandResources,
+    internal val scope: BrandResources,
     private val localStore: UserPreferencesFlows
 ) : CoroutineLauncher by createFlowsHandler() {
 
