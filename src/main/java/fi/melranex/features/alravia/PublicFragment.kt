@@ -263,6 +263,8 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         viewModel.launchInScope { viewModel.loadAndShowStationsAround(false) }
         viewModel.launchInScope { viewModel.checkTagBannerVisibility() }
         viewModel.launchInScope { viewModel.checkMigrationToPostpaidBannerVisibility() }
+        // The reservations are fetched again on each resume, so the countdown follows a change.
+        launchInLifecycleScope(RefreshReservationsObserver(this))
 
         bottomSheetHelper.onResume(binding?.chargingBottomSheet, chargingSheetViewModel)
     }

@@ -56,7 +56,6 @@ import app.map.MapViewport
 import app.map.StationClusterItem
 import java.util.concurrent.CancellationException
 import fi.melranex.features.search.model.SearchResultEntry
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,8 +63,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
-import kotlinx.datetime.Clock
-import kotlin.time.Duration
+import kotlinx.coroutines.flow.transformLatest
+import fi.melranex.features.profile.logic.ProfileViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -109,6 +108,7 @@ class PublicFragmentViewModel(
     private val userDataLazy: Lazy<UserDataRepository> = inject()
     private val appConfigLazy: Lazy<AppConfig> = inject()
     private val analyticsLazy: Lazy<AnalyticsTracker> = inject()
+    private val profileLazy: Lazy<ProfileViewModel> = inject()
 
     val isMapReady = MutableStateFlow(false)
     val isListMode = MutableStateFlow(false)
@@ -229,21 +229,10 @@ class PublicFragmentViewModel(
     val searchRetryEvent = MutableStateFlow(false)
     val locationRetryEvent = MutableStateFlow(false)
 
-    /** The time left of the user's reservation as m:ss, each second; null when there is none or it has run out. */
-    val reservationTimeLeft: Flow<String?> = flow { emitAll(sessionLazy.value()) }.flatMapLatest { reservations ->
-        val expiresAt = reservations?.firstNotNullOfOrNull { it.expiresAt.takeIf { _ -> it.endedAt == null } }
-        flow {
-            while (true) {
-                val left = if (expiresAt == null) Duration.ZERO else expiresAt - Clock.System.now()
-                if (left <= Duration.ZERO) {
-                    emit(null)
-                    break
-                }
-                emit(left.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) })
-                delay(1000)
-            }
-        }
-    }
+    /** The time left of the user's reservation as m:ss, each second; null when there is none. */
+    val reservationTimeLeft: Flow<String?> = flow { emitAll(profileLazy.value.reservationState) }
+        .transformLatest(ReservationFlatMapLatest())
+        .map { left -> (left as Long?)?.let { "%d:%02d".format(it / 60, it % 60) } }
 
     init {
         launchIn({ loadAndShowStationsAround(true) }, merge(stationsRetryEvent.drop(1), searchRetryEvent.drop(1), locationRetryEvent.drop(1)))
@@ -407,6 +396,9 @@ class PublicFragmentViewModel(
         val displayable = stationDisplayMapper.mapStation(station)
         navigator.navigate(MainGraphDirections.actionGlobalStationFragment(displayable))
     }
+
+    /** Fetches the user's reservations again. */
+    fun refreshReservations() = launchJob(block = RefreshReservations(this))
 
     internal suspend fun checkTagBannerVisibility() {
         orderTagBannerVisibility.value = shouldDisplayTagBanner()

@@ -20,7 +20,7 @@ class ReservationFlatMapLatest : suspend (FlowCollector<Any?>, ReservationDispla
         val remainingTime: Flow<Any?> = if (reservation != null) {
             // Counts the remaining reservation time down to zero, one second per value
             val seconds = (reservation.remainingTime.toLong(DurationUnit.SECONDS) downTo 0L).asFlow()
-            flow(ReservationRemainingTimeTransform(null, seconds))
+            flow(ReservationRemainingTimeTransform(seconds))
         } else {
             // A null reservation still emits one null, so collectors always receive a value.
             flowOf(null)

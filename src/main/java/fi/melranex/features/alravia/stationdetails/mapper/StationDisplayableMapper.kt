@@ -168,7 +168,7 @@ class StationDisplayableMapper @Inject constructor(
                 closedToday == true,
                 false,
                 response.evses?.any { it.isReservationSupported == true }
-            )
+            ).apply { isLoaded = true }
         }
     }
 

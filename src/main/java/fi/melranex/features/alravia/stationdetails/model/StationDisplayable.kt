@@ -46,6 +46,9 @@ data class StationDisplayable(
     val isReservationSupported: Boolean?,
 ) : Parcelable {
 
+    /** True once the station's full details are mapped; a station from the map's list is not loaded. */
+    var isLoaded: Boolean? = null
+
     enum class Accessibility(val value: String) {
         PublicAccess("Public access"),
         RestrictedAccess("Restricted access"),
