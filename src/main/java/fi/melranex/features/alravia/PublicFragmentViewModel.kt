@@ -74,6 +74,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
+import fi.melranex.features.alravia.openCo2Cashback as openCo2CashbackUrl
 
 class PublicFragmentViewModel(
     private val ixreTra: HomeLogic,
@@ -87,7 +88,7 @@ class PublicFragmentViewModel(
     internal val localDataSource: UserPreferencesFlows,
     val profileManager: AccountInfoLogic,
     private val profileStatus: BrasaRoLogic,
-    private val resources: H_2,
+    internal val resources: H_2,
     paymentDomain: RetrieveOtpPaymentMethods,
     internal val distanceFormatter: DistanceFormatter,
     private val sellerDomain: RetrieveSellerAssets,
@@ -311,6 +312,7 @@ class PublicFragmentViewModel(
 
     fun openCo2Cashback() {
         launchJob { (analyticsLazy.value).trackEvent(AnalyticsEvents.co2CashbackClicked) }
+        openCo2CashbackUrl()
     }
 
     /**
