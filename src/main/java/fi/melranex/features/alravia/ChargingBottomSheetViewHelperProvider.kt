@@ -12,6 +12,6 @@ class ChargingBottomSheetViewHelperProvider(
     val callbacks: ComponentCallbacks
 ) : Lambda<ChargingBottomSheetViewHelper>(0), () -> ChargingBottomSheetViewHelper {
     override fun invoke(): ChargingBottomSheetViewHelper {
-        return getScope(callbacks).resolve(null, ChargingBottomSheetViewHelper::class, null)
+        return getScope(callbacks).get(ChargingBottomSheetViewHelper::class, null, null)
     }
 }

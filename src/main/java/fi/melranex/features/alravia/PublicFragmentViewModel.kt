@@ -253,10 +253,14 @@ class PublicFragmentViewModel(
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())
 
+    /** The card change deadline, as MM-dd-yyyy in UTC, and whether its banner shows; set by checkCardChangeNotification. */
+    val reenterCardDate = MutableStateFlow<String?>(null)
+    val migrationBannerVisible = MutableStateFlow(false)
+
     /**
      * When the banner is hidden, the previous no-station message is kept rather than cleared.
      */
-    internal suspend fun checkMigrationToPostpaidBannerVisibility() {
+    suspend fun checkMigrationToPostpaidBannerVisibility() {
         val visible = shouldDisplayMigrationToPostpaidBanner()
         migrationTopostpaidBannerVisibility.value = visible
         if (visible) {
