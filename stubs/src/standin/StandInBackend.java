@@ -52,6 +52,7 @@ public final class StandInBackend {
         final JsonArray homeChargers = new JsonArray();
         final JsonArray cards = new JsonArray();
         final JsonArray invoices = new JsonArray();
+        final JsonArray reservations = new JsonArray();
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
 
@@ -130,7 +131,7 @@ public final class StandInBackend {
     private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
-    private final Gson gson = new Gson();
+    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
     private int nextId = 1;
 
     private StandInBackend(int port, String stationsFile) throws IOException {
@@ -186,6 +187,28 @@ public final class StandInBackend {
         invoice.addProperty("status", status);
         invoice.addProperty("hasUnfinishedPayment", false);
         accounts.get(email).invoices.add(invoice);
+    }
+
+    /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
+    public void addReservation(String email, int stationId, int minutes) {
+        Account account = accounts.get(email);
+        java.time.Instant now = java.time.Instant.now();
+        JsonObject reservation = new JsonObject();
+        reservation.addProperty("reservationId", newId());
+        reservation.addProperty("stationId", stationId);
+        for (String key : new String[] {"stationName", "stationAddress", "poolName", "poolCity", "poolAddress", "stationLocation"}) {
+            reservation.addProperty(key, "");
+        }
+        reservation.addProperty("stationLocationId", stationId);
+        reservation.addProperty("customerId", account.profile.get("id").getAsInt());
+        reservation.addProperty("status", "Active");
+        reservation.addProperty("startTime", now.toString());
+        reservation.addProperty("stopTime", now.plusSeconds(minutes * 60L).toString());
+        reservation.addProperty("createdAt", now.toString());
+        for (String key : new String[] {"stationProvider", "customerTagId", "customerTag", "customerTagLabel", "chargeId", "endedAt"}) {
+            reservation.add(key, JsonNull.INSTANCE);
+        }
+        account.reservations.add(reservation);
     }
 
     public static void main(String[] args) throws IOException {
@@ -499,7 +522,7 @@ public final class StandInBackend {
             return figures(list.get(list.size() - 1));
         });
         on("POST", "/charges/notes", true, c -> null);
-        on("GET", "/me/reservations", true, c -> new JsonArray());
+        on("GET", "/me/reservations", true, c -> c.account.reservations);
         on("GET", "/customers/settings/v2g", true, c -> c.account.v2g);
         on("PATCH", "/customers/settings/v2g", true, c -> {
             c.account.v2g = c.object();

@@ -93,11 +93,13 @@ import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import fi.melranex.sharedlogic.refactored.domain.usecase.receipts.RetrieveReceipts
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
-import kotlinx.coroutines.flow.MutableStateFlow
 import mapper.EventStatusMapper
 import org.robolectric.Robolectric
 import receiptstore.ReceiptStore
-import reservationsource.ReservationDataSourceContract
+import fi.melranex.sharedlogic.feature.reservation.data.ReservationRepositoryImpl
+import reservation.ReservationNotificationStore
+import reservation.ReservationRemoteDataSource
+import reservations.ReservationMapper
 import standin.turnMainLooperUntil
 import java.lang.reflect.Proxy
 import org.robolectric.RobolectricTestRunner
@@ -114,6 +116,7 @@ import standin.throwingReporter
 
 // Job 6: the map tab lists the stations around the user's last location from the stand-in, nearest
 // first, and its view model fetches again only for another tile, another filter or a stale list.
+// Job 16: the tab counts down the user's reservation.
 @RunWith(RobolectricTestRunner::class)
 class PublicFragmentViewModelTest {
     private val clients = StandInClients()
@@ -179,10 +182,11 @@ class PublicFragmentViewModelTest {
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
 
         // The map tab, joined to its view models as Koin hands them in, shows the same stations in its list.
-        val noReservations = object : ReservationDataSourceContract {
-            override val reservations = MutableStateFlow<List<Reservation>?>(emptyList())
-            override suspend fun refreshReservations() = Unit
-        }
+        // Job 16: ann's reservation, made elsewhere, counts down on the map.
+        clients.backend.addReservation("ann@example.com", listed.first().stationId, 5)
+        val byId = KeyMapper<Reservation, Any> { it.reservationId }
+        val reservationSource = ReservationRepositoryImpl(ReservationNotificationStore(BoundedReactiveStore(MemoryStore(byId), byId)),
+            ReservationRemoteDataSource(api), ReservationMapper())
         val unused = { type: Class<*> -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() } }
         val odometer = OdometerLogic(context, preferences, chain.logic, isLoggedIn, chain.payments, PaymentLocalDataSource(clients.store))
         val receipts = ReceiptLogic(chain.status, isLoggedIn, RetrieveReceipts(unused(ReceiptStore::class.java) as ReceiptStore, isLoggedIn,
@@ -190,7 +194,7 @@ class PublicFragmentViewModelTest {
         val sheet = ChargingBottomSheetViewModel(chain.logic, RetrieveUser(accounts), chain.analytics, odometer, context, receipts,
             EventStatusMapper(), preferences, navigation, SupportViewModel(SupportTypeProvider(chain.analytics, RetrieveResourceStrings(accounts),
             sellers), navigation, chain.analytics), GetUserNotificationsStatus(unused(NotificationsStatusDataSource::class.java) as NotificationsStatusDataSource))
-        val reservations = RetrieveReservations(noReservations, isLoggedIn)
+        val reservations = RetrieveReservations(reservationSource, isLoggedIn)
         stopKoin(); startKoin { modules(module {
             single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) }; single { reservations }
             single { chain.analytics }; single { LayoutFeature() }; single { ToolbarController() }; single { EventBus() }
@@ -208,5 +212,6 @@ class PublicFragmentViewModelTest {
         val shown = { (fragment.binding?.stationList?.adapter as StationListAdapter?)?.stations?.map { it.first }.orEmpty() }
         turnMainLooperUntil { shown().isNotEmpty() }
         assertEquals(listed, shown())
+        turnMainLooperUntil { fragment.binding?.reservationStatusText?.text?.matches(Regex("Reserved for [45]:\\d\\d")) == true }
     }
 }
