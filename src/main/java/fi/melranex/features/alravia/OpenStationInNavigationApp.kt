@@ -2,9 +2,9 @@ package fi.melranex.features.alravia
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import location.toLatLng
+import app.ui.helpers.toLatLng
 
-fun PublicFragment.PublicFragmentViewModel.openStationInNavigationApp() = viewModelScope.launch {
+fun PublicFragmentViewModel.openStationInNavigationApp() = viewModelScope.launch {
     // Does nothing when there is no latest charge or it has no station.
     chargingLogic.latestCharge.value?.station
         ?.let {

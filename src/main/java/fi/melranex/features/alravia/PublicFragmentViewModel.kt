@@ -78,7 +78,7 @@ import fi.melranex.features.alravia.openCo2Cashback as openCo2CashbackUrl
 
 class PublicFragmentViewModel(
     private val ixreTra: HomeLogic,
-    private val chargingLogic: ChargeLogic,
+    internal val chargingLogic: ChargeLogic,
     internal val payment: PaymentCardsLogic,
     private val accountDomain: RetrieveResourceStrings,
     val invoiceRepository: InvoiceStateHolder,
