@@ -53,9 +53,9 @@ import app.constant.AnalyticsEvents
 import tracking.trackEvent
 import app.coroutines.BaseViewModel
 import app.map.MapViewport
+import app.map.StationClusterItem
 import java.util.concurrent.CancellationException
 import fi.melranex.features.search.model.SearchResultEntry
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,8 +63,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
-import kotlinx.datetime.Clock
-import kotlin.time.Duration
+import kotlinx.coroutines.flow.transformLatest
+import fi.melranex.features.profile.logic.ProfileViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -74,10 +74,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
+import fi.melranex.features.alravia.openCo2Cashback as openCo2CashbackUrl
 
 class PublicFragmentViewModel(
     private val ixreTra: HomeLogic,
-    private val chargingLogic: ChargeLogic,
+    internal val chargingLogic: ChargeLogic,
     internal val payment: PaymentCardsLogic,
     private val accountDomain: RetrieveResourceStrings,
     val invoiceRepository: InvoiceStateHolder,
@@ -87,7 +88,7 @@ class PublicFragmentViewModel(
     internal val localDataSource: UserPreferencesFlows,
     val profileManager: AccountInfoLogic,
     private val profileStatus: BrasaRoLogic,
-    private val resources: H_2,
+    internal val resources: H_2,
     paymentDomain: RetrieveOtpPaymentMethods,
     internal val distanceFormatter: DistanceFormatter,
     private val sellerDomain: RetrieveSellerAssets,
@@ -108,6 +109,7 @@ class PublicFragmentViewModel(
     private val userDataLazy: Lazy<UserDataRepository> = inject()
     private val appConfigLazy: Lazy<AppConfig> = inject()
     private val analyticsLazy: Lazy<AnalyticsTracker> = inject()
+    private val profileLazy: Lazy<ProfileViewModel> = inject()
 
     val isMapReady = MutableStateFlow(false)
     val isListMode = MutableStateFlow(false)
@@ -211,8 +213,8 @@ class PublicFragmentViewModel(
     val dcOnlyFlag = MutableStateFlow(false)
     val highPowerFlag = MutableStateFlow(false)
 
-    /** The stations of the list under the map, nearest first; empty while loading or when none is near. */
-    val nearbyStations = mapStationsState.map { (it as? StationsLoaded)?.stations.orEmpty() }
+    /** The stations drawn on the map, which each status poll recolours. */
+    val stationsFlow = MutableStateFlow<List<StationClusterItem>>(emptyList())
 
     /** True while a searched place is shown: the map's app bar then moves up by a third. */
     val searchVisible = MutableStateFlow(false)
@@ -228,21 +230,10 @@ class PublicFragmentViewModel(
     val searchRetryEvent = MutableStateFlow(false)
     val locationRetryEvent = MutableStateFlow(false)
 
-    /** The time left of the user's reservation as m:ss, each second; null when there is none or it has run out. */
-    val reservationTimeLeft: Flow<String?> = flow { emitAll(sessionLazy.value()) }.flatMapLatest { reservations ->
-        val expiresAt = reservations?.firstNotNullOfOrNull { it.expiresAt.takeIf { _ -> it.endedAt == null } }
-        flow {
-            while (true) {
-                val left = if (expiresAt == null) Duration.ZERO else expiresAt - Clock.System.now()
-                if (left <= Duration.ZERO) {
-                    emit(null)
-                    break
-                }
-                emit(left.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) })
-                delay(1000)
-            }
-        }
-    }
+    /** The time left of the user's reservation as m:ss, each second; null when there is none. */
+    val reservationTimeLeft: Flow<String?> = flow { emitAll(profileLazy.value.reservationState) }
+        .transformLatest(ReservationFlatMapLatest())
+        .map { left -> (left as Long?)?.let { "%d:%02d".format(it / 60, it % 60) } }
 
     init {
         launchIn({ loadAndShowStationsAround(true) }, merge(stationsRetryEvent.drop(1), searchRetryEvent.drop(1), locationRetryEvent.drop(1)))
@@ -262,10 +253,14 @@ class PublicFragmentViewModel(
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())
 
+    /** The card change deadline, as MM-dd-yyyy in UTC, and whether its banner shows; set by checkCardChangeNotification. */
+    val reenterCardDate = MutableStateFlow<String?>(null)
+    val migrationBannerVisible = MutableStateFlow(false)
+
     /**
      * When the banner is hidden, the previous no-station message is kept rather than cleared.
      */
-    internal suspend fun checkMigrationToPostpaidBannerVisibility() {
+    suspend fun checkMigrationToPostpaidBannerVisibility() {
         val visible = shouldDisplayMigrationToPostpaidBanner()
         migrationTopostpaidBannerVisibility.value = visible
         if (visible) {
@@ -321,6 +316,7 @@ class PublicFragmentViewModel(
 
     fun openCo2Cashback() {
         launchJob { (analyticsLazy.value).trackEvent(AnalyticsEvents.co2CashbackClicked) }
+        openCo2CashbackUrl()
     }
 
     /**
@@ -406,6 +402,9 @@ class PublicFragmentViewModel(
         val displayable = stationDisplayMapper.mapStation(station)
         navigator.navigate(MainGraphDirections.actionGlobalStationFragment(displayable))
     }
+
+    /** Fetches the user's reservations again. */
+    fun refreshReservations() = launchJob(block = RefreshReservations(this))
 
     internal suspend fun checkTagBannerVisibility() {
         orderTagBannerVisibility.value = shouldDisplayTagBanner()
