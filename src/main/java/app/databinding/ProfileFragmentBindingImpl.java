@@ -15,7 +15,6 @@ import fi.melranex.features.profile.fragment.HomeChargerLocationEditable;
 import layouts.IncludedViewsMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import strings.StringBuilders;
 import app.ui.CurrentLimitState;
 import app.ui.helpers.ViewExtensions;
 
@@ -125,40 +124,40 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         // and 0x40 do not start a read here.
         if ((dirty & 0x3afL) != 0) {
             if ((dirty & 0x301L) != 0) {
-                kotlinx.coroutines.flow.MutableStateFlow dialogOpened = viewModel != null ? viewModel.dialogOpened : null;
+                kotlinx.coroutines.flow.MutableStateFlow dialogOpened = viewModel != null ? viewModel.getFlow() : null;
                 // Registering under local id 0 makes a later change reach onFieldChange case 0,
                 // which sets 0x1.
                 ObservableBinder.observe(this, 0, dialogOpened);
                 dialogVisible = dialogOpened != null ? (Boolean) dialogOpened.getValue() : null;
             }
             if ((dirty & 0x3aeL) != 0) {
-                HomeChargerLocationEditable locationModel = viewModel != null ? viewModel.locationEditable : null;
+                HomeChargerLocationEditable locationModel = viewModel != null ? viewModel.fragment : null;
                 if ((dirty & 0x302L) != 0) {
-                    MutableStateFlow editing = locationModel != null ? locationModel.editing : null;
+                    MutableStateFlow editing = locationModel != null ? locationModel.getEditing() : null;
                     ObservableBinder.observe(this, 1, editing);
                     // The header is shown while editing is false.
                     headerVisible = !BindingUtil.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 }
                 if ((dirty & 0x304L) != 0) {
-                    kotlinx.coroutines.flow.MutableStateFlow email = locationModel != null ? locationModel.email : null;
+                    kotlinx.coroutines.flow.MutableStateFlow email = locationModel != null ? locationModel.getCityFlow() : null;
                     ObservableBinder.observe(this, 2, email);
                     cityValue = email != null ? (String) email.getValue() : null;
                 }
                 if ((dirty & 0x308L) != 0) {
-                    kotlinx.coroutines.flow.MutableStateFlow count = locationModel != null ? locationModel.count : null;
+                    kotlinx.coroutines.flow.MutableStateFlow count = locationModel != null ? locationModel.getZoomFlow() : null;
                     ObservableBinder.observe(this, 3, count);
                     // A count of 3 gives "3 " followed by the resource string. With no count,
                     // String.valueOf gives "null ", so the text starts with that.
-                    zoomText = StringBuilders.newBuilder(String.valueOf(count != null ? (Integer) count.getValue() : null) + " ")
+                    zoomText = new StringBuilder(String.valueOf(count != null ? (Integer) count.getValue() : null) + " ")
                             .append(this.root.getResources().getString(2132018681)).toString();
                 }
                 if ((dirty & 0x320L) != 0) {
-                    kotlinx.coroutines.flow.MutableStateFlow phone = locationModel != null ? locationModel.phone : null;
+                    kotlinx.coroutines.flow.MutableStateFlow phone = locationModel != null ? locationModel.getSelectedFlow() : null;
                     ObservableBinder.observe(this, 5, phone);
                     selectedLocation = phone != null ? (String) phone.getValue() : null;
                 }
                 if ((dirty & 0x380L) != 0) {
-                    kotlinx.coroutines.flow.MutableStateFlow name = locationModel != null ? locationModel.name : null;
+                    kotlinx.coroutines.flow.MutableStateFlow name = locationModel != null ? locationModel.getStreetFlow() : null;
                     // The name flow is what fills nameInput, through streetValue.
                     ObservableBinder.observe(this, 7, name);
                     streetValue = name != null ? (String) name.getValue() : null;
@@ -192,10 +191,10 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             this.includedHeader.setVisible(headerVisible);
         }
         if ((dirty & 0x301L) != 0) {
-            this.includedFooter.setFirstVisible(dialogVisible);
+            this.includedFooter.setVisibility(dialogVisible);
         }
         if ((dirty & 0x308L) != 0) {
-            this.includedFooter.setTitleText(zoomText);
+            this.includedFooter.setTitle(zoomText);
         }
         // The includes are flushed after this pass has pushed its values into them, so they render
         // the current values now.
@@ -227,8 +226,8 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             // branch.
             mDirtyFlags = 512L;
         }
-        this.includedFooter.requestRebind();
-        this.includedHeader.requestRebind();
+        this.includedFooter.invalidateAll();
+        this.includedHeader.invalidateAll();
         scheduleRebind();
     }
 

@@ -9,6 +9,7 @@ import app.ui3.ActivityResultOwner
 import fi.melranex.ui.main.MainActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import fi.melranex.features.ixretra.HomeSetupSuccessViewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -277,6 +278,7 @@ object FleetReimbursementViewModel {
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(23), 23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(24), 24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(25), 25) as Definition<onboarding.OnboardingViewModel>)
+            viewModelOf(::HomeSetupSuccessViewModel)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.nav2.NavWrapper;
-import app.navigation.DialogIconResource;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.ui3.NavigationExtensions;
 
 import fi.melranex.features.ixretra.HomeSetupFragment;
@@ -38,7 +38,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 }
                 if (homeSetupFragment != null) {
                     // Variant 0 uses this destination with options block 13.
-                    NavigationExtensions.navigate(homeSetupFragment, new NavWrapper(new DialogIconResource(2131361924), com.bumptech.glide.e_2.H(new NavOptionsBlock(13)), 4));
+                    NavigationExtensions.navigate(homeSetupFragment, new NavWrapper(new ActionOnlyNavDirections(2131361924), com.bumptech.glide.e_2.H(new NavigationOptions(13)), null));
                 }
                 return;
             default:
@@ -49,7 +49,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 }
                 if (homeSetupFragment != null) {
                     // Every variant except 0 uses this destination with options block 14.
-                    NavigationExtensions.navigate(homeSetupFragment, new NavWrapper(new DialogIconResource(2131361923), com.bumptech.glide.e_2.H(new NavOptionsBlock(14)), 4));
+                    NavigationExtensions.navigate(homeSetupFragment, new NavWrapper(new ActionOnlyNavDirections(2131361923), com.bumptech.glide.e_2.H(new NavigationOptions(14)), null));
                 }
                 return;
         }

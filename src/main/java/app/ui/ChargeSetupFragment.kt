@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ActivityBinder
+import binding.ActivityBinder
 import app.databinding.TextWithIncludeBinding
 import fi.melranex.features.ixretra.HomeSetupNavClickListener
 import ui.layout.LayoutFragment
@@ -13,7 +13,8 @@ open class ChargeSetupFragment : LayoutFragment(0) {
   /**
    * Created on first access with no locking, so use it from one thread.
    */
-  val viewModel: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) {
+  @JvmField
+  val pagerViewModel: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) {
     ViewModelFactory(this@ChargeSetupFragment, 4).invoke()
   }
 

@@ -7,14 +7,14 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import ralnonor.UserDataResponse
 
 class CurrentLimitState(
-  val viewModel: HomeSetupViewModel,
+  @JvmField val viewModel: HomeSetupViewModel,
   val attachable: NavigationViewModel
 ) : BaseViewModel(0) {
   val authorised: Boolean
 
   val flow = viewModel.loading
 
-  val fragment: HomeChargerLocationEditable
+  @JvmField val fragment: HomeChargerLocationEditable
 
   init {
     fragment = viewModel.navigator

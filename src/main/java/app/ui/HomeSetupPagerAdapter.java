@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
 
 import fi.melranex.features.ixretra.HomeSetupChooseLocationFragment;
@@ -10,7 +10,7 @@ import fi.melranex.features.ixretra.HomeSetupScreens;
 import java.util.ArrayList;
 
 public final class HomeSetupPagerAdapter extends k0_2 {
-    public HomeSetupPagerAdapter(e0_2 manager) {
+    public HomeSetupPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ActivityBinder
-import app.ui.helpers.KeyboardStateListener
+import binding.ActivityBinder
+import app.ui.helpers.KeyboardVisibilityListener as KeyboardStateListener
 import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 import app.databinding.ProfileFormBinding as HomeSetupPersonalizeChargerFragmentBinding
@@ -25,8 +25,8 @@ open class PersonalizeChargerFragment() : LayoutFragment(0), KeyboardStateListen
    * An open keyboard moves focus to the container and adds a bottom margin to the scroll view;
    * closing resets the margin to 0.
    */
-  override fun setKeyboardOpen(open: Boolean) {
-    binding?.includedHeader?.setEnabled(open)
+  override fun onVisibilityChanged(open: Boolean) {
+    binding?.includedHeader?.root?.isEnabled = open
     if (open) {
       binding?.container?.requestFocus()
     }
@@ -69,7 +69,7 @@ open class PersonalizeChargerFragment() : LayoutFragment(0), KeyboardStateListen
     includedHeader.setClickListener(HomeSetupClickListener(this, 0))
 
     val footerClickListener = HomeSetupClickListener(this, 1)
-    binding.includedFooter.setClickListener(footerClickListener)
+    binding.includedFooter?.setFirstClickListener(footerClickListener)
 
     return binding.getRoot()
   }

@@ -3,7 +3,7 @@ package app.ui
 import app.ui.helpers.setVisibleOrGone
 import android.view.View
 import android.view.ViewGroup
-import app.transition.TransitionUtils
+import android.transition.TransitionManager as TransitionUtils
 
 class ProfileFieldFocusListener(val fragment: PersonalizeChargerFragment) : View.OnFocusChangeListener {
   override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -13,7 +13,7 @@ class ProfileFieldFocusListener(val fragment: PersonalizeChargerFragment) : View
       val errorView = binding.errorView
       val parent = errorView.getParent()
       // Begin the transition before toggling visibility so the change animates.
-      TransitionUtils.beginTransition(parent as ViewGroup, null)
+      TransitionUtils.beginDelayedTransition(parent as ViewGroup, null)
       errorView.setVisibleOrGone(hasFocus)
     }
   }

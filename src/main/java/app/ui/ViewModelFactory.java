@@ -31,7 +31,7 @@ public final class ViewModelFactory implements Function0 {
         // parent get the same instance.
         switch (this.variant) {
             case 0: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 // With no parent owner, the owner must be a Fragment, or the cast throws.
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this must not run before attachment.
@@ -39,32 +39,32 @@ public final class ViewModelFactory implements Function0 {
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(CurrentLimitState.class), null, viewModelStore);
             }
             case 1: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(HomeSetupViewModel.class), null, viewModelStore);
             }
             case 2: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(HomeSetupViewModel.class), null, viewModelStore);
             }
             case 3: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(CurrentLimitState.class), null, viewModelStore);
             }
             case 4: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(CurrentLimitState.class), null, viewModelStore);
             }
             case 5: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(HomeSetupViewModel.class), null, viewModelStore);
             }
             default: {
-                ViewModelStoreOwner parent = this.owner.getParentOwner();
+                ViewModelStoreOwner parent = this.owner.getParent();
                 ViewModelStore viewModelStore = (parent == null ? ((Fragment) this.owner).requireActivity() : parent).getViewModelStore();
                 return com.bumptech.glide.d_2.u(this.owner, Reflection.getOrCreateKotlinClass(HomeSetupViewModel.class), null, viewModelStore);
             }

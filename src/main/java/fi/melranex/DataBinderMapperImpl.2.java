@@ -73,7 +73,6 @@ import app.databinding.ProfileEditBinding4;
 import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProfileFragmentBinding2;
 import app.databinding.ProfileFragmentBinding3;
-import app.databinding.ProfileFragmentBindingImpl;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
@@ -714,12 +713,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new IxreTraBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPPERSONALIZECHARGERFRAGMENT: {
-                if ("layout/home_setup_personalize_charger_fragment_0".equals(tag)) {
-                    return new ProfileFragmentBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_personalize_charger_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPSCANCODEFRAGMENT: {
                 if ("layout/home_setup_scan_code_fragment_0".equals(tag)) {

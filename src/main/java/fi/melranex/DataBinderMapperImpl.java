@@ -24,6 +24,7 @@ import app.databinding.NavigationButtonsBinding;
 import app.databinding.NotificationInfoBinding2;
 import app.databinding.PaymentOtpBindingImpl;
 import app.databinding.ProgressPagerBinding;
+import app.databinding.ProfileFragmentBindingImpl;
 
 import databinding.DataBinderMapper;
 import databinding.ViewDataBinding;
@@ -1239,6 +1240,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new IxreTraBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMESETUPPERSONALIZECHARGERFRAGMENT: {
+                if ("layout/home_setup_personalize_charger_fragment_0".equals(tag)) {
+                    return new ProfileFragmentBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_personalize_charger_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPPROINSTALLEDFRAGMENT: {
                 if ("layout/home_setup_pro_installed_fragment_0".equals(tag)) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 
-internal class HomeChargerSetupMapHelper(
+class HomeChargerSetupMapHelper(
     val locationProvider: DefaultLocationLogic,
     val localStore: UserPreferencesFlows,
     val attachableView: LocationPermissionViewModel

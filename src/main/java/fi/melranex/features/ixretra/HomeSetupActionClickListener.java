@@ -1,15 +1,13 @@
 package fi.melranex.features.ixretra;
 
-import binding.BaseBinding;
 
 import coroutines.CoroutineBuildersKt;
 
-import databinding.FragmentHomeSetupEnterCodeManuallyBinding;
 
 import app.ui3.BasePresenterFragment;
 
 import homesetup.HomeSetupEnterCodeManuallyViewModel;
-import fi.melranex.features.ixretra.HomeSetupPagerViewModel;
+import app.ui.CurrentLimitState;
 
 import app.ui.helpers.KeyboardUtils;
 
@@ -18,7 +16,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Serves two fragments. Actions 0 and 1 cast to HomeSetupChooseLocationFragment, and any other
@@ -46,8 +44,8 @@ public final class HomeSetupActionClickListener implements View.OnClickListener 
         switch (i) {
             case 0: {
                 HomeSetupChooseLocationFragment chooseLocationFragment = (HomeSetupChooseLocationFragment) basePresenterFragment;
-                HomeSetupPagerViewModel pagerViewModel = (HomeSetupPagerViewModel) chooseLocationFragment.pagerViewModel.getValue();
-                GoogleMapHandle map = ((ChooseLocationMap) chooseLocationFragment.locationMap.getValue()).map;
+                CurrentLimitState pagerViewModel = (CurrentLimitState) chooseLocationFragment.pagerViewModel.getValue();
+                GoogleMap map = ((HomeChargerSetupMapHelper) chooseLocationFragment.locationMap.getValue()).getMap();
                 if (map != null) {
                     CameraPosition position = map.getCameraPosition();
                     if (position != null) {
@@ -56,27 +54,26 @@ public final class HomeSetupActionClickListener implements View.OnClickListener 
                 }
                 // The chosen location is recorded on the navigator before PersonalizeCharger is
                 // passed to screen.j.
-                HomeSetupViewModel homeSetupViewModel = pagerViewModel.homeSetupViewModel;
-                homeSetupViewModel.navigator.setLocation(target);
-                homeSetupViewModel.screen.j(HomeSetupScreens.PersonalizeCharger);
+                HomeSetupViewModel homeSetupViewModel = pagerViewModel.viewModel;
+                homeSetupViewModel.navigator.updateAddressFromLatLng(target);
+                homeSetupViewModel.screenFlow.setValue(HomeSetupScreens.PersonalizeCharger);
                 return;
             }
             case 1:
-                ((ChooseLocationMap) ((HomeSetupChooseLocationFragment) basePresenterFragment).locationMap.getValue()).onLocateClicked();
+                ((HomeChargerSetupMapHelper) ((HomeSetupChooseLocationFragment) basePresenterFragment).locationMap.getValue()).moveCameraToMyLocation();
                 return;
             default: {
                 HomeSetupEnterCodeManuallyFragment enterCodeFragment = (HomeSetupEnterCodeManuallyFragment) basePresenterFragment;
                 // With the keyboard already hidden, the scanner launch happens at once. Otherwise
                 // the same openScanCode launch comes from HomeSetupDeferredAction action 0.
-                if (enterCodeFragment.keyboardHidden) {
-                    HomeSetupEnterCodeManuallyViewModel viewModel = (HomeSetupEnterCodeManuallyViewModel) enterCodeFragment.viewModel.getValue();
+                if (!enterCodeFragment.inputEnabled) {
+                    HomeSetupEnterCodeManuallyViewModel viewModel = enterCodeFragment.getNavigator();
                     CoroutineBuildersKt.launch(viewModel, null, new HomeSetupEnterCodeManuallyViewModel$openScanCode$1(viewModel, null), 3);
                 } else {
                     // hide the keyboard first, then open the scanner
-                    BaseBinding binding = (FragmentHomeSetupEnterCodeManuallyBinding) enterCodeFragment.bindingHolder.get();
-                    // Action 0 of HomeSetupDeferredAction launches openScanCode, so the scanner
+                                        // Action 0 of HomeSetupDeferredAction launches openScanCode, so the scanner
                     // opens only when hideKeyboard invokes it.
-                    KeyboardUtils.hideKeyboard(binding.root, new HomeSetupDeferredAction(enterCodeFragment, 0));
+                    KeyboardUtils.hideKeyboard(enterCodeFragment.getBinding().getRoot(), new HomeSetupDeferredAction(enterCodeFragment, 0));
                 }
                 return;
             }

@@ -21,6 +21,20 @@ class `HomeSetupViewModel$success$1`(showSuccess: Boolean, vm: HomeSetupViewMode
 class `HomeSetupViewModel$submitCode$1`(code: String?, vm: HomeSetupViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.submitCodeNow(code) })
 
+/** The personalize step's current-limit row, once its dialog is confirmed. */
+class `HomeSetupPagerViewModel$openCurrentLimit$1`(vm: app.ui.CurrentLimitState, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openCurrentLimit() })
+
+class `HomeSetupViewModel$openPrivateProInstalledHelp$1`(vm: HomeSetupViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openPrivateProInstalledHelp() })
+
+/** The code entry's scan link and the current-limit step's close, once the keyboard is hidden. */
+class `HomeSetupEnterCodeManuallyViewModel$openScanCode$1`(vm: homesetup.HomeSetupEnterCodeManuallyViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openScanCode() })
+
+class `HomeSetupSelectCurrentLimitViewModel$close$1`(vm: app.ui.CodeInputHandler, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ CurrentLimitCloseAction(vm)() })
+
 /** Each install state that the setup reaches is handled by the inner view model. */
 class `HomeSetupInnerViewModel$onCreate$1`(vm: HomeSetupInnerViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<ChargeStatus>({ vm.handleChargeStatus(this) })

@@ -2,7 +2,7 @@ package fi.melranex.features.ixretra
 
 import app.ui.CurrentLimitState
 import app.ui3.BasePresenterFragment
-import helpers.setGroupClickListener
+import app.ui.helpers.setGroupClickListener
 import app.databinding.ProfileBannerBaseBinding as ToggleBinding3
 
 import fi.melranex.R
@@ -16,29 +16,33 @@ import kotlin.LazyThreadSafetyMode
 
 import Bindings.BindingUtil
 
-class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_home_setup_choose_location) {
+class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.layout.home_setup_choose_location_fragment) {
 
     /**
      * Scoped to this fragment, so a new instance is created for each fragment.
      */
-    private val mapViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField
+    val locationMap = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[HomeChargerSetupMapHelper::class.java]
     }
+    private val mapViewModel by locationMap
 
     /**
      * Scoped to the activity, so the instance is shared with other fragments of the same activity.
      */
-    private val setupViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @JvmField
+    val pagerViewModel = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[CurrentLimitState::class.java]
     }
+    private val setupViewModel by pagerViewModel
 
     override fun addObservers(flowsHandler: FlowsHandler) {
         with(flowsHandler) {
-            mapViewModel.mapReadyState.launchCollect { isReady ->
+            mapViewModel.mapReadyState.launchDefault { isReady ->
                 if (isReady) {
                     // Copies the location again once the map is ready, since it may have changed
                     // after onBindingCreated.
-                    mapViewModel.lastUserLocation = setupViewModel.flowContainer.userLocation.value
+                    mapViewModel.lastUserLocation = setupViewModel.fragment.getLatLng()
                 }
             }
         }
@@ -48,7 +52,7 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.lay
         val binding = viewBinding as ToggleBinding3
 
         // Set before getMapAsync so the map callback can use the location.
-        mapViewModel.lastUserLocation = setupViewModel.flowContainer.userLocation.value
+        mapViewModel.lastUserLocation = setupViewModel.fragment.getLatLng()
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.choosHomemap) as? SupportMapFragment
         mapFragment?.getMapAsync(mapViewModel)
@@ -57,13 +61,13 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.lay
         binding.contentGroup.setGroupClickListener(
             HomeSetupActionClickListener(
                 this,
-                action = 0
+                0
             )
         )
         binding.actionButton.setOnClickListener(
             HomeSetupActionClickListener(
                 this,
-                action = 1
+                1
             )
         )
     }

@@ -5,7 +5,7 @@ import coroutines.CoroutineBuildersKt;
 import fi.melranex.refactor.base.BaseFragment;
 
 import homesetup.HomeSetupEnterCodeManuallyViewModel;
-import homesetup.HomeSetupSelectCurrentLimitViewModel;
+import app.ui.CodeInputHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * A Function0 callback for deferred work, such as after hideKeyboard. The action code decides the
  * fragment cast, and a mismatch throws ClassCastException.
  */
-public final class HomeSetupDeferredAction implements Function0 {
+public final class HomeSetupDeferredAction implements Function0<Unit> {
 
     public final int action;
 
@@ -26,7 +26,7 @@ public final class HomeSetupDeferredAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.action;
         BaseFragment baseFragment = this.fragment;
         // Action 0 expects HomeSetupEnterCodeManuallyFragment and launches openScanCode. Any other
@@ -35,13 +35,13 @@ public final class HomeSetupDeferredAction implements Function0 {
         switch (i) {
             case 0: {
                 HomeSetupEnterCodeManuallyFragment enterCodeFragment = (HomeSetupEnterCodeManuallyFragment) baseFragment;
-                HomeSetupEnterCodeManuallyViewModel viewModel = (HomeSetupEnterCodeManuallyViewModel) enterCodeFragment.viewModel.getValue();
+                HomeSetupEnterCodeManuallyViewModel viewModel = enterCodeFragment.getNavigator();
                 CoroutineBuildersKt.launch(viewModel, null, new HomeSetupEnterCodeManuallyViewModel$openScanCode$1(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             default: {
                 HomeSetupSelectCurrentLimitFragment currentLimitFragment = (HomeSetupSelectCurrentLimitFragment) baseFragment;
-                HomeSetupSelectCurrentLimitViewModel viewModel = (HomeSetupSelectCurrentLimitViewModel) currentLimitFragment.viewModel.getValue();
+                CodeInputHandler viewModel = currentLimitFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new HomeSetupSelectCurrentLimitViewModel$close$1(viewModel, null), 3);
                 return Unit.INSTANCE;
             }

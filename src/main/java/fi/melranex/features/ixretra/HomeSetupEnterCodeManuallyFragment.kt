@@ -34,7 +34,7 @@ open class HomeSetupEnterCodeManuallyFragment :
      */
     val viewModel by activityViewModel<HomeSetupViewModel>()
 
-    private val navigator by viewModel<HomeSetupEnterCodeManuallyViewModel>()
+    val navigator by viewModel<HomeSetupEnterCodeManuallyViewModel>()
 
     override fun configure(flowsHandler: FlowsHandler) {
         flowsHandler.observe({ codeState ->
@@ -63,7 +63,8 @@ open class HomeSetupEnterCodeManuallyFragment :
     /**
      * Mirrors keyboard visibility and is updated only in keyboardVisibilityChanged.
      */
-    private var inputEnabled = true
+    @JvmField
+    var inputEnabled = true
 
     override val backPressCallback: (() -> Unit)? get() = navigator::back
 

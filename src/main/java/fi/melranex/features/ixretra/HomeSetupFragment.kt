@@ -1,11 +1,11 @@
 package fi.melranex.features.ixretra
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelStoreOwner as h0_2
 import app.ui3.BasePresenterFragment
 import app.databinding.ViewPagerProgressBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import app.ui.HomeSetupPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -23,11 +23,11 @@ class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layo
             binding.pager.setCurrentItem(screen.page, true)
             binding.progressIndicator.moveToStep(screen.page, true)
             // Back stays hidden only on the ProInstalled screen.
-            binding.back.setVisibleOrGone(screen != HomeSetupScreens.ProInstalled)
+            binding.previousImage.setVisibleOrGone(screen != HomeSetupScreens.ProInstalled)
         }, viewModel.screenFlow)
     }
 
-    override fun getBackPressCallback(): () -> Unit = viewModel::back
+    override val backPressCallback: (() -> Unit)? get() = viewModel::goBack
 
     override fun onPresenterReady(binding: ViewPagerProgressBinding) {
         // Resolved eagerly; the value itself is not used
@@ -40,7 +40,7 @@ class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layo
 
             // Progress indicator
             val stepCount = HomeSetupScreens.values().size
-            progressIndicator.setStepNumber(stepCount)
+            progressIndicator.stepNumber = stepCount
 
             progressIndicator.onCompleteListener = viewModel::onComplete
             val currentPage = viewModel.screenFlow.value.page
@@ -49,10 +49,10 @@ class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layo
             pager.setCurrentItem(currentPage, false)
             progressIndicator.moveToStep(currentPage, false)
             // Before any emission, back is hidden only on the first page.
-            back.setVisibleOrGone(currentPage != INITIAL_PAGE)
+            previousImage.setVisibleOrGone(currentPage != INITIAL_PAGE)
 
-            back.setOnClickListener {
-                viewModel.back()
+            previousImage.setOnClickListener {
+                viewModel.goBack()
             }
 
             nextImage.setOnClickListener {

@@ -1,7 +1,7 @@
 package fi.melranex.features.ixretra;
 
 import app.ui.ChargeSetupFragment;
-import fi.melranex.features.ixretra.HomeSetupPagerViewModel;
+import app.ui.CurrentLimitState;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -30,10 +30,10 @@ public final class HomeSetupNavClickListener implements View.OnClickListener {
         // launches openPrivateProInstalledHelp.
         switch (i) {
             case 0:
-                ((HomeSetupPagerViewModel) chargeSetupFragment.pagerViewModel.getValue()).homeSetupViewModel.screen.j(HomeSetupScreens.EnterCode);
+                ((CurrentLimitState) chargeSetupFragment.pagerViewModel.getValue()).viewModel.screenFlow.setValue(HomeSetupScreens.EnterCode);
                 return;
             default: {
-                HomeSetupViewModel homeSetupViewModel = ((HomeSetupPagerViewModel) chargeSetupFragment.pagerViewModel.getValue()).homeSetupViewModel;
+                HomeSetupViewModel homeSetupViewModel = ((CurrentLimitState) chargeSetupFragment.pagerViewModel.getValue()).viewModel;
                 CoroutineBuildersKt.launch(homeSetupViewModel, null, new HomeSetupViewModel$openPrivateProInstalledHelp$1(homeSetupViewModel, null), 3);
                 return;
             }

@@ -1,7 +1,7 @@
 package fi.melranex.features.ixretra;
 
-import homesetup.HomeSetupDialog;
-import fi.melranex.features.ixretra.HomeSetupPagerViewModel;
+import app.ui.AuthorisationDialog;
+import app.ui.CurrentLimitState;
 import app.ui.PersonalizeChargerFragment;
 
 import coroutines.CoroutineBuildersKt;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Callback run from PersonalizeChargerFragment. Every action dismisses the dialog, and action 0
  * also opens the current-limit step.
  */
-public final class HomeSetupPagerDismissAction implements Function0 {
+public final class HomeSetupPagerDismissAction implements Function0<Unit> {
 
     public final int action;
 
@@ -25,24 +25,24 @@ public final class HomeSetupPagerDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.action;
         PersonalizeChargerFragment personalizeChargerFragment = this.fragment;
         // Both branches tolerate a null dialog and simply skip the dismiss call.
         switch (i) {
             case 0: {
-                HomeSetupPagerViewModel pagerViewModel = (HomeSetupPagerViewModel) personalizeChargerFragment.pagerViewModel.getValue();
+                CurrentLimitState pagerViewModel = personalizeChargerFragment.getArgs().getValue();
                 // The launch only schedules openCurrentLimit, so the dialog is dismissed right
                 // away without waiting for it.
                 CoroutineBuildersKt.launch(pagerViewModel, null, new HomeSetupPagerViewModel$openCurrentLimit$1(pagerViewModel, null), 3);
-                HomeSetupDialog dialog = personalizeChargerFragment.dialog;
+                AuthorisationDialog dialog = personalizeChargerFragment.getConfirmDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                HomeSetupDialog dialog = personalizeChargerFragment.dialog;
+                AuthorisationDialog dialog = personalizeChargerFragment.getConfirmDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -1,7 +1,7 @@
 package fi.melranex.features.ixretra
 
 /** The pages of the home charger setup, in the order that back steps through them; position is the pager's page. */
-enum class HomeSetupScreens(val position: Int) {
+enum class HomeSetupScreens(@JvmField val position: Int) {
     ProInstalled(0),
     EnterCode(1),
     ChooseLocation(2),

@@ -21,7 +21,7 @@ class HomeSetupSelectCurrentLimitFragment : LayoutFragment(1) {
      * Lazy without locking: it is read only from view creation and click listeners on the main
      * thread.
      */
-    private val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         createViewModel<HomeSetupSelectCurrentLimitViewModel>()
     }
 

@@ -112,6 +112,15 @@ public final class HomeSetupViewModel extends BaseViewModel {
         }
     }
 
+    /** The pager's next arrow: the screen after the current one, if any. */
+    public final void goForward() {
+        HomeSetupScreens[] values = HomeSetupScreens.values();
+        int next = screenFlow.getValue().ordinal() + 1;
+        if (next < values.length) {
+            screenFlow.setValue(values[next]);
+        }
+    }
+
     /**
      * Asynchronous. The close work runs in a coroutine, and goBack calls this from the first
      * screen.

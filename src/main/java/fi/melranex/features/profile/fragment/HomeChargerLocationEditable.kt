@@ -27,6 +27,8 @@ class HomeChargerLocationEditable(val geocoder: Geocoder)
     )
 
     val zoomFlow = MutableStateFlow(DEFAULT_ZOOM)
+    /** While true the personalize form's header is hidden; nothing sets it yet. */
+    val editing = MutableStateFlow(false)
     val selectedFlow = MutableStateFlow<String?>(locationHolder.name)
     val streetFlow = MutableStateFlow<String?>(locationHolder.location?.street)
     val cityFlow = MutableStateFlow<String?>(locationHolder.location?.city)
