@@ -1,6 +1,7 @@
 package fi.melranex.features.ixretra
 
 import ixretra.AddHomeChargerRequestBody
+import fi.melranex.features.profile.fragment.HomePatchChargerPersonalized
 import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -26,6 +27,8 @@ internal suspend fun HomeSetupViewModel.submitChargerDetails() {
                 AddHomeChargerRequestBody(code!!),
             )
 
+        // The form's name, street and city go into the update body that is sent.
+        HomePatchChargerPersonalized(navigator)(navigator.selectedFlow.value, navigator.streetFlow.value, navigator.cityFlow.value)
         locationProvider(
             id,
             navigator.updateBody,

@@ -16,6 +16,8 @@ import fi.melranex.features.ixretra.HomeSetupViewModel.HomeSetupRequestError
 import fi.melranex.features.profile.fragment.HomeChargerLocationEditable
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
+import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import com.google.android.gms.maps.model.LatLng
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import homecharger.HomeChargerCalls
 import ixretra.AddHomeChargerRequestBody
@@ -36,7 +38,8 @@ import storage.KeyMapper
 import standin.throwingReporter
 
 // Job 19: a charger code typed in the home setup is checked with the backend; a free code moves the
-// setup on to choosing the location, a code that an account already holds is refused.
+// setup on to choosing the location, and the charger, placed and named, is added to the account; a code
+// that an account already holds is refused.
 @RunWith(RobolectricTestRunner::class)
 class HomeSetupCodeTest {
     private val clients = StandInClients()
@@ -58,11 +61,16 @@ class HomeSetupCodeTest {
         stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         // Account, support, loading dialog and navigation take no part in checking a code.
         val viewModel = HomeSetupViewModel(HomeChargerLocationEditable(Geocoder(context)), null, calls, calls, calls,
-            null, null, null, CameraPermissionViewModel(SinglePermissionRequest()))
+            null, null, SolidLoadingClicks(), CameraPermissionViewModel(SinglePermissionRequest()))
 
         viewModel.submitCode("HASH-1")
         turnMainLooperUntil { viewModel.codeFlow.value == DisabledState }
         assertEquals(HomeSetupScreens.ChooseLocation, viewModel.screenFlow.value)
+        viewModel.navigator.updateAddressFromLatLng(LatLng(60.17, 24.94))
+        viewModel.navigator.selectedFlow.value = "Garage"
+        viewModel.launchJob { viewModel.submitChargerDetails() }
+        turnMainLooperUntil { viewModel.installFlow.value == DisabledState }
+        assertEquals("Garage", runBlocking { api.getHomeChargers() }.data!!.single().name)
 
         runBlocking { api.addHomeCharger(AddHomeChargerRequestBody("HASH-2")) }
         viewModel.submitCode("HASH-2")
