@@ -30,6 +30,28 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
     @JvmField
     val mboundView0: ConstraintLayout
 
+    // The row's views and values under the names this class reads, held by ProfileSummaryBinding.
+    private val firstImageView get() = rightIconView
+    private val secondImageView get() = leftIconView
+    private val firstTextView get() = titleView
+    private val secondTextView get() = subtitleView
+    @set:JvmName("storeLeftIcon")
+    private var leftIcon by this::mLeftIcon
+    @set:JvmName("storeRightIcon")
+    private var rightIcon by this::mRightIcon
+    @set:JvmName("storeTintDrawable")
+    private var tintDrawable by this::mTintDrawable
+    private var titleText by this::mTitle
+    private var subtitleText by this::mSubtitle
+    private var enabledFlag by this::mEnabled
+    @set:JvmName("storeFirstClickListener")
+    private var firstClickListener by this::mFirstClickListener
+    @set:JvmName("storeSecondClickListener")
+    private var secondClickListener by this::mSecondClickListener
+    @set:JvmName("storeFirstVisible")
+    private var firstVisible by this::mVisibility
+    private var secondVisible: Boolean? = null
+
     init {
         this.firstImageView.run { setTag(null) }
         this.firstTextView.run { setTag(null) }
@@ -83,13 +105,13 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
             setLeftIcon(variable as Drawable?)
         }
         else if (85 == index) {
-            setEnabledFlag(variable as Boolean?)
+            setEnabled(variable as Boolean?)
         }
         else if (44 == index) {
-            setTitleText(variable as String?)
+            setTitle(variable as String?)
         }
         else if (132 == index) {
-            setSubtitleText(variable as String?)
+            setSubtitle(variable as String?)
         }
         else if (90 == index) {
             setFirstClickListener(variable as View.OnClickListener?)
@@ -120,7 +142,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         notifyPropertyChanged(38)
         requestRebind()
     }
-    override fun setTitleText(titleText: String?) {
+    override fun setTitle(titleText: String?) {
         this.titleText = titleText
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
@@ -144,7 +166,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         notifyPropertyChanged(60)
         requestRebind()
     }
-    override fun setEnabledFlag(enabledFlag: Boolean?) {
+    override fun setEnabled(enabledFlag: Boolean?) {
         this.enabledFlag = enabledFlag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
@@ -168,7 +190,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         notifyPropertyChanged(92)
         requestRebind()
     }
-    override fun setSubtitleText(subtitleText: String?) {
+    override fun setSubtitle(subtitleText: String?) {
         this.subtitleText = subtitleText
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
@@ -367,7 +389,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x442L) != 0L) {
             // A null tintColor skips the call, so the previous tint stays on the view.
             if (tintColor != null) {
-                TintHelpers.TintBinding.setImageTint(secondImageView, ColorStateList.valueOf(tintColor))
+                app.ui.image.ImageTints.applyTint(secondImageView, ColorStateList.valueOf(tintColor))
             }
         }
 

@@ -12,21 +12,21 @@ import Bindings.BindingUtil;
  * setters for title, subtitle, value and flag. The model fields start null.
  */
 public abstract class DetailsBinding extends BindingUtil {
-    public Boolean mFlag;
-    public final ConstraintLayout rootLayout;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public String mSubtitle;
-    public String mTitle;
-    public String mValue;
+    public Boolean flag;
+    public final ConstraintLayout layout;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final TextView actionButton;
+    public String subtitle;
+    public String title;
+    public String value;
 
     public DetailsBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
         super(0, root, bindingComponent);
-        this.rootLayout = rootLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
+        this.layout = rootLayout;
+        this.labelView = firstTextView;
+        this.valueView = secondTextView;
+        this.actionButton = thirdTextView;
     }
 
     public abstract void setFlag(Boolean flag);

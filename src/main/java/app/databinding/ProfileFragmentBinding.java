@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.J_2;
 
 import app.R;
 import app.ui.helpers.ViewExtensions;
-import app.bindings.BaseBinding;
+import Bindings.BindingUtil;
 import Bindings.FlowRegistrations;
 import app.displayable.UserDisplayable;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -75,7 +75,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
     public ProfileFragmentBinding(View view) {
         // All views are collected once into a 42-entry array, which the private constructor then
         // casts slot by slot.
-        this(view, BaseBinding.mapBindings(view, 42, INCLUDES, VIEWS_WITH_IDS));
+        this(view, BindingUtil.mapBindings(view, 42, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private ProfileFragmentBinding(View view, Object[] objArr) {
@@ -191,8 +191,8 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         synchronized (this) {
             this.mDirtyFlags |= 17179869184L;
         }
-        requestRebind(149);
-        requestRebindInternal();
+        notifyPropertyChanged(149);
+        requestRebind();
     }
 
     @Override
@@ -264,13 +264,13 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // Without a user every text is null, the logo is hidden, and the text color is 0,
             // which as an ARGB int is fully transparent.
             if (user != null) {
-                logoVisible = user.logoVisible;
+                logoVisible = user.getShowPoweredByMelranex();
                 email = user.getEmail();
-                caption = user.caption;
-                userSubtitle = user.subtitle;
-                userTextColor = user.textColor;
-                phone = user.phone;
-                captionVisible = user.captionVisible;
+                caption = user.getCustomerPlan();
+                userSubtitle = user.getFullName();
+                userTextColor = user.getHeaderColor();
+                phone = user.getMobile();
+                captionVisible = !user.getCustomerPlan().isEmpty();
             } else {
                 logoVisible = false;
                 userTextColor = 0;
@@ -305,7 +305,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 // rebind is set.
                 if (notificationDirty != 0L && notification != null) {
                     notificationTitle = notification.getTitle();
-                    notificationButtonText = notification.buttonText;
+                    notificationButtonText = notification.getDescription();
                 } else {
                     notificationTitle = null;
                     notificationButtonText = null;
@@ -373,7 +373,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 profileBannerVisible = profileBannerFlow != null ? (Boolean) profileBannerFlow.getValue() : null;
                 // The value goes through safeUnbox rather than direct unboxing, because unboxing a
                 // null Boolean directly throws.
-                boolean profileBannerShown = BaseBinding.safeUnbox(profileBannerVisible);
+                boolean profileBannerShown = BindingUtil.safeUnbox(profileBannerVisible);
                 if (profileBannerDirty != 0L) {
                     dirtyFlags |= profileBannerShown ? 140737488355328L : 70368744177664L;
                 }
@@ -394,12 +394,12 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             long supportDirty = dirtyFlags & 0xc00800000L;
             if (supportDirty != 0L) {
                 SupportViewModel support = viewModel != null ? viewModel.support : null;
-                StateFlow supportFlow = support != null ? support.visibility : null;
+                StateFlow supportFlow = support != null ? support.getVisibility() : null;
                 FlowRegistrations.update(this, 23, supportFlow);
                 supportVisible = supportFlow != null ? (Boolean) supportFlow.getValue() : null;
                 // Status and support never show together. Status can only show while support is
                 // hidden, and even then it follows a boolean resource.
-                boolean supportHidden = !BaseBinding.safeUnbox(supportVisible);
+                boolean supportHidden = !BindingUtil.safeUnbox(supportVisible);
                 if (supportDirty != 0L) {
                     dirtyFlags |= supportHidden ? 2199023255552L : 1099511627776L;
                 }
@@ -417,8 +417,8 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
                 FlowRegistrations.update(this, 22, historyFlow);
                 HistoryDisplayable history = historyFlow != null ? (HistoryDisplayable) historyFlow.getValue() : null;
                 if (history != null) {
-                    historyValue = history.value;
-                    historyLabel = history.label;
+                    historyValue = history.getCharged();
+                    historyLabel = history.getSpent();
                 } else {
                     historyLabel = null;
                     historyValue = null;
@@ -519,7 +519,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             if (tagBannerFlow != null) {
                 tagBannerVisible = (Boolean) tagBannerFlow.getValue();
             }
-            tagBannerShown = BaseBinding.safeUnbox(tagBannerVisible);
+            tagBannerShown = BindingUtil.safeUnbox(tagBannerVisible);
         } else {
             tagBannerShown = false;
         }
@@ -561,8 +561,8 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             J_2.v(this.root, 2131232542, this.actionsLayout);
             J_2.D(this.root, 2132017428, this.actionsLayout);
             this.footerBar.setTitle(this.root.getResources().getString(2132018684));
-            this.footerBar.setDescription(this.root.getResources().getString(2132018119));
-            this.footerBar.setButtonText(this.root.getResources().getString(2132018683));
+            this.footerBar.setSubtitle(this.root.getResources().getString(2132018119));
+            this.footerBar.setValue(this.root.getResources().getString(2132018683));
             // The details include is always hidden and the footer include always shown, whatever
             // the resources say.
             ViewExtensions.setVisibleOrGone(this.detailsLayout.root, Boolean.FALSE);
@@ -591,7 +591,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             // The background color is resolved from a color resource on every full pass and
             // wrapped in a new ColorDrawable.
             ActionRowBinding2 actionRowBinding = this.toggleButton;
-            int backgroundColor = BaseBinding.getColorFromResource(this.root, 2131101017);
+            int backgroundColor = BindingUtil.getColorFromResource(this.root, 2131101017);
             actionRowBinding.setBackground(new ColorDrawable(backgroundColor));
             J_2.v(this.root, 2131232510, this.rowLayout);
             J_2.D(this.root, 2132018342, this.rowLayout);
@@ -622,7 +622,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         // footerBar's active state tracks the profile banner, while toolbarBar takes the
         // profile-banner margin.
         if ((dirtyFlags & 0xc00040000L) != 0L) {
-            this.footerBar.setActive(profileBannerVisible);
+            this.footerBar.setFlag(profileBannerVisible);
             ViewExtensions.setMargin(this.toolbarBar.root, profileBannerMargin);
         }
         if ((dirtyFlags & 0xc00000004L) != 0L) {
@@ -637,7 +637,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             ViewExtensions.setVisibleOrGone(this.logoImage1, captionVisible);
             // ImageView.setImageTintList exists only from API 21. Older devices keep an untinted
             // logo, while the text colors still apply.
-            if (BaseBinding.sdkVersion >= 21) {
+            if (BindingUtil.sdkVersion >= 21) {
                 this.logoImage.setImageTintList(ColorStateList.valueOf(userTextColor));
             }
         }
@@ -656,24 +656,24 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
             ViewExtensions.setMargin(this.badgeView.root, notificationMargin);
             ViewExtensions.setMargin(this.iconView.root, notificationMargin);
             this.toolbarBar.setTitle(notificationTitle);
-            this.toolbarBar.setActive(notificationVisible);
-            this.toolbarBar.setButtonText(notificationButtonText);
+            this.toolbarBar.setFlag(notificationVisible);
+            this.toolbarBar.setValue(notificationButtonText);
         }
         if ((dirtyFlags & 0xc00000080L) != 0L) {
-            this.badgeView.setBannerVisible(postpaidMigrationVisible);
+            this.badgeView.setFlag(postpaidMigrationVisible);
         }
         if ((dirtyFlags & 0xc00000002L) != 0L) {
-            this.iconView.setBannerVisible(tagBannerVisible);
+            this.iconView.setStatus(tagBannerVisible);
         }
         if ((0xc01000000L & dirtyFlags) != 0L) {
-            this.chipView.setMessage(reenterCardMessage);
+            this.chipView.setTitle(reenterCardMessage);
         }
         // This uses the wider mask because the margin changes with either banner.
         if ((dirtyFlags & 0xc00000012L) != 0L) {
             ViewExtensions.setMargin(this.chipView.root, reenterCardMargin);
         }
         if ((dirtyFlags & 0xc00000400L) != 0L) {
-            this.chipView.setBannerVisible(reenterCardVisible);
+            this.chipView.setEnabled(reenterCardVisible);
         }
         if ((dirtyFlags & 0xc00008000L) != 0L) {
             ViewExtensions.setVisibleOrGone(this.switchView.root, loginSectionVisible);
@@ -755,7 +755,7 @@ public final class ProfileFragmentBinding extends ProfileMainBinding {
         this.actionsLayout.invalidateAll();
         this.buttonsLayout.invalidateAll();
         // Includes are invalidated first, so the rebind request covers their work too.
-        requestRebindInternal();
+        requestRebind();
     }
 
     // Each observed field sets its own dirty bit; only field id 0 of the observable counts as a change

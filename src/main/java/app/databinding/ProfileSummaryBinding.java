@@ -56,5 +56,10 @@ public abstract class ProfileSummaryBinding extends BindingUtil {
 
   public abstract void setFirstClickListener(View.OnClickListener firstClickListener);
 
-  public abstract void setVisibility(Boolean visibility);
+  public abstract void setFirstVisible(Boolean visibility);
+
+  /** The row's click: the listener it runs while not shown as its first (disabled) state. */
+  public void setClickListener(View.OnClickListener listener) {
+    setSecondClickListener(listener);
+  }
 }

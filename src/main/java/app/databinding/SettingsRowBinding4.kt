@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.ui.helpers.setIsStrikethrough
+import app.ui.helpers.setStrikeThrough
 import app.ui.helpers.setVisibleOrGone
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -14,7 +14,7 @@ import fi.melranex.refactor.ui.widget.common.CommonText
  * The base constructor takes its views by array slot (4, 5, 1, 6, 3, 2), so changing these casts
  * binds each base field to a different view.
  */
-class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>) : SheetHeaderView(null, view, bindings[4] as CommonText, bindings[5] as CommonText, bindings[1] as CommonImageView, bindings[6] as CommonText, bindings[3] as CommonText, bindings[2] as CommonText) {
+class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>) : ActionRowBinding2(null, view, bindings[4] as CommonText, bindings[5] as CommonText, bindings[1] as CommonImageView, bindings[6] as CommonText, bindings[3] as CommonText, bindings[2] as CommonText) {
 
     /**
      * Starts with every bit set, and init then calls o(), so no pass can see an empty mask before
@@ -413,7 +413,7 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
         }
         if ((flags and 0x4040L) != 0L) {
             subtitleView.setTextColor(subtitleColor)
-            subtitleView.setIsStrikethrough(strikethrough)
+            subtitleView.setStrikeThrough(strikethrough)
             subtitleView.setTextAppearance(if (enabledResolved) 2132083043 else 2132083044)
             valueView.setTextColor(valueColor)
             labelView.setTextColor(labelColor)

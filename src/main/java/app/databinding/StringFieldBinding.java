@@ -136,8 +136,8 @@ public final class StringFieldBinding extends DetailsBinding  {
             TextViewBindingAdapter.setText(this.valueView, title);
         }
         if (valueChanged != 0L) {
-            TextViewBindingAdapter.setText(this.unitView, value);
-            ViewExtensions.setVisibleOrGone(this.unitView, valueVisible);
+            TextViewBindingAdapter.setText(this.actionButton, value);
+            ViewExtensions.setVisibleOrGone(this.actionButton, valueVisible);
         }
     }
 

@@ -178,6 +178,11 @@ public class ToolbarController : View.OnClickListener {
 
     public fun hideView() = hide()
 
+    /** Hides the toolbar's view [viewId], where the toolbar holds one. */
+    public fun hideView(viewId: Int) {
+        binding?.root?.findViewById<View>(viewId)?.visibility = View.GONE
+    }
+
     /** Shows the start button, whose click runs [onBackClick]. */
     public fun showBackButton() {
         binding?.secondButton?.visibility = View.VISIBLE

@@ -2,6 +2,10 @@ package fi.melranex;
 
 import util.HashUtils;
 import app.databinding.BrasaRoFragmentBinding;
+import app.databinding.AccountRowBinding;
+import app.databinding.ProfileFragmentBinding;
+import app.databinding.SettingsRowBinding4;
+import app.databinding.StringFieldBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.AuthFormBinding2;
 import app.databinding.DeleteAccountBinding2;
@@ -660,6 +664,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
         LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
+        LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
+        LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
     }
 
     /**
@@ -922,6 +929,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTPROFILE: {
+                if ("layout/fragment_profile_0".equals(tag)) {
+                    return new ProfileFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTAUTHENTICATIONFORGOTTENPASSWORD: {
                 if ("layout/fragment_authentication_forgotten_password_0".equals(tag)) {
                     return new AuthFormBinding2(root);
@@ -1116,6 +1129,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTPROFILESECTION: {
+                if ("layout/fragment_profile_section_0".equals(tag)) {
+                    return new AccountRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_section is invalid. Received: ", tag));
+            }
+            case LAYOUT_GETSTARTEDITEM: {
+                if ("layout/get_started_item_0".equals(tag)) {
+                    return new SettingsRowBinding4(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_item is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTBANNERPROFILE: {
+                if ("layout/layout_banner_profile_0".equals(tag)) {
+                    Object[] views = ViewDataBinding.q(root, 5, null, StringFieldBinding.sViewsWithIds);
+                    StringFieldBinding binding = new StringFieldBinding(null, root, (ConstraintLayout) views[0], (TextView) views[2],
+                            (TextView) views[1], (TextView) views[3]);
+                    binding.mDirtyFlags = -1L;
+                    for (int i = 0; i < 4; i++) {
+                        ((View) views[i]).setTag(null);
+                    }
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_profile is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONCREATEPASSWORD: {
                 if ("layout/fragment_registration_create_password_0".equals(tag)) {
                     return new CreatePasswordFormBinding(root);

@@ -28,7 +28,7 @@ import java.io.File
 
 open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
 
     private var binding by observeViewLifecycle<FragmentProfileBinding>()
     private val sellerLogoProvider: RetrieveSellerAssets by inject()
@@ -53,10 +53,7 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
                 // When no partner color applies, the default divider color is set explicitly so
                 // that a color from an earlier user emission does not stay on screen.
                 if (resources.getBoolean(R.bool.app_feature_partial_whitelabel_display) && !partnerColorCode.isNullOrEmpty()) {
-                    binding?.dividerView?.setBackgroundColorFromString(
-                        colorString = partnerColorCode,
-                        colorFormat = null
-                    )
+                    binding?.dividerView?.setBackgroundColorFromString(partnerColorCode)
                 } else {
                     binding?.dividerView?.let { dividerView ->
                         dividerView.setBackgroundColor(
@@ -166,22 +163,22 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             // The banner's own buttons are hidden so the whole container acts as a single tap
             // target.
             iconView.run {
-                icCloseBtn.isVisible = false
-                icOrderTagPrimaryBtn.isVisible = false
-                icOrderTagSecondaryBtn.isVisible = false
+                icon.isVisible = false
+                titleText.isVisible = false
+                subtitleText.isVisible = false
                 container.setOnClickListener { hideOrderTagBanner(this,this@ProfileFragment) }
 
             }
             chipView.run {
-                ivCloseBtn.isVisible = false
-                tvReenterCardPrimaryBtn.isVisible = false
-                tvReenterCardSecondaryBtn.isVisible = false
+                iconView.isVisible = false
+                secondaryText.isVisible = false
+                trailingText.isVisible = false
                 rootLayout.setOnClickListener { viewModel.onTopUpSettingsClicked() }
             }
             badgeView.run {
-                ivCloseBtn.isVisible = false
-                tvMigrationToPostpaidPrimaryBtn.isVisible = false
-                tvMigrationToPostpaidSecondaryBtn.isVisible = false
+                icon.isVisible = false
+                subtitleText.isVisible = false
+                statusText.isVisible = false
                 container.setOnClickListener { viewModel.pauseAllChargeStationsForMigration() }
             }
         }

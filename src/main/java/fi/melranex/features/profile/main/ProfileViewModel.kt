@@ -5,6 +5,14 @@ import android.content.Context
 import app.assets.AssetConfigMapper
 import app.charging.ProfileDisplayMapper
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.account.ui.ProfileAccountToMainHostAction
+import app.profile.flow.ActionProfileToOtpCardDetailsDirections
+import app.profile.flow.ProfileToAccountDevices
+import app.profile.flow.ProfileToAccountHistory
+import app.profile.flow.ProfileToRegister
+import app.resourcestring.ResourceStringKeys
+import fi.melranex.ui.main.MainHostDirections
 import app.coroutines.BaseViewModel
 import app.displayable.UserDisplayable
 import app.flow.core.successValues
@@ -142,4 +150,75 @@ class ProfileViewModel(
     fun onProfileClick() {
         launchJob { navigationViewModel.navigateWithoutArgs(ActionOnlyNavDirections(R.id.startup_navigation)) }
     }
+
+    // The rows' and banners' states that the hub's binding reads
+    @JvmField
+    val rowVisibility: StateFlow<Boolean> = mapped<Boolean>(userType, 4).sharedState(false, scope(), sharingStarted())
+
+    @JvmField
+    val rowFirstVisible: StateFlow<Boolean> = mapped<Boolean>(userType, 3).sharedState(false, scope(), sharingStarted())
+
+    @JvmField
+    val optionsVisibility: StateFlow<Boolean> = mapped<Boolean>(userType, 5).sharedState(false, scope(), sharingStarted())
+
+    @JvmField
+    val getStartedEnabled: StateFlow<Boolean> = userType.map { it == UserTypes.LOGGED_IN }.sharedState(false, scope(), sharingStarted())
+
+    @JvmField
+    val profileBannerVisibility = MutableStateFlow(false)
+
+    @JvmField
+    val postpaidMigrationVisibility = MutableStateFlow(false)
+
+    @JvmField
+    val reenterCardMessage = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val title: String? = null
+
+    /** The hub's toggle row, switched by its title and label. */
+    val autostart = MutableStateFlow(false)
+
+    fun toggleAutostart() {
+        autostart.value = !autostart.value
+    }
+
+    private fun open(direction: NavDirections): Job = launchJob { navigationViewModel.navigateWithoutArgs(direction) }
+
+    private fun openPage(route: MelranexRoutes, key: ResourceStringKeys): Job = launchJob {
+        when (route) {
+            MelranexRoutes.externalWebView -> navigationViewModel.openUrl(key)
+        }
+    }
+
+    // The rows' actions
+    fun login() = onProfileClick()
+    fun openSettings() = open(ActionOnlyNavDirections(R.id.action_profile_to_settings))
+    fun openContactInformation() = open(ProfileAccountToMainHostAction(MainHostDirections.EditAccount))
+    fun openPrivacyAndLegal() = open(ActionOnlyNavDirections(R.id.action_profile_to_privacy_and_legal))
+    fun openHistory() = open(ProfileToAccountHistory(false, false))
+    fun openPaymentLoggedIn() = open(ProfileAccountToMainHostAction(MainHostDirections.PrepaidOrPostpaidCustomerManageCards()))
+    fun openInvoiceList() = open(ActionOnlyNavDirections(R.id.action_invoices))
+    fun openPaymentMethod() = open(ActionProfileToOtpCardDetailsDirections(false, true, null))
+    fun openUrlRegister() = launchJob { navigationViewModel.openUrl(ResourceStringKeys.UrlRegister) }
+    fun otpRegister() = open(ProfileToRegister(false))
+    fun openAccountManagement() = open(ActionOnlyNavDirections(R.id.action_profile_to_account_management))
+    fun openReceipts() = open(ActionOnlyNavDirections(R.id.action_profile_to_receipts))
+    fun openBrasaRo() = onBrasaRoRowClicked()
+    fun openChargers() = open(ProfileToAccountDevices(false))
+    fun showFaq() = onSupportClicked()
+    fun openLegend() = open(ActionOnlyNavDirections(R.id.action_profile_to_legend))
+
+    // The same actions under the names the hub's screen calls
+    fun onSettingsClicked() = openSettings()
+    fun onShowCurrentSessionsClicked() = openHistory()
+    fun onPspCompareBtnClicked() = openPaymentMethod()
+    fun onTopUpSettingsClicked() = openPaymentLoggedIn()
+    fun onPspLinkSelected(notice: PspNotificationResponse) = openPaymentLoggedIn()
+    fun pauseAllChargeStationsForMigration() = openPaymentLoggedIn()
+    fun onBannerOrderTagClicked() = open(ActionOnlyNavDirections(R.id.action_profile_to_order_tag))
+    fun onOrderTagBtnClicked() = onBannerOrderTagClicked()
+    fun onPrivacyPolicyClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlPrivacyPolicy)
+    fun onTermsOfUseClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlTermsAndConditions)
+    fun onPrivacyRowClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlImprint)
 }
