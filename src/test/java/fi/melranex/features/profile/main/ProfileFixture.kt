@@ -1,11 +1,14 @@
 package fi.melranex.features.profile.main
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
+import app.databinding.ProfileMainBinding
 import charging.CurrentEventData
 import app.assets.AssetConfigMapper
 import app.charging.BrasaRoMapper
@@ -150,6 +153,17 @@ class ProfileHubTest : ProfileFixture() {
         val month = runTurningMainLooper { api.getHomeChargerMonthlyStats(1).single() }
         assertEquals(HistoryDisplayable(InputChecks.formatKwhValue(month.wattHour), PriceFormatter.formatPrice(month.totalCost, month.currency)),
             viewModel.history.value)
+
+        // The hub's screen shows her email and the rows, without the sign-in section.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hub = DataBindingUtil.inflate<ProfileMainBinding>(activity.layoutInflater, R.layout.fragment_profile, null, false)
+        hub.lifecycleOwner = activity
+        hub.setProfile(viewModel)
+        hub.executePendingBindings()
+        assertEquals("ann@example.com", hub.emailText.text.toString())
+        assertEquals(View.GONE, hub.switchView.root.visibility)
+        assertEquals(View.VISIBLE, hub.footerLayout.root.visibility)
+        assertEquals(context.getString(R.string.profile_section_footer), hub.footerLayout.titleView.text.toString())
     }
 
 }
