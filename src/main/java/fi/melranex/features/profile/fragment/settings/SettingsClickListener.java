@@ -1,10 +1,6 @@
 package fi.melranex.features.profile.fragment.settings;
 
-import coroutines.CoroutineBuildersKt;
-
 import android.view.View;
-
-import kotlin.reflect.KProperty;
 
 import profilesettings.SettingsViewModel;
 
@@ -31,35 +27,30 @@ public final class SettingsClickListener implements View.OnClickListener {
         // notifications settings action, so a new row needs its own case before the default.
         switch (index) {
             case 0: {
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 final SettingsViewModel viewModel = fragment.getViewModel();
-                // Every action runs as a coroutine in the view model's scope, so onClick returns
+                // Every action starts its work in the view model's scope, so onClick returns
                 // before the navigation happens.
-                CoroutineBuildersKt.launch(viewModel, null, new SettingsViewModel$openVehicleInfo$1(viewModel, null), 3);
+                viewModel.openVehicleInfo();
                 break;
             }
             case 1: {
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 final SettingsViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new SettingsViewModel$openOdometerSettings$1(viewModel, null), 3);
+                viewModel.openOdometerSettings();
                 break;
             }
             case 2: {
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 final SettingsViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new SettingsViewModel$openV2gSetup$1(viewModel, null), 3);
+                viewModel.openV2gSetup();
                 break;
             }
             case 3: {
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 final SettingsViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new SettingsViewModel$openStartViewSettings$1(viewModel, null), 3);
+                viewModel.openStartViewSettings();
                 break;
             }
             default: {
-                KProperty[] properties = SettingsFragment.delegatedProperties;
                 final SettingsViewModel viewModel = fragment.getViewModel();
-                CoroutineBuildersKt.launch(viewModel, null, new SettingsViewModel$openNotificationsSettings$1(viewModel, null), 3);
+                viewModel.openNotificationsSettings();
                 break;
             }
         }
