@@ -23,7 +23,7 @@ class ProfileScreenFragment : BaseBindingFragment<ScrollSectionBinding, ProfileS
         ViewModelProvider(this)[ProfileScreenViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         binding = ScrollSectionBinding.inflate(layoutInflater, container, false)
