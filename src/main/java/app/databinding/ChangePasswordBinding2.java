@@ -21,6 +21,10 @@ public abstract class ChangePasswordBinding2 extends BindingUtil {
     public ChangePasswordContainerViewModel mViewModel;
     public abstract void setViewModel(ChangePasswordContainerViewModel viewModel);
 
+    public ChangePasswordContainerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public ChangePasswordBinding2(Object obj, View view, ImageButton closeButton, FragmentContainerView fragmentContainer, MelranexProgressBarIndicatorView progressIndicator) {
         // Reserves no observed-field slots.
         super(0, view, obj);

@@ -1,6 +1,9 @@
 package app.navigation
 
+import android.content.Context
+import android.view.View
 import android.view.Window
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.l_2
@@ -32,6 +35,19 @@ object NavAnimations {
 
     @JvmStatic
     fun applyDefaultAnimations(builder: l_2) = applyDefaults(builder.builder)
+
+    /** Shows the soft keyboard for [view]. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Moves the focus to [view] and shows the keyboard for it. */
+    @JvmStatic
+    fun focusView(view: View) {
+        view.requestFocus()
+        showKeyboard(view)
+    }
 }
 
 fun fromBottom(builder: NavOptionsBuilder) = NavAnimations.fromBottom(builder)

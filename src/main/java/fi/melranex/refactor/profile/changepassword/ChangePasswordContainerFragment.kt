@@ -1,17 +1,17 @@
 package fi.melranex.refactor.profile.changepassword
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import Y.n_2 as ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ui3.BasePresenterFragment
 import base.navigate
-import databinding.ChangePasswordBinding
+import app.databinding.ChangePasswordBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import kotlin.LazyThreadSafetyMode
 
-class ChangePasswordContainerFragment : BasePresenterFragment<ViewDataBinding>(R.layout.change_password) {
+class ChangePasswordContainerFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fragment_change_password_container) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ChangePasswordContainerViewModel::class.java]
@@ -40,7 +40,7 @@ class ChangePasswordContainerFragment : BasePresenterFragment<ViewDataBinding>(R
         binding as ChangePasswordBinding
         binding.viewModel = viewModel
 
-        binding.progressIndicator.setStepNumber(viewModel.currentStep)
+        binding.progressIndicator.stepNumber = viewModel.currentStep
 
         // The container must host a CommonNavHostFragment.
         val navHostFragment = binding.fragmentContainer.getFragment<CommonNavHostFragment>()

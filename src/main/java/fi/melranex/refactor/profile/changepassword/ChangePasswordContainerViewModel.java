@@ -9,6 +9,8 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 import flows.FlowSource;
 import app.flow.core.FlowUtils;
 
+import androidx.navigation.NavDirections;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -26,7 +28,7 @@ public final class ChangePasswordContainerViewModel extends BaseViewModel {
     public final ChangePasswordUiContract.ChangePasswordStep[] steps;
     public final int stepCount;
 
-    public final FlowSource directions;
+    public final FlowSource<NavDirections> directions;
 
     public ChangePasswordContainerViewModel(NavigationViewModel navigationViewModel) {
         super(0);
@@ -43,7 +45,7 @@ public final class ChangePasswordContainerViewModel extends BaseViewModel {
 
     /** The names the screens read these by. */
     public final Flow<Integer> getProgress() { return stepFlow; }
-    public final FlowSource getNavigationRequests() { return directions; }
+    public final FlowSource<NavDirections> getNavigationRequests() { return directions; }
     public final int getCurrentStep() { return stepCount; }
     public final MutableStateFlow<ChangePasswordUiContract.ChangePasswordStep> getStep() { return stepState; }
 

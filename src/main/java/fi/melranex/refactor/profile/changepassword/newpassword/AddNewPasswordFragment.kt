@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.NewPasswordBinding
 import app.navigation.NavAnimations
 import app.ui3.BasePresenterFragment
+import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.ChangePasswordUiContract
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 class AddNewPasswordFragment : BasePresenterFragment<NewPasswordBinding>(
-    layoutResId = R.layout.fragment_add_new_password
+    layoutId = R.layout.fragment_add_new_password
 ) {
     /**
      * Created on first access, without locking. ViewModelProvider scopes it to this fragment.

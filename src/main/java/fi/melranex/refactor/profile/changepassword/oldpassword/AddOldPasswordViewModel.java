@@ -78,4 +78,6 @@ public final class AddOldPasswordViewModel extends BaseViewModel {
     public final void confirmPassword() {
         CoroutineBuildersKt.launch(this, null, new AddOldPasswordViewModel$confirmPassword$1(this, null), 3);
     }
+    /** The container's state, whose step this screen sets. */
+    public final ChangePasswordContainerViewModel getUiState() { return changePasswordViewModel; }
 }
