@@ -7,6 +7,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import Bindings.BindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import fi.melranex.R;
 
 public abstract class WebViewBinding2 extends BindingUtil
 {
@@ -33,5 +37,9 @@ public abstract class WebViewBinding2 extends BindingUtil
 
     static {
         defaultFlag = 0;
+    }
+
+    public static WebViewBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_legal_document_view_doc, root, attachToRoot);
     }
 }

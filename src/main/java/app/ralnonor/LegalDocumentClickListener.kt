@@ -25,7 +25,7 @@ class LegalDocumentClickListener : AccountInteraction {
 	 * position indexes the adapter's currentList; that document's URL and name are passed to the
 	 * viewer.
 	 */
-	override fun onItemClick(position: Int) {
+	override fun onAccountClick(position: Int) {
 		val adapter = binding.itemsRecycler.adapter as RalnoNorListAdapter
 		val document = adapter.currentList[position]
 		val navHelper = FragmentNavigationHelper.findNavController(fragment)

@@ -2,7 +2,7 @@ package app.ralnonor
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageButtonTextBinding
-import app.listeners.CheckedChangeDispatcher
+import fi.melranex.refactor.ralnonor.LegalDocumentContainerFragment
 
 class LegalDocumentViewHolder(
 	binding: ImageButtonTextBinding,
@@ -18,12 +18,13 @@ class LegalDocumentViewHolder(
 		// the event fires.
 		binding.caption.setOnClickListener(HolderClickListener(this, 0))
 		binding.button.setOnClickListener(HolderClickListener(this, 1))
-		// kind 2 sends toggles to the legal-document branch of CheckedChangeDispatcher.
-		binding.inclDocAcceptance.checkBox.setOnCheckedChangeListener(
-			CheckedChangeDispatcher(
-				this,
-				2
-			)
-		)
+		// A toggle marks that row's document and rechecks readiness (kind 2 of the compiled
+		// CheckedChangeDispatcher, which is not built). The position is read when the toggle happens.
+		binding.includedCheckbox.checkBox.setOnCheckedChangeListener { _, isChecked ->
+			val fragment = interaction.fragment
+			// The fragment's documents list is edited by adapter position, so it keeps the adapter's order.
+			fragment.documents[bindingAdapterPosition].isApproved = isChecked
+			LegalDocumentContainerFragment.onDocumentsChanged(fragment, fragment.documents)
+		}
 	}
 }

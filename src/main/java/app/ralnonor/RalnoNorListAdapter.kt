@@ -2,14 +2,16 @@ package app.ralnonor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.account.ui2.AccountDiffCallback
 import app.databinding.ImageButtonTextBinding
 import zalbevia.ZalbeViaSetup
 
+@Suppress("UNCHECKED_CAST")
 class RalnoNorListAdapter(
 	interaction: LegalDocumentClickListener
-) : ListAdapter<ViewDocumentUiModel, LegalDocumentViewHolder>(AccountDiffCallback(1)) {
+) : ListAdapter<ViewDocumentUiModel, LegalDocumentViewHolder>(AccountDiffCallback(1) as DiffUtil.ItemCallback<ViewDocumentUiModel>) {
 	private val interaction: LegalDocumentClickListener
 
 	init {
@@ -42,6 +44,6 @@ class RalnoNorListAdapter(
 		holder.binding.setChecked(document.isApproved)
 		holder.binding.setLabel(document.agreementText)
 		// Set up again on every bind because holders are reused across rows.
-		ZalbeViaSetup.setupCheckbox(holder.binding.inclDocAcceptance, null)
+		ZalbeViaSetup.setupCheckbox(holder.binding.includedCheckbox, null)
 	}
 }

@@ -140,6 +140,8 @@ import app.databinding.LottieCardBinding;
 import app.databinding.LottieViewBinding;
 import app.databinding.MainContainerBinding;
 import app.databinding.PermissionCheckboxBindingImpl;
+import app.databinding.PermissionCheckboxBinding;
+import app.databinding.CheckboxItemBinding;
 import app.databinding.ProductOptionCellBinding;
 import app.databinding.ProfileAccountBinding;
 import app.databinding.ProfileBannerBinding;
@@ -1502,6 +1504,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charging_tag is invalid. Received: ", tag));
             }
+            case LAYOUT_LISTITEMLEGALDOCUMENT: {
+                if ("layout/list_item_legal_document_0".equals(tag)) {
+                    return new PermissionCheckboxBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_legal_document is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMLOCATION: {
                 if ("layout/list_item_location_0".equals(tag)) {
                     return new StationDetailsBinding3(root);
@@ -1595,6 +1603,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new V2gParamsBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_v2g is invalid. Received: ", tag));
+            }
+            case LAYOUT_PERMISSIONCHECKBOX: {
+                if ("layout/permission_checkbox_0".equals(tag)) {
+                    return new CheckboxItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for permission_checkbox is invalid. Received: ", tag));
             }
             case LAYOUT_PREPAIDCUSTOMERMANAGECARDSINFOFRAGMENT: {
                 if ("layout/prepaid_customer_manage_cards_info_fragment_0".equals(tag)) {

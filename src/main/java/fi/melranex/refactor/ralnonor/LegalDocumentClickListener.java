@@ -2,8 +2,6 @@ package fi.melranex.refactor.ralnonor;
 
 import app.ralnonor.AcceptAllDocuments;
 
-import coroutines.CoroutineBuildersKt;
-
 import android.view.View;
 
 public final class LegalDocumentClickListener implements View.OnClickListener {
@@ -23,13 +21,11 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
         switch (position) {
             case 0: // 0
                 int i7 = LegalDocumentContainerFragment.defaultPosition;
-                LegalDocumentViewModel viewModel = (LegalDocumentViewModel) fragment.viewModel.getValue();
-                viewModel.getClass();
-                CoroutineBuildersKt.launch(viewModel, null, new LegalDocumentViewModel$showCloseWarning$1(viewModel, null), 3);
+                fragment.getViewModel().showCloseWarning();
                 return;
             default: // 1
                 int i8 = LegalDocumentContainerFragment.defaultPosition;
-                ((LegalDocumentViewModel) fragment.viewModel.getValue()).handleEvent(new AcceptAllDocuments(fragment.documents));
+                fragment.getViewModel().handleEvent(new AcceptAllDocuments(fragment.getDocuments()));
                 return;
         }
 

@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ImageButtonRecyclerBinding
 import app.ralnonor.CheckIfReadyToContinue
 import legaldocumentui.Refresh
-import app.ralnonor.LegalDocumentItemCallback
+import app.ralnonor.LegalDocumentClickListener as LegalDocumentItemCallback
+import app.ralnonor.ShowDocs
+import app.ralnonor.ViewDocumentUiModel as CreateLegalDocument
+import com.bumptech.glide.d_2
+import legaldocumentui.LegalDocumentState
 import app.ralnonor.RalnoNorListAdapter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -21,13 +24,13 @@ class LegalDocumentContainerFragment :
     BaseBindingFragment<ImageButtonRecyclerBinding, LegalDocumentViewModel>() {
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
 
         /**
          * Shows the list, then asks the view model to recheck readiness. The adapter cast needs
          * initViews to have run first, or it throws.
          */
-        fun updateDocumentList(
+        fun onDocumentsChanged(
             fragment: LegalDocumentContainerFragment,
             documentList: List<CreateLegalDocument>
         ) {
@@ -36,17 +39,18 @@ class LegalDocumentContainerFragment :
         }
     }
 
-    private var documents: ArrayList<CreateLegalDocument> = arrayListOf()
+    var documents: ArrayList<CreateLegalDocument> = arrayListOf()
 
-    private val viewModel: LegalDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[LegalDocumentViewModel::class.java]
+    val viewModel: LegalDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Shared by the activity's legal-document screens, built in this screen's Koin scope.
+        d_2.u(this, LegalDocumentViewModel::class, null, requireActivity().viewModelStore)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Keeps an existing binding when the view is recreated, so inflation happens once per
         // fragment instance.
         if (isBindingInitialized.not())
@@ -91,7 +95,17 @@ class LegalDocumentContainerFragment :
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .filterNotNull()
                 .collect { value ->
-                    updateDocumentList(this@LegalDocumentContainerFragment, value)
+                    when (value) {
+                        is ShowDocs -> {
+                            documents = ArrayList(value.legalDocumentUiModel)
+                            onDocumentsChanged(this@LegalDocumentContainerFragment, documents)
+                        }
+                        // Confirming waits until every mandatory document is ticked.
+                        LegalDocumentState.Ready, LegalDocumentState.NotReady ->
+                            binding.confirmButton.isEnabled = value == LegalDocumentState.Ready
+                        // Accepted or logged out, the user goes back to the app.
+                        LegalDocumentState.Accepted, LegalDocumentState.LoggedOut -> requireActivity().finish()
+                    }
                 }
         }
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.WebViewBinding2
 import app.ralnonor.LegalDocumentViewDocFragmentArgs
 import app.ralnonor.PdfViewer
 import app.ralnonor.PdfViewerCallback
+import com.bumptech.glide.d_2
 import ui.base.BaseBindingFragment
 
 class LegalDocumentViewDocFragment : BaseBindingFragment<WebViewBinding2, LegalDocumentViewModel>() {
@@ -20,7 +20,8 @@ class LegalDocumentViewDocFragment : BaseBindingFragment<WebViewBinding2, LegalD
     }
 
     private val viewModel: LegalDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[LegalDocumentViewModel::class.java]
+        // Shared by the activity's legal-document screens, built in this screen's Koin scope.
+        d_2.u(this, LegalDocumentViewModel::class, null, requireActivity().viewModelStore)
     }
 
     private val navArgs: LegalDocumentViewDocFragmentArgs by navArgs()
@@ -29,7 +30,7 @@ class LegalDocumentViewDocFragment : BaseBindingFragment<WebViewBinding2, LegalD
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Keeps an existing binding when the view is recreated, so inflation happens once per
         // fragment instance.
         if (isBindingInitialized.not())

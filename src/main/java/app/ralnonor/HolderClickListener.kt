@@ -1,0 +1,8 @@
+package app.ralnonor
+
+import android.view.View
+
+/** A click on a legal-document row's name (kind 0) or button (kind 1): both open that row's document. */
+class HolderClickListener(val holder: LegalDocumentViewHolder, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) = holder.interaction.onAccountClick(holder.bindingAdapterPosition)
+}
