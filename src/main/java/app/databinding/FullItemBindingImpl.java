@@ -41,6 +41,11 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
 
     public final LinearLayout mRootLayout;
 
+    public String innerText;
+    public Boolean highlighted;
+    public Boolean fadeVisible;
+    public View.OnClickListener secondaryClickListener;
+
     static {
         // Ten slots: the includes take slots 4–8 and the guideline takes slot 9.
         IncludedLayouts includedLayouts = new IncludedLayouts(10);
@@ -62,7 +67,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         super(null, view, (ItemActionBaseBinding) views[5], (TextLabelBinding) views[6], (TextView) views[2], (SwipeView) views[3], (LinearLayout) views[0], (SwitchRowBinding) views[8], (SwitchRowBinding) views[7], (TextView) views[9], (V2gParamsBinding) views[4]);
         // Each include is linked back to this binding as its parent; the link is skipped when the
         // include is absent.
-        BindingUtil swipeRootBinding = this.swipeRoot;
+        Y.n_2 swipeRootBinding = this.swipeRoot;
         if (swipeRootBinding != null) {
             setContainedBinding(swipeRootBinding);
         }
@@ -70,22 +75,22 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         // visibility.
         mRootLayout = (LinearLayout) views[1];
         mRootLayout.setTag((Object) null);
-        BindingUtil contentBinding = this.content;
+        Y.n_2 contentBinding = this.content;
         if (contentBinding != null) {
             setContainedBinding(contentBinding);
         }
-        this.title.setTag((Object) null);
-        this.subtitle.setTag((Object) null);
-        this.swipeContainer.setTag((Object) null);
-        BindingUtil leftButtonsBinding = this.leftButtons;
+        this.titleView.setTag((Object) null);
+        this.swipeView.setTag((Object) null);
+        this.actionRow.setTag((Object) null);
+        Y.n_2 leftButtonsBinding = this.leftButtons;
         if (leftButtonsBinding != null) {
             setContainedBinding(leftButtonsBinding);
         }
-        BindingUtil rightButtonsBinding = this.rightButtons;
+        Y.n_2 rightButtonsBinding = this.rightButtons;
         if (rightButtonsBinding != null) {
             setContainedBinding(rightButtonsBinding);
         }
-        BindingUtil extraViewBinding = this.extraView;
+        Y.n_2 extraViewBinding = this.extraView;
         if (extraViewBinding != null) {
             setContainedBinding(extraViewBinding);
         }
@@ -223,26 +228,26 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         } else if (107 == variableId) {
             setVisible((Boolean) value);
         } else if (141 == variableId) {
-            // setProgress takes an int, so a null value fails on unboxing here.
-            setProgress((Integer) value);
+            // setPosition takes an int, so a null value fails on unboxing here.
+            setPosition((Integer) value);
         } else if (94 == variableId) {
-            setOnClick((View.OnClickListener) value);
+            setRemoveClickListener((View.OnClickListener) value);
         } else if (140 == variableId) {
-            setSecondaryText((String) value);
+            setCaption((String) value);
         } else if (115 == variableId) {
-            setActive((Boolean) value);
+            setRequired((Boolean) value);
         } else if (142 == variableId) {
             setPrimaryText((String) value);
         } else if (116 == variableId) {
-            setSelected((Boolean) value);
+            setDismissible((Boolean) value);
         } else if (143 == variableId) {
             setHighlighted((Boolean) value);
         } else if (125 == variableId) {
-            setOnSecondaryClick((View.OnClickListener) value);
+            setPrimaryClickListener((View.OnClickListener) value);
         } else if (6 == variableId) {
-            setDescription((String) value);
+            setHint((String) value);
         } else if (120 == variableId) {
-            setOnSecondaryClick2((Boolean) value);
+            setSwipeEnabled((Boolean) value);
         } else if (47 == variableId) {
             setStatusText((String) value);
         } else if (18 == variableId) {
@@ -273,7 +278,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
      * and the change.
      */
     @Override
-    public final void setDescription(String hint) {
+    public final void setHint(String hint) {
         this.hint = hint;
         synchronized (this) {
             this.mDirtyFlags |= 0x40000L;
@@ -292,7 +297,6 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         requestRebind();
     }
 
-    @Override
     public final void setOnActionClick(View.OnClickListener listener) {
         this.secondaryClickListener = listener;
         synchronized (this) {
@@ -312,7 +316,6 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         requestRebind();
     }
 
-    @Override
     public final void setStatusText(String label) {
         this.label = label;
         synchronized (this) {
@@ -333,7 +336,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setOnClick(View.OnClickListener listener) {
+    public final void setRemoveClickListener(View.OnClickListener listener) {
         this.removeClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
@@ -363,7 +366,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setActive(Boolean required) {
+    public final void setRequired(Boolean required) {
         this.required = required;
         synchronized (this) {
             this.mDirtyFlags |= 0x2000L;
@@ -373,7 +376,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setSelected(Boolean dismissible) {
+    public final void setDismissible(Boolean dismissible) {
         this.dismissible = dismissible;
         synchronized (this) {
             this.mDirtyFlags |= 0x8000L;
@@ -383,7 +386,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setOnSecondaryClick2(Boolean swipeEnabled) {
+    public final void setSwipeEnabled(Boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 0x80000L;
@@ -393,7 +396,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setOnSecondaryClick(View.OnClickListener listener) {
+    public final void setPrimaryClickListener(View.OnClickListener listener) {
         this.primaryClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 0x20000L;
@@ -403,7 +406,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setSecondaryText(String caption) {
+    public final void setCaption(String caption) {
         this.caption = caption;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
@@ -413,7 +416,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
     }
 
     @Override
-    public final void setProgress(int position) {
+    public final void setPosition(int position) {
         this.position = position;
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
@@ -432,7 +435,6 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         requestRebind();
     }
 
-    @Override
     public final void setHighlighted(Boolean highlighted) {
         this.highlighted = highlighted;
         synchronized (this) {
@@ -446,6 +448,22 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
      * Takes a snapshot of the flags and clears them under the lock, then works from the snapshot.
      * A setter that runs after the swap raises a fresh bit for the next pass.
      */
+    @Override
+    public final void setChecked(Boolean checked) {
+        setVisible(checked);
+    }
+
+    @Override
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final void setFooterClickListener(View.OnClickListener footerClickListener) {
+        this.footerClickListener = footerClickListener;
+        this.footerView.setOnClickListener(footerClickListener);
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;
@@ -568,7 +586,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         // value is never pushed.
         if ((dirtyFlags & 0x1001000L) != 0L) {
             if (captionNull) {
-                caption = this.subtitle.getResources().getString(2132017390);
+                caption = this.swipeView.getResources().getString(2132017390);
             }
         } else {
             caption = null;
@@ -594,7 +612,7 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
         // Same rule as caption: a dirty null innerText falls back to a string resource.
         if (innerTextFlags != 0L) {
             if (innerTextNull) {
-                innerText = this.subtitle.getResources().getString(2132017389);
+                innerText = this.swipeView.getResources().getString(2132017389);
             }
         } else {
             innerText = null;
@@ -649,41 +667,41 @@ public final class FullItemBindingImpl extends SwipeItemBinding2 {
             this.leftButtons.setEnabled(swipeEnabledValue);
         }
         if (requiredFlags != 0L) {
-            ViewExtensions.setVisibleOrGone(this.content.frame, requiredValue);
+            ViewExtensions.setVisibleOrGone(this.content.getRoot(), requiredValue);
             this.rightButtons.setEnabled(required);
         }
         if ((0x1040000L & dirtyFlags) != 0L) {
             this.content.setText(hint);
         }
         if ((0x1100000L & dirtyFlags) != 0L) {
-            TextBinding.setText(this.title, label);
+            TextBinding.bindText(this.titleView, label);
         }
         if (labelFlags != 0L) {
-            ViewExtensions.setVisibleOrGone(this.title, labelVisible);
+            ViewExtensions.setVisibleOrGone(this.titleView, labelVisible);
         }
         if (innerTextFlags != 0L) {
-            this.subtitle.setInnerText(innerText);
+            this.swipeView.setInnerText(innerText);
         }
         if ((dirtyFlags & 0x1001000L) != 0L) {
-            this.subtitle.setTrailText(caption);
+            this.swipeView.setTrailText(caption);
         }
         if (alphaFlags != 0L && BindingUtil.SDK_INT >= 11) {
-            this.swipeContainer.setAlpha(alpha);
+            this.actionRow.setAlpha(alpha);
         }
         // swipeContainer takes its visibility from loading, fadeVisible and checked, applied in
         // that order within one pass.
         if ((0x1000080L & dirtyFlags) != 0L) {
-            ViewExtensions.setVisibleOrGone(this.swipeContainer, loading);
+            ViewExtensions.setVisibleOrGone(this.actionRow, loading);
         }
         if ((0x1400000L & dirtyFlags) != 0L) {
-            ViewExtensions.setVisibilityFade(this.swipeContainer, fadeVisible);
+            ViewExtensions.setVisibilityFade(this.actionRow, fadeVisible);
         }
         long checkedFlags = 0x1000200L & dirtyFlags;
         if (checkedFlags != 0L) {
             // Passes the previous checked value along with the new one. mCachedEnabled is updated
             // only below, so moving that update above this call would give the adapter the same
             // value twice.
-            ViewExtensions.animateVisibilityChange(this.swipeContainer, this.mCachedEnabled, checked);
+            ViewExtensions.animateVisibilityChange(this.actionRow, this.mCachedEnabled, checked);
         }
         if ((0x1000400L & dirtyFlags) != 0L) {
             this.extraView.setPercent(position);

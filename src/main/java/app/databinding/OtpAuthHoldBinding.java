@@ -10,7 +10,6 @@ import fi.melranex.refactor.ui.widget.common.CommonFrameLayout;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
-import TextHelpers.TextBinding;
 import app.ui.helpers.ViewExtensions;
 import includes.IncludedViewsMap;
 
@@ -261,7 +260,7 @@ public final class OtpAuthHoldBinding extends ControlRowBinding {
             ViewExtensions.setOnClickCallback(this.frame, state);
         }
         if ((0x220L & dirtyFlags) != 0x0L) {
-            TextBinding.setTextValue(this.text, hint);
+            TextBinding.bindText(this.text, hint);
         }
         if ((0x208L & dirtyFlags) != 0x0L) {
             // Both the visible-or-gone and the fade adapters act on authHoldLayout. On a full bind

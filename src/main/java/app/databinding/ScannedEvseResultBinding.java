@@ -86,7 +86,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
     public final void setQrCode(ScannedEvseResultViewModel screenModel) {
         // Bit 512 is part of every mask in g(), so a new view model re-reads all text fields and
         // all six flows.
-        this.qrCode = screenModel;
+        this.mQrCode = screenModel;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
@@ -101,7 +101,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScannedEvseResultViewModel viewModel = this.qrCode;
+        ScannedEvseResultViewModel viewModel = this.mQrCode;
         String priceText;
         List connectors;
         String address;
@@ -214,7 +214,7 @@ public final class ScannedEvseResultBinding extends QrBinding {
             if ((dirtyFlags & 1664) != 0) {
                 kotlinx.coroutines.flow.StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.showToggle;
+                    flow = viewModel.getConnectorStatus();
                 } else {
                     flow = null;
                 }
@@ -298,17 +298,17 @@ public final class ScannedEvseResultBinding extends QrBinding {
             }
             controlrowbinding.setHint(resources.getString(hintRes));
             this.listAdapterHolder.setVisible(Boolean.FALSE);
-            this.footerHolder.setEnabled(true);
-            this.footerHolder.setExpanded(false);
+            this.footerHolder.setFirstFlag(true);
+            this.footerHolder.setSecondFlag(false);
             app.ui.helpers.ViewExtensions.setLoopingAnimation(this.loadingAnimation, swipeAnimation);
         }
         if ((dirtyFlags & 1536) != 0) {
             this.listAdapterHolder.setTitle(priceText);
-            adapters.ListBindingAdapter.setCells(this.recyclerView, connectors);
-            this.itemHolder.setEvseDisplayId(evseDisplayId);
-            this.itemHolder.setPriceText(priceText);
-            this.footerHolder.setAddress(address);
-            this.footerHolder.setTitle(name);
+            adapters.BinderAdapter.setCells(this.recyclerView, connectors);
+            this.itemHolder.setLabel(evseDisplayId);
+            this.itemHolder.setHint(priceText);
+            this.footerHolder.setSecondText(address);
+            this.footerHolder.setFirstText(name);
         }
         if ((dirtyFlags & 1664) != 0) {
             this.listAdapterHolder.setChecked(showToggle);
@@ -316,16 +316,16 @@ public final class ScannedEvseResultBinding extends QrBinding {
         }
         if ((dirtyFlags & 1792) != 0) {
             this.listAdapterHolder.setEnabled(isGetStarted);
-            this.itemHolder.setStartChargeEnabled(isStartCharge);
+            this.itemHolder.setSwipeEnabled(isStartCharge);
         }
         if ((dirtyFlags & 1552) != 0) {
-            this.itemHolder.setChargeStatus(chargeStatus);
+            this.itemHolder.setItem(chargeStatus);
         }
         if ((dirtyFlags & 1538) != 0) {
-            this.itemHolder.setCardsVisible(cardsVisible);
+            this.itemHolder.setDismissible(cardsVisible);
         }
         if ((dirtyFlags & 1568) != 0) {
-            this.itemHolder.setTermsVisible(termsVisible);
+            this.itemHolder.setRequired(termsVisible);
         }
         // All three includes are handled here on every pass, whatever bits were dirty.
         this.footerHolder.h();

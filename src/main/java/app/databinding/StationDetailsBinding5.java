@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import connector.ConnectorHandler;
+import app.deeplink2.ConnectorHandler;
 import fi.melranex.customview.ConnectorStatusView;
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable;

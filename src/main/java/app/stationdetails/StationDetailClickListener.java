@@ -5,7 +5,7 @@ import android.view.View;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel;
 
 /**
- * Bound to one connector; every click reaches the model's onActionClicked, whichever kind was
+ * Bound to one connector; every click opens the model's tariffs (displayTariffs), whichever kind was
  * given.
  */
 public final class StationDetailClickListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ public final class StationDetailClickListener implements View.OnClickListener {
         // 0: station detail screen, otherwise: scanned EVSE result screen
         switch (this.kind) {
             case 0:
-                this.model.onActionClicked();
+                this.model.displayTariffs();
                 return;
             default:
-                this.model.onActionClicked();
+                this.model.displayTariffs();
                 return;
         }
     }

@@ -487,6 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.cell_tariffs_action, LAYOUT_CELLTARIFFSACTION);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_price, LAYOUT_CELLWEAKLYTARIFFSPRICE);
         LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
+        LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.charge_start, LAYOUT_CHARGESTART);
         LAYOUT_IDS.put(R.layout.charging_stats_view, LAYOUT_CHARGINGSTATSVIEW);
         LAYOUT_IDS.put(R.layout.checkbox_melranex, LAYOUT_CHECKBOXVIRTA);
@@ -565,6 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_registration_overview, LAYOUT_FRAGMENTREGISTRATIONOVERVIEW);
         LAYOUT_IDS.put(R.layout.fragment_registration_welcome, LAYOUT_FRAGMENTREGISTRATIONWELCOME);
         LAYOUT_IDS.put(R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
+        LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_start_view_settings, LAYOUT_FRAGMENTSTARTVIEWSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_toolbar_base, LAYOUT_FRAGMENTTOOLBARBASE);
         LAYOUT_IDS.put(R.layout.fragment_unreachable_url, LAYOUT_FRAGMENTUNREACHABLEURL);
@@ -680,6 +682,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SwipeRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
+            }
+            case LAYOUT_CHARGEGETSTARTED: {
+                if ("layout/charge_get_started_0".equals(tag)) {
+                    return new app.databinding.OtpAuthHoldBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_get_started is invalid. Received: ", tag));
+            }
+            case LAYOUT_CHARGESTART: {
+                if ("layout/charge_start_0".equals(tag)) {
+                    return new app.databinding.FullItemBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_start is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
@@ -1178,6 +1192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_host is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTSCANNEDEVSERESULT: {
+                if ("layout/fragment_scanned_evse_result_0".equals(tag)) {
+                    return new app.databinding.ScannedEvseResultBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scanned_evse_result is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSCANQR: {
                 if ("layout/fragment_scan_qr_0".equals(tag)) {

@@ -32,7 +32,7 @@ class BinderAdapterLambda(private val fragment: ScannedEvseResultFragment, priva
             1 -> fragment.apply {
                 val connectorBinding = target as StationDetailsBinding5
                 FragmentNavigationHelper.setItemDecoration(
-                    connectorBinding.recyclerPrices,
+                    connectorBinding.connectorList,
                     TypeSpacingDecoration(getDimensionOrZero(2131166105), getDimensionOrZero(0), getDimensionOrZero(0), getDimensionOrZero(0), TariffsActionCell::class)
                 )
             }

@@ -22,7 +22,7 @@ class NestedBindingLambda(private val fragment: ScannedEvseResultFragment, priva
                 // value is read at once, so the initializer runs on every bind, keyed by
                 // localConnectorId.
                 val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, connectorDisplayable.localConnectorId, 23)).value as ConnectorViewModel
-                s.setup(connectorDisplayable)
+                s.select(connectorDisplayable)
                 // These flags are set after setup, so they take precedence: prices and the start
                 // button show, details stay hidden.
                 s.pricesVisible.set(true)
@@ -36,7 +36,7 @@ class NestedBindingLambda(private val fragment: ScannedEvseResultFragment, priva
                 val evse = item as EvseDisplayable
                 // The view model is keyed by evse.id.
                 val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, evse.id, 24)).value as EvseViewModel
-                s.setup(evse)
+                s.select(evse)
 
                 evseBinding.setConnector(s)
             }

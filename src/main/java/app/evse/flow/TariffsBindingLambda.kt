@@ -39,18 +39,18 @@ class TariffsBindingLambda(private val fragment: ScannedEvseResultFragment, priv
                 val w = m.connector!!
                 // value is read at once, so the initializer runs on every bind, keyed by the cell
                 // id.
-                val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, cell.id, 22)).value as PriceViewModel
-                s.setup(w, cell)
+                val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, cell.key, 22)).value as PriceViewModel
+                s.selectPrice(w, cell)
 
                 m.setStation(s)
             }
             else -> {
                 val k = first as TariffsActionBinding
-                val connectorDisplayable = k.connector!!
+                val connectorDisplayable = k.connectorDisplayable!!
                 // The view model is keyed by localConnectorId, so cells for the same connector
                 // share it.
                 val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, connectorDisplayable.localConnectorId, 21)).value as ConnectorViewModel
-                s.setup(connectorDisplayable)
+                s.select(connectorDisplayable)
                 val z = StationDetailClickListener(s, 1)
                 k.root.setOnClickListener(z)
 

@@ -1,18 +1,21 @@
 package fi.melranex.features.qr
 
 import android.view.View
+import adapters.BinderAdapter
+import app.databinding.ServiceRunnable
+import app.evse.flow.BinderAdapterLambda
+import app.evse.flow.ScannedEvseBinderLambda
 import app.ui3.BasePresenterFragment
 import app.ui3.NestedAdapterProvider
 import com.bumptech.glide.e_2
 import app.databinding.QrBinding
 import fi.melranex.core.data.FlowsHandler
-import app.ui.helpers.TextSpanHelper
-import lists.bindList
+import app.ui.helpers.StoreReset
+import app.ui.helpers.setClickableText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import scan.CloseEvent
 import scan.LoginRequiredEvent
 import app.evse.flow.StartChargeResult
-import spacing.applyPadding
 
 /**
  * Screen shown after a QR scan; it binds the view model to the layout and wires card, terms and
@@ -38,24 +41,24 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
 
     override fun onPresenterReady(binding: QrBinding) {
         binding.setQrCode(viewModel)
-        presenter.get().listAdapterHolder.runnable = Runnable {
+        presenter.get().listAdapterHolder.setState(ServiceRunnable {
             requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        })
 
         // cardsVisible needs this flag as well as a non-empty card list.
-        presenter.get().itemHolder.cardView.onActiveListener = { viewModel.cardsLoaded.value = true }
-        presenter.get().itemHolder.cardView.onSwipe = { viewModel.tryStartCharge() }
+        presenter.get().itemHolder.swipeView.onActiveListener = { viewModel.cardsLoaded.value = true }
+        presenter.get().itemHolder.swipeView.setOnSwipe { viewModel.tryStartCharge() }
         // The terms text is appended to the prompt and then passed again as the clickable part, so
         // the link is the terms text inside "<prompt> <terms>.".
         val termsAndConditions = getString(app.qr.R.string.terms_and_conditions)
-        TextSpanHelper.setClickableText(
-            presenter.get().itemHolder.termsAndConditionText,
+        setClickableText(
+            presenter.get().itemHolder.footerView,
             "${getString(app.qr.R.string.use_start_charge_text)} $termsAndConditions.",
-            termsAndConditions to viewModel::openTermsAndConditions
+            termsAndConditions to StoreReset(viewModel::openTermsAndConditions)
         )
 
-        presenter.get().itemHolder.primaryClick = View.OnClickListener { viewModel.openGetStarted() }
-        presenter.get().itemHolder.secondaryClick = View.OnClickListener { viewModel.openTermsAndConditions() }
+        presenter.get().itemHolder.setPrimaryClickListener { viewModel.openGetStarted() }
+        presenter.get().itemHolder.setFooterClickListener { viewModel.openTermsAndConditions() }
 
         presenter.get().iconView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         presenter.get().titleView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -63,23 +66,13 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
 
         // Inner providers are built first because each outer list nests the one below: "evse"
         // nests "connector", which nests "prices".
-        val stateAdapter = NestedAdapterProvider(3, "prices") {
-            binderAdapter(this@ScannedEvseResultFragment)
-        }
+        val stateAdapter = NestedAdapterProvider(3, "prices", BinderAdapterLambda(this, 0))
 
-        val mainAdapter = NestedAdapterProvider(3, "connector") {
-            binderAdapter(this@ScannedEvseResultFragment) {
-                nest(stateAdapter)
-            }
-        }
+        val mainAdapter = NestedAdapterProvider(3, "connector", ScannedEvseBinderLambda(stateAdapter, this))
 
-        bindList(presenter.get().recyclerView, "evse") {
-            binderAdapter(this@ScannedEvseResultFragment) {
-                nest(mainAdapter)
-            }
-        }
+        presenter.get().recyclerView.adapter = BinderAdapter("evse").also(ScannedEvseBinderLambda(this, mainAdapter))
 
-        binding.recyclerView.applyPadding(e_2.c(this, app.resources.GeneralUtils.R.dimen.normal))
+        binding.recyclerView.addItemDecoration(e_2.c(this, fi.melranex.R.dimen.normal))
     }
 
     companion object {

@@ -136,6 +136,9 @@ class ScannedEvseResultViewModel(
 
     val cardsLoaded = MutableStateFlow(false)
 
+    /** Whether the swipe to start has moved off its start. */
+    val hasProgress = androidx.databinding.ObservableBoolean()
+
     val termsAndConditionVisible =
         d_2.f(authRepository.isLoggedIn(), userPreferences.userCards) { isLoggedIn, userCards ->
             when {

@@ -312,6 +312,11 @@ class ConnectorViewModel(
         }
     }
 
+    /** What a connector row shows: its prices, its details and its start button. */
+    val pricesVisible = androidx.databinding.ObservableBoolean()
+    val detailsVisible = androidx.databinding.ObservableBoolean()
+    val startButtonVisible = androidx.databinding.ObservableBoolean()
+
     /** Set while the scanned EVSE's first connector is loading. */
     val loading = MutableStateFlow(false)
 
