@@ -57,7 +57,6 @@ import app.databinding.OldPasswordBinding2;
 import app.databinding.OtpAuthHoldBinding;
 import app.databinding.OverviewBinding;
 import app.databinding.PanelConnectorBinding;
-import app.databinding.PaymentLoadingBinding;
 import app.databinding.PermissionCheckboxBinding;
 import app.databinding.PhoneWidgetBinding;
 import app.databinding.PrepaidPaymentBinding;
@@ -557,12 +556,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new SettingsRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPAYMENTADDCARD: {
-                if ("layout/fragment_payment_add_card_0".equals(tag)) {
-                    return new PaymentLoadingBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_payment_add_card is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPRIVATE: {
                 if ("layout/fragment_private_0".equals(tag)) {

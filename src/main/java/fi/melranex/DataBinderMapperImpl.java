@@ -23,6 +23,7 @@ import app.databinding.GetStartedBinding;
 import app.databinding.NavigationButtonsBinding;
 import app.databinding.NotificationInfoBinding2;
 import app.databinding.PaymentOtpBindingImpl;
+import app.databinding.PaymentLoadingBinding;
 import app.databinding.ProgressPagerBinding;
 
 import databinding.DataBinderMapper;
@@ -1085,6 +1086,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WebViewBinding3(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legal_document_view_doc is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTPAYMENTADDCARD: {
+                if ("layout/fragment_payment_add_card_0".equals(tag)) {
+                    return new PaymentLoadingBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_payment_add_card is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPLUGANDCHARGEINFO: {
                 if ("layout/fragment_plug_and_charge_info_0".equals(tag)) {

@@ -1,8 +1,11 @@
 package fi.melranex.features.payment
 
 import app.coroutines.BaseViewModel
+import app.events2.BaseEvent
+import app.events2.OnUrlLoaded
 import app.ui.helpers.BrandResources
 import cards.CardsRepository
+import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
@@ -14,7 +17,7 @@ import session.SessionSource
 class AddCardViewModel(
     private val navigator: PaymentCardsLogic,
     private val authUseCase: IsLoggedInUseCase,
-    private val cardRepository: CardsRepository,
+    internal val cardRepository: CardsRepository,
     private val attachableUseCase: NavigationViewModel,
     private val addCardUseCase: RequestInitOtpPayment,
     private val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
@@ -24,7 +27,7 @@ class AddCardViewModel(
 
     var activeFlow: ActiveFlow? = null
     private var lastFlow: ActiveFlow? = null
-    val addCardUrl: MutableStateFlow<String?> = MutableStateFlow(null)
+    val addCardUrl: MutableStateFlow<BaseEvent?> = MutableStateFlow(null)
     val loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     fun getAddCardUrl() {
@@ -40,7 +43,7 @@ class AddCardViewModel(
                 val clearCookies = prevFlow != null && flow !== prevFlow
                 when (flow) {
                     is ActiveFlow.OtpAddCardFlow -> addCardUseCase(flow.otp?.toInt()).url.takeIf { it.isNotEmpty() }?.let {
-                        addCardUrl.value = it
+                        addCardUrl.value = OnUrlLoaded(it)
                     } ?: run {
                         if (clearCookies) {
                             // StateFlow drops equal values, so setting null first makes the next
@@ -48,7 +51,7 @@ class AddCardViewModel(
                             addCardUrl.value = null
                             sessionSource.clearCookies()
                         }
-                        addCardUrl.value = urlSource.addOtpCardUrl
+                        addCardUrl.value = OnUrlLoaded(urlSource.addOtpCardUrl)
                     }
 
                     is ActiveFlow.PrepaidAddCardFlow -> {
@@ -56,7 +59,7 @@ class AddCardViewModel(
                             addCardUrl.value = null
                             sessionSource.clearCookies()
                         }
-                        addCardUrl.value = urlSource.addAuthorizeCardUrl
+                        addCardUrl.value = OnUrlLoaded(urlSource.addAuthorizeCardUrl)
                     }
 
                     is ActiveFlow.PrepaidUpdateCardFlow -> {
@@ -64,7 +67,7 @@ class AddCardViewModel(
                             addCardUrl.value = null
                             sessionSource.clearCookies()
                         }
-                        addCardUrl.value = urlSource.updatePaymentMethodUrl
+                        addCardUrl.value = OnUrlLoaded(urlSource.updatePaymentMethodUrl)
                     }
 
                     else -> Unit
@@ -81,6 +84,7 @@ class AddCardViewModel(
             if (url.contains("auth/card") || url.contains("accounts") || url.contains("verifycard") || url.contains("pspanswer")) {
                 activeFlow?.also { updatePaymentMethodsInfo(it) }
             }
+            onPageStartedRequest(url)
         }
     }
 
@@ -101,4 +105,13 @@ class AddCardViewModel(
             cardRepository.getCardsFromApi()
             paymentMethodsUseCase.refresh()
         }
+
+    /** This view model's strings and dialogs, under the names the card page's view model reads them. */
+    val strings: BrandResources get() = urlSource
+    val messageDialogs: AddCardViewModel get() = this
+    val dialogNavigator: NavigationViewModel get() = attachableUseCase
+
+    /** A message dialog with one button, which closes it. */
+    suspend fun showMessage(title: String, message: String, button: String) =
+        attachableUseCase.showDialog(commonDialog(title = title, message = message, positiveText = button))
 }

@@ -10,7 +10,9 @@ import fi.melranex.sharedlogic.refactored.data.repositories.PaymentCardsReposito
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
+import mappers.PageStatusMapper
 import repository.PaymentCardsRepository
+import status.PageStatus
 import java.text.SimpleDateFormat
 import java.time.ZoneOffset
 import java.util.Date
@@ -45,4 +47,7 @@ class PaymentCardsApiLogic(
         // The local list drops the card only after the remote removal returns without throwing.
         cardsFlow.value = cardsFlow.value.filter { it.cardId != id }
     }
+
+    /** How adding a card stands, told by the address that the provider's card page has reached. */
+    fun map(url: String): PageStatus = PageStatusMapper().getStatus(url)
 }

@@ -3,6 +3,7 @@ package fi.melranex.features.payment
 import android.webkit.CookieManager
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
+import app.events2.OnUrlLoaded
 import app.ui.helpers.BrandResources
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -54,14 +55,14 @@ class AddCardViewModelTest {
 
         viewModel.activeFlow = ActiveFlow.PrepaidAddCardFlow
         viewModel.getAddCardUrl()
-        turnMainLooperUntil { viewModel.addCardUrl.value == resources.addAuthorizeCardUrl }
+        turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(resources.addAuthorizeCardUrl) }
         val page = resources.addAuthorizeCardUrl
         CookieManager.getInstance().setCookie(page, "session=1")
         assertNotNull(CookieManager.getInstance().getCookie(page))
 
         viewModel.activeFlow = ActiveFlow.PrepaidUpdateCardFlow
         viewModel.getAddCardUrl()
-        turnMainLooperUntil { viewModel.addCardUrl.value == resources.updatePaymentMethodUrl }
+        turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(resources.updatePaymentMethodUrl) }
         assertNull(CookieManager.getInstance().getCookie(page))
     }
 }

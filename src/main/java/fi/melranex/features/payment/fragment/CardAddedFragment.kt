@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class CardAddedFragment : LayoutFragment(0) {
-    private val addCardViewModel: AddCardViewModel by viewModel()
+    private val addCardViewModel: AddCardViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel(AddCardViewModelFactory) }
     private val navigationViewModel: NavigationViewModel by activityViewModel()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Resolves the navigation view model before the view is built

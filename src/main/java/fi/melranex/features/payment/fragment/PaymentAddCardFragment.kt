@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
+import app.navigation3.PaymentAddCardCallback
+import app.navigation3.PaymentAddCardFragmentArgs
 import app.events2.DismissEvent
 import app.events2.OnUrlLoaded
 import app.events2.ResumeEvent
@@ -27,14 +29,15 @@ class PaymentAddCardFragment : LayoutFragment(0) {
     /**
      * NONE skips lazy locking, so first access must come from one thread.
      */
-    private val addCardViewModel: AddCardViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel(AddCardViewModelFactory) }
+    internal val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { viewModel(AddCardViewModelFactory) }
+    private val addCardViewModel: AddCardViewModel by viewModelLazy
 
     private val viewModel: PaymentAddCardViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel(PaymentAddCardViewModelFactory) }
 
     private var binding: FragmentPaymentAddCardBinding? by bindingDelegate()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        prepareView()
+        markReady()
         // Assigned before getAddCardUrl() so that call can read this screen's flow.
         addCardViewModel.activeFlow = navArgs.activeFlow
         addCardViewModel.getAddCardUrl()
@@ -49,7 +52,7 @@ class PaymentAddCardFragment : LayoutFragment(0) {
 
             footerView.apply {
                 // Back is hidden, leaving the second button as the footer's action.
-                btnBack.isVisible = false
+                firstButton.isVisible = false
                 secondButton.apply {
                     setOnClickListener(k_2(this@PaymentAddCardFragment, 6))
                     isVisible = true
@@ -65,7 +68,7 @@ class PaymentAddCardFragment : LayoutFragment(0) {
                 }
                 // Passing true also drops disk-cached files, so the page is fetched anew.
                 clearCache(true)
-                webViewClient = UrlCallbackWebViewClient(itemClickCallback, finish)
+                webViewClient = UrlCallbackWebViewClient({ itemClickCallback(it) }, { finish(it) as Boolean })
             }
             return root
         }

@@ -2,7 +2,6 @@ package fi.melranex.features.payment.fragment
 
 import androidx.annotation.StringRes
 import app.coroutines.BaseViewModel
-import app.coroutines.launch
 import fi.melranex.R
 import fi.melranex.features.payment.AddCardViewModel
 import fi.melranex.refactor.navigation.commonDialog
