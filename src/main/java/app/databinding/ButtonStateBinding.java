@@ -96,7 +96,7 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (106 == i) {
             this.setPrimary((Boolean) obj);
             return true;
@@ -211,9 +211,5 @@ public final class ButtonStateBinding extends FrameTextBinding2 {
             this.dirtyFlags = 64L;
         }
         this.requestRebind();
-    }
-
-    public ButtonStateBinding(Object obj, View view, CommonFrameLayout commonFrameLayout, CommonText commonText) {
-        super(obj, view, commonFrameLayout, commonText);
     }
 }

@@ -24,7 +24,7 @@ import layouts.IncludedViewsMap;
 
 import app.databinding.TextBinding;
 
-import viewadapters.ViewAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binds a PrepaidOrPostpaidCustomerManageCardViewModel to the card layout. Dirty bits: 0x1
@@ -260,7 +260,7 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
         }
         FlowBindings.observe(this, 3, updateFlow);
         // A null flow or value yields 0, which as an ARGB color is fully transparent.
-        stateColor = toIntOrZero(updateFlow != null ? (Integer) updateFlow.getValue() : null);
+        stateColor = safeUnbox(updateFlow != null ? (Integer) updateFlow.getValue() : null);
       } else {
         stateColor = 0;
       }
@@ -314,13 +314,13 @@ public final class PrepaidPaymentBinding extends PrepaidBinding {
     }
 
     if ((dirtyFlags & 0x62L) != 0L) {
-      ViewAdapters.setVisibleOrGone(this.priceLayout, busy);
-      ViewAdapters.setVisibleOrGone(this.totalLayout, totalVisible);
+      ViewExtensions.setVisibleOrGone(this.priceLayout, busy);
+      ViewExtensions.setVisibleOrGone(this.totalLayout, totalVisible);
     }
 
     if ((dirtyFlags & 0x60L) != 0L) {
-      ViewAdapters.setVisibleOrGone(this.statusView, statusVisible);
-      ViewAdapters.setVisibleOrGone(this.typeView, typeVisible);
+      ViewExtensions.setVisibleOrGone(this.statusView, statusVisible);
+      ViewExtensions.setVisibleOrGone(this.typeView, typeVisible);
     }
 
     // The included binding runs after this one on every pass.

@@ -17,7 +17,6 @@ import app.databinding.AppBarScreenBinding;
 import app.databinding.AuthFormBinding;
 import app.databinding.AuthFormBinding2;
 import app.databinding.BasicDetailBindingImpl;
-import app.databinding.ButtonStateBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChargeCountryItemBinding;
 import app.databinding.ChargeCountrySelectionBinding2;
@@ -59,7 +58,6 @@ import app.databinding.OverviewBinding;
 import app.databinding.PanelConnectorBinding;
 import app.databinding.PermissionCheckboxBinding;
 import app.databinding.PhoneWidgetBinding;
-import app.databinding.PrepaidPaymentBinding;
 import app.databinding.PriceCellBinding;
 import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
@@ -212,25 +210,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new TextFieldBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for clearable_edit_text_with_icon is invalid. Received: ", tag));
-            }
-            case LAYOUT_COMMANDBAR: {
-                if ("layout/command_bar_0".equals(tag)) {
-                    // Count 2 covers index 0, the frame, and index 1, the label. Here q receives
-                    // null for its last argument, unlike the larger layouts that pass
-                    // VIEWS_WITH_IDS.
-                    Object[] views = ViewDataBinding.q(root, 2, null, null);
-                    CommonFrameLayout container = (CommonFrameLayout) views[0];
-                    CommonText label = (CommonText) views[1];
-                    // Both views read from q are passed on and both have their tags cleared.
-                    ButtonStateBinding binding = new ButtonStateBinding(null, root, container, label);
-                    binding.dirtyFlags = -1L;
-                    binding.frame.setTag(null);
-                    binding.text.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for command_bar is invalid. Received: ", tag));
             }
             case LAYOUT_COUNTRYCODECELL: {
                 if ("layout/country_code_cell_0".equals(tag)) {
@@ -872,12 +851,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new TextInputFormBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
-            }
-            case LAYOUT_PREPAIDORPOSTPAIDCUSTOMERMANAGECARDSFRAGMENT: {
-                if ("layout/prepaid_or_postpaid_customer_manage_cards_fragment_0".equals(tag)) {
-                    return new PrepaidPaymentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for prepaid_or_postpaid_customer_manage_cards_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_PROFILEACCOUNTDEVICES: {
                 if ("layout/profile_account_devices_0".equals(tag)) {

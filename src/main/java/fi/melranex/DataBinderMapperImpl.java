@@ -24,6 +24,8 @@ import app.databinding.NavigationButtonsBinding;
 import app.databinding.NotificationInfoBinding2;
 import app.databinding.PaymentOtpBindingImpl;
 import app.databinding.PaymentLoadingBinding;
+import app.databinding.ButtonStateBinding;
+import app.databinding.PrepaidPaymentBinding;
 import app.databinding.ProgressPagerBinding;
 
 import databinding.DataBinderMapper;
@@ -856,6 +858,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for checkbox_melranex is invalid. Received: ", tag));
             }
+            case LAYOUT_COMMANDBAR: {
+                if ("layout/command_bar_0".equals(tag)) {
+                    // Count 2 covers index 0, the frame, and index 1, the label. Here q receives
+                    // null for its last argument, unlike the larger layouts that pass
+                    // VIEWS_WITH_IDS.
+                    Object[] views = ViewDataBinding.q(root, 2, null, null);
+                    CommonFrameLayout container = (CommonFrameLayout) views[0];
+                    CommonText label = (CommonText) views[1];
+                    // Both views read from q are passed on and both have their tags cleared.
+                    ButtonStateBinding binding = new ButtonStateBinding(null, root, container, label);
+                    binding.dirtyFlags = -1L;
+                    binding.frame.setTag(null);
+                    binding.text.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for command_bar is invalid. Received: ", tag));
+            }
             case LAYOUT_COMMANDBARSECONDARY: {
                 if ("layout/command_bar_secondary_0".equals(tag)) {
                     // Count 3 covers indices 0 to 2: container, title and icon.
@@ -1621,6 +1642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for prepaid_customer_manage_cards_info_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_PREPAIDORPOSTPAIDCUSTOMERMANAGECARDSFRAGMENT: {
+                if ("layout/prepaid_or_postpaid_customer_manage_cards_fragment_0".equals(tag)) {
+                    return new PrepaidPaymentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for prepaid_or_postpaid_customer_manage_cards_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_PRIVACYANDABOUTITEM: {
                 if ("layout/privacy_and_about_item_0".equals(tag)) {

@@ -74,8 +74,10 @@ class PaymentCardsLogic(
 		}
 	}
 
-	private fun getFirstCard(): Card? = paymentRepository.cardsFlow.value.firstOrNull()
+	fun getFirstCard(): Card? = paymentRepository.cardsFlow.value.firstOrNull()
 	fun hasCards(): Boolean = paymentRepository.cardsFlow.value.isNotEmpty()
+	/** No card held: the manage-card form shows its status row then, and its change-card row otherwise. */
+	fun isEmpty(): Boolean = !hasCards()
 
 	fun isCardFeatureEnabled(): Boolean = with(context.resources) {
 		getBoolean(R.bool.config_feature_enable_card)

@@ -19,7 +19,7 @@ import app.listeners2.ToolbarController
 import app.ui3.BaseBindingFeatureFragment
 
 class PrepaidOrPostpaidCustomerManageCardFragment :
-    BaseBindingFeatureFragment<PrepaidBinding, PrepaidOrPostpaidCustomerManageCardViewModel>(2131558731) {
+    BaseBindingFeatureFragment<PrepaidBinding>(2131558731, 1) {
 
     private val viewModelLazy: Lazy<PrepaidOrPostpaidCustomerManageCardViewModel> = viewModel()
 
@@ -35,8 +35,8 @@ class PrepaidOrPostpaidCustomerManageCardFragment :
         viewModel.paymentRepository.firstCard?.let {
             viewModel.cardInfo.value = viewModel.cardUiMapper.toCardUiModel(
                 it,
-                isPrepaid = false,
-                isDd = false
+                isLimose = false,
+                isTwintTheme = false
             )
         }
     }
