@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.model.CardDisplayable
-import app.ui.state.SuccessState
+import invoicelist.PaymentState.SuccessState
 import app.flow.core.FlowUtils
 import fi.melranex.R
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
@@ -88,7 +88,7 @@ class InvoiceFragmentBinding2 private constructor(
                 id = invoiceId?.value
             }
             if (flags and 0x1cL != 0L) {
-                val invoiceIdFlow = invoice?.invoiceIdFlow
+                val invoiceIdFlow = invoice?.cardFlow
                 Y.p_2.g(this, 2, invoiceIdFlow)
                 val card: CardDisplayable? = invoiceIdFlow?.value
                 drawable = card?.issuerIcon

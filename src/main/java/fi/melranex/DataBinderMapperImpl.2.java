@@ -48,7 +48,6 @@ import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.FullItemBindingImpl;
 import app.databinding.IconTextBinding;
 import app.databinding.ImageTextRowBinding;
-import app.databinding.InvoiceFragmentBinding2;
 import app.databinding.LegalPermissionBinding;
 import app.databinding.NewPasswordBinding2;
 import app.databinding.NotificationSettingsBinding;
@@ -505,12 +504,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProgressSliderBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_select_current_limit is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTINVOICELIST: {
-                if ("layout/fragment_invoice_list_0".equals(tag)) {
-                    return new InvoiceFragmentBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_invoice_list is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTLEGEND: {
                 if ("layout/fragment_legend_0".equals(tag)) {

@@ -24,6 +24,7 @@ import app.databinding.NavigationButtonsBinding;
 import app.databinding.NotificationInfoBinding2;
 import app.databinding.PaymentOtpBindingImpl;
 import app.databinding.PaymentLoadingBinding;
+import app.databinding.InvoiceFragmentBinding2;
 import app.databinding.ButtonStateBinding;
 import app.databinding.PrepaidPaymentBinding;
 import app.databinding.ProgressPagerBinding;
@@ -1089,6 +1090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContainerBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_charging is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTINVOICELIST: {
+                if ("layout/fragment_invoice_list_0".equals(tag)) {
+                    return new InvoiceFragmentBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_invoice_list is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTLEGALDOCUMENTCHANGEOVERVIEW: {
                 if ("layout/fragment_legal_document_change_overview_0".equals(tag)) {

@@ -10,6 +10,7 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.invoice.InvoiceMapper as InvoiceRepository
 import invoicelist.PaymentState
 import kotlinx.coroutines.coroutineScope
+import app.payment.model.CardDisplayable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -37,6 +38,13 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
         .sharedState(emptyList(), defaultScope(), defaultSharing())
 
     val paymentState = MutableStateFlow<PaymentState>(PaymentState.Idle)
+
+    /** The card that pays the invoices, as the screen shows it; null while the user has none. */
+    val cardFlow = MutableStateFlow<CardDisplayable?>(null)
+
+    init {
+        paymentHandler.stateAdapter.launchDefault { card -> cardFlow.value = card?.let { router.toCardUiModel(it, false, false) } }
+    }
 
     fun load() {
         launchJob { invoiceStore.parent.updateGetInvoice(force = true) }
