@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +33,11 @@ public final class ConstraintTwoTextBinding extends ConstraintTextBinding2 {
             TextView icon,
             TextView titleView) {
         super(mainComponent, root, label, icon, titleView);
+    }
+
+    /** Inflates prepaid_customer_manage_cards_info_fragment, the layout that the mapper binds to this class. */
+    public static ConstraintTwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fi.melranex.R.layout.prepaid_customer_manage_cards_info_fragment, parent, attach);
     }
 
     @Override

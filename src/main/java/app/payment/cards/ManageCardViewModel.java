@@ -1,5 +1,7 @@
 package app.payment.cards;
 
+import app.payment.model.TopUpInformation;
+
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -13,7 +15,7 @@ import app.coroutines.BaseViewModel;
 
 public final class ManageCardViewModel extends BaseViewModel {
     public final PriceFormatter events2;
-    public final StateFlow state;
+    public final StateFlow<TopUpInformation> state;
 
     public ManageCardViewModel(RetrieveUser retrieveUser, PriceFormatter m) {
         super(0);

@@ -1,0 +1,4 @@
+package databinding
+
+/** The card info screen's binding, under the name its fragment gives it. */
+typealias PrepaidCustomerManageCardsInfoFragmentBinding = app.databinding.ConstraintTwoTextBinding
