@@ -208,6 +208,10 @@ object CommonDialogHandler {
         single { mapper.EventStatusMapper() }
         single { nav.NavHandler() }
         single { stationinfo.StationInfoSource() }
+        single { fi.melranex.logic.DefaultLocationLogic(get()) }
+        single { charger.StationDataSource(get()) }
+        // The screens' event bus, one for the app.
+        single { app.ui.helpers.EventBus() }
     }
 }
 
@@ -291,6 +295,8 @@ object SearchBaseBinding {
             scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.NavigationViewModel(get(), get(), get(), get()) }, 0) as Definition<fi.melranex.refactor.ui.attachable.NavigationViewModel>)
             scoped(definition = ScopedFactory({ app.activityresult.MultiplePermissionsRequest() }, 1) as Definition<app.activityresult.MultiplePermissionsRequest>)
             scoped(definition = ScopedFactory({ app.activityresult.SinglePermissionRequest() }, 2) as Definition<app.activityresult.SinglePermissionRequest>)
+            // Each screen's toolbar, which its layout mode binds.
+            scoped(definition = fi.melranex.di.koin.ToolbarControllerFactory() as Definition<app.listeners2.ToolbarController>)
             // The main screen's view model takes the owner's hosts and its SearchBaseBinding.
             viewModelOf(::MainActivityViewModel)
         }

@@ -37,6 +37,7 @@ import fi.melranex.refactor.ui.binderadapter.BinderCell
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureHost
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
 import app.viewer.ImageViewerActivity
 import io.ktor.client.HttpClient
 import kotlinx.datetime.format.Padding
@@ -134,7 +135,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::OdometerDialog)
                     scopedOf(::ImageViewerActivity)
                     scopedOf(::ClickablePagerAdapter)
-                    scopedOf(::LayoutFeatureHost)
+                    scopedOf(::LayoutFeatureHost) bind LayoutFeatureListener::class
                     scopedOf(::AddCardViewModel)
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import app.databinding.BottomNavBinding
 import app.databinding.ToggleRowBinding
 import app.listeners2.ToolbarController
 import fi.melranex.R
@@ -52,6 +53,12 @@ open class LayoutFeature {
             orientation = LinearLayout.VERTICAL
             addView(toolbar.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             superViewCreator()?.let { addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
+            // The tab screens (modes 2 and 3) show the bottom navigation under their content.
+            if (layoutId >= 2) {
+                val bottomNav = DataBindingUtil.inflate<BottomNavBinding>(inflater, R.layout.layout_feature_bottom_navigation, this, false)
+                addView(bottomNav.root)
+                listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.bottomNavigation!!)
+            }
         }
     }
 

@@ -6,7 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.ui.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,30 +25,40 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start (README): `mvn -B test -Dtest=AppStart`. It runs the stand-in backend (stubs/) on
+ * The start (README): `mvn -B test -Dtest=AppStartTest`. It runs the stand-in backend (stubs/) on
  * localhost and points the app's host setting at it; Robolectric creates the Application that the
  * manifest names; this opens the manifest's launcher activity, then each activity that the one before
  * starts, writes a PNG of every screen it reaches to target/start/ and prints their names.
- * Not a test of its own: surefire runs it only when asked by name.
+ * The start ends on MainActivity's map tab, with the tabs' bottom navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
+class AppStartTest {
 
     @Test
-    fun start() {
+    fun startReachesTheMapTab() {
         val standIn = StandInClients()
         try {
-            run()
+            val main = run() as MainActivity
+            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val tab = host.childFragmentManager.primaryNavigationFragment
+            assertTrue(tab is PublicFragment)
+            // Under the map, the bottom navigation that opens the other tabs.
+            assertNotNull(bottomNavigation(tab!!.requireView())!!.menu.findItem(R.id.private_feature_default_item))
         } finally {
             standIn.close()
         }
     }
 
-    private fun run() {
+    private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
+
+    /** Follows the activities from the launcher on; returns the last one. */
+    private fun run(): Activity? {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val out = File("target/start").apply { mkdirs() }
         val reached = mutableListOf<String>()
+        var last: Activity? = null
         // The user's answer to the launcher's location prompt.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -54,9 +71,11 @@ class AppStart {
             val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
             screenshot(activity, File(out, "$screen.png"))
             reached += screen
+            last = activity
             intent = shadowOf(app).nextStartedActivity
         }
         println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
+        return last
     }
 
     private fun screenshot(activity: Activity, file: File) {
