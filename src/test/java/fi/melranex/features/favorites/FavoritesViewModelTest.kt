@@ -1,9 +1,6 @@
 package fi.melranex.features.favorites
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
 import app.favourites.FavouritesCache
@@ -18,7 +15,6 @@ import fi.melranex.R
 import fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
-import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
@@ -35,13 +31,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import reporting.RetrofitFactory
 import standin.ChargeChain
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.throwingReporter
+import standin.hostedNavHost
 import standin.turnMainLooperUntil
 import station.StationSearchUseCase
 import stationlist.StationsList
@@ -65,15 +61,12 @@ class FavoritesViewModelTest {
         val favourites = FavouritesRepositoryImpl(FavouritesNetwork(api), FavouritesCache())
         runTurningMainLooper { RequestAddFavourite(favourites, StationSearchUseCase(chain.stations)).addFavourite(101, "melranex") }
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
             action(R.id.actionFavoritesToStationDetail) { destinationId = 2 }
         }
+        val activity = host.requireActivity()
         stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts()))
         navigation.attach(host)

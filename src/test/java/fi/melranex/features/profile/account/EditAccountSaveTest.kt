@@ -4,9 +4,6 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.ui.LocationStore
@@ -26,7 +23,6 @@ import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.logic.BrasaRoLogic
-import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.ApiVersion
@@ -56,11 +52,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import profile.holder.ProfileHolder
 import reporting.RetrofitFactory
 import standin.StandInClients
+import standin.hostedNavHost
 import standin.turnMainLooperUntil
 import storage.KeyMapper
 import token.TokenStore
@@ -98,15 +94,12 @@ class EditAccountSaveTest {
         with(logic) { user.launchDefault { } }
         turnMainLooperUntil { logic.user.value != null }
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
+        val activity = host.requireActivity()
         stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}

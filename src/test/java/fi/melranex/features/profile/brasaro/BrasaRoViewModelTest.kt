@@ -4,9 +4,6 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import app.activityresult.ComponentActivityBinding
@@ -16,7 +13,6 @@ import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import fi.melranex.R
 import fi.melranex.features.profile.logic.BrasaRoLogic
-import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
@@ -37,11 +33,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import reporting.RetrofitFactory
 import repository.AccountRepository
 import standin.StandInClients
+import standin.hostedNavHost
 import standin.turnMainLooperUntil
 import state.ChargingTagsData
 import state.ChargingTagsEmpty
@@ -75,15 +71,12 @@ class BrasaRoViewModelTest {
         val logic = BrasaRoLogic(RetrieveBrasaRo(repository, isLoggedIn), BrasaRoMapper(context), isLoggedIn)
 
         // The loading dialog opens on the activity's NavController.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
+        val activity = host.requireActivity()
         stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()

@@ -1,9 +1,6 @@
 package fi.melranex.features.profile.main
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
 import charging.CurrentEventData
@@ -36,7 +33,6 @@ import fi.melranex.features.profile.account.changePassword
 import fi.melranex.ui.main.MainHostDirections
 import fi.melranex.features.profile.logic.BrasaRoLogic
 import fi.melranex.logic.DefaultLocationLogic
-import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
@@ -82,13 +78,13 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import reporting.RetrofitFactory
 import standin.ChargeChain
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.throwingReporter
+import standin.hostedNavHost
 import standin.turnMainLooperUntil
 import storage.KeyMapper
 
@@ -160,15 +156,12 @@ class LogOutTest : ProfileFixture() {
     // dialog, which is closed again.
     @Test
     fun logOutSignsTheUserOut() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
+        val activity = host.requireActivity()
         loadKoinModules(module { single<NavControllerSource> { ActivityNavProvider(activity) } })
         navigation.attach(host)
         val noPushToken = object : FirebaseTokenRepository {
@@ -195,15 +188,12 @@ class ChangePasswordEntryTest : ProfileFixture() {
     // container.
     @Test
     fun changePasswordOpensTheContainer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
             action(R.id.action_profile_account_management_to_main_host_fragment) { destinationId = 2 }
         }
+        val activity = host.requireActivity()
         loadKoinModules(module { single<NavControllerSource> { ActivityNavProvider(activity) } })
         navigation.attach(host)
         val viewModel = AccountManagementViewModel(RetrieveUser(accounts), tags, display, chain.logic, sellers,

@@ -5,10 +5,6 @@ import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.NavAction
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.ui.LocationStore
@@ -18,7 +14,6 @@ import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.state.StateHolder
 import fi.melranex.core.data.store.reactive.ReactiveValue
-import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.sharedlogic.feature.account.data.AccountLocalDataSource
@@ -29,7 +24,6 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import repository.wrappers.ChargeRepositoryRef
 import repository.wrappers.DeviceRepositoryRef
 import app.registration.ui.CountryResidenceFilter
@@ -55,6 +49,7 @@ import repository.wrappers.DeviceStateSource
 import repository.wrappers.RegisterCallbackUseCase
 import standin.StandInClients
 import standin.throwingReporter
+import standin.hostedNavHost
 import standin.turnMainLooperUntil
 import store.RegistrationState
 
@@ -93,14 +88,12 @@ class RegistrationBasicDetailsViewModelTest {
 
     @Test
     fun aMobileThatIsRegisteredIsRefused() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
-        val host = CommonNavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        host.navController.graph = host.navController.createGraph(100, 1) {
+        val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
-        }.apply { putAction(2131363738, NavAction(2)) }
+            action(2131363738) { destinationId = 2 }
+        }
+        val activity = host.requireActivity()
         stopKoin(); startKoin { modules(module { single { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
         runBlocking {
             clients.client(ApiVersion.Tokens, null).post("/customers/register") {
