@@ -58,6 +58,11 @@ public abstract class ProfileSummaryBinding extends BindingUtil {
 
   public abstract void setFirstVisible(Boolean visibility);
 
+  /** The same flag, under the name the personalize form's binding sets. */
+  public void setVisibility(Boolean visibility) {
+    setFirstVisible(visibility);
+  }
+
   /** The row's click: the listener it runs while not shown as its first (disabled) state. */
   public void setClickListener(View.OnClickListener listener) {
     setSecondClickListener(listener);
