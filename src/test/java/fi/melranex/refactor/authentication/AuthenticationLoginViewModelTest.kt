@@ -123,7 +123,7 @@ class AuthenticationLoginViewModelTest {
             chain.isLoggedIn)
         val navigator = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(accounts))
         navigator.attach(host)
-        val emps = EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1), Emp(name = "Open", isEmailConfirmed = true, sellerId = 2)))
+        val emps = EmpsWrapper(listOf(Emp(name = "Open", isEmailConfirmed = true, sellerId = 1), Emp(name = "Locked", isLocked = true, sellerId = 2)))
         choice = AuthenticationSelectAccountViewModel(SavedStateHandle(mapOf("emps" to emps)), AccountLoader(), BrandResources(context),
             RetrieveUser(accounts), sellerAssets, AnalyticsRef(auth), navigator)
         viewModel = AuthenticationLoginViewModel(AnalyticsConfigRef(auth), AnalyticsRef(auth), RetrieveUser(accounts), BrandResources(context),
@@ -165,6 +165,7 @@ class AuthenticationLoginViewModelTest {
     @Test
     fun theAccountChoiceRefusesALockedAccount() {
         choice.selectAccount(AccountLoader().load(EmpsWrapper(listOf(Emp(name = "Locked", isLocked = true, sellerId = 1)))).items.first())
+        turnMainLooperUntil { choice.uiState.value is GenericError }
         assertEquals(GenericError("This account is locked. Please contact customer support.", "Account locked"), choice.uiState.value)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
     }
