@@ -3,6 +3,7 @@ package fi.melranex.features.profile.main
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
 import app.databinding.ProfileMainBinding
@@ -22,6 +23,7 @@ import app.ui.helpers.InputChecks
 import app.ui.helpers.PhoneFormatter
 import app.ui.helpers.PriceFormatter
 import fi.melranex.R
+import org.robolectric.Robolectric
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
