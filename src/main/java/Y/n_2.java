@@ -127,8 +127,9 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         setRootTag(roots);
     }
 
+    // A binding calls it on each of its includes at the end of its own pass: androidx's executeBindingsOn.
     public void h() {
-        executePendingBindings();
+        executeBindingsInternal();
     }
 
     public void e(int fieldId) {

@@ -142,7 +142,7 @@ public final class ProfileItemBinding3 extends TwoLabelBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is in every mask, so a rebind reapplies all four values.
             this.mDirtyFlags = 16;

@@ -246,12 +246,12 @@ public final class QrScannerBinding2 extends QrScannerBinding implements ActionL
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 alone still enters every block, because both 13 and 15 include it.
             this.dirtyFlags = 8L;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

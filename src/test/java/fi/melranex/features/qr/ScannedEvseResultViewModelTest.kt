@@ -1,6 +1,8 @@
 package fi.melranex.features.qr
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -8,8 +10,6 @@ import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.activityresult.ComponentActivityBinding
 import app.activityresult.SinglePermissionRequest
-import app.evse.flow.ActionScanCodeFragmentToScannedEvseResultFragment
-import app.evse.flow.Success
 import app.config2.AppConfig
 import app.helpers.Asset
 import app.payments.card.CardUiMapper
@@ -20,7 +20,19 @@ import app.ui.helpers.PriceFormatter
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
+import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.robolectric.Robolectric
+import app.ui.helpers.EventBus
+import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
 import fi.melranex.sharedlogic.ApiVersion
@@ -39,6 +51,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -52,7 +65,8 @@ import tariffs.weakly.ui.TariffCellMapper
 import tariffs.weakly.ui.WeaklyTariffsCellsMapper
 import standin.throwingReporter
 
-// Job 11: a decoded charger code opens the scanned-charger screen, which starts a charge on the connector the user picked.
+// Job 11: the scanner's decode callback opens the scanned-charger screen with the charger of the decoded code, and a swipe
+// there starts a charge on the connector the user picked.
 @RunWith(RobolectricTestRunner::class)
 class ScannedEvseResultViewModelTest {
     private val clients = StandInClients()
@@ -64,7 +78,7 @@ class ScannedEvseResultViewModelTest {
     }
 
     @Test
-    fun swipeOnScannedChargerStartsChargeOnSelectedConnector() {
+    fun decodedCodeOpensTheScannedChargerWhoseSwipeStartsTheCharge() {
         stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
         val api = clients.signedInApi()
         val chain = ChargeChain(clients, clients.store, clients.auth, api)
@@ -86,20 +100,38 @@ class ScannedEvseResultViewModelTest {
         val navigation = NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, strings)
         val sellers = RetrieveSellerAssets(SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })),
             SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))), chain.isLoggedIn)
-        // The camera's decoded code: the scanner screen looks its charger up and opens the result screen with it.
-        val scanner = ScanCodeViewModel(EvseRepository(chain.stations), navigation, CameraPermissionViewModel(SinglePermissionRequest()))
-        scanner.barcodeResult("https://melranex.example/charge?evseid=FI*MEL*E1011")
-        turnMainLooperUntil { scanner.stateFlow.value is Success }
-        val found = scanner.stateFlow.value as Success
-        val station = found.stationAsJson
-        val arguments = ActionScanCodeFragmentToScannedEvseResultFragment(station, found.evseId).arguments
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(fi.melranex.R.style.AppTheme) }
+            .start().resume().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        // Fragment 1.3.6 gives Koin no SavedStateHandle: the screen's own arguments stand in for it.
+        loadKoinModules(module {
+            single { brand }; single { LayoutFeature() }; single { EventBus() }; single { chain.analytics }
+            single<NavControllerSource> { ActivityNavProvider(activity) }
+            viewModel { ScanCodeViewModel(EvseRepository(chain.stations), navigation, CameraPermissionViewModel(SinglePermissionRequest())) }
+            viewModel {
+                ScannedEvseResultViewModel(chain.logic, ScannedEvseDisplayableMapper(StationDisplayableMapper(brand, chain.preferences, chain.logic,
+                    chain.v2g, DistanceFormatter(brand))), brand, connectors, chain.isLoggedIn, chain.preferences, navigation,
+                    SupportViewModel(SupportTypeProvider(chain.analytics, strings, sellers), navigation, chain.analytics),
+                    CardUiMapper(brand), SavedStateHandle.createHandle(null, host.navController.currentBackStackEntry?.arguments), PriceFormatter)
+            }
+        })
+        host.navController.graph = host.navController.createGraph(100, 1) {
+            fragment<ScanCodeFragment>(1) { action(2131361990) { destinationId = 2 } }
+            fragment<ScannedEvseResultFragment>(2)
+        }
+        navigation.attach(host)
+        // The camera's decode callback with a decoded charger code.
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment }
+        (host.childFragmentManager.primaryNavigationFragment as ScanCodeFragment)
+            .barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E1011", null, null, BarcodeFormat.QR_CODE), null))
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScannedEvseResultFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment
+        screen.binding.executePendingBindings()
+        assertEquals("Harbour Square", screen.binding.footerHolder.firstView.text.toString())
 
-        val viewModel = ScannedEvseResultViewModel(
-            chain.logic, ScannedEvseDisplayableMapper(StationDisplayableMapper(brand, chain.preferences, chain.logic, chain.v2g,
-                DistanceFormatter(brand))), brand, connectors, chain.isLoggedIn, chain.preferences, navigation,
-            SupportViewModel(SupportTypeProvider(chain.analytics, strings, sellers), navigation, chain.analytics),
-            CardUiMapper(brand), SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) }), PriceFormatter,
-        )
+        val viewModel = screen.viewModel
         val connector = viewModel.evseDisplayable.connectorsDisplayable.first()
         viewModel.displayableMapper.connectorViewModel(connector, connectors).isSelected.value = true
         viewModel.tryStartCharge()
