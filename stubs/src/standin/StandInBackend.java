@@ -432,7 +432,7 @@ public final class StandInBackend {
                 String text = (station.get("name").getAsString() + " " + station.get("address").getAsString() + " " + station.get("city").getAsString()).toLowerCase(Locale.ROOT);
                 if (found.size() < limit && text.contains(phrase)) found.add(station);
             }
-            return obj("stations", found);
+            return obj("Stations", found);
         });
         on("POST", "/map/blocks", false, c -> {
             // One block for each key range asked, keyed by the range's first tile, holding every station.

@@ -1,5 +1,5 @@
 // Stand-in for the Places SDK (com.google.android.libraries.places), whose place-search server can't be
-// had: a client that looks places up through the platform's Geocoder. Only the members the search screen calls.
+// had: a plain client that lets the search screen run. Only the members the search screen calls.
 package com.google.android.libraries.places.api
 
 import android.content.Context

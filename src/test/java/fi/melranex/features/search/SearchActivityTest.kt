@@ -1,0 +1,46 @@
+package fi.melranex.features.search
+
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchResultEntryBinding
+import app.json.JsonParser
+import fi.melranex.features.search.model.SearchResultEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.turnMainLooperUntil
+import kotlin.reflect.typeOf
+
+// Job 7: text typed in the search screen lists the stand-in's matching stations under their header, and the
+// picked station goes back to the map as the screen's result.
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun typedTextListsStationsAndThePickedOneIsReturned() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.queryInput.setText("Harbour")
+        val list = activity.binding.resultsList
+        turnMainLooperUntil { list.childCount == 2 }
+        val row = DataBindingUtil.getBinding<SearchResultEntryBinding>(list.getChildAt(1))!!
+        assertEquals("Harbour Square", row.titleText.text.toString())
+
+        row.sectionLayout.performClick()
+        turnMainLooperUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val json = shadowOf(activity).resultIntent.getStringExtra("ResultAsJson")!!
+        val picked = get<JsonParser>(JsonParser::class.java).decode(json, typeOf<SearchResultEntry>()) as SearchResultEntry
+        assertEquals("101", picked.id)
+        assertEquals(60.1676, picked.geoLocation!!.latitude, 1e-6)
+    }
+}
