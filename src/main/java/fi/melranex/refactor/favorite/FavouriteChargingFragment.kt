@@ -23,7 +23,7 @@ class FavouriteChargingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before calling super so the binding is already set when the base class runs.
         binding = FavoritesBinding.inflate(inflater, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
