@@ -1,7 +1,7 @@
 package fi.melranex.features.profile.fragment.settings.notifications.settings
 
 import android.widget.Toast
-import common.setVisible
+import app.ui.helpers.setVisibleOrGone as setVisible
 import app.databinding.NotificationSettingsBinding2 as FragmentNotificationsSettingsBinding
 import kotlinx.coroutines.flow.FlowCollector
 import notificationsettings.ViewEvent
@@ -17,7 +17,7 @@ internal class NotificationsSettingsFragmentObserver(
         val isLoading = event is ViewEvent.Loading
 
         binding.animationLoading.setVisible(isLoading)
-        binding.includedHeader.setIsLoading(isLoading)
+        binding.includedHeader.setLoading(isLoading)
 
         when (event) {
             is ViewEvent.ToastEventData -> {
@@ -26,7 +26,7 @@ internal class NotificationsSettingsFragmentObserver(
             }
             is ViewEvent.RequestingPermission -> {}
             is ViewEvent.StateEventData -> {
-                binding.includedHeader.switchNotifications.isChecked = event.viewState.isEnabled
+                binding.includedHeader.toggleSwitch.isChecked = event.viewState.isEnabled
             }
             is ViewEvent.AlertEventData -> {}
             else -> {}

@@ -34,7 +34,7 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
     public final PreferencesStore preferences;
     public final kotlinx.coroutines.flow.MutableStateFlow<NotificationsSettingsState> stateFlow;
     public final kotlinx.coroutines.flow.MutableStateFlow<ViewEvent> eventFlow;
-    public final ErrorFlow stateFlowView;
+    public final ErrorFlow<ViewEvent> stateFlowView;
 
     public NotificationsSettingsViewModel(
             NotificationsStatusDataSource settingsRepository,
@@ -61,7 +61,7 @@ public final class NotificationsSettingsViewModel extends BaseViewModel {
     }
 
     /** The names the screen and the actions read these by. */
-    public final ErrorFlow getStatefulFlow() { return stateFlowView; }
+    public final ErrorFlow<ViewEvent> getStatefulFlow() { return stateFlowView; }
     public final kotlinx.coroutines.flow.Flow<Boolean> notificationsEnabled() { return firebaseDomain.invoke(); }
     public static void logDebug(String message) { logger.log(message); }
     public static void logError(String message) { logger.logWarning(message); }
