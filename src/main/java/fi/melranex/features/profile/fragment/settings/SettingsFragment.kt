@@ -22,7 +22,7 @@ class SettingsFragment : LayoutFragment(1) {
     val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) { SettingsViewModel(navigation) }
 
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
-        navigator.setupDefault(getString(R.string.location_settings), true)
+        navigator.setMessageWithDefaults(getString(R.string.location_settings))
         val rows = listOf(R.string.settings_vehicles, R.string.charging_feature_odometer, R.string.valta_station_label,
             R.string.settings_start_view, R.string.settings_notifications)
         return LinearLayout(inflater.context).apply {
