@@ -1,6 +1,15 @@
 package fi.melranex.features.profile.main
 
 import android.view.View
+import android.view.ViewGroup
+import app.listeners2.AttachableHolder
+import app.listeners2.ToolbarController
+import app.ui.helpers.EventBus
+import app.ui3.ActivityResultOwner
+import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -154,11 +163,32 @@ class ProfileHubTest : ProfileFixture() {
         assertEquals(HistoryDisplayable(InputChecks.formatKwhValue(month.wattHour), PriceFormatter.formatPrice(month.totalCost, month.currency)),
             viewModel.history.value)
 
-        // The hub's screen shows her email and the rows, without the sign-in section.
+        // The hub's screen, started in a navigation host, shows her email and the rows, without
+        // the sign-in section.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val hub = DataBindingUtil.inflate<ProfileMainBinding>(activity.layoutInflater, R.layout.fragment_profile, null, false)
-        hub.lifecycleOwner = activity
-        hub.setProfile(viewModel)
+        loadKoinModules(module {
+            single { chain.analytics }
+            single { LayoutFeature() }
+            factory { ToolbarController() }
+            single { EventBus() }
+            single { LayoutFeatureListener() }
+            single { BrandResources(activity) }
+            single { sellers }
+            single { tags }
+            single<NavControllerSource> { ActivityNavProvider(activity) }
+            viewModel { navigation }
+            viewModel { AttachableHolder(navigation) }
+            viewModel { viewModel }
+            scope(named<ActivityResultOwner>()) { }
+        })
+        activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
+        val host = CommonNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
+        host.navController.graph = host.navController.createGraph(100, 1) { fragment<ProfileFragment>(1) }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        // The screen's view is the toolbar row above the hub's own layout.
+        val hub = DataBindingUtil.findBinding<ProfileMainBinding>((screen.requireView() as ViewGroup).getChildAt(1))!!
         hub.executePendingBindings()
         assertEquals("ann@example.com", hub.emailText.text.toString())
         assertEquals(View.GONE, hub.switchView.root.visibility)
