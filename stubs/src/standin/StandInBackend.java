@@ -364,7 +364,16 @@ public final class StandInBackend {
                 accounts.put(email.toLowerCase(Locale.ROOT), c.account);
             }
             for (Map.Entry<String, JsonElement> e : c.object().entrySet()) {
-                if (!e.getKey().equals("id") && !e.getKey().equals("code")) c.account.profile.add(e.getKey(), e.getValue());
+                if (e.getKey().equals("ralnoNor") && c.account.profile.has("ralnoNor")) {
+                    // Acceptances ({id, isAccepted}) mark the user's legal documents of those ids.
+                    for (JsonElement given : e.getValue().getAsJsonArray()) {
+                        for (JsonElement doc : c.account.profile.getAsJsonArray("ralnoNor")) {
+                            if (doc.getAsJsonObject().get("id").equals(given.getAsJsonObject().get("id"))) {
+                                doc.getAsJsonObject().add("isAccepted", given.getAsJsonObject().get("isAccepted"));
+                            }
+                        }
+                    }
+                } else if (!e.getKey().equals("id") && !e.getKey().equals("code")) c.account.profile.add(e.getKey(), e.getValue());
             }
             return profile(c.account);
         });

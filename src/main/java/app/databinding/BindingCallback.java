@@ -57,7 +57,11 @@ public final class BindingCallback extends InverseChangeListener {
             }
             default: {
                 PermissionCheckboxBinding permissionCheckboxBinding = (PermissionCheckboxBinding) binding;
-                permissionCheckboxBinding.setChecked(permissionCheckboxBinding.includedCheckbox.checkBox.isChecked());
+                Boolean isChecked = permissionCheckboxBinding.includedCheckbox.checkBox.isChecked();
+                // Only a change is copied back: setting the same value would rebind the row forever.
+                if (!isChecked.equals(permissionCheckboxBinding.checked)) {
+                    permissionCheckboxBinding.setChecked(isChecked);
+                }
                 return;
             }
         }

@@ -18,6 +18,8 @@ class LegalDocumentViewHolder(
 		// the event fires.
 		binding.caption.setOnClickListener(HolderClickListener(this, 0))
 		binding.button.setOnClickListener(HolderClickListener(this, 1))
+		// The binding's first pass sets the checkbox's own listener; the row's listener comes after it.
+		binding.executePendingBindings()
 		// A toggle marks that row's document and rechecks readiness (kind 2 of the compiled
 		// CheckedChangeDispatcher, which is not built). The position is read when the toggle happens.
 		binding.includedCheckbox.checkBox.setOnCheckedChangeListener { _, isChecked ->
