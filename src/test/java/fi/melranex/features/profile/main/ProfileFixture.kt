@@ -13,7 +13,10 @@ import org.koin.core.qualifier.named
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
+import fi.melranex.refactor.navigation.CommonNavHostFragment
 import app.activityresult.ComponentActivityBinding
 import app.databinding.ProfileMainBinding
 import charging.CurrentEventData
