@@ -1,6 +1,6 @@
 package app.ui
 
-import Bindings.BindingUtil
+import Y.n_2 as BindingUtil
 import app.ui3.BasePresenterFragment
 import app.databinding.BaseOptionBinding
 

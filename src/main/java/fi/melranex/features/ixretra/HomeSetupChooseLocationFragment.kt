@@ -8,13 +8,14 @@ import app.databinding.ProfileBannerBaseBinding as ToggleBinding3
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import com.google.android.gms.maps.SupportMapFragment
 
 import kotlin.LazyThreadSafetyMode
 
-import Bindings.BindingUtil
+import Y.n_2 as BindingUtil
 
 class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.layout.home_setup_choose_location_fragment) {
 
@@ -23,7 +24,7 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.lay
      */
     @JvmField
     val locationMap = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[HomeChargerSetupMapHelper::class.java]
+        getViewModel<HomeChargerSetupMapHelper>()
     }
     private val mapViewModel by locationMap
 
@@ -32,7 +33,7 @@ class HomeSetupChooseLocationFragment : BasePresenterFragment<BindingUtil>(R.lay
      */
     @JvmField
     val pagerViewModel = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[CurrentLimitState::class.java]
+        getActivityViewModel<CurrentLimitState>()
     }
     private val setupViewModel by pagerViewModel
 
