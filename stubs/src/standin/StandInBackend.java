@@ -131,7 +131,7 @@ public final class StandInBackend {
     private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
-    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
+    private final Gson gson = new Gson();
     private int nextId = 1;
 
     private StandInBackend(int port, String stationsFile) throws IOException {
@@ -205,9 +205,6 @@ public final class StandInBackend {
         reservation.addProperty("startTime", now.toString());
         reservation.addProperty("stopTime", now.plusSeconds(minutes * 60L).toString());
         reservation.addProperty("createdAt", now.toString());
-        for (String key : new String[] {"stationProvider", "customerTagId", "customerTag", "customerTagLabel", "chargeId", "endedAt"}) {
-            reservation.add(key, JsonNull.INSTANCE);
-        }
         account.reservations.add(reservation);
     }
 

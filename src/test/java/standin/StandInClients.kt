@@ -68,7 +68,7 @@ class StandInClients {
 
     private fun build(version: ApiVersion, setUp: HttpClientConfig<*>.() -> Unit) = HttpClient(OkHttp) {
         expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; explicitNulls = false }) }
         setUp()
     }.buildHttpClient(version, koinApplication { }.koin.createScope("test", named("test"))).also { clients += it }
 

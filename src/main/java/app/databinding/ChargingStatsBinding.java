@@ -19,8 +19,8 @@ import layouts.IncludedViewsMap;
 /**
  * Binding of main_bottom_sheet, the charging sheet of the public map screen. Slot 0 is the root
  * frame, 1 to 34 the views in the order of ChargingDetailBindingBase's constructor, 35 the column
- * that includes the options row (charge_end, slot 36); the detail rows are left out of the layout
- * until their binding compiles, so they stay null. Dirty bits: 1 the handler, 2 a full refresh.
+ * that includes the options row (charge_end, slot 36) and the top, middle and bottom detail rows
+ * (charging_stats_view, slots 37 to 39). Dirty bits: 1 the handler, 2 a full refresh.
  */
 public final class ChargingStatsBinding extends ChargingDetailBindingBase {
     public static final IncludedViewsMap includes;
@@ -28,8 +28,10 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        includes = new IncludedViewsMap(37);
-        includes.setIncludes(35, new int[] {36}, new int[] {R.layout.charge_end}, new String[] {"charge_end"});
+        includes = new IncludedViewsMap(40);
+        includes.setIncludes(35, new int[] {36, 37, 38, 39}, new int[] {R.layout.charge_end, R.layout.charging_stats_view,
+                R.layout.charging_stats_view, R.layout.charging_stats_view},
+                new String[] {"charge_end", "charging_stats_view", "charging_stats_view", "charging_stats_view"});
         sViewsWithIds = new SparseIntArray();
         int[] ids = {R.id.charge_metrics, R.id.battery_animation, R.id.content_container, R.id.close_button,
                 R.id.header_icon, R.id.header_layout, R.id.start_animation, R.id.start_label, R.id.start_value,
@@ -46,23 +48,25 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
     public long dirtyFlags = -1L;
 
     public ChargingStatsBinding(View root) {
-        this(root, Y.n_2.q(root, 37, includes, sViewsWithIds));
+        this(root, Y.n_2.q(root, 40, includes, sViewsWithIds));
     }
 
     private ChargingStatsBinding(View root, Object[] views) {
-        super(null, root, (FrameLayout) views[0], null, (ConstraintLayout) views[1],
+        super(null, root, (FrameLayout) views[0], (ProfileDetailBinding) views[37], (ConstraintLayout) views[1],
                 (MelranexAnimationView) views[2], (ConstraintLayout) views[3], (ImageButton) views[4],
                 (ImageView) views[5], (LinearLayout) views[6], (SwipeViewBinding) views[36], (MelranexAnimationView) views[7],
                 (TextView) views[8], (TextView) views[9], (LinearLayout) views[10], (TextView) views[11],
                 (MelranexAnimationView) views[12], (TextView) views[13], (TextView) views[14],
-                (ConstraintLayout) views[15], null, (TextView) views[16], (TextView) views[17], (TextView) views[18],
+                (ConstraintLayout) views[15], (ProfileDetailBinding) views[38], (TextView) views[16], (TextView) views[17], (TextView) views[18],
                 (TextView) views[19], (ImageView) views[20], (View) views[21], (ImageView) views[22],
-                (TextView) views[23], null, (LinearLayout) views[24], (View) views[25],
+                (TextView) views[23], (ProfileDetailBinding) views[39], (LinearLayout) views[24], (View) views[25],
                 (MelranexAnimationView) views[26], (TextView) views[27], (TextView) views[28],
                 (V2gChartView) views[29], (TextView) views[30], (ImageView) views[31], (ImageView) views[32],
                 (TextView) views[33], (ImageView) views[34]);
-        if (options != null) {
-            setContainedBinding(options);
+        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+            if (contained != null) {
+                setContainedBinding(contained);
+            }
         }
         ((View) views[0]).setTag(null);
         ((View) views[35]).setTag(null);

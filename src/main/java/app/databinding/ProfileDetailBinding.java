@@ -12,54 +12,54 @@ import Bindings.BindingUtil;
  * Base for a detail row with hints, icons and a click area. Subclasses implement the setters.
  */
 public abstract class ProfileDetailBinding extends BindingUtil {
-  public String mEndHint;
-  public String mStartHint;
-  public View.OnClickListener mClickListener;
-  public Float mMaxStartIconSize;
-  public Float mMinVisibleHint;
+  public String hintText;
+  public String subtitleText;
+  public View.OnClickListener clickListener;
+  public Float maxValue;
+  public Float minValue;
   /**
-   * mIsEnabled is a primitive boolean and can never be null. The other flags are boxed Boolean and
+   * enabledFlag is a primitive boolean and can never be null. The other flags are boxed Boolean and
    * may be null.
    */
-  public boolean mIsEnabled;
-  public Drawable mSecondBackground;
-  public Boolean mCallback;
-  public Boolean mIsGone;
-  public final FrameLayout topView;
-  public final ImageView icon1;
-  public final ImageView icon2;
-  public final TextView clickArea;
-  public final FrameLayout frame;
-  public final TextView headingText;
+  public boolean enabledFlag;
+  public Drawable iconDrawable;
+  public Boolean activeFlag;
+  public Boolean visibleFlag;
+  public final FrameLayout firstView;
+  public final ImageView firstImageView;
+  public final ImageView secondImageView;
+  public final TextView firstTextView;
+  public final FrameLayout secondView;
+  public final TextView secondTextView;
 
   public ProfileDetailBinding(Object _bindingComponent, View _root,
-      FrameLayout topView, ImageView icon1, ImageView icon2, TextView clickArea, FrameLayout frame,
-      TextView headingText) {
+      FrameLayout firstView, ImageView firstImageView, ImageView secondImageView, TextView firstTextView, FrameLayout secondView,
+      TextView secondTextView) {
     // No observable local fields are watched.
     super(0, _root, _bindingComponent);
-    this.topView = topView;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.clickArea = clickArea;
-    this.frame = frame;
-    this.headingText = headingText;
+    this.firstView = firstView;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.firstTextView = firstTextView;
+    this.secondView = secondView;
+    this.secondTextView = secondTextView;
   }
 
-  public abstract void setIsEnabled(boolean isEnabled);
+  public abstract void setEnabledFlag(boolean enabledFlag);
 
-  public abstract void setMaxStartIconSize(Float maxStartIconSize);
+  public abstract void setMaxValue(Float maxValue);
 
-  public abstract void setEndHint(String endHint);
+  public abstract void setHintText(String hintText);
 
-  public abstract void setMinVisibleHint(Float minVisibleHint);
+  public abstract void setMinValue(Float minValue);
 
-  public abstract void setStartHint(String startHint);
+  public abstract void setSubtitleText(String subtitleText);
 
-  public abstract void setCallback(Boolean callback);
+  public abstract void setActiveFlag(Boolean activeFlag);
 
-  public abstract void setSecondBackground(Drawable secondBackground);
+  public abstract void setIconDrawable(Drawable iconDrawable);
 
-  public abstract void setIsGone(Boolean isGone);
+  public abstract void setVisibleFlag(Boolean visibleFlag);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 

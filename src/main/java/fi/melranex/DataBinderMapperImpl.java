@@ -59,6 +59,7 @@ import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
+import app.databinding.AccountToggleBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.ActionCardBindingImpl;
 import app.databinding.ActionItemBinding;
@@ -680,6 +681,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SwipeRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_end is invalid. Received: ", tag));
+            }
+            case LAYOUT_CHARGINGSTATSVIEW: {
+                if ("layout/charging_stats_view_0".equals(tag)) {
+                    return new AccountToggleBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for charging_stats_view is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
