@@ -21,7 +21,8 @@ import layouts.IncludedViewsMap;
 /**
  * Binding of fragment_public. Slot 0 is the root, 1 to 31 the views and included banners in the
  * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
- * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh.
+ * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
+ * visibility (local field 0).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -118,12 +119,29 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
         if ((dirty & 6L) != 0 && chargingBottomSheet != null) {
             chargingBottomSheet.setHandler(mBottomSheetViewModel);
         }
+        // The order-tag banner shows while the view model's orderTagBannerVisibility is true.
+        if ((dirty & 13L) != 0 && mViewModel != null && orderTagBanner != null) {
+            kotlinx.coroutines.flow.StateFlow<Boolean> visible = mViewModel.getOrderTagBannerVisibility();
+            Y.p_2.g(this, 0, visible);
+            orderTagBanner.setStatus(visible.getValue());
+        }
         for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
                 searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
             if (banner != null) {
                 banner.executeBindingsInternal();
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        return true;
     }
 
     @Override
