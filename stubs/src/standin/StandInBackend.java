@@ -171,6 +171,7 @@ public final class StandInBackend {
         JsonObject card = new JsonObject();
         card.addProperty("cardId", newId());
         card.addProperty("cardending", ending);
+        card.addProperty("issuer", "Visa");
         card.addProperty("cardexpire", "12/30");
         card.addProperty("defaultCard", true);
         accounts.get(email).cards.add(card);

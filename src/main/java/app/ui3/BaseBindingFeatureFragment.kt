@@ -10,7 +10,7 @@ import app.ui.helpers.EventBus
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
 import fi.melranex.ui.base.layoutfeature.NavigationItemListener
-import app.listeners2.AttachableHolder
+import app.ui.AttachableHolder
 import app.listeners2.ToolbarController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import app.listeners2.AttachableHolder as AuthenticationLoginViewModel
+import app.ui.AttachableHolder as AuthenticationLoginViewModel
 import app.listeners2.ToolbarController
 import app.ui.helpers.EventBus
 import analytics.AnalyticsTrackerWrapper

@@ -3,7 +3,9 @@ package fi.melranex.features.payment
 import android.webkit.CookieManager
 import app.activityresult.ComponentActivityBinding
 import app.config2.AppConfig
+import app.events2.DismissEvent
 import app.events2.OnUrlLoaded
+import app.events2.ResumeEvent
 import app.ui.helpers.BrandResources
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -30,7 +32,7 @@ import standin.paymentCardsLogic
 import standin.throwingReporter
 import standin.turnMainLooperUntil
 
-/** Adding a card (job 25): the screen's flow picks the card page, and moving to another flow clears the previous page's cookies. */
+/** Adding a card (job 25): the screen's flow picks the card page, moving to another flow clears the previous page's cookies, and the page's end is told to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardViewModelTest {
     private val clients = StandInClients()
@@ -64,5 +66,11 @@ class AddCardViewModelTest {
         viewModel.getAddCardUrl()
         turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(resources.updatePaymentMethodUrl) }
         assertNull(CookieManager.getInstance().getCookie(page))
+
+        // The provider's page tells how adding ended: its cancel page dismisses the screen, its success page resumes it.
+        viewModel.onPageStarted("$page/cancel")
+        turnMainLooperUntil { viewModel.addCardUrl.value == DismissEvent }
+        viewModel.onPageStarted("$page/success")
+        turnMainLooperUntil { viewModel.addCardUrl.value == ResumeEvent }
     }
 }
