@@ -72,7 +72,7 @@ import app.activityresult.MultiplePermissionsRequest
 import app.adapter.StationListAdapter
 import app.listeners2.ToolbarController
 import app.map.MapBlockCache
-import app.listeners2.AttachableHolder
+import app.ui.AttachableHolder
 import app.ui.helpers.EventBus
 import app.reservation.data.Reservation
 import datasource.NotificationsStatusDataSource
