@@ -1,6 +1,7 @@
 package app.di.lambdas
 
 import fi.melranex.features.payment.AddCardViewModel
+import session.SessionSource
 import android.animation.Animator
 import android.content.Context
 import android.location.Geocoder
@@ -136,6 +137,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::ClickablePagerAdapter)
                     scopedOf(::LayoutFeatureHost)
                     scopedOf(::AddCardViewModel)
+                    scopedOf(::SessionSource)
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)
                     scopedOf(::LayoutFeature)
