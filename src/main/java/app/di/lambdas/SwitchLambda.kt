@@ -37,6 +37,9 @@ import fi.melranex.logic.charging.ChargingBottomSheetViewHelper
 import fi.melranex.refactor.ui.binderadapter.BinderCell
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
+import app.listeners2.ToolbarController
+import app.ui.helpers.EventBus
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureHost
 import app.viewer.ImageViewerActivity
 import io.ktor.client.HttpClient
@@ -141,6 +144,9 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)
                     scopedOf(::LayoutFeature)
+                    scopedOf(::LayoutFeatureListener)
+                    scopedOf(::ToolbarController)
+                    scopedOf(::EventBus)
                     scopedOf(::DataFlowDelegate)
                 }
                 Unit
