@@ -1,6 +1,7 @@
 package app.di.lambdas
 
 import fi.melranex.features.payment.AddCardViewModel
+import session.SessionSource
 import android.animation.Animator
 import android.content.Context
 import android.location.Geocoder
@@ -36,6 +37,9 @@ import fi.melranex.logic.charging.ChargingBottomSheetViewHelper
 import fi.melranex.refactor.ui.binderadapter.BinderCell
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
+import app.listeners2.ToolbarController
+import app.ui.helpers.EventBus
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureHost
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
 import app.viewer.ImageViewerActivity
@@ -137,9 +141,13 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::ClickablePagerAdapter)
                     scopedOf(::LayoutFeatureHost) bind LayoutFeatureListener::class
                     scopedOf(::AddCardViewModel)
+                    scopedOf(::SessionSource)
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)
                     scopedOf(::LayoutFeature)
+                    scopedOf(::LayoutFeatureListener)
+                    scopedOf(::ToolbarController)
+                    scopedOf(::EventBus)
                     scopedOf(::DataFlowDelegate)
                 }
                 Unit

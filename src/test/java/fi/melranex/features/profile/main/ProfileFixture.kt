@@ -2,7 +2,7 @@ package fi.melranex.features.profile.main
 
 import android.view.View
 import android.view.ViewGroup
-import app.listeners2.AttachableHolder
+import app.ui.AttachableHolder
 import app.listeners2.ToolbarController
 import app.ui.helpers.EventBus
 import app.ui3.ActivityResultOwner

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.activityresult.ComponentActivityBinding
-import app.listeners2.AttachableHolder
+import app.ui.AttachableHolder
 import app.listeners2.ToolbarController
 import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
