@@ -124,8 +124,6 @@ object ApiV4Impl {
         single { fi.melranex.features.profile.logic.ProfileViewModel(get()) }
         // The legal-document screen's texts, which its view model (ScopeDefinitions 8) takes first.
         factory { legaldocumentui.StoreEmpty(get()) }
-        // The started screens' event bus, which every LayoutFragment registers with in onStart.
-        single { app.ui.helpers.EventBus() }
         single(definition = SingleDefinitions(20) as Definition<fi.melranex.features.summary.ReceiptLogic>)
         single(definition = SingleDefinitions(21) as Definition<fi.melranex.features.v2g.V2gLogic>)
         single(definition = SingleDefinitions(22) as Definition<fi.melranex.logic.AnalyticsEnableHelper>)

@@ -38,10 +38,7 @@ import fi.melranex.refactor.ui.binderadapter.BinderCell
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import fi.melranex.ui.base.layoutfeature.LayoutFeature
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
-import app.listeners2.ToolbarController
-import app.ui.helpers.EventBus
 import fi.melranex.ui.base.layoutfeature.LayoutFeatureHost
-import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
 import app.viewer.ImageViewerActivity
 import io.ktor.client.HttpClient
 import kotlinx.datetime.format.Padding
@@ -145,9 +142,6 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)
                     scopedOf(::LayoutFeature)
-                    scopedOf(::LayoutFeatureListener)
-                    scopedOf(::ToolbarController)
-                    scopedOf(::EventBus)
                     scopedOf(::DataFlowDelegate)
                 }
                 Unit
