@@ -6,6 +6,7 @@ import app.di2.SingleDefinitionDispatcher
 import app.di2.SingleDefinitionFactory2
 import app.flow.core.SingleDefinitions
 import app.ui3.ActivityResultOwner
+import fi.melranex.features.unreachable.UnreachableUrlViewModel
 import fi.melranex.ui.main.MainActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -299,6 +300,8 @@ object SearchBaseBinding {
             scoped(definition = fi.melranex.di.koin.ToolbarControllerFactory() as Definition<app.listeners2.ToolbarController>)
             // The main screen's view model takes the owner's hosts and its SearchBaseBinding.
             viewModelOf(::MainActivityViewModel)
+            // The error screens' unreachable-URL view model.
+            viewModelOf(::UnreachableUrlViewModel)
         }
     }
 }
