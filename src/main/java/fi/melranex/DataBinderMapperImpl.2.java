@@ -175,12 +175,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_start is invalid. Received: ", tag));
             }
-            case LAYOUT_CHARGINGSTATSVIEW: {
-                if ("layout/charging_stats_view_0".equals(tag)) {
-                    return new AccountToggleBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charging_stats_view is invalid. Received: ", tag));
-            }
             case LAYOUT_CLEARABLEEDITTEXTWITHICON: {
                 if ("layout/clearable_edit_text_with_icon_0".equals(tag)) {
                     return new TextFieldBinding2(root);
@@ -192,12 +186,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new CountryCodeItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_COUNTRYCODESELECTORBOTTOMSHEET: {
-                if ("layout/country_code_selector_bottom_sheet_0".equals(tag)) {
-                    return new PhoneWidgetBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_selector_bottom_sheet is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGCONFIRMNAVIGATETOCUSTOMERPORTAL: {
                 if ("layout/dialog_confirm_navigate_to_customer_portal_0".equals(tag)) {
@@ -254,18 +242,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_setup_v2g is invalid. Received: ", tag));
             }
 // bindAllSecondGroup
-            case LAYOUT_EDITEMAILNEWEMAILFRAGMENT: {
-                if ("layout/edit_email_new_email_fragment_0".equals(tag)) {
-                    return new CommandBarBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_new_email_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_EDITEMAILPASSWORDFRAGMENT: {
-                if ("layout/edit_email_password_fragment_0".equals(tag)) {
-                    return new ProfileEditBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for edit_email_password_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_EDITTEXTWITHHIDEICON: {
                 if ("layout/edit_text_with_hide_icon_0".equals(tag)) {
                     return new TextFieldBinding(root);
@@ -290,35 +266,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_account_management is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTADDNEWPASSWORD: {
-                if ("layout/fragment_add_new_password_0".equals(tag)) {
-                    return new NewPasswordBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_new_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTADDOLDPASSWORD: {
-                if ("layout/fragment_add_old_password_0".equals(tag)) {
-                    return new OldPasswordBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_old_password is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTADDPAYMENTCARD: {
                 if ("layout/fragment_add_payment_card_0".equals(tag)) {
                     return new BrasaRoToolbarWebBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_payment_card is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTAUTHENTICATIONFORGOTTENPASSWORD: {
-                if ("layout/fragment_authentication_forgotten_password_0".equals(tag)) {
-                    return new AuthFormBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_authentication_forgotten_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHANGEPASSWORDCONTAINER: {
-                if ("layout/fragment_change_password_container_0".equals(tag)) {
-                    return new ChangePasswordBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_change_password_container is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTCHARGINGTAGSADD: {
                 if ("layout/fragment_charging_tags_add_0".equals(tag)) {
@@ -382,12 +334,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_item is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTCHARGINGTAGSLIST: {
-                if ("layout/fragment_charging_tags_list_0".equals(tag)) {
-                    return new BrasaRoFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_list is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER: {
                 if ("layout/fragment_charging_tags_new_order_0".equals(tag)) {
                     return new BrasaRoOrderBinding(root);
@@ -412,12 +358,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTDELETEACCOUNT: {
-                if ("layout/fragment_delete_account_0".equals(tag)) {
-                    return new DeleteAccountBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_delete_account is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTEDITACCOUNT: {
                 if ("layout/fragment_edit_account_0".equals(tag)) {
@@ -476,12 +416,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_fleet_reimbursement is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTHOMESETUPSELECTCURRENTLIMIT: {
-                if ("layout/fragment_home_setup_select_current_limit_0".equals(tag)) {
-                    return new ProgressSliderBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_select_current_limit is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTLEGEND: {
                 if ("layout/fragment_legend_0".equals(tag)) {
                     return new SettingsRowsBinding(root);
@@ -494,12 +428,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_main_map is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS: {
-                if ("layout/fragment_notifications_settings_0".equals(tag)) {
-                    return new NotificationSettingsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_notifications_settings is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTODOMETERSETTINGS: {
                 if ("layout/fragment_odometer_settings_0".equals(tag)) {
                     return new SettingsRowBinding(root);
@@ -511,12 +439,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new IxreTraBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_private is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILE: {
-                if ("layout/fragment_profile_0".equals(tag)) {
-                    return new ProfileFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPROFILEPRIVACY: {
                 if ("layout/fragment_profile_privacy_0".equals(tag)) {
@@ -537,23 +459,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
             }
 // bindAllThirdGroup
-            case LAYOUT_FRAGMENTPROFILESECTION: {
-                if ("layout/fragment_profile_section_0".equals(tag)) {
-                    return new AccountRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_section is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTPROFILESETTINGSFILTERS: {
                 if ("layout/fragment_profile_settings_filters_0".equals(tag)) {
                     return new ProfileSettingsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILETOGGLESECTION: {
-                if ("layout/fragment_profile_toggle_section_0".equals(tag)) {
-                    return new SwitchRowBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_toggle_section is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTRECEIPT: {
                 if ("layout/fragment_receipt_0".equals(tag)) {
@@ -585,23 +495,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYRESIDENCE: {
-                if ("layout/fragment_registration_country_residence_0".equals(tag)) {
-                    return new CountryResidenceFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_residence is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
                 if ("layout/fragment_registration_country_selection_0".equals(tag)) {
                     return new ChargeCountrySelectionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONCREATEPASSWORD: {
-                if ("layout/fragment_registration_create_password_0".equals(tag)) {
-                    return new CreatePasswordFormBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_create_password is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
                 if ("layout/fragment_registration_overview_0".equals(tag)) {
@@ -633,12 +531,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_types is invalid. Received: ", tag));
             }
-            case LAYOUT_GETSTARTEDITEM: {
-                if ("layout/get_started_item_0".equals(tag)) {
-                    return new SettingsRowBinding4(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for get_started_item is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMECHARGERSLISTITEM: {
                 if ("layout/home_chargers_list_item_0".equals(tag)) {
                     return new ProfileSectionsBinding2(root);
@@ -650,18 +542,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileFragmentBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_edit_charger_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT: {
-                if ("layout/home_setup_enter_code_manually_fragment_0".equals(tag)) {
-                    return new IxreTraBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_enter_code_manually_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_HOMESETUPSCANCODEFRAGMENT: {
-                if ("layout/home_setup_scan_code_fragment_0".equals(tag)) {
-                    return new IxreTraBinding5(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_setup_scan_code_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_ICONTITLEBUTTONROW: {
                 if ("layout/icon_title_button_row_0".equals(tag)) {
@@ -743,12 +623,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
             }
-            case LAYOUT_LISTITEMLEGALDOCUMENT: {
-                if ("layout/list_item_legal_document_0".equals(tag)) {
-                    return new PermissionCheckboxBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_legal_document is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTITEMRECEIPT: {
                 if ("layout/list_item_receipt_0".equals(tag)) {
                     return new ReceiptCellBinding(root);
@@ -768,12 +642,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt_range_separator is invalid. Received: ", tag));
-            }
-            case LAYOUT_MAINBOTTOMSHEET: {
-                if ("layout/main_bottom_sheet_0".equals(tag)) {
-                    return new ChargingStatsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for main_bottom_sheet is invalid. Received: ", tag));
             }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {
@@ -799,12 +667,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_third_party_station_footer is invalid. Received: ", tag));
-            }
-            case LAYOUT_PERMISSIONCHECKBOX: {
-                if ("layout/permission_checkbox_0".equals(tag)) {
-                    return new CheckboxItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for permission_checkbox is invalid. Received: ", tag));
             }
             case LAYOUT_PHONENUMBERVIEW: {
                 if ("layout/phone_number_view_0".equals(tag)) {
@@ -888,39 +750,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row_station_detail is invalid. Received: ", tag));
-            }
-            case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
-                if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
-                    Object viewsWithIds = DialogBinding2.sViewsWithIds;
-                    // Count 9 covers indices 0 to 8. Index 7 is a plain View, and index 4 must be
-                    // a MelranexAnimationView.
-                    Object[] views = ViewDataBinding.q(root, 9, null, DialogBinding2.sViewsWithIds);
-                    View overlay = (View) views[7];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    Button actionButton = (Button) views[6];
-                    ImageView statusImage = (ImageView) views[5];
-                    ImageView closeImage = (ImageView) views[8];
-                    MelranexAnimationView loadingAnimation = (MelranexAnimationView) views[4];
-                    TextView messageText = (TextView) views[3];
-                    TextView titleText = (TextView) views[2];
-                    // Ten arguments follow null and root, in constructor order. All but overlay
-                    // have their tags cleared below.
-                    DialogBinding2 binding = new DialogBinding2(null, root, overlay, iconImage, rootLayout, actionButton,
-                            statusImage, loadingAnimation, messageText, titleText);
-                    binding.mDirtyFlags = -1L;
-                    binding.actionButton.setTag(null);
-                    binding.container.setTag(null);
-                    binding.icon.setTag(null);
-                    binding.logo.setTag(null);
-                    binding.animationView.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for solid_loading_dialog_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_STATIONDETAILHEADERINFOROW: {
                 if ("layout/station_detail_header_info_row_0".equals(tag)) {
