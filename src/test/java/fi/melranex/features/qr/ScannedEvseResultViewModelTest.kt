@@ -1,7 +1,6 @@
 package fi.melranex.features.qr
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SavedStateHandle
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -105,7 +104,6 @@ class ScannedEvseResultViewModelTest {
         activity.setContentView(FragmentContainerView(activity).apply { id = 2131362996 })
         val host = CommonNavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
-        // Fragment 1.3.6 gives Koin no SavedStateHandle: the screen's own arguments stand in for it.
         loadKoinModules(module {
             single { brand }; single { LayoutFeature() }; single { EventBus() }; single { chain.analytics }
             single<NavControllerSource> { ActivityNavProvider(activity) }
@@ -114,7 +112,7 @@ class ScannedEvseResultViewModelTest {
                 ScannedEvseResultViewModel(chain.logic, ScannedEvseDisplayableMapper(StationDisplayableMapper(brand, chain.preferences, chain.logic,
                     chain.v2g, DistanceFormatter(brand))), brand, connectors, chain.isLoggedIn, chain.preferences, navigation,
                     SupportViewModel(SupportTypeProvider(chain.analytics, strings, sellers), navigation, chain.analytics),
-                    CardUiMapper(brand), SavedStateHandle.createHandle(null, host.navController.currentBackStackEntry?.arguments), PriceFormatter)
+                    CardUiMapper(brand), get(), PriceFormatter)
             }
         })
         host.navController.graph = host.navController.createGraph(100, 1) {
