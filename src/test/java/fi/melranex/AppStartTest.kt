@@ -10,7 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileMainBinding
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.ui.main.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,6 +49,25 @@ class AppStartTest {
             assertTrue(tab is PublicFragment)
             // Under the map, the bottom navigation that opens the other tabs.
             assertNotNull(bottomNavigation(tab!!.requireView())!!.menu.findItem(R.id.private_feature_default_item))
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun profileTabOpensAndItsSettingsRowNavigates() {
+        val standIn = StandInClients()
+        try {
+            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // The profile tab: the toolbar row above the hub, whose settings row opens the settings screen.
+            val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+            val hub = DataBindingUtil.findBinding<ProfileMainBinding>((profile.requireView() as ViewGroup).getChildAt(1))!!
+            hub.executePendingBindings()
+            hub.statusLayout.root.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
         } finally {
             standIn.close()
         }
