@@ -15,6 +15,7 @@ import app.databinding.ProfileMainBinding
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.ui.main.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -68,6 +69,23 @@ class AppStartTest {
             hub.statusLayout.root.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun scanToChargeShortcutOpensTheScanner() {
+        val standIn = StandInClients()
+        try {
+            run()
+            // Once started, MainActivity takes the shortcut's action itself.
+            val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
+            val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
         } finally {
             standIn.close()
         }
