@@ -10,7 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileMainBinding
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.ui.main.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,6 +50,42 @@ class AppStartTest {
             assertTrue(tab is PublicFragment)
             // Under the map, the bottom navigation that opens the other tabs.
             assertNotNull(bottomNavigation(tab!!.requireView())!!.menu.findItem(R.id.private_feature_default_item))
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun profileTabOpensAndItsSettingsRowNavigates() {
+        val standIn = StandInClients()
+        try {
+            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // The profile tab: the toolbar row above the hub, whose settings row opens the settings screen.
+            val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+            val hub = DataBindingUtil.findBinding<ProfileMainBinding>((profile.requireView() as ViewGroup).getChildAt(1))!!
+            hub.executePendingBindings()
+            hub.statusLayout.root.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun scanToChargeShortcutOpensTheScanner() {
+        val standIn = StandInClients()
+        try {
+            run()
+            // Once started, MainActivity takes the shortcut's action itself.
+            val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
+            val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
         } finally {
             standIn.close()
         }
