@@ -1,6 +1,7 @@
 package fi.melranex.features.alravia
 
 import app.adapter.StationListAdapter
+import analytics.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -53,6 +54,7 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     internal val attachableUi: ComposeResultOwner by activityViewModel()
     val clusterHelper: PublicFragmentGoogleMapHelper by inject()
     private val searchStore: SearchStore by inject()
+    val analyticsTracker: AnalyticsTracker by inject()
     private val appSettings: UserSettings by inject()
 
     val viewModel: PublicFragmentViewModel by viewModel()
@@ -301,6 +303,11 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     fun onPrimaryActionClicked() {
         val station = viewModel.selectedStation.value ?: return
         launchInLifecycleScope { viewModel.showStationDetails(station) }
+    }
+
+    /** The searched place's name stands in the map's header. */
+    fun setHeaderText(text: String) {
+        binding?.titleText?.text = text
     }
 
     fun showSearchPlace(place: SearchResultEntry) {

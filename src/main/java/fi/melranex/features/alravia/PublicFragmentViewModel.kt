@@ -72,6 +72,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 import fi.melranex.features.alravia.openCo2Cashback as openCo2CashbackUrl
@@ -402,6 +403,9 @@ class PublicFragmentViewModel(
         val displayable = stationDisplayMapper.mapStation(station)
         navigator.navigate(MainGraphDirections.actionGlobalStationFragment(displayable))
     }
+
+    /** A searched place becomes the map's centre and the stations around it load. */
+    suspend fun showSearchPlace(latLng: LatLng) = coroutineScope { ShowSearchPlace(this@PublicFragmentViewModel, latLng)(this) }
 
     /** Fetches the user's reservations again. */
     fun refreshReservations() = launchJob(block = RefreshReservations(this))
