@@ -13,5 +13,8 @@ class EventBus<T>(private val scope: CoroutineScope) {
 
     fun observable(): EventBus<T> = this
 
+    /** Posts [event] to the subscribers. */
+    fun post(event: T) = posted.tryEmit(event)
+
     fun subscribe(action: (T) -> Unit): Job = scope.launch { posted.collect { action(it) } }
 }

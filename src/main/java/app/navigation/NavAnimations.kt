@@ -1,5 +1,6 @@
 package app.navigation
 
+import fi.melranex.customview.ProfileEditText
 import android.content.Context
 import android.view.View
 import android.view.Window
@@ -41,6 +42,11 @@ object NavAnimations {
     fun showKeyboard(view: View) {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** Re-checks [view]'s label and lines against its current text, as after an edit. */
+    @JvmStatic
+    fun resetView(view: ProfileEditText) =
+        ProfileEditText.onTextChanged(view, view.getText(), view.hasFocus(), ProfileEditText.DEFAULT_MODE)
 
     /** Moves the focus to [view] and shows the keyboard for it. */
     @JvmStatic

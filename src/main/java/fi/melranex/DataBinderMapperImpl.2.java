@@ -489,12 +489,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
-                if ("layout/fragment_registration_container_0".equals(tag)) {
-                    return new RegistrationHostBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
                 if ("layout/fragment_registration_country_selection_0".equals(tag)) {
                     return new ChargeCountrySelectionBinding2(root);

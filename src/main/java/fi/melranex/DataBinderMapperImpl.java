@@ -165,6 +165,7 @@ import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.RulerBinding;
 import app.databinding.RegistrationWelcomeBinding;
+import app.databinding.RegistrationHostBinding2;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
@@ -1211,6 +1212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
+                if ("layout/fragment_registration_container_0".equals(tag)) {
+                    return new RegistrationHostBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPROFILESECTION: {
                 if ("layout/fragment_profile_section_0".equals(tag)) {
                     return new AccountRowBinding(root);

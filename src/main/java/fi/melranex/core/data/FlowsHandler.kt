@@ -136,6 +136,10 @@ class FlowsHandler : Flows {
 
     fun <T> default(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 
+    /** [default] with the flow first, as the registration host calls it. */
+    @JvmName("defaultOf")
+    fun <T> default(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.launchDefault(action)
+
     /** [default] under the name the home chargers screen calls. */
     fun <T> collect(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)
 }

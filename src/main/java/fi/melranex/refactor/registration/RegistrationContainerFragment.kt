@@ -5,6 +5,8 @@ import app.databinding.RegistrationHostBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.ui3.BasePresenterFragment
+import app.ui.helpers.getFragment
+import fi.melranex.refactor.base.backQueue
 import fi.melranex.refactor.base.navigate
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
@@ -51,7 +53,7 @@ class RegistrationContainerFragment : BasePresenterFragment<RegistrationHostBind
             registrationModel = hostViewModel
 
             progressIndicator.apply {
-                setOnCompleteListener { }
+                onCompleteListener = { }
                 stepNumber = hostViewModel.visibleStepCount
             }
 

@@ -1,6 +1,7 @@
 package fi.melranex.refactor.registration.createpassword
 
 import app.navigation.NavAnimations
+import app.registration.ui.CreatePasswordUiModel
 import binding.ViewBinding
 import app.databinding.CreatePasswordBinding
 import fi.melranex.R
@@ -9,19 +10,19 @@ import fi.melranex.refactor.registration.RegistrationUiContract
 import app.ui3.BasePresenterFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RegistrationCreatePasswordFragment : BasePresenterFragment<ViewBinding>(R.layout.create_password) {
+class RegistrationCreatePasswordFragment : BasePresenterFragment<ViewBinding>(R.layout.fragment_registration_create_password) {
 
     private val viewModel by viewModel<RegistrationCreatePasswordViewModel>()
 
     override fun configure(flows: FlowsHandler) {
         // Every uiState model is passed to updateUi.
         flows.launchDefault(
-            ::updateUi,
-            viewModel.uiState
+            viewModel.uiState,
+            ::updateUi
         )
     }
 
-    private fun updateUi(model: RegistrationUiContract.CreatePasswordUiModel) {
+    private fun updateUi(model: CreatePasswordUiModel) {
         presenter.binding.apply {
             (this as CreatePasswordBinding).passwordField.apply {
                 setLineColor(model.bottomLineColor)
@@ -34,10 +35,10 @@ class RegistrationCreatePasswordFragment : BasePresenterFragment<ViewBinding>(R.
 
     override fun onPresenterReady(binding: ViewBinding) {
         (binding as CreatePasswordBinding).apply {
-            viewModel = this@RegistrationCreatePasswordFragment.viewModel
+            setViewModel(this@RegistrationCreatePasswordFragment.viewModel)
         }
         // This runs whenever the presenter becomes ready, so the host's step is set back to
         // Password each time this screen is shown.
-        viewModel.host.setStep(RegistrationUiContract.RegistrationStep.Password)
+        viewModel.host.updateStep(RegistrationUiContract.RegistrationStep.Password)
     }
 }

@@ -10,12 +10,12 @@ import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.registration.RegistrationUiContract.RegistrationStep
 import fi.melranex.refactor.registration.RegistrationUiContract.ServiceDescriptionUiModel
 import app.ui.helpers.KeyboardUtils
-import helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.BasePresenterFragment
 
 class RegistrationServiceDescriptionFragment :
-    BasePresenterFragment<ServiceDescriptionBinding>(R.layout.fm_registration_service_description) {
+    BasePresenterFragment<ServiceDescriptionBinding>(R.layout.fragment_registration_service_description) {
 
     private val loadingAnimation: Animation by lazy {
         // Loaded once and reused for every loading cycle.
@@ -26,21 +26,21 @@ class RegistrationServiceDescriptionFragment :
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.hideKeyboard(binding.require().root, null)
+        KeyboardUtils.hideKeyboard(binding.root, null)
     }
 
     override fun addObservers(flows: FlowsHandler) {
         flows.observe(::showLoading, viewModel.loading)
 
-        flows.observe(::updateDescription, viewModel.description)
+        flows.observe(::updateDescription, viewModel.serviceDescription)
     }
 
     private fun showLoading(loading: Boolean) {
-        val views = binding.require()
+        val views = binding
         // The toolbar root doubles as the loading view: it is shown while loading and the content
         // is hidden.
         views.toolbar.root.isVisible = loading
-        views.nvRegistrationServiceDescriptionContainer.isVisible = !loading
+        views.scrollView.isVisible = !loading
         val loadingView = views.toolbar.root
         when {
             // The pulse is attached only once, so repeated loading updates don't restart it.
@@ -53,7 +53,7 @@ class RegistrationServiceDescriptionFragment :
     }
 
     private fun updateDescription(description: ServiceDescriptionUiModel) {
-        val views = binding.require()
+        val views = binding
 
         with(views) {
             footerView.text = description.pageTitle
@@ -69,10 +69,10 @@ class RegistrationServiceDescriptionFragment :
             val visibility = if (monthlyVisible) View.VISIBLE else View.GONE
             noteView.visibility = visibility
             detailView.visibility = if (monthlyVisible) View.VISIBLE else View.GONE
-            nvRegistrationServiceDescriptionContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            scrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 // content that fits without scrolling counts as read
-                if (!views.nvRegistrationServiceDescriptionContainer.canScrollVertically(1)) {
-                    viewModel.onContainerScrolled(true)
+                if (!views.scrollView.canScrollVertically(1)) {
+                    viewModel.containerScrolled(true)
                 }
             }
             subtitleView.text = description.cancellationExplain
@@ -83,17 +83,17 @@ class RegistrationServiceDescriptionFragment :
         binding.setServiceDescription(viewModel)
 
         // The read state is reset each time the view is ready, before scroll tracking starts.
-        viewModel.onContainerScrolled(false)
-        binding.nvRegistrationServiceDescriptionContainer.setOnScrollChangeListener(
+        viewModel.containerScrolled(false)
+        binding.scrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { view, _, _, _, _ ->
                 if (!view.canScrollVertically(1)) {
-                    viewModel.onContainerScrolled(true)
+                    viewModel.containerScrolled(true)
                 }
             }
         )
 
         // The step is reported before the description is refreshed.
-        viewModel.containerViewModel.updateStep(RegistrationStep.ServiceDescription)
+        viewModel.host.updateStep(RegistrationStep.ServiceDescription)
         viewModel.refresh()
     }
 }
