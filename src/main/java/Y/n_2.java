@@ -100,8 +100,7 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
-    // Some bindings give requestRebind the work of invalidateAll and then call scheduleRebind,
-    // so this one reaches androidx's requestRebind directly.
+    // Some bindings call androidx's requestRebind under this name.
     protected void scheduleRebind() {
         super.requestRebind();
     }

@@ -142,7 +142,7 @@ public final class PermissionCheckboxBindingImpl extends SettingsDialogBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 replaces any pending bits. Every mask includes it, so one pass still covers
             // everything.

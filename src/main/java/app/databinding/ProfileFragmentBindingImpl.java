@@ -220,7 +220,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, so it drops pending bits. 0x200 alone still covers every
             // branch.

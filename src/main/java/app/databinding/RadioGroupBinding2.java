@@ -57,7 +57,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Makes hasPendingBindings true until the next pass.
             dirtyFlags = 0x1L;

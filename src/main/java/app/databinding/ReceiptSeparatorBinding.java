@@ -63,7 +63,7 @@ public final class ReceiptSeparatorBinding extends ObjectBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, since 0x2 already covers the only view.
             dirtyFlags = 0x2L;

@@ -162,7 +162,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // derived value.
         synchronized (this) { this.mDirtyFlags |= 0x400L; }
         this.notifyPropertyChanged(149);
-        this.invalidateAll();
+        this.scheduleRebind();
     }
 
     @Override
@@ -469,14 +469,14 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Replaces the pending bits with 0x800, which every group mask includes, and forces each
         // nested binding to rebind too.
         synchronized (this) { this.mDirtyFlags = 0x800L; }
         this.bottomEditText.requestRebind();
         this.topEditText.requestRebind();
         this.commandBar.requestRebind();
-        this.invalidateAll();
+        this.scheduleRebind();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class StatusBindingImpl extends GroupPairBinding  {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables, so a rebind only raises one flag.
             this.mDirtyFlags = 1L;

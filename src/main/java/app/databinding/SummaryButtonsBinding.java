@@ -44,14 +44,14 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Only id 146 is handled, and it marks bit 1. Bit 2 is the full rebind set by
-        // requestRebind.
+        // invalidateAll.
         if (146 == variableId) {
             this.mPresenter = (RatingViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             notifyPropertyChanged(146);
-            invalidateAll();
+            scheduleRebind();
             return true;
         }
         return false;
@@ -118,11 +118,11 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        invalidateAll();
+        scheduleRebind();
     }
 
     @Override

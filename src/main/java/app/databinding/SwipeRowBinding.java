@@ -173,7 +173,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }

@@ -28,7 +28,7 @@ public final class SwitchBindingImpl extends SwitchBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks a full rebind; bit 0x1 marks a change to selected.
             this.mDirtyFlags = 0x2L;
