@@ -17,6 +17,7 @@ import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,18 @@ class AppStartTest {
             assertTrue(tab is PublicFragment)
             // Under the map, the bottom navigation that opens the other tabs.
             assertNotNull(bottomNavigation(tab!!.requireView())!!.menu.findItem(R.id.private_feature_default_item))
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun signedInStartReachesTheMapTab() {
+        val standIn = StandInClients()
+        try {
+            standIn.signedInAuth(standIn.store)
+            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
         } finally {
             standIn.close()
         }
@@ -109,6 +122,12 @@ class AppStartTest {
             val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
                 .setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // The launcher hands on once its checks, which may ask the backend, are done.
+            val end = System.currentTimeMillis() + 10_000
+            while (activity is LauncherActivity && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
             val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
             screenshot(activity, File(out, "$screen.png"))
             reached += screen
