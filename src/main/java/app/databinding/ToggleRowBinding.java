@@ -19,6 +19,11 @@ public abstract class ToggleRowBinding extends Bindings.BindingUtil {
         return firstButton;
     }
     public final ImageButton secondButton;
+
+    /** The start button under the name the tab screens hide it by. */
+    public ImageButton getActionButton() {
+        return secondButton;
+    }
     public final TextView firstLabel;
     public final TextView secondLabel;
     public String label;

@@ -31,7 +31,7 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
     val toolBarController: ToolbarController get() = navigation
     val statusToolBarController: ToolbarController get() = navigation
     private val navigationHelper: AttachableHolder by viewModel()
-    private val navigationListener: NavigationItemListener by inject()
+    protected val navigationListener: Lazy<NavigationItemListener> = inject()
     protected val eventBus: EventBus by inject()
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,7 +43,7 @@ abstract class BaseBindingFeatureFragment<B : n_2>(
             layoutFeature.create(
                 vm = navigationViewModel,
                 attachable = navigationHelper,
-                listener = navigationListener,
+                listener = navigationListener.value,
                 controller = navigation,
                 inflater = inflater,
                 container = container,

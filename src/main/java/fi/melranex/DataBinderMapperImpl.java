@@ -468,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * 250, so 27 more layouts fit before b's switch would need a sixth case.
      */
     private static final int LAYOUT_WEAKLYTARIFFSDAYFRAGMENT = 223;
+    private static final int LAYOUT_LISTITEMEVSETIME = 224;
 
     /**
      * Maps R.layout values to the internal numbers above. The initial capacity of 223 equals the
@@ -677,6 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
+        LAYOUT_IDS.put(R.layout.list_item_evse_time, LAYOUT_LISTITEMEVSETIME);
         LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
@@ -1821,6 +1823,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_LISTITEMEVSETIME: {
+                if ("layout/list_item_evse_time_0".equals(tag)) {
+                    return new CardItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_evse_time is invalid. Received: ", tag));
+            }
             case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
                 if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
                     Object viewsWithIds = DialogBinding2.sViewsWithIds;

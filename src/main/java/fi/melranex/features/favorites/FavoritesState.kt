@@ -31,6 +31,6 @@ internal suspend fun FavoritesViewModel.favoritesState(
                     typeOf<StationResponse>()
                 ).copy(provider = it.providers)
             }
-        return StationsList(stations = stationDetailsFormatter.mapList(stationsResponse, false).map { it.second })
+        return StationsList(stations = stationDetailsFormatter.mapList(stationsResponse, false))
     }
 }

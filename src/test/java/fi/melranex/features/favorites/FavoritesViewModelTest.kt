@@ -29,6 +29,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.androidx.viewmodel.dsl.viewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners2.ToolbarController
+import app.ui.AttachableHolder
+import app.ui.helpers.EventBus
+import fi.melranex.ui.base.layoutfeature.LayoutFeature
+import fi.melranex.ui.base.layoutfeature.LayoutFeatureListener
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +72,7 @@ class FavoritesViewModelTest {
         val host = hostedNavHost {
             fragment<Fragment>(1)
             fragment<Fragment>(2)
+            fragment<FavoritesFragment>(3)
             action(R.id.actionFavoritesToStationDetail) { destinationId = 2 }
         }
         val activity = host.requireActivity()
@@ -79,10 +88,24 @@ class FavoritesViewModelTest {
         val watching = viewModel.scope().launch { viewModel.state.collect { } }
         turnMainLooperUntil { viewModel.state.value is StationsList }
         watching.cancel()
-        val listed = (viewModel.state.value as StationsList).stations.single() as MinStationDisplayable
+        val listed = ((viewModel.state.value as StationsList).stations.single() as Pair<*, *>).second as MinStationDisplayable
         assertEquals("Harbour Square", listed.stationName)
 
-        viewModel.stationClicked(StationResponse(stationId = 101, latitude = 60.1676, longitude = 24.9522, name = "Harbour Square"))
+        // The favourites tab lists it, and a tap on its row opens its details.
+        loadKoinModules(module {
+            single { chain.analytics }
+            single { LayoutFeature() }
+            factory { ToolbarController() }
+            single { EventBus() }
+            single { LayoutFeatureListener() }
+            viewModel { navigation }
+            viewModel { AttachableHolder(navigation) }
+            viewModel { viewModel }
+        })
+        host.navController.navigate(3)
+        val list = { host.requireView().findViewById<RecyclerView>(R.id.favoritesList) }
+        turnMainLooperUntil { list()?.adapter?.itemCount == 1 && list()!!.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
         val opened = host.navController.currentBackStackEntry?.arguments?.getParcelable<StationDisplayable>("station")
         assertEquals(101, opened?.stationId)

@@ -2,6 +2,7 @@ package fi.melranex.ui.base.layoutfeature
 
 import android.view.MenuItem
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -17,6 +18,12 @@ open class LayoutFeatureListener : BottomNavigationView.OnNavigationItemSelected
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val view = binding?.navigationView ?: return false
         return NavigationUI.onNavDestinationSelected(item, Navigation.findNavController(view))
+    }
+
+    /** A tap on the selected item again scrolls the screen's list [viewId] back to its top. */
+    fun setListenerForView(viewId: Int) {
+        val view = binding?.navigationView ?: return
+        view.setOnNavigationItemReselectedListener { view.rootView.findViewById<RecyclerView>(viewId)?.scrollToPosition(0) }
     }
 
     class NavigationBinding(@JvmField val navigationView: BottomNavigationView)
