@@ -136,6 +136,18 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    // j: the binding whose layout includes this one (androidx's mContainingBinding, set by setContainedBinding).
+    private n_2 containingBinding;
+
+    public n_2 getJ() {
+        return containingBinding;
+    }
+
+    public void setJ(n_2 containing) {
+        containingBinding = containing;
+        containing.setContainedBinding(this);
+    }
+
     // Every name of setLifecycleOwner ends in y(y_2), so an override under any of them runs.
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {

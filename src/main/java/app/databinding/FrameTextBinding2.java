@@ -46,6 +46,13 @@ public abstract class FrameTextBinding2 extends BindingUtil {
         setIcon(callback);
     }
 
+    // The home tab's command bars set these variables under the names below.
+    public void setTitle(String title) { setLabel(title); }
+
+    public void setHighlighted(Boolean highlighted) { setExpanded(highlighted); }
+
+    public void setBackgroundDrawable(Drawable background) { setBackground(background); }
+
     public abstract void setLabel(String str);
 
     public abstract void setPrimary(Boolean bool);

@@ -1,7 +1,7 @@
 package app.databinding
 
-import app.ui.helpers.setAnimationAsset
-import app.ui.helpers.setOnClick
+import app.ui.helpers.setLoopingAnimation as setAnimationAsset
+import app.ui.helpers.setOnClickCallback as setOnClick
 import app.ui.helpers.setRounded
 import app.ui.helpers.setVisibleOrGone
 import app.ui.helpers.setVisibleOrInvisible
@@ -20,17 +20,17 @@ import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.features.ixretra.ui.UiStates
 import fi.melranex.features.ixretra.ui.PrivateViewModel
 import callback.ClickCallback
-import callback.ClickCallbackListener
-import chargestate.AvailableState
-import chargestate.ChargerState
-import chargestate.ChargerViewData
+import callback.ClickListener as ClickCallbackListener
+import app.charging.display.FreeState as AvailableState
+import app.charging.display.BaseDisplayable as ChargerState
+import app.charging.display.HomeChargingDisplayable as ChargerViewData
 import app.charging.display.ChargingState
-import chargestate.ConnectingState
-import chargestate.EndingState
-import chargestate.ErrorState
+import app.charging.display.InUseState as ConnectingState
+import app.charging.display.EndingChargeState as EndingState
+import app.charging.display.DeviceErrorState as ErrorState
 import app.charging.display.OfflineState
-import chargestate.StartingState
-import chargestate.UnavailableState
+import homecharger.StartingState
+import app.charging.display.DisabledState as UnavailableState
 
 /**
  * Each index picks a slot from the 66-entry array; slots 52–58 are the included bindings and 59–65
@@ -196,7 +196,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
      * four flows; 149 is the same id B() accepts.
      */
     override fun setViewModel(viewModel: PrivateViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L }
         e(149)
@@ -206,8 +206,8 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
      * sourceId is ignored; the only callback built here is the cards one with id 1. A null view
      * model makes the click do nothing.
      */
-    override fun onCallbackClick(sourceId: Int) {
-        viewModel?.onCardsClicked()
+    override fun onClick(sourceId: Int) {
+        viewModel?.onKnownChargeCancel()
     }
 
     override fun g() {
@@ -250,7 +250,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             successAnimation = "success.json"
             endingAnimation = "private_day_05ending_charge.json"
             offlineAnimationName = "private_charger_offline.json"
-            cloudsAnimationName = "animationOne.json"
+            cloudsAnimationName = "clouds.json"
             swipeAnimation = "private_day_01swipe_to_charge.json"
         }
 
@@ -279,7 +279,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         var loading: Boolean? = null
         var notLoading = false
         if ((dirty and 0xe02L) != 0L) {
-            val loadingFlow = viewModel?.loading
+            val loadingFlow = viewModel?.loadingFlag
             Y.p_2.g(this, 1, loadingFlow)
             loading = loadingFlow?.value as Boolean?
             notLoading = !Y.n_2.w(loading)
@@ -296,7 +296,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         // 0xe04 includes viewData (0x200) because connectionInfoVisible needs connecting even when
         // only viewData changed; the other state tests need only 0xc04.
         if ((dirty and 0xe04L) != 0L) {
-            val chargerStateFlow = viewModel?.chargerState
+            val chargerStateFlow = viewModel?.chargerKnownState
             Y.p_2.g(this, 2, chargerStateFlow)
             chargerState = chargerStateFlow?.value as ChargerState?
             if ((dirty and 0xc04L) != 0L) {
@@ -326,14 +326,14 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
                 subtitle2Listener = IxreTraClickListener(1)
                 profileSubtitle2ClickListener = subtitle2Listener
             }
-            subtitle2Listener.viewModel = viewModel
+            subtitle2Listener.owner = viewModel
             subtitle2Click = subtitle2Listener
             var textTwoListener = textTwoClickListener
             if (textTwoListener == null) {
                 textTwoListener = IxreTraClickListener(0)
                 textTwoClickListener = textTwoListener
             }
-            textTwoListener.viewModel = viewModel
+            textTwoListener.owner = viewModel
             textTwoClick = textTwoListener
         }
 
@@ -341,11 +341,11 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         var statusVisible = false
         var hasViewData = false
         if ((dirty and 0xe00L) != 0L) {
-            val viewDataFlow = viewModel?.viewData
+            val viewDataFlow = viewModel?.homeChargingDisplayable
             Y.p_2.g(this, 9, viewDataFlow)
             data = viewDataFlow?.value as ChargerViewData?
             if (data != null) {
-                statusVisible = data.statusVisible
+                statusVisible = data.chargerKnownNotWorkingCommandVisible
             }
             // Set whenever this block runs, even with null data, so bannerLayout is shown on
             // every viewData pass.
@@ -374,18 +374,18 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
         // 0x800000000 marks connecting and 0x80000 marks not loading; viewData is read again only
         // when one of them is set.
         if ((dirty and 0x800080000L) != 0L) {
-            val viewDataFlow = viewModel?.viewData
+            val viewDataFlow = viewModel?.homeChargingDisplayable
             // Same flow and the same id 9 as the first viewData read, so both reads mark bit
             // 0x200.
             Y.p_2.g(this, 9, viewDataFlow)
             val latestData = viewDataFlow?.value as ChargerViewData?
             if ((dirty and 0x800000000L) != 0L && latestData != null) {
-                statusVisible = latestData.statusVisible
+                statusVisible = latestData.chargerKnownNotWorkingCommandVisible
             }
             // subtitle2Visible is taken only while not loading; the next step forces it false
             // otherwise.
             if ((dirty and 0x80000L) != 0L && latestData != null) {
-                subtitle2Visible = latestData.subtitle2Visible
+                subtitle2Visible = latestData.howToAddFavoritesVisible
             }
         }
         if (chargerDirty) {
@@ -428,44 +428,44 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
 
         if ((dirty and 0xe00L) != 0L) {
             // When data is null every visibility falls back to false and text values to null.
-            cancelButton.setVisibleOrGone(data?.buttonVisible ?: false)
-            statusText.setVisibleOrGone(data?.buttonVisible ?: false)
-            contentFrame.setVisibleOrInvisible(data?.contentShown ?: false)
-            primaryCard.setValue(data?.profileValue)
-            primaryCard.setLoading(data?.statsLoading ?: false)
-            animationThree.setVisibleOrGone(data?.connectingAnimationVisible ?: false)
-            bottomPanel.setVisibleOrGone(data?.bottomVisible ?: false)
-            secondaryCard.setHighlighted(data?.rightIconHighlighted ?: false)
-            secondaryCard.setValue(data?.rightIconValue)
-            secondaryCard.setLoading(data?.rightIconLoading ?: false)
+            cancelButton.setVisibleOrGone(data?.addFleetReimbursementVisible ?: false)
+            statusText.setVisibleOrGone(data?.addFleetReimbursementVisible ?: false)
+            contentFrame.setVisibleOrInvisible(data?.currentChargeIsPublic ?: false)
+            primaryCard.setValue(data?.chargerKnownChargeStateChargingDataDurationText)
+            primaryCard.setLoading(data?.chargerKnownChargeStateChargingDataVisible ?: false)
+            animationThree.setVisibleOrGone(data?.chargerKnownChargeStateConnectingAnimationsVisible ?: false)
+            bottomPanel.setVisibleOrGone(data?.priceVisible ?: false)
+            secondaryCard.setHighlighted(data?.chargerKnownChargeStateChargingDataMoneyNoInfoVisible ?: false)
+            secondaryCard.setValue(data?.chargerKnownChargeStateChargingDataMoneyText)
+            secondaryCard.setLoading(data?.chargePricingVisible ?: false)
             // hiddenLayout is forced hidden on every viewData pass, whatever the data holds.
             hiddenLayout.setVisibleOrGone(false)
-            Vb.J_2.r(connectionValue, data?.statusMessage)
-            chargeEndLayout.setVisibleOrGone(data?.chargeEndVisible ?: false)
-            commandBarLayout.setVisibleOrGone(data?.bottomVisible ?: false)
-            commandBar.setTitle(data?.commandBarTitle)
+            Vb.J_2.r(connectionValue, data?.chargerKnownNotWorkingCommandText)
+            chargeEndLayout.setVisibleOrGone(data?.stopChargeVisible ?: false)
+            commandBarLayout.setVisibleOrGone(data?.priceVisible ?: false)
+            commandBar.setTitle(data?.price)
             statusLabel.setVisibleOrGone(statusVisible)
-            Vb.J_2.r(statusValue, data?.statusMessage)
+            Vb.J_2.r(statusValue, data?.chargerKnownNotWorkingCommandText)
             statusValue.setVisibleOrGone(statusVisible)
             divider6.setVisibleOrGone(statusVisible)
-            animationFour.setVisibleOrGone(data?.loadingVisible ?: false)
-            infoLayout.setVisibleOrGone(data?.cardsVisible ?: false)
-            timerCard.setActive(data?.chargeEndVisible ?: false)
-            progressCard.setSwipeEnabled(data?.swipeEnabled ?: false)
-            Vb.J_2.r(labelOne, data?.connectTitle)
-            labelOne.setVisibleOrGone(data?.connectTextsVisible ?: false)
-            Vb.J_2.r(labelTwo, data?.connectSubtitle)
-            labelTwo.setVisibleOrGone(data?.connectTextsVisible ?: false)
-            Vb.J_2.r(labelThree, data?.connectDetail)
-            labelThree.setVisibleOrGone(data?.connectTextsVisible ?: false)
-            Vb.J_2.r(valueTwo, data?.profileSubtitleText)
-            Vb.J_2.r(valueFour, data?.profileCategoryText)
-            bannerCard.setHighlighted(data?.leftIconHighlighted ?: false)
-            bannerCard.setValue(data?.leftIconValue)
-            bannerCard.setLoading(data?.statsLoading ?: false)
+            animationFour.setVisibleOrGone(data?.chargerKnownChargeStateLoadingAnimationsVisible ?: false)
+            infoLayout.setVisibleOrGone(data?.chargerKnownCommandChargeCancelVisible ?: false)
+            timerCard.setActive(data?.stopChargeVisible ?: false)
+            progressCard.setSwipeEnabled(data?.startChargeVisible ?: false)
+            Vb.J_2.r(labelOne, data?.title)
+            labelOne.setVisibleOrGone(data?.chargerKnownSharedElementsIsVisible ?: false)
+            Vb.J_2.r(labelTwo, data?.description)
+            labelTwo.setVisibleOrGone(data?.chargerKnownSharedElementsIsVisible ?: false)
+            Vb.J_2.r(labelThree, data?.chargerKnownSelectedId)
+            labelThree.setVisibleOrGone(data?.chargerKnownSharedElementsIsVisible ?: false)
+            Vb.J_2.r(valueTwo, data?.chargerKnownTitle)
+            Vb.J_2.r(valueFour, data?.chargerKnownDesc)
+            bannerCard.setHighlighted(data?.chargerKnownChargeStateChargingDataChargedNoInfoVisible ?: false)
+            bannerCard.setValue(data?.chargerKnownChargeStateChargingDataChargedText)
+            bannerCard.setLoading(data?.chargerKnownChargeStateChargingDataVisible ?: false)
             bannerLayout.setVisibleOrGone(hasViewData)
-            Vb.J_2.r(bannerText, data?.connectTitle)
-            Vb.J_2.r(bannerSubtext, data?.connectSubtitle)
+            Vb.J_2.r(bannerText, data?.title)
+            Vb.J_2.r(bannerSubtext, data?.description)
         }
         // Fixed strings, icons, animations and the cards click listener are applied only on a full
         // rebind, not on flow changes.

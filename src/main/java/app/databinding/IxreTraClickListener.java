@@ -16,7 +16,7 @@ public final class IxreTraClickListener implements ServiceRunnable {
         // set before invoke.
         switch (this.actionId) {
             case 0:
-                this.owner.support.open();
+                this.owner.getSupport().open();
                 return;
             default:
                 this.owner.onAddFavouritesInfoClick();

@@ -67,4 +67,15 @@ public abstract class ProfileDetailBinding extends BindingUtil {
   public void setOnClickListener(View.OnClickListener clickListener) {
     setClickListener(clickListener);
   }
+
+  // The home tab's stat cards set these variables under the names below.
+  public void setTitle(String title) { setHintText(title); }
+
+  public void setValue(String value) { setSubtitleText(value); }
+
+  public void setIcon(Drawable icon) { setIconDrawable(icon); }
+
+  public void setHighlighted(boolean highlighted) { setEnabledFlag(highlighted); }
+
+  public void setLoading(Boolean loading) { setActiveFlag(loading); }
 }

@@ -108,4 +108,9 @@ public abstract class SwipeItemBinding2 extends BindingUtil {
     public abstract void setPosition(int position);
 
     public abstract void setLabel(String label);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+    /** The swipe's text under the name the home tab sets it by. */
+    public void setTitle(String title) { setLabel(title); }
 }

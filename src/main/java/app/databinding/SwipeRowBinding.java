@@ -17,7 +17,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
     public Boolean oldChargeEnabled;
     /**
      * Bits 0x1 title, 0x2 chargeEnabled, 0x4 swipeEnabled, 0x8 subtitle, 0x10 swipeProgress, 0x20
-     * rebind everything. The constructor's requestRebind replaces this -1 with 0x20.
+     * rebind everything. The constructor's invalidateAll replaces this -1 with 0x20.
      */
     public long dirtyFlags = -1L;
     // views
@@ -35,7 +35,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
         this.mboundView1.setTag(null);
         setRootTag(root);
         // Queues a first pass that binds every view.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class SwipeRowBinding extends SwipeViewBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }

@@ -21,6 +21,9 @@ public abstract class SwipeViewBinding extends Y.n_2 {
 
     public abstract void setChargeEnabled(Boolean bool);
 
+    /** The end swipe's charge flag under the name the home tab sets it by. */
+    public void setActive(Boolean active) { setChargeEnabled(active); }
+
     public Boolean swipeEnabled;
     public Float swipeProgress;
     public Boolean chargeEnabled;

@@ -434,12 +434,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTPRIVATE: {
-                if ("layout/fragment_private_0".equals(tag)) {
-                    return new IxreTraBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_private is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTPROFILEPRIVACY: {
                 if ("layout/fragment_profile_privacy_0".equals(tag)) {
                     return new PrivacyAndAboutBinding(root);

@@ -1,0 +1,58 @@
+package fi.melranex.features.ixretra.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import fi.melranex.R
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import ixretra.AddHomeChargerRequestBody
+import ixretra.HomeChargerUpdateRequestBody
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theHomeTabShowsTheAccountsHomeCharger() {
+        val api = clients.signedInApi()
+        runTurningMainLooper {
+            val id = api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId
+            api.updateHomeCharger(id, HomeChargerUpdateRequestBody(name = "Garage charger"))
+        }
+        // As in the legal flow's test: the app's Koin clients carry the stand-in's host and ann's stored token.
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
+        val tab = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { shown(tab, "Garage charger") }
+    }
+
+    private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shown(view.getChildAt(it), text) }
+        else -> false
+    }
+}
