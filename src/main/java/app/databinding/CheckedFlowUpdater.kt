@@ -1,5 +1,7 @@
 package app.databinding
 
+import kotlinx.coroutines.flow.j
+
 /**
  * Inverse binding listener of [OverviewBinding]: pushes the checked state of a checkbox
  * back into the matching view model flow.
@@ -18,7 +20,7 @@ class CheckedFlowUpdater(val binding: OverviewBinding, val which: Int) : Y.e_2 {
                 if (viewModel != null) {
                     val marketingConsent = viewModel.marketingConsent
                     if (marketingConsent != null) {
-                        (marketingConsent as kotlinx.coroutines.flow.t_2).j(checked)
+                        (marketingConsent as kotlinx.coroutines.flow.t_2<Boolean>).j(checked)
                     }
                 }
                 return
@@ -29,7 +31,7 @@ class CheckedFlowUpdater(val binding: OverviewBinding, val which: Int) : Y.e_2 {
                 if (viewModel != null) {
                     val termsAccepted = viewModel.termsAccepted
                     if (termsAccepted != null) {
-                        (termsAccepted as kotlinx.coroutines.flow.t_2).j(checked)
+                        (termsAccepted as kotlinx.coroutines.flow.t_2<Boolean>).j(checked)
                     }
                 }
                 return

@@ -1,6 +1,7 @@
 package app.databinding
 
-import app.ui.helpers.setOnClick
+import app.ui.helpers.setOnClickCallback as setOnClick
+import helpers.OnCheckChangedListener
 import app.ui.helpers.setVisibleOrGone
 import android.util.SparseIntArray
 import android.view.View
@@ -151,15 +152,15 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
             // view model they stay null here, so the click handlers set below are cleared.
             if ((dirtyFlags and 0x18L) != 0L && viewModel != null) {
                 label1Listener = label1ClickListener ?: OverviewActionListener(4).also { label1ClickListener = it }
-                label1Listener.viewModel = viewModel
+                label1Listener.listener = viewModel
                 label3Listener = label3ClickListener ?: OverviewActionListener(0).also { label3ClickListener = it }
-                label3Listener.viewModel = viewModel
+                label3Listener.listener = viewModel
                 label2Listener = label2ClickListener ?: OverviewActionListener(1).also { label2ClickListener = it }
-                label2Listener.viewModel = viewModel
+                label2Listener.listener = viewModel
                 buttonListener = buttonClickListener ?: OverviewActionListener(2).also { buttonClickListener = it }
-                buttonListener.viewModel = viewModel
+                buttonListener.listener = viewModel
                 label12Listener = label12ClickListener ?: OverviewActionListener(3).also { label12ClickListener = it }
-                label12Listener.viewModel = viewModel
+                label12Listener.listener = viewModel
             }
             // 0x19 is marketing consent, view model or full rebind. Observation slot 0 is
             // re-pointed at the current flow so its changes return through s() with localFieldId
@@ -226,7 +227,7 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
             button.isEnabled = termsChecked
             Vb.J_2.r(button, buttonText)
             if (termsAccepted != null) {
-                MelranexCheckbox.updateChecked(secondCheckbox, termsAccepted)
+                MelranexCheckbox.applyChecked(secondCheckbox, termsAccepted)
             }
         }
         // Runs on view model or full rebind, matching the mask that built the listeners.
@@ -239,7 +240,7 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
         }
         if ((0x19L and dirtyFlags) != 0L) {
             if (marketingConsent != null) {
-                MelranexCheckbox.updateChecked(firstCheckbox, marketingConsent)
+                MelranexCheckbox.applyChecked(firstCheckbox, marketingConsent)
             }
         }
         // Only bit 16 attaches check-change handlers. The callbacks do not depend on the view
@@ -247,11 +248,11 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
         if ((0x10L and dirtyFlags) != 0L) {
             val marketingConsentListener: Y.e_2? = flowUpdaterCallback0
             if (marketingConsentListener != null) {
-                firstCheckbox.setOnCheckChanged { marketingConsentListener.a() }
+                firstCheckbox.onCheckChanged = OnCheckChangedListener { marketingConsentListener.a() }
             }
             val termsAcceptedListener: Y.e_2? = flowUpdaterCallback1
             if (termsAcceptedListener != null) {
-                secondCheckbox.setOnCheckChanged { termsAcceptedListener.a() }
+                secondCheckbox.onCheckChanged = OnCheckChangedListener { termsAcceptedListener.a() }
             }
         }
         // Container and label visibility must use the same flags as their sections, or a row could
@@ -318,7 +319,7 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
         var changed = false
         when (localFieldId) {
             0 -> {
-                value as Yb.u_2?
+                value as Yb.u_2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         updatedProperties = updatedProperties or 1L
@@ -327,7 +328,7 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
                 }
             }
             1 -> {
-                value as Yb.E_2?
+                value as Yb.E_2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         updatedProperties = updatedProperties or 2L
@@ -336,7 +337,7 @@ class OverviewBinding private constructor(view: View, bindings: Array<Any?>) : O
                 }
             }
             2 -> {
-                value as Yb.u_2?
+                value as Yb.u_2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         updatedProperties = updatedProperties or 4L

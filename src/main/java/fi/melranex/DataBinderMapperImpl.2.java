@@ -495,12 +495,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
-                if ("layout/fragment_registration_overview_0".equals(tag)) {
-                    return new OverviewBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_overview is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
                 if ("layout/fragment_registration_service_description_0".equals(tag)) {
                     return new ServiceDescriptionBinding2(root);

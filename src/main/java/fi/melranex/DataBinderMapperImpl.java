@@ -166,6 +166,7 @@ import app.databinding.RefreshListBinding;
 import app.databinding.RulerBinding;
 import app.databinding.RegistrationWelcomeBinding;
 import app.databinding.RegistrationHostBinding2;
+import app.databinding.OverviewBinding;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
@@ -1212,6 +1213,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
+                if ("layout/fragment_registration_overview_0".equals(tag)) {
+                    return new OverviewBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_overview is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
                 if ("layout/fragment_registration_container_0".equals(tag)) {
                     return new RegistrationHostBinding2(root);

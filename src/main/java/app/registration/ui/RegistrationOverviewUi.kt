@@ -19,4 +19,10 @@ data class RegistrationOverviewUi(
     val isPpbc: Boolean,
     val termsAccepted: Boolean,
     val marketingConsent: Boolean
-)
+) {
+    /** The payment plan as the overview names it: the payment text made for it. */
+    val planName: String get() = paymentCardSubtitleText
+
+    /** A minimum monthly payment belongs to the prepaid plan alone. */
+    val hideMinimumMonthly: Boolean get() = !isPpbc
+}

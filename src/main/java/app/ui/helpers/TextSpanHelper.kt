@@ -125,4 +125,7 @@ fun setStyledText(textView: TextView, fullTextWithSpans: String, vararg textToSt
 object TextSpanHelper {
     fun setStyledText(textView: TextView, fullTextWithSpans: String, vararg textToStyleArgs: Pair<String, Int>) =
         app.ui.helpers.setStyledText(textView, fullTextWithSpans, *textToStyleArgs)
+
+    /** [text] with a tappable link over each span's words. */
+    fun setTextWithLinks(textView: TextView, text: String, spans: List<ClickableStyleSpan>) = setActionText(textView, text, spans)
 }

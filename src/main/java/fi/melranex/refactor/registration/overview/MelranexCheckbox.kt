@@ -27,7 +27,8 @@ class MelranexCheckbox @JvmOverloads constructor(
 
     private val binding: AnimationViewBinding =
         AnimationViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var checked = false
+    var checked = false
+        private set
     private var animating = false
     var onCheckChanged: OnCheckChangedListener = OnCheckChangedListener { }
 

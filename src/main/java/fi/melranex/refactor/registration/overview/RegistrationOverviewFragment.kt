@@ -16,19 +16,19 @@ class RegistrationOverviewFragment :
     override fun onResume() {
         super.onResume()
         // Hides any keyboard left open by an earlier step each time the screen resumes.
-        KeyboardUtils.hideKeyboard(binding.require().root, null)
+        KeyboardUtils.hideKeyboard(binding.root, null)
     }
 
     override fun onPresenterReady(binding: FmRegistrationOverviewBinding) {
         binding.setViewModel(viewModel)
 
         // The click does nothing if the binding has no view model set.
-        binding.button.setOnClickListener { binding.viewModel?.createAccount() }
+        binding.button.setOnClickListener { binding.viewModel?.createCustomer() }
 
         val (text, spans) = viewModel.titleAndLinks
         TextSpanHelper.setTextWithLinks(binding.tvTcText, text, spans)
 
         // Reports this step to the container so progress and loadingState follow it.
-        viewModel.containerViewModel.updateStep(RegistrationStep.Overview)
+        viewModel.host.updateStep(RegistrationStep.Overview)
     }
 }

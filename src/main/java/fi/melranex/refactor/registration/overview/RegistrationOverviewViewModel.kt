@@ -1,6 +1,8 @@
 package fi.melranex.refactor.registration.overview
 
 import app.coroutines.BaseViewModel
+import app.ui.helpers.ClickableStyleSpan
+import fi.melranex.R
 import app.ui.helpers.BrandResources
 import dialog.DialogFactory.loadingDialog
 import extensions.launch
@@ -14,6 +16,7 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.resourcestring.ResourceStringKeys
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeoutOrNull
@@ -35,7 +38,7 @@ import app.registration.ui.ErrorUi
 import app.registration.ui.RegistrationOverviewUi
 
 class RegistrationOverviewViewModel(
-    private val host: RegistrationContainerViewModel,
+    val host: RegistrationContainerViewModel,
     private val mapper: CountryResidenceFilter,
     deviceStateSource: DeviceStateSource,
     sessionRepository: SessionRepositoryRef,
@@ -59,6 +62,9 @@ class RegistrationOverviewViewModel(
         mapper::toOverviewUiModel,
     )
 
+    /** [uiModel] as the overview's binding reads it: null until both sources have a value. */
+    val uiState: StateFlow<RegistrationOverviewUi?> = uiModel.sharedState(null)
+
     /**
      * A toggle is sent as a callback and not stored here; the new value comes back through
      * uiModel.
@@ -69,6 +75,17 @@ class RegistrationOverviewViewModel(
 
     val marketingConsent = updateState2(uiModel.map { it.marketingConsent }, false, getStarted(), getScope()) { consent ->
         voucherRepository.registerCallback { data: RegistrationData? -> data?.copy(marketingConsent = consent) }
+    }
+
+    /** The terms sentence and its two links, the privacy policy first, as the overview shows them. */
+    val titleAndLinks: Pair<String, List<ClickableStyleSpan>> = run {
+        val privacyPolicy = brandResources.getResourceString(R.string.privacy_policy)
+        val termsOfUse = brandResources.getResourceString(R.string.terms_of_use)
+        val links = resolveTermsAndConditions()()
+        brandResources.getString(R.string.accept_terms_and_conditions_template, privacyPolicy, termsOfUse) to listOf(
+            ClickableStyleSpan(privacyPolicy, { links[0]() }, null),
+            ClickableStyleSpan(termsOfUse, { links[1]() }, null),
+        )
     }
 
     fun createCustomer() {
