@@ -20,13 +20,13 @@ open class GetStartedFragment : LayoutFragment(0) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val binding: StationSheetBinding =
-            DataBindingUtil.inflate<StationSheetBinding>(layoutInflater, R.layout.station_sheet, null, false).apply {
+            DataBindingUtil.inflate<StationSheetBinding>(layoutInflater, R.layout.get_started_fragment, null, false).apply {
                 details = stationDetailViewModel
 
                 // The toolbar value shows only when OTP is enabled.
-                toolbar.isValueVisible = args.otpEnabled
+                toolbar.setValueVisible(args.otpEnabled)
                 // Enabled only with a station id, or in any build where is_dev is true.
-                toolbar.isEnabled = args.stationId != null || resources.getBoolean(R.bool.is_dev)
+                toolbar.setEnabled(args.stationIdFromStationDetailFragment != null || resources.getBoolean(R.bool.is_dev))
 
                 // All four tap targets route to this one handler.
                 fun onAddCard() {
@@ -36,7 +36,7 @@ open class GetStartedFragment : LayoutFragment(0) {
                 footerView.labelClickListener = View.OnClickListener { onAddCard() }
                 // Takes the label listener set just above, so this must stay after that
                 // assignment.
-                stickyHeader.setActionVisible(footerView.labelClickListener)
+                stickyHeader.setClickListener(footerView.labelClickListener)
                 toolbar.labelClickListener = View.OnClickListener { onAddCard() }
                 photo.setOnClickListener { onAddCard() }
             }
