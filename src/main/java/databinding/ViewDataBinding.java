@@ -16,6 +16,12 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         return Y.n_2.q(root, numBindings, includes, viewsWithIds);
     }
 
+    /** The mapper links an included binding to this one, its container. */
+    @Override
+    public void setContainedBinding(androidx.databinding.ViewDataBinding included) {
+        super.setContainedBinding(included);
+    }
+
     @Override
     public void setRootTag(View view) {
         super.setRootTag(view);

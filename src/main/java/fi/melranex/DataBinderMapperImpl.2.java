@@ -5,107 +5,57 @@ package fi.melranex;
 // imports
 import fi.melranex.customview.ProfileEditText;
 import app.databinding.AccountFragmentBinding;
-import app.databinding.AccountRowBinding;
 import app.databinding.AccountSummaryBinding;
-import app.databinding.AccountToggleBinding;
 import app.databinding.AdminCellBinding;
 import app.databinding.AdminFragmentBinding;
 import app.databinding.AnimationScreenBinding;
-import app.databinding.AnimationSwipeBinding;
 import app.databinding.AppBarBindingImpl;
-import app.databinding.AppBarScreenBinding;
 import app.databinding.AuthFormBinding;
-import app.databinding.AuthFormBinding2;
 import app.databinding.BasicDetailBindingImpl;
-import app.databinding.ChangePasswordBinding;
 import app.databinding.ChargeCountryItemBinding;
 import app.databinding.ChargeCountrySelectionBinding2;
-import app.databinding.ChargingStatsBinding;
 import app.databinding.ChargingTagItemBinding;
 import app.databinding.BrasaRoBinding2;
-import app.databinding.BrasaRoFragmentBinding;
 import app.databinding.BrasaRoOrderBinding;
-import app.databinding.BrasaRoToolbarWebBinding;
-import app.databinding.CheckboxItemBinding;
-import app.databinding.ClearableEditBinding;
 import bindings.ClickCallback;
-import app.databinding.CommandBarBinding;
-import app.databinding.ContentBindingImpl;
 import app.databinding.CountryCodeItemBinding;
-import app.databinding.CountryResidenceFragmentBinding;
-import app.databinding.CreatePasswordFormBinding;
-import app.databinding.CurrentLimitAlertBinding2;
-import app.databinding.CurrentLimitAlertBindingImpl;
 import app.databinding.CurrentLimitAlertDialogBinding;
-import app.databinding.DeleteAccountBinding2;
-import app.databinding.DialogBinding2;
 import app.databinding.DialogButtonBinding;
 import app.databinding.EditAccountBinding;
 import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ExtendedDetailCardBinding;
-import app.databinding.FavoritesEmptyStateBinding;
-import app.databinding.FragmentBrasaRoAddBinding;
-import app.databinding.FullItemBindingImpl;
-import app.databinding.IconTextBinding;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.LegalPermissionBinding;
-import app.databinding.NewPasswordBinding2;
-import app.databinding.NotificationSettingsBinding;
-import app.databinding.OldPasswordBinding2;
-import app.databinding.OtpAuthHoldBinding;
 import app.databinding.OverviewBinding;
 import app.databinding.PanelConnectorBinding;
-import app.databinding.PermissionCheckboxBinding;
-import app.databinding.PhoneWidgetBinding;
 import app.databinding.PriceCellBinding;
 import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
-import app.databinding.IxreTraBinding5;
-import app.databinding.IxreTraBindingImpl;
 import app.databinding.ProfileAccountHistoryBinding;
-import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileEditBinding3;
 import app.databinding.ProfileEditBinding4;
-import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProfileFragmentBinding2;
 import app.databinding.ProfileFragmentBinding3;
-import app.databinding.ProfileMainBinding2;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.ReceiptCellBinding;
-import app.databinding.ReceiptSeparatorBinding;
 import app.databinding.ReceiptSummaryBinding2;
 import app.databinding.ReceiptsBinding2;
 import app.databinding.RegistrationHostBinding2;
-import app.databinding.ScannedEvseResultBinding;
-import app.databinding.ProgressSliderBindingImpl;
 import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
-import app.databinding.SettingsRowBinding;
-import app.databinding.SettingsRowBinding4;
 import app.databinding.SettingsRowBindingImpl;
-import app.databinding.SettingsRowsBinding;
 import app.databinding.StationDetailsBinding2;
 import app.databinding.StationDetailsPanelBinding;
-import app.databinding.StatusBindingImpl;
-import app.databinding.StringFieldBinding;
 import app.databinding.SummaryButtonsBinding;
-import app.databinding.SwipeItemBinding;
-import bindings.SwipeRowBinding2;
 import app.databinding.SwitchRowBinding2;
-import app.databinding.SwitchRowBindingImpl;
-import app.databinding.TariffInfoBinding;
 import app.databinding.TextFieldBinding;
 import app.databinding.TextFieldBinding2;
-import app.databinding.ToggleItemBinding2;
-import app.databinding.ToggleTextLayoutBinding;
 import app.databinding.V2gSettingsBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
-        LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
-        LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
         LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
@@ -113,25 +63,13 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.edit_text_with_hide_icon, LAYOUT_EDITTEXTWITHHIDEICON);
         LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_common_web, LAYOUT_FRAGMENTCOMMONWEB);
-        LAYOUT_IDS.put(R.layout.fragment_legend, LAYOUT_FRAGMENTLEGEND);
-        LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
-        LAYOUT_IDS.put(R.layout.fragment_odometer_settings, LAYOUT_FRAGMENTODOMETERSETTINGS);
-        LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
-        LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
         LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
-        LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
-        LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
-        LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
-        LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
-        LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
-        LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
-        LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
 // bindAllFirstGroup
             case LAYOUT_ADMINCELL: {
                 if ("layout/admin_cell_0".equals(tag)) {
@@ -163,18 +101,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_pricing is invalid. Received: ", tag));
             }
-            case LAYOUT_CHARGEGETSTARTED: {
-                if ("layout/charge_get_started_0".equals(tag)) {
-                    return new OtpAuthHoldBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_get_started is invalid. Received: ", tag));
-            }
-            case LAYOUT_CHARGESTART: {
-                if ("layout/charge_start_0".equals(tag)) {
-                    return new FullItemBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for charge_start is invalid. Received: ", tag));
-            }
             case LAYOUT_CLEARABLEEDITTEXTWITHICON: {
                 if ("layout/clearable_edit_text_with_icon_0".equals(tag)) {
                     return new TextFieldBinding2(root);
@@ -187,12 +113,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
             }
-            case LAYOUT_DIALOGCONFIRMNAVIGATETOCUSTOMERPORTAL: {
-                if ("layout/dialog_confirm_navigate_to_customer_portal_0".equals(tag)) {
-                    return new CurrentLimitAlertBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_confirm_navigate_to_customer_portal is invalid. Received: ", tag));
-            }
             case LAYOUT_DIALOGCURRENTLIMITALERT: {
                 if ("layout/dialog_current_limit_alert_0".equals(tag)) {
                     return new CurrentLimitAlertDialogBinding(root);
@@ -204,24 +124,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new DialogButtonBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert_button is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGENABLEPLUGANDCHARGEALERT: {
-                if ("layout/dialog_enable_plug_and_charge_alert_0".equals(tag)) {
-                    return new CurrentLimitAlertBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_enable_plug_and_charge_alert is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFORGOTPASSWORD: {
-                if ("layout/dialog_forgot_password_0".equals(tag)) {
-                    return new TariffInfoBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_forgot_password is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGFRAGMENTPUBLICCHARGING: {
-                if ("layout/dialog_fragment_public_charging_0".equals(tag)) {
-                    return new AnimationSwipeBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGRATING: {
                 if ("layout/dialog_rating_0".equals(tag)) {
@@ -265,24 +167,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AccountFragmentBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_account_management is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTADDPAYMENTCARD: {
-                if ("layout/fragment_add_payment_card_0".equals(tag)) {
-                    return new BrasaRoToolbarWebBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_payment_card is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSADD: {
-                if ("layout/fragment_charging_tags_add_0".equals(tag)) {
-                    return new FragmentBrasaRoAddBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSADDREGISTER: {
-                if ("layout/fragment_charging_tags_add_register_0".equals(tag)) {
-                    return new ClearableEditBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add_register is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTCHARGINGTAGSITEM: {
                 if ("layout/fragment_charging_tags_item_0".equals(tag)) {
@@ -365,12 +249,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
-                if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {
-                    return new AppBarScreenBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_forgot_password_enter_email is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTHOMESETUPFLEETREIMBURSEMENT: {
                 if ("layout/fragment_home_setup_fleet_reimbursement_0".equals(tag)) {
                     Object includes = ProfileEditBinding3.INCLUDES;
@@ -416,23 +294,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_fleet_reimbursement is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTLEGEND: {
-                if ("layout/fragment_legend_0".equals(tag)) {
-                    return new SettingsRowsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legend is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTMAINMAP: {
                 if ("layout/fragment_main_map_0".equals(tag)) {
                     return new AnimationScreenBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_main_map is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTODOMETERSETTINGS: {
-                if ("layout/fragment_odometer_settings_0".equals(tag)) {
-                    return new SettingsRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPRIVATE: {
                 if ("layout/fragment_private_0".equals(tag)) {
@@ -451,12 +317,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new LegalPermissionBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_privacy_permissions is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTPROFILESCREEN: {
-                if ("layout/fragment_profile_screen_0".equals(tag)) {
-                    return new ContentBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
             }
 // bindAllThirdGroup
             case LAYOUT_FRAGMENTPROFILESETTINGSFILTERS: {
@@ -513,23 +373,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTSCANNEDEVSERESULT: {
-                if ("layout/fragment_scanned_evse_result_0".equals(tag)) {
-                    return new ScannedEvseResultBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_scanned_evse_result is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTSTATIONDETAIL: {
                 if ("layout/fragment_station_detail_0".equals(tag)) {
                     return new StationDetailsPanelBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_detail is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSTATIONTYPES: {
-                if ("layout/fragment_station_types_0".equals(tag)) {
-                    return new StatusBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_types is invalid. Received: ", tag));
             }
             case LAYOUT_HOMECHARGERSLISTITEM: {
                 if ("layout/home_chargers_list_item_0".equals(tag)) {
@@ -549,68 +397,7 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
-            case LAYOUT_LAYOUTBANNERPROFILE: {
-                if ("layout/layout_banner_profile_0".equals(tag)) {
-                    Object viewsWithIds = StringFieldBinding.VIEWS_WITH_IDS;
-                    // Count 5 covers indices 0 to 4.
-                    Object[] views = ViewDataBinding.q(root, 5, null, StringFieldBinding.VIEWS_WITH_IDS);
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView subtitleText = (TextView) views[2];
-                    ImageView arrowImage = (ImageView) views[4];
-                    TextView titleText = (TextView) views[1];
-                    TextView actionText = (TextView) views[3];
-                    // All four views passed in have their tags cleared; the arrow at index 4 is
-                    // not passed.
-                    StringFieldBinding binding = new StringFieldBinding(null, root, rootLayout, subtitleText, titleText, actionText);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.actionText.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_banner_profile is invalid. Received: ", tag));
-            }
-            case LAYOUT_LAYOUTFEATUREPARENT: {
-                if ("layout/layout_feature_parent_0".equals(tag)) {
-                    return new ProfileMainBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_parent is invalid. Received: ", tag));
-            }
 // bindAllFourthGroup
-            case LAYOUT_LAYOUTVIRTAIMPACT: {
-                if ("layout/layout_melranex_impact_0".equals(tag)) {
-                    Object includes = CommandBarBinding2.includes;
-                    // Count 9 covers indices 0 to 8. The include table is passed, and index 1 comes
-                    // back as the command bar's FrameTextBinding2.
-                    Object[] views = ViewDataBinding.q(root, 9, CommandBarBinding2.includes, CommandBarBinding2.viewsWithIds);
-                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[1];
-                    ImageView impactImage = (ImageView) views[4];
-                    ImageView infoImage = (ImageView) views[7];
-                    ConstraintLayout contentLayout = (ConstraintLayout) views[3];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    ScrollView scrollView = (ScrollView) views[2];
-                    TextView titleText = (TextView) views[6];
-                    TextView valueText = (TextView) views[5];
-                    TextView footerText = (TextView) views[8];
-                    CommandBarBinding2 binding = new CommandBarBinding2(null, root, includedLayout, rootLayout, footerText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.viewModel;
-                    // Link the include only when it exists, as in the other cases with includes.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    binding.container.setTag(null);
-                    // This uses the same key as every other case that stores the binding on root.
-                    // Code reading it back with View.getTag(int) must use this exact key.
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_melranex_impact is invalid. Received: ", tag));
-            }
             case LAYOUT_LISTCHARGINGTAGS: {
                 if ("layout/list_charging_tags_0".equals(tag)) {
                     return new ChargingTagItemBinding(root);
@@ -629,54 +416,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
             }
-            case LAYOUT_LISTITEMRECEIPTRANGESEPARATOR: {
-                if ("layout/list_item_receipt_range_separator_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a TextView.
-                    TextView rangeText = (TextView) ViewDataBinding.q(root, 1, null, null)[0];
-                    ReceiptSeparatorBinding binding = new ReceiptSeparatorBinding(null, root, rangeText);
-                    binding.dirtyFlags = -1L;
-                    ((TextView) binding.firstView).setTag(null);
-                    // Stored under the same root key as the other cases in this group.
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt_range_separator is invalid. Received: ", tag));
-            }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {
                     return new ImageTextRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
-            }
-            case LAYOUT_PANELSTATIONFOOTERRESERVATION: {
-                if ("layout/panel_station_footer_reservation_0".equals(tag)) {
-                    return new ToggleTextLayoutBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_reservation is invalid. Received: ", tag));
-            }
-            case LAYOUT_PANELTHIRDPARTYSTATIONFOOTER: {
-                if ("layout/panel_third_party_station_footer_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a LinearLayout.
-                    LinearLayout footerLayout = (LinearLayout) ViewDataBinding.q(root, 1, null, null)[0];
-                    ToggleBinding2 binding = new ToggleBinding2(null, root, footerLayout);
-                    binding.dirtyFlags = -1L;
-                    binding.footerLayout.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_third_party_station_footer is invalid. Received: ", tag));
-            }
-            case LAYOUT_PHONENUMBERVIEW: {
-                if ("layout/phone_number_view_0".equals(tag)) {
-                    // This local is never passed on.
-                    Object viewsWithIds = TextInputFormBinding.VIEWS_WITH_IDS;
-                    // TextInputFormBinding takes an array of roots. c builds the same binding from
-                    // the caller's array for number 189.
-                    return new TextInputFormBinding(new View[]{root});
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
             }
             case LAYOUT_PROFILEACCOUNTDEVICES: {
                 if ("layout/profile_account_devices_0".equals(tag)) {
@@ -727,56 +471,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row is invalid. Received: ", tag));
             }
-            case LAYOUT_SETTINGSROWSTATIONDETAIL: {
-                if ("layout/settings_row_station_detail_0".equals(tag)) {
-                    Object viewsWithIds = ToggleItemBinding2.VIEWS_WITH_IDS;
-                    // Count 5 covers indices 0 to 4.
-                    Object[] views = ViewDataBinding.q(root, 5, null, ToggleItemBinding2.VIEWS_WITH_IDS);
-                    ImageView iconImage = (ImageView) views[1];
-                    ImageView arrowImage = (ImageView) views[4];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[2];
-                    TextView valueText = (TextView) views[3];
-                    // Arguments follow the constructor order icon, root, title, value, not the
-                    // index order 1, 0, 2, 3.
-                    ToggleItemBinding2 binding = new ToggleItemBinding2(null, root, iconImage, rootLayout, titleText, valueText);
-                    binding.dirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.valueText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row_station_detail is invalid. Received: ", tag));
-            }
-            case LAYOUT_STATIONDETAILHEADERINFOROW: {
-                if ("layout/station_detail_header_info_row_0".equals(tag)) {
-                    Object includes = IconTextBinding.INCLUDES;
-                    // Count 4 covers indices 0 to 3. INCLUDES is passed but VIEWS_WITH_IDS is
-                    // null, and index 3 comes back as an IconButtonBinding.
-                    Object[] views = ViewDataBinding.q(root, 4, IconTextBinding.INCLUDES, null);
-                    IconButtonBinding includedLayout = (IconButtonBinding) views[3];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView infoText = (TextView) views[2];
-                    IconTextBinding binding = new IconTextBinding(null, root, includedLayout, iconImage, rootLayout, infoText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = (IconButtonBinding) binding.mstatusImage;
-                    // The include may be null, so the back link is set only when present.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    binding.mstatusImageNew.setTag(null);
-                    ((ConstraintLayout) binding.rateLayout).setTag(null);
-                    binding.mstatusTitle.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_header_info_row is invalid. Received: ", tag));
-            }
             case LAYOUT_STATIONDIALOGCONNECTORITEM: {
                 if ("layout/station_dialog_connector_item_0".equals(tag)) {
                     return new PanelConnectorBinding(root);
@@ -801,13 +495,4 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AccountSummaryBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for summary_pricing_row is invalid. Received: ", tag));
-            }
-            case LAYOUT_VIEWWEAKLYTARIFFSPRICING: {
-                if ("layout/view_weakly_tariffs_pricing_0".equals(tag)) {
-                    Object viewsWithIds = ExpandableListBinding.VIEWS_WITH_IDS;
-                    // ExpandableListBinding takes an array of roots. c builds the same binding
-                    // from the caller's array for number 222.
-                    return new ExpandableListBinding(new View[]{root});
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_pricing is invalid. Received: ", tag));
             }

@@ -198,6 +198,23 @@ import app.databinding.WebviewBinding2;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.databinding.AnimationSwipeBinding;
+import app.databinding.AppBarScreenBinding;
+import app.databinding.BrasaRoToolbarWebBinding;
+import app.databinding.ClearableEditBinding;
+import app.databinding.ContentBindingImpl;
+import app.databinding.CurrentLimitAlertBinding2;
+import app.databinding.CurrentLimitAlertBindingImpl;
+import app.databinding.FragmentBrasaRoAddBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.ProfileMainBinding2;
+import app.databinding.ReceiptSeparatorBinding;
+import app.databinding.SettingsRowBinding;
+import app.databinding.SettingsRowsBinding;
+import app.databinding.StatusBindingImpl;
+import app.databinding.TariffInfoBinding;
+import app.databinding.ToggleItemBinding2;
+import app.databinding.ToggleTextLayoutBinding;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -682,6 +699,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.get_started_item, LAYOUT_GETSTARTEDITEM);
         LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
+        LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
+        LAYOUT_IDS.put(R.layout.fragment_legend, LAYOUT_FRAGMENTLEGEND);
+        LAYOUT_IDS.put(R.layout.fragment_odometer_settings, LAYOUT_FRAGMENTODOMETERSETTINGS);
+        LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
+        LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
+        LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
     }
 
     /**
@@ -987,6 +1010,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_spinner is invalid. Received: ", tag));
             }
+            case LAYOUT_DIALOGCONFIRMNAVIGATETOCUSTOMERPORTAL: {
+                if ("layout/dialog_confirm_navigate_to_customer_portal_0".equals(tag)) {
+                    return new CurrentLimitAlertBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_confirm_navigate_to_customer_portal is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGENABLEPLUGANDCHARGEALERT: {
+                if ("layout/dialog_enable_plug_and_charge_alert_0".equals(tag)) {
+                    return new CurrentLimitAlertBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_enable_plug_and_charge_alert is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGFORGOTPASSWORD: {
+                if ("layout/dialog_forgot_password_0".equals(tag)) {
+                    return new TariffInfoBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_forgot_password is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGFRAGMENTPUBLICCHARGING: {
+                if ("layout/dialog_fragment_public_charging_0".equals(tag)) {
+                    return new AnimationSwipeBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers handled by another group. b never sends them here, but this method
         // is public and can be called directly with any number.
@@ -1199,6 +1246,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_login_section is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTADDPAYMENTCARD: {
+                if ("layout/fragment_add_payment_card_0".equals(tag)) {
+                    return new BrasaRoToolbarWebBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_payment_card is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCHARGINGTAGSADD: {
+                if ("layout/fragment_charging_tags_add_0".equals(tag)) {
+                    return new FragmentBrasaRoAddBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCHARGINGTAGSADDREGISTER: {
+                if ("layout/fragment_charging_tags_add_register_0".equals(tag)) {
+                    return new ClearableEditBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add_register is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
+                if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {
+                    return new AppBarScreenBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_forgot_password_enter_email is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTLEGEND: {
+                if ("layout/fragment_legend_0".equals(tag)) {
+                    return new SettingsRowsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legend is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTODOMETERSETTINGS: {
+                if ("layout/fragment_odometer_settings_0".equals(tag)) {
+                    return new SettingsRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTPROFILESCREEN: {
+                if ("layout/fragment_profile_screen_0".equals(tag)) {
+                    return new ContentBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
@@ -1506,6 +1595,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_toolbar is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTSTATIONTYPES: {
+                if ("layout/fragment_station_types_0".equals(tag)) {
+                    return new StatusBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_types is invalid. Received: ", tag));
+            }
+            case LAYOUT_LAYOUTFEATUREPARENT: {
+                if ("layout/layout_feature_parent_0".equals(tag)) {
+                    return new ProfileMainBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_parent is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 101 to 150.
         return null;
@@ -1810,6 +1911,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for search_result_item is invalid. Received: ", tag));
             }
+            case LAYOUT_LAYOUTVIRTAIMPACT: {
+                if ("layout/layout_melranex_impact_0".equals(tag)) {
+                    Object includes = CommandBarBinding2.includes;
+                    // Count 9 covers indices 0 to 8. The include table is passed, and index 1 comes
+                    // back as the command bar's FrameTextBinding2.
+                    Object[] views = ViewDataBinding.q(root, 9, CommandBarBinding2.includes, CommandBarBinding2.viewsWithIds);
+                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[1];
+                    ImageView impactImage = (ImageView) views[4];
+                    ImageView infoImage = (ImageView) views[7];
+                    ConstraintLayout contentLayout = (ConstraintLayout) views[3];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    ScrollView scrollView = (ScrollView) views[2];
+                    TextView titleText = (TextView) views[6];
+                    TextView valueText = (TextView) views[5];
+                    TextView footerText = (TextView) views[8];
+                    CommandBarBinding2 binding = new CommandBarBinding2(null, root, includedLayout, rootLayout, footerText);
+                    binding.dirtyFlags = -1L;
+                    ViewDataBinding included = binding.viewModel;
+                    // Link the include only when it exists, as in the other cases with includes.
+                    if (included != null) {
+                        binding.setContainedBinding(included);
+                    }
+                    binding.container.setTag(null);
+                    // This uses the same key as every other case that stores the binding on root.
+                    // Code reading it back with View.getTag(int) must use this exact key.
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for layout_melranex_impact is invalid. Received: ", tag));
+            }
+            case LAYOUT_LISTITEMRECEIPTRANGESEPARATOR: {
+                if ("layout/list_item_receipt_range_separator_0".equals(tag)) {
+                    // Single-view layout: index 0 must be a TextView.
+                    TextView rangeText = (TextView) ViewDataBinding.q(root, 1, null, null)[0];
+                    ReceiptSeparatorBinding binding = new ReceiptSeparatorBinding(null, root, rangeText);
+                    binding.dirtyFlags = -1L;
+                    ((TextView) binding.firstView).setTag(null);
+                    // Stored under the same root key as the other cases in this group.
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt_range_separator is invalid. Received: ", tag));
+            }
+            case LAYOUT_PANELSTATIONFOOTERRESERVATION: {
+                if ("layout/panel_station_footer_reservation_0".equals(tag)) {
+                    return new ToggleTextLayoutBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_reservation is invalid. Received: ", tag));
+            }
+            case LAYOUT_PANELTHIRDPARTYSTATIONFOOTER: {
+                if ("layout/panel_third_party_station_footer_0".equals(tag)) {
+                    // Single-view layout: index 0 must be a LinearLayout.
+                    LinearLayout footerLayout = (LinearLayout) ViewDataBinding.q(root, 1, null, null)[0];
+                    ToggleBinding2 binding = new ToggleBinding2(null, root, footerLayout);
+                    binding.dirtyFlags = -1L;
+                    binding.mContainer.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_third_party_station_footer is invalid. Received: ", tag));
+            }
+            case LAYOUT_PHONENUMBERVIEW: {
+                if ("layout/phone_number_view_0".equals(tag)) {
+                    // This local is never passed on.
+                    Object viewsWithIds = TextInputFormBinding.viewsWithIds;
+                    // TextInputFormBinding takes an array of roots. c builds the same binding from
+                    // the caller's array for number 189.
+                    return new TextInputFormBinding(new View[]{root});
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.
         return null;
@@ -1965,6 +2140,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WeaklyTariffsDayFragmentBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for weakly_tariffs_day_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_SETTINGSROWSTATIONDETAIL: {
+                if ("layout/settings_row_station_detail_0".equals(tag)) {
+                    Object viewsWithIds = ToggleItemBinding2.sViewsWithIds;
+                    // Count 5 covers indices 0 to 4.
+                    Object[] views = ViewDataBinding.q(root, 5, null, ToggleItemBinding2.sViewsWithIds);
+                    ImageView iconImage = (ImageView) views[1];
+                    ImageView arrowImage = (ImageView) views[4];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    TextView titleText = (TextView) views[2];
+                    TextView valueText = (TextView) views[3];
+                    // Arguments follow the constructor order icon, root, title, value, not the
+                    // index order 1, 0, 2, 3.
+                    ToggleItemBinding2 binding = new ToggleItemBinding2(null, root, iconImage, rootLayout, titleText, valueText);
+                    binding.mDirtyFlags = -1L;
+                    binding.icon.setTag(null);
+                    binding.container.setTag(null);
+                    binding.titleView.setTag(null);
+                    binding.subtitleView.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row_station_detail is invalid. Received: ", tag));
+            }
+            case LAYOUT_STATIONDETAILHEADERINFOROW: {
+                if ("layout/station_detail_header_info_row_0".equals(tag)) {
+                    Object includes = IconTextBinding.INCLUDES;
+                    // Count 4 covers indices 0 to 3. INCLUDES is passed but VIEWS_WITH_IDS is
+                    // null, and index 3 comes back as an IconButtonBinding.
+                    Object[] views = ViewDataBinding.q(root, 4, IconTextBinding.INCLUDES, null);
+                    IconButtonBinding includedLayout = (IconButtonBinding) views[3];
+                    ImageView iconImage = (ImageView) views[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    TextView infoText = (TextView) views[2];
+                    IconTextBinding binding = new IconTextBinding(null, root, includedLayout, iconImage, rootLayout, infoText);
+                    binding.dirtyFlags = -1L;
+                    ViewDataBinding included = (IconButtonBinding) binding.mstatusImage;
+                    // The include may be null, so the back link is set only when present.
+                    if (included != null) {
+                        binding.setContainedBinding(included);
+                    }
+                    binding.mstatusImageNew.setTag(null);
+                    ((ConstraintLayout) binding.rateLayout).setTag(null);
+                    binding.mstatusTitle.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_header_info_row is invalid. Received: ", tag));
+            }
+            case LAYOUT_VIEWWEAKLYTARIFFSPRICING: {
+                if ("layout/view_weakly_tariffs_pricing_0".equals(tag)) {
+                    Object viewsWithIds = ExpandableListBinding.viewIds;
+                    // ExpandableListBinding takes an array of roots. c builds the same binding
+                    // from the caller's array for number 222.
+                    return new ExpandableListBinding(new View[]{root});
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for view_weakly_tariffs_pricing is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside this group. b never passes them here.
