@@ -214,6 +214,7 @@ object CommonDialogHandler {
         single { stationinfo.StationInfoSource() }
         single { fi.melranex.logic.DefaultLocationLogic(get()) }
         single { charger.StationDataSource(get()) }
+        single { app.invoice.InvoiceMapper() }
         // The screens' event bus, one for the app.
         single { app.ui.helpers.EventBus() }
     }

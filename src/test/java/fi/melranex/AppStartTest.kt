@@ -12,7 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileMainBinding
+import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.qr.ScanCodeFragment
@@ -69,7 +71,7 @@ class AppStartTest {
     }
 
     @Test
-    fun profileTabOpensAndItsSettingsRowNavigates() {
+    fun profileTabOpensAndItsRowsNavigate() {
         val standIn = StandInClients()
         try {
             val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
@@ -82,6 +84,11 @@ class AppStartTest {
             hub.statusLayout.root.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
+            // Back on the hub, its invoices row opens the invoice list, whose view model the app's Koin builds.
+            NavHostFragment.findNavController(host).popBackStack()
+            profile.viewModel.openInvoiceList()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is InvoiceListFragment)
         } finally {
             standIn.close()
         }
