@@ -100,8 +100,7 @@ public abstract class n_2 extends databinding.ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
-    // Some bindings give requestRebind the work of invalidateAll and then call scheduleRebind,
-    // so this one reaches androidx's requestRebind directly.
+    // Some bindings call androidx's requestRebind under this name.
     protected void scheduleRebind() {
         super.requestRebind();
     }
@@ -134,6 +133,18 @@ public abstract class n_2 extends databinding.ViewDataBinding {
 
     public void e(int fieldId) {
         notifyPropertyChanged(fieldId);
+    }
+
+    // j: the binding whose layout includes this one (androidx's mContainingBinding, set by setContainedBinding).
+    private n_2 containingBinding;
+
+    public n_2 getJ() {
+        return containingBinding;
+    }
+
+    public void setJ(n_2 containing) {
+        containingBinding = containing;
+        containing.setContainedBinding(this);
     }
 
     // Every name of setLifecycleOwner ends in y(y_2), so an override under any of them runs.

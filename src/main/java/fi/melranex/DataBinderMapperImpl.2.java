@@ -434,12 +434,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_odometer_settings is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTPRIVATE: {
-                if ("layout/fragment_private_0".equals(tag)) {
-                    return new IxreTraBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_private is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTPROFILEPRIVACY: {
                 if ("layout/fragment_profile_privacy_0".equals(tag)) {
                     return new PrivacyAndAboutBinding(root);
@@ -489,23 +483,11 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
-                if ("layout/fragment_registration_container_0".equals(tag)) {
-                    return new RegistrationHostBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
                 if ("layout/fragment_registration_country_selection_0".equals(tag)) {
                     return new ChargeCountrySelectionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
-                if ("layout/fragment_registration_overview_0".equals(tag)) {
-                    return new OverviewBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_overview is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
                 if ("layout/fragment_registration_service_description_0".equals(tag)) {

@@ -165,6 +165,8 @@ import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
 import app.databinding.RulerBinding;
 import app.databinding.RegistrationWelcomeBinding;
+import app.databinding.RegistrationHostBinding2;
+import app.databinding.OverviewBinding;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
@@ -468,6 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * 250, so 27 more layouts fit before b's switch would need a sixth case.
      */
     private static final int LAYOUT_WEAKLYTARIFFSDAYFRAGMENT = 223;
+    private static final int LAYOUT_LISTITEMEVSETIME = 224;
 
     /**
      * Maps R.layout values to the internal numbers above. The initial capacity of 223 equals the
@@ -677,6 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_day_selector, LAYOUT_VIEWWEAKLYTARIFFSDAYSELECTOR);
         LAYOUT_IDS.put(R.layout.view_weakly_tariffs_pricing, LAYOUT_VIEWWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.weakly_tariffs_day_fragment, LAYOUT_WEAKLYTARIFFSDAYFRAGMENT);
+        LAYOUT_IDS.put(R.layout.list_item_evse_time, LAYOUT_LISTITEMEVSETIME);
         LAYOUT_IDS.put(R.layout.fragment_notifications_settings, LAYOUT_FRAGMENTNOTIFICATIONSSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
@@ -999,6 +1003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTPRIVATE: {
+                if ("layout/fragment_private_0".equals(tag)) {
+                    return new app.databinding.IxreTraBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_private is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPROFILE: {
                 if ("layout/fragment_profile_0".equals(tag)) {
                     return new ProfileFragmentBinding(root);
@@ -1211,6 +1221,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
+                if ("layout/fragment_registration_overview_0".equals(tag)) {
+                    return new OverviewBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_overview is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTREGISTRATIONCONTAINER: {
+                if ("layout/fragment_registration_container_0".equals(tag)) {
+                    return new RegistrationHostBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_container is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPROFILESECTION: {
                 if ("layout/fragment_profile_section_0".equals(tag)) {
                     return new AccountRowBinding(root);
@@ -1821,6 +1843,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_LISTITEMEVSETIME: {
+                if ("layout/list_item_evse_time_0".equals(tag)) {
+                    return new CardItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_evse_time is invalid. Received: ", tag));
+            }
             case LAYOUT_SOLIDLOADINGDIALOGFRAGMENT: {
                 if ("layout/solid_loading_dialog_fragment_0".equals(tag)) {
                     Object viewsWithIds = DialogBinding2.sViewsWithIds;
