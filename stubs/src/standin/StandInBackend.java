@@ -209,6 +209,13 @@ public final class StandInBackend {
         account.reservations.add(reservation);
     }
 
+    /** The address that the receipt of [email]'s last charge was sent to, or null. */
+    public String receiptEmail(String email) {
+        List<JsonObject> list = accounts.get(email).charges;
+        JsonElement sent = list.isEmpty() ? null : list.get(list.size() - 1).get("receiptEmail");
+        return sent == null ? null : sent.getAsString();
+    }
+
     public static void main(String[] args) throws IOException {
         StandInBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stand-in backend on http://localhost:" + backend.port());
@@ -570,7 +577,14 @@ public final class StandInBackend {
         on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(1) + "/" + c.path.group(2)));
         on("GET", "/payments/receipts/([^/]+)", false, c -> receipts(c, charges("device:" + c.path.group(1))));
         on("GET", "/payments/receipts/([^/]+)/([^/]+)", false, c -> pdf(c, charges("device:" + c.path.group(1)), null));
-        on("POST", "/payments/receipt", false, c -> null);
+        on("POST", "/payments/receipt", false, c -> {
+            // The receipt of the caller's charge goes to the address given; the charge keeps it.
+            String id = c.string("chargeId");
+            JsonObject charge = charges(owner(c)).stream().filter(it -> it.get("id").getAsString().equals(id)).findFirst()
+                    .orElseThrow(() -> new Failure(404, 404, "No such charge", null));
+            charge.addProperty("receiptEmail", c.string("email"));
+            return null;
+        });
         on("GET", "/payment/unpaid", false, c -> "Payment not completed (stand-in)".getBytes(StandardCharsets.UTF_8));
 
         // Charging tags

@@ -8,3 +8,6 @@ object ReceiptLoading : ReceiptViewAction
 object ReceiptFinishLoad : ReceiptViewAction
 
 data class ReceiptRateCheck(val showRating: Boolean) : ReceiptViewAction
+
+/** The address that a signed-out user entered for the last receipt, to fill in again. */
+data class EmailAddressLoaded(val email: String) : ReceiptViewAction

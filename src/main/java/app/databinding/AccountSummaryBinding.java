@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.items.PriceItem;
+import pricing.PriceItem;
 
 /**
  * Binds a PriceItem, set as variable id 77 and kept in iconView. Bit 0x1 marks a new item and 0x2
@@ -78,11 +78,11 @@ public final class AccountSummaryBinding extends IconBaseBinding {
         int dateNotNull;
         if ((dirtyFlags & 3L) != 0L) {
             if (item != null) {
-                title = item.title;
-                time = item.time;
-                actionText = item.actionText;
-                secondaryText = item.secondaryText;
-                date = item.date;
+                title = item.getTitle();
+                time = item.getMinutes();
+                actionText = item.getPrice();
+                secondaryText = item.getUnit();
+                date = item.getSubtitle();
             } else {
                 title = null;
                 time = null;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.items.PriceItem;
+import pricing.PriceItem;
 
 /**
  * Base of the price summary row: four texts and the PriceItem variable, kept in iconView.

@@ -21,9 +21,9 @@ import includes.IncludedViewsMap;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import receiptstate.ReceiptData;
-import receiptstate.ReceiptLoaded;
-import receiptstate.ReceiptLoading;
+import receipt.ReceiptData;
+import state.ReceiptViewAction;
+import state.ReceiptLoading;
 
 /**
  * Binds the receipt summary screen to a ReceiptViewModel. It is also the target for click ids 1
@@ -133,12 +133,12 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         this.stationView.setTag(null);
         this.customerView.setTag(null);
         this.chartView.setTag(null);
-        // The click listeners are created before requestRebind because the 0x800 pass attaches
+        // The click listeners are created before invalidateAll because the 0x800 pass attaches
         // them. Ids 1 and 2 match the branches in onClick.
         this.bindRoot(view);
         this.onFirstClick = new ClickListener(this, 1);
         this.onSecondClick = new ClickListener(this, 2);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         // derived value.
         synchronized (this) { this.mDirtyFlags |= 0x400L; }
         this.notifyPropertyChanged(149);
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
                 // An instanceof check on null is false, so a missing view model or value counts as
                 // not loading.
                 boolean isLoading =
-                    (actionFlow != null ? (ReceiptLoaded) ((MutableStateFlow) actionFlow).getValue() : null) instanceof ReceiptLoading;
+                    (actionFlow != null ? (ReceiptViewAction) ((MutableStateFlow) actionFlow).getValue() : null) instanceof ReceiptLoading;
 
                 if (actionDirty != 0) {
                     dirty |= isLoading ? 0x20000L : 0x10000L;
@@ -272,16 +272,16 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
 
                 if ((dirty & 0xc10L) != 0) {
                     if (data != null) {
-                        chartData = data.chartData;
-                        footerVisible = data.footerVisible;
-                        discount = data.discount;
-                        customerName = data.customerName;
-                        totalVisible = data.totalVisible;
-                        items = data.items;
-                        stationName = data.stationName;
-                        subtotal = data.subtotal;
-                        vatVisible = data.vatVisible;
-                        chartVisible = data.chartVisible;
+                        chartData = data.getChargePoints();
+                        footerVisible = data.getShowSafeInfo();
+                        discount = data.getDateFormatted();
+                        customerName = data.getSubtitle();
+                        totalVisible = data.getShowSafeCertified();
+                        items = data.getPriceInfo();
+                        stationName = data.getLocationName();
+                        subtotal = data.getTotalCost();
+                        vatVisible = data.getSupportsKwhPricing();
+                        chartVisible = data.isBidirectionalStation();
                     }
 
                     // With null data, footerVisible stays false, so feeVisible becomes true and
@@ -332,7 +332,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
         boolean detailsShown;
         // Reached only when receipt data was present in this pass.
         if ((dirty & 0x41000L) != 0) {
-            StateFlow detailsFlow = vm != null ? vm.detailsVisible : null;
+            StateFlow detailsFlow = vm != null ? vm.getMelranexImpactEnabled() : null;
             Bindings.ObservableBinder.observe(this, 5, detailsFlow);
             detailsShown = Bindings.BindingUtil.unboxBoolean(
                 detailsFlow != null ? (Boolean) detailsFlow.getValue() : null);
@@ -362,7 +362,7 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             detailRowsVisible = false;
         }
 
-        // 0x800 comes only from requestRebind. This block is one-time setup: labels, input types,
+        // 0x800 comes only from invalidateAll. This block is one-time setup: labels, input types,
         // max lengths and click listeners.
         if ((dirty & 0x800L) != 0) {
             this.commandBar.setExpanded(Boolean.FALSE);
@@ -469,14 +469,14 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Replaces the pending bits with 0x800, which every group mask includes, and forces each
         // nested binding to rebind too.
         synchronized (this) { this.mDirtyFlags = 0x800L; }
-        this.bottomEditText.requestRebind();
-        this.topEditText.requestRebind();
-        this.commandBar.requestRebind();
-        this.invalidateAll();
+        this.bottomEditText.invalidateAll();
+        this.topEditText.invalidateAll();
+        this.commandBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -195,6 +195,9 @@ import app.databinding.VerticalTextBinding;
 import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
+import app.databinding.TextFieldBinding2;
+import app.databinding.ReceiptSummaryBinding2;
+import app.databinding.AccountSummaryBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -905,6 +908,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for cell_tariffs_action is invalid. Received: ", tag));
             }
+            case LAYOUT_CLEARABLEEDITTEXTWITHICON: {
+                if ("layout/clearable_edit_text_with_icon_0".equals(tag)) {
+                    return new TextFieldBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for clearable_edit_text_with_icon is invalid. Received: ", tag));
+            }
             case LAYOUT_CHECKBOXVIRTA: {
                 if ("layout/checkbox_melranex_0".equals(tag)) {
                     // LottieViewBinding takes an array of roots. b wraps the one root, while c
@@ -1249,6 +1258,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CountryResidenceFragmentBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_residence is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTRECEIPT: {
+                if ("layout/fragment_receipt_0".equals(tag)) {
+                    return new ReceiptSummaryBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipt is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTPUBLIC: {
                 if ("layout/fragment_public_0".equals(tag)) {
@@ -1906,6 +1921,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileItemBinding3(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_name_and_address is invalid. Received: ", tag));
+            }
+            case LAYOUT_SUMMARYPRICINGROW: {
+                if ("layout/summary_pricing_row_0".equals(tag)) {
+                    return new AccountSummaryBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for summary_pricing_row is invalid. Received: ", tag));
             }
             case LAYOUT_SUMMARYPRICINGSEPARATOR: {
                 if ("layout/summary_pricing_separator_0".equals(tag)) {

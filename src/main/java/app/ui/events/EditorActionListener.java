@@ -5,11 +5,7 @@ import app.ui.helpers.KeyboardUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import fi.melranex.features.summary.receipt.ReceiptFragment;
-
 import app.databinding.ReceiptSummaryBinding;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Dispatches on kind: any value expects a ReceiptSummaryBinding. A target of the wrong type throws ClassCastException on the first editor
@@ -31,14 +27,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 boolean consumed;
                 ReceiptSummaryBinding binding = (ReceiptSummaryBinding) target;
-                KProperty properties[] = ReceiptFragment.delegatedProperties;
                 {
                     consumed = true;
                     if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
                         consumed = false;
                     } else {
                         // Only hides the keyboard. Returning true consumes the done action.
-                        KeyboardUtils.hideKeyboard(binding.topEditText.input, null);
+                        KeyboardUtils.hideKeyboard(binding.topEditText.inputField, null);
                     }
                 }
                 return consumed;

@@ -2,6 +2,7 @@ package com.google.android.material.datepicker
 
 import android.app.Dialog
 import android.view.View
+import app.databinding.ReceiptSummaryBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
@@ -12,6 +13,7 @@ class k_2(private val target: Any, private val kind: Int) : View.OnClickListener
         when (kind) {
             5, 22 -> (target as Dialog).dismiss()
             10 -> (target as DialogFragment).dismiss()
+            23 -> (target as ReceiptSummaryBinding).bottomEditText.inputField.requestFocus()
             27 -> (target as Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }

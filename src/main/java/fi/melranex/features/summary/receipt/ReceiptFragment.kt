@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.databinding.DataBindingUtil
-import fi.melranex.refactor.base.BaseFragment
+import ui.layout.LayoutFragment as BaseFragment
 import com.google.android.material.datepicker.k_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import destinations.MainDestination
@@ -17,32 +17,32 @@ import events.IdleEvent
 import events.PrefillEmailEvent
 import fi.melranex.core.data.ObserverScope
 import app.databinding.ReceiptSummaryBinding as FragmentReceiptBinding
-import fi.melranex.features.profile.fragment.LinkClickAction
+import app.ui.helpers.StoreReset
 import app.constant.AnalyticsEvents
-import input.EditorActionHandler
-import navigation.navigate
+import app.ui.events.EditorActionListener as EditorActionHandler
+import fi.melranex.refactor.profile.navigateFlow as navigate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import review.ReviewFlowListener
 import scroll.ScrollHelper
-import tracking.logEvent
-import utils.KeyboardVisibility
-import utils.KeyboardVisibilityListener
+import tracking.trackEvent as logEvent
+import app.ui.helpers.KeyboardUtils as KeyboardVisibility
+import app.ui.helpers.KeyboardVisibilityListener
 import app.ui.helpers.observeViewLifecycle as autoCleared
-import utils.setTextWithLinks
-import utils.setVisibleOrGone
+import app.ui.helpers.setClickableText as setTextWithLinks
+import app.ui.helpers.setVisibleOrGone
 
 class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
 
     private var binding: FragmentReceiptBinding? by autoCleared()
-    private val viewModel: ReceiptViewModel by viewModel()
+    val viewModel: ReceiptViewModel by viewModel()
     private val scrollHelper = ScrollHelper()
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        binding?.privacyScroll?.keyboardVisible = isVisible
+        binding?.commandBar?.setExpanded(isVisible)
         if (isVisible) {
             // Clearing focus on show keeps the tariff email field from holding focus while the
             // keyboard is up.
-            binding?.tariffEmail?.email?.clearFocus()
+            binding?.bottomEditText?.inputField?.clearFocus()
         }
         // Scrolling stays off while the keyboard is showing and comes back on when it hides.
         val scrollEnabled = !isVisible
@@ -60,22 +60,22 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
             // it.
             context?.run {
                 setTextWithLinks(
-                    textReceiptMelranexImpactBody,
+                    dateView,
                     getString(2132018730),
-                    getString(2132018734) to LinkClickAction(viewModel, 3)
+                    getString(2132018734) to StoreReset { viewModel.openImpactLearnMore() }
                 )
             }
-            privacyScroll.setOnDoneClick {
+            commandBar.setOnClickCallback {
                 // A null tariff email is passed as an empty string, so onDoneClicked never
                 // receives null for it.
-                viewModel.onDoneClicked(tariffEmail.text ?: "", receiptInput.text)
+                viewModel.onDoneClicked(bottomEditText.inputField.text?.toString() ?: "", topEditText.inputField.text?.toString())
             }
-            receiptInput.email.setOnEditorActionListener(EditorActionHandler(this, 1))
-            changeCurrency.setOnClickListener(k_2(this, 23))
-            writeToUs.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 0))
-            currentLocation.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 1))
-            doneButton.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 2))
-            infoButton.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 3))
+            topEditText.inputField.setOnEditorActionListener(EditorActionHandler(this, 1))
+            headerLayout.setOnClickListener(k_2(this, 23))
+            roundingView.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 0))
+            paymentView.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 1))
+            totalView.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 2))
+            changeView.setOnClickListener(ReceiptClickListener(this@ReceiptFragment, 3))
         }.root
 
     override fun onStart() {
@@ -86,7 +86,7 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
             scrollHelper.scrollView()?.viewTreeObserver?.addOnScrollChangedListener(scrollHelper)
             // Paired with unregister in onStop, which keeps onVisibilityChanged from firing while
             // the fragment is stopped.
-            KeyboardVisibility.register(root, this@ReceiptFragment)
+            KeyboardVisibility.addLayoutListener(root, this@ReceiptFragment)
         }
     }
 
@@ -98,7 +98,7 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
         scrollHelper.scrollView()?.removeOnLayoutChangeListener(scrollHelper)
         scrollHelper.scrollView()?.viewTreeObserver?.removeOnScrollChangedListener(scrollHelper)
         scrollHelper.binding = null
-        binding?.let { KeyboardVisibility.unregister(it.root) }
+        binding?.let { KeyboardVisibility.removeLayoutListener(it.root) }
         super.onStop()
     }
 
@@ -113,13 +113,13 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
                         val reviewManager = ReviewManagerFactory.create(requireContext())
                         reviewManager.requestReviewFlow()
                             .addOnCompleteListener(ReviewFlowListener(this, reviewManager, 1))
-                        analytics.logEvent(AnalyticsEvents.inAppReviewInitiated)
+                        settings.logEvent(AnalyticsEvents.inAppReviewInitiated)
                     }
-                    analytics.logEvent(AnalyticsEvents.chargingSummaryClosed)
+                    settings.logEvent(AnalyticsEvents.chargingSummaryClosed)
                     navigate(MainDestination)
                 }
                 is PrefillEmailEvent -> {
-                    binding?.tariffEmail?.text = event.email
+                    binding?.bottomEditText?.inputField?.setText(event.email)
                 }
                 // Idle and null events are ignored on purpose, so the when stays exhaustive
                 // without doing anything.
@@ -127,7 +127,7 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
             }
         }, viewModel.events)
         scope.launchDefault({ visible ->
-            binding?.tariffLogin?.let { view ->
+            binding?.cardView?.let { view ->
                 // Animate the section in or out.
                 val transition = g_2()
                 transition.q = AccelerateDecelerateInterpolator()
@@ -136,6 +136,6 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
                 F_2.a(view.parent as ViewGroup, transition)
                 view.setVisibleOrGone(visible)
             }
-        }, viewModel.tariffLoginVisible)
+        }, viewModel.isLoadingTakeTooLong)
     }
 }

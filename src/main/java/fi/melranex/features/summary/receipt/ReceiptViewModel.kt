@@ -41,6 +41,12 @@ import state.ReceiptLoading
 import state.ReceiptRateCheck
 import state.ReceiptViewAction
 import eventlog.logEvent
+import app.resourcestring.ResourceStringKeys
+import events.CloseEvent
+import events.IdleEvent
+import events.PrefillEmailEvent
+import fi.melranex.refactor.navigation.commonDialog
+import state.EmailAddressLoaded
 
 class ReceiptViewModel(
     private val authStore: IsLoggedInUseCase,
@@ -65,7 +71,7 @@ class ReceiptViewModel(
         .map { it?.marketingConsent?.consentGiven == true }
         .sharedState(false)
 
-    private val receiptState = MutableStateFlow<ReceiptData?>(null)
+    val receiptState = MutableStateFlow<ReceiptData?>(null)
 
     /**
      * True while no receipt is loaded, once the receipt reports the impact as learned, or when the
@@ -82,8 +88,17 @@ class ReceiptViewModel(
      */
     val viewAction = summaryRepository
         .newReceiptState
-        .map { ReceiptLoading as ReceiptViewAction? }
+        .map { response -> response?.let { displayData(it) }; ReceiptLoading as ReceiptViewAction? }
         .onStart { emit(ReceiptFinishLoad) }.asMutableState(null) {}
+
+    /** [viewAction] as the fragment acts on it. */
+    override val events = viewAction.map { action ->
+        when (action) {
+            is ReceiptRateCheck -> CloseEvent(action.showRating)
+            is EmailAddressLoaded -> PrefillEmailEvent(action.email)
+            else -> IdleEvent
+        }
+    }
 
     val shouldShowEmailAddress = receiptState
         .combine(authStore.isLoggedIn()) { data, isLoggedIn -> data == null || isLoggedIn } // show if receipt is null
@@ -110,6 +125,11 @@ class ReceiptViewModel(
         viewModelScope.launch {
             previousEmailAddressManuallyFilledIn =
                 localStore.emailAddress.first()
+            // Only a signed-out user gets the address filled in again.
+            if (!authStore.isLoggedIn().first() && previousEmailAddressManuallyFilledIn.isNotEmpty()) {
+                (viewAction as MutableStateFlow<ReceiptViewAction?>).value =
+                    EmailAddressLoaded(previousEmailAddressManuallyFilledIn)
+            }
         }
     }
 
@@ -239,6 +259,44 @@ class ReceiptViewModel(
         // failed sends also raise the session count.
         val checkRating = checkRateAppStatus()
         viewActionState.value = ReceiptRateCheck(checkRating)
+    }
+
+    /**
+     * Saves the entered email and odometer reading, then sends the receipt by email, or closes the
+     * view when no address was entered.
+     */
+    fun onDoneClicked(emailAddress: String, odometerText: String?) {
+        viewModelScope.launch {
+            (localStore.store as DiskDataStore).put("emailAddress", emailAddress)
+            odometer.saveNewValue(odometerText?.toIntOrNull() ?: 0)
+            if (emailAddress.isNotEmpty()) {
+                onDoneClickedWithEmailAddressFlow(emailAddress)
+            } else {
+                onCloseReceiptView()
+            }
+        }
+    }
+
+    fun openFeedbackPositive() {
+        viewModelScope.launch { attachable.openUrlFromKey(ResourceStringKeys.UrlFeedbackPositive) }
+    }
+
+    /** Opens the calibration-law (Eichrecht) document of the receipt. */
+    fun openEichrecht() {
+        viewModelScope.launch { getEichrechtLink()?.let { attachable.openPdf(it) } }
+    }
+
+    fun showEichrechtInformation() {
+        viewModelScope.launch {
+            attachable.navigateWithoutArgs(
+                commonDialog(
+                    "EichrechtInformation",
+                    title = R.string.receipt_report_eichrecht_information_title,
+                    subtitle = R.string.receipt_report_eichrecht_information_subtitle,
+                    description = R.string.receipt_report_eichrecht_information_description
+                )
+            )
+        }
     }
 
     fun openImpactLearnMore() {

@@ -1,0 +1,73 @@
+package app.databinding
+
+import android.graphics.drawable.Drawable
+import android.text.InputFilter
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * The clearable text field (clearable_edit_text_with_icon) as TextFieldBinding2 names it: the
+ * SettingsItemBinding that the including layouts hold, with the field's own variables.
+ */
+abstract class ClearableEditModel(
+    component: Any?,
+    root: View,
+    divider: View,
+    clearButton: AppCompatImageView,
+    errorTextView: TextView,
+    helperTextView: TextView,
+    iconView: AppCompatImageView,
+    inputLayout: TextInputLayout,
+    inputField: TextInputEditText,
+) : SettingsItemBinding(component, root, divider, clearButton, errorTextView, helperTextView, iconView, inputLayout, inputField) {
+    val clearButton: AppCompatImageView get() = leadingIcon
+    val errorTextView: TextView get() = subtitleText
+    val helperTextView: TextView get() = valueText
+    val iconView: AppCompatImageView get() = trailingIconView
+    /** The input field, as the receipt screen names it. */
+    val email: TextInputEditText get() = inputField
+
+    @JvmField var text: String? = null
+    @JvmField var marginStart: Float? = null
+    @JvmField var focused: Boolean? = null
+    @JvmField var visible: Boolean? = null
+    @JvmField var imeOptions: Int? = null
+    @JvmField var backgroundDrawable: Drawable? = null
+
+    abstract fun setErrorText(errorText: String?)
+    abstract fun setMarginStart(marginStart: Float?)
+    abstract fun setFocused(focused: Boolean?)
+    abstract fun setImeOptions(imeOptions: Int?)
+    abstract fun setText(text: String?)
+    abstract fun setVisible(visible: Boolean?)
+
+    /** The field's title is the text that it holds. */
+    override fun setTitle(title: String?) {
+        this.title = title
+        setText(title)
+    }
+
+    override fun setHelperText(helperText: String?) {
+        B(56, helperText)
+    }
+
+    override fun setMaxLength(maxLength: Int?) {
+        this.maxLength = maxLength
+        inputField.filters = maxLength?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) } ?: arrayOf()
+    }
+
+    override fun setRequired(required: Boolean?) {
+        this.required = required
+    }
+
+    override fun setAlpha(alpha: Float?) {
+        this.alpha = alpha
+    }
+
+    override fun setEnabled(enabled: Boolean?) {
+        this.enabled = enabled
+    }
+}
