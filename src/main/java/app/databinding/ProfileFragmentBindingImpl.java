@@ -76,7 +76,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         this.mCallback3 = new ProfileInputWatcher(this, 2);
         // This replaces the -1L above with 0x200 alone. Every mask in executeBindings includes
         // 0x200, so the first pass still binds everything.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
         if ((dirty & 0x380L) != 0) {
             this.nameInput.setText(streetValue);
         }
-        // 0x200 is set only by requestRebind, so callbacks, icons and resource-driven visibility
+        // 0x200 is set only by invalidateAll, so callbacks, icons and resource-driven visibility
         // are applied once per full rebind.
         if ((dirty & 0x200L) != 0) {
             this.nameInput.bindAttrChange(this.mCallback1);
@@ -220,7 +220,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, so it drops pending bits. 0x200 alone still covers every
             // branch.

@@ -1,0 +1,59 @@
+package fi.melranex.features.ixretra
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.ui.PersonalizeChargerFragment
+import fi.melranex.R
+import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the charger. */
+@RunWith(RobolectricTestRunner::class)
+class HomeSetupFromHomeTabTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun addingAChargerOpensTheSetupSteps() {
+        clients.signedInAuth(clients.store)
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
+        val home = shown<PrivateFragment>(tabs)
+        home.bindingHolder.get().tertiaryCard.frame.performClick()
+
+        val host = shown<HomeSetupHostFragment>(tabs)
+        val steps = shown<HomeSetupFragment>(host.childFragmentManager.fragments.single().childFragmentManager)
+        val pager = steps.binding
+        repeat(HomeSetupScreens.PersonalizeCharger.page) { step ->
+            pager.nextImage.performClick()
+            turnMainLooperUntil { pager.pager.currentItem == step + 1 }
+        }
+        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
+    }
+
+    private inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
+        turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
+        return fragments.primaryNavigationFragment as T
+    }
+}
