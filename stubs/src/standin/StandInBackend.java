@@ -645,9 +645,20 @@ public final class StandInBackend {
             return null;
         });
         on("GET", "/smart/stats", true, c -> {
+            // The charges that started between startTime and stopTime (seconds), either bound optional.
             double wattHour = 0;
-            for (JsonObject charge : c.account.charges) wattHour += figures(charge).get("wattHour").getAsDouble();
-            return obj("sessions", c.account.charges.size(), "wattHour", wattHour);
+            JsonArray history = new JsonArray();
+            for (JsonObject charge : c.account.charges) {
+                JsonObject f = figures(charge);
+                wattHour += f.get("wattHour").getAsDouble();
+                long start = charge.get("startMillis").getAsLong() / 1000;
+                if (c.query("startTime") != null && start < Long.parseLong(c.query("startTime"))) continue;
+                if (c.query("stopTime") != null && start > Long.parseLong(c.query("stopTime"))) continue;
+                history.add(obj("watt_hour", f.get("wattHour"), "cost", f.get("priceCents").getAsDouble() / 100,
+                        "currency", charge.get("currency"), "start_timestamp", f.get("startTime"), "stop_timestamp", f.get("stopTime"),
+                        "station", obj("station_id", charge.get("stationId"), "name", charge.get("stationName"), "home_station", false)));
+            }
+            return obj("sessions", c.account.charges.size(), "wattHour", wattHour, "chargeHistory", history);
         });
         on("GET", "/smart/stats/monthly", true, c -> {
             // One entry a month (UTC) in which the account charged, oldest first; months keeps the latest ones.
@@ -655,7 +666,8 @@ public final class StandInBackend {
             for (JsonObject charge : c.account.charges) {
                 JsonObject f = figures(charge);
                 String month = f.get("startTime").getAsString().substring(0, 7);
-                JsonObject stat = byMonth.computeIfAbsent(month, m -> obj("startTime", m + "-01T00:00:00Z",
+                JsonObject stat = byMonth.computeIfAbsent(month, m -> obj("startTime", m + "-01T00:00:00+0000",
+                        "endTime", java.time.YearMonth.parse(m).atEndOfMonth() + "T23:59:59+0000",
                         "currency", charge.get("currency"), "wattHour", 0, "totalCost", 0, "loadTime", 0, "nbrOfChargeEvents", 0));
                 stat.addProperty("wattHour", stat.get("wattHour").getAsDouble() + f.get("wattHour").getAsDouble());
                 stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble() / 100);

@@ -1,8 +1,8 @@
 package chargehistory
 
 import com.github.mikephil.charting.charts.LineChart
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel.ChartMode
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryViewModel
+import fi.melranex.features.profile.fragment.`ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$ChartMode` as ChartMode
 import format.FloatFormatter
 import numbers.FormatWrapper
 import java.text.DecimalFormat

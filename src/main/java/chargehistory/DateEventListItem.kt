@@ -1,9 +1,8 @@
 package chargehistory
 
-import app.logging.lazy.Coroutines
 import java.util.Date
 
 /**
  * java.util.Date is mutable, so changing it later alters this item's equality and hash.
  */
-data class DateEventListItem(val date: Date) : Coroutines()
+data class DateEventListItem(val date: Date)

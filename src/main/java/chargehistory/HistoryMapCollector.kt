@@ -1,7 +1,8 @@
 package chargehistory
 
 import app.ui.helpers.FormatHelper
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
+import fi.melranex.R
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryViewModel
 import ixretra.GetHomeChargerMonthlyStatResponse
 
 // Maps a monthly statistic to a value for the downstream collector; mode selects the mapping
@@ -20,18 +21,18 @@ class HistoryMapCollector(
                 // watt-hours; a null value counts as zero watt-hours.
                 val sinceOwned = viewModel.ixreTraSource.getSinceOwned()
                 val endOfDay = FormatHelper.endOfDay(value?.endTime)
-                downstream.c(sinceOwned != null && endOfDay.after(sinceOwned)
+                downstream.c(sinceOwned != null && endOfDay.after(sinceOwned as java.util.Date)
                     || (value?.privateWattHour?:0.0) > 0)
             }
             1 -> {
                 // Whether an earlier statistic exists
-                val stats = viewModel.monthlyStats
+                val stats = viewModel.monthlyItems
                 // indexOf is -1 for a missing value and 0 for the first, so both give false.
                 downstream.c(stats != null && value != null && stats.indexOf(value) > 0)
             }
             2 -> {
                 // Whether a later statistic exists
-                val stats = viewModel.monthlyStats
+                val stats = viewModel.monthlyItems
                 val hasNext = if (stats != null && value != null) {
                     val index = stats.indexOf(value)
                     // With 3 stats, index 1 gives true and index 2 gives false; -1 (not found)
@@ -43,7 +44,7 @@ class HistoryMapCollector(
                 downstream.c(hasNext)
             }
             else -> {
-                val amount = value?.chargeAmount
+                val amount = value?.totalMileage
                 val text = if (amount != null) {
                     // toInt drops any fraction, so 12.9 shows as 12; a null amount sends an empty
                     // string.

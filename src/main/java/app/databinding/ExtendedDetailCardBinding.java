@@ -121,18 +121,18 @@ public final class ExtendedDetailCardBinding extends DetailCardBinding {
             // 0. The chevron, footer and subtitle still show because their flags are inverted.
             if(model != null) {
                 labelText = model.getLabelText();
-                valueText = model.valueText;
-                iconDrawable = model.iconDrawable;
-                badgeText = model.badgeText;
-                subtitleText = model.subtitleText;
-                badgeVisible = model.badgeVisible;
-                infoText = model.infoText;
-                captionText = model.captionText;
-                titleText = model.titleText;
-                iconVisible = model.iconVisible;
-                contentVisible = model.contentVisible;
-                labelVisible = model.labelVisible;
-                labelColor = model.labelColor;
+                valueText = model.getPriceOrAwaitingMessage();
+                iconDrawable = model.getLabelIcon();
+                badgeText = model.getOdometerValue();
+                subtitleText = model.getStationAddress();
+                badgeVisible = model.getOdometerValue() != null;
+                infoText = model.getTime();
+                captionText = model.getPower();
+                titleText = model.getStationName();
+                iconVisible = model.isHomeIconVisible();
+                contentVisible = !model.isLoading();
+                labelVisible = model.getStationHomeStation();
+                labelColor = model.getLabelBackground();
             }
         }
         if (isModelUpdated) {

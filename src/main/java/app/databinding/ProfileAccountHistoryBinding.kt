@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.ui.helpers.setVisibleOrGone
-import app.ui.helpers.setVisibleOrGoneNullable
+import app.ui.helpers.setVisibleOrGone as setVisibleOrGoneNullable
 import app.ui.helpers.setVisibleOrInvisible
 import app.ui.helpers.setVisibleWithAnimation
 import android.util.SparseIntArray
@@ -27,9 +27,9 @@ import fi.melranex.features.profile.fragment.ProfileAccountHistoryViewModel
 import Bindings.BindingUtil
 import app.binding.StateFlowBinding
 import kotlinx.coroutines.flow.StateFlow
-import app.layout.IncludedViewsMap
-import app.listener.BindingComponent
-import app.listener.ClickListener
+import app.includes.IncludedViewsMap
+import callback.ClickCallback as BindingComponent
+import callback.ClickListener
 import app.text.TextBindingAdapters
 
 /**
@@ -153,7 +153,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
         // Only chargeStatus is checked for null before taking its owner; the other includes use
         // safe calls.
         this.chargeStatus = os[26] as ChargeStatusBinding?
-        if (this.chargeStatus != null) this.chargeStatus.owner = this
+        if (this.chargeStatus != null) setContainedBinding(this.chargeStatus)
         this.placeholderGroup = os[2] as Group
         this.placeholderGroup.tag = null
         this.secondaryGroup = os[9] as Group
@@ -163,16 +163,16 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
         this.unitText.tag = null
         this.budgetTab.tag = null
         this.energyTab.tag = null
-        headerView?.owner = this
+        setContainedBinding(headerView)
         this.nameText.tag = null
         this.percentageView.tag = null
         this.contentLayout.tag = null
-        footerView?.owner = this
+        setContainedBinding(footerView)
         this.statusText.tag = null
         this.divider.tag = null
-        firstSection?.owner = this
-        secondSection?.owner = this
-        includedHeader?.owner = this
+        setContainedBinding(firstSection)
+        setContainedBinding(secondSection)
+        setContainedBinding(includedHeader)
         setRootTag(rootView)
         // listeners
         onPrimaryClick = ClickListener(this, 4)
@@ -220,11 +220,11 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 val viewModel3 = viewModel
                 // leftButton moves the highlight back by one point and rightButton moves it
                 // forward by one.
-                if (viewModel3 != null)  viewModel3.highlightPoint(-1)
+                if (viewModel3 != null)  viewModel3.moveSelection(-1)
             }
             4 -> {
                 val viewModel4 = viewModel
-                if (viewModel4 != null)  viewModel4.highlightPoint(1)
+                if (viewModel4 != null)  viewModel4.moveSelection(1)
             }
             5 -> {
                 val viewModel5 = viewModel
@@ -378,7 +378,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 subtitleValue = subtitle?.value as String?
             }
             if ((dirtyFlags and 0x610000L) != 0L) {
-                val headerSubtitle = viewModel?.headerSubtitle
+                val headerSubtitle = viewModel?.spent
                 StateFlowBinding.bind(this, 16, headerSubtitle)
                 headerSubtitleValue = headerSubtitle?.value as String?
             }
@@ -393,7 +393,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 hasOdometerValue = BindingUtil.isTrue(hasOdometer?.value as Boolean?)
             }
             if ((dirtyFlags and 0x700000L) != 0L) {
-                val navigatorLabel = viewModel?.navigatorLabel
+                val navigatorLabel = viewModel?.selectedDate
                 StateFlowBinding.bind(this, 20, navigatorLabel)
                 // Stays null when there is no navigatorLabel flow, which clears statusText.
                 if (navigatorLabel != null)  navigatorLabelValue = navigatorLabel.value as String?
@@ -430,8 +430,8 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
             this.footerView.setTitle(this.root.resources.getString(2132018321))
             this.footerView.setIcon(com.bumptech.glide.c_2.g(this.root.context, 2131232653))
             this.includedHeader.root.setOnClickListener(onSecondaryClick)
-            this.includedHeader.setIcon(com.bumptech.glide.c_2.g(this.root.context, 2131232538))
-            this.includedHeader.setTitle(this.root.resources.getString(2132018285))
+            this.includedHeader.setIconDrawable(com.bumptech.glide.c_2.g(this.root.context, 2131232538))
+            this.includedHeader.setText(this.root.resources.getString(2132018285))
             // The includedHeader root is hidden on the first pass and no binding here makes it
             // visible again.
             this.includedHeader.root.setVisibleOrGoneNullable(false)
@@ -488,12 +488,12 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
         }
         // The includes run their own pending bindings after this pass, so values set on them
         // above, such as titles and subtitles, are applied in the same pass.
-        this.firstSection.executePendingBindings()
-        this.secondSection.executePendingBindings()
-        this.headerView.executePendingBindings()
-        this.footerView.executePendingBindings()
-        this.chargeStatus!!.executePendingBindings()
-        this.includedHeader.executePendingBindings()
+        this.firstSection.executeBindingsInternal()
+        this.secondSection.executeBindingsInternal()
+        this.headerView.executeBindingsInternal()
+        this.footerView.executeBindingsInternal()
+        this.chargeStatus!!.executeBindingsInternal()
+        this.includedHeader.executeBindingsInternal()
     }
 
     /**
@@ -538,7 +538,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
     override fun onFieldChange(localFieldId: Int, localFieldId2: Int, _all: Any?): Boolean {
         val flag = when(localFieldId)  {
             0 -> {
-                _all as StateFlow?
+                _all as StateFlow<*>?
                 0x1L
             }
             1 -> {
@@ -546,7 +546,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x2L
             }
             2 -> {
-                _all as StateFlow?
+                _all as StateFlow<*>?
                 0x4L
             }
             3 -> {
@@ -554,7 +554,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x8L
             }
             4 -> {
-                _all as StateFlow?
+                _all as StateFlow<*>?
                 0x10L
             }
             5 -> {
@@ -578,7 +578,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x200L
             }
             10 -> {
-                _all as StateFlow?
+                _all as StateFlow<*>?
                 0x400L
             }
             11 -> {
@@ -610,7 +610,7 @@ class ProfileAccountHistoryBinding private constructor(rootView: View, os: Array
                 0x20000L
             }
             18 -> {
-                _all as StateFlow?
+                _all as StateFlow<*>?
                 0x40000L
             }
             19 -> {

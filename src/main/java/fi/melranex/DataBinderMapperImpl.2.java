@@ -42,7 +42,6 @@ import app.databinding.DialogBinding2;
 import app.databinding.DialogButtonBinding;
 import app.databinding.EditAccountBinding;
 import app.databinding.EvseRecyclerBindingImpl;
-import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.FullItemBindingImpl;
@@ -62,7 +61,6 @@ import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
 import app.databinding.IxreTraBinding5;
 import app.databinding.IxreTraBindingImpl;
-import app.databinding.ProfileAccountHistoryBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileEditBinding3;
 import app.databinding.ProfileEditBinding4;
@@ -129,7 +127,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.layout_banner_profile, LAYOUT_LAYOUTBANNERPROFILE);
         LAYOUT_IDS.put(R.layout.main_bottom_sheet, LAYOUT_MAINBOTTOMSHEET);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
-        LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
 // bindAllFirstGroup
@@ -683,18 +680,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileFragmentBinding3(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORY: {
-                if ("layout/profile_account_history_0".equals(tag)) {
-                    return new ProfileAccountHistoryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL: {
-                if ("layout/profile_account_history_list_item_general_0".equals(tag)) {
-                    return new ExtendedDetailCardBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_general is invalid. Received: ", tag));
             }
 // bindAllFifthGroup
             case LAYOUT_SETTINGSROW: {

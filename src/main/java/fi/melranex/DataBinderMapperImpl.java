@@ -160,6 +160,8 @@ import app.databinding.ProfileItemBinding3;
 import app.databinding.ProfileSectionsBinding;
 import app.databinding.ProfileSettingsButtonBinding;
 import app.databinding.ProfileToolbarBinding;
+import app.databinding.ProfileAccountHistoryBinding;
+import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.RadioGroupBinding2;
 import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
@@ -650,6 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.prepaid_or_postpaid_customer_manage_cards_fragment, LAYOUT_PREPAIDORPOSTPAIDCUSTOMERMANAGECARDSFRAGMENT);
         LAYOUT_IDS.put(R.layout.privacy_and_about_item, LAYOUT_PRIVACYANDABOUTITEM);
         LAYOUT_IDS.put(R.layout.profile_account_devices, LAYOUT_PROFILEACCOUNTDEVICES);
+        LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.profile_account_history_list_item_date, LAYOUT_PROFILEACCOUNTHISTORYLISTITEMDATE);
         LAYOUT_IDS.put(R.layout.profile_account_history_list_item_general, LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL);
         LAYOUT_IDS.put(R.layout.profile_account_history_summary_item, LAYOUT_PROFILEACCOUNTHISTORYSUMMARYITEM);
@@ -1772,6 +1775,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PermissionCheckboxBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for privacy_and_about_item is invalid. Received: ", tag));
+            }
+            case LAYOUT_PROFILEACCOUNTHISTORY: {
+                if ("layout/profile_account_history_0".equals(tag)) {
+                    return new ProfileAccountHistoryBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history is invalid. Received: ", tag));
+            }
+            case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL: {
+                if ("layout/profile_account_history_list_item_general_0".equals(tag)) {
+                    return new ExtendedDetailCardBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_general is invalid. Received: ", tag));
             }
             case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMDATE: {
                 if ("layout/profile_account_history_list_item_date_0".equals(tag)) {

@@ -1,6 +1,5 @@
 package fi.melranex.features.profile.fragment
 
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -9,5 +8,5 @@ import kotlinx.coroutines.launch
 fun ProfileAccountHistoryViewModel.export() = launch {
     val point = selectedPoint.value ?: return@launch
     val pdfUrl = point.downloadLink ?: return@launch
-    navigator.openPdf(pdfUrl)
+    navigate.openPdf(pdfUrl)
 }

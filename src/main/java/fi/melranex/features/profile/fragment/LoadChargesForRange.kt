@@ -2,10 +2,9 @@ package fi.melranex.features.profile.fragment
 
 import chargehistory.ChargeHistoryListItem
 import chargehistory.DateEventListItem
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import formatting.DateUtils
+import util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +14,7 @@ fun ProfileAccountHistoryViewModel.onValueSelected(fromTime: Long, toTime: Long,
         try {
             // Both casts throw for other implementations; that, like any network error, is
             // swallowed below.
-            val api = (settings.chargerRepository as HomeChargerRepositoryImpl).networkModule.api as ApiV4Impl
+            val api = (settings.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl
             val response = api.getHomeChargerStats(fromTime, toTime)
             val chargeHistory = response.chargeHistory ?: listOf()
 

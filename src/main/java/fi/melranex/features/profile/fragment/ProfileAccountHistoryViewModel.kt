@@ -11,29 +11,29 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet.Mode
 
 import app.di.lambdas.CoroutineLauncher
-import coroutine.FlowCombine
+import flows.createFlowsHandler
 
 import app.databinding.ProfileAccountHistoryBinding
 
 import fi.melranex.R
-import fi.melranex.features.odometer.OdometerManager
-import fi.melranex.features.ixretra.IxreTraSource
+import fi.melranex.features.odometer.OdometerLogic as OdometerManager
+import fi.melranex.features.ixretra.HomeLogic as IxreTraSource
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.States
 import fi.melranex.features.profile.fragment.`ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$ChartMode` as ChartMode
-import fi.melranex.refactor.ui.attachable.Navigator
+import fi.melranex.refactor.ui.attachable.NavigationViewModel as Navigator
 import fi.melranex.refactor.utils.FragmentCoroutines
-import fi.melranex.sharedlogic.feature.account.domain.GetTotalOrSessionPrice
-import fi.melranex.sharedlogic.feature.home.charger.domain.ChargerSource
+import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as GetTotalOrSessionPrice
+import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveMonthlyStats as ChargerSource
 
-import history.Item
+import history.*
 
 import mapping.ItemFieldFlow
 
 import presentation.LabelAxisFormatter
 import presentation.SelectionFlow
-import presentation.ValueAxisFormatter
+import chargehistory.ChartAxisFormatter as ValueAxisFormatter
 
-import session.SessionDataSource
+import homecharger.HomeChargerCalls as SessionDataSource
 
 import util.DateUtils
 import app.ui.helpers.PriceFormatter
@@ -44,6 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.flow.t_2
 
 class ProfileAccountHistoryViewModel(
@@ -56,7 +57,7 @@ class ProfileAccountHistoryViewModel(
     val chargerSource: ChargerSource,
     val navigate: Navigator,
     priceFormatter: PriceFormatter,
-) : z3.d_2, CoroutineLauncher by FlowCombine.create() {
+) : z3.d_2, CoroutineLauncher by createFlowsHandler() {
 
     val mapper = priceFormatter
     /**
@@ -75,42 +76,42 @@ class ProfileAccountHistoryViewModel(
     val selectedPoint: t_2<Item?> = Yb.h_2.c(null)
     val selectedDate = Yb.h_2.c("")
 
-    val hasData = SelectionFlow(selectedPoint, this, 0).toStateFlow(false, scope, defaultStarted())
+    val hasData = SelectionFlow(selectedPoint, this, 0).asState(false)
 
-    val dateLabel = ItemFieldFlow(selectedPoint, 3).toStateFlow("", scope, defaultStarted())
+    val dateLabel = ItemFieldFlow(selectedPoint, 3).asState("")
 
     val spent = com.bumptech.glide.d_2.f(
         selectedPoint,
-        getTotalOrSessionPrice.invoke(),
+        getTotalOrSessionPrice.observeUser(),
         `ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$spent$1`(this, null)
-    ).toStateFlow("", scope, defaultStarted())
+    ).asState("")
 
-    val subtitle = ItemFieldFlow(selectedPoint, 4).toStateFlow("", scope, defaultStarted())
+    val subtitle = ItemFieldFlow(selectedPoint, 4).asState("")
 
-    val distance = ItemFieldFlow(selectedPoint, 5).toStateFlow(0f, scope, defaultStarted())
+    val distance = ItemFieldFlow(selectedPoint, 5).asState(0f)
 
     val unitLabel = com.bumptech.glide.d_2.f(
         chartMode,
         selectedPoint,
         `ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$unitLabel$1`(this, null)
-    ).toStateFlow("", scope, defaultStarted())
+    ).asState("")
 
-    val mileageLabel = ItemFieldFlow(selectedPoint, 6).toStateFlow("", scope, defaultStarted())
+    val mileageLabel = ItemFieldFlow(selectedPoint, 6).asState("")
 
     val loading = Yb.h_2.c(false)
     val noHistory = Yb.h_2.c(false)
 
-    val hasEnergy = SelectionFlow(selectedPoint, this, 1).toStateFlow(false, scope, defaultStarted())
+    val hasEnergy = SelectionFlow(selectedPoint, this, 1).asState(false)
 
-    val hasPrivate = SelectionFlow(selectedPoint, this, 2).toStateFlow(false, scope, defaultStarted())
+    val hasPrivate = SelectionFlow(selectedPoint, this, 2).asState(false)
 
-    val mileageVisibleText = SelectionFlow(selectedPoint, this, 3).toStateFlow("", scope, defaultStarted())
+    val mileageVisibleText = SelectionFlow(selectedPoint, this, 3).asState("")
 
     val mileageVisible = com.bumptech.glide.d_2.f(
-        odometerManager.odometerState,
+        odometerManager.enabled,
         mileageVisibleText,
         `ProfileAccountHistoryFragment$ProfileAccountHistoryViewModel$mileageVisible$1`(3, null)
-    ).toStateFlow(false, scope, defaultStarted())
+    ).asState(false)
 
     val hasMileage = Yb.h_2.c(false)
     val hasOdometer = Yb.h_2.c(false)
@@ -465,7 +466,7 @@ class ProfileAccountHistoryViewModel(
         }
     }
 
-    fun onValueSelected(entry: Entry?) {
+    override fun onValueSelected(entry: Entry?) {
         if (entry == null) return
         val fragment = fragmentRef.get() ?: return
         val context = fragment.context ?: return
@@ -615,7 +616,7 @@ class ProfileAccountHistoryViewModel(
                         items.add(
                             0, Item(
                                 startDate = DateUtils.dateFormat.format(previousMonth.time),
-                                endDate = endDate,
+                                endDate = DateUtils.dateFormat.format(previousMonth.time),
                                 cost = 0.0,
                                 currency = currency,
                                 energy = 0.0,

@@ -1,6 +1,5 @@
 package fi.melranex.features.profile.fragment
 
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
 import ixretra.GetHomeChargerMonthlyStatResponse
 import ralnonor.UserDataResponse
 
@@ -13,8 +12,8 @@ fun ProfileAccountHistoryViewModel.spent(
         // The currency of the stats comes first, the user's currency is the fallback.
         val currency = user?.currency
         mapper.formatPrice(
-            amount = stats.totalCost,
-            currencyString = stats.currency ?: currency
+            price = stats.totalCost,
+            currency = stats.currency ?: currency
         )
     } ?: ""
 }

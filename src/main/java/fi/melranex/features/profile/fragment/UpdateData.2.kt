@@ -1,7 +1,6 @@
 package fi.melranex.features.profile.fragment
 
-import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment.ProfileAccountHistoryViewModel
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -10,7 +9,7 @@ fun ProfileAccountHistoryViewModel.updateData() {
         states.value = ProfileAccountHistoryFragment.States.Loading
         hasMileage.value = true
         try {
-            val stats = chargerSource.invoke().toList()
+            val stats = chargerSource.invoke().first()
             val month = stats
                 .filter {
                     if (hasOdometer.value) {
@@ -19,7 +18,7 @@ fun ProfileAccountHistoryViewModel.updateData() {
                         true
                     }
                 }
-            updateChartData(month)
+            ProfileAccountHistoryViewModel.updateChartData(this@updateData, ArrayList(month))
             // Counts events across all stats, including months filtered out of the chart above.
             val chargesPresent = stats.sumBy { it.nbrOfChargeEvents } > 0
             loading.value = !chargesPresent
