@@ -2,6 +2,7 @@ package app.databinding
 
 import Bindings.TextChangeListener
 import fi.melranex.features.profile.account.EditAccountViewModel.UserInfo
+import kotlinx.coroutines.flow.j
 
 /**
  * Reverse-binding listener. caseIndex chooses which view is read and which field of
@@ -15,40 +16,40 @@ class AccountFieldWatcher(
     override fun onTextChanged() {
         // Any caseIndex outside 0..7, including negative values, falls to the else branch.
         when (caseIndex) {
-            0 -> holder.firstNameField.getText().let { updatedText ->
-                holder.viewModel
+            0 -> holder.firstNameEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.CITY_ADDRESS)?.textFlow?.let {
                             it.j(updatedText)
                         }
                     }
             }
-            1 -> holder.lastNameField.getText().let { updatedText ->
-                holder.viewModel
+            1 -> holder.lastNameEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.COMPANY)?.textFlow?.let {
                             it.j(updatedText)
                         }
                     }
             }
-            2 -> TextHelpers.TextBinding.getTextValue(holder.titleView).let { updatedText ->
-                holder.viewModel
+            2 -> TextHelpers.TextBinding.getTextValue(holder.header2).let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.EMAIL)?.textFlow?.let {
                             it.j(updatedText)
                         }
                     }
             }
-            3 -> holder.emailField.getText().let { updatedText ->
-                holder.viewModel
+            3 -> holder.emailEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.NAME_FIRST)?.textFlow?.let {
                             it.j(updatedText)
                         }
                     }
             }
-            4 -> holder.phoneField.getText().let { updatedText ->
-                holder.viewModel
+            4 -> holder.secondaryEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.NAME_LAST)?.textFlow?.let {
                             it.j(updatedText)
@@ -56,8 +57,8 @@ class AccountFieldWatcher(
                     }
             }
             // A view with no text yields null here, not an empty string.
-            5 -> holder.phoneNumberView.getText()?.toString().let { updatedText ->
-                holder.viewModel
+            5 -> holder.phoneNumberView.text?.toString().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.MOBILE)?.textFlow?.let {
                             it.j(updatedText)
@@ -66,24 +67,24 @@ class AccountFieldWatcher(
             }
             // This case reads the error, not the text, and hands it to errorFlow. Case 5 and this
             // case share one field entry.
-            6 -> holder.phoneNumberView.getError().let { updatedError ->
-                holder.viewModel
+            6 -> holder.phoneNumberView.error.let { updatedError ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.MOBILE)?.errorFlow?.let {
-                            it.j(updatedError)
+                            it.j(updatedError?.toString())
                         }
                     }
             }
-            7 -> holder.addressField.getText().let { updatedText ->
-                holder.viewModel
+            7 -> holder.buildingNumberEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.ZIP_CODE_ADDRESS)?.textFlow?.let {
                             it.j(updatedText)
                         }
                     }
             }
-            else -> holder.noteField.getText().let { updatedText ->
-                holder.viewModel
+            else -> holder.additionalEditText.getText().let { updatedText ->
+                holder.mPanel
                     ?.let { vm ->
                         vm.fieldsByInfo?.get(UserInfo.STREET_ADDRESS)?.textFlow?.let {
                             it.j(updatedText)

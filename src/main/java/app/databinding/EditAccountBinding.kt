@@ -11,12 +11,12 @@ import Bindings.BindingUtil
 import Bindings.ObservableBinder
 import app.flow.ObservableState
 import kotlinx.coroutines.flow.StateFlow
-import app.lambdas.DispatchingLambda
-import app.layouts.IncludedViewsMap
-import app.databinding.TextBinding
+import app.includes.IncludedViewsMap
+import TextHelpers.TextBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.timer.ui.ClickDispatcher
 import app.ui2.FieldTextWatcher
-import app.viewadapters.VisibilityBinding
+import app.ui.helpers.ListFindAdapters as VisibilityBinding
 import com.bumptech.glide.c_2
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.features.profile.account.EditAccountInnerViewModel
@@ -55,7 +55,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         this.lastNameEditText.setTag(null)
         this.contentLayout.setTag(null)
         // Setting the owner lets changes in the included command bar reach this binding.
-        this.commandBar?.owner = this
+        setContainedBinding(this.commandBar)
         this.header2.setTag(null)
         this.emailEditText.setTag(null)
         this.secondaryEditText.setTag(null)
@@ -65,7 +65,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         this.phoneNumberView.setTag(null)
         this.buildingNumberEditText.setTag(null)
         this.additionalEditText.setTag(null)
-        this.bldPanel?.owner = this
+        setContainedBinding(this.bldPanel)
         // Clearing these tags after mapping keeps them from being read again as binding tags.
         setRootTag(view)
         invalidateAll()
@@ -257,7 +257,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
                 }
             }
             if ((flags and 2623488L) != 0L) {
-                val stateFlow = classVM?.updateInformationState
+                val stateFlow = classVM?.showUpdateInformation
                 ObservableBinder.bind(this, 11, stateFlow)
                 updateState = stateFlow?.value as Boolean?
             }
@@ -289,25 +289,25 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             // duplicates.
             this.firstNameEditText.bindAttrChange(changeListener0)
             this.lastNameEditText.bindAttrChange(changeListener1)
-            this.commandBar.enabled = true
-            this.commandBar.rightIcon = c_2.g(this.root.context, 2131232497)
-            TextBinding.bindTextWatcher(this.header2, null as String?, changeListener2)
+            this.bldPanel.setEnabled(true)
+            this.bldPanel.setRightIcon(c_2.g(this.root.context, 2131232497))
+            TextViewBindingAdapter.setTextWatcher(this.header2, null, null, null, changeListener2)
             this.emailEditText.bindAttrChange(changeListener3)
             this.secondaryEditText.bindAttrChange(changeListener4)
             val phoneView = this.phoneNumberView
             val textListener = changeListener5
             if (textListener != null) {
-                val inputEdit = phoneView.binding.inputEdit
+                val inputEdit = phoneView.binding.inputField
                 inputEdit.addTextChangedListener(FieldTextWatcher(textListener, 2))
             }
             val errorListener = changeListener6
             if (errorListener != null) {
-                phoneView.setOnErrorChanged(DispatchingLambda(errorListener, 14))
+                phoneView.onErrorChanged = { errorListener.onTextChanged() }
             }
             this.buildingNumberEditText.setInputType(144)
             this.buildingNumberEditText.bindAttrChange(changeListener7)
             this.additionalEditText.bindAttrChange(changeListener8)
-            this.bldPanel.setLabel(this.root.resources.getString(2132018692))
+            this.commandBar.setLabel(this.root.resources.getString(2132018692))
         }
         if ((flags and 2621952L) != 0L) {
             this.lastNameEditText.setError(companyError)
@@ -335,13 +335,13 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         if ((flags and 2623488L) != 0L) {
             VisibilityBinding.setVisibleOrGone(this.rootView, updateState)
 
-            this.bldPanel.setPrimary(updateState)
+            this.commandBar.setPrimary(updateState)
         }
         if ((flags and 2621456L) != 0L) {
             val phoneView = this.phoneNumberView
             // A null mobile text leaves the phone view's current text in place.
             if (mobileText != null) {
-                phoneView.setText(mobileText)
+                phoneView.text = mobileText
             }
         }
         if ((flags and 2622464L) != 0L) {
@@ -355,7 +355,7 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         if (clickFlags != 0L) {
             val phoneView = this.phoneNumberView
             if (action != null) {
-                phoneView.binding.prefixButton.setOnClickListener(ClickDispatcher(action, 0))
+                phoneView.binding.iconView.setOnClickListener(ClickDispatcher(action, 0))
             }
         }
         if ((flags and 2621568L) != 0L) {
@@ -371,12 +371,12 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             this.additionalEditText.setText(streetText)
         }
         if ((flags and 2621448L) != 0L) {
-            this.bldPanel.setExpanded(allCaps)
+            this.commandBar.setExpanded(allCaps)
         }
         // Included bindings run after this binding's own updates, so they see the values set
         // above.
-        this.commandBar.executePendingBindings()
-        this.bldPanel.executePendingBindings()
+        this.commandBar.executeBindingsInternal()
+        this.bldPanel.executeBindingsInternal()
     }
 
     /**

@@ -40,7 +40,6 @@ import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.DeleteAccountBinding2;
 import app.databinding.DialogBinding2;
 import app.databinding.DialogButtonBinding;
-import app.databinding.EditAccountBinding;
 import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.FavoritesEmptyStateBinding;
 import app.databinding.FragmentBrasaRoAddBinding;
@@ -355,12 +354,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTEDITACCOUNT: {
-                if ("layout/fragment_edit_account_0".equals(tag)) {
-                    return new EditAccountBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
                 if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {

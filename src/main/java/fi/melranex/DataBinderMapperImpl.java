@@ -162,6 +162,7 @@ import app.databinding.ProfileSettingsButtonBinding;
 import app.databinding.ProfileToolbarBinding;
 import app.databinding.ProfileAccountHistoryBinding;
 import app.databinding.ExtendedDetailCardBinding;
+import app.databinding.EditAccountBinding;
 import app.databinding.RadioGroupBinding2;
 import app.databinding.ReceiptsFilterBinding;
 import app.databinding.RefreshListBinding;
@@ -1002,6 +1003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTEDITACCOUNT: {
+                if ("layout/fragment_edit_account_0".equals(tag)) {
+                    return new EditAccountBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPROFILE: {
                 if ("layout/fragment_profile_0".equals(tag)) {
                     return new ProfileFragmentBinding(root);

@@ -61,6 +61,8 @@ import standin.turnMainLooperUntil
 import storage.KeyMapper
 import token.TokenStore
 import standin.throwingReporter
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileAccountBindingBase
 
 // Job 30: the edit account form refuses an empty first name and sends nothing; a filled one is
 // saved on the backend through the update button's body.
@@ -100,7 +102,8 @@ class EditAccountSaveTest {
             action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
         }
         val activity = host.requireActivity()
-        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) } }) }
+        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(activity) }
+            single { BrandResources(context) }; single { LocationStore() } }) }
         val analytics = AnalyticsTrackerWrapper(object : AnalyticsTracker {
             override fun logEvent(name: String, params: Map<String, Any?>) {}
         })
@@ -122,5 +125,15 @@ class EditAccountSaveTest {
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
         turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
+
+        // The form's layout binds the fields both ways: it shows the saved name, and a typed one
+        // reaches the view model.
+        val form = DataBindingUtil.inflate<ProfileAccountBindingBase>(activity.layoutInflater, R.layout.fragment_edit_account, null, false)
+        form.lifecycleOwner = activity
+        form.setPanel(viewModel)
+        form.executePendingBindings()
+        assertEquals("Annie", form.emailEditText.getText())
+        form.emailEditText.editText.setText("Anna")
+        turnMainLooperUntil { firstName.text.value == "Anna" }
     }
 }
