@@ -21,9 +21,7 @@ import bindings.ClickCallback;
 import app.databinding.CountryCodeItemBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.DialogButtonBinding;
-import app.databinding.EditAccountBinding;
 import app.databinding.EvseRecyclerBindingImpl;
-import app.databinding.ExtendedDetailCardBinding;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.LegalPermissionBinding;
 import app.databinding.OverviewBinding;
@@ -31,7 +29,6 @@ import app.databinding.PanelConnectorBinding;
 import app.databinding.PriceCellBinding;
 import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
-import app.databinding.ProfileAccountHistoryBinding;
 import app.databinding.ProfileEditBinding3;
 import app.databinding.ProfileEditBinding4;
 import app.databinding.ProfileFragmentBinding2;
@@ -68,7 +65,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
-        LAYOUT_IDS.put(R.layout.profile_account_history, LAYOUT_PROFILEACCOUNTHISTORY);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
 // bindAllFirstGroup
             case LAYOUT_ADMINCELL: {
@@ -243,12 +239,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTEDITACCOUNT: {
-                if ("layout/fragment_edit_account_0".equals(tag)) {
-                    return new EditAccountBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_edit_account is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTHOMESETUPFLEETREIMBURSEMENT: {
                 if ("layout/fragment_home_setup_fleet_reimbursement_0".equals(tag)) {
                     Object includes = ProfileEditBinding3.INCLUDES;
@@ -409,18 +399,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileFragmentBinding3(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORY: {
-                if ("layout/profile_account_history_0".equals(tag)) {
-                    return new ProfileAccountHistoryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTHISTORYLISTITEMGENERAL: {
-                if ("layout/profile_account_history_list_item_general_0".equals(tag)) {
-                    return new ExtendedDetailCardBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_history_list_item_general is invalid. Received: ", tag));
             }
 // bindAllFifthGroup
             case LAYOUT_SETTINGSROW: {
