@@ -17,7 +17,7 @@ import listeners.ListenerLambda
  * The base arguments are slots from the 14-entry array built by the secondary constructor. Slot 1,
  * the LinearLayout, is only used here to clear its tag.
  */
-class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array<Any?>) : ServiceDescriptionBindingBase(
+class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array<Any?>) : ServiceDescriptionBinding(
     null,
     root,
     bindings[3] as Button?,
@@ -52,11 +52,8 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
 
     init {
         actionButton.tag = null
-        val loadingServiceDescription: Y.n_2? = this.loadingServiceDescription
-        if (loadingServiceDescription != null) {
-            loadingServiceDescription.j = this
-        }
-        swipeRefresh.tag = null
+        setContainedBinding(toolbar)
+        refreshLayout.tag = null
         (bindings[1] as LinearLayout).tag = null
         scrollView.tag = null
         z(root)
@@ -64,7 +61,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
     }
 
     override fun setServiceDescription(serviceDescription: RegistrationServiceDescriptionViewModel?) {
-        this.mServiceDescription = serviceDescription
+        this.serviceDescription = serviceDescription
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -81,7 +78,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
                 return true
             }
         }
-        if (loadingServiceDescription.m()) {
+        if (toolbar.m()) {
             return true
         }
         return false
@@ -92,7 +89,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
             // Replaces all pending bits with 32 before the include is invalidated.
             mDirtyFlags = 32L
         }
-        loadingServiceDescription.o()
+        toolbar.o()
         u()
     }
 
@@ -106,13 +103,13 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
                 return onChangeBase(obj as BaseBinding?, fieldId)
             }
             1 -> {
-                return onChangeServiceDescriptionIsContainerScrolled(obj as Yb.u_2?, fieldId)
+                return onChangeServiceDescriptionIsContainerScrolled(obj as Yb.u_2<*>?, fieldId)
             }
             2 -> {
-                return onChangeServiceDescriptionState(obj as Yb.E_2?, fieldId)
+                return onChangeServiceDescriptionState(obj as Yb.E_2<*>?, fieldId)
             }
             3 -> {
-                return onChangeServiceDescriptionIsRefreshing(obj as Yb.u_2?, fieldId)
+                return onChangeServiceDescriptionIsRefreshing(obj as Yb.u_2<*>?, fieldId)
             }
         }
         return false
@@ -128,7 +125,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
         return false
     }
 
-    private fun onChangeServiceDescriptionIsContainerScrolled(serviceDescriptionIsContainerScrolled: Yb.u_2?, fieldId: Int): Boolean {
+    private fun onChangeServiceDescriptionIsContainerScrolled(serviceDescriptionIsContainerScrolled: Yb.u_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -138,7 +135,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
         return false
     }
 
-    private fun onChangeServiceDescriptionState(serviceDescriptionState: Yb.E_2?, fieldId: Int): Boolean {
+    private fun onChangeServiceDescriptionState(serviceDescriptionState: Yb.E_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -148,7 +145,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
         return false
     }
 
-    private fun onChangeServiceDescriptionIsRefreshing(serviceDescriptionIsRefreshing: Yb.u_2?, fieldId: Int): Boolean {
+    private fun onChangeServiceDescriptionIsRefreshing(serviceDescriptionIsRefreshing: Yb.u_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -177,7 +174,7 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
             mDirtyFlagsLocal = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val mServiceDescription = mServiceDescription
+        val serviceDescription = this.serviceDescription
         var buttonEnabled = false
         var refreshing: Boolean? = null
         var clickListener: RefreshListener? = null
@@ -188,39 +185,39 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
         if ((0x3eL and mDirtyFlagsLocal) != 0L) {
             // Both listeners are created once and reused. Only their serviceDescription is
             // replaced. With a null view model both stay null for this pass.
-            if ((mDirtyFlagsLocal and 0x30L) != 0L && mServiceDescription != null) {
+            if ((mDirtyFlagsLocal and 0x30L) != 0L && serviceDescription != null) {
                 var listener = mRegistrationManagerEditor
                 if (listener == null) {
                     listener = RefreshListener(1)
                     mRegistrationManagerEditor = listener
                 }
-                listener.serviceDescription = mServiceDescription
+                listener.serviceDescription = serviceDescription
                 clickListener = listener
                 var callback = mServiceDescriptionCallback
                 if (callback == null) {
                     callback = RefreshListener(0)
                     mServiceDescriptionCallback = callback
                 }
-                callback.serviceDescription = mServiceDescription
+                callback.serviceDescription = serviceDescription
                 refreshListener = callback
             }
             // 0x32 is 2|16|32: a scrolled-state change, a new view model or a full invalidation.
             if ((mDirtyFlagsLocal and 0x32L) != 0L) {
-                val isContainerScrolled = mServiceDescription?.isContainerScrolled
+                val isContainerScrolled = serviceDescription?.isContainerScrolled
                 Y.p_2.g(this, 1, isContainerScrolled)
                 // A missing view model or a missing holder passes null to the enabled-state
                 // conversion.
                 buttonEnabled = Y.n_2.w(if (isContainerScrolled != null) isContainerScrolled.value as Boolean? else null)
             }
             if ((mDirtyFlagsLocal and 0x34L) != 0L) {
-                val state = mServiceDescription?.state
+                val state = serviceDescription?.state
                 Y.p_2.g(this, 2, state)
                 // Stays null when there is no view model or no state holder, and null is passed on
                 // to both visibility calls.
                 stateValue = state?.value as Boolean?
             }
             if ((mDirtyFlagsLocal and 0x38L) != 0L) {
-                val isRefreshing = mServiceDescription?.isRefreshing
+                val isRefreshing = serviceDescription?.isRefreshing
                 Y.p_2.g(this, 3, isRefreshing)
                 if (isRefreshing != null) {
                     refreshing = isRefreshing.value as Boolean?
@@ -232,11 +229,11 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
         }
         if ((0x30L and mDirtyFlagsLocal) != 0L) {
             actionButton.setOnClickCallback(clickListener)
-            val swipeRefresh = this.swipeRefresh
+            val refreshLayout = this.refreshLayout
             // With no refresh listener, the one set earlier stays attached, whereas the click
             // callback is replaced even when it is null.
             if (refreshListener != null) {
-                swipeRefresh.setOnRefreshListener(ListenerLambda(refreshListener, 22))
+                refreshLayout.setOnRefreshListener(ListenerLambda(refreshListener, 22))
             }
         }
         if ((0x34L and mDirtyFlagsLocal) != 0L) {
@@ -244,18 +241,18 @@ class ServiceDescriptionBinding2 private constructor(root: View, bindings: Array
             scrollView.setVisibleOrGone(stateValue)
         }
         if ((mDirtyFlagsLocal and 0x38L) != 0L) {
-            val swipeRefresh = this.swipeRefresh
+            val refreshLayout = this.refreshLayout
             // A null refreshing value leaves the spinner in its current state.
             if (refreshing != null) {
-                swipeRefresh.isRefreshing = refreshing
+                refreshLayout.isRefreshing = refreshing
             }
         }
-        loadingServiceDescription.h()
+        toolbar.h()
     }
 
     override fun y(lifecycleOwner: androidx.lifecycle.y_2?) {
         super.y(lifecycleOwner)
-        loadingServiceDescription.y(lifecycleOwner)
+        toolbar.y(lifecycleOwner)
     }
 
     companion object {

@@ -119,7 +119,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
         LAYOUT_IDS.put(R.layout.fragment_profile_toggle_section, LAYOUT_FRAGMENTPROFILETOGGLESECTION);
-        LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
@@ -494,12 +493,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargeCountrySelectionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
-                if ("layout/fragment_registration_service_description_0".equals(tag)) {
-                    return new ServiceDescriptionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSCANNEDEVSERESULT: {
                 if ("layout/fragment_scanned_evse_result_0".equals(tag)) {

@@ -167,6 +167,7 @@ import app.databinding.RulerBinding;
 import app.databinding.RegistrationWelcomeBinding;
 import app.databinding.RegistrationHostBinding2;
 import app.databinding.OverviewBinding;
+import app.databinding.ServiceDescriptionBinding2;
 import app.databinding.SelectableOptionsBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBinding2;
@@ -583,6 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_registration_host, LAYOUT_FRAGMENTREGISTRATIONHOST);
         LAYOUT_IDS.put(R.layout.fragment_registration_overview, LAYOUT_FRAGMENTREGISTRATIONOVERVIEW);
         LAYOUT_IDS.put(R.layout.fragment_registration_welcome, LAYOUT_FRAGMENTREGISTRATIONWELCOME);
+        LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
         LAYOUT_IDS.put(R.layout.fragment_scanned_evse_result, LAYOUT_FRAGMENTSCANNEDEVSERESULT);
         LAYOUT_IDS.put(R.layout.fragment_start_view_settings, LAYOUT_FRAGMENTSTARTVIEWSETTINGS);
@@ -1213,6 +1215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
+                if ("layout/fragment_registration_service_description_0".equals(tag)) {
+                    return new ServiceDescriptionBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONOVERVIEW: {
                 if ("layout/fragment_registration_overview_0".equals(tag)) {
                     return new OverviewBinding(root);

@@ -58,6 +58,10 @@ class RegistrationServiceDescriptionViewModel constructor(
     val serviceDescription =
         MutableStateFlow(RegistrationUiContract.ServiceDescriptionUiModel("", "", "", "", false, "", false, false))
 
+    /** [isSuccess] and [loading] under the names the screen's binding reads. */
+    val state get() = isSuccess
+    val isRefreshing get() = loading
+
     val isContainerScrolled = MutableStateFlow(false)
 
     /**
