@@ -61,7 +61,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_common_web, LAYOUT_FRAGMENTCOMMONWEB);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
-        LAYOUT_IDS.put(R.layout.fragment_registration_service_description, LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
@@ -338,12 +337,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargeCountrySelectionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
-                if ("layout/fragment_registration_service_description_0".equals(tag)) {
-                    return new ServiceDescriptionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_service_description is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSTATIONDETAIL: {
                 if ("layout/fragment_station_detail_0".equals(tag)) {
