@@ -89,7 +89,7 @@ class ReceiptCellBinding private constructor(itemView: View, bindings: Array<Any
      * 1 is a tap on the row (preview and share) and 2 is a tap on the image (share). Nothing
      * happens without a listener. A null cell with a listener set throws on the !!.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onAction(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val listenerMCell = cell as ReceiptsListUiContract.ReceiptCell?
