@@ -10,7 +10,7 @@ import fi.melranex.features.payment.AddCardViewModel
 import fi.melranex.refactor.base.BaseFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** Where a screen of the add-card graph takes a view model from. */
 internal fun interface ViewModelSource<VM> {
@@ -30,7 +30,7 @@ internal val AddCardViewModelFactory = ViewModelSource { fragment ->
 
 /** The card page's own view model, over the activity's navigation and the graph's add-card state. */
 internal val PaymentAddCardViewModelFactory = ViewModelSource { fragment ->
-    val navigation = fragment.activityViewModel<NavigationViewModel>().value
+    val navigation = fragment.getViewModel<NavigationViewModel>()
     val addCard = AddCardViewModelFactory.create(fragment)
     val factory = viewModelFactory { initializer { PaymentAddCardViewModel(navigation, addCard, fragment.get()) } }
     ViewModelProvider(fragment, factory)[PaymentAddCardViewModel::class.java]
