@@ -20,6 +20,7 @@ import app.nav2.ActivityNavProvider
 import app.nav2.NavControllerSource
 import app.ui.helpers.BrandResources
 import fi.melranex.R
+import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -160,6 +161,21 @@ class AuthenticationLoginViewModelTest {
         assertEquals("Wrong email or password", viewModel.errorMessage.value)
         assertEquals(1, host.navController.currentDestination?.id)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+    }
+
+    @Test
+    fun registerOpensTheRegistrationActivity() {
+        // The registration activity and the action to it come from the app's login graph.
+        val login = host.navController.navInflater.inflate(R.xml.nav_graph_login)
+        val action = login.findNode(R.id.loginFragmentRefactor)!!.getAction(R.id.action_login_to_registration)!!
+        host.navController.graph.apply {
+            addDestination(login.findNode(R.id.registrationActivity)!!.also { login.remove(it) })
+            putAction(R.id.action_login_to_registration, action)
+        }
+        viewModel.register()
+        var started: String? = null
+        turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity?.component?.className; started != null }
+        assertEquals(RegistrationActivity::class.java.name, started)
     }
 
     @Test
