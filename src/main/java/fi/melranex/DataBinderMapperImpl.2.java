@@ -175,12 +175,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charge_start is invalid. Received: ", tag));
             }
-            case LAYOUT_CLEARABLEEDITTEXTWITHICON: {
-                if ("layout/clearable_edit_text_with_icon_0".equals(tag)) {
-                    return new TextFieldBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for clearable_edit_text_with_icon is invalid. Received: ", tag));
-            }
             case LAYOUT_COUNTRYCODECELL: {
                 if ("layout/country_code_cell_0".equals(tag)) {
                     return new CountryCodeItemBinding(root);
@@ -464,12 +458,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileSettingsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTRECEIPT: {
-                if ("layout/fragment_receipt_0".equals(tag)) {
-                    return new ReceiptSummaryBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipt is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTRECEIPTSLIST: {
                 if ("layout/fragment_receipts_list_0".equals(tag)) {
@@ -795,12 +783,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_evse_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_SUMMARYPRICINGROW: {
-                if ("layout/summary_pricing_row_0".equals(tag)) {
-                    return new AccountSummaryBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for summary_pricing_row is invalid. Received: ", tag));
             }
             case LAYOUT_VIEWWEAKLYTARIFFSPRICING: {
                 if ("layout/view_weakly_tariffs_pricing_0".equals(tag)) {
