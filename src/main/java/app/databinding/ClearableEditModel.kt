@@ -27,8 +27,6 @@ abstract class ClearableEditModel(
     val errorTextView: TextView get() = subtitleText
     val helperTextView: TextView get() = valueText
     val iconView: AppCompatImageView get() = trailingIconView
-    /** The input field, as the receipt screen names it. */
-    val email: TextInputEditText get() = inputField
 
     @JvmField var text: String? = null
     @JvmField var marginStart: Float? = null
