@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.turnMainLooperUntil
 import java.io.File
 import java.time.Duration
 
@@ -53,18 +54,6 @@ class AppStartTest {
             assertTrue(tab is PublicFragment)
             // Under the map, the bottom navigation that opens the other tabs.
             assertNotNull(bottomNavigation(tab!!.requireView())!!.menu.findItem(R.id.private_feature_default_item))
-        } finally {
-            standIn.close()
-        }
-    }
-
-    @Test
-    fun signedInStartReachesTheMapTab() {
-        val standIn = StandInClients()
-        try {
-            standIn.signedInAuth(standIn.store)
-            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
         } finally {
             standIn.close()
         }
@@ -110,45 +99,69 @@ class AppStartTest {
             standIn.close()
         }
     }
+}
 
-    private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
+private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
 
-    /** Follows the activities from the launcher on; returns the last one. */
-    private fun run(): Activity? {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val out = File("target/start").apply { mkdirs() }
-        val reached = mutableListOf<String>()
-        var last: Activity? = null
-        // The user's answer to the launcher's location prompt.
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        while (intent != null && reached.size < 8) {
-            val name = intent.component?.className
-                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
-            val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
-                .setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            // The launcher hands on once its checks, which may ask the backend, are done.
-            val end = System.currentTimeMillis() + 10_000
-            while (activity is LauncherActivity && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
-            val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
-            screenshot(activity, File(out, "$screen.png"))
-            reached += screen
-            last = activity
-            intent = shadowOf(app).nextStartedActivity
+/** Follows the activities from the launcher on; returns the last one. */
+private fun run(): Activity? {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val out = File("target/start").apply { mkdirs() }
+    val reached = mutableListOf<String>()
+    var last: Activity? = null
+    // The user's answer to the launcher's location prompt.
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    while (intent != null && reached.size < 8) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
+        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The launcher hands on once its checks, which may ask the backend, are done.
+        val end = System.currentTimeMillis() + 10_000
+        while (activity is LauncherActivity && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
         }
-        println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
-        return last
+        val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
+        screenshot(activity, File(out, "$screen.png"))
+        reached += screen
+        last = activity
+        intent = shadowOf(app).nextStartedActivity
     }
+    println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
+    return last
+}
 
-    private fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+private fun screenshot(activity: Activity, file: File) {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** The start signed in, in a JVM of its own: the app's work for her account goes on with the process-wide store after the test. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignedInStartTest {
+
+    @Test
+    fun signedInStartReachesTheMapTabAndHerProfile() {
+        val standIn = StandInClients()
+        try {
+            standIn.signedInAuth(standIn.store)
+            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
+            // The app's own clients carry her stored token: the profile tab shows her account from the backend.
+            bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+            val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
+                (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+            turnMainLooperUntil { hub.executePendingBindings(); hub.emailText.text.toString() == "ann@example.com" }
+        } finally {
+            standIn.close()
+        }
     }
 }

@@ -26,6 +26,7 @@ import fi.melranex.sharedlogic.feature.sellernotifications.networking.ZalbeTixAp
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.api.EonNotificationsApiImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.buildHttpClient
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.auth.Auth
 import app.di.lambdas.SwitchLambda
 import app.nav2.ActivityNavProvider
 import app.nav2.FragmentDestinationIdProvider
@@ -89,19 +90,19 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.Version1, scope
-                )
+                ).withAuth(scope)
             }
             6 -> {
                 val scope = first as Scope
                 scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.ChubSage, scope
-                )
+                ).withAuth(scope)
             }
             7 -> {
                 val scope = first as Scope
                 scope.get<HttpClient>().buildHttpClient(
                     ApiVersion.Version4, scope
-                )
+                ).withAuth(scope)
             }
             8 -> ClockProvider
             9 -> {
@@ -238,3 +239,6 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
         }
     }
 }
+
+/** Every backend's client but Tokens' carries the stored token, refreshed on 401 (ClientSetupLambda's Auth block). */
+private fun HttpClient.withAuth(scope: Scope): HttpClient = config { install(Auth, ClientSetupLambda(scope, 7)) }
