@@ -193,6 +193,7 @@ import app.databinding.SwipeItemBinding;
 import app.databinding.SearchBinding3;
 import app.databinding.SearchResultEntryBinding;
 import app.databinding.ListenerCallback;
+import app.databinding.SwitchRowBinding2;
 import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
@@ -688,6 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.selectable_option_view, LAYOUT_SELECTABLEOPTIONVIEW);
         LAYOUT_IDS.put(R.layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
         LAYOUT_IDS.put(R.layout.settings_header, LAYOUT_SETTINGSHEADER);
+        LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
         LAYOUT_IDS.put(R.layout.solid_loading_dialog_fragment, LAYOUT_SOLIDLOADINGDIALOGFRAGMENT);
         LAYOUT_IDS.put(R.layout.station_detail_alert, LAYOUT_STATIONDETAILALERT);
         LAYOUT_IDS.put(R.layout.station_detail_header_info_row, LAYOUT_STATIONDETAILHEADERINFOROW);
@@ -2136,6 +2138,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for settings_header is invalid. Received: ", tag));
+            }
+            case LAYOUT_SETTINGSROW: {
+                if ("layout/settings_row_0".equals(tag)) {
+                    // Count 7 covers indices 0 to 6, with the switch at 4 and the value text at 5.
+                    Object[] views = ViewDataBinding.q(root, 7, null, SwitchRowBinding2.viewIds);
+                    FrameLayout actionFrame = (FrameLayout) views[6];
+                    Switch toggleSwitch = (Switch) views[4];
+                    AppCompatTextView valueText = (AppCompatTextView) views[5];
+                    ImageView iconImage = (ImageView) views[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    TextView titleText = (TextView) views[2];
+                    TextView subtitleText = (TextView) views[3];
+                    SwitchRowBinding2 binding = new SwitchRowBinding2(null, root, toggleSwitch, valueText, iconImage,
+                            rootLayout, titleText, subtitleText);
+                    // ListenerCallback takes the binding, so it is built after the constructor
+                    // returns. The second argument differs from the one used for activity_search.
+                    binding.checkedListener = new ListenerCallback(binding, 13);
+                    binding.dirtyFlags = -1L;
+                    binding.toggleSwitch.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.iconView.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.valueText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row is invalid. Received: ", tag));
             }
             case LAYOUT_STATIONDETAILALERT: {
                 if ("layout/station_detail_alert_0".equals(tag)) {
