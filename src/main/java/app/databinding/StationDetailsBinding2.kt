@@ -53,7 +53,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
             50 -> setIcon(value as Drawable?)
             53 -> setExpanded(value as Boolean?)
             49 -> setLoading(value as Boolean?)
-            62 -> setImage(value as Drawable?)
+            62 -> setBackground(value as Drawable?)
             149 -> setStation(value as StationDetailViewModel?)
             63 -> setTint(value as ColorStateList?)
             15 -> setSubtitle(value as String?)
@@ -105,8 +105,8 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
         u()
     }
 
-    override fun setImage(image: Drawable?) {
-        this.image = image
+    override fun setBackground(image: Drawable?) {
+        this.background = image
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }
@@ -163,7 +163,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
         val icon = this.icon
         val expanded = this.expanded
         val loading = this.loading
-        val image = this.image
+        val image = this.background
         val station = this.station
         val tint = this.tint
         val subtitle = this.subtitle
@@ -194,7 +194,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
             }
             val cpoDirty = flags and 0x20a4L
             if (cpoDirty != 0L) {
-                val cpoSupportedFlow = station?.cpoSupportedFlow
+                val cpoSupportedFlow = station?.isCpoSupportedPaymentFlow
                 Y.p_2.g(this, 2, cpoSupportedFlow)
                 cpoSupported = Y.n_2.w(if (cpoSupportedFlow != null) cpoSupportedFlow.value as Boolean? else null)
                 if (cpoDirty != 0L) {
@@ -228,7 +228,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
             logoVisible = false
         }
         if (subtitleDirty != 0L) {
-            header.setText(subtitle)
+            header.setLabel(subtitle)
         }
         if ((flags and 0x2010L) != 0L) {
             header.e.setVisibleOrGone(headerVisible)
@@ -308,7 +308,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
                 }
             }
             1 -> {
-                value as Yb.u_2?
+                value as Yb.u_2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -317,7 +317,7 @@ class StationDetailsBindingImpl private constructor(view: View, bindings: Array<
                 }
             }
             2 -> {
-                value as Yb.u_2?
+                value as Yb.u_2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L

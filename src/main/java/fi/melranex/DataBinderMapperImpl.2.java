@@ -42,7 +42,6 @@ import app.databinding.RegistrationHostBinding2;
 import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
 import app.databinding.SettingsRowBindingImpl;
-import app.databinding.StationDetailsBinding2;
 import app.databinding.StationDetailsPanelBinding;
 import app.databinding.SummaryButtonsBinding;
 import app.databinding.SwitchRowBinding2;
@@ -63,7 +62,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
-        LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
 // bindAllFirstGroup
             case LAYOUT_ADMINCELL: {
@@ -343,12 +341,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileFragmentBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for home_edit_charger_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_ICONTITLEBUTTONROW: {
-                if ("layout/icon_title_button_row_0".equals(tag)) {
-                    return new StationDetailsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
 // bindAllFourthGroup
             case LAYOUT_LISTCHARGINGTAGS: {

@@ -177,6 +177,7 @@ import app.databinding.SingleTextBinding2;
 import app.databinding.SingleViewBindingImpl;
 import app.databinding.SpinnerBinding;
 import app.databinding.StationDetailsBinding3;
+import app.databinding.StationDetailsBindingImpl;
 import app.databinding.SummaryRowBinding;
 import app.databinding.SwipeRowBinding;
 import app.databinding.TabsBinding;
@@ -627,6 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.home_setup_scan_code_fragment, LAYOUT_HOMESETUPSCANCODEFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_success_fragment, LAYOUT_HOMESETUPSUCCESSFRAGMENT);
         LAYOUT_IDS.put(R.layout.horizontal_ruler, LAYOUT_HORIZONTALRULER);
+        LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
         LAYOUT_IDS.put(R.layout.intermediate_loading_fragment, LAYOUT_INTERMEDIATELOADINGFRAGMENT);
         LAYOUT_IDS.put(R.layout.launcher_fragment, LAYOUT_LAUNCHERFRAGMENT);
         LAYOUT_IDS.put(R.layout.layout_banner_order_tags, LAYOUT_LAYOUTBANNERORDERTAGS);
@@ -1541,6 +1543,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ColorBadgeBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for horizontal_ruler is invalid. Received: ", tag));
+            }
+            case LAYOUT_ICONTITLEBUTTONROW: {
+                if ("layout/icon_title_button_row_0".equals(tag)) {
+                    return new StationDetailsBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for icon_title_button_row is invalid. Received: ", tag));
             }
             case LAYOUT_INTERMEDIATELOADINGFRAGMENT: {
                 if ("layout/intermediate_loading_fragment_0".equals(tag)) {

@@ -86,6 +86,8 @@ class StationDetailViewModel(
         MutableStateFlow(requireNotNull(savedStateHandle.get<StationDisplayable>("station")))
     val stationDetailsFlow = MutableSharedFlow<StationDetailsDto>(replay = 1)
     val isLoadingFlow = MutableStateFlow(false)
+    /** Whether the station's operator takes the app's payment: the station page's payment row and its toggle. */
+    val isCpoSupportedPaymentFlow = MutableStateFlow(false)
     val loadingFlow = MutableStateFlow<Throwable?>(null)
     val errorStore = MutableSharedFlow<ErrorState>()
     override val events = MutableSharedFlow<Any>()
