@@ -15,6 +15,7 @@ import app.databinding.ProfileMainBinding
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.invoice.fragment.InvoiceListFragment
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.qr.ScanCodeFragment
@@ -78,6 +79,11 @@ class AppStartTest {
             profile.viewModel.openInvoiceList()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is InvoiceListFragment)
+            // Its charge-history row opens the charge history, whose list the app's Koin builds.
+            NavHostFragment.findNavController(host).popBackStack()
+            profile.viewModel.openHistory()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment)
         } finally {
             standIn.close()
         }

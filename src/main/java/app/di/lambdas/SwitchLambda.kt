@@ -142,7 +142,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::AccountHistoryAdapter)
                     scopedOf(::SearchBaseBinding)
                     scopedOf(::LayoutFeature)
-                    scopedOf(::DataFlowDelegate)
+                    scoped(definition = fi.melranex.di.koin.DataFlowDelegateFactory() as Definition<DataFlowDelegate>)
                 }
                 Unit
             }
