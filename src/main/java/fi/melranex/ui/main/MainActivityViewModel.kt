@@ -57,17 +57,15 @@ class MainActivityViewModel(
   override fun onCreate() {
     // Every error is passed on, including null.
     observe(::onApiErrorChanged, apiClient.errorFlow)
-    // This only covers exceptions thrown while launching; the token work runs inside the launched
-    // task.
-    try {
-      launchTask {
+    launchTask {
+      try {
         val useCase = tokenRepository
         useCase.refresh()
+      } catch (e: UserNotLoggedIn) {
+        LOG.log("User is not logged in")
+      } catch (e: Exception) {
+        LOG.logWarning("Error while refreshing token status: ${e_2.p(e)}")
       }
-    } catch (e: UserNotLoggedIn) {
-      LOG.log("User is not logged in")
-    } catch (e: Exception) {
-      LOG.logWarning("Error while refreshing token status: ${e_2.p(e)}")
     }
     observe(
       // Only changes after the first value: the state the app started in needs no reset.
