@@ -6,18 +6,19 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fi.melranex.customview.ProfileEditText;
 
-public abstract class ProfileEditBinding2 extends Y.n_2 {
+public abstract class ProfileEditBinding2 extends Bindings.BindingUtil {
 
     /**
      * Always 0, assigned once in the static block.
      */
     public static final int DELETE_ID;
 
-    public final Button saveButton;
+    public final Button buttonFleetReimbConfirm;
 
     /**
      * An included binding, not a view. Its own views are reached through it.
@@ -36,20 +37,24 @@ public abstract class ProfileEditBinding2 extends Y.n_2 {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final ConstraintLayout secondContainer;
+    public final ConstraintLayout loadingView;
 
-    public final TextView firstLabel;
+    public final TextView textFleetReimbBankInfoHeader;
 
-    public final TextView secondLabel;
+    public final TextView textFleetReimbCostHeader;
 
-    public final TextView thirdLabel;
+    public final TextView textFleetReimbInfo;
+
+    public final NestedScrollView scrollView;
+
+    public final View loadingIndicator;
 
     static {
         DELETE_ID = 0;
     }
 
     /**
-     * Twelve values, assigned in parameter order. The three ProfileEditText, two ConstraintLayout
+     * Fourteen values, assigned in parameter order. The three ProfileEditText, two ConstraintLayout
      * and three TextView arguments share types, so a swap among them still compiles. This class
      * declares no variable setter.
      */
@@ -58,9 +63,9 @@ public abstract class ProfileEditBinding2 extends Y.n_2 {
         ProfileEditText firstEdit, ProfileEditText secondEdit, ProfileEditText thirdEdit,
         ConstraintLayout firstContainer, SwipeRefreshLayout refreshLayout,
         ConstraintLayout secondContainer, TextView firstLabel, TextView secondLabel,
-        TextView thirdLabel) {
+        TextView thirdLabel, NestedScrollView scrollView, View loadingIndicator) {
         super(1, _root, _bindingComponent);
-        this.saveButton = saveButton;
+        this.buttonFleetReimbConfirm = saveButton;
         this.inputLayout = inputLayout;
         this.clearButton = clearButton;
         this.inputFleetReimbCost = firstEdit;
@@ -68,9 +73,11 @@ public abstract class ProfileEditBinding2 extends Y.n_2 {
         this.inputFleetReimbBic = thirdEdit;
         this.firstContainer = firstContainer;
         this.refreshLayout = refreshLayout;
-        this.secondContainer = secondContainer;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.loadingView = secondContainer;
+        this.textFleetReimbBankInfoHeader = firstLabel;
+        this.textFleetReimbCostHeader = secondLabel;
+        this.textFleetReimbInfo = thirdLabel;
+        this.scrollView = scrollView;
+        this.loadingIndicator = loadingIndicator;
     }
 }

@@ -7,10 +7,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fi.melranex.customview.ProfileEditText;
+import includes.IncludedViewsMap;
 
 /**
  * Profile edit screen with an included command bar bound as inputLayout and no variables. Bit 0x1
@@ -21,7 +23,7 @@ public final class ProfileEditBinding3 extends ProfileEditBinding2 {
      * 17 is the layout slot count. Include and view indexes must stay below it, the highest being
      * 16.
      */
-    public static final Includes.IncludedViewsMap sIncludes = new Includes.IncludedViewsMap(17);
+    public static final IncludedViewsMap sIncludes = new IncludedViewsMap(17);
     public static final SparseIntArray viewIndices;
     public long dirtyFlags;
 
@@ -125,8 +127,8 @@ public final class ProfileEditBinding3 extends ProfileEditBinding2 {
     public ProfileEditBinding3(Object bindingComponent, View root, Button button, FrameTextBinding2 inputLayout,
             ImageButton imageButton, ProfileEditText firstEdit, ProfileEditText secondEdit, ProfileEditText thirdEdit,
             ConstraintLayout layout, SwipeRefreshLayout refreshLayout, ConstraintLayout contentLayout,
-            TextView firstText, TextView secondText, TextView thirdText) {
+            TextView firstText, TextView secondText, TextView thirdText, NestedScrollView scrollView, View loadingIndicator) {
         super(bindingComponent, root, button, inputLayout, imageButton, firstEdit, secondEdit, thirdEdit, layout,
-                refreshLayout, contentLayout, firstText, secondText, thirdText);
+                refreshLayout, contentLayout, firstText, secondText, thirdText, scrollView, loadingIndicator);
     }
 }

@@ -232,51 +232,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTHOMESETUPFLEETREIMBURSEMENT: {
-                if ("layout/fragment_home_setup_fleet_reimbursement_0".equals(tag)) {
-                    Object includes = ProfileEditBinding3.INCLUDES;
-                    // Count 17 covers indices 0 to 16. INCLUDES is passed, and index 2 comes back
-                    // as a FrameTextBinding2 and not a view.
-                    Object[] views = ViewDataBinding.q(root, 17, ProfileEditBinding3.INCLUDES, ProfileEditBinding3.VIEWS_WITH_IDS);
-                    Button saveButton = (Button) views[16];
-                    FrameTextBinding2 includedLayout = (FrameTextBinding2) views[2];
-                    ImageButton infoButton = (ImageButton) views[6];
-                    ProfileEditText amountEditText = (ProfileEditText) views[12];
-                    ProfileEditText reimbursementEditText = (ProfileEditText) views[1];
-                    ProfileEditText currencyEditText = (ProfileEditText) views[11];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) views[3];
-                    ConstraintLayout formLayout = (ConstraintLayout) views[8];
-                    ConstraintLayout headerLayout = (ConstraintLayout) views[5];
-                    NestedScrollView scrollView = (NestedScrollView) views[4];
-                    TextView formTitleText = (TextView) views[10];
-                    TextView amountLabel = (TextView) views[14];
-                    TextView currencyLabel = (TextView) views[15];
-                    TextView headerText = (TextView) views[7];
-                    TextView descriptionText = (TextView) views[9];
-                    View divider = (View) views[13];
-                    // Twelve arguments follow null and root: save button, include, info button,
-                    // the three edit texts, root layout, refresh layout, form layout, form title,
-                    // amount label and description. They must stay in the constructor's order.
-                    ProfileEditBinding3 binding = new ProfileEditBinding3(null, root, saveButton, includedLayout, infoButton,
-                            amountEditText, reimbursementEditText, currencyEditText, rootLayout, refreshLayout, formLayout,
-                            formTitleText, amountLabel, descriptionText);
-                    binding.dirtyFlags = -1L;
-                    ViewDataBinding included = binding.inputLayout;
-                    // The include may be null, so it is linked only when present.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    // Only the reimbursement field and the root layout have their tags cleared in
-                    // this layout.
-                    binding.ibanInput.setTag(null);
-                    binding.firstContainer.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_home_setup_fleet_reimbursement is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTMAINMAP: {
                 if ("layout/fragment_main_map_0".equals(tag)) {
                     return new AnimationScreenBinding(root);

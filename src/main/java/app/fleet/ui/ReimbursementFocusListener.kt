@@ -1,7 +1,7 @@
 package app.fleet.ui
 
 import android.view.View
-import databinding.ReimbursementBinding
+import app.databinding.ProfileEditBinding2 as ReimbursementBinding
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementFragment
 
@@ -14,13 +14,14 @@ class ReimbursementFocusListener(
         // Validation runs only when the field loses focus.
         if (hasFocus) return
         fragment.viewModel.handleAction(
-            event = CheckInputFieldsValid(
+            action = CheckInputFieldsValid(
                 validationField = when (field) {
-                    binding.bicInput -> FleetActionSecondEvent
+                    // First is bic and second is iban, as the form's checks read them.
+                    binding.inputFleetReimbBic -> FleetActionFirstEvent.INSTANCE
 
-                    binding.ibanInput -> FleetActionFirstEvent
+                    binding.ibanInput -> FleetActionSecondEvent.INSTANCE
 
-                    else -> FleetActionThirdEvent
+                    else -> FleetActionThirdEvent.INSTANCE
                 },
             ),
         )

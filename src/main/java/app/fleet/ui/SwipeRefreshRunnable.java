@@ -1,7 +1,5 @@
 package app.fleet.ui;
 
-import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementFragment;
-
 import app.databinding.ProfileEditBinding2;
 
 /**
@@ -23,12 +21,10 @@ public final class SwipeRefreshRunnable implements Runnable {
         ProfileEditBinding2 profileEditBinding2 = this.owner;
         switch (i) {
             case 0:
-                int i2 = HomeSetupFleetReimbursementFragment.initialIndex;
-                profileEditBinding2.swipeRefreshLayout.setRefreshing(false);
+                profileEditBinding2.refreshLayout.setRefreshing(false);
                 return;
             default:
-                int i3 = HomeSetupFleetReimbursementFragment.initialIndex;
-                profileEditBinding2.swipeRefreshLayout.setRefreshing(true);
+                profileEditBinding2.refreshLayout.setRefreshing(true);
                 return;
         }
     }

@@ -5,6 +5,6 @@ package app.fleet.ui
  */
 data class TextModel(
     val textValue: String = "",
-    val spans: ArrayList<Any> = arrayListOf(),
+    val spans: ArrayList<Pair<String, Int>> = arrayListOf(),
     val isVisible: Boolean = true,
 )

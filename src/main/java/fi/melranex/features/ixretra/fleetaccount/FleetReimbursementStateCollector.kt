@@ -8,7 +8,8 @@ import app.fleet.ui.ReimbursementUiEvent
 import app.fleet.ui.UiDataUpdated
 import app.fleet.ui.UiInitiated
 import app.fleet.ui.UiValidationUpdated
-import helpers.setStyledText
+import app.coroutines.launchTask
+import app.ui.helpers.setStyledText
 import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import androidx.core.view.isVisible
@@ -23,11 +24,11 @@ class FleetReimbursementStateCollector(val fragment: HomeSetupFleetReimbursement
     override suspend fun emit(value: ReimbursementUiEvent) {
         when (value) {
             is LoadingUiState -> if (value.showLoadingOverlay) {
-                fragment.baseViewModel.showLoader()
+                fragment.loadingViewModel.showLoading()
             } else {
                 with(fragment.binding) {
                     loadingIndicator.visibility = View.GONE
-                    inputLayout.isEnabled = false
+                    inputLayout.setSelected(false)
                     // The scroll is posted so it runs after the pending layout pass, once the
                     // scroll view has measured its content.
                     scrollView.post { scrollView.scrollTo(0, 0) }
@@ -52,10 +53,10 @@ class FleetReimbursementStateCollector(val fragment: HomeSetupFleetReimbursement
                     buttonFleetReimbConfirm.isVisible = uiModel.confirmButton.isVisible
                     // The save button is only visible in the SetUpHomeCharger flow, so input is
                     // only enabled there.
-                    inputLayout.isEnabled = uiModel.saveButton.isVisible
-                    priceField.hint = uiModel.price.inputHint
-                    bicField.hint = uiModel.bic.inputHint
-                    ibanField.hint = uiModel.iban.inputHint
+                    inputLayout.setSelected(uiModel.saveButton.isVisible)
+                    inputFleetReimbCost.setHint(uiModel.price.inputHint)
+                    inputFleetReimbBic.setHint(uiModel.bic.inputHint)
+                    ibanInput.setHint(uiModel.iban.inputHint)
 
                     fragment.bindFormState(uiModel)
                 }
@@ -65,29 +66,29 @@ class FleetReimbursementStateCollector(val fragment: HomeSetupFleetReimbursement
                     if (uiModel.isIncomplete()) {
                         // Errors are only assigned to fields that are currently invalid. This
                         // branch never clears an error.
-                        if (!uiModel.iban.isValid) ibanField.error = uiModel.iban.validationText
-                        if (!uiModel.price.isValid) priceField.error = uiModel.price.validationText
-                        if (!uiModel.bic.isValid) bicField.error = uiModel.bic.validationText
+                        if (!uiModel.iban.isValid) ibanInput.setError(uiModel.iban.validationText)
+                        if (!uiModel.price.isValid) inputFleetReimbCost.setError(uiModel.price.validationText)
+                        if (!uiModel.bic.isValid) inputFleetReimbBic.setError(uiModel.bic.validationText)
                     }
 
-                    inputLayout.isEnabledChildren = !uiModel.saveButton.isEnabled
+                    inputLayout.setExpanded(!uiModel.saveButton.isEnabled)
                     buttonFleetReimbConfirm.isEnabled = uiModel.confirmButton.isEnabled
                 }
             }
             is UiDataUpdated -> {
-                fragment.onDataLoaded(isLoaded = true)
+                fragment.onDataLoaded(initialData = true)
                 fragment.bindFormState(value.uiModel)
             }
-            FleetShownState -> fragment.onDataLoaded(isLoaded = false)
+            FleetShownState.INSTANCE -> fragment.onDataLoaded(initialData = false)
             is FleetHiddenState -> {
-                fragment.onDataLoaded(isLoaded = true)
+                fragment.onDataLoaded(initialData = true)
                 fragment.viewModel.showError()
             }
             is FleetDoneState -> {
-                // The saved callback goes through launchTask, so onReimbursementSaved runs as a
+                // The saved callback goes through launchTask, so navigateToContinue runs as a
                 // coroutine, after the loading state is reset.
-                fragment.onDataLoaded(isLoaded = false)
-                fragment.baseViewModel.launchTask { fragment.onReimbursementSaved() }
+                fragment.onDataLoaded(initialData = false)
+                fragment.loadingViewModel.launchTask { fragment.navigateToContinue() }
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.base.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileEditBinding2 as ProfileEditBinding
-import app.ui.events.DelegatingRunnable
+import app.ui.helpers.ActionCallback
 import fi.melranex.R
 import fi.melranex.refactor.utils.clicks
 import fi.melranex.refactor.utils.textFlow
@@ -21,7 +21,7 @@ import app.util2.DecimalInputFilter
 import app.fleet.ui.CheckUserInput
 import app.fleet.ui.FleetEmptyState
 import app.fleet.ui.FleetErrorState
-import fleet.HomeSetupFleetReimbursementArgs
+import app.fleet.ui.ReimbursementArgs as HomeSetupFleetReimbursementArgs
 import app.fleet.ui.HomeSetupFleetReimbursementFragmentArgs
 import app.fleet.ui.InitUiState
 import app.fleet.ui.ReimbursementFocusListener
@@ -71,9 +71,9 @@ class HomeSetupFleetReimbursementFragment :
                         viewModel.handleAction(
                             CheckUserInput(
                                 HomeSetupFleetReimbursementArgs(
-                                    binding.inputFleetReimbBic.text.toString(),
-                                    binding.ibanInput.text.toString(),
-                                    binding.inputFleetReimbCost.text.toString()
+                                    binding.inputFleetReimbBic.editText.text.toString(),
+                                    binding.ibanInput.editText.text.toString(),
+                                    binding.inputFleetReimbCost.editText.text.toString()
                                 )
                             )
                         )
@@ -106,13 +106,13 @@ class HomeSetupFleetReimbursementFragment :
             clearButton.setOnClickListener {
                 addObservers()
             }
-            inputLayout.setOnActionClick(
-                DelegatingRunnable(this@HomeSetupFleetReimbursementFragment, 2)
-            )
+            // The bar's action sends FleetErrorState to the form's view model, as the confirm
+            // button does.
+            inputLayout.setIcon(ActionCallback { viewModel.handleAction(FleetErrorState.INSTANCE) })
             // Confirm button
             buttonFleetReimbConfirm.clicks()
                 .throttleFirst()
-                .onEach { viewModel.handleAction(FleetErrorState) }
+                .onEach { viewModel.handleAction(FleetErrorState.INSTANCE) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
@@ -121,33 +121,33 @@ class HomeSetupFleetReimbursementFragment :
         binding.apply {
             loadingView.isVisible = true
             if (navArgs.fromFragmentName == "from_home_setup_success_fragment") {
-                inputLayout.setHomeSetupFlow(true)
+                inputLayout.setPrimary(true)
             }
             refreshLayout.post(SwipeRefreshRunnable(this, 0))
         }
         // Only the initial load also hides the loading in viewModel2.
         if (initialData) {
-            viewModel2.hideLoading()
+            loadingViewModel.hideLoading(null)
         }
     }
 
     fun bindFormState(data: UiModel) {
         with(binding) {
-            inputFleetReimbBic.setText(data.bic.value)
-            ibanInput.setText(data.iban.value)
-            inputFleetReimbCost.setText(data.price.value)
+            inputFleetReimbBic.setText(data.bic.inputValue)
+            ibanInput.setText(data.iban.inputValue)
+            inputFleetReimbCost.setText(data.price.inputValue)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel2.hideLoading()
+        loadingViewModel.hideLoading(null)
         // This runs after the view is gone, so it cannot touch the binding.
-        viewModel.handleAction(FleetEmptyState)
+        viewModel.handleAction(FleetEmptyState.INSTANCE)
     }
 
     override fun addObservers() {
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events.collect(FleetReimbursementStateCollector(this@HomeSetupFleetReimbursementFragment))
         }
     }
@@ -156,12 +156,12 @@ class HomeSetupFleetReimbursementFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_setup_fleet_reimbursement, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     fun navigateToContinue() {
-        findNavController().r()
+        findNavController().navigateUp()
     }
 }
