@@ -51,6 +51,9 @@ public abstract class AccountBinding extends Y.n_2 {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The account's four options: edit, change password, cancel contract, sign out (views with ids only). */
+    public View firstOptionButton, secondOptionButton, thirdOptionButton, fourthOptionButton;
+
     /**
      * Views are assigned strictly in parameter order. Many share a type, so swapping two TextView
      * or LinearLayout arguments still compiles and binds the wrong view.

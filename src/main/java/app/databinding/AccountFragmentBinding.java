@@ -85,6 +85,10 @@ public final class AccountFragmentBinding extends AccountBinding {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[9];
         this.subtitleText.setTag(null);
+        this.firstOptionButton = (View) bindings[20];
+        this.secondOptionButton = (View) bindings[21];
+        this.thirdOptionButton = (View) bindings[22];
+        this.fourthOptionButton = (View) bindings[23];
         this.tooltipText.setTag(null);
         this.minimumPaymentRow.setTag(null);
         this.monthlyPaymentRow.setTag(null);
@@ -144,7 +148,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         boolean minimumPaymentVisible;
         boolean monthlyPaymentVisible;
         ClickAction clickAction;
-        Flows.ObservableState moreOptionsShownState;
+        kotlinx.coroutines.flow.StateFlow moreOptionsShownState;
         List productOptions;
         Boolean moreOptionsShown;
         // 0x7f covers bits 0x1 through 0x40. When none are set, every value falls to its default
@@ -154,7 +158,7 @@ public final class AccountFragmentBinding extends AccountBinding {
             // that decide commonText visibility.
             long balanceFlags = dirtyFlags & 0x71L;
             if (balanceFlags != 0L) {
-                Flows.ObservableState state;
+                kotlinx.coroutines.flow.StateFlow state;
                 if (accountItem != null) {
                     state = accountItem.accountBalanceVisible;
                 } else {
@@ -162,7 +166,7 @@ public final class AccountFragmentBinding extends AccountBinding {
                 }
                 // Registration slots 0 to 4 must match the localFieldId values dispatched in
                 // onFieldChange. With no view model, null is registered.
-                Bindings.FlowRegistry.updateRegistration(this, 0, state);
+                Bindings.ObservableBinder.updateRegistration(this, 0, state);
                 balanceVisible = Bindings.BindingUtil.safeUnbox(state != null ? (Boolean) state.getValue() : null);
                 if (balanceFlags != 0L) {
                     if (balanceVisible) {
@@ -178,13 +182,13 @@ public final class AccountFragmentBinding extends AccountBinding {
                 balanceVisible = false;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                Flows.ObservableState state;
+                kotlinx.coroutines.flow.StateFlow state;
                 if (accountItem != null) {
                     state = accountItem.customerInfo;
                 } else {
                     state = null;
                 }
-                Bindings.FlowRegistry.updateRegistration(this, 1, state);
+                Bindings.ObservableBinder.updateRegistration(this, 1, state);
                 UserDisplayable customerInfo;
                 if (state != null) {
                     customerInfo = (UserDisplayable) state.getValue();
@@ -247,13 +251,13 @@ public final class AccountFragmentBinding extends AccountBinding {
                 clickAction = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                Flows.ObservableState state;
+                kotlinx.coroutines.flow.StateFlow state;
                 if (accountItem != null) {
                     state = accountItem.getProductOptions();
                 } else {
                     state = null;
                 }
-                Bindings.FlowRegistry.updateRegistration(this, 2, state);
+                Bindings.ObservableBinder.updateRegistration(this, 2, state);
                 if (state != null) {
                     productOptions = (List) state.getValue();
                 } else {
@@ -263,13 +267,13 @@ public final class AccountFragmentBinding extends AccountBinding {
                 productOptions = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                Flows.ObservableState state;
+                kotlinx.coroutines.flow.StateFlow state;
                 if (accountItem != null) {
                     state = accountItem.hasUserDeletedCreditData;
                 } else {
                     state = null;
                 }
-                Bindings.FlowRegistry.updateRegistration(this, 3, state);
+                Bindings.ObservableBinder.updateRegistration(this, 3, state);
                 if (state != null) {
                     hasUserDeletedCreditData = (Boolean) state.getValue();
                 } else {
@@ -286,7 +290,7 @@ public final class AccountFragmentBinding extends AccountBinding {
                 } else {
                     moreOptionsShownState = null;
                 }
-                Bindings.FlowRegistry.updateRegistration(this, 4, moreOptionsShownState);
+                Bindings.ObservableBinder.updateRegistration(this, 4, moreOptionsShownState);
                 if (moreOptionsShownState != null) {
                     moreOptionsShown = (Boolean) moreOptionsShownState.getValue();
                 } else {
@@ -323,7 +327,7 @@ public final class AccountFragmentBinding extends AccountBinding {
             if (accountItem != null) {
                 moreOptionsShownState = accountItem.moreProductOptionsShown;
             }
-            Bindings.FlowRegistry.updateRegistration(this, 4, moreOptionsShownState);
+            Bindings.ObservableBinder.updateRegistration(this, 4, moreOptionsShownState);
             if (moreOptionsShownState != null) {
                 moreOptionsShown = (Boolean) moreOptionsShownState.getValue();
             }
@@ -383,28 +387,28 @@ public final class AccountFragmentBinding extends AccountBinding {
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // With no view model, the list receives null cells.
-            ListHelpers.ListBindingAdapter.setCells(this.productOptionsList, productOptions);
+            adapters.BinderAdapter.setCells(this.productOptionsList, productOptions);
         }
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            return onChangeAccountItemACCOUNT_BALANCE((Flows.ObservableState) object, fieldId);
+            return onChangeAccountItemACCOUNT_BALANCE((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         } else if (localFieldId == 1) {
-            return onChangeAccountItemCUSTOMER_INFO((Flows.ObservableState) object, fieldId);
+            return onChangeAccountItemCUSTOMER_INFO((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         } else if (localFieldId == 2) {
-            return onChangeAccountItemITEMS_PRODUCT_OPTIONS((Flows.ObservableState) object, fieldId);
+            return onChangeAccountItemITEMS_PRODUCT_OPTIONS((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         } else if (localFieldId == 3) {
-            return onChangeAccountItemHAS_USER_DELETED_CREDIT_DATA((Flows.ObservableState) object, fieldId);
+            return onChangeAccountItemHAS_USER_DELETED_CREDIT_DATA((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         } else if (localFieldId != 4) {
             return false;
         } else {
-            return onChangeAccountItemMORE_PRODUCT_OPTIONS_SHOWN((Flows.ObservableState) object, fieldId);
+            return onChangeAccountItemMORE_PRODUCT_OPTIONS_SHOWN((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
     }
 
-    private boolean onChangeAccountItemACCOUNT_BALANCE(Flows.ObservableState input, int fieldId) {
+    private boolean onChangeAccountItemACCOUNT_BALANCE(kotlinx.coroutines.flow.StateFlow input, int fieldId) {
         // Only fieldId 0 marks the bit. Other field ids return false and leave the flags
         // untouched.
         if (fieldId != 0) {
@@ -416,7 +420,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         return true;
     }
 
-    private boolean onChangeAccountItemCUSTOMER_INFO(Flows.ObservableState input, int fieldId) {
+    private boolean onChangeAccountItemCUSTOMER_INFO(kotlinx.coroutines.flow.StateFlow input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -426,7 +430,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         return true;
     }
 
-    private boolean onChangeAccountItemITEMS_PRODUCT_OPTIONS(Flows.ObservableState input, int fieldId) {
+    private boolean onChangeAccountItemITEMS_PRODUCT_OPTIONS(kotlinx.coroutines.flow.StateFlow input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -436,7 +440,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         return true;
     }
 
-    private boolean onChangeAccountItemHAS_USER_DELETED_CREDIT_DATA(Flows.ObservableState input, int fieldId) {
+    private boolean onChangeAccountItemHAS_USER_DELETED_CREDIT_DATA(kotlinx.coroutines.flow.StateFlow input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -446,7 +450,7 @@ public final class AccountFragmentBinding extends AccountBinding {
         return true;
     }
 
-    private boolean onChangeAccountItemMORE_PRODUCT_OPTIONS_SHOWN(Flows.ObservableState input, int fieldId) {
+    private boolean onChangeAccountItemMORE_PRODUCT_OPTIONS_SHOWN(kotlinx.coroutines.flow.StateFlow input, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

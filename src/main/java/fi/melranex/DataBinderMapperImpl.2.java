@@ -151,12 +151,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTACCOUNTMANAGEMENT: {
-                if ("layout/fragment_account_management_0".equals(tag)) {
-                    return new AccountFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_account_management is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTCHARGINGTAGSITEM: {
                 if ("layout/fragment_charging_tags_item_0".equals(tag)) {
                     // This local is never passed on; q receives BrasaRoBinding2.INCLUDES

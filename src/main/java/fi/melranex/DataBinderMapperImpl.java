@@ -1065,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllSecondGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTACCOUNTMANAGEMENT: {
+                if ("layout/fragment_account_management_0".equals(tag)) {
+                    return new app.databinding.AccountFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_account_management is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPRIVATE: {
                 if ("layout/fragment_private_0".equals(tag)) {
                     return new app.databinding.IxreTraBinding2(root);

@@ -8,14 +8,15 @@ import androidx.databinding.DataBindingUtil
 import fi.melranex.BR
 import fi.melranex.R
 import app.databinding.AccountBinding
-import helpers.lowerCaseIfEnglish
+import app.ui.helpers.lowerCaseIfEnglish
 import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
-import recycler.adapterFor
+import adapters.binderAdapter
+import chargehistory.ViewModelInitializer
 
 open class AccountManagementFragment(mode: Int = 1) : LayoutFragment(mode) {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { initializeViewModel { it.accountManagementViewModel() } }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer.initialize<AccountManagementViewModel>(this) }
     private var binding: AccountBinding? by observeViewLifecycle()
 
     override fun createEmptyView(
@@ -35,11 +36,11 @@ open class AccountManagementFragment(mode: Int = 1) : LayoutFragment(mode) {
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.accountItem = viewModel
         binding?.apply {
-            productOptionsList.adapterFor().apply {
+            productOptionsList.binderAdapter.apply {
                 // This exposes the view model to the item layouts under BR.accountManagement, so
                 // ProductOptionCell bindings can reach it.
                 putWeakValue(BR.accountManagement, viewModel)
-                addBinder(R.layout.account_product_item, ProductOptionCell::class.java, EmptyBindAction)
+                addBinder(R.layout.cell_product_option, ProductOptionCell::class.java, EmptyBindAction)
             }
 
             swipeRefresh.setOnRefreshListener {

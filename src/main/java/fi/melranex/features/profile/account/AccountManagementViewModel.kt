@@ -29,14 +29,14 @@ internal class AccountManagementViewModel(
     private val accountDomain: RetrieveUser,
     private val profileLogic: BrasaRoLogic,
     private val profileDisplayMapper: ProfileDisplayMapper,
-    private val chargingLogic: ChargeLogic,
-    private val sellerDomain: RetrieveSellerAssets,
-    private val logic: DefaultLocationLogic,
+    internal val chargingLogic: ChargeLogic,
+    internal val sellerDomain: RetrieveSellerAssets,
+    internal val logic: DefaultLocationLogic,
     private val attachableUi: NavigationViewModel,
     val authDomain: AuthManager,
     private val paymentCardsUseCase: RequestCreditWorthiness,
     val dialogs: NavigationViewModel,
-    private val loading: SolidLoadingClicks,
+    internal val loading: SolidLoadingClicks,
 ) : BaseViewModel() {
     private val productsFlow = MutableStateFlow<List<String>>(emptyList())
 
@@ -49,14 +49,14 @@ internal class AccountManagementViewModel(
     /**
      * take() returns the whole list when the count exceeds its size.
      */
-    val productOptions: StateFlow<List<String>> = toState(
+    val productOptions: StateFlow<List<ProductOptionCell>> = toState(
         emptyList(),
         scope(),
         combine(
             productsFlow,
             productOptionsFlow
         ) { products, currentSize ->
-            products.take(currentSize)
+            productOptionCells(products, currentSize)
         },
         sharingStarted(),
     )
@@ -149,6 +149,19 @@ internal class AccountManagementViewModel(
             showFailedDeleteAccountDialog()
         }
     }
+
+    // The states under the names the account screen's binding reads
+    @JvmField val accountBalanceVisible = hasMoreOptions
+    @JvmField val customerInfo = user
+    @JvmField val hasUserDeletedCreditData = hasMoreOptionsState
+    @JvmField val moreProductOptionsShown = productOptionsState
+
+    // The account screen's actions
+    fun onSwipeRefresh() = launchJob { accountDomain.refresh(); profileLogic.updateRfidTags(); loadProductsInfo() }
+    fun onFirstOptionClicked() = launchJob { edit() }
+    fun onSecondOptionClicked() = launchJob { changePassword() }
+    fun onThirdOptionClicked() = launchJob { checkCancelContract() }
+    fun onFourthOptionClicked() = launchJob { logoutClicked() }
 
     companion object {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun AccountManagementViewModel.cancelContractDialogAction() {
     // The seller config URL comes first, then the account resource string. If neither exists,
     // nothing opens.
-    val s = sellerDomain.sellerAssetConfig().first()?.data?.app?.account?.get("cancelAccountUrl")
+    val s = sellerDomain.sellerConfig().first()?.data?.app?.account?.get("cancelAccountUrl")
         ?: logic.account.resourceString("UrlCancelContract").first()
         ?: return
     dialogs.openUrl(s)

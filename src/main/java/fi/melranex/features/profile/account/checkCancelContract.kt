@@ -2,6 +2,7 @@ package fi.melranex.features.profile.account
 
 import dialogfactory.progressDialog
 import fi.melranex.R
+import fi.melranex.logic.charging.ChargeLogic
 import kotlinx.coroutines.launch
 
 /**
@@ -9,12 +10,12 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun AccountManagementViewModel.checkCancelContract() {
     // Does nothing until a user is loaded, or while deleting the user is not allowed.
-    val user = userState.value ?: return
-    if (!userDeletionState.value) return // If not able to delete user, return
-    val isCharging = chargingLogic.isCharging()
+    val user = this.user.value ?: return
+    if (!hasMoreOptionsState.value) return // If not able to delete user, return
+    val isCharging = chargingLogic.states.value == ChargeLogic.States.CHARGING
     if (isCharging) {
         // Product options are closed before the dialog or screen below is opened.
-        productOptionsFlow.closeAndJoin()
+        loading.closeAndJoin()
         launch { showEndChargeDialog() }
     } else {
         if (!user.isInAppCancelContractEnabled) launch { showCancelContractDialog() }
@@ -25,7 +26,7 @@ internal suspend fun AccountManagementViewModel.checkCancelContract() {
             )
             checkCreditWorthiness()
         } else {
-            productOptionsFlow.closeAndJoin()
+            loading.closeAndJoin()
             launch { navigateToDeleteAccount() }
         }
     }

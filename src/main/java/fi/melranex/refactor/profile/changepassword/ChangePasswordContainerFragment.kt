@@ -2,7 +2,7 @@ package fi.melranex.refactor.profile.changepassword
 
 import android.view.View
 import Y.n_2 as ViewDataBinding
-import androidx.lifecycle.ViewModelProvider
+import chargehistory.ViewModelInitializer
 import app.ui3.BasePresenterFragment
 import base.navigate
 import app.databinding.ChangePasswordBinding
@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 class ChangePasswordContainerFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fragment_change_password_container) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ChangePasswordContainerViewModel::class.java]
+        ViewModelInitializer.initialize<ChangePasswordContainerViewModel>(this)
     }
 
     override fun configure(flowsHandler: FlowsHandler)

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.profile.changepassword.newpassword
 
-import androidx.lifecycle.ViewModelProvider
+import chargehistory.ViewModelInitializer
 import app.databinding.NewPasswordBinding
 import app.navigation.NavAnimations
 import app.ui3.BasePresenterFragment
@@ -16,7 +16,7 @@ class AddNewPasswordFragment : BasePresenterFragment<NewPasswordBinding>(
      * Created on first access, without locking. ViewModelProvider scopes it to this fragment.
      */
     val viewModel: AddNewPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AddNewPasswordViewModel::class.java]
+        ViewModelInitializer.initialize<AddNewPasswordViewModel>(this)
     }
 
     override fun onPresenterReady(binding: NewPasswordBinding) {

@@ -1,6 +1,6 @@
 package fi.melranex.refactor.profile.changepassword.oldpassword
 
-import androidx.lifecycle.ViewModelProvider
+import chargehistory.ViewModelInitializer
 import app.databinding.OldPasswordBinding
 import app.navigation.NavAnimations
 import app.ui3.BasePresenterFragment
@@ -12,7 +12,7 @@ class AddOldPasswordFragment : BasePresenterFragment<OldPasswordBinding>(R.layou
      * Created without synchronization, so it is only safe to read from the main thread.
      */
     private val viewModel: AddOldPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AddOldPasswordViewModel::class.java]
+        ViewModelInitializer.initialize<AddOldPasswordViewModel>(this)
     }
 
     override fun onPresenterReady(binding: OldPasswordBinding) {

@@ -1,0 +1,64 @@
+package fi.melranex.features.profile.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.main.MainHostFragment
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** Job 30: the profile hub opens her account screen, which shows her contact details from the stand-in; its change-password option opens the change-password steps. */
+@RunWith(RobolectricTestRunner::class)
+class AccountManagementTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theHubOpensHerAccount() {
+        clients.signedInAuth(clients.store)
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { find(screen, "ann@example.com") != null }
+
+        find(screen, main.getString(R.string.account_option_change_password))!!.performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is MainHostFragment }
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
+    }
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
