@@ -10,7 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ui.base.BaseBindingFragment
-import databinding.ButtonTextBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonTextBinding2 as ButtonTextBinding
+import fi.melranex.R
 import fi.melranex.refactor.utils.clicks
 import fi.melranex.refactor.utils.throttleFirst
 import app.constant.AnalyticsEvents
@@ -22,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import paymentcard.PaymentCardSuccess
 import paymentcard.PaymentCardUiModel
 import paymentcard.RegistrationCompleteUiEvent
-import tracking.info
+import analytics.logEvent
 
 class RegistrationCompleteFragment : BaseBindingFragment<ButtonTextBinding, RegistrationCompleteViewModel>() {
 
@@ -50,8 +52,8 @@ class RegistrationCompleteFragment : BaseBindingFragment<ButtonTextBinding, Regi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        binding = ButtonTextBinding.inflate(layoutInflater, container, false)
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration_complete, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -64,8 +66,8 @@ class RegistrationCompleteFragment : BaseBindingFragment<ButtonTextBinding, Regi
 
     override fun initUI() {
         // throttleFirst drops repeated taps so one burst does not start several choosers.
-        val openEmailClicks = binding.btnOpenEmail.clicks().throttleFirst().onEach {
-            analytics.info(AnalyticsEvents.registrationCompleteOpenEmail)
+        val openEmailClicks = binding.confirmButton.clicks().throttleFirst().onEach {
+            logEvent(settings, AnalyticsEvents.registrationCompleteOpenEmail)
 
             val emailIntent = Intent(Intent.ACTION_MAIN).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -91,14 +93,14 @@ class RegistrationCompleteFragment : BaseBindingFragment<ButtonTextBinding, Regi
         // with the new view.
         openEmailClicks.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val addCardClicks = binding.btnAddPaymentCard.clicks().throttleFirst().onEach {
-            analytics.info(AnalyticsEvents.registrationCompleteAddCard)
+        val addCardClicks = binding.cancelButton.clicks().throttleFirst().onEach {
+            logEvent(settings, AnalyticsEvents.registrationCompleteAddCard)
             navigateToAddPayment()
         }
 
         addCardClicks.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val closeClicks = binding.btnRegistrationCompleteClose.clicks().throttleFirst().onEach {
+        val closeClicks = binding.closeButton.clicks().throttleFirst().onEach {
             navigateToChargingScreen()
         }
 
