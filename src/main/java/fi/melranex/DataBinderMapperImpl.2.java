@@ -42,7 +42,6 @@ import app.databinding.RegistrationHostBinding2;
 import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
 import app.databinding.SettingsRowBindingImpl;
-import app.databinding.StationDetailsPanelBinding;
 import app.databinding.SummaryButtonsBinding;
 import app.databinding.SwitchRowBinding2;
 import app.databinding.TextFieldBinding;
@@ -60,7 +59,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
         LAYOUT_IDS.put(R.layout.fragment_common_web, LAYOUT_FRAGMENTCOMMONWEB);
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
-        LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
 // bindAllFirstGroup
@@ -323,12 +321,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargeCountrySelectionBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTSTATIONDETAIL: {
-                if ("layout/fragment_station_detail_0".equals(tag)) {
-                    return new StationDetailsPanelBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_detail is invalid. Received: ", tag));
             }
             case LAYOUT_HOMECHARGERSLISTITEM: {
                 if ("layout/home_chargers_list_item_0".equals(tag)) {

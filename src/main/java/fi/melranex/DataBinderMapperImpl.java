@@ -178,6 +178,7 @@ import app.databinding.SingleViewBindingImpl;
 import app.databinding.SpinnerBinding;
 import app.databinding.StationDetailsBinding3;
 import app.databinding.StationDetailsBindingImpl;
+import app.databinding.StationDetailsPanelBinding;
 import app.databinding.SummaryRowBinding;
 import app.databinding.SwipeRowBinding;
 import app.databinding.TabsBinding;
@@ -717,6 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_forgot_password, LAYOUT_DIALOGFORGOTPASSWORD);
         LAYOUT_IDS.put(R.layout.fragment_legend, LAYOUT_FRAGMENTLEGEND);
         LAYOUT_IDS.put(R.layout.fragment_odometer_settings, LAYOUT_FRAGMENTODOMETERSETTINGS);
+        LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
@@ -1657,6 +1659,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AppBarBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_toolbar is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTSTATIONDETAIL: {
+                if ("layout/fragment_station_detail_0".equals(tag)) {
+                    return new StationDetailsPanelBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_detail is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTSTATIONTYPES: {
                 if ("layout/fragment_station_types_0".equals(tag)) {
