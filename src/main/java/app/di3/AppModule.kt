@@ -106,7 +106,6 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.PushPermissionViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
-import fi.melranex.ui.common.dialog.SolidLoadingViewModel
 import fi.melranex.ui.main.MainActivityDialogViewModel
 import dialogs.DialogFlows
 import fi.melranex.ui.main.MainActivityViewModel
@@ -241,7 +240,6 @@ val appModule = module {
         factoryOf(::NavigationViewModel)
         factoryOf(::NavigationDestination)
         factoryOf(::CommonDialogNavArgs)
-        factoryOf(::SolidLoadingViewModel)
         factoryOf(::MainActivityViewModel)
         factoryOf(::PaymentAddCardViewModel)
         factoryOf(::MelranexFragmentViewModel)

@@ -8,6 +8,7 @@ import app.flow.core.SingleDefinitions
 import app.ui3.ActivityResultOwner
 import fi.melranex.features.unreachable.UnreachableUrlViewModel
 import fi.melranex.ui.main.MainActivityViewModel
+import fi.melranex.ui.common.dialog.SolidLoadingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import fi.melranex.features.ixretra.HomeSetupSuccessViewModel
@@ -307,6 +308,8 @@ object SearchBaseBinding {
             viewModelOf(::MainActivityViewModel)
             // The error screens' unreachable-URL view model.
             viewModelOf(::UnreachableUrlViewModel)
+            // The loading dialog's view model closes the dialog through the owner's navigator.
+            viewModelOf(::SolidLoadingViewModel)
         }
     }
 }

@@ -1,11 +1,9 @@
 package fi.melranex.ui.common.dialog
 
-import Y.Presenter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.animation.AlphaAnimation
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
@@ -13,11 +11,11 @@ import com.airbnb.lottie.model.KeyPath
 import fi.melranex.core.data.FlowsHandler
 import app.databinding.DialogBinding
 import app.ui3.ControlledFragment
+import fi.melranex.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dialog_fragment) {
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[SolidLoadingViewModel::class.java]
-    }
+class SolidLoadingDialogFragment : ControlledFragment<DialogBinding>(R.layout.solid_loading_dialog_fragment) {
+    private val viewModel by viewModel<SolidLoadingViewModel>()
 
     private val progressAnimation by lazy {
         imageRes(R.raw.anim_solid_loading_spinner)
@@ -40,12 +38,13 @@ class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dia
         viewModel.onDismiss()
     }
 
-    override fun FlowsHandler.addObservers() {
-        viewModel.isCancelable launchDefault { isCancelable ->
-            this@SolidLoadingDialogFragment.isCancelable = isCancelable
-        }
-        viewModel.loadingFlow launchDefault {
-            controller.current<DialogBinding>().subtitle.startAnimation(
+    /** The raw animation [res], as the animation view plays it. */
+    private fun imageRes(res: Int): Int = res
+
+    override fun addObservers(flowsHandler: FlowsHandler): Unit = with(flowsHandler) {
+        isCancelable = viewModel.isCancelable
+        viewModel.loadingFlow.launchDefault {
+            binding.subtitleText.startAnimation(
                 AlphaAnimation(
                     0f, 1f
                 ).apply {
@@ -56,8 +55,8 @@ class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dia
                 }
             )
         }
-        viewModel.progressFlow launchDefault {
-            controller.current<DialogBinding>().animationView.apply {
+        viewModel.progressFlow.launchDefault {
+            binding.animationView.apply {
                 // Plays the progress animation once, replacing the infinite loop set in
                 // onPresenterReady.
                 repeatCount = 0
@@ -73,13 +72,10 @@ class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dia
         }
     }
 
-    override fun onPresenterReady(presenter: Presenter) {
-        // Throws ClassCastException unless the presenter is a DialogBinding; the smart cast lets
-        // the lines below use it directly.
-        presenter as DialogBinding
-        presenter.model = viewModel
-        presenter.background.setBackgroundColor(
-            ResourcesCompat.getColor(presenter.background.context.resources, viewModel.loadingColor, null)
+    override fun onPresenterReady(presenter: DialogBinding) {
+        presenter.setModel(viewModel)
+        presenter.frame.setBackgroundColor(
+            ResourcesCompat.getColor(presenter.frame.context.resources, viewModel.loadingColor, null)
         )
         presenter.animationView.apply {
             setAnimation(loadingAnimation)
@@ -89,7 +85,7 @@ class SolidLoadingDialogFragment : ControlledFragment(R.layout.solid_loading_dia
             addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) { SimpleColorFilter(tint) }
             playAnimation()
         }
-        presenter.title.startAnimation(
+        presenter.titleText.startAnimation(
             AlphaAnimation(0f, 1f).apply {
                 duration = 150L
                 fillAfter = true

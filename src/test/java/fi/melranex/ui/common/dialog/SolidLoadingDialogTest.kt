@@ -1,0 +1,39 @@
+package fi.melranex.ui.common.dialog
+
+import dialog.DialogFactory
+import fi.melranex.R
+import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/** The loading dialog that a screen's work shows (sending a receipt): opened by the main graph's global action, closed when the work completes. */
+@RunWith(RobolectricTestRunner::class)
+class SolidLoadingDialogTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theMainScreensLoadingDialogShowsUntilItsWorkCompletes() {
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SolidLoadingDialogFragment>().firstOrNull()
+        runTurningMainLooper { main.scope.get<NavigationViewModel>().navigateWithoutArgs(DialogFactory.create(null, title = "Sending")) }
+        turnMainLooperUntil { dialog()?.view != null }
+        turnMainLooperUntil { dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == "Sending" || subtitleText.text.toString() == "Sending" } }
+
+        runTurningMainLooper { GlobalContext.get().get<SolidLoadingClicks>().completeWithAnimation("Receipt sent") }
+        turnMainLooperUntil { dialog() == null }
+    }
+}
