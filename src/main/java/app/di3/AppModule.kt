@@ -94,7 +94,6 @@ import fi.melranex.refactor.registration.chargecountryselection.RegistrationCoun
 import fi.melranex.refactor.registration.close.RegistrationCloseViewModel
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
-import fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel
@@ -221,7 +220,6 @@ val appModule = module {
         factoryOf(::RegistrationContainerViewModel)
         factoryOf(::RegistrationServiceDescriptionViewModel)
         factoryOf(::RegistrationBasicDetailsViewModel)
-        factoryOf(::RegistrationCreatePasswordViewModel)
         factoryOf(::RegistrationOverviewViewModel)
         factoryOf(::RegistrationWelcomeViewModel)
         viewModelOf(::RegistrationCloseViewModel)

@@ -173,6 +173,7 @@ object StationDetailViewModel {
             viewModel(definition = ScopedFactory(ScopeDefinitions(26), 26) as Definition<fi.melranex.refactor.registration.host.RegistrationContainerViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(27), 27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(28), 28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(29), 29) as Definition<fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel>)
         }
     }
 }
