@@ -94,7 +94,6 @@ import fi.melranex.refactor.registration.chargecountryselection.RegistrationCoun
 import fi.melranex.refactor.registration.close.RegistrationCloseViewModel
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
-import fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel
@@ -106,7 +105,6 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.PushPermissionViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
 import fi.melranex.refactor.ui.support.SupportViewModel
-import fi.melranex.ui.common.dialog.SolidLoadingViewModel
 import fi.melranex.ui.main.MainActivityDialogViewModel
 import dialogs.DialogFlows
 import fi.melranex.ui.main.MainActivityViewModel
@@ -222,7 +220,6 @@ val appModule = module {
         factoryOf(::RegistrationContainerViewModel)
         factoryOf(::RegistrationServiceDescriptionViewModel)
         factoryOf(::RegistrationBasicDetailsViewModel)
-        factoryOf(::RegistrationCreatePasswordViewModel)
         factoryOf(::RegistrationOverviewViewModel)
         factoryOf(::RegistrationWelcomeViewModel)
         viewModelOf(::RegistrationCloseViewModel)
@@ -241,7 +238,6 @@ val appModule = module {
         factoryOf(::NavigationViewModel)
         factoryOf(::NavigationDestination)
         factoryOf(::CommonDialogNavArgs)
-        factoryOf(::SolidLoadingViewModel)
         factoryOf(::MainActivityViewModel)
         factoryOf(::PaymentAddCardViewModel)
         factoryOf(::MelranexFragmentViewModel)

@@ -8,6 +8,7 @@ import app.flow.core.SingleDefinitions
 import app.ui3.ActivityResultOwner
 import fi.melranex.features.unreachable.UnreachableUrlViewModel
 import fi.melranex.ui.main.MainActivityViewModel
+import fi.melranex.ui.common.dialog.SolidLoadingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import fi.melranex.features.ixretra.HomeSetupSuccessViewModel
@@ -172,6 +173,7 @@ object StationDetailViewModel {
             viewModel(definition = ScopedFactory(ScopeDefinitions(26), 26) as Definition<fi.melranex.refactor.registration.host.RegistrationContainerViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(27), 27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(28), 28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(29), 29) as Definition<fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel>)
         }
     }
 }
@@ -307,6 +309,8 @@ object SearchBaseBinding {
             viewModelOf(::MainActivityViewModel)
             // The error screens' unreachable-URL view model.
             viewModelOf(::UnreachableUrlViewModel)
+            // The loading dialog's view model closes the dialog through the owner's navigator.
+            viewModelOf(::SolidLoadingViewModel)
         }
     }
 }
