@@ -178,6 +178,11 @@ public final class StandInBackend {
         accounts.get(email).cards.add(card);
     }
 
+    /** Test hook: the user drives for a fleet, as the fleet's manager sets it outside the app. */
+    public void makeFleetDriver(String email) {
+        accounts.get(email).profile.addProperty("isFleetDriver", true);
+    }
+
     /** Test hook: an open invoice of the user, as the seller's billing leaves one. */
     public void addInvoice(String email, int amount, String currency, String status) {
         JsonObject invoice = new JsonObject();

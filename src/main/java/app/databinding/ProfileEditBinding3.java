@@ -71,7 +71,7 @@ public final class ProfileEditBinding3 extends ProfileEditBinding2 {
             this.inputFleetReimbCost.setInputType(8194);
         }
         // The included binding is flushed on every pass, whatever the local bits.
-        this.inputLayout.executePendingBindings();
+        this.inputLayout.executeBindingsInternal();
     }
 
     @Override

@@ -1,0 +1,61 @@
+package fi.melranex.features.ixretra.fleetaccount
+
+import android.view.View
+import app.fleet.ui.UiValidationUpdated
+import fi.melranex.R
+import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import ixretra.AddHomeChargerRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/** Job 21 from the app's start: a fleet driver's Home tab opens the reimbursement form, whose details are saved for her charger. */
+@RunWith(RobolectricTestRunner::class)
+class FleetReimbursementScreenTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theFormSavesTheChargersReimbursementDetails() {
+        val api = clients.signedInApi()
+        clients.backend.makeFleetDriver("ann@example.com")
+        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
+        turnMainLooperUntil { (tabs.primaryNavigationFragment as? PrivateFragment)?.bindingHolder?.get()?.cancelButton?.isShown == true }
+        (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
+
+        turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
+        val form = tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+        with(form.binding) {
+            inputFleetReimbBic.editText.setText("NDEAFIHH")
+            ibanInput.editText.setText("FI2112345600000785")
+            inputFleetReimbCost.editText.setText("0.25")
+            turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
+            buttonFleetReimbConfirm.performClick()
+        }
+        turnMainLooperUntil { tabs.primaryNavigationFragment is PrivateFragment }
+        val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!
+        assertEquals(listOf("NDEAFIHH", "FI2112345600000785", 25.0), listOf(fleet.bic, fleet.iban, fleet.electricityPriceCentsPerKwh))
+    }
+}
