@@ -11,11 +11,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.color.cam16.ColorResolver
+import app.compat.ColorResolver
 import binding.LayoutBinding
 import fi.melranex.ui.base.BaseDialog
 import textadapters.TextAdapters
-import app.databinding.TintHelpers
+import app.ui.image.ImageTints
 
 /**
  * Dirty bits: 1 is text, 2 is button type, 4 is icon and 8 is a full rebind. Masks 9, 10 and 12
@@ -141,7 +141,7 @@ public class DialogButtonBinding private constructor(
         val theme: Resources.Theme = context_1.theme
         val stateList: ColorStateList? = resources.getColorStateList(textViewColor, theme)
         colorStateList = stateList
-        TintHelpers.setTint(iconView, colorStateList)
+        ImageTints.applyTint(iconView, colorStateList)
       }
       if ((savedDirtyFlags and 12L) != 0L) {
         iconView.setImageDrawable(icon)

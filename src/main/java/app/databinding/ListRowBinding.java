@@ -12,15 +12,15 @@ public abstract class ListRowBinding
 extends Bindings.BindingUtil {
     public final ImageView arrowView;
     public Integer badgeCount;
-    public boolean boolValue;
+    public boolean expanded;
     public Boolean checkedValue;
     public final View dividerView;
     public Boolean enabledValue;
     public Boolean expandedValue;
-    public View.OnClickListener handler;
+    public View.OnClickListener clickListener;
     public View headerView;
     public final ImageView iconView;
-    public int intValue;
+    public int iconRes;
     public String labelValue;
     public final TextView labelView;
     public Boolean selectedValue;

@@ -16,7 +16,7 @@ public final class SingleTextBinding extends SingleViewBinding {
   }
   
   private SingleTextBinding(View[] paramArray, Object[] arrayOfObject) {
-    super(paramArray[0], (TextView)arrayOfObject[0], null);
+    super(null, paramArray[0], (TextView)arrayOfObject[0]);
     ((TextView)this.root).setTag(null);
     A(paramArray);
     o();

@@ -9,7 +9,6 @@ import app.databinding.AccountSummaryBinding;
 import app.databinding.AdminCellBinding;
 import app.databinding.AdminFragmentBinding;
 import app.databinding.AnimationScreenBinding;
-import app.databinding.AppBarBindingImpl;
 import app.databinding.AuthFormBinding;
 import app.databinding.BasicDetailBindingImpl;
 import app.databinding.ChargeCountryItemBinding;
@@ -19,7 +18,6 @@ import app.databinding.BrasaRoBinding2;
 import app.databinding.BrasaRoOrderBinding;
 import app.databinding.CountryCodeItemBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
-import app.databinding.DialogButtonBinding;
 import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.LegalPermissionBinding;
@@ -29,12 +27,10 @@ import app.databinding.PriceCellBinding;
 import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
 import app.databinding.ProfileEditBinding3;
-import app.databinding.ProfileEditBinding4;
 import app.databinding.ProfileFragmentBinding2;
 import app.databinding.ProfileFragmentBinding3;
 import app.databinding.ProfileSectionsBinding2;
 import app.databinding.ProfileSettingsBinding;
-import app.databinding.ReceiptCellBinding;
 import app.databinding.ReceiptSummaryBinding2;
 import app.databinding.ReceiptsBinding2;
 import app.databinding.RegistrationHostBinding2;
@@ -75,12 +71,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
             }
-            case LAYOUT_APPBARWITHBOTTOMLINE: {
-                if ("layout/appbar_with_bottom_line_0".equals(tag)) {
-                    return new AppBarBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for appbar_with_bottom_line is invalid. Received: ", tag));
-            }
             case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
                 if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {
                     return new PriceCellBinding(root);
@@ -104,12 +94,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new CurrentLimitAlertDialogBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGCURRENTLIMITALERTBUTTON: {
-                if ("layout/dialog_current_limit_alert_button_0".equals(tag)) {
-                    return new DialogButtonBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert_button is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGRATING: {
                 if ("layout/dialog_rating_0".equals(tag)) {
@@ -305,12 +289,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER: {
-                if ("layout/fragment_registration_add_voucher_0".equals(tag)) {
-                    return new ProfileEditBinding4(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_add_voucher is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONBASICDETAIL: {
                 if ("layout/fragment_registration_basic_detail_0".equals(tag)) {
                     return new BasicDetailBindingImpl(root);
@@ -359,12 +337,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargeCountryItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMRECEIPT: {
-                if ("layout/list_item_receipt_0".equals(tag)) {
-                    return new ReceiptCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
             }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {

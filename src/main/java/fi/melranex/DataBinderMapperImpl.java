@@ -225,6 +225,10 @@ import app.databinding.StatusBindingImpl;
 import app.databinding.TariffInfoBinding;
 import app.databinding.ToggleItemBinding2;
 import app.databinding.ToggleTextLayoutBinding;
+import app.databinding.ProfileEditBinding4;
+import app.databinding.ReceiptCellBinding;
+import app.databinding.AppBarBindingImpl;
+import app.databinding.DialogButtonBinding;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -729,6 +733,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_APPBARWITHBOTTOMLINE: {
+                if ("layout/appbar_with_bottom_line_0".equals(tag)) {
+                    return new AppBarBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for appbar_with_bottom_line is invalid. Received: ", tag));
+            }
             case LAYOUT_COUNTRYCODESELECTORBOTTOMSHEET: {
                 if ("layout/country_code_selector_bottom_sheet_0".equals(tag)) {
                     return new PhoneWidgetBinding(root);
@@ -764,6 +774,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new NavigationButtonsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGCURRENTLIMITALERTBUTTON: {
+                if ("layout/dialog_current_limit_alert_button_0".equals(tag)) {
+                    return new DialogButtonBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert_button is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE: {
                 if ("layout/dialog_fragment_registration_close_0".equals(tag)) {
@@ -1333,6 +1349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER: {
+                if ("layout/fragment_registration_add_voucher_0".equals(tag)) {
+                    return new ProfileEditBinding4(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_add_voucher is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
                 if ("layout/fragment_registration_service_description_0".equals(tag)) {
                     return new ServiceDescriptionBinding2(root);
@@ -1680,6 +1702,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CountryResidenceBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
+            }
+            case LAYOUT_LISTITEMRECEIPT: {
+                if ("layout/list_item_receipt_0".equals(tag)) {
+                    return new ReceiptCellBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
             }
             case LAYOUT_OTPCARDDETAILSFRAGMENT: {
                 if ("layout/otp_card_details_fragment_0".equals(tag)) {
