@@ -1,7 +1,7 @@
 package app.stationdetails
 
 import android.view.View
-import app.databinding.StationDetailsBinding
+import app.databinding.StationDetailsBinding4
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
 
 /**
@@ -9,7 +9,7 @@ import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragmen
  */
 class AttachStateListener(
     val view: View,
-    val binding: StationDetailsBinding,
+    val binding: StationDetailsBinding4,
     val fragment: StationDetailFragment,
     val layoutListener: StationDetailLayoutListener
 ) : View.OnAttachStateChangeListener {

@@ -3,7 +3,7 @@ package app.stationdetails
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import app.databinding.StationDetailsBinding
+import app.databinding.StationDetailsBinding4
 import app.ui.helpers.setVisibleOrInvisible
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
 import kotlin.math.abs
@@ -15,20 +15,20 @@ class StationDetailAppBarListener(
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // Repeated offsets are dropped, so layout params are only reassigned on a real
         // change.
-        if (fragment.lastAppBarOffset == verticalOffset) return
-        fragment.lastAppBarOffset = verticalOffset
+        if (fragment.headerOffset == verticalOffset) return
+        fragment.headerOffset = verticalOffset
         val context = fragment.requireContext()
         // Once any nonzero offset is seen, suspendWithRun stays true within this listener.
-        if (!fragment.suspendWithRun && verticalOffset != 0) {
-            fragment.suspendWithRun = true
+        if (!fragment.pendingScroll && verticalOffset != 0) {
+            fragment.pendingScroll = true
         }
-        if (fragment.measuredFieldBeforeAppbar && fragment.suspendWithRun) {
+        if (fragment.isHeaderMeasured && fragment.pendingScroll) {
             // range is 0 when expanded and 1 when collapsed. Offset -120 with
             // totalScrollRange 240 gives range 0.5 and progress 0.5.
             val range = abs(verticalOffset.toFloat()) / appBarLayout!!.totalScrollRange
             val progress = 1f - range
             val density = context.resources.displayMetrics.density
-            val stationsBinding = fragment.presenter.binding() as StationDetailsBinding
+            val stationsBinding = fragment.bindingHolder.requireBinding()
             val textView = stationsBinding.statusText!!
             val layoutParams = textView.layoutParams as ConstraintLayout.LayoutParams
             // Margin runs from 16dp expanded to 8dp collapsed. At progress 0.5 and density
@@ -42,14 +42,14 @@ class StationDetailAppBarListener(
             // Single-line mode switches only when crossing half collapse, not on every
             // offset.
             val consume = range > 0.5f
-            if (fragment.wasScrolledWithAppBarLayout != consume) {
-                fragment.wasScrolledWithAppBarLayout = consume
-                (fragment.presenter.binding() as StationDetailsBinding).statusText.setSingleLine(consume)
+            if (fragment.pendingLineLimit != consume) {
+                fragment.pendingLineLimit = consume
+                (fragment.bindingHolder.requireBinding()).statusText.setSingleLine(consume)
             }
             val status = sequenceOf(
                 stationsBinding.detailLabelThree,
-                stationsBinding.actionThree.root,
-                stationsBinding.actionTwo.root,
+                stationsBinding.detailRowThree.root,
+                stationsBinding.detailRowTwo.root,
                 stationsBinding.primaryAction.root,
                 stationsBinding.leftFrame
             )
@@ -62,16 +62,16 @@ class StationDetailAppBarListener(
             stationsBinding.detailLabelFour.alpha = 1f - 2 * progress
             // Height interpolates from lastMeasuredDistance (collapsed) to
             // lastMeasuredScroll (expanded). For 100 and 300 at progress 0.5 it gives 200.
-            val intermediate = (progress * (fragment.lastMeasuredScroll - fragment.lastMeasuredDistance)
-                    + fragment.lastMeasuredDistance).toInt()
+            val intermediate = (progress * (fragment.headerHeight - fragment.statusLineHeight)
+                    + fragment.statusLineHeight).toInt()
             val toolbar = stationsBinding.panelStationToolbar
             val lp = toolbar.layoutParams as CoordinatorLayout.LayoutParams
             // -2 is WRAP_CONTENT, used once the height reaches the expanded size.
-            lp.height = if (intermediate >= fragment.lastMeasuredScroll) -2 else intermediate
+            lp.height = if (intermediate >= fragment.headerHeight) -2 else intermediate
             toolbar.layoutParams = lp
             // Action rows show only while the toolbar is taller than its collapsed height.
-            val expr = intermediate > fragment.lastMeasuredDistance
-            stationsBinding.actionTwo.iconTitleButtonRowRoot.setVisibleOrInvisible(expr)
+            val expr = intermediate > fragment.statusLineHeight
+            stationsBinding.detailRowTwo.iconTitleButtonRowRoot.setVisibleOrInvisible(expr)
             stationsBinding.primaryAction.iconTitleButtonRowRoot.setVisibleOrInvisible(expr)
         }
     }

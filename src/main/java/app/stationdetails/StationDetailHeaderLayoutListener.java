@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.databinding.StationDetailsBinding;
+import app.databinding.StationDetailsBinding4;
 
 import app.ui.units.Dimens;
 
@@ -26,18 +26,18 @@ public final class StationDetailHeaderLayoutListener implements ViewTreeObserver
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        StationDetailsBinding stationDetailsBinding = (StationDetailsBinding) this.first;
+        StationDetailsBinding4 stationDetailsBinding = (StationDetailsBinding4) this.first;
         StationDetailFragment stationDetailFragment = (StationDetailFragment) this.second;
-        int paddingStart = stationDetailsBinding.scrollView.getPaddingStart();
-        NestedScrollView nestedScrollView = stationDetailsBinding.scrollView;
+        int paddingStart = stationDetailsBinding.scrollContainer.getPaddingStart();
+        NestedScrollView nestedScrollView = stationDetailsBinding.scrollContainer;
         int paddingEnd = nestedScrollView.getPaddingEnd();
         int paddingBottom = nestedScrollView.getPaddingBottom();
         int height = stationDetailsBinding.headerLayout.getHeight();
         // Saved scroll position is raised to at least the header height so restored
         // scrolling never lands under the header.
-        int i2 = stationDetailFragment.savedScrollY;
+        int i2 = stationDetailFragment.statusLineHeight;
         if (i2 < height) {
-            stationDetailFragment.savedScrollY = height;
+            stationDetailFragment.statusLineHeight = height;
         }
         // Push the content below the header
         Iterator iterator = kotlin.sequences.a_2.y0(new ViewGroup[]{nestedScrollView, stationDetailsBinding.footerRow, stationDetailsBinding.sectionLayout}).iterator();

@@ -2,7 +2,7 @@ package app.charging.display
 
 import android.view.View
 import app.databinding.IxreTraBinding
-import app.databinding.StationDetailsBinding
+import app.databinding.StationDetailsBinding4
 import app.ui.helpers.setVisible
 import charging.ui.ChargeInProgress
 import fi.melranex.features.ixretra.ui.PrivateFragment
@@ -13,7 +13,7 @@ import kotlin.math.min
 // Drives the station detail charge animation and fades the panel in over the first quarter of progress.
 internal fun ChargeProgressAnimator(
     f: StationDetailFragment,
-    b: StationDetailsBinding
+    b: StationDetailsBinding4
 ) = { progress: Float, maxProgress: Float, ->
     if (!(f.isDetached || !f.isResumed() || f.view == null)) {
         // Views are only touched while the fragment is attached, resumed and has a view.

@@ -19,7 +19,7 @@ import app.ui.helpers.ClickableStyleSpan
 import common.LocationAccess
 import common.setTextWithSpans
 import cpo.CpoDetails
-import databinding.FragmentStationDetailBinding
+import app.databinding.StationDetailsBinding4
 import decoration.setDivider
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -51,8 +51,8 @@ import app.stationdetails.StationDetailHeaderLayoutListener
 import app.stationdetails.StationDetailLifecycleCallback
 import app.charging.display.ChargeProgressAnimator
 
-internal class StationDetailFragment :
-    BasePresenterFragment<FragmentStationDetailBinding>(R.layout.fragment_station_detail) {
+class StationDetailFragment :
+    BasePresenterFragment<StationDetailsBinding4>(R.layout.fragment_station_detail) {
 
     var headerHeight = 0
     var headerOffset = 0
@@ -68,7 +68,7 @@ internal class StationDetailFragment :
     /**
      * NONE skips synchronization, so this property must only be first accessed from one thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<StationDetailViewModel>()
     }
 
@@ -88,7 +88,7 @@ internal class StationDetailFragment :
                     // text line. For example, at density 2.0 with a 300px map, a 200px header and
                     // a 40px line, this gives 32 + 540 = 572.
                     headerHeight = (resources.displayMetrics.density * 16 +
-                        (binding.mapLayout.measuredHeight + headerContentHeight)).toInt()
+                        (binding.mapHolder.measuredHeight + headerContentHeight)).toInt()
                 }
 
                 val images = displayable.images
@@ -112,7 +112,7 @@ internal class StationDetailFragment :
                 // Without a logo URL no Glide request is made and the logo view keeps its current
                 // content.
                 if (logoUrl != null) {
-                    val brandLogo = bindingHolder.requireBinding().brandLogo
+                    val brandLogo = bindingHolder.requireBinding().logoImage
                     Glide.with(brandLogo.context)
                         .load(logoUrl)
                         .listener(BrandCallback(this@StationDetailFragment, brand))
@@ -123,11 +123,11 @@ internal class StationDetailFragment :
                 val iconRes = if (isSupported) R.drawable.ic_action_active else R.drawable.ic_action_inactive
                 val binding = bindingHolder.requireBinding()
                 val drawable = ResourcesCompat.getDrawable(requireContext().resources, iconRes, null)
-                binding.actionThree.setActionIcon(drawable)
+                binding.detailRowThree.setActionIcon(drawable)
             }, isCpoSupportedPaymentFlow)
             flowsHandler.observe({ event: ChargeEvent ->
                 when (event) {
-                    is ChargeStarted -> bindingHolder.requireBinding().chargeAnimation.play()
+                    is ChargeStarted -> bindingHolder.requireBinding().animationOne.play()
                     is ChargeStopped, ChargeFinished -> navigate(BackUntil(R.id.mapFragment, false))
                     is ChargeFailed -> {
                         showChargeStartError(event.throwable)
@@ -152,7 +152,7 @@ internal class StationDetailFragment :
         }
     }
 
-    override fun onBindingCreated(dataBinding: FragmentStationDetailBinding) {
+    override fun onBindingCreated(dataBinding: StationDetailsBinding4) {
         // Location requests start each time the view reaches STARTED, and only when isNoScreenShot
         // is true.
         viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.STARTED) {
@@ -176,7 +176,7 @@ internal class StationDetailFragment :
             viewModel = this@StationDetailFragment.viewModel
             val vm = this@StationDetailFragment.viewModel
             vm.updateOtpPaymentInfo()
-            panelStationLoadingList.setupAdapter { }
+            connectorList.setupAdapter { }
 
             // Google Map setup
             with(childFragmentManager.findFragmentById(R.id.station_map_fragment) as SupportMapFragment) {
@@ -197,22 +197,22 @@ internal class StationDetailFragment :
                 )
             }
 
-            actionThree.setLoading(true)
-            actionThree.setStation(vm)
-            actionThree.closeButton.setOnClickListener {
+            detailRowThree.setLoading(true)
+            detailRowThree.setStation(vm)
+            detailRowThree.closeButton.setOnClickListener {
                 activity?.finish()
             }
 
-            actionTwo.setExpanded(true)
-            actionTwo.setTitle(context?.getString(R.string.label_price_instruction))
+            detailRowTwo.setExpanded(true)
+            detailRowTwo.setTitle(context?.getString(R.string.label_price_instruction))
 
             val infoDrawable = ResourcesCompat.getDrawable(
                 requireContext().resources,
                 R.drawable.ic_badge_help,
                 null
             )
-            actionTwo.button.setIcon(infoDrawable)
-            actionTwo.button.setOnClick {
+            detailRowTwo.button.setIcon(infoDrawable)
+            detailRowTwo.button.setOnClick {
                 vm.onPricingInfoClicked()
             }
 
@@ -226,11 +226,11 @@ internal class StationDetailFragment :
             val infoText = getContext()?.getColor(R.color.primary_header_font_color)
 
             if (infoText != null) {
-                actionOne.titleText.setTextColor(infoText)
+                detailRowOne.titleText.setTextColor(infoText)
             }
-            actionOne.setTitle(getContext()?.getString(R.string.label_send_roaming_request))
-            actionOne.setExpanded(true)
-            actionOne.button.setOnClick {
+            detailRowOne.setTitle(getContext()?.getString(R.string.label_send_roaming_request))
+            detailRowOne.setExpanded(true)
+            detailRowOne.button.setOnClick {
                 vm.onRequestRoamingClicked()
             }
 
@@ -238,7 +238,7 @@ internal class StationDetailFragment :
             sectionRow.background.alpha = BACKGROUND_ALPHA
 
             // A single animator instance drives both swipe controls.
-            val rvTranslationYAnimator = ChargeProgressAnimator(2, this@StationDetailFragment, this)
+            val rvTranslationYAnimator = ChargeProgressAnimator(this@StationDetailFragment, this)
             footerLayout.swipeView.setOnActiveListener {
                 if (it) {
                     vm.requestCancelChargingSession()
@@ -269,7 +269,7 @@ internal class StationDetailFragment :
             hintFive.setOnClick { vm.onAlternativePaymentsClicked() }
             hintFour.setOnClick { vm.onV2gSettingsClicked() }
 
-            favouriteButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 vm.onFavoriteClicked()
             }
 
@@ -356,7 +356,7 @@ internal class StationDetailFragment :
         }
     }
 
-    override fun onPresenterDestroy(dataBinding: FragmentStationDetailBinding) {
+    override fun onPresenterDestroy(dataBinding: StationDetailsBinding4) {
         // Both swipe controls share one animator built with this fragment and its binding, so
         // clearing them drops those references from the views.
         dataBinding.footerLayout.swipeView.setOnSwipe(null)
@@ -397,7 +397,7 @@ internal class StationDetailFragment :
 
     private val mapCallback = StationDetailLifecycleCallback(this)
 
-    private val layoutChangeListener = StationDetailAppBarListener(this)
+    val layoutChangeListener = StationDetailAppBarListener(this)
 
     companion object {
         private const val BACKGROUND_ALPHA = 38
