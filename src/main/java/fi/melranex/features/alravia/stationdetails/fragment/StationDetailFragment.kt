@@ -173,7 +173,7 @@ class StationDetailFragment :
 
         with(dataBinding) {
             // This exposes the view model to the layout's data binding expressions.
-            viewModel = this@StationDetailFragment.viewModel
+            setFragment(this@StationDetailFragment.viewModel)
             val vm = this@StationDetailFragment.viewModel
             vm.updateOtpPaymentInfo()
             connectorList.setupAdapter { }
