@@ -29,7 +29,7 @@ public final class CurrentLimitAlertDialogBinding extends BaseDialogBinding {
 
     // Receives the views resolved from the layout so they can be passed to the base binding.
     private CurrentLimitAlertDialogBinding(View view2, Object[] objArr) {
-        super(null, view2, (DialogButtonBaseBinding) objArr[2], (DialogButtonBaseBinding) objArr[3], (PermissionCheckboxBinding) objArr[1]);
+        super(null, view2, (DialogButtonBaseBinding) objArr[2], (DialogButtonBaseBinding) objArr[3], (FormFieldsBinding) objArr[1]);
         ImageView alertIcon = (ImageView) objArr[4];
         TextView messageText = (TextView) objArr[6];
         TextView titleText = (TextView) objArr[5];
@@ -92,7 +92,7 @@ public final class CurrentLimitAlertDialogBinding extends BaseDialogBinding {
             extraView.setCount(Y.n_2.k(e, android.R.color.transparent));
             extraView.setText(e.getResources().getString(2132017830));
             extraView.setLimit(Y.n_2.k(e, 2131100548));
-            extraView.setRatio(14);
+            extraView.setRatio(14f);
         }
 
         if (dirtyFlagsBtn != 0) {

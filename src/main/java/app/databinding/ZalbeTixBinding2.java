@@ -65,7 +65,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
 
     @Override
     public final void setNotification(ZalbeTixViewModel viewModel) {
-        this.zalbeTix = viewModel;
+        this.mNotification = viewModel;
         synchronized (this) {
             // Bit 4 lies in both masks 12 and 14, so a new view model rebinds the click callbacks
             // and the text.
@@ -84,7 +84,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ZalbeTixViewModel notification = this.zalbeTix;
+        ZalbeTixViewModel notification = this.mNotification;
         long notificationFlags = dirtyFlags & 14;
         SellerActionTask primaryItem;
         SellerActionTask secondaryItem;
@@ -114,7 +114,7 @@ public final class ZalbeTixBinding2 extends ZalbeTixBinding {
             }
             kotlinx.coroutines.flow.StateFlow state;
             if (notification != null) {
-                state = notification.state;
+                state = notification.getState();
             } else {
                 state = null;
             }

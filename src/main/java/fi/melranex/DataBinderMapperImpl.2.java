@@ -17,7 +17,6 @@ import app.databinding.ChargingTagItemBinding;
 import app.databinding.BrasaRoBinding2;
 import app.databinding.BrasaRoOrderBinding;
 import app.databinding.CountryCodeItemBinding;
-import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.LegalPermissionBinding;
@@ -88,12 +87,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new CountryCodeItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGCURRENTLIMITALERT: {
-                if ("layout/dialog_current_limit_alert_0".equals(tag)) {
-                    return new CurrentLimitAlertDialogBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGRATING: {
                 if ("layout/dialog_rating_0".equals(tag)) {

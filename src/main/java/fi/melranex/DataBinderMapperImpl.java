@@ -229,6 +229,7 @@ import app.databinding.ProfileEditBinding4;
 import app.databinding.ReceiptCellBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.DialogButtonBinding;
+import app.databinding.CurrentLimitAlertDialogBinding;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -774,6 +775,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new NavigationButtonsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_basic is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGCURRENTLIMITALERT: {
+                if ("layout/dialog_current_limit_alert_0".equals(tag)) {
+                    return new CurrentLimitAlertDialogBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_current_limit_alert is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGCURRENTLIMITALERTBUTTON: {
                 if ("layout/dialog_current_limit_alert_button_0".equals(tag)) {

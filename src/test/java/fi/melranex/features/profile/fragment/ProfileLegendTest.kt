@@ -1,0 +1,44 @@
+package fi.melranex.features.profile.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** The profile hub opens the legend: its symbol rows under their headers, bound from fragment_legend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileLegendTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theHubOpensTheLegend() {
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openLegend()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileLegendFragment }
+        val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { shown(legend, main.getString(2132017717)) }
+    }
+
+    private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shown(view.getChildAt(it), text) }
+        else -> false
+    }
+}
