@@ -33,7 +33,6 @@ import app.databinding.ProfileSettingsBinding;
 import app.databinding.ReceiptSummaryBinding2;
 import app.databinding.ReceiptsBinding2;
 import app.databinding.RegistrationHostBinding2;
-import app.databinding.ZalbeTixBinding2;
 import app.databinding.ServiceDescriptionBinding2;
 import app.databinding.SettingsRowBindingImpl;
 import app.databinding.StationDetailsBinding2;
@@ -47,7 +46,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
-        LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
         LAYOUT_IDS.put(R.layout.dialog_spinner, LAYOUT_DIALOGSPINNER);
         LAYOUT_IDS.put(R.layout.edit_text_with_hide_icon, LAYOUT_EDITTEXTWITHHIDEICON);
@@ -93,12 +91,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new SummaryButtonsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_rating is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGSELLERNOTIFICATION: {
-                if ("layout/dialog_seller_notification_0".equals(tag)) {
-                    return new ZalbeTixBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_seller_notification is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGSETUPV2G: {
                 if ("layout/dialog_setup_v2g_0".equals(tag)) {

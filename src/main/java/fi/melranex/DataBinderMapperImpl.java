@@ -230,6 +230,7 @@ import app.databinding.ReceiptCellBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.DialogButtonBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
+import app.databinding.ZalbeTixBinding2;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -557,6 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_fragment_registration_close, LAYOUT_DIALOGFRAGMENTREGISTRATIONCLOSE);
         LAYOUT_IDS.put(R.layout.dialog_no_card_added, LAYOUT_DIALOGNOCARDADDED);
         LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
+        LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
         LAYOUT_IDS.put(R.layout.edit_email_new_email_fragment, LAYOUT_EDITEMAILNEWEMAILFRAGMENT);
         LAYOUT_IDS.put(R.layout.edit_email_password_fragment, LAYOUT_EDITEMAILPASSWORDFRAGMENT);
         LAYOUT_IDS.put(R.layout.forgotten_password_fragment, LAYOUT_FORGOTTENPASSWORDFRAGMENT);
@@ -1047,6 +1049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ThreeChildLayoutBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_odometer is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGSELLERNOTIFICATION: {
+                if ("layout/dialog_seller_notification_0".equals(tag)) {
+                    return new ZalbeTixBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_seller_notification is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGSPINNER: {
                 if ("layout/dialog_spinner_0".equals(tag)) {
