@@ -25,7 +25,7 @@ public abstract class ChargePickerBinding extends BindingUtil {
     /**
      * A nested binding, not a plain view.
      */
-    public final FrameTextBinding rangeHeader;
+    public final FrameTextBinding2 rangeHeader;
     public final TextView minText;
     public final TextView maxText;
     public final TextView stepText;
@@ -42,7 +42,7 @@ public abstract class ChargePickerBinding extends BindingUtil {
     /**
      * Views are stored as given, without null checks. The field order matches the parameter order.
      */
-    public ChargePickerBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView statusText, FrameTextBinding rangeHeader, TextView minText, TextView maxText, TextView stepText, ScrollView scrollContainer, TextView hintText, ImageView startIcon, ImageView endIcon, StateOfChargePickerView stateOfChargePicker, TimeRangePickerView timeRangePicker, TextView footerText) {
+    public ChargePickerBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView valueText, TextView unitText, TextView statusText, FrameTextBinding2 rangeHeader, TextView minText, TextView maxText, TextView stepText, ScrollView scrollContainer, TextView hintText, ImageView startIcon, ImageView endIcon, StateOfChargePickerView stateOfChargePicker, TimeRangePickerView timeRangePicker, TextView footerText) {
         super(8, root, bindingComponent);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -53,6 +53,12 @@ public abstract class FrameTextBinding2 extends BindingUtil {
 
     public void setBackgroundDrawable(Drawable background) { setBackground(background); }
 
+    // The V2G screen's header sets these: its action is the frame's click, off while expanded. The
+    // command bar has no action view of its own to show or hide.
+    public void setActionEnabled(Boolean enabled) { setExpanded(enabled == null ? null : !enabled); }
+
+    public void setShowAction(Boolean show) { }
+
     public abstract void setLabel(String str);
 
     public abstract void setPrimary(Boolean bool);

@@ -13,7 +13,6 @@ import androidx.lifecycle.y_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import Bindings.BindingUtil;
 import Bindings.FlowBindings;
-import app.flow.core.AbstractFlowObservable;
 import kotlinx.coroutines.flow.StateFlow;
 import app.layout.IncludedLayouts;
 import app.listener.BindingComponent;
@@ -61,19 +60,12 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
    }
 
    public V2gSettingsBinding(View view) {
-      Object[] views = BindingUtil.mapBindings(view, 20, INCLUDES, VIEW_INDEXES);
-      Barrier barrier = (Barrier) views[19];
-      TextView titleView = (TextView) views[10];
-      TextView subtitleView = (TextView) views[6];
-      TextView valueView = (TextView) views[3];
-      TextView unitView = (TextView) views[9];
-      TextView unboundLabel = (TextView) views[17];
-      TextView statusView = (TextView) views[7];
-      FrameTextBinding commandBar = (FrameTextBinding) views[13];
-      TextView minView = (TextView) views[11];
-      TextView pickerView = (TextView) views[5];
-      TextView staticLabel = (TextView) views[15];
-      super(null, view, titleView, subtitleView, valueView, unitView, statusView, commandBar, minView, pickerView,
+      this(view, BindingUtil.mapBindings(view, 20, INCLUDES, VIEW_INDEXES));
+   }
+
+   private V2gSettingsBinding(View view, Object[] views) {
+      super(null, view, (TextView) views[10], (TextView) views[6], (TextView) views[3], (TextView) views[9],
+            (TextView) views[7], (FrameTextBinding2) views[13], (TextView) views[11], (TextView) views[5],
             (TextView) views[2], (ScrollView) views[14], (TextView) views[12], (ImageView) views[8],
             (ImageView) views[4], (StateOfChargePickerView) views[18], (TimeRangePickerView) views[16],
             (TextView) views[1]);
@@ -88,12 +80,12 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       }
       this.minText.setTag(null);
       ((ConstraintLayout) views[0]).setTag(null);
-      this.pickerText.setTag(null);
-      this.closeButton.setTag(null);
+      this.maxText.setTag(null);
+      this.stepText.setTag(null);
       this.footerText.setTag(null);
       this.hintText.setTag(null);
       this.startIcon.setTag(null);
-      this.topLabel.setTag(null);
+      this.endIcon.setTag(null);
       this.setRootTag(view);
       // The ids 1 to 5 are the sourceId values that onClick switches on.
       this.expandFirstClick = new ClickListener(this, 1);
@@ -121,7 +113,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
 
    @Override
    public final void setPicker(V2gSetupViewModel viewModel) {
-      this.distance = viewModel;
+      this.picker = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 0x100L;
       }
@@ -131,7 +123,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
 
    @Override
    public final void onClick(int sourceId) {
-      V2gSetupViewModel viewModel = this.distance;
+      V2gSetupViewModel viewModel = this.picker;
       switch (sourceId) {
       case 1:
          if (viewModel != null) {
@@ -155,7 +147,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return;
       case 5:
          if (viewModel != null) {
-            viewModel.confirm();
+            viewModel.save();
          }
          return;
       default:
@@ -169,7 +161,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      V2gSetupViewModel viewModel = this.distance;
+      V2gSetupViewModel viewModel = this.picker;
       Boolean readyValue;
       boolean ready;
       boolean notReady;
@@ -269,7 +261,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       // For example, with ready true and confirmed false, showConfirmed is false and showConfirm
       // is true. minText is hidden and footerText is shown.
       if ((dirty & 0x2800L) != 0L) {
-         MutableStateFlow confirmedFlow = viewModel != null ? viewModel.confirmed : null;
+         MutableStateFlow confirmedFlow = viewModel != null ? viewModel.getEnabled() : null;
          FlowBindings.updateRegistration(this, 7, confirmedFlow);
          showConfirmed = BindingUtil.safeUnbox(confirmedFlow != null ? (Boolean) confirmedFlow.getValue() : null);
          if ((dirty & 0x2000L) != 0L) {
@@ -315,7 +307,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       }
       if ((0x340L & dirty) != 0L) {
          ViewExtensions.setVisibleOrGone(this.subtitleText, firstExpanded);
-         ViewExtensions.setVisibleOrGone(this.pickerText, firstExpanded);
+         ViewExtensions.setVisibleOrGone(this.maxText, firstExpanded);
          ViewExtensions.setVisibleOrGone(this.startIcon, firstCollapsed);
       }
       if ((0x304L & dirty) != 0L) {
@@ -327,14 +319,14 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       if ((dirty & 0x301L) != 0L) {
          // Passed boxed, so a missing flow or value arrives as null.
          this.rangeHeader.setActionEnabled(readyValue);
-         ViewExtensions.setVisibleOrGone(this.topLabel, notReady);
+         ViewExtensions.setVisibleOrGone(this.endIcon, notReady);
       }
       if (readyDirty != 0L) {
          ViewExtensions.setVisibleOrGone(this.minText, showConfirmed);
          ViewExtensions.setVisibleOrGone(this.footerText, showConfirm);
       }
       if ((dirty & 0x320L) != 0L) {
-         TextViewBindingAdapter.setText(this.closeButton, header);
+         TextViewBindingAdapter.setText(this.stepText, header);
       }
       // Run last, after this binding has pushed its values into the header.
       this.rangeHeader.executeBindingsInternal();
@@ -370,7 +362,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       boolean changed = true;
       switch (localFieldId) {
       case 0: {
-         AbstractFlowObservable flow = (AbstractFlowObservable) object;
+         MutableStateFlow flow = (MutableStateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -404,7 +396,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
       }
       case 3: {
          // Bit 0x8 is read by no mask in executeBindings.
-         FrameTextBinding binding = (FrameTextBinding) object;
+         FrameTextBinding2 binding = (FrameTextBinding2) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -415,7 +407,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 4: {
-         AbstractFlowObservable flow = (AbstractFlowObservable) object;
+         MutableStateFlow flow = (MutableStateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 0x10L;
@@ -437,7 +429,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 6: {
-         AbstractFlowObservable flow = (AbstractFlowObservable) object;
+         MutableStateFlow flow = (MutableStateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 0x40L;
@@ -448,7 +440,7 @@ public final class V2gSettingsBinding extends ChargePickerBinding implements Bin
          return changed;
       }
       case 7: {
-         AbstractFlowObservable flow = (AbstractFlowObservable) object;
+         MutableStateFlow flow = (MutableStateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 0x80L;

@@ -48,14 +48,12 @@ import app.databinding.SummaryButtonsBinding;
 import app.databinding.SwitchRowBinding2;
 import app.databinding.TextFieldBinding;
 import app.databinding.TextFieldBinding2;
-import app.databinding.V2gSettingsBinding;
 import app.databinding.MelranexWebviewLayoutBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
         LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
-        LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
         LAYOUT_IDS.put(R.layout.dialog_spinner, LAYOUT_DIALOGSPINNER);
         LAYOUT_IDS.put(R.layout.edit_text_with_hide_icon, LAYOUT_EDITTEXTWITHHIDEICON);
         LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
@@ -125,12 +123,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ZalbeTixBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_seller_notification is invalid. Received: ", tag));
-            }
-            case LAYOUT_DIALOGSETUPV2G: {
-                if ("layout/dialog_setup_v2g_0".equals(tag)) {
-                    return new V2gSettingsBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_setup_v2g is invalid. Received: ", tag));
             }
 // bindAllSecondGroup
             case LAYOUT_EDITTEXTWITHHIDEICON: {

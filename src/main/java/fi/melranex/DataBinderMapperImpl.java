@@ -197,6 +197,7 @@ import app.databinding.ProfileItemBinding;
 import app.databinding.TwoButtonBinding;
 import app.databinding.TwoTextBinding;
 import app.databinding.V2gParamsBindingImpl;
+import app.databinding.V2gSettingsBinding;
 import app.databinding.VerticalTextBinding;
 import app.databinding.WeaklyTariffsDayFragmentBinding;
 import app.databinding.WebViewBinding3;
@@ -718,6 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
+        LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
     }
 
     /**
@@ -1022,6 +1024,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ThreeChildLayoutBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_odometer is invalid. Received: ", tag));
+            }
+            case LAYOUT_DIALOGSETUPV2G: {
+                if ("layout/dialog_setup_v2g_0".equals(tag)) {
+                    return new V2gSettingsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_setup_v2g is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGSPINNER: {
                 if ("layout/dialog_spinner_0".equals(tag)) {

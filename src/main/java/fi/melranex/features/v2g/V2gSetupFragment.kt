@@ -9,6 +9,9 @@ import app.R
 import app.databinding.ChargePickerBinding
 import fi.melranex.refactor.utils.launchInLifecycleScope
 import kotlinx.coroutines.flow.first
+import app.listeners2.ToolbarController
+import listener.StateOfChargeChangeListener
+import listeners.TimeRangeChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
 
@@ -62,20 +65,20 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
     }
 
     final override fun onCreateViewLayoutFeature(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = DataBindingUtil.inflate<ChargePickerBinding>(inflater, R.layout.charge_picker, container, false)
+        val binding = DataBindingUtil.inflate<ChargePickerBinding>(inflater, R.layout.dialog_setup_v2g, container, false)
         val isReadOnly = navArgs.isReadOnly
 
         // Initialized before the navigator and pickers below read the view model.
         viewModel.initialize(isReadOnly)
 
         navigator.run {
-            setMessage(getString(R.string.mcharge_v2gsettings), showLoadingSpinner = true)
-            attachView(binding.scrollView)
+            setMessage(getString(R.string.mcharge_v2gsettings), true)
+            ToolbarController.attachView(this, binding.scrollContainer)
             if (isReadOnly) {
                 showDefaultSecondaryButton()
                 updateStartButtonVisibility()
             } else {
-                showButton(layoutBinding?.firstButton, R.drawable.ic_done, R.color.icon_tint)
+                ToolbarController.showButton(toolbarBinding?.firstButton, R.drawable.ic_done, R.color.icon_tint)
                 // Settings are saved only when the end action runs, which is set up only in
                 // editable mode.
                 endAction = {
@@ -85,7 +88,7 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
         }
 
         binding.timeRangePicker.run {
-            addTimeChangeListener(TimeRangeChangeListener(this@V2gSetupFragment))
+            listeners.add(TimeRangeChangeListener(this@V2gSetupFragment))
         }
 
         binding.stateOfChargePicker.run {
@@ -93,9 +96,9 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
         }
 
         binding.timeRangePicker.run {
-            setStartTime(viewModel.now.value)
+            startTime = viewModel.now.value
             // Overscroll is allowed only in read-only mode.
-            setAllowOverscroll(isReadOnly)
+            allowOverscroll = isReadOnly
         }
 
         launchInLifecycleScope {
@@ -107,14 +110,14 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
             } else {
                 v2gLogic.getV2gReadyByValueAsTime()
             }
-            binding.timeRangePicker.setEndTime(endTime)
+            binding.timeRangePicker.endTime = endTime
 
-            binding.stateOfChargePicker.setStateOfCharge(viewModel.v2gLogic.getDesiredCharge())
+            binding.stateOfChargePicker.stateOfCharge = viewModel.v2gLogic.getDesiredCharge()
         }
 
-        binding.infoHeader.setOnInfoClickListener { openInfo() }
+        binding.rangeHeader.setOnClickCallback { openInfo() }
 
-        binding.viewModel = viewModel
+        binding.setPicker(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root

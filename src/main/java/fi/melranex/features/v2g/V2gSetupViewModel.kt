@@ -66,6 +66,16 @@ class V2gSetupViewModel(
 
     var formattedTime = ""
 
+    /** The settings screen's own state: editable once initialized, and its two info sections, collapsed at first. */
+    @JvmField val ready = MutableStateFlow(false)
+    @JvmField val firstInfoExpanded = MutableStateFlow(false)
+    @JvmField val secondInfoExpanded = MutableStateFlow(false)
+
+    /** The texts that the settings screen shows under its own names. */
+    @JvmField val headerText = readyDateLabel
+    @JvmField val firstSectionTitle = selectedHourText
+    @JvmField val secondSectionTitle = readyByTest
+
     private suspend fun getHourOnly() = Calendar.getInstance().run {
         time = this@V2gSetupViewModel.getTime()
         get(Calendar.HOUR_OF_DAY)
@@ -98,7 +108,13 @@ class V2gSetupViewModel(
         launchJob {
             isLoading.value = enabled
             formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(v2gLogic.getV2gReadyByValueAsTime())
+            ready.value = !enabled
         }
+    }
+
+    /** A change left unsaved when the editable screen pauses is marked as such. */
+    fun onScreenPaused() {
+        hasUnsavedChanges.value = !enabled.value
     }
 
     fun openInfo() {

@@ -1,0 +1,82 @@
+package fi.melranex.features.v2g
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ChargePickerBinding
+import app.databinding.ProfileMainBinding
+import app.v2g.serializers.V2GSettingResponse
+import charging2.StartChargingRequestBody
+import fi.melranex.R
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.turnMainLooperUntil
+import java.time.Duration
+
+// Job 15: from the settings, the V2G screen (its info first, once) saves the desired charge level on the
+// stand-in, and the app's next V2G charge asks for it.
+@RunWith(RobolectricTestRunner::class)
+class V2gSetupTest {
+
+    @Test
+    fun settingsV2gRowSavesTheLevelForTheNextV2gCharge() {
+        val standIn = StandInClients()
+        try {
+            val api = standIn.signedInApi()
+            LauncherActivity.startRequested = true
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val nav = NavHostFragment.findNavController(host)
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+            nav.navigate(R.id.profileFragment)
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+            val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
+                (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+            hub.executePendingBindings()
+            hub.statusLayout.root.performClick()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
+            val v2gRow = main.getString(R.string.valta_station_label)
+            views(host.childFragmentManager.primaryNavigationFragment!!.requireView()).first { (it as? TextView)?.text?.toString() == v2gRow }.performClick()
+            // The first time, the info screen opens over it; back from it, the setup stays.
+            turnMainLooperUntil { nav.currentDestination?.id == R.id.v2gSetupInfoFragment }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            nav.popBackStack()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupFragment)?.view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(R.id.v2gSetupFragment, nav.currentDestination?.id)
+
+            val screen = host.childFragmentManager.primaryNavigationFragment as V2gSetupFragment
+            val binding = views(screen.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
+            binding.stateOfChargePicker.stateOfCharge = 80
+            turnMainLooperUntil { binding.executePendingBindings(); binding.footerText.visibility == View.VISIBLE }
+            binding.footerText.performClick()
+            turnMainLooperUntil { runBlocking { api.v2gGetSettings() }.chargeLevel == 80.0 }
+
+            val request = runBlocking {
+                GlobalContext.get().get<V2gLogic>().applyV2gForStartChargeApiIfNeeded(StartChargingRequestBody(id = 1011, connectorId = 1), true)
+            }
+            assertEquals(80, request.stateOfCharge)
+            assertTrue(request.v2g == true && request.timeAvailable!!.isNotEmpty())
+        } finally {
+            standIn.close()
+        }
+    }
+}
+
+private fun views(view: View): Sequence<View> =
+    sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
