@@ -1,7 +1,6 @@
 package app.databinding
 
 import adapters.BinderAdapter
-import adapters.ListBindingAdapter
 import android.view.View
 import androidx.databinding.ViewDataBindingKtx
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
@@ -108,7 +107,7 @@ class EvseRecyclerBindingImpl(
         var safeUnboxTimesBackground = 0
 
         if (dirtyFlagMask != 0L) {
-            val backgroundResource = connectorViewModel?.backgroundResource
+            val backgroundResource = connectorViewModel?.background
             // Observe the flow so later emissions trigger a rebind
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, backgroundResource)
             // A missing connector or a null flow value unboxes to 0. setBackgroundResource(0) then
@@ -130,7 +129,7 @@ class EvseRecyclerBindingImpl(
 
         if (evseFlags != 0L) {
             // A null evse passes null items.
-            ListBindingAdapter.setCells(list, connectorsDisplayable)
+            BinderAdapter.setCells(list, connectorsDisplayable)
         }
     }
 
