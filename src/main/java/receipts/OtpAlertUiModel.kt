@@ -3,7 +3,7 @@ package receipts
 /**
  * The title and the flag are independent, so a title may be set while showOtpAlert is false.
  */
-internal data class OtpAlertUiModel(
+data class OtpAlertUiModel(
     val otpAlertTitle: String,
     val showOtpAlert: Boolean
 )

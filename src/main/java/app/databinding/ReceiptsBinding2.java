@@ -72,7 +72,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
         this.progressSummary.setTag(null);
         this.query.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -91,13 +91,13 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 64 is in every mask in executeBindings, so one
             // pass refreshes every view. The included binding is reset as well.
             this.mDirtyFlags = 64;
         }
-        this.summary.requestRebind();
+        this.summary.invalidateAll();
         scheduleRebind();
     }
 
@@ -150,7 +150,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 }
                 return true;
             }
-            SummaryBinding summaryBinding = (SummaryBinding) obj;
+            ToolbarCloseBinding summaryBinding = (ToolbarCloseBinding) obj;
             if (i2 == 0) {
                 z = true;
             }
@@ -220,13 +220,13 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             if ((dirtyFlags & 0x61L) != 0L) {
                 StateFlow headerFlow;
                 if (viewModel != null) {
-                    headerFlow = viewModel.headerText;
+                    headerFlow = viewModel.getFilterSummary();
                 } else {
                     headerFlow = null;
                 }
                 // The slot passed here is the i that onFieldChange maps back to a dirty bit. Slots
                 // 0, 2, 3 and 4 must stay paired with bits 1, 4, 8 and 16.
-                Bindings.FlowBinding.updateRegistration(this, 0, headerFlow);
+                Bindings.FlowBindings.updateRegistration(this, 0, headerFlow);
                 if (headerFlow != null) {
                     headerText = (String) headerFlow.getValue();
                 } else {
@@ -238,11 +238,11 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 StateFlow emptyFlow;
                 if (viewModel != null) {
-                    emptyFlow = viewModel.isEmpty;
+                    emptyFlow = viewModel.isEmptyState();
                 } else {
                     emptyFlow = null;
                 }
-                Bindings.FlowBinding.updateRegistration(this, 2, emptyFlow);
+                Bindings.FlowBindings.updateRegistration(this, 2, emptyFlow);
                 if (emptyFlow != null) {
                     isEmpty = (Boolean) emptyFlow.getValue();
                 } else {
@@ -258,11 +258,11 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 StateFlow receiptsFlow;
                 if (viewModel != null) {
-                    receiptsFlow = viewModel.getReceipts();
+                    receiptsFlow = viewModel.getCells();
                 } else {
                     receiptsFlow = null;
                 }
-                Bindings.FlowBinding.updateRegistration(this, 3, receiptsFlow);
+                Bindings.FlowBindings.updateRegistration(this, 3, receiptsFlow);
                 if (receiptsFlow != null) {
                     receipts = (List) receiptsFlow.getValue();
                 } else {
@@ -274,11 +274,11 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             if ((dirtyFlags & 0x70L) != 0L) {
                 StateFlow alertFlow;
                 if (viewModel != null) {
-                    alertFlow = viewModel.otpAlert;
+                    alertFlow = viewModel.getOtpAlert();
                 } else {
                     alertFlow = null;
                 }
-                Bindings.FlowBinding.updateRegistration(this, 4, alertFlow);
+                Bindings.FlowBindings.updateRegistration(this, 4, alertFlow);
                 OtpAlertUiModel alert;
                 if (alertFlow != null) {
                     alert = (OtpAlertUiModel) alertFlow.getValue();
@@ -287,8 +287,8 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
                 }
                 // A null alert hides the alert view and clears its message.
                 if (alert != null) {
-                    alertVisible = alert.visible;
-                    alertMessage = alert.message;
+                    alertVisible = alert.getShowOtpAlert();
+                    alertMessage = alert.getOtpAlertTitle();
                 } else {
                     alertMessage = null;
                     alertVisible = false;
@@ -331,7 +331,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
         }
         if ((0x68L & dirtyFlags) != 0L) {
             // rvReceiptsList receives both the receipt items and the list visibility.
-            BinderAdapter.setItems(this.rvReceiptsList, receipts);
+            BinderAdapter.setCells(this.rvReceiptsList, receipts);
         }
         if ((0x64L & dirtyFlags) != 0L) {
             ViewExtensions.setVisibleOrGone(this.rvReceiptsList, listVisible);
@@ -341,7 +341,7 @@ public final class ReceiptsBinding2 extends ReceiptsBinding {
             TextBinding.setText(this.query, headerText);
         }
         // The included toolbar binding runs after this binding's own views are set.
-        this.summary.executePending();
+        this.summary.executeBindingsInternal();
     }
 
     @Override

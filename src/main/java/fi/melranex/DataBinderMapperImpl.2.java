@@ -302,12 +302,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTRECEIPTSLIST: {
-                if ("layout/fragment_receipts_list_0".equals(tag)) {
-                    return new ReceiptsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONADDVOUCHER: {
                 if ("layout/fragment_registration_add_voucher_0".equals(tag)) {
                     return new ProfileEditBinding4(root);
@@ -362,12 +356,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargeCountryItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMRECEIPT: {
-                if ("layout/list_item_receipt_0".equals(tag)) {
-                    return new ReceiptCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
             }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {

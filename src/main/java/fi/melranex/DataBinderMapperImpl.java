@@ -218,6 +218,8 @@ import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ReceiptSeparatorBinding;
+import app.databinding.ReceiptCellBinding;
+import app.databinding.ReceiptsBinding2;
 import app.databinding.SettingsRowBinding;
 import app.databinding.SettingsRowsBinding;
 import app.databinding.StatusBindingImpl;
@@ -495,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_WEAKLYTARIFFSDAYFRAGMENT = 223;
     private static final int LAYOUT_LISTITEMEVSETIME = 224;
+    private static final int LAYOUT_BOTTOMSHEETOTPPAYMENTINFO = 225;
 
     /**
      * Maps R.layout values to the internal numbers above. The initial capacity of 223 equals the
@@ -718,6 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
     }
 
     /**
@@ -1394,6 +1398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipt is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTRECEIPTSLIST: {
+                if ("layout/fragment_receipts_list_0".equals(tag)) {
+                    return new ReceiptsBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPUBLIC: {
                 if ("layout/fragment_public_0".equals(tag)) {
                     return new AlraViaBinding(root);
@@ -1822,6 +1832,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_no_more is invalid. Received: ", tag));
             }
+            case LAYOUT_LISTITEMRECEIPT: {
+                if ("layout/list_item_receipt_0".equals(tag)) {
+                    return new ReceiptCellBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_receipt is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMRECEIPTPRELOADER: {
                 if ("layout/list_item_receipt_preloader_0".equals(tag)) {
                     return new ImageStripBinding(root);
@@ -2063,6 +2079,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_BOTTOMSHEETOTPPAYMENTINFO: {
+                if ("layout/bottom_sheet_otp_payment_info_0".equals(tag)) {
+                    return new databinding.BottomSheetOtpPaymentInfoBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_otp_payment_info is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMEVSETIME: {
                 if ("layout/list_item_evse_time_0".equals(tag)) {
                     return new CardItemBinding(root);

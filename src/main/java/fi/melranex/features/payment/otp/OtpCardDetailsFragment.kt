@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 import fi.melranex.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.databinding.PaymentOtpBinding as OtpCardDetailsFragmentBinding
 import ui.layout.LayoutFragment
 
@@ -18,7 +18,7 @@ import ui.layout.LayoutFragment
  */
 internal class OtpCardDetailsFragment : LayoutFragment(0) {
     private val viewModel: OtpCardDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[OtpCardDetailsViewModel::class.java]
+        getViewModel<OtpCardDetailsViewModel>()
     }
     private var binding: OtpCardDetailsFragmentBinding by observeViewLifecycle()
 

@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 
+import adapters.BinderAdapter
+import adapters.EmptyBindAction
+import app.di3.LambdaDispatcher
 import app.ui3.BasePresenterFragment
 
 import app.databinding.ReceiptsBinding
@@ -52,6 +55,16 @@ class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fra
             summary.closeButton.setOnClickListener { viewModel.close() }
 
             AnimationUtils.loadAnimation(root.context, R.anim.layout_slide_up_and_dim).also { multiAnimation ->
+                // The list's cells (receipts.MultiActionLambda's kind 0, which stays out of the build): receipts, year
+                // separators, and placeholders whose icons run the animation.
+                rvReceiptsList.adapter = BinderAdapter().apply {
+                    putWeakValue(146, viewModel)
+                    addBinder(R.layout.list_item_receipt, ReceiptsListUiContract.ReceiptCell::class.java, EmptyBindAction.instance)
+                    addBinder(R.layout.list_item_receipt_range_separator, ReceiptsListUiContract.ReceiptSeparatorCell::class.java, EmptyBindAction.instance)
+                    addBinder(R.layout.list_item_receipt_preloader, ReceiptsListUiContract.ReceiptPlaceholderCell::class.java) { binding, cell ->
+                        LambdaDispatcher(multiAnimation, 1)(binding, cell)
+                    }
+                }
                 rvReceiptsList.doOnLayout {
                     it.startAnimation(multiAnimation)
                 }

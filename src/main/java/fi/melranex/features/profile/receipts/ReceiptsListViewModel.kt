@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import receipts.OtpAlertUiModel
 import receipts.PdfAction
 import receipts.SharePdfAction
 import receipts.ShowAndSharePdfAction
@@ -64,6 +65,9 @@ class ReceiptsListViewModel(
     )
 
     val shareRequests = MutableSharedFlow<PdfAction>()
+
+    /** The OTP alert above the list; nothing in the app raises it, so it stays hidden. */
+    val otpAlert = MutableStateFlow<OtpAlertUiModel?>(null)
 
     /** The app's files folder, where the receipt PDFs are kept; the fragment sets it. */
     val filesDir = AtomicReference<File>()

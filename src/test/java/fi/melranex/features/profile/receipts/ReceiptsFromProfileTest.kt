@@ -1,0 +1,79 @@
+package fi.melranex.features.profile.receipts
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.ReceiptCellBinding
+import charging2.StartChargingRequestBody
+import charging2.StationStopRequest
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/** Job 23 from the profile hub: her receipts row opens the list of her finished charges, and a cell's share icon hands its PDF on. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptsFromProfileTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theHubsReceiptsRowListsAndSharesAReceipt() {
+        val api = clients.signedInApi()
+        runTurningMainLooper {
+            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+            api.stopStation(StationStopRequest(evseId = 1011))
+        }
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
+        val receipts = host.childFragmentManager.primaryNavigationFragment!!
+        turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
+        val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
+        var cell: ReceiptCellBinding? = null
+        turnMainLooperUntil { cell = receiptCell(list.requireView()); cell != null }
+
+        cell!!.imageView.performClick()
+        var shared: Intent? = null
+        turnMainLooperUntil { shared = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; shared != null }
+        assertEquals(Intent.ACTION_SEND, shared!!.action)
+        val pdf = shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        // The stream is the loaded PDF, under the app's file provider (its receipts path is files/receipts).
+        assertEquals("fi.melranex.fileprovider", pdf.authority)
+        assertEquals("%PDF", String(File(main.filesDir, pdf.path!!).readBytes().copyOf(4)))
+    }
+
+    private fun receiptCell(view: View): ReceiptCellBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ReceiptCellBinding
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { receiptCell(group.getChildAt(it)) } }
+}
