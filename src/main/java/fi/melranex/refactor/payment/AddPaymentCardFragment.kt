@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ui.base.BaseBindingFragment
 import app.databinding.WebViewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +21,7 @@ class AddPaymentCardFragment : BaseBindingFragment<WebViewBinding, AddPaymentCar
     internal val viewModel: AddPaymentCardViewModel by viewModel()
 
     public override fun initViews() {
-        binding.wvAddPaymentCard
+        binding.webView
             .apply {
                 webViewClient = PaymentWebViewClient(this@AddPaymentCardFragment, 1)
                 settings.javaScriptEnabled = true
@@ -28,11 +29,11 @@ class AddPaymentCardFragment : BaseBindingFragment<WebViewBinding, AddPaymentCar
                 // afresh.
                 clearCache(true)
             }
-        binding.footer
+        binding.bindingBar
             .apply {
                 // Back is hidden. The second button is the only footer action, and it requests the
                 // add-card flow.
-                btnBack.isVisible = false
+                firstButton.isVisible = false
                 secondButton
                     .apply {
                         setOnClickListener { viewModel.onAddCardClick() }
@@ -54,7 +55,7 @@ class AddPaymentCardFragment : BaseBindingFragment<WebViewBinding, AddPaymentCar
 
     override fun addObservers() {
         // Uses the view's lifecycle scope, which is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errorFlow.collect(PaymentCardStateCollector(this@AddPaymentCardFragment))
         }
         return Unit

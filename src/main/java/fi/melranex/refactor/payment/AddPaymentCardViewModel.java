@@ -84,6 +84,11 @@ public final class AddPaymentCardViewModel extends BaseViewModel {
         CoroutineBuildersKt.launch(this, null, (scope, continuation) -> FetchAddPaymentCardUrlKt.fetchAddPaymentCardUrl(this, (Continuation) continuation), 3);
     }
 
+    /** The footer's add-card button: requests the card page's address again. */
+    public final void onAddCardClick() {
+        CoroutineBuildersKt.launch(this, null, (scope, continuation) -> FetchAddPaymentCardUrlKt.fetchAddPaymentCardUrl(this, (Continuation) continuation), 3);
+    }
+
     /**
      * Each web-view start event launches its own coroutine. Nothing here merges or drops repeated
      * events.

@@ -23,11 +23,11 @@ internal class PaymentCardStateCollector(
     public override suspend fun emit(value: AddPaymentCardUiState) {
         when (value) {
             is Loading -> {
-                fragment.uiController.show()
+                fragment.loadingViewModel.show()
             }
 
             is Failure -> {
-                fragment.uiController.dismiss()
+                fragment.loadingViewModel.dismiss(null, null)
                 val viewModel = fragment.viewModel
                 // The dialog runs in a coroutine launched from the view model, so emit returns
                 // without waiting for it.
@@ -36,29 +36,29 @@ internal class PaymentCardStateCollector(
 
             is AddCardUrlFetched -> {
                 // The indicator is dismissed after a 300 ms delay while the URL starts loading.
-                fragment.uiController.dismiss(300.milliseconds)
-                fragment.binding.wvAddPaymentCard.loadUrl(value.url)
+                fragment.loadingViewModel.dismiss(300.milliseconds, null)
+                fragment.binding.webView.loadUrl(value.url)
             }
 
             is AddCardSuccess -> {
                 // The completion action calls onBackPressed, which leaves this screen.
-                fragment.uiController
+                fragment.loadingViewModel
                     .completeWithImageTop(
-                        fragment.resourceProvider.getString(R.string.add_card_success_title),
-                        fragment.resourceProvider.getString(R.string.add_card_success_description),
+                        fragment.viewModel.resourceProvider.getString(R.string.add_card_success_title),
+                        fragment.viewModel.resourceProvider.getString(R.string.add_card_success_description),
                     ) { fragment.requireActivity().onBackPressed() }
             }
 
             is AddCardFailed -> {
                 // Like Failure and Cancelled, this dismisses the indicator first; the dialog that
                 // follows then closes the screen.
-                fragment.uiController.dismiss()
+                fragment.loadingViewModel.dismiss(null, null)
                 val viewModel = fragment.viewModel
                 viewModel.launch { showAddCardFailed(viewModel, value) }
             }
 
             is AddCardCancelled -> {
-                fragment.uiController.dismiss()
+                fragment.loadingViewModel.dismiss(null, null)
                 val viewModel = fragment.viewModel
                 viewModel.launch { showAddCardCancelled(viewModel) }
             }
