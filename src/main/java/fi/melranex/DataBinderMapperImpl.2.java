@@ -205,12 +205,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTRECEIPTSLIST: {
-                if ("layout/fragment_receipts_list_0".equals(tag)) {
-                    return new ReceiptsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTREGISTRATIONBASICDETAIL: {
                 if ("layout/fragment_registration_basic_detail_0".equals(tag)) {
                     return new BasicDetailBindingImpl(root);

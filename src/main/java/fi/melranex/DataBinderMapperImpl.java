@@ -224,6 +224,8 @@ import app.databinding.FragmentBrasaRoAddBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.ProfileMainBinding2;
 import app.databinding.ReceiptSeparatorBinding;
+import app.databinding.ReceiptCellBinding;
+import app.databinding.ReceiptsBinding2;
 import app.databinding.SettingsRowBinding;
 import app.databinding.SettingsRowsBinding;
 import app.databinding.StatusBindingImpl;
@@ -507,6 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_WEAKLYTARIFFSDAYFRAGMENT = 223;
     private static final int LAYOUT_LISTITEMEVSETIME = 224;
+    private static final int LAYOUT_BOTTOMSHEETOTPPAYMENTINFO = 225;
 
     /**
      * Maps R.layout values to the internal numbers above. The initial capacity of 223 equals the
@@ -735,6 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
     }
 
     /**
@@ -1499,6 +1503,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipt is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTRECEIPTSLIST: {
+                if ("layout/fragment_receipts_list_0".equals(tag)) {
+                    return new ReceiptsBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_receipts_list is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTPUBLIC: {
                 if ("layout/fragment_public_0".equals(tag)) {
                     return new AlraViaBinding(root);
@@ -2186,6 +2196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_BOTTOMSHEETOTPPAYMENTINFO: {
+                if ("layout/bottom_sheet_otp_payment_info_0".equals(tag)) {
+                    return new databinding.BottomSheetOtpPaymentInfoBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for bottom_sheet_otp_payment_info is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMEVSETIME: {
                 if ("layout/list_item_evse_time_0".equals(tag)) {
                     return new CardItemBinding(root);
