@@ -3,6 +3,7 @@ package app.brasaro
 import adapters.BinderAdapter
 import adapters.EmptyBindAction
 import androidx.navigation.l_2
+import app.navigation.NavAnimations
 import fi.melranex.features.profile.brasaro.RfidPlaceholderCell
 
 /**
@@ -15,7 +16,7 @@ class AdapterConfigurator(val kind: Int) : Function1<Any, Any?> {
     override fun invoke(input: Any): Any {
         when (kind) {
             0 -> {
-                l_2.c(input as l_2)
+                NavAnimations.applyDefaultAnimations(input as l_2)
                 return Unit
             }
 

@@ -4,6 +4,8 @@ import adapters.BinderAdapter
 import adapters.EmptyBindAction
 import androidx.navigation.l_2
 import app.navigation.NavAnimations
+import fi.melranex.BR
+import fi.melranex.R
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListViewModel
 import fi.melranex.features.profile.model.BrasaRoDisplayable
@@ -24,7 +26,7 @@ class ListConfigurator(
 
             0 -> {
                 input as l_2
-                NavAnimations.transitions(input)
+                NavAnimations.applyDefaultAnimations(input)
                 input.b(
                     R.id.nav_item_edit_rfid_tag,
                     ListConfigurator(owner, 1)
@@ -35,7 +37,7 @@ class ListConfigurator(
             1 -> {
                 input as N_2
                 val lastVal =
-                    (owner as BrasaRoListViewModel).viewModel.viewModel.viewModel.value
+                    (owner as BrasaRoListViewModel).cardsLogic.cardsState.value
                 // a is false only when the latest value is ChargingTagsData. Any other value,
                 // including null, gives true.
                 input.a = when(lastVal) {
@@ -52,7 +54,7 @@ class ListConfigurator(
             else -> {
                 owner as BrasaRoListFragment
                 input as BinderAdapter
-                input.putWeakValue(BR.itemModel, owner.viewModel.value)
+                input.putWeakValue(BR.itemModel, owner.viewModel)
                 input.addBinder(2131558624, BrasaRoDisplayable::class.java, EmptyBindAction.instance)
                 return Unit
             }

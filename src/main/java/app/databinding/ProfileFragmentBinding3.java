@@ -15,7 +15,7 @@ import chargehistory.LoadedState;
 import chargehistory.ErrorState;
 import chargehistory.ReadyState;
 import chargehistory.UiState;
-import refresh.RefreshListener;
+import callback.IndexedCallback;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -65,7 +65,7 @@ public final class ProfileFragmentBinding3 extends ProfileFragmentBaseBinding {
     public final void g() {
         boolean isLoadedUi;
         long dirtyFlags;
-        RefreshListener triggerRefreshListener = null;
+        IndexedCallback triggerRefreshListener = null;
         boolean isReadyUi = false;
 
         boolean isErrorUi = false;

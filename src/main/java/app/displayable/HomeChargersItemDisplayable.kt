@@ -14,6 +14,11 @@ data class HomeChargersItemDisplayable (
     val statusText: String,
     val editEnabled: Boolean,
     val rebootEnabled: Boolean,
-    val chargerId: String?,
+    @JvmField val chargerId: String?,
     val privateChargerIllustration: Drawable?,
-)
+) {
+    // The row's texts and illustration under the names the row's binding reads
+    @JvmField val title = name
+    @JvmField val valueHint = address
+    @JvmField val rightIcon = privateChargerIllustration
+}

@@ -64,7 +64,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_station_detail, LAYOUT_FRAGMENTSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.icon_title_button_row, LAYOUT_ICONTITLEBUTTONROW);
-        LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
 // bindAllFirstGroup
             case LAYOUT_ADMINCELL: {
                 if ("layout/admin_cell_0".equals(tag)) {
@@ -326,12 +325,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_station_detail is invalid. Received: ", tag));
             }
-            case LAYOUT_HOMECHARGERSLISTITEM: {
-                if ("layout/home_chargers_list_item_0".equals(tag)) {
-                    return new ProfileSectionsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_chargers_list_item is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
                 if ("layout/home_edit_charger_fragment_0".equals(tag)) {
                     return new ProfileFragmentBinding2(root);
@@ -369,43 +362,7 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
             }
-            case LAYOUT_PROFILEACCOUNTDEVICES: {
-                if ("layout/profile_account_devices_0".equals(tag)) {
-                    return new ProfileFragmentBinding3(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
-            }
 // bindAllFifthGroup
-            case LAYOUT_SETTINGSROW: {
-                if ("layout/settings_row_0".equals(tag)) {
-                    Object viewsWithIds = SwitchRowBinding2.VIEWS_WITH_IDS;
-                    // Count 7 covers indices 0 to 6, with the switch at 4 and the value text at 5.
-                    Object[] views = ViewDataBinding.q(root, 7, null, SwitchRowBinding2.VIEWS_WITH_IDS);
-                    FrameLayout actionFrame = (FrameLayout) views[6];
-                    Switch toggleSwitch = (Switch) views[4];
-                    AppCompatTextView valueText = (AppCompatTextView) views[5];
-                    ImageView iconImage = (ImageView) views[1];
-                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                    TextView titleText = (TextView) views[2];
-                    TextView subtitleText = (TextView) views[3];
-                    SwitchRowBinding2 binding = new SwitchRowBinding2(null, root, toggleSwitch, valueText, iconImage,
-                            rootLayout, titleText, subtitleText);
-                    // ClickCallback takes the binding, so it is built after the constructor
-                    // returns. The second argument differs from the one used for activity_search.
-                    binding.clickListener = new ClickCallback(binding, 13);
-                    binding.dirtyFlags = -1L;
-                    binding.toggleSwitch.setTag(null);
-                    binding.valueText.setTag(null);
-                    binding.iconImage.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row is invalid. Received: ", tag));
-            }
             case LAYOUT_STATIONDIALOGCONNECTORITEM: {
                 if ("layout/station_dialog_connector_item_0".equals(tag)) {
                     return new PanelConnectorBinding(root);

@@ -718,6 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_station_types, LAYOUT_FRAGMENTSTATIONTYPES);
         LAYOUT_IDS.put(R.layout.panel_station_footer_reservation, LAYOUT_PANELSTATIONFOOTERRESERVATION);
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
+        LAYOUT_IDS.put(R.layout.settings_row, LAYOUT_SETTINGSROW);
     }
 
     /**
@@ -1337,6 +1338,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllThirdGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_HOMECHARGERSLISTITEM: {
+                if ("layout/home_chargers_list_item_0".equals(tag)) {
+                    return new app.databinding.ProfileSectionsBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_chargers_list_item is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTREGISTRATIONSERVICEDESCRIPTION: {
                 if ("layout/fragment_registration_service_description_0".equals(tag)) {
                     return new ServiceDescriptionBinding2(root);
@@ -1679,6 +1686,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFourthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_PROFILEACCOUNTDEVICES: {
+                if ("layout/profile_account_devices_0".equals(tag)) {
+                    return new app.databinding.ProfileFragmentBinding3(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMCOUNTRYRESIDENCE: {
                 if ("layout/list_item_country_residence_0".equals(tag)) {
                     return new CountryResidenceBinding(root);
@@ -2069,6 +2082,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_SETTINGSROW: {
+                if ("layout/settings_row_0".equals(tag)) {
+                    Object viewsWithIds = app.databinding.SwitchRowBinding2.viewIds;
+                    // Count 7 covers indices 0 to 6, with the switch at 4 and the value text at 5.
+                    Object[] views = ViewDataBinding.q(root, 7, null, app.databinding.SwitchRowBinding2.viewIds);
+                    FrameLayout actionFrame = (FrameLayout) views[6];
+                    Switch toggleSwitch = (Switch) views[4];
+                    AppCompatTextView valueText = (AppCompatTextView) views[5];
+                    ImageView iconImage = (ImageView) views[1];
+                    ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+                    TextView titleText = (TextView) views[2];
+                    TextView subtitleText = (TextView) views[3];
+                    app.databinding.SwitchRowBinding2 binding = new app.databinding.SwitchRowBinding2(null, root, toggleSwitch, valueText, iconImage,
+                            rootLayout, titleText, subtitleText);
+                    // The checked listener takes the binding, so it is built after the constructor
+                    // returns. The second argument differs from the one used for activity_search.
+                    binding.checkedListener = new app.databinding.ListenerCallback(binding, 13);
+                    binding.dirtyFlags = -1L;
+                    binding.toggleSwitch.setTag(null);
+                    binding.valueText.setTag(null);
+                    binding.iconView.setTag(null);
+                    binding.rootLayout.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for settings_row is invalid. Received: ", tag));
+            }
             case LAYOUT_LISTITEMEVSETIME: {
                 if ("layout/list_item_evse_time_0".equals(tag)) {
                     return new CardItemBinding(root);

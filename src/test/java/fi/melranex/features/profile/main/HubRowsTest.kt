@@ -1,0 +1,83 @@
+package fi.melranex.features.profile.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import fi.melranex.R
+import fi.melranex.features.odometer.OdometerSettingsFragment
+import fi.melranex.features.profile.brasaro.BrasaRoListFragment
+import fi.melranex.features.profile.fragment.HomeChargersFragment
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import ixretra.AddHomeChargerRequestBody
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import rfidtag.RfidResponse
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/**
+ * The hub's rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
+ * charging tags (job 27) and the odometer settings through settings (job 14).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HubRowsTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theHubsRowsOpenTheirScreens() {
+        val api = clients.signedInApi()
+        runTurningMainLooper {
+            api.addHomeCharger(AddHomeChargerRequestBody("HASH-1"))
+            api.addRfid(RfidResponse("TAG-1", "Car tag"))
+        }
+        loadKoinModules(module {
+            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
+            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
+        })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
+        fun shown(screen: Class<out Fragment>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
+
+        hub.openChargers()
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
+        NavHostFragment.findNavController(host).popBackStack()
+
+        hub.openBrasaRo()
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        NavHostFragment.findNavController(host).popBackStack()
+
+        hub.openSettings()
+        turnMainLooperUntil { shown(SettingsFragment::class.java) != null }
+        (shown(SettingsFragment::class.java) as SettingsFragment).viewModel.openOdometerSettings()
+        turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
+    }
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
