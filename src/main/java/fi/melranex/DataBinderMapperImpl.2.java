@@ -217,12 +217,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
             }
-            case LAYOUT_HOMECHARGERSLISTITEM: {
-                if ("layout/home_chargers_list_item_0".equals(tag)) {
-                    return new ProfileSectionsBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for home_chargers_list_item is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
                 if ("layout/home_edit_charger_fragment_0".equals(tag)) {
                     return new ProfileFragmentBinding2(root);
@@ -247,12 +241,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ImageTextRowBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
-            }
-            case LAYOUT_PROFILEACCOUNTDEVICES: {
-                if ("layout/profile_account_devices_0".equals(tag)) {
-                    return new ProfileFragmentBinding3(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for profile_account_devices is invalid. Received: ", tag));
             }
 // bindAllFifthGroup
             case LAYOUT_STATIONDIALOGCONNECTORITEM: {
