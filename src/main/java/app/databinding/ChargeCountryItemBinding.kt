@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutBinding
 import callback.ClickCallback
-import callback.OnClickListener
+import app.ui.helpers.ActionCallback
 import fi.melranex.refactor.registration.RegistrationUiContract.ChargeCountryUiModel
 import fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel
 import textadapters.TextAdapters
@@ -21,24 +21,24 @@ public class ChargeCountryItemBinding private constructor(
   bindings: Array<Any?>,
 ) : MultiViewBinding(null, view, bindings[1] as ImageView,
     bindings[2] as ImageView, bindings[4] as
-    ImageView, bindings[3] as TextView), OnClickListener {
+    ImageView, bindings[3] as TextView), ClickCallback {
   @JvmField
   public var mDirtyFlags: Long = -1
 
   @JvmField
-  public val onClickListener: ClickCallback
+  public val onClickListener: ActionCallback
 
   public constructor(view: View) : this(view, LayoutBinding.mapBindings(view, 5, null, null))
 
   init {
-    (this.mboundView1 as ImageView).setTag(null)
-    (this.mboundView2 as ImageView).setTag(null)
-    (this.mboundView3 as ImageView).setTag(null)
+    (this.firstView as ImageView).setTag(null)
+    (this.secondView as ImageView).setTag(null)
+    (this.thirdView as ImageView).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     titleText.setTag(null)
     setRootTag(view)
-    onClickListener = ClickCallback(this, 1)
-    markDirty()
+    onClickListener = ActionCallback { onClick(1) }
+    invalidateAll()
   }
 
   public override fun setVariable(
@@ -57,7 +57,7 @@ public class ChargeCountryItemBinding private constructor(
       if (146 != variableId) {
         return false
       }
-      this.viewModel = variable as RegistrationCountrySelectionViewModel?
+      this.extraField = variable as RegistrationCountrySelectionViewModel?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 2L
       }
@@ -91,15 +91,15 @@ public class ChargeCountryItemBinding private constructor(
         ispresent = false
       }
       if ((savedDirtyFlags and 5L) != 0L) {
-        (mboundView1 as ImageView).setActivated(ispresent)
-        (mboundView2 as ImageView).setImageResource(flagStringRes)
-        (mboundView3 as ImageView).setActivated(ispresent)
+        (firstView as ImageView).setActivated(ispresent)
+        (secondView as ImageView).setImageResource(flagStringRes)
+        (thirdView as ImageView).setActivated(ispresent)
         TextAdapters.setText(titleText, itemName)
       }
       if ((savedDirtyFlags and 4L) != 0L) {
         // Attached only on a full rebind. It stays valid because onClick reads item and viewModel
         // at click time.
-        (mboundView1 as ImageView).setOnClickCallback(onClickListener)
+        (firstView as ImageView).setOnClickCallback(onClickListener)
       }
   }
 
@@ -109,7 +109,7 @@ public class ChargeCountryItemBinding private constructor(
     }
   }
 
-  public override fun markDirty() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 4L
     }
@@ -128,9 +128,9 @@ public class ChargeCountryItemBinding private constructor(
    */
   public override fun onClick(sourceId: Int) {
     val chargeCountryUiModel: ChargeCountryUiModel? = item as ChargeCountryUiModel?
-    val registrationCountrySelectionViewModel: RegistrationCountrySelectionViewModel? = viewModel as RegistrationCountrySelectionViewModel?
+    val registrationCountrySelectionViewModel: RegistrationCountrySelectionViewModel? = extraField as RegistrationCountrySelectionViewModel?
     if (registrationCountrySelectionViewModel != null) {
-      registrationCountrySelectionViewModel.selectChargeCountry(chargeCountryUiModel)
+      registrationCountrySelectionViewModel.selectChargeCountry(chargeCountryUiModel!!)
     }
   }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import callback.ActionListener;
 import callback.ActionListenerImpl;
 import fi.melranex.refactor.registration.chargecountryselection.RegistrationCountrySelectionViewModel;
-import recycler.ListBindingAdapter;
 import app.ui.helpers.ViewExtensions;
 
 /**
@@ -90,7 +89,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             // 25 is 16|8|1, so countryItems is read after o(), after a new view model, or after
             // its own change.
             if ((dirtyFlags & 25) != 0) {
-                kotlinx.coroutines.flow.StateFlow countryItems = (model == null ? null : model.countryItems);
+                kotlinx.coroutines.flow.StateFlow countryItems = (model == null ? null : model.getNextEnabled());
                 Y.p_2.g(this, 0, countryItems);
 
                 boolean value = Y.n_2.w((countryItems == null ? null : (Boolean) countryItems.getValue()));
@@ -98,7 +97,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             }
             // 26 is 16|8|2, which applies the same rule to placeholderItems.
             if ((dirtyFlags & 26) != 0) {
-                kotlinx.coroutines.flow.StateFlow placeholderItems = (model == null ? null : model.placeholderItems);
+                kotlinx.coroutines.flow.StateFlow placeholderItems = (model == null ? null : model.getCountries());
                 Y.p_2.g(this, 1, placeholderItems);
 
                 List list = (placeholderItems == null ? null : (List) placeholderItems.getValue());
@@ -106,7 +105,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             }
             // 28 is 16|8|4, which applies the same rule to the title.
             if ((dirtyFlags & 28) != 0) {
-                kotlinx.coroutines.flow.MutableStateFlow title = (model == null ? null : model.title);
+                kotlinx.coroutines.flow.MutableStateFlow title = (model == null ? null : model.getNextButtonText());
                 Y.p_2.g(this, 2, title);
 
                 String value_2 = (title == null ? null : (String) title.getValue());
@@ -124,7 +123,7 @@ public final class ChargeCountrySelectionBinding2 extends ChargeCountrySelection
             ViewExtensions.setOnClickCallback(button, this.callback);
         }
         if ((dirtyFlags & 26) != 0) {
-            ListBindingAdapter.setCells(this.recyclerView, cells);
+            adapters.BinderAdapter.setCells(this.recyclerView, cells);
         }
         if ((dirtyFlags & 28) != 0) {
             Vb.J_2.r(title, titleText);

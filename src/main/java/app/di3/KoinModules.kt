@@ -1,5 +1,7 @@
 package app.di3
 
+import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
+import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import app.di.lambdas.SwitchLambda
 import app.di2.DefinitionDispatcher
 import app.di2.SingleDefinitionDispatcher
@@ -307,6 +309,9 @@ object SearchBaseBinding {
             viewModelOf(::MainActivityViewModel)
             // The error screens' unreachable-URL view model.
             viewModelOf(::UnreachableUrlViewModel)
+            // The registration screens that act through their owner's navigator.
+            viewModelOf(::RegistrationWelcomeViewModel)
+            viewModelOf(::RegistrationCountryResidenceViewModel)
         }
     }
 }

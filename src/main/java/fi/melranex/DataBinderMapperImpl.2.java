@@ -320,12 +320,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
-                if ("layout/fragment_registration_country_selection_0".equals(tag)) {
-                    return new ChargeCountrySelectionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
             case LAYOUT_FRAGMENTSTATIONDETAIL: {
                 if ("layout/fragment_station_detail_0".equals(tag)) {
                     return new StationDetailsPanelBinding(root);
@@ -356,12 +350,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargingTagItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMCHARGECOUNTRY: {
-                if ("layout/list_item_charge_country_0".equals(tag)) {
-                    return new ChargeCountryItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
             }
             case LAYOUT_LISTITEMRECEIPT: {
                 if ("layout/list_item_receipt_0".equals(tag)) {

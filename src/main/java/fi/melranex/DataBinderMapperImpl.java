@@ -84,6 +84,8 @@ import app.databinding.BottomSheetDialogBinding;
 import app.databinding.BottomSheetWeaklyTariffsBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.ButtonTextBinding;
+import app.databinding.ChargeCountryItemBinding;
+import app.databinding.ChargeCountrySelectionBinding2;
 import app.databinding.CardActionsBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.CardItemBinding;
@@ -1388,6 +1390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_residence is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
+                if ("layout/fragment_registration_country_selection_0".equals(tag)) {
+                    return new ChargeCountrySelectionBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTRECEIPT: {
                 if ("layout/fragment_receipt_0".equals(tag)) {
                     return new ReceiptSummaryBinding2(root);
@@ -1678,6 +1686,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CountryResidenceBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_country_residence is invalid. Received: ", tag));
+            }
+            case LAYOUT_LISTITEMCHARGECOUNTRY: {
+                if ("layout/list_item_charge_country_0".equals(tag)) {
+                    return new ChargeCountryItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
             }
             case LAYOUT_OTPCARDDETAILSFRAGMENT: {
                 if ("layout/otp_card_details_fragment_0".equals(tag)) {

@@ -18,8 +18,13 @@ import flows.createFlowsHandler
 import hierarchy.findParent
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope
-import ui.ScopedFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.ui3.ActivityResultOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.scope.getScopeOrNull
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.named
 import ui.ScreenMetrics
 
 /**
@@ -29,12 +34,18 @@ import ui.ScreenMetrics
 abstract class BaseBottomSheet<B : Y.n_2>(
     layoutId: Int,
     inflateContent: Boolean
-) : BottomSheetDialogFragment(), ScopedFragment, AndroidScopeComponent {
+) : BottomSheetDialogFragment(), ActivityResultOwner, AndroidScopeComponent {
 
     private val fullHeight = inflateContent
     protected val bindingHolder = BindingHolder<B>(layoutId)
     val binding: B get() = bindingHolder.bindingUtils()
-    private val koinScope = fragmentScope()
+    // Named for ActivityResultOwner, as BaseFragment's: the sheet's view models act through its own navigator.
+    private val koinScope = lazy {
+        getKoin().getScopeOrNull(getScopeId()) ?: getKoin().createScope(getScopeId(), named<ActivityResultOwner>(), this).also { scope ->
+            lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.close() })
+            requireActivity().getScopeOrNull()?.let { scope.linkTo(it) }
+        }
+    }
 
     /**
      * Setup all the bindings with this bindingUtils
