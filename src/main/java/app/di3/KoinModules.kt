@@ -1,5 +1,7 @@
 package app.di3
 
+import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
+import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import app.di.lambdas.SwitchLambda
 import app.di2.DefinitionDispatcher
 import app.di2.SingleDefinitionDispatcher
@@ -311,6 +313,9 @@ object SearchBaseBinding {
             viewModelOf(::UnreachableUrlViewModel)
             // The loading dialog's view model closes the dialog through the owner's navigator.
             viewModelOf(::SolidLoadingViewModel)
+            // The registration screens that act through their owner's navigator.
+            viewModelOf(::RegistrationWelcomeViewModel)
+            viewModelOf(::RegistrationCountryResidenceViewModel)
         }
     }
 }

@@ -211,12 +211,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
             }
-            case LAYOUT_FRAGMENTREGISTRATIONCOUNTRYSELECTION: {
-                if ("layout/fragment_registration_country_selection_0".equals(tag)) {
-                    return new ChargeCountrySelectionBinding2(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_country_selection is invalid. Received: ", tag));
-            }
             case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
                 if ("layout/home_edit_charger_fragment_0".equals(tag)) {
                     return new ProfileFragmentBinding2(root);
@@ -229,12 +223,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ChargingTagItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
-            }
-            case LAYOUT_LISTITEMCHARGECOUNTRY: {
-                if ("layout/list_item_charge_country_0".equals(tag)) {
-                    return new ChargeCountryItemBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for list_item_charge_country is invalid. Received: ", tag));
             }
             case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
                 if ("layout/panel_connector_expanded_status_0".equals(tag)) {
