@@ -1,8 +1,14 @@
 package standin
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.models.LoginInitRequest
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
 import app.auth.models.LoginRedeemBody
 import app.http.UrlProtocols
 import app.json.JsonParser
@@ -46,8 +52,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.koin.dsl.koinApplication
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import requests.AuthRequests
@@ -142,6 +151,12 @@ class StandInClients {
         AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
     )
 
+    /** The app's own Koin takes her authorised clients, as the signed-in app's calls carry her bearer token. */
+    fun useSignedInClients() = loadKoinModules(module {
+        single(named("Version1")) { authClient(ApiVersion.Version1) }
+        single(named("Version4")) { authClient(ApiVersion.Version4) }
+    })
+
     fun close() {
         // The app's disk store is one for the process and runs an edit's transform on its caller's thread: an edit
         // left waiting for this test's main thread would hold the store for every later test. A no-op edit, queued
@@ -156,6 +171,16 @@ class StandInClients {
 val throwingReporter: RetrofitFactory = object : RetrofitFactory {
     override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = throw throwable
     override fun reportEvent(name: String, attributes: Map<String, Any?>) {}
+}
+
+/** Starts the app's main screen and taps its profile tab; hands on the screen and the tab's host once the hub shows. */
+fun openProfileHub(): Pair<MainActivity, Fragment> {
+    LauncherActivity.startRequested = true
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.requireViewById<View>(R.id.profileFragment).performClick()
+    val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+    return main to host
 }
 
 /** Turns the main looper, where the app's flows run, until [done] holds (10 s at most). */

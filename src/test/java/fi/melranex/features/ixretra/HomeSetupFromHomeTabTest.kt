@@ -6,15 +6,11 @@ import androidx.fragment.app.FragmentManager
 import app.ui.PersonalizeChargerFragment
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
@@ -31,10 +27,7 @@ class HomeSetupFromHomeTabTest {
     @Test
     fun addingAChargerOpensTheSetupSteps() {
         clients.signedInAuth(clients.store)
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
+        clients.useSignedInClients()
         LauncherActivity.startRequested = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()

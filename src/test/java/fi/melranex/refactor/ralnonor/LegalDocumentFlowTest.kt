@@ -23,9 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,10 +56,7 @@ class LegalDocumentFlowTest {
         }
         // The app's Koin clients have no host wiring yet (DefaultRequestConfigurator waits): these carry the stand-in's
         // host and ann's stored token, as the app's would.
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
+        clients.useSignedInClients()
         LauncherActivity.startRequested = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val profile = GlobalContext.get().get<AccountInfoLogic>()

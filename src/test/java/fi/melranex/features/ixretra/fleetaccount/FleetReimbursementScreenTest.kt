@@ -4,7 +4,6 @@ import android.view.View
 import app.fleet.ui.UiValidationUpdated
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
@@ -12,9 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
@@ -34,10 +30,7 @@ class FleetReimbursementScreenTest {
         val api = clients.signedInApi()
         clients.backend.makeFleetDriver("ann@example.com")
         runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
+        clients.useSignedInClients()
         LauncherActivity.startRequested = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()

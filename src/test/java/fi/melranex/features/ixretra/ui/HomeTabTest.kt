@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import fi.melranex.R
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
@@ -12,9 +11,6 @@ import ixretra.HomeChargerUpdateRequestBody
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
@@ -37,10 +33,7 @@ class HomeTabTest {
             api.updateHomeCharger(id, HomeChargerUpdateRequestBody(name = "Garage charger"))
         }
         // As in the legal flow's test: the app's Koin clients carry the stand-in's host and ann's stored token.
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
+        clients.useSignedInClients()
         LauncherActivity.startRequested = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()

@@ -1,19 +1,15 @@
 package fi.melranex.features.payment.otp
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PaymentOtpBinding
-import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.openProfileHub
 import standin.turnMainLooperUntil
 
 /** Job 12 from the profile hub: the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it. */
@@ -26,11 +22,7 @@ class OtpCardDetailsFromProfileTest {
 
     @Test
     fun theHubsPaymentMethodRowOpensTheCardDetailsAndItsInfoSheet() {
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val (main, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentMethod()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment!!

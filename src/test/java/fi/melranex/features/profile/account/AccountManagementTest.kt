@@ -8,19 +8,13 @@ import androidx.fragment.app.FragmentManager
 import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.main.MainHostFragment
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.openProfileHub
 import standin.turnMainLooperUntil
 
 /** Job 30: the profile hub opens her account screen, which shows her contact details from the stand-in; its change-password option opens the change-password steps. */
@@ -34,15 +28,8 @@ class AccountManagementTest {
     @Test
     fun theHubOpensHerAccount() {
         clients.signedInAuth(clients.store)
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -3,16 +3,13 @@ package fi.melranex.features.profile.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.openProfileHub
 import standin.turnMainLooperUntil
 
 /** The profile hub opens the legend: its symbol rows under their headers, bound from fragment_legend. */
@@ -25,11 +22,7 @@ class ProfileLegendTest {
 
     @Test
     fun theHubOpensTheLegend() {
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val (main, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openLegend()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileLegendFragment }
         val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -6,25 +6,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import fi.melranex.R
 import fi.melranex.features.odometer.OdometerSettingsFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.fragment.HomeChargersFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import rfidtag.RfidResponse
 import standin.StandInClients
+import standin.openProfileHub
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -46,15 +39,8 @@ class HubRowsTest {
             api.addHomeCharger(AddHomeChargerRequestBody("HASH-1"))
             api.addRfid(RfidResponse("TAG-1", "Car tag"))
         }
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
         val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
         fun shown(screen: Class<out Fragment>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
 

@@ -11,24 +11,17 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.ReceiptCellBinding
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
-import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.openProfileHub
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -47,15 +40,8 @@ class ReceiptsFromProfileTest {
             api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
             api.stopStation(StationStopRequest(evseId = 1011))
         }
-        loadKoinModules(module {
-            single(named("Version1")) { clients.authClient(ApiVersion.Version1) }
-            single(named("Version4")) { clients.authClient(ApiVersion.Version4) }
-        })
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
