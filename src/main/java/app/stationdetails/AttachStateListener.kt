@@ -11,7 +11,7 @@ class AttachStateListener(
     val view: View,
     val binding: StationDetailsBinding4,
     val fragment: StationDetailFragment,
-    val layoutListener: StationDetailLayoutListener
+    val layoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {}
 
@@ -22,6 +22,6 @@ class AttachStateListener(
         // Removal needs the same instances that were added, otherwise the listeners stay attached.
         subs.appBarLayout.removeOnOffsetChangedListener(fragment.layoutChangeListener)
         subs.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        fragment.stationIdValueFlow.value = null
+        fragment.mGoogleMapLiveData.value = null
     }
 }

@@ -1,6 +1,7 @@
 package app.stationdetails
 
 import adapters.BinderAdapter
+import fi.melranex.R
 import app.ui3.NestedAdapterProvider
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailCallback
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
@@ -28,7 +29,7 @@ class BinderAdapterLambda(
                 val on = p1 as BinderAdapter
 
                 on.addNestedBinder(
-                    R.layout.actions_above_title,
+                    R.layout.station_dialog_connector_item,
                     provider,
                     ConnectorDisplayable::class.java,
                     EvseBinderLambda(fragment, 2),
@@ -42,7 +43,7 @@ class BinderAdapterLambda(
                 on.putWeakValue(146, fragment.viewModel)
 
                 on.addNestedBinder(
-                    R.layout.evse_list,
+                    R.layout.station_dialog_evse_item,
                     provider,
                     EvseDisplayable::class.java,
                     EvseBinderLambda(fragment, 0),
@@ -55,7 +56,7 @@ class BinderAdapterLambda(
                 on.putWeakValue(146, fragment.viewModel)
 
                 on.addNestedBinder(
-                    R.layout.evse_list,
+                    R.layout.station_dialog_evse_item,
                     provider,
                     EvseDisplayable::class.java,
                     EvseBinderLambda(fragment, 1),

@@ -1,7 +1,7 @@
 package app.stationdetails
 
 import adapters.BinderAdapter
-import app.databinding.ConnectorListBinding
+import app.databinding.StationDetailsBinding5
 import app.databinding.EvseListBinding
 import chargehistory.ViewModelInitializer
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
@@ -37,8 +37,8 @@ class EvseBinderLambda(
                     LazyThreadSafetyMode.NONE,
                     ViewModelInitializer(fragment, evse.id, 18)
                 ).value as EvseViewModel
-                viewModel.bind(evse)
-                binding.evse = viewModel
+                viewModel.select(evse)
+                binding.setConnector(viewModel)
             }
             1 -> {
                 val binding = p1 as EvseListBinding
@@ -49,11 +49,11 @@ class EvseBinderLambda(
                     LazyThreadSafetyMode.NONE,
                     ViewModelInitializer(fragment, evse.id, 19)
                 ).value as EvseViewModel
-                viewModel.bind(evse)
-                binding.evse = viewModel
+                viewModel.select(evse)
+                binding.setConnector(viewModel)
             }
             else -> {
-                val binding = p1 as ConnectorListBinding
+                val binding = p1 as StationDetailsBinding5
                 val displayable = p2 as ConnectorDisplayable
                 val adapter = p3 as BinderAdapter
 
@@ -61,13 +61,9 @@ class EvseBinderLambda(
                     LazyThreadSafetyMode.NONE,
                     ViewModelInitializer(fragment, displayable.localConnectorId, 17)
                 ).value as ConnectorViewModel
-                // Station details must be set before bind. The cast throws if the station value is
-                // null or not a StationDisplayable.
-                viewModel.stationDetails.value =
-                    (fragment.viewModel.station.value as StationDisplayable).details
-                viewModel.bind(displayable)
-                binding.connector = viewModel
-                binding.viewModel = fragment.viewModel
+                viewModel.select(displayable)
+                binding.setStation(viewModel)
+                binding.setFragment(fragment.viewModel)
             }
         }
     }

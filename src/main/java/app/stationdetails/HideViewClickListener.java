@@ -2,13 +2,13 @@ package app.stationdetails;
 
 import android.view.View;
 
-import app.databinding.DismissibleLayoutBinding;
+import app.databinding.ProfileActionBindingBase;
 
 public final class HideViewClickListener implements View.OnClickListener {
     public final int kind;
-    public final DismissibleLayoutBinding binding;
+    public final ProfileActionBindingBase binding;
 
-    public HideViewClickListener(DismissibleLayoutBinding dismissibleLayoutBinding, int i) {
+    public HideViewClickListener(ProfileActionBindingBase dismissibleLayoutBinding, int i) {
         this.kind = i;
         this.binding = dismissibleLayoutBinding;
     }

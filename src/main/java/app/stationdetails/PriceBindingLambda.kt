@@ -27,23 +27,23 @@ class PriceBindingLambda(
                 val connector = binding.connector!!
                 val viewModel2 = lazy(
                     LazyThreadSafetyMode.NONE,
-                    ViewModelInitializer(fragment, item2.id, 15)
+                    ViewModelInitializer(fragment, item2.key, 15)
                 ).value as PriceViewModel
                 // Keyed by the price cell id, so each price row gets its own view model.
-                viewModel2.bind(connector, item2)
-                binding.station = viewModel2
+                viewModel2.selectPrice(connector, item2)
+                binding.setStation(viewModel2)
             }
             else -> {
                 val binding = p1 as TariffsActionBinding
                 val item2 = p2 as TariffsActionCell
-                val connector = binding.connector!!
+                val connector = binding.connectorDisplayable!!
                 // Keyed by the connector's local id instead of the cell, so this row shares the
                 // connector's view model key.
                 val viewModel2 = lazy(
                     LazyThreadSafetyMode.NONE,
                     ViewModelInitializer(fragment, connector.localConnectorId, 16)
                 ).value as ConnectorViewModel
-                viewModel2.bind(connector)
+                viewModel2.select(connector)
                 // The whole row is clickable and uses the click listener in mode 0.
                 binding.root.setOnClickListener(StationDetailClickListener(viewModel2, 0))
             }

@@ -51,7 +51,7 @@ class StationDetailAppBarListener(
                 stationsBinding.detailRowThree.root,
                 stationsBinding.detailRowTwo.root,
                 stationsBinding.primaryAction.root,
-                stationsBinding.leftFrame
+                stationsBinding.actionOne
             )
             // These views fade out over the first half of the collapse, since 2p-1 reaches
             // 0 at progress 0.5.
@@ -64,15 +64,15 @@ class StationDetailAppBarListener(
             // lastMeasuredScroll (expanded). For 100 and 300 at progress 0.5 it gives 200.
             val intermediate = (progress * (fragment.headerHeight - fragment.statusLineHeight)
                     + fragment.statusLineHeight).toInt()
-            val toolbar = stationsBinding.panelStationToolbar
+            val toolbar = stationsBinding.appBarLayout
             val lp = toolbar.layoutParams as CoordinatorLayout.LayoutParams
             // -2 is WRAP_CONTENT, used once the height reaches the expanded size.
             lp.height = if (intermediate >= fragment.headerHeight) -2 else intermediate
             toolbar.layoutParams = lp
             // Action rows show only while the toolbar is taller than its collapsed height.
             val expr = intermediate > fragment.statusLineHeight
-            stationsBinding.detailRowTwo.iconTitleButtonRowRoot.setVisibleOrInvisible(expr)
-            stationsBinding.primaryAction.iconTitleButtonRowRoot.setVisibleOrInvisible(expr)
+            stationsBinding.detailRowTwo.rootLayout.setVisibleOrInvisible(expr)
+            stationsBinding.primaryAction.rootLayout.setVisibleOrInvisible(expr)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.databinding.StationDetailsBinding4;
 
-import app.ui.units.Dimens;
+import units.Dimens;
 
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment;
 
@@ -32,12 +32,12 @@ public final class StationDetailHeaderLayoutListener implements ViewTreeObserver
         NestedScrollView nestedScrollView = stationDetailsBinding.scrollContainer;
         int paddingEnd = nestedScrollView.getPaddingEnd();
         int paddingBottom = nestedScrollView.getPaddingBottom();
-        int height = stationDetailsBinding.headerLayout.getHeight();
+        int height = stationDetailsBinding.menuBar.getHeight();
         // Saved scroll position is raised to at least the header height so restored
         // scrolling never lands under the header.
-        int i2 = stationDetailFragment.statusLineHeight;
+        int i2 = stationDetailFragment.getStatusLineHeight();
         if (i2 < height) {
-            stationDetailFragment.statusLineHeight = height;
+            stationDetailFragment.setStatusLineHeight(height);
         }
         // Push the content below the header
         Iterator iterator = kotlin.sequences.a_2.y0(new ViewGroup[]{nestedScrollView, stationDetailsBinding.footerRow, stationDetailsBinding.sectionLayout}).iterator();

@@ -3,7 +3,8 @@ package app.charging.display
 import android.view.View
 import app.databinding.IxreTraBinding
 import app.databinding.StationDetailsBinding4
-import app.ui.helpers.setVisible
+import app.ui.helpers.setVisibleOrGone
+import kotlinx.coroutines.flow.j
 import charging.ui.ChargeInProgress
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
@@ -19,7 +20,7 @@ internal fun ChargeProgressAnimator(
         // Views are only touched while the fragment is attached, resumed and has a view.
         f.viewModel.showDataLabelAnimations.j(progress != 0.0f)
         if (progress == 0.0f) {
-            b.animationOne.h()
+            b.animationOne.cancelAnimation()
             b.panelLayout.setAlpha(0.0f)
         } else {
             b.animationOne.setProgress(progress / maxProgress)
@@ -41,7 +42,7 @@ internal fun ChargeStateProgressAnimator(
     val viewModel = f.viewModel
     if (progressFrac != 0.0f) {
         // A zero fraction leaves the loading state unchanged.
-        viewModel.loadingVisible.j(false)
+        viewModel.loadingFlag.j(false)
     }
 }
 
@@ -51,7 +52,7 @@ internal fun ChargeProgressAnimator(
     f: PrivateFragment,
     b: IxreTraBinding
 ) = { progress: Float, maxProgress: Float, ->
-    if (f.viewModel.chargingUiState.value == ChargeInProgress) {
+    if (f.viewModel.chargingUiState.value is ChargeInProgress) {
         // maxProgress must be nonzero, or the fraction becomes Infinity or NaN.
         val progressFrac = (progress / maxProgress)
         val binding = f.binding
@@ -66,10 +67,10 @@ internal fun ChargeProgressAnimator(
             it.alpha = max(1.0f - (progressFrac * 4), 0.0f)
         }
         // Exactly one animation shows: the idle one at zero, the progress one otherwise.
-        b.chargingAnimationMainDay.setVisible(progressFrac == 0.0f)
+        b.chargingAnimationMainDay.setVisibleOrGone(progressFrac == 0.0f)
         b.animationOne.apply {
             setProgress(progressFrac)
-            setVisible(progressFrac != 0.0f)
+            setVisibleOrGone(progressFrac != 0.0f)
         }
     }
 }

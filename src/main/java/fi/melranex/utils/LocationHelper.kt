@@ -60,6 +60,10 @@ class LocationHelper(val localSource: UserPreferencesFlows) : CoroutineLauncher 
             .requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
+    fun stopLocationUpdates(activity: Activity) {
+        LocationServices.getFusedLocationProviderClient(activity).removeLocationUpdates(locationCallback)
+    }
+
     companion object {
         fun handleSettingsFailure(helper: LocationHelper, activity: Activity, exception: Exception) {
             helper.launch {

@@ -12,7 +12,6 @@ import fi.melranex.features.tariffs.weakly.cells.SeparatorCell
 import fi.melranex.features.tariffs.weakly.cells.TariffsActionCell
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView
 import fi.melranex.refactor.utils.launchInLifecycleScope
-import recycler.setItemDecoration
 
 /**
  * Callbacks of [StationDetailFragment]; [id] selects which one this instance runs.
@@ -37,33 +36,33 @@ class StationDetailCallback(
                 val provider = value as BinderAdapter
                 // The price and tariff-action cells share PriceBindingLambda, told apart by its
                 // second argument; the plus and separator cells bind nothing.
-                provider.register(2131558465, PriceCell::class.java, PriceBindingLambda(stationDetailFragment, 0))
-                provider.register(2131558461, PlusCell::class.java, EmptyBindAction)
-                provider.register(2131558462, SeparatorCell::class.java, EmptyBindAction)
-                provider.register(2131558464, TariffsActionCell::class.java, PriceBindingLambda(stationDetailFragment, 1))
+                provider.addBinder(2131558465, PriceCell::class.java, PriceBindingLambda(stationDetailFragment, 0))
+                provider.addBinder(2131558461, PlusCell::class.java, EmptyBindAction)
+                provider.addBinder(2131558462, SeparatorCell::class.java, EmptyBindAction)
+                provider.addBinder(2131558464, TariffsActionCell::class.java, PriceBindingLambda(stationDetailFragment, 1))
             }
             // Ids 2 and 3 apply the same connector decoration.
             2 -> {
                 val binding = value as EvseListBinding
                 val connectorRecycler: CommonRecyclerView = binding.list
-                connectorRecycler.setItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
+                connectorRecycler.addItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
             }
             3 -> {
                 val binding = value as EvseListBinding
                 val connectorRecycler: CommonRecyclerView = binding.list
-                connectorRecycler.setItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
+                connectorRecycler.addItemDecoration(com.bumptech.glide.e_2.c(stationDetailFragment, 2131166096))
             }
             else -> {
                 val binding = value as StationDetailsBinding5
-                val recyclerPrices: CommonRecyclerView = binding.recyclerPrices
+                val recyclerPrices: CommonRecyclerView = binding.connectorList
                 // Only the first spacing value comes from a real dimension; the other three use
                 // dimenPx(0).
-                recyclerPrices.setItemDecoration(
+                recyclerPrices.addItemDecoration(
                     TypeSpacingDecoration(
-                        stationDetailFragment.dimenPx(2131166105),
-                        stationDetailFragment.dimenPx(0),
-                        stationDetailFragment.dimenPx(0),
-                        stationDetailFragment.dimenPx(0),
+                        stationDetailFragment.getDimensionOrZero(2131166105),
+                        stationDetailFragment.getDimensionOrZero(0),
+                        stationDetailFragment.getDimensionOrZero(0),
+                        stationDetailFragment.getDimensionOrZero(0),
                         TariffsActionCell::class,
                     )
                 )

@@ -16,11 +16,12 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.ui.helpers.ClickableStyleSpan
-import common.LocationAccess
-import common.setTextWithSpans
+import fi.melranex.utils.LocationHelper as LocationAccess
+import app.ui.helpers.setActionText
 import cpo.CpoDetails
+import kotlinx.coroutines.flow.update
+import app.stationdetails.StationDetailToV2gSetupAction
 import app.databinding.StationDetailsBinding4
-import decoration.setDivider
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
@@ -35,8 +36,7 @@ import kotlinx.coroutines.withContext
 import app.nav2.BackUntil
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import recycler.setupAdapter
-import recycler.setupKeyedAdapter
+import adapters.BinderAdapter
 import app.stationdetails.StationDetailAppBarListener
 import app.stationdetails.AttachStateListener
 import app.stationdetails.BrandCallback
@@ -45,7 +45,7 @@ import station.ChargeFailed
 import station.ChargeFinished
 import station.ChargeStarted
 import station.ChargeStopped
-import station.EvseBindingProvider
+import app.stationdetails.BinderAdapterLambda as EvseBindingProvider
 import app.stationdetails.HideViewClickListener
 import app.stationdetails.StationDetailHeaderLayoutListener
 import app.stationdetails.StationDetailLifecycleCallback
@@ -81,19 +81,19 @@ class StationDetailFragment :
                     // header and later emissions keep that height.
                     isHeaderMeasured = true
                     val binding = bindingHolder.requireBinding()
-                    val header = binding.headerLayout
+                    val header = binding.menuBar
                     header.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val headerContentHeight = header.measuredHeight + binding.statusText.lineHeight
                     // The height is 16dp plus the map height, the measured header and one status
                     // text line. For example, at density 2.0 with a 300px map, a 200px header and
                     // a 40px line, this gives 32 + 540 = 572.
-                    headerHeight = (resources.displayMetrics.density * 16 +
+                    headerHeight = (this@StationDetailFragment.resources.displayMetrics.density * 16 +
                         (binding.mapHolder.measuredHeight + headerContentHeight)).toInt()
                 }
 
                 val images = displayable.images
                 if (images.isNotEmpty()) {
-                    pagerAdapter.images = images
+                    pagerAdapter.photoUrls = images
                     // The page indicator also refreshes here, through the data set observer
                     // registered on the adapter during binding.
                     pagerAdapter.notifyDataSetChanged()
@@ -123,17 +123,17 @@ class StationDetailFragment :
                 val iconRes = if (isSupported) R.drawable.ic_action_active else R.drawable.ic_action_inactive
                 val binding = bindingHolder.requireBinding()
                 val drawable = ResourcesCompat.getDrawable(requireContext().resources, iconRes, null)
-                binding.detailRowThree.setActionIcon(drawable)
+                binding.detailRowThree.setIcon(drawable)
             }, isCpoSupportedPaymentFlow)
             flowsHandler.observe({ event: ChargeEvent ->
                 when (event) {
-                    is ChargeStarted -> bindingHolder.requireBinding().animationOne.play()
-                    is ChargeStopped, ChargeFinished -> navigate(BackUntil(R.id.mapFragment, false))
+                    is ChargeStarted -> bindingHolder.requireBinding().animationOne.playAnimation()
+                    is ChargeStopped, ChargeFinished -> dialogs.navigate(BackUntil(R.id.mapFragment, false))
                     is ChargeFailed -> {
                         showChargeStartError(event.throwable)
                         // Progress is reset to zero so the swipe control can be used again after a
                         // failed start.
-                        bindingHolder.requireBinding().footerLayout.swipeView.setProgress(0.0f)
+                        bindingHolder.requireBinding().swipeItem.swipeView.animateProgress(0.0f)
                     }
                 }
             }, stationFlow)
@@ -157,7 +157,7 @@ class StationDetailFragment :
         // is true.
         viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.STARTED) {
             if (viewModel.isNoScreenShot()) {
-                locationHelper.startRequest(this@StationDetailFragment)
+                locationHelper.startLocationUpdates(requireActivity())
             }
         }.invokeOnCompletion {
             // The completion handler runs once the view lifecycle ends and its scope is cancelled,
@@ -166,7 +166,7 @@ class StationDetailFragment :
             // in between.
             lifecycleScope.launch {
                 if (viewModel.isNoScreenShot()) {
-                    locationHelper.stopRequest(this@StationDetailFragment)
+                    locationHelper.stopLocationUpdates(requireActivity())
                 }
             }
         }
@@ -175,8 +175,8 @@ class StationDetailFragment :
             // This exposes the view model to the layout's data binding expressions.
             setFragment(this@StationDetailFragment.viewModel)
             val vm = this@StationDetailFragment.viewModel
-            vm.updateOtpPaymentInfo()
-            connectorList.setupAdapter { }
+            vm.launchSafe { vm.updateOtpPaymentInfo() }
+            connectorList.adapter = BinderAdapter()
 
             // Google Map setup
             with(childFragmentManager.findFragmentById(R.id.station_map_fragment) as SupportMapFragment) {
@@ -199,7 +199,7 @@ class StationDetailFragment :
 
             detailRowThree.setLoading(true)
             detailRowThree.setStation(vm)
-            detailRowThree.closeButton.setOnClickListener {
+            detailRowThree.iconView.setOnClickListener {
                 activity?.finish()
             }
 
@@ -211,27 +211,27 @@ class StationDetailFragment :
                 R.drawable.ic_badge_help,
                 null
             )
-            detailRowTwo.button.setIcon(infoDrawable)
-            detailRowTwo.button.setOnClick {
-                vm.onPricingInfoClicked()
+            detailRowTwo.header.setIcon(infoDrawable)
+            detailRowTwo.header.setOnClick {
+                vm.errorHandler.showFaq()
             }
 
             val rfidCardInstructionTitle = context?.getString(R.string.melranex_flow__station_action_buy_card)
             primaryAction.setTitle(rfidCardInstructionTitle)
-            primaryAction.button.setOnClick {
-                vm.onPrimaryActionClicked()
+            primaryAction.header.setOnClick {
+                vm.launchSafe { vm.openOtpCardDetails1() }
             }
 
             // Get the colors
             val infoText = getContext()?.getColor(R.color.primary_header_font_color)
 
             if (infoText != null) {
-                detailRowOne.titleText.setTextColor(infoText)
+                detailRowOne.labelView.setTextColor(infoText)
             }
             detailRowOne.setTitle(getContext()?.getString(R.string.label_send_roaming_request))
             detailRowOne.setExpanded(true)
-            detailRowOne.button.setOnClick {
-                vm.onRequestRoamingClicked()
+            detailRowOne.header.setOnClick {
+                vm.errorHandler.showChargingSupport()
             }
 
             // The alpha range is 0–255, so 38 is roughly 15% opacity.
@@ -239,58 +239,49 @@ class StationDetailFragment :
 
             // A single animator instance drives both swipe controls.
             val rvTranslationYAnimator = ChargeProgressAnimator(this@StationDetailFragment, this)
-            footerLayout.swipeView.setOnActiveListener {
-                if (it) {
-                    vm.requestCancelChargingSession()
-                } else {
-                    vm.cancelAutoFinishRunnable()
-                }
+            // The swipe view fires once a swipe is released past its end.
+            swipeItem.swipeView.setOnActiveListener {
+                vm.chargingLogic.stopCharge()
             }
-            swipeView.button.setOnActiveListener {
-                if (it) {
-                    vm.startStopCharging()
-                }
+            backButton.swipeView.setOnActiveListener {
+                vm.launchSafe { vm.startCharging() }
             }
 
-            footerLayout.swipeView.setOnSwipe(rvTranslationYAnimator)
-            swipeView.button.setOnSwipe(rvTranslationYAnimator)
+            swipeItem.swipeView.onSwipe = rvTranslationYAnimator
+            backButton.swipeView.onSwipe = rvTranslationYAnimator
 
-            footerLayout.setOnInfoClick {
-                vm.requestParkingInfo()
+            swipeItem.setPrimaryClickListener {
+                vm.launchSafe { vm.openReservationInfoUrl() }
             }
             statusLayout.isNestedScrollingEnabled = true
-            footerLayout.setOnDismiss {
-                vm.dismissNotification()
+            swipeItem.setRemoveClickListener {
+                vm.setUserDismissedChargingTagAlert()
             }
 
-            chargeSwitch.setOnClick(vm::onSwitchClicked)
+            sessionCard.root.setOnClickListener { vm.isCpoSupportedPaymentFlow.update { !it } }
 
-            hintTwo.setOnClick { vm.onBitcoinExplainerClicked() }
-            hintFive.setOnClick { vm.onAlternativePaymentsClicked() }
-            hintFour.setOnClick { vm.onV2gSettingsClicked() }
+            hintTwo.rootLayout.setOnClickListener { vm.errorHandler.showFaq() }
+            hintFive.rootLayout.setOnClickListener { vm.launchSafe { vm.openOtpCardDetails1() } }
+            hintFour.rootLayout.setOnClickListener { vm.launchSafe { vm.dialogs.navigate(StationDetailToV2gSetupAction()) } }
 
             actionButton.setOnClickListener {
                 vm.onFavoriteClicked()
             }
 
-            hintOne.setOnClick { vm.onContinueClicked() }
-            hintThree.setOnClick { vm.onAlternativePaymentsClicked() }
-            sheetState.setState { vm.onPaymentExpandSheetClicked() }
-            photoImage.setOnClickListener { vm.onImageButtonClicked() }
+            hintOne.rootLayout.setOnClickListener { vm.launchSafe { vm.openOtpCardDetails1() } }
+            hintThree.rootLayout.setOnClickListener { vm.launchSafe { vm.openOtpCardDetails1() } }
+            controlRow.setState { vm.launchSafe { vm.onIncreaseBalanceClick1() } }
+            photoImage.setOnClickListener { vm.launchSafe { vm.openNavigationApp1() } }
 
             val termsBody = getString(R.string.stationfragment_notification_body_terms)
             val roamingTermsLink = getString(R.string.stationfragment_notification_link)
             // The span is matched by the link text, so that text must appear in the combined
             // string, which here is body, a space, the link and a period.
             val termsLink = "$termsBody $roamingTermsLink."
-            val acceptActionClicked = ClickableStyleSpan(roamingTermsLink, { vm.termsAndConditionRedirectClick() }, R.style.message_color)
-            footerLayout.termsAndConditionText.setTextWithSpans(termsLink, listOf(acceptActionClicked))
+            val acceptActionClicked = ClickableStyleSpan(roamingTermsLink, { vm.errorHandler.showFaq() }, R.style.message_color)
+            setActionText(swipeItem.footerView, termsLink, listOf(acceptActionClicked))
 
-            footerLayout.setOnTap {
-                vm.onDialogActionClicked()
-            }
-
-            backButton.setOnClickListener {
+            iconImage.setOnClickListener {
                 requireActivity().finish()
             }
 
@@ -298,21 +289,21 @@ class StationDetailFragment :
                 activity?.finish()
             }
 
-            footerLayout.setOnTap {
-                vm.resetChargeActionClicked()
+            swipeItem.setFooterClickListener {
+                vm.errorHandler.openSupport()
             }
 
             // Click listeners of the action rows
-            primaryButtonA.setClickListener(HideViewClickListener(primaryButtonA, 0))
+            firstProfileAction.setOnClick(HideViewClickListener(firstProfileAction, 0))
 
-            secondaryLabel.setClickListener(HideViewClickListener(secondaryLabel, 1))
+            secondProfileAction.setOnClick(HideViewClickListener(secondProfileAction, 1))
 
-            tertiaryLabel.apply {
-                setEnabledFlag(true)
-                primaryButton.setOnClickListener {
-                    vm.initPushData()
+            thirdProfileAction.apply {
+                setEnabled(true)
+                button.setOnClickListener {
+                    vm.errorHandler.reportIssueOrGetHelp()
                 }
-                setClickListener(HideViewClickListener(this, 2))
+                setOnClick(HideViewClickListener(this, 2))
             }
 
             // EVSE lists with nested connector and price items
@@ -322,14 +313,14 @@ class StationDetailFragment :
                 "connectors",
                 EvseBindingProvider(pricesProvider, this@StationDetailFragment)
             )
-            with(scrollReservedEvses) {
-                this.setupKeyedAdapter("MyReservedEvses", EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 1))
-                this.setDivider(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
+            with(slotList) {
+                adapter = BinderAdapter("MyReservedEvses").also(EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 1))
+                addItemDecoration(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
             }
 
-            with(scrollOtherEvses) {
-                this.setupKeyedAdapter("Evses", EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 2))
-                this.setDivider(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
+            with(recyclerView) {
+                adapter = BinderAdapter("Evses").also(EvseBindingProvider(this@StationDetailFragment, connectorsProvider, 2))
+                addItemDecoration(com.bumptech.glide.e_2.c(this@StationDetailFragment, R.dimen.station_detail_list_divider_height))
             }
 
             arrangeCpoDetailsLayout()
@@ -359,8 +350,8 @@ class StationDetailFragment :
     override fun onPresenterDestroy(dataBinding: StationDetailsBinding4) {
         // Both swipe controls share one animator built with this fragment and its binding, so
         // clearing them drops those references from the views.
-        dataBinding.footerLayout.swipeView.setOnSwipe(null)
-        dataBinding.swipeView.button.setOnSwipe(null)
+        dataBinding.swipeItem.swipeView.onSwipe = null
+        dataBinding.backButton.swipeView.onSwipe = null
     }
 
     // Places the CPO details list right below the station info once CPO details are available
@@ -371,8 +362,8 @@ class StationDetailFragment :
             if (viewModel.cpoProvider.details.first() is CpoDetails) {
                 withContext(Dispatchers.Main) {
                     val binding = bindingHolder.requireBinding()
-                    val listCpoDetails = binding.listCpoDetails
-                    val contentLayout = binding.contentLayout
+                    val listCpoDetails = binding.infoCard.root
+                    val contentLayout = binding.extraRow
                     // If stationInfo is not a child, indexOfChild returns -1, so the target
                     // becomes 0 and the list moves to the top.
                     val targetIndex = contentLayout.indexOfChild(binding.stationInfo.root) + 1
@@ -393,6 +384,11 @@ class StationDetailFragment :
                 }
             }
         }
+    }
+
+    /** Shows the error that stopped the station from loading, if one did. */
+    fun showLoadingError() {
+        viewModel.loadingFlow.value?.let { viewModel.showChargeStartError(it) }
     }
 
     private val mapCallback = StationDetailLifecycleCallback(this)

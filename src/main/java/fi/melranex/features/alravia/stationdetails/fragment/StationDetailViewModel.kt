@@ -8,7 +8,15 @@ import app.payments.card.CardUiMapper
 import app.stationdetails.ErrorState
 import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import app.stationdetails.StationSingletonOne
+import cpo.CpoDetails
+import cpo.CpoProvider
+import station.ChargeEvent
+import station.ChargeFailed
+import station.ChargeFinished
+import station.ChargeStarted
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.data.model.charging.EventTypes
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
@@ -40,6 +48,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.inject
 import stationinfo.StationInfoSource
@@ -162,4 +174,27 @@ class StationDetailViewModel(
     }
 
     fun onFavoriteClicked() = launchJob { toggleFavourite() }
+
+    /** The station's marker on the page's map: where it stands and how it is drawn. */
+    val v2gReadyByFlow: Flow<Pair<LatLng, MarkerOptions>> = stationDisplayableFlow.mapNotNull { station ->
+        val position = LatLng(station.latitude ?: return@mapNotNull null, station.longitude ?: return@mapNotNull null)
+        position to markerOptionsForStation(station.markerOptionsWrapper).position(position)
+    }
+
+    /** A charge started here: started once the start request returns, then as the charge logic reports it. */
+    val stationFlow: Flow<ChargeEvent> = merge(
+        events.filter { it === StationSingletonOne.instance }.map { ChargeStarted },
+        chargingLogic.events.mapNotNull {
+            when (it) {
+                is ChargeLogic.Events.ChargeCompleted -> ChargeFinished
+                is ChargeLogic.Events.ShowError -> ChargeFailed(it.error)
+                else -> null
+            }
+        },
+    )
+
+    /** True while a swipe on the page has moved off its start. */
+    val showDataLabelAnimations = MutableStateFlow(false)
+
+    val cpoProvider = CpoProvider(stationDisplayableFlow.map { s -> s.operatorName?.let { CpoDetails(it, s.supportPhoneNumber) } })
 }

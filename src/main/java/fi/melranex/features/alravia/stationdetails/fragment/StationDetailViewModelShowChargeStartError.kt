@@ -7,8 +7,5 @@ import fi.melranex.ui.common.chargeErrorDialog
  */
 internal fun StationDetailViewModel.showChargeStartError(error: Throwable) =
     launchSafe {
-        // The dialog built for this error is passed to reactionLogic to display.
-        reactionLogic.collectFrom(
-            chargeErrorDialog(error, analytics)
-        )
+        dialogs.showDialog(chargeErrorDialog(error, dialogs, errorHandler))
     }

@@ -17,21 +17,18 @@ suspend fun StationDetailViewModel.startCharging() {
     // Returns if the selected ids no longer match this station's EVSEs or connectors.
     val evse = station.evses.find { it.id == evseId } ?: return
     val connector = evse.connectorsDisplayable?.find { it.connectorId == connectorId } ?: return
-    val connectorViewModel = getConnectorViewModel(connector)
-
     val uuid = station.evses.find { evseId == it.id }?.evseId
     val data = CurrentEventData(
-        station_uuid = station.stationId,
-        evse_uuid = uuid,
-        evse_id = evseId,
-        connector_id = connectorId,
-        isFree = connectorViewModel.isFree.value,
+        stationId = station.stationId,
+        longEvseId = uuid,
+        evseId = evseId,
+        connectorId = connectorId,
+        isPublicChargerFree = evse.isFree,
         stationAddress = station.address,
-        openingHours = station.openHours,
         stationCity = station.city,
         stationName = station.name,
     )
     chargingLogic.startCharge(data, isStartingV2gFlow.first())
     // Emitted only after startCharge returns, so listeners never see it before the request.
-    events.emit(StationSingletonOne)
+    events.emit(StationSingletonOne.instance)
 }
