@@ -59,7 +59,7 @@ public final class CommandBarBinding2 extends ConstraintTextBinding
             this.viewModel.setLabel(label);
         }
 
-        this.viewModel.executePendingBindings();
+        this.viewModel.executeBindingsInternal();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
             mDirtyFlags = 0L;
         }
         if (includedSection != null) {
-            includedSection.executePendingBindings();
+            includedSection.executeBindingsInternal();
         }
     }
 

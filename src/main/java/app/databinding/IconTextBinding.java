@@ -104,7 +104,7 @@ public final class IconTextBinding extends AnimatedBinding {
         if (n != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.mstatusTitle, stateA);
         }
-        ((IconButtonBinding) this.mstatusImage).executePendingBindings();
+        ((IconButtonBinding) this.mstatusImage).executeBindingsInternal();
     }
 
     @Override
