@@ -54,18 +54,18 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
         (TextView) bindings[3]);
     // Each included binding is linked back to this one, and the null check covers a layout where
     // the include is absent.
-    BindingUtil headerBinding = this.mHeaderBinding;
+    BindingUtil headerBinding = this.header;
     if (headerBinding != null) {
         setContainedBinding(headerBinding);
     }
-    this.pageTitle.setTag(null);
+    this.titleView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView01 = (FrameTextBinding2) bindings[5];
     if (this.mboundView01 != null) {
         setContainedBinding(this.mboundView01);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
-    this.profileClearButtonText.setTag(null);
+    this.footerView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
@@ -100,7 +100,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
         mDirtyFlags = 64L;
     }
     // Included bindings are invalidated too, so a full rebind also redoes their own pending work.
-    mHeaderBinding.invalidateAll();
+    header.invalidateAll();
     mboundView01.invalidateAll();
     requestRebind();
   }
@@ -113,7 +113,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
         }
     }
     // Pending also if either included binding still has work.
-    if (mHeaderBinding.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     if (mboundView01.hasPendingBindings()) {
@@ -151,7 +151,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included bindings share this binding's lifecycle owner.
-    mHeaderBinding.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
     mboundView01.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -287,27 +287,27 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
     }
     // 0x64 = full rebind, view model, or message. The message becomes the header title.
     if ((0x64L & dirtyFlags) != 0) {
-            this.mHeaderBinding.setTitle(message);
+            this.header.setTitle(message);
     }
     // 0x40 is set only by invalidateAll, so the strings and listeners below are applied only on a
     // full rebind.
     long initialFlags = 0x40L & dirtyFlags;
     if (initialFlags != 0) {
-            BindingUtil.bindToggle(mHeaderBinding, this.lastFormState, formState);
-            this.mHeaderBinding.setHelperText(rootView.getResources().getString(2132017543));
+            BindingUtil.bindToggle(header, this.lastFormState, formState);
+            this.header.setHelperText(rootView.getResources().getString(2132017543));
             this.mboundView01.setLabel(rootView.getResources().getString(2132018613));
             this.mboundView01.setOnActionListener(this.mCallback2);
-            this.profileClearButtonText.setOnClickListener(mCallback1);
+            this.footerView.setOnClickListener(mCallback1);
     }
     // One loading value drives editability, button enablement and the clear button's visibility,
     // so the three always change together.
     if ((0x61L & dirtyFlags) != 0) {
-            this.mHeaderBinding.setEditable(inputEnabled);
+            this.header.setEditable(inputEnabled);
             this.mboundView01.setButtonEnabled(inputEnabled);
-            ViewExtensions.setVisibleOrGone(this.profileClearButtonText, loading);
+            ViewExtensions.setVisibleOrGone(this.footerView, loading);
     }
     if ((0x68L & dirtyFlags) != 0) {
-            TextBinding.bindText(this.pageTitle, completionText);
+            TextBinding.bindText(this.titleView, completionText);
     }
     if ((0x62L & dirtyFlags) != 0) {
             this.mboundView01.setExpanded(expanded);
@@ -318,7 +318,7 @@ public final class AuthFormBinding extends AuthScrollBinding implements ClickCal
             this.lastFormState = formState;
     }
         // Included bindings run on every pass, whether or not any of this binding's bits were set.
-        mHeaderBinding.executeBindingsInternal();
+        header.executeBindingsInternal();
         mboundView01.executeBindingsInternal();
     }
     // Listener Stub Implementations

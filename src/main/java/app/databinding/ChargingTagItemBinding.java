@@ -15,7 +15,7 @@ import callback.ActionListenerImpl;
 import fi.melranex.features.profile.brasaro.BrasaRoViewModel;
 import fi.melranex.features.profile.model.BrasaRoDisplayable;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
-import textbinding.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one charging tag row. Clicking the row selects its tag in the view model.
@@ -44,12 +44,12 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
         super(null, view, (TextView)array[3], (CommonImageView)array[1], (CommonImageView)array[4], (TextView)array[2]);
         this.dirtyFlags = -1L;
         this.titleText.setTag((Object)null);
-        ((CommonImageView)this.warningIcon).setTag((Object)null);
+        ((CommonImageView)this.secondView).setTag((Object)null);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag((Object)null);
-        ((TextView)this.privateChargingText).setTag((Object)null);
+        ((TextView)this.firstView).setTag((Object)null);
         this.setRootTag(view);
-        // onClick ignores the id, so one callback serves the whole row.
+        // onAction ignores the id, so one callback serves the whole row.
         this.clickCallback = new ActionListenerImpl(this, 1);
         this.invalidateAll();
     }
@@ -90,7 +90,7 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
                 return false;
             }
             // Bit 2 triggers no view update. onClick reads the model when the row is clicked.
-            this.fourthView = (BrasaRoViewModel)object;
+            this.item = (BrasaRoViewModel)object;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -101,13 +101,13 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onAction(final int n) {
         // Read at click time. A null model ignores the click, and a null item is passed to
-        // setSelectedCard as is.
+        // the selected card as is.
         final BrasaRoDisplayable extraField = (BrasaRoDisplayable)this.extraField;
-        final BrasaRoViewModel fourthView = (BrasaRoViewModel)this.fourthView;
+        final BrasaRoViewModel fourthView = (BrasaRoViewModel)this.item;
         if (fourthView != null) {
-            fourthView.setSelectedCard(extraField);
+            fourthView.getSelectedCard().setValue(extraField);
         }
     }
 
@@ -130,9 +130,9 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
             // A null item leaves title and description null and plugAndCharge false. The
             // non-plug-and-charge icon is then shown and titleText is hidden.
             if (item != null) {
-                tagTitle = item.tagTitle;
-                plugAndCharge = item.isPlugAndCharge;
-                tagDescription = item.tagDescription;
+                tagTitle = item.getTitle();
+                plugAndCharge = item.isPlugAndChargeTag();
+                tagDescription = item.getDescription();
             }
             else {
                 tagTitle = null;
@@ -147,7 +147,7 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
             }
             // One of two drawable resources is chosen by plugAndCharge and resolved against the
             // icon's context.
-            drawable = com.bumptech.glide.c_2.g(((CommonImageView)this.warningIcon).getContext(), plugAndCharge ? 2131232546 : 2131232657);
+            drawable = com.bumptech.glide.c_2.g(((CommonImageView)this.secondView).getContext(), plugAndCharge ? 2131232546 : 2131232657);
             // TextUtils.isEmpty treats null and "" alike, so an item with an empty description
             // also hides titleText.
             hasDescription = !TextUtils.isEmpty((CharSequence)tagDescription);
@@ -157,10 +157,10 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
             drawable = null;
         }
         if ((flags & 0x5L) != 0x0L) {
-            TextViewAdapters.setText(this.titleText, tagDescription);
+            TextViewBindingAdapter.setText(this.titleText, tagDescription);
             ViewExtensions.setVisibleOrGone(this.titleText, hasDescription);
-            ((CommonImageView)this.warningIcon).setImageDrawable(drawable);
-            TextViewAdapters.setText((TextView)this.privateChargingText, tagTitle);
+            ((CommonImageView)this.secondView).setImageDrawable(drawable);
+            TextViewBindingAdapter.setText((TextView)this.firstView, tagTitle);
         }
         // The click callback is attached only on the initial bind.
         if ((flags & 0x4L) != 0x0L) {

@@ -59,6 +59,11 @@ public abstract class FrameTextBinding2 extends BindingUtil {
 
     public void setShowAction(Boolean show) { }
 
+    // The forgotten-password form sets its send action under these names.
+    public void setOnActionListener(ActionCallback callback) { setIcon(callback); }
+
+    public void setButtonEnabled(boolean enabled) { setActionEnabled(enabled); }
+
     public abstract void setLabel(String str);
 
     public abstract void setPrimary(Boolean bool);

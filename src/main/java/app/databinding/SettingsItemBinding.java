@@ -54,6 +54,11 @@ public abstract class SettingsItemBinding extends Bindings.BindingUtil {
 
     public abstract void setEnabled(final Boolean enabled);
 
+    // The forgotten-password form sets the field's enabled state under this name.
+    public void setEditable(final boolean editable) {
+        setEnabled(editable);
+    }
+
     public abstract void setHelperText(final String helperText);
 
     public abstract void setHint(final String hint);

@@ -34,9 +34,9 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
     private SummaryButtonsBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[5], (Button) bindings[3], (Button) bindings[1], (Button) bindings[2], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((Button) this.firstButton).setTag(null);
-        ((Button) this.secondButton).setTag(null);
-        ((Button) this.thirdButton).setTag(null);
+        ((Button) this.secondView).setTag(null);
+        ((Button) this.thirdView).setTag(null);
+        ((Button) this.extraField).setTag(null);
         setRootTag(view);
         requestRebind();
     }
@@ -46,7 +46,7 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
         // Only id 146 is handled, and it marks bit 1. Bit 2 is the full rebind set by
         // invalidateAll.
         if (146 == variableId) {
-            this.mPresenter = (RatingViewModel) value;
+            this.item = value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -64,7 +64,7 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RatingViewModel presenter = (RatingViewModel) this.mPresenter;
+        RatingViewModel presenter = (RatingViewModel) this.item;
         // Mask 3 is a presenter change or a full rebind.
         long presenterFlags = dirtyFlags & 3;
         SummaryActionCallback firstButtonClick;
@@ -101,9 +101,9 @@ public final class SummaryButtonsBinding extends MultiViewBinding {
         if (presenterFlags != 0) {
             // The first button gets the callback built with 1, the second with 0, the third with
             // 2.
-            ViewExtensions.setOnClickCallback((Button) this.firstButton, balancePopupClick);
-            ViewExtensions.setOnClickCallback((Button) this.secondButton, feePopupClick);
-            ViewExtensions.setOnClickCallback((Button) this.thirdButton, firstButtonClick);
+            ViewExtensions.setOnClickCallback((Button) this.secondView, balancePopupClick);
+            ViewExtensions.setOnClickCallback((Button) this.thirdView, feePopupClick);
+            ViewExtensions.setOnClickCallback((Button) this.extraField, firstButtonClick);
         }
     }
 

@@ -741,6 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
         LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
+        LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
     }
 
     /**
@@ -1106,6 +1107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
             }
+            case LAYOUT_DIALOGRATING: {
+                if ("layout/dialog_rating_0".equals(tag)) {
+                    return new app.databinding.SummaryButtonsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_rating is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers handled by another group. b never sends them here, but this method
         // is public and can be called directly with any number.
@@ -1424,6 +1431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContentBindingImpl(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
+            }
+            case LAYOUT_FORGOTTENPASSWORDFRAGMENT: {
+                if ("layout/forgotten_password_fragment_0".equals(tag)) {
+                    return new app.databinding.AuthFormBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
@@ -2210,6 +2223,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TextInputFormBinding(new View[]{root});
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
+            }
+            case LAYOUT_LISTCHARGINGTAGS: {
+                if ("layout/list_charging_tags_0".equals(tag)) {
+                    return new app.databinding.ChargingTagItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
+            }
+            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
+                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
+                    return new app.databinding.ImageTextRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.
