@@ -27,11 +27,11 @@ public final class ActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((StationDetailViewModel) this.target).isCpoSupportedFlow.j(Boolean.TRUE);
+                ((StationDetailViewModel) this.target).isCpoSupportedFlow.setValue(Boolean.TRUE);
                 return null;
             // Any kind other than 0 is treated as an ActivityResultOwner.
             default:
-                return ((ActivityResultOwner) this.target).getResult();
+                return ((ActivityResultOwner) this.target).getCreationExtras();
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.ClickHandler
+import callback.ClickCallback as ClickHandler
 import callback.ClickListener
 import fi.melranex.customview.ConnectorStatusView
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel
@@ -25,6 +25,7 @@ import fi.melranex.refactor.ui.widget.common.CommonImageView
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
 import fi.melranex.refactor.ui.widget.common.CommonRecyclerView
 import fi.melranex.refactor.ui.widget.common.CommonText
+import fi.melranex.refactor.ui.binderadapter.BinderCell
 import net.cachapa.expandablelayout.ExpandableLayout
 
 /**
@@ -180,14 +181,14 @@ class PanelConnectorBinding private constructor(
         u()
     }
 
-    override fun _internalCallbackOnClick(
+    override fun onClick(
         sourceId: Int
     ) {
         // Read once into a local. With no station the click does nothing, and sourceId is not
         // used.
         val station: ConnectorViewModel? = this.station
         if (station != null) {
-            station.toggle()
+            station.displayTariffs()
         }
     }
 
@@ -280,24 +281,24 @@ class PanelConnectorBinding private constructor(
             // Each source is read when its own bit, station (0x100000) or full rebind (0x400000)
             // is dirty. A null station yields a null value.
             if ((dirtyFlags and 0x500001L) != 0L) {
-                distanceFlow = station?.distance
+                distanceFlow = station?.evsePrefix
                 // The local field id passed here must match the case in s() that sets this
                 // source's dirty bit.
                 Y.p_2.g(this, 0, distanceFlow)
                 distance = distanceFlow?.value as String?
             }
             if ((dirtyFlags and 0x500002L) != 0L) {
-                val iconVisibleFlow = station?.iconVisible
+                val iconVisibleFlow = station?.expandButtonVisible
                 Y.p_2.g(this, 1, iconVisibleFlow)
                 iconVisible = iconVisibleFlow?.value as Boolean?
             }
             if ((dirtyFlags and 0x500004L) != 0L) {
-                val statusTextFlow = station?.statusText
+                val statusTextFlow = station?.shortEvse
                 Y.p_2.g(this, 2, statusTextFlow)
                 statusTextValue = statusTextFlow?.value as String?
             }
             if ((dirtyFlags and 0x500010L) != 0L) {
-                val openingTextFlow = station?.openingText
+                val openingTextFlow = station?.longEvse
                 Y.p_2.g(this, 4, openingTextFlow)
                 openingTextValue = openingTextFlow?.value as String?
             }
@@ -307,14 +308,14 @@ class PanelConnectorBinding private constructor(
                 expanded = Y.n_2.w(expandedFlow?.value as Boolean?)
             }
             if ((dirtyFlags and 0x500080L) != 0L) {
-                val infoAlphaFlow = station?.infoAlpha
+                val infoAlphaFlow = station?.stateAlpha
                 Y.p_2.g(this, 7, infoAlphaFlow)
                 val alpha = infoAlphaFlow?.value as Float?
                 infoAlpha = if (alpha != null) alpha else 0.0f
             }
             val availableFlags = dirtyFlags and 0x500100L
             if (availableFlags != 0L) {
-                val availableFlow = station?.available
+                val availableFlow = station?.isOperative
                 Y.p_2.g(this, 8, availableFlow)
                 val available = Y.n_2.w(availableFlow?.value as Boolean?)
                 if (availableFlags != 0L) {
@@ -329,7 +330,7 @@ class PanelConnectorBinding private constructor(
             }
             val spacerFlags = dirtyFlags and 0x500200L
             if (spacerFlags != 0L) {
-                val spacerEnabledFlow = station?.spacerEnabled
+                val spacerEnabledFlow = station?.separatorVisible
                 Y.p_2.g(this, 9, spacerEnabledFlow)
                 val spacerEnabled = Y.n_2.w(spacerEnabledFlow?.value as Boolean?)
                 if (spacerFlags != 0L) {
@@ -339,7 +340,7 @@ class PanelConnectorBinding private constructor(
                 spacerVisible = spacerEnabled && !spacer.resources.getBoolean(2131034180)
             }
             if ((dirtyFlags and 0x540401L) != 0L) {
-                val textVisibleFlow = station?.textVisible
+                val textVisibleFlow = station?.isLongEvse
                 Y.p_2.g(this, 10, textVisibleFlow)
                 textVisibleValue = textVisibleFlow?.value as Boolean?
                 textVisible = Y.n_2.w(textVisibleValue)
@@ -352,7 +353,7 @@ class PanelConnectorBinding private constructor(
             }
             val actionFlags = dirtyFlags and 0x500820L
             if (actionFlags != 0L) {
-                val actionAvailableFlow = station?.actionAvailable
+                val actionAvailableFlow = station?.expandButtonEnabled
                 Y.p_2.g(this, 11, actionAvailableFlow)
                 actionAvailable = Y.n_2.w(actionAvailableFlow?.value as Boolean?)
                 if (actionFlags != 0L) {
@@ -360,29 +361,29 @@ class PanelConnectorBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x501000L) != 0L) {
-                val cellsFlow = station?.cells
+                val cellsFlow = station?.currentTariffCells
                 Y.p_2.g(this, 12, cellsFlow)
                 cells = cellsFlow?.value as List<*>?
             }
             if ((dirtyFlags and 0x502000L) != 0L) {
-                val priceLabelFlow = station?.priceLabel
+                val priceLabelFlow = station?.evseLabel
                 Y.p_2.g(this, 13, priceLabelFlow)
                 priceLabel = priceLabelFlow?.value as String?
             }
             if ((dirtyFlags and 0x504000L) != 0L) {
-                val contentAlphaFlow = station?.contentAlpha
+                val contentAlphaFlow = station?.evseAlpha
                 Y.p_2.g(this, 14, contentAlphaFlow)
                 val alpha = contentAlphaFlow?.value as Float?
                 contentAlpha = if (alpha != null) alpha else 0.0f
             }
             if ((dirtyFlags and 0x508000L) != 0L) {
-                val backgroundResFlow = station?.backgroundRes
+                val backgroundResFlow = station?.background
                 Y.p_2.g(this, 15, backgroundResFlow)
                 backgroundRes = Y.n_2.v(backgroundResFlow?.value as Int?)
             }
             val rotationFlags = dirtyFlags and 0x510000L
             if (rotationFlags != 0L) {
-                val iconRotatedFlow: kotlinx.coroutines.flow.t_2<*>? = station?.iconRotated
+                val iconRotatedFlow: kotlinx.coroutines.flow.t_2<*>? = station?.expandRequested
                 Y.p_2.g(this, 16, iconRotatedFlow)
                 val iconRotated = Y.n_2.w(iconRotatedFlow?.value as Boolean?)
                 if (rotationFlags != 0L) {
@@ -438,7 +439,7 @@ class PanelConnectorBinding private constructor(
                     listener = ActionCallback()
                     collapsedModeListener = listener
                 }
-                listener.viewModel = fragment
+                listener.target = fragment
                 collapsedListener = listener
             }
         }
@@ -451,7 +452,7 @@ class PanelConnectorBinding private constructor(
         // still needs the value.
         if ((dirtyFlags and 0x1000000000L) != 0L) {
             if (station != null) {
-                distanceFlow = station.distance
+                distanceFlow = station.evsePrefix
             }
             Y.p_2.g(this, 0, distanceFlow)
             if (distanceFlow != null) {
@@ -468,7 +469,7 @@ class PanelConnectorBinding private constructor(
         var actionTextVisible = false
         // Set only when actionAvailable is true, so showAction is read and observed only then.
         if ((dirtyFlags and 0x4000000L) != 0L) {
-            val showActionFlow = station?.showAction
+            val showActionFlow = station?.shouldShowExtraInfo
             Y.p_2.g(this, 5, showActionFlow)
             actionTextVisible = !Y.n_2.w(showActionFlow?.value as Boolean?)
         }
@@ -650,13 +651,13 @@ class PanelConnectorBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x501000L) != 0L) {
-            BinderAdapter.setCells(connectorList, cells)
+            BinderAdapter.setCells(connectorList, cells as List<BinderCell>?)
         }
         if ((dirtyFlags and 0x600008L) != 0L) {
             connectorStatus.setForceCollapsedMode(forceCollapsed)
         }
         if ((dirtyFlags and 0x600000L) != 0L) {
-            connectorStatus.setOnSwitchedToCollapsedMode(collapsedListener)
+            connectorStatus.onSwitchedToCollapsedMode = collapsedListener?.let { listener -> { listener.invoke() } }
         }
         connectorPanel.h()
     }

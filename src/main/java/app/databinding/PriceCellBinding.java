@@ -156,7 +156,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         if (stationDirty != 0L) {
             StateFlow freeState;
             if (station != null) {
-                freeState = station.freeState;
+                freeState = station.getTariffUntilVisible();
             }
             else {
                 freeState = null;
@@ -177,7 +177,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
             // 0x32 covers a priceText change, a station change or a full rebind.
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (station != null) {
-                    priceText = station.priceText;
+                    priceText = station.getTitle();
                 }
                 else {
                     priceText = null;
@@ -205,7 +205,7 @@ public final class PriceCellBinding extends ConnectorPriceBinding  {
         // read here.
         if ((dirtyFlags & 0x800L) != 0L) {
             if (station != null) {
-                priceText = station.priceText;
+                priceText = station.getTitle();
             }
             ObservableBinder.bindObservable(this, 1, priceText);
             if (priceText != null) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import adapters.BinderAdapter;
 import app.deeplink2.ConnectorHandler;
 import fi.melranex.customview.ConnectorStatusView;
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel;
@@ -55,6 +56,8 @@ public abstract class StationDetailsBinding5 extends Y.n_2 {
     public ConnectorViewModel station;
 
     public ConnectorHandler handler;
+
+    public BinderAdapter sheetController;
 
     /**
      * The parameter order differs from the field order. Callers pass views positionally from their

@@ -88,6 +88,9 @@ class StationDetailViewModel(
     val isLoadingFlow = MutableStateFlow(false)
     /** Whether the station's operator takes the app's payment: the station page's payment row and its toggle. */
     val isCpoSupportedPaymentFlow = MutableStateFlow(false)
+    /** Set once a connector row's status label no longer fits: every row then shows its label collapsed. */
+    @JvmField
+    val isCpoSupportedFlow = MutableStateFlow(false)
     val loadingFlow = MutableStateFlow<Throwable?>(null)
     val errorStore = MutableSharedFlow<ErrorState>()
     override val events = MutableSharedFlow<Any>()
