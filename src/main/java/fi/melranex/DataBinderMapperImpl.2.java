@@ -17,12 +17,8 @@ import app.databinding.ChargingTagItemBinding;
 import app.databinding.BrasaRoBinding2;
 import app.databinding.BrasaRoOrderBinding;
 import app.databinding.CountryCodeItemBinding;
-import app.databinding.EvseRecyclerBindingImpl;
-import app.databinding.ImageTextRowBinding;
 import app.databinding.LegalPermissionBinding;
 import app.databinding.OverviewBinding;
-import app.databinding.PanelConnectorBinding;
-import app.databinding.PriceCellBinding;
 import app.databinding.PrivacyAndAboutBinding;
 import app.databinding.IxreTraBinding2;
 import app.databinding.ProfileEditBinding3;
@@ -61,12 +57,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AdminFragmentBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
-                if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {
-                    return new PriceCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_price is invalid. Received: ", tag));
             }
             case LAYOUT_CELLWEAKLYTARIFFSPRICING: {
                 if ("layout/cell_weakly_tariffs_pricing_0".equals(tag)) {
@@ -224,29 +214,4 @@ import app.databinding.WeaklyTariffsPricingBinding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
             }
-            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
-                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
-                    return new ImageTextRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
-            }
 // bindAllFifthGroup
-            case LAYOUT_STATIONDIALOGCONNECTORITEM: {
-                if ("layout/station_dialog_connector_item_0".equals(tag)) {
-                    return new PanelConnectorBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_connector_item is invalid. Received: ", tag));
-            }
-            case LAYOUT_STATIONDIALOGEVSEITEM: {
-                if ("layout/station_dialog_evse_item_0".equals(tag)) {
-                    // Single-view layout: index 0 must be a CommonRecyclerView.
-                    CommonRecyclerView connectorList = (CommonRecyclerView) ViewDataBinding.q(root, 1, null, null)[0];
-                    EvseRecyclerBindingImpl binding = new EvseRecyclerBindingImpl(null, root, connectorList);
-                    binding.dirtyFlags = -1L;
-                    binding.list.setTag(null);
-                    root.setTag(2131362384, binding);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_evse_item is invalid. Received: ", tag));
-            }

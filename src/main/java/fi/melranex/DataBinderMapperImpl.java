@@ -240,6 +240,10 @@ import app.databinding.AppBarBindingImpl;
 import app.databinding.DialogButtonBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
 import app.databinding.ZalbeTixBinding2;
+import app.databinding.EvseRecyclerBindingImpl;
+import app.databinding.ImageTextRowBinding;
+import app.databinding.PanelConnectorBinding;
+import app.databinding.PriceCellBinding;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -785,6 +789,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AccountToggleBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charging_stats_view is invalid. Received: ", tag));
+            }
+            case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
+                if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {
+                    return new PriceCellBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_price is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
@@ -2045,6 +2055,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_v2g is invalid. Received: ", tag));
             }
+            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
+                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
+                    return new ImageTextRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
+            }
             case LAYOUT_PANELV2G: {
                 if ("layout/panel_v2g_0".equals(tag)) {
                     return new V2gParamsBindingImpl(root);
@@ -2337,6 +2353,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_alert is invalid. Received: ", tag));
+            }
+            case LAYOUT_STATIONDIALOGCONNECTORITEM: {
+                if ("layout/station_dialog_connector_item_0".equals(tag)) {
+                    return new PanelConnectorBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_connector_item is invalid. Received: ", tag));
+            }
+            case LAYOUT_STATIONDIALOGEVSEITEM: {
+                if ("layout/station_dialog_evse_item_0".equals(tag)) {
+                    // Single-view layout: index 0 must be a CommonRecyclerView.
+                    CommonRecyclerView connectorList = (CommonRecyclerView) ViewDataBinding.q(root, 1, null, null)[0];
+                    EvseRecyclerBindingImpl binding = new EvseRecyclerBindingImpl(null, root, connectorList);
+                    binding.setMDirtyFlags(-1L);
+                    binding.list.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_evse_item is invalid. Received: ", tag));
             }
             case LAYOUT_STATIONLISTLABEL: {
                 if ("layout/station_list_label_0".equals(tag)) {
