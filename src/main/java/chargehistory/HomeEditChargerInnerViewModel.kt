@@ -6,6 +6,6 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 
 /** The home-charger edit screen's inner view model (ScopedFactory2 18): opens its dialogs through [navigator]. */
 class HomeEditChargerInnerViewModel(
-    val editCharger: HomeEditChargerViewModel,
+    val homeEditChargerViewModel: HomeEditChargerViewModel,
     val navigator: NavigationViewModel,
 ) : ViewModel()

@@ -51,6 +51,20 @@ public abstract class BaseProfileBinding extends Bindings.BindingUtil {
         this.footerLabel = footerLabel;
     }
 
+    public HomeEditChargerViewModel getFragment() {
+        return mFragment;
+    }
+
+    /** The address field's detail line, which shows while the address field has focus. */
+    public TextView getNameDetail() {
+        return addressLabel;
+    }
+
+    /** The footer text under the name the edit screen sets its help link on. */
+    public TextView getTextPlugAndChargeSupportedContent() {
+        return footerText;
+    }
+
     /**
      * Subclasses implement setFragment. mFragment holds the value it binds.
      */

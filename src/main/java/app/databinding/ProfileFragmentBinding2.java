@@ -260,7 +260,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
                     // dialog or stateFlow bit triggered this pass.
                     sessionRepository = viewModel.sessionRepository;
                 }
-                StateFlow phoneFlow = sessionRepository != null ? sessionRepository.stateFlow : null;
+                StateFlow phoneFlow = sessionRepository != null ? sessionRepository.getChargerPersonalized() : null;
                 ObservableBinder.register(this, 0, phoneFlow);
                 isCollecting = BindingUtil.safeUnbox(phoneFlow != null ? (Boolean) phoneFlow.getValue() : null);
             } else {
@@ -367,7 +367,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
         }
 
         if ((dirty & 0x6020L) != 0L) {
-            saveRow.setTitleText(zoomValue);
+            saveRow.setTitle(zoomValue);
         }
 
         if ((dirty & 0x6200L) != 0L) {

@@ -46,6 +46,16 @@ public abstract class ProfileSummaryBinding extends BindingUtil {
 
   public abstract void setSecondClickListener(View.OnClickListener secondClickListener);
 
+  /** Greys the row out while [disabled] holds, as its enabled flag does. */
+  public void setDisabled(Boolean disabled) {
+    setEnabled(disabled == null ? null : !disabled);
+  }
+
+  /** The row's click while its first action is not shown, under the name the edit screens set it by. */
+  public void setActionClickListener(View.OnClickListener listener) {
+    setSecondClickListener(listener);
+  }
+
   public abstract void setTintDrawable(Drawable tintDrawable);
 
   public abstract void setSubtitle(String subtitle);

@@ -44,6 +44,16 @@ public abstract class SwitchRowBinding3 extends Y.n_2 {
         this.labelView = labelView;
     }
 
+    /** The switch under the name the home-charger edit screen reads it by. */
+    public SwitchMaterial getToggle() {
+        return toggleSwitch;
+    }
+
+    /** The flag that the impl turns the switch off by, under the name the edit screen sets it by. */
+    public void setDisabled(Boolean disabled) {
+        setChecked(disabled);
+    }
+
     public abstract void setIconDrawable(Drawable iconDrawable);
 
     public abstract void setLoading(boolean loading);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Copies text from one input into the matching flow of the view model's location. Index 0 is
  * street, 1 is city and any other value is name.
  */
-public final class TextChangeListener implements Bindings.ChangeListener {
+public final class TextChangeListener implements androidx.databinding.InverseBindingListener {
     public final int index;
     public final ProfileFragmentBinding2 binding;
 
@@ -19,18 +19,18 @@ public final class TextChangeListener implements Bindings.ChangeListener {
     }
 
     @Override
-    public final void run() {
+    public final void onChange() {
         int index = this.index;
-        ProfileFragmentBinding binding = this.binding;
+        ProfileFragmentBinding2 binding = this.binding;
 
         switch (index) {
             case 0: {
-                String text = binding.streetInput.getText();
-                HomeEditChargerViewModel viewModel = binding.viewModel;
+                String text = binding.nameInput.getText();
+                HomeEditChargerViewModel viewModel = binding.mFragment;
                 // Any null link in viewModel, location or flow drops the text without error, so
                 // input typed before the view model is set is not stored.
                 if (viewModel != null) {
-                    HomeChargerLocationEditable location = viewModel.location;
+                    HomeChargerLocationEditable location = viewModel.sessionRepository;
 
                     if (location != null) {
                         MutableStateFlow flow = location.getStreetFlow();
@@ -43,10 +43,10 @@ public final class TextChangeListener implements Bindings.ChangeListener {
                 return;
             }
             case 1: {
-                String text = binding.cityInput.getText();
-                HomeEditChargerViewModel viewModel = binding.viewModel;
+                String text = binding.emailInput.getText();
+                HomeEditChargerViewModel viewModel = binding.mFragment;
                 if (viewModel != null) {
-                    HomeChargerLocationEditable location = viewModel.location;
+                    HomeChargerLocationEditable location = viewModel.sessionRepository;
 
                     if (location != null) {
                         MutableStateFlow flow = location.getCityFlow();
@@ -60,13 +60,13 @@ public final class TextChangeListener implements Bindings.ChangeListener {
             }
             // Every index other than 0 and 1, including negatives, writes to nameFlow.
             default: {
-                String text = binding.nameInput.getText();
-                HomeEditChargerViewModel viewModel = binding.viewModel;
+                String text = binding.addressInput.getText();
+                HomeEditChargerViewModel viewModel = binding.mFragment;
                 if (viewModel != null) {
-                    HomeChargerLocationEditable location = viewModel.location;
+                    HomeChargerLocationEditable location = viewModel.sessionRepository;
 
                     if (location != null) {
-                        MutableStateFlow flow = location.nameFlow;
+                        MutableStateFlow flow = location.getSelectedFlow();
 
                         if (flow != null) {
                             flow.setValue(text);

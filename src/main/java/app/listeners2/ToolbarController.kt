@@ -190,6 +190,8 @@ public class ToolbarController : View.OnClickListener {
 
     public fun updateStartButtonVisibility() = setStartButtonTint()
 
+    public fun hideStartButton() = setStartButtonTint()
+
     public fun showDefaultSecondaryButton() = Companion.showSecondaryButton(this)
 
     public fun showNavigationButton() = Companion.showNavigationButton(this)

@@ -239,6 +239,7 @@ import app.databinding.ReceiptCellBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.DialogButtonBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
+import app.databinding.ProfileFragmentBinding2;
 import app.databinding.ZalbeTixBinding2;
 
 /**
@@ -636,6 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.general_error_fragment, LAYOUT_GENERALERRORFRAGMENT);
         LAYOUT_IDS.put(R.layout.get_started_fragment, LAYOUT_GETSTARTEDFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_chargers_list_item, LAYOUT_HOMECHARGERSLISTITEM);
+        LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_choose_location_fragment, LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_fragment, LAYOUT_HOMESETUPENTERCODEFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_manually_fragment, LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT);
@@ -1622,6 +1624,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for general_error_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
+                if ("layout/home_edit_charger_fragment_0".equals(tag)) {
+                    return new ProfileFragmentBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_edit_charger_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT: {
                 if ("layout/home_setup_choose_location_fragment_0".equals(tag)) {

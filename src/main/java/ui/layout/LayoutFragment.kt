@@ -117,6 +117,7 @@ abstract class LayoutFragment(@param:LayoutRes private val layoutResId: Int) : B
   val navigator: ToolbarController by inject()
   /** [navigator] under the name the profile tab hides its toolbar's views by. */
   val viewFeature: ToolbarController get() = navigator
+  val toolbar: ToolbarController get() = navigator
   private val eventBus: EventBus by inject()
   private val sharingHelper: AuthenticationLoginViewModel by activityViewModel()
   private val layoutFeatureListener: LayoutFeatureListener by inject()

@@ -126,6 +126,9 @@ object TextSpanHelper {
     fun setStyledText(textView: TextView, fullTextWithSpans: String, vararg textToStyleArgs: Pair<String, Int>) =
         app.ui.helpers.setStyledText(textView, fullTextWithSpans, *textToStyleArgs)
 
+    fun setClickableText(textView: TextView, fullTextWithSpans: String, vararg textToActionArgs: Pair<String, StoreReset>) =
+        app.ui.helpers.setClickableText(textView, fullTextWithSpans, *textToActionArgs)
+
     /** [text] with a tappable link over each span's words. */
     fun setTextWithLinks(textView: TextView, text: String, spans: List<ClickableStyleSpan>) = setActionText(textView, text, spans)
 }

@@ -47,13 +47,13 @@ class FocusChangeDispatcher(
                 // and the shift of siblings are animated.
                 TransitionUtils.beginDelayedTransition(binding.nameDetail.parent as ViewGroup, null)
                 val nameDetail = binding.nameDetail
-                setVisibleOrGone(nameDetail, hasFocus)
+                nameDetail.setVisibleOrGone(hasFocus)
             }
             else -> {
                 val phoneView = target as PhoneNumberView
                 // Only focus loss is reported; gaining focus leaves the lost-focus flag unchanged.
                 if (!hasFocus) {
-                    phoneView.setLostFocus(true)
+                    phoneView.lostFocus = true
                 }
             }
         }

@@ -10,7 +10,7 @@ import fi.melranex.refactor.utils.launchInLifecycleScope
 import org.koin.android.ext.android.get
 
 internal class PlugAndChargeAlertDialog : ControlledFragment<CurrentLimitAlertBinding>(
-    R.layout.dialog_current_limit_alert,
+    R.layout.dialog_enable_plug_and_charge_alert,
 ) {
     /**
      * Runs on every dismissal, including those from the buttons, so codeFlow is signalled after

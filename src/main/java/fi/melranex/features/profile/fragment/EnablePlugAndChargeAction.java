@@ -4,13 +4,12 @@ import coroutines.CoroutineBuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Callback that applies the enable value fixed at construction to the fragment's view model. The
  * work runs in that view model's scope, so invoke returns before it completes.
  */
-public final class EnablePlugAndChargeAction implements Function0 {
+public final class EnablePlugAndChargeAction implements Function0<Unit> {
     public final HomeEditChargerFragment fragment;
     public final boolean enable;
 
@@ -20,10 +19,9 @@ public final class EnablePlugAndChargeAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        KProperty[] kPropertyArr = HomeEditChargerFragment.properties;
+    public final Unit invoke() {
         HomeEditChargerViewModel homeEditChargerViewModel = this.fragment.getViewModel();
         CoroutineBuildersKt.launch(homeEditChargerViewModel, null, new HomeEditChargerViewModel$enablePlugAndCharge$1(homeEditChargerViewModel, this.enable, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,13 @@ import app.ui.AuthorisationDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One callback serves two actions on HomeEditChargerFragment, chosen by index. Index 0 opens
  * current-limit selection and then dismisses confirmationDialog. Any other index only dismisses
  * it.
  */
-public final class HomeEditChargerAction implements Function0 {
+public final class HomeEditChargerAction implements Function0<Unit> {
     public final int index;
     public final HomeEditChargerFragment fragment;
 
@@ -22,13 +21,12 @@ public final class HomeEditChargerAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int index = this.index;
         HomeEditChargerFragment this$0 = this.fragment;
         switch (index) {
             case 0: {
-                KProperty[] kPropertyArr = HomeEditChargerFragment.properties;
-                HomeEditChargerViewModel viewModel = this$0.getViewModel();
+                        HomeEditChargerViewModel viewModel = this$0.getViewModel();
                 // launch returns at once, so the dialog is dismissed without waiting for the
                 // selection flow.
                 CoroutineBuildersKt.launch(viewModel, null, new HomeEditChargerViewModel$openSelectCurrentLimit$1(viewModel, null), 3);
@@ -37,14 +35,14 @@ public final class HomeEditChargerAction implements Function0 {
                 if (authorisationDialog != null) {
                     authorisationDialog.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AuthorisationDialog authorisationDialog2 = this$0.confirmationDialog;
                 if (authorisationDialog2 != null) {
                     authorisationDialog2.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,12 @@ class `HomeEditChargerViewModel$close$1`(vm: HomeEditChargerViewModel, unused: C
 class `HomeEditChargerViewModel$enablePlugAndCharge$1`(vm: HomeEditChargerViewModel, enable: Boolean, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.enablePlugAndChargeAction(enable) })
 
+class `HomeEditChargerViewModel$openHomeSetupFleetReimbursement$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openHomeSetupFleetReimbursementAction() })
+
+class `HomeEditChargerViewModel$openSelectCurrentLimit$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openSelectCurrentLimitAction() })
+
 class `HomeEditChargerViewModel$showRemoveStation$1`(vm: HomeEditChargerViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.showRemoveStationAction() })
 

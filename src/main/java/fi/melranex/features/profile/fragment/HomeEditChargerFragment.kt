@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.databinding.HomeEditChargerFragmentBinding
-import app.ext.navigate
+import app.databinding.BaseProfileBinding as HomeEditChargerFragmentBinding
 import app.ui.AuthorisationDialog
-import app.ui.ConfirmationDialogEvents
-import app.ui.helpers.ChargeEvent
+import app.ui.CodeStateHolder
 import app.ui.helpers.KeyboardUtils
+import app.ui.helpers.StoreReset
 import app.ui.helpers.TextSpanHelper
 import app.ui.helpers.observeViewLifecycle
 import app.ui.listeners.FocusChangeDispatcher
@@ -21,8 +20,10 @@ import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.navigation.ThunkDispatcher
+import fi.melranex.refactor.profile.navigateFlow as navigate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import loadstate.LoadState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
@@ -31,9 +32,10 @@ import java.util.Locale
 
 open class HomeEditChargerFragment : LayoutFragment(1) {
 
-    private val viewModel: HomeEditChargerViewModel by viewModel()
-    private val supportLinkSpan: HomeEditChargerInnerViewModel by viewModel()
+    val viewModel: HomeEditChargerViewModel by viewModel()
+    val supportLinkSpan = viewModel<HomeEditChargerInnerViewModel>()
     private var binding by observeViewLifecycle<HomeEditChargerFragmentBinding>()
+    @JvmField
     var confirmationDialog: AuthorisationDialog? = null
 
     /**
@@ -93,7 +95,7 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
         }
         binding.saveRow.setActionClickListener(HomeEditChargerClickListener(this, 5))
         context?.run {
-            val buttonDef = MenuActionReference(supportLinkSpan, 0)
+            val buttonDef = StoreReset(supportLinkSpan.value::showPlugAndChargeInfo)
             val anchor = getString(R.string.support)
             // The anchor is appended to the message, so the clickable part is always the closing
             // word.
@@ -133,7 +135,7 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
         flowsHandler.run {
             launchDefault(viewModel.loadState) { event ->
                 when (event) {
-                    is ChargeEvent.Saved -> {
+                    is LoadState.Success<*> -> {
                         // The toggle is read when the event arrives. With no view, the toast gets
                         // an empty message.
                         val message = binding?.let {
@@ -152,7 +154,7 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     }
 
-                    is ChargeEvent.Removed, ChargeEvent.Idle, ChargeEvent.Loading -> Unit
+                    is LoadState.Error, LoadState.Initial, LoadState.Loading -> Unit
                 }
             }
             launchDefault(viewModel.eventBus) {
@@ -165,9 +167,9 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
     /** Runs [onConfirm] or [onCancel] on the dialog's answer, then opens the dialog. */
     private fun showConfirmationDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
         // Collectors run in viewModelScope, so they last as long as the view model, not the view.
-        get<ConfirmationDialogEvents>().apply {
-            confirmed.onEach { onConfirm() }.launchIn(viewModel.viewModelScope)
-            dismissed.onEach { onCancel() }.launchIn(viewModel.viewModelScope)
+        get<CodeStateHolder>().apply {
+            codeState.onEach { onConfirm() }.launchIn(viewModel.viewModelScope)
+            pinState.onEach { onCancel() }.launchIn(viewModel.viewModelScope)
         }
         navigate(DialogIconResource(R.id.action_to_plug_and_charge_confirmation))
     }

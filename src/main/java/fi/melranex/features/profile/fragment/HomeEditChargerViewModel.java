@@ -33,7 +33,7 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
     public final MutableSharedFlow<kotlin.Unit> eventBus;
     public final MutableStateFlow loadState;
     public final MutableStateFlow isLoading;
-    public final MutableStateFlow isSaving;
+    public final MutableStateFlow<Boolean> isSaving;
     public final MutableStateFlow isEnabled;
     public final MutableStateFlow isDialogOpen;
     public final HomeEditChargerFragmentArgs args;
@@ -84,6 +84,10 @@ public final class HomeEditChargerViewModel extends BaseViewModel {
 
     public final void close() {
         CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$close$1(this, null), 3);
+    }
+
+    public final void openHomeSetupFleetReimbursement() {
+        CoroutineBuildersKt.launch(this, null, new HomeEditChargerViewModel$openHomeSetupFleetReimbursement$1(this, null), 3);
     }
 
     public final void enablePlugAndCharge(boolean enable) {
