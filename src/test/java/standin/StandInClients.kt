@@ -2,6 +2,10 @@ package standin
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileMainBinding
+import app.databinding.ProfileSummaryBinding
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.models.LoginInitRequest
@@ -181,6 +185,14 @@ fun openProfileHub(): Pair<MainActivity, Fragment> {
     val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
     turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
     return main to host
+}
+
+/** Taps the hub's [row] in [host] as a user does, once it shows. */
+fun tapHubRow(host: Fragment, row: (ProfileMainBinding) -> ProfileSummaryBinding) {
+    val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+    val hub = DataBindingUtil.findBinding<ProfileMainBinding>((profile.requireView() as ViewGroup).getChildAt(1))!!
+    turnMainLooperUntil { hub.executePendingBindings(); row(hub).root.isShown }
+    row(hub).root.performClick()
 }
 
 /** Turns the main looper, where the app's flows run, until [done] holds (10 s at most). */

@@ -141,7 +141,8 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             }
             toggleButton.setTitleClickListener { viewModel.toggleAutostart() }
             headerContainer.setClickListener { viewModel.pspDisplayable.value?.let(viewModel::onPspLinkSelected) }
-            rowLayout.setClickListener { viewModel.onPrivacyRowClicked(MelranexRoutes.externalWebView) }
+            // The receipts row: shown while paying by card (not by invoice) and on a one-time session.
+            rowLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 12))
             optionsLayout.setClickListener { viewModel.onTermsOfUseClicked(MelranexRoutes.externalWebView) }
             contentLayout.setClickListener { viewModel.onPrivacyPolicyClicked(MelranexRoutes.externalWebView) }
             tagsLayout.setClickListener { viewModel.onBrasaRoRowClicked() }
@@ -153,6 +154,11 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             actionsLayout.setClickListener { viewModel.onShowCurrentSessionsClicked() }
             buttonsLayout.setClickListener { viewModel.onPspCompareBtnClicked() }
             separatorView.setOnClickListener {viewModel.onOrderTagBtnClicked()}
+            // A guest's rows (their first state): sign in, the guest's payment method, the legend
+            headerContainer.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 0))
+            tagsLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 0))
+            contentLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 7))
+            footerLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 17))
             toolbarBar.actionButton.setOnClickListener {
                 viewModel.onSupportClicked()
             }

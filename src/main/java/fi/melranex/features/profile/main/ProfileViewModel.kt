@@ -220,5 +220,4 @@ class ProfileViewModel(
     fun onOrderTagBtnClicked() = onBannerOrderTagClicked()
     fun onPrivacyPolicyClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlPrivacyPolicy)
     fun onTermsOfUseClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlTermsAndConditions)
-    fun onPrivacyRowClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlImprint)
 }

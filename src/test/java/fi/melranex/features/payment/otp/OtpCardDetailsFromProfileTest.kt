@@ -3,16 +3,16 @@ package fi.melranex.features.payment.otp
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PaymentOtpBinding
-import fi.melranex.features.profile.main.ProfileFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 12 from the profile hub: the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it. */
+/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class OtpCardDetailsFromProfileTest {
     private val clients = StandInClients()
@@ -23,7 +23,7 @@ class OtpCardDetailsFromProfileTest {
     @Test
     fun theHubsPaymentMethodRowOpensTheCardDetailsAndItsInfoSheet() {
         val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentMethod()
+        tapHubRow(host) { it.contentLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment!!
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(details.requireView()) as PaymentOtpBinding

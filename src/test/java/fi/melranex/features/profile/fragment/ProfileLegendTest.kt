@@ -3,16 +3,16 @@ package fi.melranex.features.profile.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import fi.melranex.features.profile.main.ProfileFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** The profile hub opens the legend: its symbol rows under their headers, bound from fragment_legend. */
+/** A guest's tap on the hub's footer row opens the legend: its symbol rows under their headers, bound from fragment_legend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileLegendTest {
     private val clients = StandInClients()
@@ -23,7 +23,7 @@ class ProfileLegendTest {
     @Test
     fun theHubOpensTheLegend() {
         val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openLegend()
+        tapHubRow(host) { it.footerLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileLegendFragment }
         val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(legend, main.getString(2132017717)) }

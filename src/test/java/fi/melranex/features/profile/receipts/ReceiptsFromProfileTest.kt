@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.ReceiptCellBinding
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import java.io.File
 import org.junit.After
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openProfileHub
+import standin.tapHubRow
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -42,7 +42,7 @@ class ReceiptsFromProfileTest {
         }
         clients.useSignedInClients()
         val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
+        tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
