@@ -7,13 +7,14 @@ import android.view.View
 
 import callback.ActionListener
 import callback.ActionListenerImpl
+import kotlinx.coroutines.flow.j
 import fi.melranex.features.widget.phone.CountryCodeCell
 import fi.melranex.features.widget.phone.CountryCodeSelectorViewModel
 import fi.melranex.refactor.ui.widget.common.CommonImageView
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout
 import fi.melranex.refactor.ui.widget.common.CommonText
 
-class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any?>) : Y.n_2(1, view, null), ActionListener {
+class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any?>) : AnimationBaseBinding(1, view, null), ActionListener {
 
     var dirtyFlags : Long = -1
     val rootLayout : CommonLinearLayout
@@ -64,12 +65,12 @@ class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any
         return consumed
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun onAction(sourceId: Int) {
         val countryCodeCell: CountryCodeCell? = this.secondView as CountryCodeCell?
         val countryCodeSelectorViewModel: CountryCodeSelectorViewModel? = this.firstView  as CountryCodeSelectorViewModel?
         if (countryCodeSelectorViewModel != null) {
-            (countryCodeSelectorViewModel.primaryView as kotlinx.coroutines.flow.t_2<String?>).j(countryCodeCell!!.countryCode)
-            countryCodeSelectorViewModel.select()
+            (countryCodeSelectorViewModel.selectedCountry as kotlinx.coroutines.flow.t_2<String?>).j(countryCodeCell!!.countryCode)
+            countryCodeSelectorViewModel.close()
         }
     }
 
@@ -88,7 +89,7 @@ class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any
         var selected = false
         if (changedBits != 0L) {
             val countryCode = countryCodeCell?.countryCode
-            val selectedCodeFlow = countryCodeSelectorViewModel?.primaryView
+            val selectedCodeFlow = countryCodeSelectorViewModel?.selectedCountry
             // Registers the selection flow as observed field 0, so its changes reach s() and set
             // bit 0x1.
             Y.p_2.g(this, 0, selectedCodeFlow)
@@ -106,21 +107,21 @@ class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any
             // 0xa is the cell bit plus the full-rebind bit, so the icon and title change only with
             // the cell. A null cell leaves iconRes at 0 and the title null.
             if ((flags and 0xaL) != 0L && countryCodeCell != null) {
-                iconRes = countryCodeCell.iconRes
-                title = countryCodeCell.title
+                iconRes = countryCodeCell.flagRes
+                title = countryCodeCell.countryTitle
             }
         }
         // 15 covers every bit, so the background, activated state and check mark follow the
         // selection on any change.
-        if ((15 and flags) != 0L) {
+        if ((15L and flags) != 0L) {
             rootLayout.background = ColorDrawable(backgroundColor)
             rootLayout.isActivated = selected
             checkIcon.setVisibleOrGone(selected)
         }
-        if ((8 and flags) != 0L) {
+        if ((8L and flags) != 0L) {
             rootLayout.setOnClickCallback(this.clickListener)
         }
-        if ((flags and 10) != 0L) {
+        if ((flags and 10L) != 0L) {
             iconView.setImageResource(iconRes)
             Vb.J_2.r(titleText, title)
         }

@@ -20,6 +20,9 @@ abstract class ControlledFragment<B : n_2>(
 
     private val controller = BindingHolder<B>(layoutId)
 
+    /** The activity, whose view models a dialog shares with the screen that opened it. */
+    val viewModelSupplier get() = requireActivity()
+
     /**
      * Final, so subclasses cannot skip creating the binding or the dialog setup.
      */

@@ -1113,6 +1113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_rating is invalid. Received: ", tag));
             }
+            case LAYOUT_COUNTRYCODECELL: {
+                if ("layout/country_code_cell_0".equals(tag)) {
+                    return new app.databinding.CountryCodeItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers handled by another group. b never sends them here, but this method
         // is public and can be called directly with any number.

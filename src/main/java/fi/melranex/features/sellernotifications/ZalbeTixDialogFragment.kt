@@ -5,9 +5,10 @@ import app.databinding.ZalbeTixBinding
 import fi.melranex.R
 import app.ui3.ControlledFragment
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ZalbeTixDialogFragment :
-    ControlledFragment(R.layout.fragment_seller_notification_dialog) {
+    ControlledFragment<LayoutBinding>(R.layout.dialog_seller_notification) {
     /**
      * Unsynchronized lazy, so it must be first reached from one thread, here onPresenterReady.
      */
