@@ -2260,12 +2260,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
             }
-            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
-                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
-                    return new app.databinding.ImageTextRowBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
-            }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.
         return null;
