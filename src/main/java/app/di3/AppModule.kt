@@ -59,7 +59,6 @@ import fi.melranex.features.profile.fragment.settings.notifications.settings.Not
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel
 import fi.melranex.features.profile.main.ProfileViewModel
 import fi.melranex.features.profile.receipts.ReceiptsListViewModel
-import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel
 import fi.melranex.features.alravia.PublicFragmentViewModel
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailViewModel
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
@@ -231,7 +230,6 @@ val appModule = module {
         factoryOf(::MainActivityDialogViewModel)
         scopedOf(::DialogFlows)
         factoryOf(::CountryCodeSelectorViewModel)
-        factoryOf(::ReceiptsFiltersViewModel)
         factoryOf(::UrlViewModel)
         factoryOf(::NavigationViewModel)
         factoryOf(::NavigationDestination)

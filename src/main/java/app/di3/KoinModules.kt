@@ -176,6 +176,8 @@ object StationDetailViewModel {
             viewModel(definition = ScopedFactory(ScopeDefinitions(27), 27) as Definition<fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(28), 28) as Definition<fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(29), 29) as Definition<fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel>)
+            // The receipts filters sheet edits the list's own view model, kept in their host's store (ScopeDefinitions' way with a parent view model).
+            viewModel { fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel(app.helpers.CommonHelpers.resolveViewModel(this, fi.melranex.features.profile.receipts.ReceiptsListViewModel::class)) }
         }
     }
 }

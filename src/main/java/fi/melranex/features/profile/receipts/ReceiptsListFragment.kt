@@ -32,7 +32,8 @@ import androidx.core.view.doOnLayout
 import java.io.File
 
 class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
-    private val viewModel by viewModel<ReceiptsListViewModel>()
+    // Kept in the receipts host's store, where the filters sheet finds it.
+    private val viewModel by viewModel<ReceiptsListViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun addObservers(flowsHandler: FlowsHandler) {
         with(flowsHandler) {

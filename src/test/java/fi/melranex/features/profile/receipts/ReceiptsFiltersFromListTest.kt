@@ -1,0 +1,50 @@
+package fi.melranex.features.profile.receipts
+
+import app.flow.core.FlowUtils
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
+import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import receipts.Filters
+import receipts.filters.ReceiptsCalendarDateListener
+import standin.StandInClients
+import standin.openProfileHub
+import standin.turnMainLooperUntil
+
+/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends, and a picked start date and the title's apply set the list's date range. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptsFiltersFromListTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theSheetsPickedRangeIsAppliedToTheList() {
+        clients.signedInApi()
+        clients.useSignedInClients()
+        val (_, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
+        val receipts = host.childFragmentManager.primaryNavigationFragment!!
+        turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
+        val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
+        list.binding.executePendingBindings()
+        list.binding.content.performClick()
+
+        var sheet: ReceiptsFiltersBottomSheet? = null
+        turnMainLooperUntil { sheet = list.parentFragmentManager.fragments.filterIsInstance<ReceiptsFiltersBottomSheet>().firstOrNull(); sheet?.isResumed == true }
+        assertEquals(true, sheet!!.binding.singleRadio.isChecked)
+        sheet!!.binding.rangeRadio.performClick()
+        assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), sheet!!.viewModel.selectedRange.value)
+        ReceiptsCalendarDateListener(sheet!!, 0).onSelectedDayChange(sheet!!.binding.startCalendar, 2024, 0, 1)
+        turnMainLooperUntil { sheet!!.viewModel.filtersState.value?.startDate == LocalDate(2024, 1, 1) }
+        sheet!!.binding.includedBar.titleView.performClick()
+        turnMainLooperUntil { list.binding.receipts.appliedFilters.value == Filters(LocalDate(2024, 1, 1), FlowUtils.now()) }
+    }
+}
