@@ -71,7 +71,7 @@ public final class CardItemBinding extends MultiViewBinding {
     public final boolean B(final int n, final Object o) {
         boolean b = true;
         if (77 == n) {
-            this.extraField = (EvseDisplayable2) o;
+            this.item = (EvseDisplayable2) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -91,7 +91,7 @@ public final class CardItemBinding extends MultiViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final EvseDisplayable2 extraField = (EvseDisplayable2) this.extraField;
+        final EvseDisplayable2 extraField = (EvseDisplayable2) this.item;
         final long l = dirtyFlags & 0x3L;
         String format = null;
         boolean sizeIsMultiple = false;
