@@ -622,7 +622,7 @@ public final class StandInBackend {
                 if (find(other.homeChargers, "hash", hash) != null) throw new Failure(409, 5002, "Charger already added", "hash");
             }
             int id = newId();
-            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "plugAndCharge", false,
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "isPlugAndChargeEnabled", false,
                     "added", System.currentTimeMillis() / 1000));
             return obj("stationId", id);
         });
@@ -660,7 +660,7 @@ public final class StandInBackend {
             return obj("data", obj("newChargers", added));
         });
         on("POST", "/?smart/plug-and-charge/(\\d+)/(enable|disable)", true, c -> {
-            homeCharger(c).addProperty("plugAndCharge", c.path.group(2).equals("enable"));
+            homeCharger(c).addProperty("isPlugAndChargeEnabled", c.path.group(2).equals("enable"));
             return null;
         });
         on("GET", "/smart/stats", true, c -> {

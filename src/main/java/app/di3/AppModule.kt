@@ -51,7 +51,6 @@ import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecur
 import fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel
 import fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel
 import fi.melranex.features.profile.fragment.HomeEditChargerViewModel
-import fi.melranex.features.profile.fragment.ProfileAccountDevicesViewModel
 import fi.melranex.features.profile.fragment.StartViewSettingsViewModel
 import fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel
 import fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel
@@ -141,7 +140,6 @@ val appModule = module {
         factoryOf(::ReceiptViewModel)
         factoryOf(::ScanCodeViewModel)
         factoryOf(::OtpCardDetailsViewModel)
-        factoryOf(::ProfileAccountDevicesViewModel)
         factoryOf(::OdometerSettingsViewModel)
         factoryOf(::ProfileSettingsFiltersViewModel)
         factoryOf(::SearchViewModel)

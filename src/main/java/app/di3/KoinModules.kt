@@ -218,6 +218,7 @@ object CommonDialogHandler {
         single { stationinfo.StationInfoSource() }
         single { fi.melranex.logic.DefaultLocationLogic(get()) }
         single { charger.StationDataSource(get()) }
+        single { charger.ChargerDataSource(get()) }
         single { app.invoice.InvoiceMapper() }
         // The screens' event bus, one for the app.
         single { app.ui.helpers.EventBus() }
@@ -290,6 +291,8 @@ object FleetReimbursementViewModel {
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(23), 23) as Definition<fi.melranex.refactor.profile.ProfileScreenViewModel>)
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(24), 24) as Definition<fi.melranex.refactor.authentication.AuthenticationLoginViewModel>)
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(25), 25) as Definition<onboarding.OnboardingViewModel>)
+            // ScopedFactory2's last branch: the home chargers list, acting through its owner's navigator.
+            viewModel(definition = ScopedFactoryShort(ScopedFactory2(26), 26) as Definition<fi.melranex.features.profile.fragment.ProfileAccountDevicesViewModel>)
             viewModelOf(::HomeSetupSuccessViewModel)
         }
     }

@@ -1,30 +1,23 @@
 package fi.melranex.features.ixretra
 
-import app.network.NetworkModule
-import app.state.StateHolder
-import fi.melranex.core.data.store.memory.MemoryStore
-import fi.melranex.core.data.store.reactive.BoundedReactiveStore
-import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
-import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
-import homecharger.HomeChargerCalls
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
-import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
-import storage.KeyMapper
 
-// Home-charger notifications: on login the app asks what is new since its last look; a charger added since
-// raises the new-charger alert, and the time of the look is kept so the next one starts from there.
+// Home-charger notifications: when the signed-in app starts, its home logic asks what is new since its last look;
+// a charger added since raises the new-charger alert, and the time of the look is kept so the next one starts there.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargerNotificationsTest {
     private val clients = StandInClients()
@@ -36,14 +29,14 @@ class HomeChargerNotificationsTest {
     fun chargerAddedSinceTheLastLookRaisesTheAlert() {
         val api = clients.signedInApi()
         runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
-        val calls = HomeChargerCalls(HomeChargerRepositoryImpl(NetworkModule(api),
-            HomeChargerLocalDataSource(BoundedReactiveStore(MemoryStore(byStartTime), byStartTime), ReactiveValue(StateHolder()))))
-        val preferences = UserPreferencesFlows(clients.store)
+        clients.useSignedInClients()
+        LauncherActivity.startRequested = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        val logic = HomeLogic(preferences, IsLoggedInUseCase(clients.auth), calls, calls, calls, calls)
+        val logic = GlobalContext.get().get<HomeLogic>()
         turnMainLooperUntil { logic.hasNewChargerAlerts.value }
         assertFalse(logic.hasNewReceiptAlerts.value)
+        val preferences = UserPreferencesFlows(clients.store)
         turnMainLooperUntil { runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0 }
     }
 }

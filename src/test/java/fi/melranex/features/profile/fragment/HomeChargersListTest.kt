@@ -67,7 +67,6 @@ import ixretra.AddHomeChargerRequestBody
 import ixretra.Charger
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.flow.first
-import loadstate.LoadState
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -87,7 +86,7 @@ import standin.throwingReporter
 
 // Job 20: the home chargers screen's swipe refresh lists the chargers that the account holds on
 // the backend, a listed charger can be rebooted, and the list opens its editor, which is filled
-// with its name, switches plug and charge and removes the charger.
+// with its name and removes the charger.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargersListTest {
     private val clients = StandInClients()
@@ -162,9 +161,7 @@ class HomeChargersListTest {
             SavedStateHandle(mapOf("stationId" to host.navController.currentBackStackEntry?.arguments?.getInt("stationId"))))
         turnMainLooperUntil { location.selectedFlow.value == "Home charger" }
 
-        // The editor switches plug and charge on, then removes the charger from the account.
-        editor.enablePlugAndCharge(true)
-        turnMainLooperUntil { editor.loadState.value is LoadState.Success<*> }
+        // The editor removes the charger from the account (HomeEditChargerTest switches plug and charge through the app).
         runBlocking { editor.removeStationAction() }
         assertEquals(emptyList<Charger>(), runBlocking { api.getHomeChargers() }.data.orEmpty())
     }

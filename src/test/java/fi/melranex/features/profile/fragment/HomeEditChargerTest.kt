@@ -1,0 +1,71 @@
+package fi.melranex.features.profile.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.databinding.CurrentLimitAlertBinding
+import com.google.android.material.switchmaterial.SwitchMaterial
+import fi.melranex.features.profile.main.ProfileFragment
+import ixretra.AddHomeChargerRequestBody
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openProfileHub
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/**
+ * Job 20: a charger tapped in the profile's home chargers list opens its editor; switching plug and charge on
+ * and confirming it in the alert turns it on for the charger on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeEditChargerTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun switchingPlugAndChargeOnReachesTheBackend() {
+        val api = clients.signedInApi()
+        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openChargers()
+        fun <T : Fragment> shown(screen: Class<T>) =
+            opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
+
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
+        var row: View = find(shown(HomeChargersFragment::class.java)!!.requireView(), "Home charger")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        find(row) { it.hasOnClickListeners() }!!.performClick()
+
+        // The editor loads the charger, then its plug-and-charge switch asks for confirmation.
+        turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.viewModel?.selectedStationId?.let { it > 0 } == true }
+        val editor = shown(HomeEditChargerFragment::class.java)!!
+        turnMainLooperUntil { find(editor.requireView(), "Home charger") != null }
+        find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
+        turnMainLooperUntil { shown(DialogFragment::class.java) != null }
+        DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
+
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }
+    }
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+
+    private fun find(view: View, text: String): View? = find(view) { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+}
