@@ -19,7 +19,6 @@ import app.ui.CurrentLimitState
 import app.viewmodel.AuthViewModel
 import chargehistory.ChargeHistoryDetailsViewModel
 import chargehistory.ChargeHistoryViewModel
-import chargehistory.HomeEditChargerInnerViewModel
 import chargingtagsedit.BrasaRoEditViewModel
 import contact.ContactViewModel
 import core.CoreViewModel
@@ -50,7 +49,6 @@ import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel as Br
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureViewModel
 import fi.melranex.features.profile.deleteaccount.DeleteAccountSuccessViewModel
 import fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel
-import fi.melranex.features.profile.fragment.HomeEditChargerViewModel
 import fi.melranex.features.profile.fragment.StartViewSettingsViewModel
 import fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersViewModel
 import fi.melranex.features.profile.fragment.settings.notifications.info.NotificationsInfoViewModel
@@ -178,9 +176,7 @@ val appModule = module {
         factoryOf(::HomeSetupInnerViewModel)
         factoryOf(::HomeSetupScanCodeViewModel)
         factoryOf(::CurrentLimitState)
-        factoryOf(::HomeEditChargerViewModel)
         factoryOf(::ChargeHistoryDetailsViewModel)
-        factoryOf(::HomeEditChargerInnerViewModel)
         factoryOf(::EditEmailViewModel)
         factoryOf(::CodeInputHandler)
         factoryOf(::LauncherViewModel)
