@@ -2,7 +2,13 @@ package app.di3
 
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
 import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
+import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
+import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import app.di.lambdas.SwitchLambda
+import app.helpers.CommonHelpers
+import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel
+import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordViewModel
+import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordViewModel
 import app.di2.DefinitionDispatcher
 import app.di2.SingleDefinitionDispatcher
 import app.di2.SingleDefinitionFactory2
@@ -316,6 +322,15 @@ object SearchBaseBinding {
             // The registration screens that act through their owner's navigator.
             viewModelOf(::RegistrationWelcomeViewModel)
             viewModelOf(::RegistrationCountryResidenceViewModel)
+            // The overview acts through its own navigator on the registration container's view model, as the other steps.
+            viewModel {
+                RegistrationOverviewViewModel(CommonHelpers.resolveViewModel(this, RegistrationContainerViewModel::class),
+                    get(), get(), get(), get(), get(), get(), get(), get())
+            }
+            // The change-password container acts through its own navigator; its steps act on the view model it holds.
+            viewModel { ChangePasswordContainerViewModel(get()) }
+            viewModel { AddOldPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get()) }
+            viewModel { AddNewPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 }
