@@ -7,7 +7,9 @@ import androidx.annotation.DimenRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.viewmodel2.ViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.utils.repeatOnLifecycleCreated
@@ -53,6 +55,10 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
     }
 
     override val scope: Scope get() = koinScope
+
+    /** A screen's own ViewModelProvider builds its view models from this scope. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory(koinScope)
 
     val appContext by inject<BrandResources>()
 
