@@ -53,7 +53,7 @@ object DataModule {
         single(definition = ServiceFactory(3) as Definition<app.deeplink2.ConnectorHandler>)
         single(definition = ServiceFactory(4) as Definition<app.favourites.FavouritesCache>)
         single(definition = ServiceFactory(5) as Definition<app.favourites.FavouritesNetwork>)
-        single(definition = ServiceFactory(6) as Definition<fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl>)
+        single(definition = ServiceFactory(6) as Definition<fi.melranex.sharedlogic.feature.favourites.data.FavouritesRepositoryImpl>) bind favouritesrepository.FavouritesRepository::class
         single(definition = ServiceFactory(7) as Definition<fi.melranex.sharedlogic.feature.favourites.domain.RequestAddFavourite>)
         single(definition = ServiceFactory(8) as Definition<app.favouritesstate.FavouritesStore>)
         single(definition = ServiceFactory(9) as Definition<fi.melranex.sharedlogic.feature.favourites.domain.RetrieveFavourites>)

@@ -134,7 +134,7 @@ class SwitchLambda(val mode: Int) : (Any?) -> Any? {
                     scopedOf(::AccountDeviceListAdapter)
                     scopedOf(::CoroutineFlowDelegate)
                     scopedOf(::OdometerDialog)
-                    scopedOf(::ImageViewerActivity)
+                    scoped(definition = fi.melranex.di.koin.ImageViewerActivityFactory() as Definition<ImageViewerActivity>)
                     scopedOf(::ClickablePagerAdapter)
                     scopedOf(::LayoutFeatureHost) bind LayoutFeatureListener::class
                     scopedOf(::AddCardViewModel)
