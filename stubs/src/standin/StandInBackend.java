@@ -445,10 +445,11 @@ public final class StandInBackend {
             String password = c.string("password");
             if (email != null && email.contains("@") && !accounts.containsKey(email.toLowerCase(Locale.ROOT))) validated.add("email");
             if (password != null && password.length() >= 8) validated.add("password");
-            // A mobile is asked with its country: it is validated while no customer has that number, and never refused.
+            // A mobile is asked with its country: it is validated while no customer has that number (an empty one, where the
+            // seller asks for none, always), and never refused.
             String mobile = c.string("mobile");
             if (mobile != null) {
-                if (!mobile.isEmpty() && accounts.values().stream().noneMatch(a -> a.profile.has("mobile") && mobile.equals(a.profile.get("mobile").isJsonNull() ? null : a.profile.get("mobile").getAsString()))) validated.add("mobile");
+                if (mobile.isEmpty() || accounts.values().stream().noneMatch(a -> a.profile.has("mobile") && mobile.equals(a.profile.get("mobile").isJsonNull() ? null : a.profile.get("mobile").getAsString()))) validated.add("mobile");
                 return obj("message", "ok", "validated", validated);
             }
             if (validated.size() == 0) throw new Failure(422, 2005, "Not valid", email != null ? "email" : "password");

@@ -12,10 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.lambdas.DispatchingLambda
 import app.registration.ui.BasicDetailUiModel
 import app.timer.ui.ClickDispatcher
-import app.ui.helpers.TextBindingAdapters
+import app.text.TextBindingAdapters
 import app.ui2.FieldTextWatcher
 import fi.melranex.customview.ProfileEditText
 import fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel
@@ -168,7 +167,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
         var showHelper = false
         if ((dirtyFlags and 4095L) != 0L) {
             if ((dirtyFlags and 3073L) != 0L) {
-                val phoneNumberFlow = viewModel?.phoneNumber
+                val phoneNumberFlow = viewModel?.mobileField
                 // The index passed here is the localFieldId that s() maps back to bit 0; indices 1
                 // to 9 below pair with bits 1 to 9 the same way.
                 p_2.g(this, 0, phoneNumberFlow)
@@ -178,7 +177,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3074L) != 0L) {
-                val lastNameFlow = viewModel?.lastName
+                val lastNameFlow = viewModel?.emailField
                 p_2.g(this, 1, lastNameFlow)
                 if (lastNameFlow != null) {
                     lastName = (lastNameFlow as t_2<*>).value as String?
@@ -188,7 +187,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             if ((dirtyFlags and 3076L) != 0L) {
                 // Unlike the other flows this one is read without the t_2 cast, and it is the one
                 // case s() casts to StateFlow (case 2).
-                val phoneVisibleFlow = viewModel?.phoneVisible
+                val phoneVisibleFlow = viewModel?.countryEnabled
                 p_2.g(this, 2, phoneVisibleFlow)
                 if (phoneVisibleFlow != null) {
                     phoneVisible = phoneVisibleFlow.value as Boolean?
@@ -196,7 +195,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3080L) != 0L) {
-                val phoneErrorFlow = viewModel?.phoneError
+                val phoneErrorFlow = viewModel?.selectedCountry
                 p_2.g(this, 3, phoneErrorFlow)
                 if (phoneErrorFlow != null) {
                     phoneError = phoneErrorFlow.value as CharSequence?
@@ -212,7 +211,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
                     flagListener = BasicDetailListener(2)
                     flagIconListener = flagListener
                 }
-                flagListener.viewModel = viewModel
+                flagListener.value = viewModel
                 flagIconListenerValue = flagListener
 
                 var nextListener = continueListener
@@ -220,7 +219,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
                     nextListener = BasicDetailListener(0)
                     continueListener = nextListener
                 }
-                nextListener.viewModel = viewModel
+                nextListener.value = viewModel
                 continueListenerValue = nextListener
 
                 var phoneListener = phoneFlagListener
@@ -228,12 +227,12 @@ class BasicDetailBindingImpl : BasicDetailScreen {
                     phoneListener = BasicDetailListener(1)
                     phoneFlagListener = phoneListener
                 }
-                phoneListener.viewModel = viewModel
+                phoneListener.value = viewModel
                 phoneFlagListenerValue = phoneListener
             }
 
             if ((dirtyFlags and 3088L) != 0L) {
-                val detailFlow = viewModel?.detail
+                val detailFlow = viewModel?.details
                 p_2.g(this, 4, detailFlow)
                 var detail: BasicDetailUiModel? = null
                 if (detailFlow != null) {
@@ -256,7 +255,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3104L) != 0L) {
-                val referralFlow = viewModel?.referral
+                val referralFlow = viewModel?.lastNameField
                 p_2.g(this, 5, referralFlow)
                 if (referralFlow != null) {
                     referral = (referralFlow as t_2<*>).value as String?
@@ -264,7 +263,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3136L) != 0L) {
-                val emailFlow = viewModel?.email
+                val emailFlow = viewModel?.firstNameField
                 p_2.g(this, 6, emailFlow)
                 if (emailFlow != null) {
                     email = (emailFlow as t_2<*>).value as String?
@@ -272,7 +271,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3200L) != 0L) {
-                val confirmFlow = viewModel?.confirm
+                val confirmFlow = viewModel?.streetField
                 p_2.g(this, 7, confirmFlow)
                 if (confirmFlow != null) {
                     confirm = (confirmFlow as t_2<*>).value as String?
@@ -280,7 +279,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3328L) != 0L) {
-                val passwordFlow = viewModel?.password
+                val passwordFlow = viewModel?.postalField
                 p_2.g(this, 8, passwordFlow)
                 if (passwordFlow != null) {
                     password = (passwordFlow as t_2<*>).value as String?
@@ -288,7 +287,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             }
 
             if ((dirtyFlags and 3584L) != 0L) {
-                val firstNameFlow = viewModel?.firstName
+                val firstNameFlow = viewModel?.cityField
                 p_2.g(this, 9, firstNameFlow)
                 if (firstNameFlow != null) {
                     firstName = (firstNameFlow as t_2<*>).value as String?
@@ -301,7 +300,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             flagIcon.setOnClickCallback(flagIconListenerValue)
             continueButton.setOnClickCallback(continueListenerValue)
             if (phoneFlagListenerValue != null) {
-                phoneInput.binding.flagContainer.setOnClickListener(ClickDispatcher(phoneFlagListenerValue, 0))
+                phoneInput.binding.container.setOnClickListener(ClickDispatcher(phoneFlagListenerValue, 0))
             }
         }
 
@@ -335,10 +334,10 @@ class BasicDetailBindingImpl : BasicDetailScreen {
             confirmField.bindAttrChange(confirmFieldtextAttrChanged)
             referralField.bindAttrChange(referralFieldtextAttrChanged)
             if (phoneTextSync != null) {
-                phoneInput.binding.inputEdit.addTextChangedListener(FieldTextWatcher(phoneTextSync, 2))
+                phoneInput.binding.inputField.addTextChangedListener(FieldTextWatcher(phoneTextSync, 2))
             }
             if (phoneErrorSync != null) {
-                phoneInput.setOnErrorChanged(DispatchingLambda(phoneErrorSync, 14))
+                phoneInput.onErrorChanged = { phoneErrorSync.a() }
             }
         }
 
@@ -365,7 +364,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
         if ((dirtyFlags and 3073L) != 0L) {
             // A null number skips the call, so the field keeps its previous text.
             if (phoneNumber != null) {
-                phoneInput.setText(phoneNumber)
+                phoneInput.text = phoneNumber
             }
         }
 

@@ -4,8 +4,8 @@ import app.ui.helpers.ActionCallback;
 import fi.melranex.refactor.registration.basicdetail.RegistrationBasicDetailsViewModel;
 
 /**
- * The index picks the action: 0 submits, 1 cancels, and any other value validates. value must be
- * set before invoke(), or it throws NullPointerException.
+ * The index picks the action: 0 submits, 1 opens the phone's country codes, and any other value the
+ * country of residence. value must be set before invoke(), or it throws NullPointerException.
  */
 public final class BasicDetailListener implements ActionCallback {
     public RegistrationBasicDetailsViewModel value;
@@ -22,10 +22,10 @@ public final class BasicDetailListener implements ActionCallback {
                 this.value.submit();
                 return;
             case 1:
-                this.value.cancel();
+                this.value.selectCountryCode();
                 return;
             default:
-                this.value.validator.validate();
+                this.value.containerViewModel.openCountryOfResidence();
                 return;
         }
     }

@@ -95,7 +95,6 @@ import fi.melranex.refactor.registration.close.RegistrationCloseViewModel
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteViewModel
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
-import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import fi.melranex.refactor.registration.servicedescription.RegistrationServiceDescriptionViewModel
 import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
@@ -220,7 +219,6 @@ val appModule = module {
         factoryOf(::RegistrationContainerViewModel)
         factoryOf(::RegistrationServiceDescriptionViewModel)
         factoryOf(::RegistrationBasicDetailsViewModel)
-        factoryOf(::RegistrationOverviewViewModel)
         viewModelOf(::RegistrationCloseViewModel)
         factoryOf(::WeaklyTariffsViewModel)
         factoryOf(::ChangePasswordContainerViewModel)

@@ -1,6 +1,8 @@
 package app.di3
 
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
+import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
+import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
 import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import app.di.lambdas.SwitchLambda
 import app.di2.DefinitionDispatcher
@@ -316,6 +318,7 @@ object SearchBaseBinding {
             // The registration screens that act through their owner's navigator.
             viewModelOf(::RegistrationWelcomeViewModel)
             viewModelOf(::RegistrationCountryResidenceViewModel)
+            viewModel { RegistrationOverviewViewModel(app.helpers.CommonHelpers.resolveViewModel(this, RegistrationContainerViewModel::class), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 }

@@ -10,7 +10,6 @@ import app.databinding.AdminCellBinding;
 import app.databinding.AdminFragmentBinding;
 import app.databinding.AnimationScreenBinding;
 import app.databinding.AuthFormBinding;
-import app.databinding.BasicDetailBindingImpl;
 import app.databinding.ChargeCountryItemBinding;
 import app.databinding.ChargeCountrySelectionBinding2;
 import app.databinding.ChargingTagItemBinding;
@@ -204,12 +203,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new ProfileSettingsBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTREGISTRATIONBASICDETAIL: {
-                if ("layout/fragment_registration_basic_detail_0".equals(tag)) {
-                    return new BasicDetailBindingImpl(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
             }
             case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
                 if ("layout/home_edit_charger_fragment_0".equals(tag)) {

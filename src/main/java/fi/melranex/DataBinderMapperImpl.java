@@ -1442,6 +1442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_add_voucher is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTREGISTRATIONBASICDETAIL: {
+                if ("layout/fragment_registration_basic_detail_0".equals(tag)) {
+                    return new app.databinding.BasicDetailBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_registration_basic_detail is invalid. Received: ", tag));
+            }
             case LAYOUT_HOMECHARGERSLISTITEM: {
                 if ("layout/home_chargers_list_item_0".equals(tag)) {
                     return new app.databinding.ProfileSectionsBinding2(root);

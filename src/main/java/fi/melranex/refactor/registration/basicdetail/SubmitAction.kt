@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.basicdetail
 
+import fi.melranex.R
 import fi.melranex.sharedlogic.refactored.data.repositories.RegistrationRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -18,8 +19,8 @@ internal class SubmitAction(
 
     /**
      * Refreshes countries for the device locale and checks whether the mobile is already
-     * registered. It then publishes a new UI state for the selected phone country: Next is enabled
-     * when both names and the mobile are filled in.
+     * registered; if not, it goes on to the password step. It then publishes a new UI state for
+     * the selected phone country: Next is enabled when both names and the mobile are filled in.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.loading.value = true
@@ -45,6 +46,7 @@ internal class SubmitAction(
                 return
             }
         }
+        viewModel.navigationViewModel.navigateWithoutArgs(DialogIconResource(R.id.action_basic_detail_to_create_password))
 
         val country = data.country ?: return
         val resources = viewModel.countryFilter.resources

@@ -23,7 +23,7 @@ class RegistrationCountrySelectionFragment : BasePresenterFragment<ViewBinding>(
     override fun onPresenterReady(binding: ViewBinding) {
         (binding as ChargeCountrySelectionBinding).apply {
             recyclerView.adapter = BinderAdapter().apply {
-                putWeakValue(146, viewModel)
+                putWeakValue(146, this@RegistrationCountrySelectionFragment.viewModel)
                 addBinder(R.layout.list_item_charge_country, ChargeCountryUiModel::class.java, EmptyBindAction)
                 addBinder(R.layout.cell_charge_country_placeholder, ChargeCountryPlaceholderCell::class.java, EmptyBindAction)
             }

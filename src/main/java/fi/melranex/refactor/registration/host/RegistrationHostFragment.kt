@@ -17,16 +17,10 @@ class RegistrationHostFragment : BasePresenterFragment<
     override fun onPresenterReady(binding: FragmentContainerBinding) {
         val navController = binding.container.getFragment<CommonNavHostFragment>().navController
         val navGraph = navController.navInflater.inflate(R.navigation.navigation_registration)
-        // The start destination must be set before setGraph; skipCountry starts at the intro
-        // screen instead of country of residence.
-        navGraph.setStartDestination(
-            if (navArgs.skipCountry) {
-                R.id.introFragment
-            } else {
-                R.id.countryOfResidenceFragment
-            },
-        )
+        // The steps start at the intro screen; unless skipCountry is set, the country-of-residence
+        // sheet opens over it, so closing the sheet shows the steps.
         // The host's own arguments are passed on to the nested graph's start destination.
         navController.setGraph(navGraph, arguments)
+        if (!navArgs.skipCountry) navController.navigate(R.id.action_registration_to_country_of_residence)
     }
 }

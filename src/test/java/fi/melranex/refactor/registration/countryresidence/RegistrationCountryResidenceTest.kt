@@ -5,25 +5,42 @@ import adapters.BinderAdapter
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.ui2.LoginToRegistrationAction
+import app.auth.models.LoginInitRequest
+import app.databinding.BasicDetailScreen
+import app.databinding.ChargeCountrySelectionBinding
 import app.databinding.CountryResidenceBinding2
+import app.databinding.CreatePasswordBinding
+import app.databinding.OverviewBindingBase
+import app.databinding.ServiceDescriptionBinding
 import app.databinding.WelcomeButtonsBinding
 import app.domain.models.RegistrationData
+import app.ui.helpers.getFragment
 import app.ui3.BasePresenterFragment
 import fi.melranex.R
+import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.RegistrationActivity
+import fi.melranex.refactor.registration.RegistrationContainerFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
+import fi.melranex.refactor.registration.overview.MelranexCheckbox
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import store.RegistrationState
 
-/** Job 4's first step: Register on the welcome screen opens the country-of-residence sheet, whose choice the registration keeps. */
+/**
+ * Job 4 from login's Register: the country-of-residence sheet, whose choice the registration keeps, then the steps
+ * (charge country, service description, basic details, password, overview) to the account created on the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationCountryResidenceTest {
     private val clients = StandInClients()
@@ -32,7 +49,7 @@ class RegistrationCountryResidenceTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun registerOpensTheCountrySheetAndTheChoiceIsKept() {
+    fun registerRunsTheStepsToACreatedAccount() {
         // What login's Register starts: the activity, with its action's arguments as extras.
         val intent = Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java)
             .putExtras(LoginToRegistrationAction(false).a())
@@ -43,8 +60,8 @@ class RegistrationCountryResidenceTest {
         (welcome.binding as WelcomeButtonsBinding).viewModel.startRegistrationProcess()
         turnMainLooperUntil { nav.childFragmentManager.primaryNavigationFragment is RegistrationHostFragment }
         val inner = (nav.childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.fragments.first()
-        turnMainLooperUntil { (inner.childFragmentManager.fragments.firstOrNull() as? RegistrationCountryResidenceFragment)?.view != null }
-        val sheet = inner.childFragmentManager.fragments.first() as RegistrationCountryResidenceFragment
+        turnMainLooperUntil { (inner.childFragmentManager.fragments.lastOrNull() as? RegistrationCountryResidenceFragment)?.view != null }
+        val sheet = inner.childFragmentManager.fragments.last() as RegistrationCountryResidenceFragment
         val list = (sheet.binding as CountryResidenceBinding2).countryList
         val adapter = list.adapter as BinderAdapter
         turnMainLooperUntil { adapter.itemCount > 1 }
@@ -56,5 +73,44 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { (state.customer.value as RegistrationData).countryOfResidence.isNotEmpty() }
         turnMainLooperUntil { inner.childFragmentManager.fragments.none { it is RegistrationCountryResidenceFragment } }
         assertEquals(2, (state.customer.value as RegistrationData).countryOfResidence.length)
+
+        // The steps beneath the sheet, each shown in the container's step host.
+        val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
+        val steps = container.binding.stepContainer.getFragment<CommonNavHostFragment>()
+        fun step(): BasePresenterFragment<*> {
+            turnMainLooperUntil { (steps.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
+            return steps.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
+        }
+        val countries = step().binding as ChargeCountrySelectionBinding
+        turnMainLooperUntil { countries.button.isEnabled && countries.recyclerView.adapter!!.itemCount == 1 }
+        countries.button.performClick()
+        turnMainLooperUntil { step().binding is ServiceDescriptionBinding }
+        val description = step().binding as ServiceDescriptionBinding
+        turnMainLooperUntil { description.actionButton.isEnabled.also { description.executePendingBindings() } }
+        description.actionButton.performClick()
+        turnMainLooperUntil { step().binding is BasicDetailScreen }
+        val details = step().binding as BasicDetailScreen
+        // The form's first three fields, in the layout's order: first name, last name, email.
+        details.emailField.editText.setText("Cy")
+        details.referralField.editText.setText("Lee")
+        details.lastNameField.editText.setText("cy@example.com")
+        turnMainLooperUntil { details.continueButton.isEnabled.also { details.executePendingBindings() } }
+        details.continueButton.performClick()
+        turnMainLooperUntil { step().binding is CreatePasswordBinding }
+        val password = step().binding as CreatePasswordBinding
+        password.passwordField.editText.setText("correct-horse-42")
+        turnMainLooperUntil { password.submitButton.isEnabled.also { password.executePendingBindings() } }
+        password.submitButton.performClick()
+        turnMainLooperUntil { step().binding is OverviewBindingBase }
+        val overview = step().binding as OverviewBindingBase
+        MelranexCheckbox.toggle(overview.secondCheckbox)
+        turnMainLooperUntil { overview.button.isEnabled.also { overview.executePendingBindings() } }
+        overview.button.performClick()
+        turnMainLooperUntil { (state.customer.value as RegistrationData).registrationToken.isNotEmpty() }
+
+        val login = runTurningMainLooper {
+            ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))
+        }
+        assertTrue(login.accessToken.token.isNotEmpty())
     }
 }
