@@ -239,7 +239,12 @@ import app.databinding.ReceiptCellBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.DialogButtonBinding;
 import app.databinding.CurrentLimitAlertDialogBinding;
+import app.databinding.ProfileFragmentBinding2;
 import app.databinding.ZalbeTixBinding2;
+import app.databinding.EvseRecyclerBindingImpl;
+import app.databinding.ImageTextRowBinding;
+import app.databinding.PanelConnectorBinding;
+import app.databinding.PriceCellBinding;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -636,6 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.general_error_fragment, LAYOUT_GENERALERRORFRAGMENT);
         LAYOUT_IDS.put(R.layout.get_started_fragment, LAYOUT_GETSTARTEDFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_chargers_list_item, LAYOUT_HOMECHARGERSLISTITEM);
+        LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_choose_location_fragment, LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_fragment, LAYOUT_HOMESETUPENTERCODEFRAGMENT);
         LAYOUT_IDS.put(R.layout.home_setup_enter_code_manually_fragment, LAYOUT_HOMESETUPENTERCODEMANUALLYFRAGMENT);
@@ -741,6 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.settings_row_station_detail, LAYOUT_SETTINGSROWSTATIONDETAIL);
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
         LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
+        LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
     }
 
     /**
@@ -785,6 +792,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AccountToggleBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for charging_stats_view is invalid. Received: ", tag));
+            }
+            case LAYOUT_CELLWEAKLYTARIFFSPRICE: {
+                if ("layout/cell_weakly_tariffs_price_0".equals(tag)) {
+                    return new PriceCellBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_price is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {
@@ -1106,6 +1119,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_fragment_public_charging is invalid. Received: ", tag));
             }
+            case LAYOUT_DIALOGRATING: {
+                if ("layout/dialog_rating_0".equals(tag)) {
+                    return new app.databinding.SummaryButtonsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for dialog_rating is invalid. Received: ", tag));
+            }
+            case LAYOUT_COUNTRYCODECELL: {
+                if ("layout/country_code_cell_0".equals(tag)) {
+                    return new app.databinding.CountryCodeItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for country_code_cell is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers handled by another group. b never sends them here, but this method
         // is public and can be called directly with any number.
@@ -1425,6 +1450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
             }
+            case LAYOUT_FORGOTTENPASSWORDFRAGMENT: {
+                if ("layout/forgotten_password_fragment_0".equals(tag)) {
+                    return new app.databinding.AuthFormBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
         // them.
@@ -1628,6 +1659,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for general_error_fragment is invalid. Received: ", tag));
+            }
+            case LAYOUT_HOMEEDITCHARGERFRAGMENT: {
+                if ("layout/home_edit_charger_fragment_0".equals(tag)) {
+                    return new ProfileFragmentBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for home_edit_charger_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_HOMESETUPCHOOSELOCATIONFRAGMENT: {
                 if ("layout/home_setup_choose_location_fragment_0".equals(tag)) {
@@ -2051,6 +2088,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for panel_station_footer_v2g is invalid. Received: ", tag));
             }
+            case LAYOUT_PANELCONNECTOREXPANDEDSTATUS: {
+                if ("layout/panel_connector_expanded_status_0".equals(tag)) {
+                    return new ImageTextRowBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for panel_connector_expanded_status is invalid. Received: ", tag));
+            }
             case LAYOUT_PANELV2G: {
                 if ("layout/panel_v2g_0".equals(tag)) {
                     return new V2gParamsBindingImpl(root);
@@ -2217,6 +2260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for phone_number_view is invalid. Received: ", tag));
             }
+            case LAYOUT_LISTCHARGINGTAGS: {
+                if ("layout/list_charging_tags_0".equals(tag)) {
+                    return new app.databinding.ChargingTagItemBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for list_charging_tags is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 151 to 200, which b never passes here.
         return null;
@@ -2343,6 +2392,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for station_detail_alert is invalid. Received: ", tag));
+            }
+            case LAYOUT_STATIONDIALOGCONNECTORITEM: {
+                if ("layout/station_dialog_connector_item_0".equals(tag)) {
+                    return new PanelConnectorBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_connector_item is invalid. Received: ", tag));
+            }
+            case LAYOUT_STATIONDIALOGEVSEITEM: {
+                if ("layout/station_dialog_evse_item_0".equals(tag)) {
+                    // Single-view layout: index 0 must be a CommonRecyclerView.
+                    CommonRecyclerView connectorList = (CommonRecyclerView) ViewDataBinding.q(root, 1, null, null)[0];
+                    EvseRecyclerBindingImpl binding = new EvseRecyclerBindingImpl(null, root, connectorList);
+                    binding.setMDirtyFlags(-1L);
+                    binding.list.setTag(null);
+                    root.setTag(2131362384, binding);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for station_dialog_evse_item is invalid. Received: ", tag));
             }
             case LAYOUT_STATIONLISTLABEL: {
                 if ("layout/station_list_label_0".equals(tag)) {
