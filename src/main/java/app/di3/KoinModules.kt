@@ -1,9 +1,9 @@
 package app.di3
 
 import fi.melranex.refactor.registration.countryresidence.RegistrationCountryResidenceViewModel
-import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import fi.melranex.refactor.registration.host.RegistrationContainerViewModel
 import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel
+import fi.melranex.refactor.registration.welcome.RegistrationWelcomeViewModel
 import app.di.lambdas.SwitchLambda
 import app.helpers.CommonHelpers
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerViewModel
