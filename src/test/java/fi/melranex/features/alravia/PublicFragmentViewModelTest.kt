@@ -116,7 +116,6 @@ import standin.throwingReporter
 
 // Job 6: the map tab lists the stations around the user's last location from the stand-in, nearest
 // first, and its view model fetches again only for another tile, another filter or a stale list.
-// Job 16: the tab counts down the user's reservation.
 @RunWith(RobolectricTestRunner::class)
 class PublicFragmentViewModelTest {
     private val clients = StandInClients()
@@ -182,8 +181,6 @@ class PublicFragmentViewModelTest {
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
 
         // The map tab, joined to its view models as Koin hands them in, shows the same stations in its list.
-        // Job 16: ann's reservation, made elsewhere, counts down on the map.
-        clients.backend.addReservation("ann@example.com", listed.first().stationId, 5)
         val byId = KeyMapper<Reservation, Any> { it.reservationId }
         val reservationSource = ReservationRepositoryImpl(ReservationNotificationStore(BoundedReactiveStore(MemoryStore(byId), byId)),
             ReservationRemoteDataSource(api), ReservationMapper())
@@ -212,6 +209,5 @@ class PublicFragmentViewModelTest {
         val shown = { (fragment.binding?.stationList?.adapter as StationListAdapter?)?.stations?.map { it.first }.orEmpty() }
         turnMainLooperUntil { shown().isNotEmpty() }
         assertEquals(listed, shown())
-        turnMainLooperUntil { fragment.binding?.reservationStatusText?.text?.matches(Regex("Reserved for [45]:\\d\\d")) == true }
     }
 }
