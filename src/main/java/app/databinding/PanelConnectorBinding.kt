@@ -628,8 +628,8 @@ class PanelConnectorBinding private constructor(
             )
         }
         if ((dirtyFlags and 0x520000L) != 0L) {
-            connectorPanel.setTitleColor(expandedColorRes)
-            connectorPanel.setSubtitleColor(expandedIconRes)
+            connectorPanel.setTitleColor(expandedIconRes)
+            connectorPanel.setSubtitleColor(expandedColorRes)
             connectorPanel.setTitleText(expandedSubTitle)
             connectorPanel.setSubtitleText(expandedTitle)
             connectorPanel.e.setVisibleOrGone(hasExpandedText

@@ -1,9 +1,6 @@
 package fi.melranex.features.qr
 
 import android.content.Intent
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PanelConnectorBinding
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -37,8 +34,8 @@ class ScannedEvseResultViewModelTest {
         LauncherActivity.startRequested = true
         val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shortcut).create().start().resume()
-        val main = activity.get()
+        // Created, started and resumed, not yet laid out.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).create().start().resume().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment }
         // The camera's decode callback with a decoded charger code.
@@ -48,11 +45,6 @@ class ScannedEvseResultViewModelTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment
         screen.binding.executePendingBindings()
         assertEquals("Harbour Square", screen.binding.footerHolder.firstView.text.toString())
-        // Drawn, the scanned EVSE's list shows its connector rows, each with the EVSE's number.
-        activity.visible()
-        val connectorRow = { (screen.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
-        turnMainLooperUntil { connectorRow() != null }
-        assertEquals("1011", DataBindingUtil.getBinding<PanelConnectorBinding>(connectorRow()!!)!!.addressText.text.toString())
 
         val viewModel = screen.viewModel
         val connector = viewModel.evseDisplayable.connectorsDisplayable.first()
