@@ -17,6 +17,7 @@ import app.ui3.BasePresenterFragment
 import app.databinding.ReceiptsBinding
 
 import fi.melranex.R
+import hierarchy.findParent
 import fi.melranex.core.data.FlowsHandler
 
 import logging.logWarning as logMessage
@@ -33,7 +34,7 @@ import java.io.File
 
 class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
     // Kept in the receipts host's store, where the filters sheet finds it.
-    private val viewModel by viewModel<ReceiptsListViewModel>(ownerProducer = { requireParentFragment() })
+    private val viewModel by viewModel<ReceiptsListViewModel>(ownerProducer = { findParent()!! })
 
     override fun addObservers(flowsHandler: FlowsHandler) {
         with(flowsHandler) {
