@@ -1,6 +1,7 @@
 package app.di2
 
 import account.AccountScreenState
+import app.navigation.DialogEvents
 import android.content.Context
 import chargingsession.ChargingSessionApi
 import fi.melranex.logic.charging.ChargingSessionRepository
@@ -77,6 +78,8 @@ internal object ServiceDefinitions {
         factory { PasswordStrengthChecker(get()) }
         factory { SnackbarController(get(), get()) }
         single { SnackbarMessages() }
+        // The common dialog's clicks: one holder, shared by the dialog and the view model that opened it.
+        single { DialogEvents() }
         factory { NavigationEvents(get(), get()) }
         factory { LocationHelper(get()) }
         single { AnalyticsConsentStream(get(), get(), get()) }
