@@ -21,6 +21,7 @@ suspend fun MainActivityViewModel.onDeepLinkState(event: DeepLinkLoading) {
   if (link is StationDetails) {
     when (event.loadingState) {
       ApiResultFailure -> {
+        handleStationDetails(link)
         val dialog = infoDialog(this, resources.getString(R.string.deeplink_loading_error_station))
         dialogNavigator.navigateWithoutArgs(dialog)
       }
