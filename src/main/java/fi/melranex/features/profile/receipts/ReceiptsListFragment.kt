@@ -33,8 +33,8 @@ import androidx.core.view.doOnLayout
 import java.io.File
 
 class ReceiptsListFragment : BasePresenterFragment<ReceiptsBinding>(R.layout.fragment_receipts_list) {
-    // Kept in the receipts host's store, where the filters sheet finds it.
-    private val viewModel by viewModel<ReceiptsListViewModel>(ownerProducer = { findParent()!! })
+    // Kept in the store where the filters sheet resolves it (its scoped parent, else the activity).
+    private val viewModel by viewModel<ReceiptsListViewModel>(ownerProducer = { findParent() ?: requireActivity() })
 
     override fun addObservers(flowsHandler: FlowsHandler) {
         with(flowsHandler) {
