@@ -73,6 +73,7 @@ class StandInClients {
     val backend: StandInBackend = StandInBackend.start(0).also {
         System.setProperty("melranex.host", "localhost:${it.port()}")
         System.setProperty("melranex.protocol", "http")
+        System.setProperty("melranex.probe", "localhost:${it.port()}")
     }
     private val clients = mutableListOf<HttpClient>()
     lateinit var local: AuthLocalDataSource
@@ -142,6 +143,9 @@ class StandInClients {
     val store: SharedPreferencesStore by lazy {
         SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
     }
+
+    // Tests start as a returning user who has answered the analytics consent that the main screen asks for once.
+    init { blocking { store.put("analyticsDialogShown", true) } }
 
     /** ann signed in through [signedInAuth] over [store] ([auth] holds her session); ApiV4Impl as the app builds it. */
     fun signedInApi(): ApiV4Impl {

@@ -24,6 +24,11 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import fi.melranex.refactor.navigation.CommonDialogViewModel
+import fi.melranex.ui.main.MainActivityDialogViewModel
+import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsViewModel
+import fi.melranex.features.invoice.fragment.InvoiceListViewModel
+import fi.melranex.refactor.registration.close.RegistrationCloseViewModel
 
 // The Koin modules that KoinConfigurator loads by these names. Each registers the definitions of
 // one definition dispatcher by case number, every type once; the casts are unchecked, so a case
@@ -336,6 +341,12 @@ object SearchBaseBinding {
             viewModel { ChangePasswordContainerViewModel(get()) }
             viewModel { AddOldPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get()) }
             viewModel { AddNewPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get(), get(), get(), get(), get()) }
+            // The dialogs and screens that act through their owner's navigator, which an AppScope factory would leave unattached.
+            viewModelOf(::CommonDialogViewModel)
+            viewModelOf(::MainActivityDialogViewModel)
+            viewModelOf(::WeaklyTariffsViewModel)
+            viewModelOf(::InvoiceListViewModel)
+            viewModelOf(::RegistrationCloseViewModel)
         }
     }
 }

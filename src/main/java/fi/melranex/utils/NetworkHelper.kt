@@ -15,7 +15,10 @@ import kotlinx.coroutines.withContext
 suspend fun hasInternet(): Boolean = withContext(Dispatchers.IO) {
     try {
         val socket = Socket()
-        val socketAddress = InetSocketAddress("8.8.8.8", 53)
+        // The address probed, "host:port": the setting "melranex.probe" (a start or a test points it at
+        // its own server), else a public DNS server.
+        val (host, port) = (System.getProperty("melranex.probe") ?: "8.8.8.8:53").split(":")
+        val socketAddress = InetSocketAddress(host, port.toInt())
         socket.use { it.connect(socketAddress, 1500) }
         true
     } catch (e: IOException) {

@@ -6,6 +6,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveLastMonthStats
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 
 class AccountInfoLogic(
@@ -15,10 +16,11 @@ class AccountInfoLogic(
     private val accountRepository: RetrieveUser,
     private val paymentLogic: RetrieveOtpPaymentMethods,
 ) :
-    CoroutineLauncher by createFlowsHandler() {
+    CoroutineLauncher by (createFlowsHandler().apply { startedDefault = SharingStarted.Eagerly }) {
 
     /**
-     * Holds null until the repository emits a user.
+     * Holds null until the repository emits a user; kept up to date from the start, so a screen
+     * that reads it once finds the user.
      */
     val stateFlow =
         accountRepository.observeUser().asState(null)

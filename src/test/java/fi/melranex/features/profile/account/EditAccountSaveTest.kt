@@ -10,14 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
-import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.main.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
@@ -37,10 +35,6 @@ class EditAccountSaveTest {
         val api = clients.signedInApi()
         clients.useSignedInClients()
         val (main, host) = openProfileHub()
-        // The form copies the user that the app's account logic holds, which holds one only while observed.
-        val logic = GlobalContext.get().get<AccountInfoLogic>()
-        with(logic) { user.launchDefault { } }
-        turnMainLooperUntil { logic.user.value != null }
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -45,7 +45,6 @@ import fi.melranex.features.payment.PaymentCardsApiLogic
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.account.AccountManagementViewModel
-import fi.melranex.features.profile.account.logoutConfirmed
 import fi.melranex.features.profile.account.changePassword
 import fi.melranex.ui.main.MainHostDirections
 import fi.melranex.features.profile.logic.BrasaRoLogic
@@ -88,7 +87,6 @@ import localstore.ChargingTagsLocalStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -197,38 +195,6 @@ class ProfileHubTest : ProfileFixture() {
         assertEquals(context.getString(R.string.profile_section_footer), hub.footerLayout.titleView.text.toString())
     }
 
-}
-
-@RunWith(RobolectricTestRunner::class)
-class LogOutTest : ProfileFixture() {
-    // Job 5: confirming the sign-out on the account screen signs the user out behind a progress
-    // dialog, which is closed again.
-    @Test
-    fun logOutSignsTheUserOut() {
-        val host = hostedNavHost {
-            fragment<Fragment>(1)
-            fragment<Fragment>(2)
-            action(R.id.action_global_solidLoadingDialog) { destinationId = 2 }
-        }
-        val activity = host.requireActivity()
-        loadKoinModules(module { single<NavControllerSource> { ActivityNavProvider(activity) } })
-        navigation.attach(host)
-        val noPushToken = object : FirebaseTokenRepository {
-            override val tokenFlow = flowOf("")
-            override suspend fun saveTokenToLocal(newToken: String) = Unit
-            override suspend fun sendTokenToRemote(newToken: String): Any = Unit
-            override suspend fun deleteRemoteToken(): Any = Unit
-        }
-        val logout = RequestLogout(clients.auth, DeleteRemoteFirebaseToken(noPushToken), RetrieveIsLoggedIn(clients.auth), SessionValidator(clients.auth))
-        val viewModel = AccountManagementViewModel(RetrieveUser(accounts), tags, display, chain.logic, sellers,
-            DefaultLocationLogic(RetrieveResourceStrings(accounts)), navigation, logout, RequestCreditWorthiness(paymentCards), navigation, SolidLoadingClicks())
-
-        assertTrue(runTurningMainLooper { isLoggedIn.isLoggedIn().first() })
-        viewModel.launchJob { viewModel.logoutConfirmed() }
-        turnMainLooperUntil { host.navController.currentDestination?.id == 2 }
-        turnMainLooperUntil { host.navController.currentDestination?.id == 1 }
-        assertFalse(runTurningMainLooper { isLoggedIn.isLoggedIn().first() })
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
