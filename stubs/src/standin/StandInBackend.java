@@ -133,6 +133,7 @@ public final class StandInBackend {
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
+    private volatile String[] sellerNotification;
 
     private StandInBackend(int port, String stationsFile) throws IOException {
         stations = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(stationsFile)), StandardCharsets.UTF_8)).getAsJsonArray();
@@ -212,6 +213,15 @@ public final class StandInBackend {
         reservation.addProperty("stopTime", now.plusSeconds(minutes * 60L).toString());
         reservation.addProperty("createdAt", now.toString());
         account.reservations.add(reservation);
+    }
+
+    /** Test hook: the seller's popup (title and text) that the seller-notification server answers from now on. */
+    public void publishSellerNotification(String title, String text) {
+        sellerNotification = new String[] {title, text};
+    }
+
+    private static String xml(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     /** The address that the receipt of [email]'s last charge was sent to, or null. */
@@ -703,11 +713,14 @@ public final class StandInBackend {
         });
 
         // Seller notifications
+        // The Eon server's popup, in the XML that its client reads; none until a test publishes one.
         on("GET", "/forms/popup/index.php", false, c -> {
-            JsonArray paragraphs = new JsonArray();
-            paragraphs.add(obj("message", "Charging news for language " + c.query("lang")));
-            return obj("title", "News", "status", 1, "displayFrequency", obj("times", 1, "period", "week"),
-                    "paragraphs", paragraphs, "button", obj("label", "Read", "href", "http://localhost:" + port() + "/forms/popup/index.php"));
+            String[] popup = sellerNotification;
+            if (popup == null) throw new Failure(404, 404, "No popup", null);
+            c.headersOut.put("Content-Type", "application/xml");
+            return ("<popUp><title>" + xml(popup[0]) + "</title><status>1</status><displayFrequency times=\"1\" period=\"week\"/>"
+                    + "<paragraph message=\"" + xml(popup[1]) + "\"/><button label=\"Read\" href=\"http://localhost:" + port()
+                    + "/forms/popup/index.php?lang=" + xml(c.query("lang")) + "\"/></popUp>").getBytes(StandardCharsets.UTF_8);
         });
     }
 

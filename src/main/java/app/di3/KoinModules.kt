@@ -336,6 +336,8 @@ object SearchBaseBinding {
             viewModel { ChangePasswordContainerViewModel(get()) }
             viewModel { AddOldPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get()) }
             viewModel { AddNewPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get(), get(), get(), get(), get()) }
+            // The seller popup opens through its owner's navigator, the one the main screen attaches.
+            viewModel { fi.melranex.features.sellernotifications.ZalbeTixViewModel(get(), get(), get()) }
         }
     }
 }

@@ -1,0 +1,43 @@
+package fi.melranex.features.sellernotifications
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.ZalbeTixBinding
+import fi.melranex.R
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** Job 37: the seller's popup, published on the stand-in's seller-notification server, opens on start with its title and text; closing it dismisses it. */
+@RunWith(RobolectricTestRunner::class)
+class SellerPopupOnStartTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun thePublishedPopupOpensOnStartAndClosesOnItsCloseIcon() {
+        clients.signedInApi()
+        clients.useSignedInClients()
+        clients.backend.publishSellerNotification("Winter prices", "Charging costs less at night.")
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        fun popup() = host.childFragmentManager.fragments.filterIsInstance<ZalbeTixDialogFragment>().firstOrNull()
+        turnMainLooperUntil { popup()?.view != null }
+        val binding = DataBindingUtil.findBinding<ZalbeTixBinding>(popup()!!.requireView())!!
+        turnMainLooperUntil {
+            binding.executePendingBindings()
+            binding.subtitleText.text.toString() == "Winter prices" && binding.titleText.text.toString() == "Charging costs less at night."
+        }
+
+        binding.icon.performClick()
+        turnMainLooperUntil { popup() == null }
+    }
+}
