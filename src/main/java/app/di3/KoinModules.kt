@@ -338,6 +338,8 @@ object SearchBaseBinding {
             viewModel { AddNewPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get(), get(), get(), get(), get()) }
             // The seller popup opens through its owner's navigator, the one the main screen attaches.
             viewModel { fi.melranex.features.sellernotifications.ZalbeTixViewModel(get(), get(), get()) }
+            // The links its navigator opens go through the owner's activity, attached as the navigator is.
+            scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.UrlViewModel() }, 3) as Definition<fi.melranex.refactor.ui.attachable.UrlViewModel>)
         }
     }
 }
