@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 
-/** Loads a drawable resource, vector ones included. */
+/** Loads a drawable resource, vector ones included; id 0 (no resource) gives none. */
 object DrawableLoader {
     @JvmStatic
-    fun getDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+    fun getDrawable(context: Context, id: Int): Drawable? = if (id == 0) null else AppCompatResources.getDrawable(context, id)
 }

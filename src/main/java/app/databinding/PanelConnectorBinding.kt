@@ -424,7 +424,7 @@ class PanelConnectorBinding private constructor(
                 }
                 // Without applyAnimation the animation is null, which clears any previous one on
                 // connectorStatus.
-                statusAnimation = if (applyAnimation) AnimationUtils.loadAnimation(e.context, 2130772022) else null
+                statusAnimation = if (applyAnimation) AnimationUtils.loadAnimation(e.context, fi.melranex.R.anim.loading_pulse) else null
             }
         }
         var collapsedListener: ActionCallback? = null
@@ -628,8 +628,8 @@ class PanelConnectorBinding private constructor(
             )
         }
         if ((dirtyFlags and 0x520000L) != 0L) {
-            connectorPanel.setTitleColor(expandedIconRes)
-            connectorPanel.setSubtitleColor(expandedColorRes)
+            connectorPanel.setTitleColor(expandedColorRes)
+            connectorPanel.setSubtitleColor(expandedIconRes)
             connectorPanel.setTitleText(expandedSubTitle)
             connectorPanel.setSubtitleText(expandedTitle)
             connectorPanel.e.setVisibleOrGone(hasExpandedText

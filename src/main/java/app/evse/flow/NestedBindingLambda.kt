@@ -19,9 +19,9 @@ class NestedBindingLambda(private val fragment: ScannedEvseResultFragment, priva
             0 -> {
                 val connectorBinding = binding as StationDetailsBinding5
                 val connectorDisplayable = item as ConnectorDisplayable
-                // value is read at once, so the initializer runs on every bind, keyed by
-                // localConnectorId.
-                val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, connectorDisplayable.localConnectorId, 23)).value as ConnectorViewModel
+                // The screen's own view model of this connector (keyed by localConnectorId), whose
+                // selection Start reads.
+                val s = fragment.viewModel.displayableMapper.connectorViewModel(connectorDisplayable, fragment.viewModel.viewModelStore)
                 s.select(connectorDisplayable)
                 // These flags are set after setup, so they take precedence: prices and the start
                 // button show, details stay hidden.

@@ -49,7 +49,7 @@ class TariffsBindingLambda(private val fragment: ScannedEvseResultFragment, priv
                 val connectorDisplayable = k.connectorDisplayable!!
                 // The view model is keyed by localConnectorId, so cells for the same connector
                 // share it.
-                val s = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(fragment, connectorDisplayable.localConnectorId, 21)).value as ConnectorViewModel
+                val s = fragment.viewModel.displayableMapper.connectorViewModel(connectorDisplayable, fragment.viewModel.viewModelStore)
                 s.select(connectorDisplayable)
                 val z = StationDetailClickListener(s, 1)
                 k.root.setOnClickListener(z)

@@ -199,6 +199,16 @@ class ScannedEvseResultViewModel(
         .map { it.not() }
         .asState(false)
 
+    init {
+        // A tapped connector row expands; the expanded one is the connector that Start charges.
+        val connectorViewModels = evseDisplayable.connectorsDisplayable.map { displayableMapper.connectorViewModel(it, viewModelStore) }
+        connectorViewModels.forEach { tapped ->
+            launchIn({ expanded ->
+                if (expanded) connectorViewModels.forEach { it.isSelected.value = it === tapped } else tapped.isSelected.value = false
+            }, tapped.expanded)
+        }
+    }
+
     fun openTermsAndConditions() {
         launchJob {
             openStationTerms()

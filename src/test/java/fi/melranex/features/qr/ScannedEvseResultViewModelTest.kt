@@ -1,6 +1,7 @@
 package fi.melranex.features.qr
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -34,8 +35,7 @@ class ScannedEvseResultViewModelTest {
         LauncherActivity.startRequested = true
         val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
-        // Created, started and resumed, not yet laid out.
-        val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).create().start().resume().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment }
         // The camera's decode callback with a decoded charger code.
@@ -46,9 +46,14 @@ class ScannedEvseResultViewModelTest {
         screen.binding.executePendingBindings()
         assertEquals("Harbour Square", screen.binding.footerHolder.firstView.text.toString())
 
+        // The scanned EVSE's list is drawn: its row holds the connectors' rows; the user taps the first to select it.
+        val connectorRow = { (screen.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
+        turnMainLooperUntil { connectorRow()?.isShown == true }
+        connectorRow()!!.performClick()
         val viewModel = screen.viewModel
         val connector = viewModel.evseDisplayable.connectorsDisplayable.first()
-        viewModel.displayableMapper.connectorViewModel(connector, viewModel.viewModelStore).isSelected.value = true
+        turnMainLooperUntil { viewModel.displayableMapper.connectorViewModel(connector, viewModel.viewModelStore).isSelected.value }
+        // What the swipe to start runs (its row shows for a one-time-payment charger's card holders).
         viewModel.tryStartCharge()
         val charges = GlobalContext.get().get<ChargeLogic>()
         turnMainLooperUntil { charges.isCharging.value }
