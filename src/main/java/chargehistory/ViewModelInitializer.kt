@@ -2,6 +2,7 @@ package chargehistory
 
 import androidx.lifecycle.ViewModel
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.features.ixretra.HomeChargerSetupMapHelper
 import fi.melranex.features.alravia.stationdetails.model.EvseViewModel
 import fi.melranex.features.alravia.stationdetails.model.PriceViewModel
 import fi.melranex.features.profile.fragment.StartViewSettingsViewModel
@@ -29,6 +30,8 @@ class ViewModelInitializer(
         16, 17, 21, 23 -> ConnectorViewModel::class
         18, 19, 24 -> EvseViewModel::class
         28 -> WeaklyTariffsViewModel::class
+        0 -> HomeEditChooseLocationViewModel::class
+        29 -> HomeChargerSetupMapHelper::class
         else -> throw IllegalArgumentException("kind $kind")
     }
 

@@ -517,6 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WEAKLYTARIFFSDAYFRAGMENT = 223;
     private static final int LAYOUT_LISTITEMEVSETIME = 224;
     private static final int LAYOUT_BOTTOMSHEETOTPPAYMENTINFO = 225;
+    private static final int LAYOUT_TOGGLE = 246;
 
     /**
      * Maps R.layout values to the internal numbers above. The initial capacity of 223 equals the
@@ -748,6 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_setup_v2g, LAYOUT_DIALOGSETUPV2G);
         LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
+        LAYOUT_IDS.put(R.layout.toggle, LAYOUT_TOGGLE);
     }
 
     /**
@@ -2277,6 +2279,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindAllFifthGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_TOGGLE: {
+                // The home-charger editor's location map shares the setup location map's binding.
+                if ("layout/toggle_0".equals(tag)) {
+                    return new ProfileBannerBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for toggle is invalid. Received: ", tag));
+            }
             case LAYOUT_BOTTOMSHEETOTPPAYMENTINFO: {
                 if ("layout/bottom_sheet_otp_payment_info_0".equals(tag)) {
                     return new databinding.BottomSheetOtpPaymentInfoBinding(root);

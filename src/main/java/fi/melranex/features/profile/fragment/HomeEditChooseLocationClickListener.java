@@ -1,6 +1,7 @@
 package fi.melranex.features.profile.fragment;
 
-import homecharger.HomeEditChooseLocationViewModel;
+import chargehistory.HomeEditChooseLocationViewModel;
+import chargehistory.HomeEditChooseLocationViewModel$setLocation$1;
 
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import coroutines.CoroutineBuildersKt;
 import fi.melranex.features.ixretra.HomeChargerSetupMapHelper;
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * One listener is shared by two views, chosen by index. Index 0 passes the map camera position's
@@ -30,15 +31,14 @@ public final class HomeEditChooseLocationClickListener implements View.OnClickLi
         HomeEditChooseLocationFragment this$0 = this.fragment;
         switch (index) {
             case 0: {
-                int flag = HomeEditChooseLocationFragment.DEFAULT_FLAG;
-                HomeEditChooseLocationViewModel viewModel = (HomeEditChooseLocationViewModel) this$0.locationViewModel.getValue();
-                GoogleMapHandle googleMapHandle = ((HomeChargerSetupMapHelper) this$0.chargeViewModel.getValue()).map;
+                HomeEditChooseLocationViewModel viewModel = this$0.getLocationViewModel();
+                GoogleMap googleMapHandle = this$0.getChargeViewModel().getMap();
                 CameraPosition position;
                 LatLng latLng;
                 // If there is no map handle or no camera position, null is passed on as the
                 // location.
                 if (googleMapHandle != null && (position = googleMapHandle.getCameraPosition()) != null) {
-                    latLng = position.n;
+                    latLng = position.target;
                 } else {
                     latLng = null;
                 }
@@ -48,8 +48,7 @@ public final class HomeEditChooseLocationClickListener implements View.OnClickLi
                 return;
             }
             default: {
-                int flag = HomeEditChooseLocationFragment.DEFAULT_FLAG;
-                ((HomeChargerSetupMapHelper) this$0.chargeViewModel.getValue()).moveCameraToMyLocation();
+                this$0.getChargeViewModel().moveCameraToMyLocation();
                 return;
             }
         }

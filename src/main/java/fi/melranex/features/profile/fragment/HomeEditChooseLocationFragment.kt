@@ -9,17 +9,17 @@ import chargehistory.ViewModelInitializer
 import com.google.android.gms.maps.SupportMapFragment
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.ToggleBinding
+import app.databinding.ProfileBannerBaseBinding as ToggleBinding
 import fi.melranex.features.ixretra.HomeChargerSetupMapHelper
 import kotlin.LazyThreadSafetyMode
 
 class HomeEditChooseLocationFragment :
     BaseBindingFeatureFragment<ToggleBinding>(R.layout.toggle, 1) {
-    private val chargeViewModel: HomeChargerSetupMapHelper by lazy(
+    val chargeViewModel: HomeChargerSetupMapHelper by lazy(
         LazyThreadSafetyMode.NONE,
         FragmentValueProvider(this, 29)
     )
-    private val locationViewModel: HomeEditChooseLocationViewModel by lazy(
+    val locationViewModel: HomeEditChooseLocationViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, null, 0) as () -> HomeEditChooseLocationViewModel
     )
@@ -31,7 +31,7 @@ class HomeEditChooseLocationFragment :
         // Assigned before getMapAsync registers chargeViewModel as the map callback, so the value
         // is already in place whenever the map becomes ready.
         chargeViewModel.lastUserLocation =
-            locationViewModel.chargerLocation.locationEditable.getLatLng()
+            locationViewModel.chargerLocation.sessionRepository.getLatLng()
 
         (childFragmentManager.findFragmentById(R.id.chooseLocationMapContainer)
                 as? SupportMapFragment)
@@ -39,9 +39,9 @@ class HomeEditChooseLocationFragment :
 
         // Both click listeners use the same class; the second argument (0 here, 1 for the close
         // button) selects which action runs.
-        binder.privateSetupStepPlaceCommandSetGroup.setGroupClickListener(HomeEditChooseLocationClickListener(this, 0))
+        binder.contentGroup.setGroupClickListener(HomeEditChooseLocationClickListener(this, 0))
 
-        binder.closeButton.setOnClickListener(HomeEditChooseLocationClickListener(this, 1))
+        binder.actionButton.setOnClickListener(HomeEditChooseLocationClickListener(this, 1))
     }
 
     override fun addObservers(flows: FlowsHandler) {

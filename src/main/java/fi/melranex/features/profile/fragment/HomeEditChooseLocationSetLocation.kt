@@ -7,11 +7,11 @@ import com.google.android.gms.maps.model.LatLng
 internal value class HomeEditChooseLocationSetLocation(
     private val viewModel: HomeEditChooseLocationViewModel
 ) {
-    suspend operator fun invoke(location: LatLng) {
+    suspend operator fun invoke(location: LatLng?) {
         // The address is updated before the screen closes, so the chosen point is stored before
         // leaving.
-        viewModel.chargerLocation.locationEditable
-            .updateAddressFromLocation(location)
+        viewModel.chargerLocation.sessionRepository
+            .updateAddressFromLatLng(location)
         viewModel.navigator.closeCurrentNow()
     }
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.ViewDataBinding
+import app.databinding.BaseProfileBinding
+import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
 import fi.melranex.features.profile.main.ProfileFragment
@@ -23,7 +26,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 20: a charger tapped in the profile's home chargers list opens its editor; switching plug and charge on
- * and confirming it in the alert turns it on for the charger on the stand-in.
+ * and confirming it in the alert turns it on for the charger on the stand-in; its location row opens the map step,
+ * which places the charger and goes back, and its remove command asks for confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditChargerTest {
@@ -56,7 +60,20 @@ class HomeEditChargerTest {
         DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
 
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }
+
+        // The location row opens the map step, whose place command brings the editor back; removal asks first.
+        binding<BaseProfileBinding>(editor.requireView()).countryRow.root.performClick()
+        turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) != null }
+        // The place command shows once the map is ready, which it never is here: it is tapped as it stands.
+        find(shown(HomeEditChooseLocationFragment::class.java)!!.requireView()) { it is TextView && it.text.toString() == "Place the charger here" }!!.performClick()
+        turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) == null && shown(HomeEditChargerFragment::class.java) != null }
+        binding<BaseProfileBinding>(shown(HomeEditChargerFragment::class.java)!!.requireView()).countryLabel.performClick()
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java) != null }
     }
+
+    private inline fun <reified T : ViewDataBinding> binding(view: View): T =
+        DataBindingUtil.getBinding<ViewDataBinding>(find(view) { DataBindingUtil.getBinding<ViewDataBinding>(it) is T }!!)
+            .also { it!!.executePendingBindings() } as T
 
     private fun opened(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
