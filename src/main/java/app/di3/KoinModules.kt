@@ -230,6 +230,8 @@ object CommonDialogHandler {
         single { app.invoice.InvoiceMapper() }
         // The screens' event bus, one for the app.
         single { app.ui.helpers.EventBus() }
+        // The notification settings' switch state (job 34).
+        single { storage.PreferencesStore(get()) }
     }
 }
 

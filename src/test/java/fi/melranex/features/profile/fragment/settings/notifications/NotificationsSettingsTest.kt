@@ -1,0 +1,65 @@
+package fi.melranex.features.profile.fragment.settings.notifications
+
+import android.Manifest
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.databinding.NotificationSettingsBinding2
+import fi.melranex.R
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsFragment
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import app.databinding.NavigationBinding2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.openProfileHub
+import standin.turnMainLooperUntil
+
+/**
+ * Job 34: settings open the push settings, whose switch, with the permission granted, stores the choice and refreshes
+ * the push token. No push service can be had here (README), so the token refresh fails: the app says so and keeps
+ * notifications off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsSettingsTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theSwitchAsksForThePushTokenAndFallsBackOffWithoutIt() {
+        clients.signedInAuth(clients.store)
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openSettings()
+        turnMainLooperUntil { shown<SettingsFragment>(main.supportFragmentManager) != null }
+        shown<SettingsFragment>(main.supportFragmentManager)!!.viewModel.openNotificationsSettings()
+        turnMainLooperUntil { shown<NotificationsSettingsFragment>(main.supportFragmentManager) != null }
+        val screen = DataBindingUtil.findBinding<NotificationSettingsBinding2>(
+            shown<NotificationsSettingsFragment>(main.supportFragmentManager)!!.requireView())!!
+        val switch = screen.includedHeader.toggleSwitch
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) != null }
+        val dialog = DataBindingUtil.findBinding<NavigationBinding2>(shown<CommonDialogFragment>(main.supportFragmentManager)!!.requireView())!!
+        assertEquals(main.getString(R.string.enable_notifications_failed_title), dialog.titleText.text.toString())
+        dialog.positiveButton.performClick()
+        turnMainLooperUntil { !switch.isChecked }
+    }
+
+    private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =
+        opened(manager).firstOrNull { it is T && it.view != null } as T?
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+}
