@@ -73,14 +73,7 @@ class AuthenticationForgottenPasswordViewModel(
     }
 
     fun sendResetPassword() {
-        launchJob {
-            try {
-                // Sends whatever email is current when called. Only HandledHttpException is
-                // handled here; other exceptions are not caught.
-                resetRepository.sendResetPassword(mutableEmailFlow.value)
-            } catch (error: HandledHttpException) {
-                handleError(error)
-            }
-        }
+        // The loading dialog, the request and its confirmation: the fuller form of this call.
+        launchJob { with(AuthenticationForgottenPasswordViewModelSendReset(this@AuthenticationForgottenPasswordViewModel)) { invoke() } }
     }
 }

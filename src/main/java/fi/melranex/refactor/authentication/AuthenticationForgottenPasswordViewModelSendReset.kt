@@ -12,7 +12,7 @@ internal class AuthenticationForgottenPasswordViewModelSendReset(private val vie
 
     suspend operator fun CoroutineScope.invoke() {
         // With no email, no dialog opens and no request is sent.
-        val email = viewModel.accountFlow.value ?: return
+        val email = viewModel.mutableEmailFlow.value ?: return
         viewModel.navigationHandler.navigateWithoutArgs(DialogFactory.dialogDestination(viewModel))
 
         // Language part of the device locale tag, cut to its first two characters
@@ -27,9 +27,9 @@ internal class AuthenticationForgottenPasswordViewModelSendReset(private val vie
             // A resource flag chooses which API receives the same request body.
             val isMeet = viewModel.resources.getBoolean(R.bool.use_meet_backend)
             if (isMeet) {
-                viewModel.authRepository.repository.dataSource.api.newPasswordReset(PasswordResetRequestBody(email, languageCode))
+                viewModel.authRepository.api.newPasswordReset(PasswordResetRequestBody(email, languageCode))
             } else {
-                viewModel.resetRepository.repository.dataSource.api.passwordReset(PasswordResetRequestBody(email, languageCode))
+                viewModel.resetRepository.api.passwordReset(PasswordResetRequestBody(email, languageCode))
             }
 
             coroutineScope {

@@ -12,15 +12,15 @@ internal class AuthenticationForgottenPasswordViewModelSuccess(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The collector is launched before the dialog is shown, so its first event is not missed.
-        FlowUtils.doOnEach(
+        FlowUtils.onEach(
             { AuthenticationForgottenPasswordViewModelDialogClose(viewModel)(it) },
-            viewModel.dialogs.dialogEvents
+            viewModel.dialogs.dismissFlow
         ).launchIn(scope)
 
         val resources = viewModel.resources
         val title = resources.getResourceString(R.string.password_reset_screen_toast)
         // The email is inserted into the placeholder text with String.format.
         val message = resources.getResourceString(R.string.password_reset_screen_description_placeholder).format(email)
-        viewModel.dialogs.showDialog(title = title, message = message, tryAgain = true)
+        viewModel.dialogs.completeWithAnimation(title = title, subtitle = message, immediate = true)
     }
 }

@@ -1,0 +1,44 @@
+package fi.melranex.refactor.authentication
+
+import app.databinding.AuthScreenBinding
+import app.databinding.ProfileEditBinding5
+import fi.melranex.R
+import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** Job 3: login's forgot-password link, her email, the reset asked of the stand-in, and its confirmation. */
+@RunWith(RobolectricTestRunner::class)
+class ForgottenPasswordTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theLinkSendsAResetAndConfirmsIt() {
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        turnMainLooperUntil { (screen() as? AuthenticationLoginFragment)?.view != null }
+        val login = (screen() as AuthenticationLoginFragment).binding as AuthScreenBinding
+        login.viewModel!!.email.value = "ann@example.com"
+        login.executePendingBindings()
+        // The login form's forgot-password button (the binding's action 0).
+        login.nextButton.performClick()
+        turnMainLooperUntil { (screen() as? AuthenticationForgottenPasswordFragment)?.view != null }
+        val form = (screen() as AuthenticationForgottenPasswordFragment).binding as ProfileEditBinding5
+        turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
+        assertEquals("ann@example.com", form.authModel!!.mutableEmailFlow.value)
+        form.loginButton.performClick()
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SolidLoadingDialogFragment>().firstOrNull()
+        val sent = activity.getString(R.string.password_reset_screen_toast)
+        turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }
+    }
+}
