@@ -5,7 +5,7 @@
  * and answers each call from what the request carries: registration adds a user, sign-in checks
  * the password and hands out tokens that later calls must carry, a charge opens and closes and
  * its figures grow while it runs, receipts come as PDF. Payment and card calls answer unpaid
- * unless a test's own call (addCard) sets it.
+ * unless a test's own call (addCard, addOtpCard, setInvoicesPaid) sets it.
  * Start: java -cp <classes and gson> standin.StandInBackend [port]; tests call start(0).
  */
 package standin;
@@ -131,6 +131,7 @@ public final class StandInBackend {
     private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> otpCards = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
 
@@ -193,6 +194,22 @@ public final class StandInBackend {
         invoice.addProperty("status", status);
         invoice.addProperty("hasUnfinishedPayment", false);
         accounts.get(email).invoices.add(invoice);
+    }
+
+    /** Test hook: the user's open invoices are paid on the 3-D Secure page, as the card issuer settles them. */
+    public void setInvoicesPaid(String email) {
+        for (JsonElement invoice : accounts.get(email).invoices) invoice.getAsJsonObject().addProperty("paid", true);
+    }
+
+    /** Test hook: a guest's payment card for the device, as after a paid one-time card-adding flow. */
+    public void addOtpCard(String deviceId, String ending) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", newId());
+        card.addProperty("cardending", ending);
+        card.addProperty("issuer", "Visa");
+        card.addProperty("cardexpire", "12/30");
+        card.addProperty("defaultCard", true);
+        otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(card);
     }
 
     /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
@@ -564,10 +581,13 @@ public final class StandInBackend {
             if (!removeById(c.account.cards, "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
             return null;
         });
-        on("DELETE", "/payments/cards/(\\d+)/deviceId/([^/]+)", false, c -> null);
-        on("GET", "/payments/cards/otp", false, c -> obj("deviceId", c.query("deviceId"), "cards", new JsonArray()));
+        on("DELETE", "/payments/cards/(\\d+)/deviceId/([^/]+)", false, c -> {
+            if (!removeById(otpCards.getOrDefault(c.path.group(2), new JsonArray()), "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
+            return null;
+        });
+        on("GET", "/payments/cards/otp", false, c -> obj("deviceId", c.query("deviceId"), "cards", otpCards.getOrDefault(c.query("deviceId"), new JsonArray())));
         on("POST", "/payments/initialize", false, c -> obj("paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "deviceId", c.string("deviceId")));
-        on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", new JsonArray()));
+        on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", otpCards.getOrDefault(c.string("deviceId"), new JsonArray())));
         on("POST", "/customers/deviceId", false, c -> obj("deviceId", UUID.randomUUID().toString(), "cards", new JsonArray()));
         on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
         on("GET", "/me/payments/invoices", true, c -> obj("data", c.account.invoices));
@@ -576,8 +596,12 @@ public final class StandInBackend {
             return obj("status", "pending", "paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "paymentId", c.path.group(1));
         });
         on("PATCH", "/me/payments/invoices/([^/]+)/payment", true, c -> {
-            if (find(c.account.invoices, "id", c.path.group(1)) == null) throw new Failure(404, 404, "No such invoice", null);
-            return obj("result", "failure");
+            JsonObject invoice = find(c.account.invoices, "id", c.path.group(1));
+            if (invoice == null) throw new Failure(404, 404, "No such invoice", null);
+            // Unpaid unless a test's own call paid it; a paid invoice is settled and leaves the open ones.
+            if (!invoice.has("paid")) return obj("result", "failure");
+            c.account.invoices.remove(invoice);
+            return obj("result", "success");
         });
         on("GET", "/me/payments/receipts", true, c -> receipts(c, c.account.charges));
         on("GET", "/me/payments/receipts/([^/]+)/([^/]+)", true, c -> pdf(c, c.account.charges, c.path.group(1) + "/" + c.path.group(2)));

@@ -22,7 +22,7 @@ import layouts.IncludedViewsMap;
  * Binding of fragment_public. Slot 0 is the root, 1 to 31 the views and included banners in the
  * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
  * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
- * visibility (local field 0).
+ * visibility (local field 0), 16 the debt banner's (local fields 1 and 2).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -125,6 +125,13 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
             Y.p_2.g(this, 0, visible);
             orderTagBanner.setStatus(visible.getValue());
         }
+        // The debt banner shows while an invoice is in early debt collection or manual payback, until the user closes it.
+        if ((dirty & 21L) != 0 && mViewModel != null && filterBanner != null) {
+            kotlinx.coroutines.flow.StateFlow<Boolean> debt = mViewModel.getShowDebtBanner();
+            Y.p_2.g(this, 1, debt);
+            Y.p_2.g(this, 2, mViewModel.uiState.debtBannerVisible);
+            filterBanner.setEnabled(debt.getValue() && mViewModel.uiState.debtBannerVisible.getValue());
+        }
         for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
                 searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
             if (banner != null) {
@@ -135,11 +142,11 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId != 0) {
+        if (localFieldId > 2) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= 8L;
+            dirtyFlags |= localFieldId == 0 ? 8L : 16L;
         }
         return true;
     }

@@ -1,89 +1,76 @@
 package fi.melranex.features.invoice
 
-import androidx.test.core.app.ApplicationProvider
-import app.config2.AppConfig
-import app.activityresult.ComponentActivityBinding
-import app.invoice.InvoiceMapper
-import app.payments.card.CardUiMapper
-import app.ui.helpers.BrandResources
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSummaryBinding
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
-import fi.melranex.refactor.ui.attachable.NavigationViewModel
-import fi.melranex.refactor.ui.attachable.UrlViewModel
-import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
 import invoicelist.PaymentState
-import standin.ChargeChain
-import standin.paymentCardsLogic
-import standin.turnMainLooperUntil
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import reporting.RetrofitFactory
-import standin.throwingReporter
-import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.turnMainLooperUntil
 
-/** Invoices (job 24): the signed-in user's open invoice comes from the backend and shows as a row of the invoice list. */
+/**
+ * Invoices and paying a debt (job 24): with an invoice in manual payback the map shows its debt banner, whose tap opens
+ * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
     private val clients = StandInClients()
 
     @After
-    fun tearDown() {
-        stopKoin()
-        clients.close()
-    }
+    fun tearDown() = clients.close()
 
     @Test
-    fun openInvoiceIsListed() = runBlocking {
-        AppConfig.appContext = ApplicationProvider.getApplicationContext()
-        val auth = clients.signedInAuth(clients.store)
+    fun debtBannerOpensTheInvoicesWhosePaymentCompletesOncePaid() {
+        clients.signedInAuth(clients.store)
+        clients.useSignedInClients()
         clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, auth.userToken.first()), { it.toString() })
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
+        val banner = map.filterBanner.swipeLayout
+        turnMainLooperUntil { map.executePendingBindings(); banner.isShown }
 
-        val invoices = InvoiceApiLogic(api, IsLoggedInUseCase(auth)).updateGetInvoice(force = true)
+        banner.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? InvoiceListFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as InvoiceListFragment
+        val viewModel = screen.getViewModel<InvoiceListViewModel>()
+        val rows = find(screen.requireView(), RecyclerView::class.java)!!
+        turnMainLooperUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<ViewDataBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView) as ItemSummaryBinding
+        val page = find(screen.requireView(), WebView::class.java)!!
 
-        val row = InvoiceMapper().map(invoices.single())
-        assertTrue(row.price.startsWith("12.50"))
-        assertFalse(row.isPending || row.isDisabled)
-    }
-
-    /** Paying a debt: pay now opens the backend's payment page; a page that comes back unpaid ends as a failed payment. */
-    @Test
-    fun payNowOpensThePaymentPageAndUnpaidFails() {
-        val api = clients.signedInApi()
-        val chain = ChargeChain(clients, clients.store, clients.auth, api)
-        AppConfig.appContext = chain.context
-        stopKoin(); startKoin { modules(module { single<RetrofitFactory> { throwingReporter } }) }
-        clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
-        val cards = paymentCardsLogic(clients, chain, api)
-        val invoices = InvoiceApiLogic(api, chain.isLoggedIn)
-        val resources = BrandResources(chain.context)
-        val viewModel = InvoiceListViewModel(InvoiceLogic(chain.context, invoices, cards), cards, InvoiceMapper(), CardUiMapper(resources),
-            NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts())),
-            SolidLoadingClicks(), resources)
-        turnMainLooperUntil { invoices.state.value.isNotEmpty() }
-        val id = invoices.state.value.single().id.toString()
-
-        viewModel.onClickPayNow(id)
-        turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
-        val page = (viewModel.paymentState.value as PaymentState.SuccessState).url
-        assertTrue(page.endsWith("/payment/unpaid"))
-        viewModel.invoiceId.launchIn(MainScope())
-        turnMainLooperUntil { viewModel.invoiceId.value == id }
-        viewModel.onPageStarted(page)
+        // Unpaid: the page opens, and its outcome is a failed payment.
+        row.submitButton.performClick()
+        turnMainLooperUntil { shadowOf(page).lastLoadedUrl?.endsWith("/payment/unpaid") == true }
+        page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
+
+        // Paid on the 3-D Secure page: the same steps complete the payment.
+        clients.backend.setInvoicesPaid("ann@example.com")
+        row.submitButton.performClick()
+        turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
+        page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
+        turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Completed }
     }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 }
