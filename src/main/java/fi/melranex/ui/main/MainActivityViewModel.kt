@@ -29,6 +29,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser as Notificati
 import app.coroutines.BaseViewModel
 import app.deeplink.DeepLinkLoading
 import fi.melranex.ui.common.httpErrorDialog
+import fi.melranex.refactor.ui.support.SupportViewModel
 import org.koin.core.component.get
 
 class MainActivityViewModel(
@@ -87,8 +88,9 @@ class MainActivityViewModel(
     }
   }
 
+  // The error source starts with no error, which shows nothing; the dialog's help opens through this screen's navigator.
   private suspend fun onApiErrorChanged(error: Throwable?) {
-    attachableDialogs.navigateWithoutArgs(httpErrorDialog(error, get()))
+    attachableDialogs.navigateWithoutArgs(httpErrorDialog(error ?: return, SupportViewModel(get(), attachableDialogs, get())))
   }
 
   // Returns whether a deep link was already pending, then keeps listening for new ones.

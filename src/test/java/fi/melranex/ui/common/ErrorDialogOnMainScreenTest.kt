@@ -1,0 +1,42 @@
+package fi.melranex.ui.common
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.NavigationBinding2
+import fi.melranex.R
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.turnMainLooperUntil
+
+/** The common error dialog: an error that the app's calls report (her session refused on the stand-in) opens it on the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class ErrorDialogOnMainScreenTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun aReportedErrorOpensTheErrorDialog() {
+        clients.signedInAuth(clients.store)
+        LauncherActivity.startRequested = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()
+        clients.backend.expireAccessTokens()
+        clients.backend.revokeRefreshTokens()
+        controller.pause().resume()
+
+        turnMainLooperUntil { dialog()?.view != null }
+        val binding = DataBindingUtil.findBinding<NavigationBinding2>(dialog()!!.requireView())!!
+        binding.executePendingBindings()
+        assertTrue(binding.titleText.text.toString() == "Error" && binding.messageText.text.startsWith("An error occurred"))
+    }
+}
