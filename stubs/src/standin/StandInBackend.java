@@ -221,6 +221,13 @@ public final class StandInBackend {
         return sent == null ? null : sent.getAsString();
     }
 
+    /** The odometer reading noted on [email]'s last charge, or null. */
+    public Double chargeOdometer(String email) {
+        List<JsonObject> list = accounts.get(email).charges;
+        JsonElement noted = list.isEmpty() ? null : list.get(list.size() - 1).get("odometer");
+        return noted == null ? null : noted.getAsDouble();
+    }
+
     public static void main(String[] args) throws IOException {
         StandInBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stand-in backend on http://localhost:" + backend.port());
@@ -548,7 +555,18 @@ public final class StandInBackend {
             if (list.isEmpty()) throw new Failure(404, 404, "No previous charge", null);
             return figures(list.get(list.size() - 1));
         });
-        on("POST", "/charges/notes", true, c -> null);
+        on("POST", "/charges/notes", true, c -> {
+            // A note without a charge id (0 or left out) is the running charge's.
+            String id = c.string("chargeId");
+            boolean running = id == null || id.equals("0");
+            for (JsonObject charge : c.account.charges) {
+                if (running ? charge.get("inProgress").getAsBoolean() : charge.get("id").getAsString().equals(id)) {
+                    charge.add("odometer", c.object().get("value"));
+                    return null;
+                }
+            }
+            throw new Failure(404, 404, "No such charge", null);
+        });
         on("GET", "/me/reservations", true, c -> c.account.reservations);
         on("GET", "/customers/settings/v2g", true, c -> c.account.v2g);
         on("PATCH", "/customers/settings/v2g", true, c -> {

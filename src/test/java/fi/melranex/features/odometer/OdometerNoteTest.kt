@@ -1,0 +1,64 @@
+package fi.melranex.features.odometer
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.core.view.children
+import charging.CurrentEventData
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+// Job 14: while a charge runs, the charging sheet's header opens the odometer dialog; the mileage entered there and
+// saved with the keyboard's Done is sent as the running charge's note.
+@RunWith(RobolectricTestRunner::class)
+class OdometerNoteTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun mileageSavedInTheSheetsDialogIsNotedOnTheRunningCharge() {
+        clients.signedInAuth(clients.store)
+        clients.useSignedInClients()
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val charges = GlobalContext.get().get<ChargeLogic>()
+        runTurningMainLooper {
+            charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
+                stationName = null, stationAddress = null, stationCity = null), true)
+        }
+        turnMainLooperUntil { charges.isCharging.value && charges.currentCharge.value != null }
+
+        val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
+        map.binding!!.chargingBottomSheet.headerButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
+        val field = editText(dialog.window!!.decorView)!!
+        field.setText("12345")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        turnMainLooperUntil { clients.backend.chargeOdometer("ann@example.com") != null }
+        assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun editText(view: View): EditText? =
+        view as? EditText ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { editText(it) }
+}
