@@ -3,6 +3,7 @@ package app.deeplink2
 import deeplinks.DeepLinkDataSource
 
 /**
- * The deep-link service that DataModule registers (ServiceFactory 3) on the pending deep link; no caller reads a member of it.
+ * The deep-link service that DataModule registers (ServiceFactory 3) on the pending deep link; the station page
+ * (as deeplink.DeepLinkHandler) ends a deep link's resolving through its [repository].
  */
-class ConnectorHandler(private val dataSource: DeepLinkDataSource)
+class ConnectorHandler(val repository: DeepLinkDataSource)

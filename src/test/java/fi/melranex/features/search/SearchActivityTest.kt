@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SearchResultEntryBinding
 import app.json.JsonParser
 import fi.melranex.features.search.model.SearchResultEntry
+import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.startSignedInMap
 import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
 
-// Job 7: text typed in the search screen lists the stand-in's matching stations under their header, and the
-// picked station goes back to the map as the screen's result.
+// Job 7: the map tab's search action opens the search screen; text typed there lists the stand-in's matching stations
+// under their header, and the picked station goes back to the map as the screen's result.
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     private val clients = StandInClients()
@@ -27,14 +29,18 @@ class SearchActivityTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun typedTextListsStationsAndThePickedOneIsReturned() {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+    fun theMapsSearchListsTypedStationsAndReturnsThePickedOne() {
+        val (main, host) = startSignedInMap(clients)
+        (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!.notifyWhenFreeButton.performClick()
+        val started = shadowOf(main.get()).nextStartedActivityForResult
+        assertEquals(4, started.requestCode)
+
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         activity.binding.queryInput.setText("Harbour")
         val list = activity.binding.resultsList
         turnMainLooperUntil { list.childCount == 2 }
         val row = DataBindingUtil.getBinding<SearchResultEntryBinding>(list.getChildAt(1))!!
         assertEquals("Harbour Square", row.titleText.text.toString())
-
         row.sectionLayout.performClick()
         turnMainLooperUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

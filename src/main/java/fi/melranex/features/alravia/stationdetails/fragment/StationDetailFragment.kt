@@ -24,6 +24,7 @@ import app.stationdetails.StationDetailToV2gSetupAction
 import app.databinding.StationDetailsBinding4
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.refactor.utils.launchInLifecycleScope
 import fi.melranex.refactor.utils.repeatOnLifecycleScope
@@ -137,13 +138,17 @@ class StationDetailFragment :
                     }
                 }
             }, stationFlow)
-            flowsHandler.observe({ (position, options): Pair<LatLng, MarkerOptions> ->
+            flowsHandler.observe({ (position, marker): Pair<LatLng, StationDisplayable.MarkerOptionsWrapper> ->
                 val map = mGoogleMapLiveData.filterNotNull().first()
                 // Clearing first keeps only the newest marker on the map.
                 map.clear()
-                map.addMarker(options)
+                map.addMarker(markerOptionsForStation(marker).position(position))
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, GOOGLE_MAP_ZOOM))
             }, v2gReadyByFlow)
+            flowsHandler.observe({ (reservedForMe, others): Pair<List<EvseDisplayable>, List<EvseDisplayable>> ->
+                (bindingHolder.requireBinding().slotList.adapter as BinderAdapter).submitCells(reservedForMe)
+                (bindingHolder.requireBinding().recyclerView.adapter as BinderAdapter).submitCells(others)
+            }, evsesFlow)
             // Reservations are refreshed every time the view returns to RESUMED, not only on first
             // display.
             viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {

@@ -3,7 +3,10 @@ package fi.melranex.features.alravia.stationdetails.fragment
 import analytics.AnalyticsTrackerWrapper
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.m0_2
+import app.brasaro.MappingCollector
 import app.coroutines.BaseViewModel
+import app.deeplink.ApiResult
+import deeplink.DeepLinkHandler
 import app.payments.card.CardUiMapper
 import app.stationdetails.ErrorState
 import app.ui.helpers.BrandResources
@@ -22,6 +25,7 @@ import fi.melranex.data.model.charging.EventTypes
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.features.invoice.InvoiceStateHolder
 import fi.melranex.features.payment.PaymentCardsLogic
@@ -43,6 +47,7 @@ import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stations.StationDetailsDto
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -52,6 +57,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.inject
 import stationinfo.StationInfoSource
@@ -90,6 +96,8 @@ class StationDetailViewModel(
 
     val retrieveReservations: Lazy<RetrieveReservations> = inject()
     val sellerAssets: Lazy<RetrieveSellerAssets> = inject()
+    /** The pending deep link's handler: the page's load ends its resolving (onCreate8). */
+    val deepLinkState: Lazy<DeepLinkHandler> = lazy { InjectDeepLinkHandler(this)() as DeepLinkHandler }
     private val requestIsCpoSupportedPayment: Lazy<RequestIsCpoSupportedPayment> = inject()
     val cardUiMapper: CardUiMapper by inject()
     val priceFormatter: PriceFormatter by inject()
@@ -133,7 +141,17 @@ class StationDetailViewModel(
         launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
+        // Each full load's outcome, the loaded station or why it failed (MappingCollector 20), ends a deep link's resolving.
+        launchIn({ it: ApiResult -> onCreate8(it) }, merge(stationDisplayableFlow.filter { it.isLoaded == true }.map { null }, loadingFlow.filterNotNull())
+            .transform<Throwable?, ApiResult> { @Suppress("UNCHECKED_CAST") MappingCollector(this as FlowCollector<Any?>, 20).emit(it) })
     }
+
+    /** The station's EVSEs reserved for the user (the page's slotList) and its other EVSEs (its recyclerView). */
+    val evsesFlow: Flow<Pair<List<EvseDisplayable>, List<EvseDisplayable>>> =
+        combine(stationDisplayableFlow, retrieveReservations.value().map { it.orEmpty() }) { station, reservations ->
+            val reservedForMe = evsesReservedForMe(station, reservations)
+            reservedForMe to otherEvses(station, reservedForMe)
+        }
 
     /** Connectors are kept apart by their local id, so one view model serves one connector. */
     fun getConnectorViewModel(connector: ConnectorDisplayable): ConnectorViewModel =
@@ -178,10 +196,12 @@ class StationDetailViewModel(
 
     fun onFavoriteClicked() = launchJob { toggleFavourite() }
 
-    /** The station's marker on the page's map: where it stands and how it is drawn. */
-    val v2gReadyByFlow: Flow<Pair<LatLng, MarkerOptions>> = stationDisplayableFlow.mapNotNull { station ->
-        val position = LatLng(station.latitude ?: return@mapNotNull null, station.longitude ?: return@mapNotNull null)
-        position to markerOptionsForStation(station.markerOptionsWrapper).position(position)
+    /**
+     * The station's marker on the page's map: where it stands and how it is drawn. Its options are built once the map
+     * is ready (markerOptionsForStation), as a marker's icon needs the initialised maps SDK.
+     */
+    val v2gReadyByFlow: Flow<Pair<LatLng, StationDisplayable.MarkerOptionsWrapper>> = stationDisplayableFlow.mapNotNull { station ->
+        LatLng(station.latitude ?: return@mapNotNull null, station.longitude ?: return@mapNotNull null) to station.markerOptionsWrapper
     }
 
     /** A charge started here: started once the start request returns, then as the charge logic reports it. */

@@ -1,27 +1,28 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
+import adapters.BinderAdapter
 import android.content.Intent
+import deeplinks.DeepLinkDataSource
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import standin.StandInClients
+import standin.openedStationPage
+import standin.startSignedInMap
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import stationmap.StationsLoaded
 
 /**
  * Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name from the stand-in;
- * a `station` deep link handed to the main screen opens the page of the station it names.
+ * a `station` deep link handed to the main screen opens the page of the station it names, which loads the station
+ * (its name and its EVSEs' connector rows from the stand-in) and ends the link's resolving.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationDetailFragmentTest {
@@ -30,36 +31,29 @@ class StationDetailFragmentTest {
     @After
     fun tearDown() = clients.close()
 
-    private fun startMap(): Pair<ActivityController<MainActivity>, Fragment> {
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = main.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
-        return main to host
-    }
-
-    private fun openedPage(host: Fragment): StationDetailFragment {
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is StationDetailFragment }
-        return host.childFragmentManager.primaryNavigationFragment as StationDetailFragment
-    }
-
     @Test
     fun aTappedMarkerOpensTheStationsPage() {
-        val (_, host) = startMap()
+        val (_, host) = startSignedInMap(clients)
         val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
         runTurningMainLooper { map.loadAndShowStationsAround(true) }
         val station = (map.mapStationsState.value as StationsLoaded).items.first().first
         runTurningMainLooper { map.onClusterClicked(station) }
-        val page = openedPage(host)
+        val page = openedStationPage(host)
         turnMainLooperUntil { page.binding.titleText.text.toString() == station.name }
         assertEquals(station.stationId, page.viewModel.stationDisplayableFlow.value.stationId)
     }
 
     @Test
     fun aStationDeepLinkOpensTheStationsPage() {
-        val (main, host) = startMap()
+        val (main, host) = startSignedInMap(clients)
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))
-        val shown = openedPage(host).viewModel.stationDisplayableFlow.value
+        val page = openedStationPage(host)
+        val shown = page.viewModel.stationDisplayableFlow.value
         assertEquals(103 to "partner", shown.stationId to shown.provider)
+        turnMainLooperUntil { page.binding.titleText.text.toString() == "Market Hall" }
+        val evses = page.binding.recyclerView.adapter as BinderAdapter
+        turnMainLooperUntil { evses.currentList.size == 2 }
+        assertEquals(listOf(1031, 1032), evses.currentList.map { (it as EvseDisplayable).id })
+        turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
     }
 }

@@ -1,0 +1,27 @@
+package standin
+
+import androidx.fragment.app.Fragment
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Signs ann in on [clients]' stand-in and starts the app's main screen; hands on it and its tabs' host once the map tab shows. */
+fun startSignedInMap(clients: StandInClients): Pair<ActivityController<MainActivity>, Fragment> {
+    clients.signedInAuth(clients.store)
+    clients.useSignedInClients()
+    LauncherActivity.startRequested = true
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val host = main.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+    return main to host
+}
+
+/** The station page that the tabs' [host] shows, once it opens. */
+fun openedStationPage(host: Fragment): StationDetailFragment {
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is StationDetailFragment }
+    return host.childFragmentManager.primaryNavigationFragment as StationDetailFragment
+}
