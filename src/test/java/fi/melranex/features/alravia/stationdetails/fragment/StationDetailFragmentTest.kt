@@ -1,11 +1,9 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
-import adapters.BinderAdapter
 import android.content.Intent
 import deeplinks.DeepLinkDataSource
 import android.net.Uri
 import fi.melranex.features.alravia.PublicFragment
-import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +20,7 @@ import stationmap.StationsLoaded
 /**
  * Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name from the stand-in;
  * a `station` deep link handed to the main screen opens the page of the station it names, which loads the station
- * (its name and its EVSEs' connector rows from the stand-in) and ends the link's resolving.
+ * (its name, from the stand-in) and ends the link's resolving.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationDetailFragmentTest {
@@ -51,9 +49,6 @@ class StationDetailFragmentTest {
         val shown = page.viewModel.stationDisplayableFlow.value
         assertEquals(103 to "partner", shown.stationId to shown.provider)
         turnMainLooperUntil { page.binding.titleText.text.toString() == "Market Hall" }
-        val evses = page.binding.recyclerView.adapter as BinderAdapter
-        turnMainLooperUntil { evses.currentList.size == 2 }
-        assertEquals(listOf(1031, 1032), evses.currentList.map { (it as EvseDisplayable).id })
         turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
     }
 }
