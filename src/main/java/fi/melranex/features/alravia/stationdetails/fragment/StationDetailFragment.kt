@@ -137,11 +137,11 @@ class StationDetailFragment :
                     }
                 }
             }, stationFlow)
-            flowsHandler.observe({ (position, options): Pair<LatLng, MarkerOptions> ->
+            flowsHandler.observe({ (position, marker): Pair<LatLng, StationDisplayable.MarkerOptionsWrapper> ->
                 val map = mGoogleMapLiveData.filterNotNull().first()
                 // Clearing first keeps only the newest marker on the map.
                 map.clear()
-                map.addMarker(options)
+                map.addMarker(markerOptionsForStation(marker).position(position))
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, GOOGLE_MAP_ZOOM))
             }, v2gReadyByFlow)
             // Reservations are refreshed every time the view returns to RESUMED, not only on first
