@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
 import app.databinding.BaseProfileBinding
+import app.databinding.NavigationBinding2
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -27,7 +28,7 @@ import standin.turnMainLooperUntil
 /**
  * Job 20: a charger tapped in the profile's home chargers list opens its editor; switching plug and charge on
  * and confirming it in the alert turns it on for the charger on the stand-in; its location row opens the map step,
- * which places the charger and goes back, and its remove command asks for confirmation.
+ * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditChargerTest {
@@ -69,6 +70,8 @@ class HomeEditChargerTest {
         turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) == null && shown(HomeEditChargerFragment::class.java) != null }
         binding<BaseProfileBinding>(shown(HomeEditChargerFragment::class.java)!!.requireView()).countryLabel.performClick()
         turnMainLooperUntil { shown(CommonDialogFragment::class.java) != null }
+        binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().isEmpty() }
     }
 
     private inline fun <reified T : ViewDataBinding> binding(view: View): T =
