@@ -24,6 +24,11 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import fi.melranex.refactor.navigation.CommonDialogViewModel
+import fi.melranex.ui.main.MainActivityDialogViewModel
+import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsViewModel
+import fi.melranex.features.invoice.fragment.InvoiceListViewModel
+import fi.melranex.refactor.registration.close.RegistrationCloseViewModel
 
 // The Koin modules that KoinConfigurator loads by these names. Each registers the definitions of
 // one definition dispatcher by case number, every type once; the casts are unchecked, so a case
@@ -230,6 +235,8 @@ object CommonDialogHandler {
         single { app.invoice.InvoiceMapper() }
         // The screens' event bus, one for the app.
         single { app.ui.helpers.EventBus() }
+        // The notification settings' switch state (job 34).
+        single { storage.PreferencesStore(get()) }
     }
 }
 
@@ -340,6 +347,16 @@ object SearchBaseBinding {
             viewModel { ChangePasswordContainerViewModel(get()) }
             viewModel { AddOldPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get()) }
             viewModel { AddNewPasswordViewModel(CommonHelpers.resolveViewModel(this, ChangePasswordContainerViewModel::class), get(), get(), get(), get(), get(), get(), get()) }
+            // The dialogs and screens that act through their owner's navigator, which an AppScope factory would leave unattached.
+            viewModelOf(::CommonDialogViewModel)
+            viewModelOf(::MainActivityDialogViewModel)
+            viewModelOf(::WeaklyTariffsViewModel)
+            viewModelOf(::InvoiceListViewModel)
+            viewModelOf(::RegistrationCloseViewModel)
+            // The seller popup opens through its owner's navigator, the one the main screen attaches.
+            viewModel { fi.melranex.features.sellernotifications.ZalbeTixViewModel(get(), get(), get()) }
+            // The links its navigator opens go through the owner's activity, attached as the navigator is.
+            scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.UrlViewModel() }, 3) as Definition<fi.melranex.refactor.ui.attachable.UrlViewModel>)
         }
     }
 }
