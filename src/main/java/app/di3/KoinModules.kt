@@ -311,8 +311,6 @@ object FleetReimbursementViewModel {
             viewModelOf(::HomeSetupSuccessViewModel)
             // The home-charger editor's location step places the charger its host edits.
             viewModel { chargehistory.HomeEditChooseLocationViewModel(CommonHelpers.getViewModel(this, fi.melranex.features.profile.fragment.HomeEditChargerViewModel::class), get()) }
-            // The common dialog answers through the navigator of the screen under it, which this scope attaches (AppScope's is never attached).
-            viewModel { fi.melranex.refactor.navigation.CommonDialogViewModel(get(), get(), get(), get()) }
         }
     }
 }
