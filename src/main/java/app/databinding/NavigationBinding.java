@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -29,5 +30,10 @@ public abstract class NavigationBinding extends Y.n_2 {
         super(0, _root, _bindingComponent);
         this.navigation = navigation;
         this.fragmentContainer = fragmentContainer;
+    }
+
+    /** Inflates activity_main_screen, the layout that the mapper binds to BottomNavBinding2. */
+    public static NavigationBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, fi.melranex.R.layout.activity_main_screen, null, false);
     }
 }

@@ -156,7 +156,7 @@ object StationDetailViewModel {
             viewModel(definition = ScopedFactory(ScopeDefinitions(1), 1) as Definition<simple.SimpleViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(2), 2) as Definition<app.viewmodel.AuthViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(3), 3) as Definition<plain.PlainViewModel>)
-            viewModel(definition = ScopedFactory(ScopeDefinitions(4), 4) as Definition<chargestatus.ChargeStatusViewModel>)
+            viewModel(definition = ScopedFactory(ScopeDefinitions(4), 4) as Definition<mainscreen.MainScreenViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(5), 5) as Definition<fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(6), 6) as Definition<fi.melranex.refactor.authentication.AuthenticationSelectAccountViewModel>)
             viewModel(definition = ScopedFactory(ScopeDefinitions(7), 7) as Definition<fi.melranex.refactor.authentication.AuthenticationForgottenPasswordViewModel>)

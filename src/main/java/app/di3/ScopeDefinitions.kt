@@ -17,7 +17,7 @@ import app.ui.helpers.PriceFormatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.m0_2
-import chargestatus.ChargeStatusViewModel
+import mainscreen.MainScreenViewModel
 import paymentcard.PaymentCardTextProvider as CompletionSource
 import definitions.DefinitionParameters
 import fi.melranex.data.local.UserPreferencesFlows
@@ -163,7 +163,7 @@ class ScopeDefinitions(@JvmField val id: Int) : Function2<Scope, DefinitionParam
             4 -> {
                 // Moving RequestChargeStatus under ScopedInstance or ViewModel changes which of
                 // the two calls below runs. The call site stays the same.
-                ChargeStatusViewModel(
+                MainScreenViewModel(
                     if (ScopedInstance::class.java.isAssignableFrom(RequestChargeStatus::class.java) || !ViewModel::class.java.isAssignableFrom(
                             RequestChargeStatus::class.java
                         )

@@ -21,7 +21,7 @@ class BottomBarVisibilityListener(bottomSheetBehavior: BottomSheetBehavior<*>,
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        val bottomSheetContainer = activity.binding.bottomSheet
+        val bottomSheetContainer = activity.binding.fragmentContainer
 
         // The bottom sheet is only shown on the charging session screen
         when (destination.id) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.j_2
+import fi.melranex.R
 import app.databinding.NavigationBinding
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.ui.base.BaseActivity
@@ -15,7 +16,7 @@ import mainscreen.MainScreenViewModel
 import kotlin.LazyThreadSafetyMode
 
 class MainScreenActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         NavigationBinding.inflate(layoutInflater)
     }
 
@@ -31,7 +32,7 @@ class MainScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Throws ClassCastException if the host fragment is not a CommonNavHostFragment.
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as CommonNavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_nav_view) as CommonNavHostFragment
         val navController = navHostFragment.navController
 
         val bottomSheet = BottomSheetBehavior.from(binding.fragmentContainer)
@@ -52,11 +53,11 @@ class MainScreenActivity : BaseActivity() {
             }
         }
 
-        binding.bottomNav.setupWithNavController(navController)
+        binding.navigation.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(
             BottomBarVisibilityListener(
                 bottomSheetBehavior = bottomSheet,
-                owner = this,
+                activity = this,
             ),
         )
 

@@ -33,4 +33,7 @@ class RequestChargeStatus(
         return ((cachedApi as ChargeRepositoryImpl).remoteDataSource.api as ApiV4Impl)
             .getLatestCharge(null, deviceId, null)
     }
+
+    /** The form MainScreenActivity calls. */
+    suspend fun execute() = invoke()
 }

@@ -12,7 +12,9 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.AndroidScopeComponent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.viewmodel2.ViewModelFactory
 import app.ui3.ActivityResultOwner
 import org.koin.core.component.getScopeId
 import org.koin.core.qualifier.named
@@ -42,6 +44,10 @@ abstract class BaseActivity : AppCompatActivity(), AndroidScopeComponent, Activi
     override val parent: ScopedFragment? get() = null
 
     override fun getKoinScope(): Scope = scope
+
+    /** The activity's own ViewModelProvider builds its view models from this scope, as a BaseFragment's does. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory(scope)
 
     override fun getCreationExtras(): CreationExtras = defaultViewModelCreationExtras
 

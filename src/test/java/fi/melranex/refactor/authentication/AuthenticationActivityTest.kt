@@ -1,6 +1,13 @@
 package fi.melranex.refactor.authentication
 
+import android.content.Intent
 import app.databinding.AuthScreenBinding
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.refactor.MainScreenActivity
 import fi.melranex.R
 import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import org.junit.After
@@ -14,7 +21,7 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Job 2: the sign-in activity's login screen takes its view model from the app's Koin and signs her in on the stand-in. */
+/** Job 2: the sign-in activity's login screen takes its view model from the app's Koin, signs her in on the stand-in and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
     private val clients = StandInClients()
@@ -34,8 +41,15 @@ class AuthenticationActivityTest {
         login.email.value = "ann@example.com"
         login.password.value = "secret-123"
         login.login()
-        var started: String? = null
-        turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity?.component?.className; started != null }
-        assertEquals("fi.melranex.refactor.MainScreenActivity", started)
+        var started: Intent? = null
+        turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(MainScreenActivity::class.java.name, started!!.component!!.className)
+        // The main screen it starts opens on the map, with one bottom bar.
+        val main = Robolectric.buildActivity(MainScreenActivity::class.java, started).setup().get()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.main_nav_view)!!
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +
+            ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
+        assertEquals(1, bars(main.window.decorView))
     }
 }
