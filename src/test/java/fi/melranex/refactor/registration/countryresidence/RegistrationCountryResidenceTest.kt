@@ -20,6 +20,7 @@ import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.registration.RegistrationContainerFragment
+import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
 import fi.melranex.refactor.registration.overview.MelranexCheckbox
 import fi.melranex.sharedlogic.ApiVersion
@@ -107,6 +108,8 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { overview.button.isEnabled.also { overview.executePendingBindings() } }
         overview.button.performClick()
         turnMainLooperUntil { (state.customer.value as RegistrationData).registrationToken.isNotEmpty() }
+        // The account made, the registration's own graph shows the complete screen in the steps' place.
+        turnMainLooperUntil { (inner.childFragmentManager.primaryNavigationFragment as? RegistrationCompleteFragment)?.view != null }
 
         val login = runTurningMainLooper {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))
