@@ -1,42 +1,62 @@
 package fi.melranex.features.payment.prepaid
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.databinding.PrepaidBinding
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import app.payment.cards.Loading
-import app.payments.card.CardUiMapper
-import app.ui.helpers.BrandResources
-import app.ui.helpers.PriceFormatter
-import fi.melranex.features.profile.main.ProfileFixture
-import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
-import fi.melranex.refactor.ui.support.SupportViewModel
-import fi.melranex.sharedlogic.feature.account.domain.RetrieveResourceStrings
-import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
-import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openProfileHub
 import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
 
-/** Managing the card (job 26): the backend's card is shown as the screen maps it, and confirming its removal removes it there. */
+/**
+ * Managing the card (job 26): the profile's payment opens the card screen with her card from the backend; confirming its
+ * removal removes it there.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ManageCardScreenTest : ProfileFixture() {
+class ManageCardScreenTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
 
     @Test
     fun cardIsShownAndRemoved() {
+        clients.signedInAuth(clients.store)
+        clients.useSignedInClients()
         clients.backend.addCard("ann@example.com", "4242")
-        runTurningMainLooper { cards.fetchCardsInfoFromRemote() }
-        val viewModel = PrepaidOrPostpaidCustomerManageCardViewModel(cards, RetrieveUser(accounts), chain.logic,
-            CardUiMapper(BrandResources(context)), BrandResources(context), navigation,
-            SupportViewModel(SupportTypeProvider(chain.analytics, RetrieveResourceStrings(accounts), sellers), navigation, chain.analytics),
-            SolidLoadingClicks(), PriceFormatter)
+        val (main, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentLoggedIn()
+        var screen: PrepaidOrPostpaidCustomerManageCardFragment? = null
+        turnMainLooperUntil { screen = opened(main.supportFragmentManager).filterIsInstance<PrepaidOrPostpaidCustomerManageCardFragment>().firstOrNull(); screen?.view != null }
+        val card = binding(screen!!.requireView())!!
+        turnMainLooperUntil { card.executePendingBindings(); card.amountView.text.toString() == "XXXX XXXX XXXX 4242" }
 
-        // As the screen does on resume: its card row shows the first card.
-        viewModel.cardInfo.value = viewModel.cardUiMapper.toCardUiModel(viewModel.paymentRepository.firstCard!!, isLimose = false, isTwintTheme = false)
-        assertEquals("XXXX XXXX XXXX 4242", viewModel.cardInfo.value?.number)
-
-        // The removal dialog's confirmation.
-        runTurningMainLooper { viewModel.removeCardConfirmed() }
-        assertEquals(Loading.instance, viewModel.results.value)
-        assertTrue(runTurningMainLooper { api.getPrepaidCard() }.cards.orEmpty().isEmpty())
+        card.includedLayout!!.root.performClick()
+        var dialog: CommonDialogFragment? = null
+        turnMainLooperUntil { dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull(); dialog?.view != null }
+        // The dialog's confirmation.
+        runTurningMainLooper { card.prepaidItem!!.removeCardConfirmed() }
+        turnMainLooperUntil { card.prepaidItem!!.results.value == Loading.instance }
+        assertTrue(runTurningMainLooper { ApiV4Impl(clients.authClient(ApiVersion.Version4)) { it.toString() }.getPrepaidCard() }.cards.orEmpty().isEmpty())
     }
+
+    private fun binding(view: View): PrepaidBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? PrepaidBinding
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { binding(group.getChildAt(it)) } }
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }
