@@ -183,6 +183,11 @@ public final class StandInBackend {
         accounts.get(email).profile.addProperty("isFleetDriver", true);
     }
 
+    /** Test hook: the user's plan ("Prepaid", "Postpaid", ...), as the seller's billing sets it. */
+    public void setPlan(String email, String plan) {
+        accounts.get(email).profile.addProperty("planName", plan);
+    }
+
     /** Test hook: an open invoice of the user, as the seller's billing leaves one. */
     public void addInvoice(String email, int amount, String currency, String status) {
         JsonObject invoice = new JsonObject();
@@ -418,7 +423,11 @@ public final class StandInBackend {
             return generic("Password changed");
         });
         on("POST", "/password/reset|/?passreset", false, c -> generic("If the address is registered, a reset link was sent"));
-        on("POST", "/me/cancel-account/start", true, c -> obj("status", "ok", "hasOpenPayments", false, "message", "Account cancellation started"));
+        on("POST", "/me/cancel-account/start", true, c -> {
+            // The contract ends: the account can no longer sign in; the session in hand lasts until it signs out.
+            accounts.values().remove(c.account);
+            return obj("status", "ok", "hasOpenPayments", false, "message", "Account cancellation started");
+        });
         on("POST", "/me/cancel-account/payment", true, c -> obj("status", "unpaid", "paymentUrl", null));
         on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
@@ -426,7 +435,8 @@ public final class StandInBackend {
         on("POST", "/me/device-token", true, c -> null);
         on("DELETE", "/me/device-token", true, c -> null);
         on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
-                "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support")))));
+                "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
+                "account", obj("isAccountCancellationEnabled", "true")))));
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {

@@ -139,10 +139,12 @@ public final class ListenerCallback implements InverseBindingListener {
                     DeleteAccountBinding deleteBinding = (DeleteAccountBinding2) binding;
                     String text = deleteBinding.nameEdit.getText();
                     fi.melranex.features.profile.deleteaccount.DeleteAccountViewModel viewModel = deleteBinding.viewModel;
+                    // The field shows the password flow, and the typed password goes back to it (confirmation
+                    // holds the field's error).
                     if (viewModel != null) {
-                        MutableStateFlow confirmation = viewModel.confirmation;
-                        if (confirmation != null) {
-                            confirmation.setValue(text);
+                        MutableStateFlow password = viewModel.password;
+                        if (password != null) {
+                            password.setValue(text);
                         }
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.util
 
+import app.displayable.UserDisplayable
 import ixretra.GetHomeChargersResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +13,8 @@ object HashUtils {
         upstream.collect {
             collector.emit(
                 when (variant) {
+                    // Variant 1: whether the delete-account screen's user pays by card (its payment step applies).
+                    1 -> (it as UserDisplayable?)?.isCreditWorthinessCheckRequired == true
                     2 -> (it as GetHomeChargersResponse?)?.data
                     else -> throw IllegalArgumentException("no mapping $variant")
                 }

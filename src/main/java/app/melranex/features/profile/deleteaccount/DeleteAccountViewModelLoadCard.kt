@@ -1,14 +1,12 @@
 package fi.melranex.features.profile.deleteaccount
 
-import text.toUiText
+import kotlinx.coroutines.flow.j
 
-private suspend fun DeleteAccountViewModel.loadCard() {
+/** Refreshes the card the screen shows (the binding reads errorMessage as the card's displayable). */
+internal fun DeleteAccountViewModel.loadCard() = launchJob {
     // Remote fetch precedes getFirstCard; with no card, errorMessage stays unchanged.
     paymentRepository.fetchCardsInfoFromRemote()
     paymentRepository.getFirstCard()?.let {
-        errorMessage.j(
-            userConfig.formatCard(card = it, isHolderSpaceNeeded = true, isSimpleFormat = true)
-                .toUiText(),
-        )
+        errorMessage.j(userConfig.toCardUiModel(it, true, true))
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.DeleteAccountBinding
 import fi.melranex.R
 import kotlin.LazyThreadSafetyMode.NONE
 import app.ui.helpers.ClickableStyleSpan
-import app.ui.helpers.TextSpanHelper
+import app.ui.helpers.setActionText
 import app.ui3.BasePresenterFragment
 
 class DeleteAccountFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fragment_delete_account) {
@@ -34,12 +34,12 @@ class DeleteAccountFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fr
         viewModel = this@DeleteAccountFragment.viewModel
         // The KeyPath "**" matches every layer, so the colour filter built from background_base
         // applies to the whole loading animation.
-        animationDeleteAccountLoading.addValueCallback(
+        animationView.addValueCallback(
             KeyPath("**"),
             LottieProperty.COLOR_FILTER,
             CountryCodeExtractor(
                 ResourcesCompat.getColor(
-                    animationDeleteAccountLoading.context.resources,
+                    animationView.context.resources,
                     R.color.background_base,
                     null
                 )
@@ -47,16 +47,16 @@ class DeleteAccountFragment : BasePresenterFragment<ViewDataBinding>(R.layout.fr
         )
 
         val deleteAccountViewModel = this@DeleteAccountFragment.viewModel
-        val stringProvider = deleteAccountViewModel.stringProvider
+        val stringProvider = deleteAccountViewModel.navigator
         val textLink = stringProvider.getString(R.string.delete_account_screen_bottom_text)
         val clickableText = stringProvider.getString(R.string.delete_account_screen_bottom_text)
         // The last argument is a text style resource
         val span = ClickableStyleSpan(
             textLink,
-            { deleteAccountViewModel.goToReceipts() },
+            { DeleteAccountViewModel.launchReceiptsLink(deleteAccountViewModel) },
             2132083037
         )
-        TextSpanHelper.setActionText(textDeleteAccountGoToReceipts, clickableText, listOf(span))
-        header.label.setTextColor(ColorResolver.getColor(R.color.text_base, requireContext()))
+        setActionText(fourthText, clickableText, listOf(span))
+        header.text.setTextColor(ColorResolver.getColor(requireContext(), R.color.text_base))
     }
 }

@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.deleteaccount;
 
+import app.payment.model.CardDisplayable;
 import app.payments.card.CardUiMapper;
 import app.ui.helpers.BrandResources;
 import coroutines.CoroutineBuildersKt;
@@ -45,7 +46,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     public final MutableStateFlow<Boolean> isLoading;
     public final MutableStateFlow<String> password;
     public final MutableStateFlow<String> confirmation;
-    public final MutableStateFlow<String> errorMessage;
+    public final MutableStateFlow<CardDisplayable> errorMessage;
     public final StateFlow userState;
     public final StateFlow paymentState;
     public final StateFlow progressState;

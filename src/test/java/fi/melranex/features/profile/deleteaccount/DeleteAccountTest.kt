@@ -1,0 +1,89 @@
+package fi.melranex.features.profile.deleteaccount
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.auth.models.LoginInitRequest
+import app.databinding.DeleteAccountBinding
+import app.databinding.DeleteAccountBinding3
+import fi.melranex.R
+import fi.melranex.features.profile.account.AccountManagementFragment
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openProfileHub
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/**
+ * Job 32: from her account screen she cancels her contract with her password: the stand-in ends her account (she can
+ * no longer sign in), and the success screen's confirm signs the app out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun cancellingTheContractEndsHerAccountAndSignsOut() {
+        clients.signedInAuth(clients.store)
+        clients.backend.setPlan("ann@example.com", "Prepaid")
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
+        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { find(account, "ann@example.com") != null }
+        find(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
+
+        // The screen opens under its notice, which she closes; then she types her password.
+        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) != null }
+        shown<CommonDialogFragment>(main.supportFragmentManager)!!.requireDialog().onBackPressed()
+        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) == null }
+        val screen = DataBindingUtil.findBinding<DeleteAccountBinding>(shown<DeleteAccountFragment>(main.supportFragmentManager)!!.requireView())!!
+        screen.nameEdit.setText("secret-123")
+        turnMainLooperUntil { screen.executePendingBindings(); screen.header.frame.isEnabled }
+        screen.header.frame.performClick()
+
+        turnMainLooperUntil { shown<DeleteAccountSuccessFragment>(main.supportFragmentManager) != null }
+        val refused = runCatching {
+            runTurningMainLooper {
+                ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
+            }
+        }
+        assertTrue(refused.isFailure)
+        assertTrue(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+
+        DataBindingUtil.findBinding<DeleteAccountBinding3>(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView())!!
+            .confirmButton!!.performClick()
+        turnMainLooperUntil { !runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() } }
+        assertFalse(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+    }
+
+    private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =
+        opened(manager).firstOrNull { it is T && it.view != null } as T?
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
