@@ -43,6 +43,7 @@ class DeleteAccountTest {
     fun cancellingTheContractEndsHerAccountAndSignsOut() {
         clients.signedInAuth(clients.store)
         clients.backend.setPlan("ann@example.com", "Prepaid")
+        clients.backend.addCard("ann@example.com", "4242") // a prepaid plan holds a card, else the main screen asks for one
         clients.useSignedInClients()
         val (main, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()

@@ -57,8 +57,11 @@ class OtpPaymentTest {
     @Test
     fun deletedCardLeavesTheCachedList() = runBlocking {
         val repository = repository()
-        store.putValue(PaymentRepositoryImpl.PAYMENT_CARDS_KEY, listOf(Card(cardId = 1), Card(cardId = 2)))
-        repository.deleteOtpPaymentMethod(1, "device-1")
-        assertEquals(listOf(2), repository.cards.first().map { it.cardId })
+        clients.backend.addOtpCard("device-1", "4242")
+        repository.refreshOtpPaymentMethods("device-1")
+        val card = repository.cards.first().single().cardId
+        store.putValue(PaymentRepositoryImpl.PAYMENT_CARDS_KEY, listOf(Card(cardId = card), Card(cardId = card + 1)))
+        repository.deleteOtpPaymentMethod(card, "device-1")
+        assertEquals(listOf(card + 1), repository.cards.first().map { it.cardId })
     }
 }
