@@ -199,9 +199,9 @@ fun tapHubRow(host: Fragment, row: (ProfileMainBinding) -> ProfileSummaryBinding
     row(hub).root.performClick()
 }
 
-/** Turns the main looper, where the app's flows run, until [done] holds (10 s at most). */
+/** Turns the main looper, where the app's flows run, until [done] holds (30 s at most: a loaded machine starts a test slowly). */
 fun turnMainLooperUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
