@@ -1,14 +1,10 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
-import android.content.Intent
-import deeplinks.DeepLinkDataSource
-import android.net.Uri
 import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openedStationPage
@@ -17,11 +13,7 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import stationmap.StationsLoaded
 
-/**
- * Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name from the stand-in;
- * a `station` deep link handed to the main screen opens the page of the station it names, which loads the station
- * (its name, from the stand-in) and ends the link's resolving.
- */
+/** Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StationDetailFragmentTest {
     private val clients = StandInClients()
@@ -39,16 +31,5 @@ class StationDetailFragmentTest {
         val page = openedStationPage(host)
         turnMainLooperUntil { page.binding.titleText.text.toString() == station.name }
         assertEquals(station.stationId, page.viewModel.stationDisplayableFlow.value.stationId)
-    }
-
-    @Test
-    fun aStationDeepLinkOpensTheStationsPage() {
-        val (main, host) = startSignedInMap(clients)
-        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))
-        val page = openedStationPage(host)
-        val shown = page.viewModel.stationDisplayableFlow.value
-        assertEquals(103 to "partner", shown.stationId to shown.provider)
-        turnMainLooperUntil { page.binding.titleText.text.toString() == "Market Hall" }
-        turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
     }
 }

@@ -1,0 +1,39 @@
+package fi.melranex.features.alravia.stationdetails.fragment
+
+import android.content.Intent
+import android.net.Uri
+import deeplinks.DeepLinkDataSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openedStationPage
+import standin.startSignedInMap
+import standin.turnMainLooperUntil
+
+/**
+ * Job 8 from a link: a `station` deep link handed to the main screen opens the page of the station it names, which
+ * loads the station (its name, from the stand-in) and ends the link's resolving. (A class of its own: each runs in
+ * a fresh process, and the app's one disk store outlives a test.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class StationDeepLinkTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun aStationDeepLinkOpensTheStationsPage() {
+        val (main, host) = startSignedInMap(clients)
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))
+        val page = openedStationPage(host)
+        val shown = page.viewModel.stationDisplayableFlow.value
+        assertEquals(103 to "partner", shown.stationId to shown.provider)
+        turnMainLooperUntil { page.binding.titleText.text.toString() == "Market Hall" }
+        turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
+    }
+}
