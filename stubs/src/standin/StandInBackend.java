@@ -171,13 +171,18 @@ public final class StandInBackend {
 
     /** Test hook: a payment card for the user, as after a paid card-adding flow. */
     public void addCard(String email, String ending) {
+        accounts.get(email).cards.add(newCard(ending));
+    }
+
+    /** A default Visa card with the given ending, as a paid card-adding flow leaves it. */
+    private JsonObject newCard(String ending) {
         JsonObject card = new JsonObject();
         card.addProperty("cardId", newId());
         card.addProperty("cardending", ending);
         card.addProperty("issuer", "Visa");
         card.addProperty("cardexpire", "12/30");
         card.addProperty("defaultCard", true);
-        accounts.get(email).cards.add(card);
+        return card;
     }
 
     /** Test hook: the user drives for a fleet, as the fleet's manager sets it outside the app. */
@@ -209,13 +214,7 @@ public final class StandInBackend {
 
     /** Test hook: a guest's payment card for the device, as after a paid one-time card-adding flow. */
     public void addOtpCard(String deviceId, String ending) {
-        JsonObject card = new JsonObject();
-        card.addProperty("cardId", newId());
-        card.addProperty("cardending", ending);
-        card.addProperty("issuer", "Visa");
-        card.addProperty("cardexpire", "12/30");
-        card.addProperty("defaultCard", true);
-        otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(card);
+        otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(newCard(ending));
     }
 
     /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
