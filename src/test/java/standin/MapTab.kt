@@ -8,6 +8,7 @@ import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import stationmap.StationsLoaded
 
 /** Signs ann in on [clients]' stand-in and starts the app's main screen; hands on it and its tabs' host once the map tab shows. */
 fun startSignedInMap(clients: StandInClients): Pair<ActivityController<MainActivity>, Fragment> {
@@ -24,4 +25,13 @@ fun startSignedInMap(clients: StandInClients): Pair<ActivityController<MainActiv
 fun openedStationPage(host: Fragment): StationDetailFragment {
     turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is StationDetailFragment }
     return host.childFragmentManager.primaryNavigationFragment as StationDetailFragment
+}
+
+/** Taps the marker of the stand-in's station [stationId] on the map tab in [host]; hands on its page once the station has loaded. */
+fun openStationPage(host: Fragment, stationId: Int): StationDetailFragment {
+    val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
+    runTurningMainLooper { map.loadAndShowStationsAround(true) }
+    val station = (map.mapStationsState.value as StationsLoaded).items.map { it.first }.first { it.stationId == stationId }
+    runTurningMainLooper { map.onClusterClicked(station) }
+    return openedStationPage(host).also { page -> turnMainLooperUntil { page.viewModel.stationDisplayableFlow.value.isLoaded == true } }
 }

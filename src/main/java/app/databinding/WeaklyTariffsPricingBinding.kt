@@ -80,16 +80,16 @@ class WeaklyTariffsPricingBinding private constructor(root: View, bindings: Arra
     override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelTimeVisible(obj as Yb.E_2?, fieldId)
+                return onChangeViewModelTimeVisible(obj as Yb.E_2<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelOnlyTariff(obj as Yb.E_2?, fieldId)
+                return onChangeViewModelOnlyTariff(obj as Yb.E_2<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelTimeVisible(viewModelTimeVisible: Yb.E_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTimeVisible(viewModelTimeVisible: Yb.E_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -99,7 +99,7 @@ class WeaklyTariffsPricingBinding private constructor(root: View, bindings: Arra
         return false
     }
 
-    private fun onChangeViewModelOnlyTariff(viewModelOnlyTariff: Yb.E_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelOnlyTariff(viewModelOnlyTariff: Yb.E_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -122,8 +122,8 @@ class WeaklyTariffsPricingBinding private constructor(root: View, bindings: Arra
         var timeVisibleGetValue: Boolean? = null
         var mLoginListener: TariffLoginListener? = null
         if (dirtyFlags != 0L) {
-            val day: DayOfWeek? = mTariffsCell?.day
-            var viewModelTimeVisible: Yb.E_2? = null
+            val day: DayOfWeek? = mTariffsCell?.dayOfWeek
+            var viewModelTimeVisible: Yb.E_2<*>? = null
             if (mVm != null) {
                 viewModelTimeVisible = mVm.timeVisible
                 // Created once and reused. Only its viewModel reference is updated on later
@@ -138,7 +138,7 @@ class WeaklyTariffsPricingBinding private constructor(root: View, bindings: Arra
             }
             // Registered under local field 0, which s() routes to onChangeViewModelTimeVisible.
             Y.p_2.g(this, 0, viewModelTimeVisible)
-            var viewModelOnlyTariff: Yb.E_2? = null
+            var viewModelOnlyTariff: Yb.E_2<*>? = null
             if (mVm != null) {
                 // Only one tariff for the cell's day: tariffs of that day mapped into a boolean state
                 val dayTariffs = DayTariffsFlow(16, mVm.tariffs, day)

@@ -5,8 +5,8 @@ import android.view.View;
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel;
 
 /**
- * Bound to one connector; every click opens the model's tariffs (displayTariffs), whichever kind was
- * given.
+ * Bound to one connector's tariffs link: on the station page (kind 0) a click opens the weekly tariffs
+ * (openTariffs); on the scanned EVSE screen it toggles the connector's tariffs (displayTariffs).
  */
 public final class StationDetailClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class StationDetailClickListener implements View.OnClickListener {
         // 0: station detail screen, otherwise: scanned EVSE result screen
         switch (this.kind) {
             case 0:
-                this.model.displayTariffs();
+                this.model.openTariffs();
                 return;
             default:
                 this.model.displayTariffs();

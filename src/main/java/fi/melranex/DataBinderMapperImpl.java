@@ -207,6 +207,7 @@ import app.databinding.V2gParamsBindingImpl;
 import app.databinding.V2gSettingsBinding;
 import app.databinding.VerticalTextBinding;
 import app.databinding.WeaklyTariffsDayFragmentBinding;
+import app.databinding.WeaklyTariffsPricingBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebviewBinding2;
 import app.databinding.TextFieldBinding2;
@@ -552,6 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.cell_product_option, LAYOUT_CELLPRODUCTOPTION);
         LAYOUT_IDS.put(R.layout.cell_tariffs_action, LAYOUT_CELLTARIFFSACTION);
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_price, LAYOUT_CELLWEAKLYTARIFFSPRICE);
+        LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
         LAYOUT_IDS.put(R.layout.charge_end, LAYOUT_CHARGEEND);
         LAYOUT_IDS.put(R.layout.charge_get_started, LAYOUT_CHARGEGETSTARTED);
         LAYOUT_IDS.put(R.layout.charge_start, LAYOUT_CHARGESTART);
@@ -800,6 +802,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PriceCellBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_price is invalid. Received: ", tag));
+            }
+            case LAYOUT_CELLWEAKLYTARIFFSPRICING: {
+                if ("layout/cell_weakly_tariffs_pricing_0".equals(tag)) {
+                    return new WeaklyTariffsPricingBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for cell_weakly_tariffs_pricing is invalid. Received: ", tag));
             }
             case LAYOUT_DIALOGBASIC: {
                 if ("layout/dialog_basic_0".equals(tag)) {

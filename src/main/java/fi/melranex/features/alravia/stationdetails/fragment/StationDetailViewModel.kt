@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
@@ -140,6 +141,10 @@ class StationDetailViewModel(
         launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
+        // Each connector's tariffs link and expand state, once for each set of the station's connectors (as StationDetailFlowCollector's case 1 lists them).
+        launchIn(StationDetailViewModelOnCreate5(this), stationDisplayableFlow.map { station ->
+            station.evses.flatMap { it.connectorsDisplayable }.map(::getConnectorViewModel)
+        }.distinctUntilChanged())
         // Each full load's outcome, the loaded station or why it failed (MappingCollector 20), ends a deep link's resolving.
         launchIn({ it: ApiResult -> onCreate8(it) }, merge(stationDisplayableFlow.filter { it.isLoaded == true }.map { null }, loadingFlow.filterNotNull())
             .transform<Throwable?, ApiResult> { @Suppress("UNCHECKED_CAST") MappingCollector(this as FlowCollector<Any?>, 20).emit(it) })

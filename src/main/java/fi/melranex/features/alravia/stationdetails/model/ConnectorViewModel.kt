@@ -4,11 +4,13 @@ import app.coroutines.BaseViewModel
 import fi.melranex.R
 import com.bumptech.glide.d_2
 import fi.melranex.core.util.createSignal
+import fi.melranex.core.util.emitSignal
 import fi.melranex.features.tariffs.weakly.cells.TariffsCell
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import kotlin.time.DurationUnit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -279,6 +281,15 @@ class ConnectorViewModel(
         launchJob {
             expandRequested.value = !expandRequested.value
         }
+    }
+
+    /** Taps on the connector's tariffs link: the station page opens its weekly tariffs (StationDetailViewModelOnCreate5). */
+    val dialogEvents = createSignal<Unit>()
+    val displayableFlow: Flow<ConnectorDisplayable> get() = connector
+    val expandedFlow: Flow<Boolean> get() = expanded
+
+    fun openTariffs() {
+        launchJob { dialogEvents.emitSignal() }
     }
 
     fun select(cell: ConnectorDisplayable) {

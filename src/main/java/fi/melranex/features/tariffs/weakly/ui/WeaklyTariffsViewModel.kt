@@ -91,6 +91,9 @@ class WeaklyTariffsViewModel(
         sharingStarted(),
     )
 
+    /** Whether the pricing cells show their time titles: as long as the prices show. */
+    val timeVisible: StateFlow<Boolean> get() = isVisible
+
     val showLoginTitle = toStateFlow(
         false,
         stateScope(),
