@@ -48,8 +48,7 @@ class ManageCardScreenTest {
         card.includedLayout!!.root.performClick()
         var dialog: CommonDialogFragment? = null
         turnMainLooperUntil { dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull(); dialog?.view != null }
-        // The dialog's confirmation.
-        runTurningMainLooper { card.prepaidItem!!.removeCardConfirmed() }
+        dialog!!.binding.positiveButton.performClick()
         turnMainLooperUntil { card.prepaidItem!!.results.value == Loading.instance }
         assertTrue(runTurningMainLooper { ApiV4Impl(clients.authClient(ApiVersion.Version4)) { it.toString() }.getPrepaidCard() }.cards.orEmpty().isEmpty())
     }
