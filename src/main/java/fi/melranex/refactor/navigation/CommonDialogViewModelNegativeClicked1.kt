@@ -1,11 +1,13 @@
 package fi.melranex.refactor.navigation
 
+import fi.melranex.R
 import fi.melranex.core.util.emitSignal
+import routing.closeCurrent
 
 internal fun CommonDialogViewModel.negativeClicked() {
     launchJob {
-        // Suspends until attached; the negative event is emitted only after that.
-        attachable.awaitAttached()
+        // Suspends until attached; the press closes the dialog, then the negative event is emitted.
+        attachable.awaitAttached().closeCurrent(R.id.commonDialog)
 
         navigator.negativeRequests.emitSignal()
     }

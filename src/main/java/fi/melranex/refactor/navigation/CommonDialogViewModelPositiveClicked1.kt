@@ -1,12 +1,14 @@
 package fi.melranex.refactor.navigation
 
+import fi.melranex.R
 import fi.melranex.core.util.emitSignal
+import routing.closeCurrent
 
 internal fun CommonDialogViewModel.positiveClicked() {
     launchJob {
-        attachable.awaitAttached()
+        // The press closes the dialog through its owner's navigator once attached; then the event is emitted.
+        attachable.awaitAttached().closeCurrent(R.id.commonDialog)
 
-        // Emitted only once attachable reports attached; until then this coroutine suspends.
         navigator.positiveRequests.emitSignal()
     }
 }
