@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help. */
+/** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralErrorActivityTest {
     private val clients = StandInClients()
@@ -33,5 +33,8 @@ class GeneralErrorActivityTest {
 
         turnMainLooperUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("http://localhost:${clients.backend.port()}/help/faq", shadowOf(activity).nextStartedActivity.dataString)
+
+        (screen.bindingHolder.requireBinding() as LottieCardBinding).button.performClick()
+        turnMainLooperUntil { activity.isFinishing }
     }
 }
