@@ -562,7 +562,8 @@ public final class StandInBackend {
         // Charging
         on("POST", "/station/start", false, c -> {
             String owner = owner(c);
-            JsonObject station = stationOfEvse(c.string("id"));
+            JsonObject home = c.account == null ? null : find(c.account.homeChargers, "stationId", c.string("id"));
+            JsonObject station = home == null ? stationOfEvse(c.string("id")) : homeStation(home);
             JsonObject evse = evse(station, c.string("id"));
             if (runningOn(evse.get("id").getAsInt()) != null) throw new Failure(409, 3001, "Charger is in use", null);
             JsonObject charge = obj("id", newId(), "stationId", station.get("id"), "evseId", evse.get("id"),
@@ -824,6 +825,14 @@ public final class StandInBackend {
             if (evse.get("id").getAsString().equals(evseId) || evse.get("evseId").getAsString().equals(evseId)) return evse;
         }
         throw new Failure(404, 404, "No such charger", "evseId");
+    }
+
+    /** The caller's home charger as the start sees a station: one charger under the home charger's id, free of charge. */
+    private static JsonObject homeStation(JsonObject home) {
+        JsonArray evses = new JsonArray();
+        evses.add(obj("id", home.get("stationId"), "evseId", home.get("stationId"), "maxKw", 11));
+        return obj("id", home.get("stationId"), "name", home.get("name"), "city", home.get("city"), "currency", "EUR",
+                "pricePerKwhCents", 0, "evses", evses);
     }
 
     private JsonObject runningOn(int evseId) {

@@ -33,10 +33,11 @@ class HomeChargerNotificationsTest {
         LauncherActivity.startRequested = true
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
+        // The look is kept before the test asks for the home logic: the app's start is what makes it look.
+        val preferences = UserPreferencesFlows(clients.store)
+        turnMainLooperUntil { runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0 }
         val logic = GlobalContext.get().get<HomeLogic>()
         turnMainLooperUntil { logic.hasNewChargerAlerts.value }
         assertFalse(logic.hasNewReceiptAlerts.value)
-        val preferences = UserPreferencesFlows(clients.store)
-        turnMainLooperUntil { runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0 }
     }
 }

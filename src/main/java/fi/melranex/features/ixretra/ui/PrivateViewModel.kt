@@ -177,11 +177,11 @@ class PrivateViewModel(
         launch { attachable.navigate(ChargerEditDestination(charger.stationId)) }
     }
 
-    /** Swiped to charge: a charge on the home charger, through the charge logic as any charge. */
+    /** Swiped to charge: a charge on the home charger, through the charge logic as any charge; the home charger is its one charge point. */
     fun onSwipeToCharge() {
         val charger = knownChargerState.value ?: return
         launch {
-            chargeLogic.startCharge(CurrentEventData(stationId = charger.stationId, isPublicChargerFree = false,
+            chargeLogic.startCharge(CurrentEventData(stationId = charger.stationId, evseId = charger.stationId, isPublicChargerFree = false,
                 stationName = charger.name, stationAddress = charger.address, stationCity = charger.city), true)
         }
     }

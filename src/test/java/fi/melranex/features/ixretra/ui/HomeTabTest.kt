@@ -1,5 +1,6 @@
 package fi.melranex.features.ixretra.ui
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +18,7 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in. */
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in; a swipe starts a charge on it (job 10). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val clients = StandInClients()
@@ -26,11 +27,12 @@ class HomeTabTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun theHomeTabShowsTheAccountsHomeCharger() {
+    fun theHomeTabShowsTheAccountsHomeChargerAndStartsACharge() {
         val api = clients.signedInApi()
-        runTurningMainLooper {
-            val id = api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId
-            api.updateHomeCharger(id, HomeChargerUpdateRequestBody(name = "Garage charger"))
+        val id = runTurningMainLooper {
+            api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId.also {
+                api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger"))
+            }
         }
         // As in the legal flow's test: the app's Koin clients carry the stand-in's host and ann's stored token.
         clients.useSignedInClients()
@@ -41,6 +43,14 @@ class HomeTabTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
         val tab = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(tab, "Garage charger") }
+
+        val swipe = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get().progressCard.swipeView
+        turnMainLooperUntil { swipe.isShown }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        turnMainLooperUntil {
+            runCatching { runTurningMainLooper { api.getLatestCharge(null, null, null) } }.getOrNull()
+                ?.let { it.inProgress && it.stationId == id } == true
+        }
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {
