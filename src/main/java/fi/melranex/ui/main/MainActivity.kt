@@ -19,6 +19,7 @@ import fi.melranex.features.dynamicbranding.SellerAssetUiLogic
 import fi.melranex.features.firebase.notifications.FirebaseNotificationsViewModel
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.alravia.showSearchPlace
 import fi.melranex.features.search.model.SearchResultEntry
 import fi.melranex.features.sellernotifications.ZalbeTixViewModel
 import fi.melranex.logic.charging.ChargeLogic
@@ -71,7 +72,7 @@ class MainActivity : BaseActivity() {
             // The decoded place is shown only when the visible fragment is a PublicFragment.
             // Otherwise it is dropped.
             val entry = jsonParser.decode(json, typeOf<SearchResultEntry>()) as SearchResultEntry
-            (getCurrentFragment() as? PublicFragment)?.showSearchPlace(entry)
+            (getCurrentFragment() as? PublicFragment)?.let { map -> launchInLifecycleScope { showSearchPlace(entry, map) } }
         }
 
         super.onActivityResult(requestCode, resultCode, data)

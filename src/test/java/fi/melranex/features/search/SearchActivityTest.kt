@@ -15,12 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.openedStationPage
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
 
 // Job 7: the map tab's search action opens the search screen; text typed there lists the stand-in's matching stations
-// under their header, and the picked station goes back to the map as the screen's result.
+// under their header, and the picked station goes back to the map as the screen's result, which opens its page.
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     private val clients = StandInClients()
@@ -48,5 +49,9 @@ class SearchActivityTest {
         val picked = get<JsonParser>(JsonParser::class.java).decode(json, typeOf<SearchResultEntry>()) as SearchResultEntry
         assertEquals("101", picked.id)
         assertEquals(60.1676, picked.geoLocation!!.latitude, 1e-6)
+
+        // The map screen takes the result: the picked station's page opens.
+        shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        assertEquals(101, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
     }
 }

@@ -10,7 +10,7 @@ import app.reservation.data.Reservation
  * @param reservations [List] of [Reservation]
  * @return a [List] of [EvseDisplayable]
  */
-private fun StationDetailViewModel.evsesReservedForMe(
+internal fun StationDetailViewModel.evsesReservedForMe(
     station: StationDisplayable,
     reservations: List<Reservation>
 ) = station.evses.filter {

@@ -24,6 +24,7 @@ import app.stationdetails.StationDetailToV2gSetupAction
 import app.databinding.StationDetailsBinding4
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.refactor.utils.launchInLifecycleScope
 import fi.melranex.refactor.utils.repeatOnLifecycleScope
@@ -144,6 +145,10 @@ class StationDetailFragment :
                 map.addMarker(markerOptionsForStation(marker).position(position))
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, GOOGLE_MAP_ZOOM))
             }, v2gReadyByFlow)
+            flowsHandler.observe({ (reservedForMe, others): Pair<List<EvseDisplayable>, List<EvseDisplayable>> ->
+                (bindingHolder.requireBinding().slotList.adapter as BinderAdapter).submitCells(reservedForMe)
+                (bindingHolder.requireBinding().recyclerView.adapter as BinderAdapter).submitCells(others)
+            }, evsesFlow)
             // Reservations are refreshed every time the view returns to RESUMED, not only on first
             // display.
             viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.RESUMED) {
@@ -307,7 +312,7 @@ class StationDetailFragment :
             }
 
             // EVSE lists with nested connector and price items
-            val pricesProvider = NestedAdapterProvider(3, "prices") { vm }
+            val pricesProvider = NestedAdapterProvider(3, "prices", StationDetailCallback(this@StationDetailFragment, 1))
             val connectorsProvider = NestedAdapterProvider(
                 3,
                 "connectors",

@@ -25,6 +25,7 @@ import fi.melranex.data.model.charging.EventTypes
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.features.invoice.InvoiceStateHolder
 import fi.melranex.features.payment.PaymentCardsLogic
@@ -144,6 +145,13 @@ class StationDetailViewModel(
         launchIn({ it: ApiResult -> onCreate8(it) }, merge(stationDisplayableFlow.filter { it.isLoaded == true }.map { null }, loadingFlow.filterNotNull())
             .transform<Throwable?, ApiResult> { @Suppress("UNCHECKED_CAST") MappingCollector(this as FlowCollector<Any?>, 20).emit(it) })
     }
+
+    /** The station's EVSEs reserved for the user (the page's slotList) and its other EVSEs (its recyclerView). */
+    val evsesFlow: Flow<Pair<List<EvseDisplayable>, List<EvseDisplayable>>> =
+        combine(stationDisplayableFlow, retrieveReservations.value().map { it.orEmpty() }) { station, reservations ->
+            val reservedForMe = evsesReservedForMe(station, reservations)
+            reservedForMe to otherEvses(station, reservedForMe)
+        }
 
     /** Connectors are kept apart by their local id, so one view model serves one connector. */
     fun getConnectorViewModel(connector: ConnectorDisplayable): ConnectorViewModel =

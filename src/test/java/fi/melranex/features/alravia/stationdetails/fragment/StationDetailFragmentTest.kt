@@ -1,6 +1,10 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
+import adapters.BinderAdapter
+import androidx.databinding.DataBindingUtil
+import app.databinding.EvseListBinding
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +17,7 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import stationmap.StationsLoaded
 
-/** Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name from the stand-in. */
+/** Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name and its EVSEs' connectors from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StationDetailFragmentTest {
     private val clients = StandInClients()
@@ -31,5 +35,12 @@ class StationDetailFragmentTest {
         val page = openedStationPage(host)
         turnMainLooperUntil { page.binding.titleText.text.toString() == station.name }
         assertEquals(station.stationId, page.viewModel.stationDisplayableFlow.value.stationId)
+        val evses = page.binding.recyclerView.adapter as BinderAdapter
+        turnMainLooperUntil { evses.currentList.isNotEmpty() }
+        val shown = page.viewModel.stationDisplayableFlow.value.evses
+        assertEquals(shown.map { it.id }, evses.currentList.map { (it as EvseDisplayable).id })
+        // The first EVSE's row is drawn with a row for each of its connectors.
+        val firstRow = { page.binding.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<EvseListBinding>(it) } }
+        turnMainLooperUntil { firstRow()?.list?.childCount == shown.first().connectorsDisplayable.size }
     }
 }
