@@ -11,6 +11,7 @@ import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import invoicelist.PaymentState
@@ -26,7 +27,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Invoices and paying a debt (job 24): with an invoice in manual payback the map shows its debt banner, whose tap opens
- * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid.
+ * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid;
+ * the list's history button opens the charge history.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
@@ -69,6 +71,10 @@ class InvoiceListTest {
         turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Completed }
+
+        // The toolbar's end button, beside the history title, opens the charge history.
+        screen.toolbar().binding!!.firstButton.performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment }
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)

@@ -23,7 +23,7 @@ import app.webview.UrlCallbackWebViewClient
  */
 class InvoiceListFragment : LayoutFragment(1) {
 
-    private val viewModel by viewModel<InvoiceListViewModel>()
+    val viewModel by viewModel<InvoiceListViewModel>()
 
     override fun addObservers(flowsHandler: FlowsHandler) {
         with(flowsHandler) {
@@ -93,6 +93,8 @@ class InvoiceListFragment : LayoutFragment(1) {
             // The start button sets Cancelled, which makes the observer restore the invoice
             // toolbar.
             startAction = { viewModel.onClickCancelButtonFor3ds() }
+            // The end button, beside the history title, opens the history.
+            endAction = { InvoiceListClickListener(this@InvoiceListFragment, 1).onClick(null) }
         }
 
         binding?.apply {

@@ -21,7 +21,7 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
                                     private val paymentHandler : PaymentCardsLogic,
                                     private val invoiceRepository : InvoiceRepository,
                                     private val router : CardUiMapper,
-                                    private val attachmentManager: NavigationViewModel,
+                                    internal val attachmentManager: NavigationViewModel,
                                     private val dialogManager: SolidLoadingClicks,
                                     private val scope: UiHelper) : BaseViewModel(0) {
 

@@ -9,10 +9,10 @@ internal suspend fun InvoiceListViewModel.openManageCards()
     // Both flags are passed to the card-management screen, which is opened from an action on the
     // pay-invoice path.
     val directions = MainHostDirections.PrepaidOrPostpaidCustomerManageCards(
-        isOpenedFromAction = true,
-        hasPayInvoicePath = true
+        showXButton = true,
+        showXButtonAtEnd = true
     )
 
     attachmentManager
-        .navigateWithBuilder(destinationTo = ActionDestination(directions = directions), ::fromBottom)
+        .navigateWithBuilder(destinationTo = ActionDestination(startDestination = directions), ::fromBottom)
 }

@@ -32,7 +32,7 @@ class PaymentAddCardFragment : LayoutFragment(0) {
     internal val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { viewModel(AddCardViewModelFactory) }
     private val addCardViewModel: AddCardViewModel by viewModelLazy
 
-    private val viewModel: PaymentAddCardViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel(PaymentAddCardViewModelFactory) }
+    internal val viewModel: PaymentAddCardViewModel by lazy(LazyThreadSafetyMode.NONE) { viewModel(PaymentAddCardViewModelFactory) }
 
     private var binding: FragmentPaymentAddCardBinding? by bindingDelegate()
 
