@@ -189,6 +189,8 @@ object StationDetailViewModel {
             viewModel(definition = ScopedFactory(ScopeDefinitions(29), 29) as Definition<fi.melranex.refactor.registration.createpassword.RegistrationCreatePasswordViewModel>)
             // The receipts filters sheet edits the list's own view model, kept in their host's store (ScopeDefinitions' way with a parent view model).
             viewModel { fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersViewModel(app.helpers.CommonHelpers.resolveViewModel(this, fi.melranex.features.profile.receipts.ReceiptsListViewModel::class)) }
+            // The get-started screen's view model (job 12) acts through its owner's navigator.
+            viewModel { app.navigation3.OtpFragmentArgs(get(), get(), get(), get()) }
         }
     }
 }
