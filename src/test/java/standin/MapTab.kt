@@ -9,14 +9,18 @@ import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** Signs ann in on [clients]' stand-in and starts the app's main screen; hands on it and its tabs' host once the map tab shows. */
-fun startSignedInMap(clients: StandInClients): Pair<ActivityController<MainActivity>, Fragment> {
+/**
+ * Signs ann in on [clients]' stand-in ([setUp] then adds what her account holds there) and starts the app's main
+ * screen; hands on it and its tabs' host once the map tab shows.
+ */
+fun startSignedInMap(clients: StandInClients, setUp: () -> Unit = {}): Pair<ActivityController<MainActivity>, Fragment> {
     clients.signedInAuth(clients.store)
+    setUp()
     clients.useSignedInClients()
     LauncherActivity.startRequested = true
     val main = Robolectric.buildActivity(MainActivity::class.java).setup()
     val host = main.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+    turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
     return main to host
 }
 

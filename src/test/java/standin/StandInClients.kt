@@ -3,6 +3,7 @@ package standin
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileMainBinding
 import app.databinding.ProfileSummaryBinding
@@ -10,7 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.models.LoginInitRequest
 import fi.melranex.R
+import fi.melranex.features.profile.account.AccountManagementFragment
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.main.ProfileViewModel
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import app.auth.models.LoginRedeemBody
@@ -189,6 +192,35 @@ fun openProfileHub(): Pair<MainActivity, Fragment> {
     val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
     turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
     return main to host
+}
+
+/**
+ * Signs ann in on [clients]' stand-in ([setUp] then sets her plan or cards there), opens the profile hub and asks its
+ * view model to [open] a screen; hands on the main screen and the tabs' host.
+ */
+fun openFromProfileHub(clients: StandInClients, setUp: () -> Unit = {}, open: (ProfileViewModel) -> Unit): Pair<MainActivity, Fragment> {
+    clients.signedInAuth(clients.store)
+    setUp()
+    clients.useSignedInClients()
+    val (main, host) = openProfileHub()
+    open((host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel)
+    return main to host
+}
+
+/** [openFromProfileHub] on her account screen; hands on also the screen's view, once it shows her email. */
+fun openAccountScreen(clients: StandInClients, setUp: () -> Unit = {}): Triple<MainActivity, Fragment, View> {
+    val (main, host) = openFromProfileHub(clients, setUp) { it.openAccountManagement() }
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
+    val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    turnMainLooperUntil { shownText(account, "ann@example.com") != null }
+    return Triple(main, host, account)
+}
+
+/** The shown text view under [view] that reads [text], or null. */
+fun shownText(view: View, text: String): View? = when {
+    view is TextView && view.isShown && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+    else -> null
 }
 
 /** Taps the hub's [row] in [host] as a user does, once it shows. */

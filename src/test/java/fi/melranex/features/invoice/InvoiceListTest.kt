@@ -7,21 +7,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSummaryBinding
-import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import invoicelist.PaymentState
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 /**
@@ -37,13 +34,7 @@ class InvoiceListTest {
 
     @Test
     fun debtBannerOpensTheInvoicesWhosePaymentCompletesOncePaid() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val (_, host) = startSignedInMap(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
         val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
         val banner = map.filterBanner.swipeLayout
         turnMainLooperUntil { map.executePendingBindings(); banner.isShown }

@@ -6,14 +6,12 @@ import androidx.fragment.app.FragmentManager
 import app.ui.PersonalizeChargerFragment
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 /** Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the charger. */
@@ -26,12 +24,9 @@ class HomeSetupFromHomeTabTest {
 
     @Test
     fun addingAChargerOpensTheSetupSteps() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
+        val (main, tabsHost) = startSignedInMap(clients)
+        main.get().requireViewById<View>(R.id.private_feature_default_item).performClick()
+        val tabs = tabsHost.childFragmentManager
         val home = shown<PrivateFragment>(tabs)
         home.bindingHolder.get().tertiaryCard.frame.performClick()
 

@@ -6,22 +6,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.children
 import charging.CurrentEventData
-import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.logic.charging.ChargeLogic
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
 import standin.runTurningMainLooper
+import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 // Job 14: while a charge runs, the charging sheet's header opens the odometer dialog; the mileage entered there and
@@ -35,12 +32,7 @@ class OdometerNoteTest {
 
     @Test
     fun mileageSavedInTheSheetsDialogIsNotedOnTheRunningCharge() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val (_, host) = startSignedInMap(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         runTurningMainLooper {
             charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,

@@ -1,12 +1,8 @@
 package fi.melranex.features.profile.account
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fi.melranex.R
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
@@ -16,8 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openAccountScreen
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.turnMainLooperUntil
 
 /** Job 30: the profile hub opens her account screen, which shows her contact details from the stand-in; its change-password option opens the change-password steps, which change it. */
@@ -30,15 +27,9 @@ class AccountManagementTest {
 
     @Test
     fun theHubOpensHerAccount() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        turnMainLooperUntil { find(screen, "ann@example.com") != null }
+        val (main, host, screen) = openAccountScreen(clients)
 
-        find(screen, main.getString(R.string.account_option_change_password))!!.performClick()
+        shownText(screen, main.getString(R.string.account_option_change_password))!!.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is MainHostFragment }
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
 
@@ -58,10 +49,4 @@ class AccountManagementTest {
 
     private fun opened(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

@@ -1,8 +1,5 @@
 package fi.melranex.features.profile.deleteaccount
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,8 +7,6 @@ import app.auth.models.LoginInitRequest
 import app.databinding.DeleteAccountBinding
 import app.databinding.DeleteAccountBinding3
 import fi.melranex.R
-import fi.melranex.features.profile.account.AccountManagementFragment
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
@@ -24,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openAccountScreen
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.turnMainLooperUntil
 
 /**
@@ -41,16 +37,11 @@ class DeleteAccountTest {
 
     @Test
     fun cancellingTheContractEndsHerAccountAndSignsOut() {
-        clients.signedInAuth(clients.store)
-        clients.backend.setPlan("ann@example.com", "Prepaid")
-        clients.backend.addCard("ann@example.com", "4242") // a prepaid plan holds a card, else the main screen asks for one
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        turnMainLooperUntil { find(account, "ann@example.com") != null }
-        find(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
+        val (main, _, account) = openAccountScreen(clients) {
+            clients.backend.setPlan("ann@example.com", "Prepaid")
+            clients.backend.addCard("ann@example.com", "4242") // a prepaid plan holds a card, else the main screen asks for one
+        }
+        shownText(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
 
         // The screen opens under its notice, which she closes; then she types her password.
         turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) != null }
@@ -81,10 +72,4 @@ class DeleteAccountTest {
 
     private fun opened(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

@@ -8,7 +8,6 @@ import app.databinding.NotificationSettingsBinding2
 import fi.melranex.R
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.fragment.settings.notifications.settings.NotificationsSettingsFragment
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.NavigationBinding2
 import org.junit.After
@@ -17,9 +16,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openFromProfileHub
 import standin.turnMainLooperUntil
 
 /**
@@ -36,11 +36,8 @@ class NotificationsSettingsTest {
 
     @Test
     fun theSwitchAsksForThePushTokenAndFallsBackOffWithoutIt() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openSettings()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (main, _) = openFromProfileHub(clients) { it.openSettings() }
         turnMainLooperUntil { shown<SettingsFragment>(main.supportFragmentManager) != null }
         shown<SettingsFragment>(main.supportFragmentManager)!!.viewModel.openNotificationsSettings()
         turnMainLooperUntil { shown<NotificationsSettingsFragment>(main.supportFragmentManager) != null }
