@@ -21,6 +21,8 @@ import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
+import fi.melranex.features.search.SearchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,7 +92,7 @@ class AppStartTest {
     }
 
     @Test
-    fun scanToChargeShortcutOpensTheScanner() {
+    fun shortcutsOpenTheScannerAndTheSearch() {
         val standIn = StandInClients()
         try {
             run()
@@ -101,6 +103,11 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
             assertTrue(host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
+            // The Search shortcut opens the search screen for its result (request 4), which the map takes.
+            val search = Robolectric.buildActivity(MainActivity::class.java, Intent(shortcut).setAction("fi.melranex.ui.main.MainActivity.Search")).setup().get()
+            val started = shadowOf(search).nextStartedActivityForResult
+            assertEquals(SearchActivity::class.java.name, started.intent.component!!.className)
+            assertEquals(4, started.requestCode)
         } finally {
             standIn.close()
         }
