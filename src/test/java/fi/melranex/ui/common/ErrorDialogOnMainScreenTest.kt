@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** The common error dialog: an error that the app's calls report (her session refused on the stand-in) opens it on the main screen. */
+/**
+ * The common error dialog: an error that the app's calls report (her session refused on the stand-in) opens it on the
+ * main screen; a press on its button closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ErrorDialogOnMainScreenTest {
     private val clients = StandInClients()
@@ -38,5 +41,8 @@ class ErrorDialogOnMainScreenTest {
         val binding = DataBindingUtil.findBinding<NavigationBinding2>(dialog()!!.requireView())!!
         binding.executePendingBindings()
         assertTrue(binding.titleText.text.toString() == "Error" && binding.messageText.text.startsWith("An error occurred"))
+
+        binding.positiveButton.performClick()
+        turnMainLooperUntil { dialog() == null }
     }
 }
