@@ -847,7 +847,7 @@ public final class StandInBackend {
             connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
             JsonArray pricing = new JsonArray();
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
-            evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied,
+            evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,
                     "currency", station.get("currency"), "pricing", pricing, "connectors", connectors, "groupName", evse.get("type")));
         }
         return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),

@@ -225,6 +225,7 @@ object CommonDialogHandler {
         single(definition = DefinitionDispatcher(26) as Definition<fi.melranex.features.alravia.stationdetails.mapper.MinStationDisplayableMapper>)
         single(definition = DefinitionDispatcher(27) as Definition<fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper>)
         single(definition = DefinitionDispatcher(28) as Definition<fi.melranex.features.qr.ScannedEvseDisplayableMapper>)
+        single(definition = DefinitionDispatcher(29) as Definition<fi.melranex.features.summary.mapper.ReceiptDisplayableMapper>)
         // What view models take that no dispatcher builds.
         single { mapper.EventStatusMapper() }
         single { nav.NavHandler() }
