@@ -1,0 +1,52 @@
+package fi.melranex.features.favorites
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.StationListAdapter
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openedStationPage
+import standin.runTurningMainLooper
+import standin.startSignedInMap
+import standin.turnMainLooperUntil
+import stationmap.StationsLoaded
+import kotlinx.coroutines.flow.first
+
+// Job 17: the favourite toggle on a station's page (opened from its marker on the map tab) adds the station on the
+// stand-in; back on the map, the favourites tab lists it, and a tap on its row opens its page again.
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTabTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun aStationMadeFavouriteIsListedOnTheFavouritesTab() {
+        val (main, host) = startSignedInMap(clients)
+        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
+        runTurningMainLooper { map.loadAndShowStationsAround(true) }
+        val station = (map.mapStationsState.value as StationsLoaded).items.first().first
+        runTurningMainLooper { map.onClusterClicked(station) }
+        val page = openedStationPage(host)
+        page.binding.actionButton.performClick()
+        turnMainLooperUntil { runTurningMainLooper { page.viewModel.isFavouriteFlow.first() } }
+
+        // Back on the map tab, whose bottom navigation holds the favourites tab.
+        main.get().onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        main.get().requireViewById<View>(R.id.favoritesFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.favoritesList)
+        turnMainLooperUntil { (list.adapter as StationListAdapter).stations.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(station.name, (list.adapter as StationListAdapter).stations.single().second.stationName)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(station.stationId, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
+    }
+}
