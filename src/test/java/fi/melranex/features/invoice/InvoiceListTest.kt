@@ -7,26 +7,25 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSummaryBinding
-import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import invoicelist.PaymentState
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 /**
  * Invoices and paying a debt (job 24): with an invoice in manual payback the map shows its debt banner, whose tap opens
- * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid.
+ * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid;
+ * the list's history button opens the charge history.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
@@ -37,13 +36,7 @@ class InvoiceListTest {
 
     @Test
     fun debtBannerOpensTheInvoicesWhosePaymentCompletesOncePaid() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback")
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val (_, host) = startSignedInMap(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
         val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
         val banner = map.filterBanner.swipeLayout
         turnMainLooperUntil { map.executePendingBindings(); banner.isShown }
@@ -69,6 +62,10 @@ class InvoiceListTest {
         turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Completed }
+
+        // The toolbar's end button, beside the history title, opens the charge history.
+        screen.toolbar().binding!!.firstButton.performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment }
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
