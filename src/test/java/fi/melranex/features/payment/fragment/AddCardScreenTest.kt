@@ -1,56 +1,56 @@
 package fi.melranex.features.payment.fragment
 
-import android.os.Bundle
 import android.webkit.WebView
-import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import fi.melranex.R
-import fi.melranex.features.payment.ActiveFlow
+import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonNavHostFragment
-import fi.melranex.ui.base.BaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.openProfileHub
 import standin.turnMainLooperUntil
 
-/** Adding a card (job 25), under the app's own Koin: the add-card host opens the provider's page, and the page's success leads to the card-added screen. */
+/**
+ * Adding a card (job 25): the profile's payment opens the card screen, whose add-card opens the add-card graph
+ * (2131820544) on the provider's page, and the paid page leads to the card-added screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddCardScreenTest {
-    /** An app screen's activity: its Koin scope sees the app-wide one. */
-    class ScreenActivity : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val clients = StandInClients()
 
     @After
-    fun tearDown() {
-        // The app's Koin: the screens' work ends before it stops.
-        clients.close()
-        stopKoin()
-    }
+    fun tearDown() = clients.close()
 
     @Test
-    fun successfulPageLeadsToCardAdded() {
+    fun profilesPaymentLeadsThroughTheCardPageToCardAdded() {
         clients.signedInAuth(clients.store)
-        val activity = Robolectric.buildActivity(ScreenActivity::class.java).setup().get()
-        val host = AddCardHostFragment().apply { arguments = bundleOf("activeFlow" to ActiveFlow.PrepaidAddCardFlow) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.childFragmentManager.fragments.filterIsInstance<CommonNavHostFragment>().single()
-        turnMainLooperUntil { graph.childFragmentManager.primaryNavigationFragment is PaymentAddCardFragment }
-        val page = graph.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)!!
-        turnMainLooperUntil { shadowOf(page).lastLoadedUrl?.endsWith("/payment/prepaid/add") == true }
+        clients.useSignedInClients()
+        val (main, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentLoggedIn()
+        var cards: PrepaidOrPostpaidCustomerManageCardFragment? = null
+        turnMainLooperUntil { cards = opened(main.supportFragmentManager).filterIsInstance<PrepaidOrPostpaidCustomerManageCardFragment>().firstOrNull(); cards?.view != null }
+        cards!!.binding.dateView.performClick()
 
+        var graph: CommonNavHostFragment? = null
+        turnMainLooperUntil {
+            graph = opened(main.supportFragmentManager).filterIsInstance<AddCardHostFragment>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<CommonNavHostFragment>()?.firstOrNull()
+            graph?.childFragmentManager?.primaryNavigationFragment?.view != null
+        }
+        val page = graph!!.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)!!
+        turnMainLooperUntil { shadowOf(page).lastLoadedUrl?.endsWith("/payment/prepaid/add") == true }
+        clients.backend.addCard("ann@example.com", "4242")
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
-        turnMainLooperUntil { (graph.childFragmentManager.primaryNavigationFragment as? CardAddedFragment)?.view != null }
-        assertEquals(R.id.cardAddedFragment, graph.navController.currentDestination?.id)
+        turnMainLooperUntil { (graph!!.childFragmentManager.primaryNavigationFragment as? CardAddedFragment)?.view != null }
+        assertEquals(R.id.cardAddedFragment, graph!!.navController.currentDestination?.id)
     }
+
+    private fun opened(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }
