@@ -12,12 +12,12 @@ class ZalbeViaRunnable(
 ) : Runnable {
 
     /**
-     * Flips enabled, with null counting as not enabled, so null becomes true. Clearing
+     * Flips enabled through its setter, which tells the bound consent, with null counting as not enabled, so null becomes true. Clearing
      * wasStarted lets the next click start an animation again. onToggled gets the new state.
      */
     override fun run() {
         with(binding) {
-            enabled = enabled != true
+            setEnabled(enabled != true)
             checkBox.setVisibleOrInvisible(true)
             animation.setVisibleOrInvisible(false)
             wasStarted.element = false

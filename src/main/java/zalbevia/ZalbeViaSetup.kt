@@ -41,3 +41,6 @@ object ZalbeViaSetup {
         binding.root.setOnClickListener(ZalbeViaClickListener(wasStarted, binding))
     }
 }
+
+/** [ZalbeViaSetup.setupCheckbox] on the checkbox row itself, as the privacy screen calls it. */
+fun FormFieldsBinding.setupCheckbox(onToggled: ((Boolean) -> Any?)?) = ZalbeViaSetup.setupCheckbox(this, onToggled)

@@ -53,4 +53,9 @@ public abstract class FormFieldsBinding extends BindingUtil {
     public abstract void setLimit(Integer limit);
 
     public abstract void setCount(Integer count);
+
+    /** Whether the checkbox is ticked, as the privacy screen reads it. */
+    public Boolean getSpinnerEnabled() {
+        return enabled;
+    }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import app.binding.ObserverBase;
-import app.flow.core.AbstractFlowObservable;
 
 import fi.melranex.features.profile.legal.PrivacyAndLegalPermissionViewModel;
 
@@ -10,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Sends a checkbox state back into the view model when the view changes.
  */
-public final class LegalConsentUpdater extends ObserverBase {
+public final class LegalConsentUpdater extends Y.n_2.InverseListener {
    public final int index;
    public final LegalPermissionBinding owner;
 
@@ -21,14 +19,14 @@ public final class LegalConsentUpdater extends ObserverBase {
    }
 
    @Override
-   public final void onChange() {
+   public final void run() {
       LegalBinding binding = this.owner;
       switch(this.index) {
       case 0:
          Boolean analyticsChecked = binding.firstLink.enabled;
          PrivacyAndLegalPermissionViewModel firstViewModel = binding.viewModel;
          if (firstViewModel != null) {
-            AbstractFlowObservable analyticsFlow = firstViewModel.analyticsConsentGranted;
+            MutableStateFlow analyticsFlow = firstViewModel.analyticsConsentGranted;
             if (analyticsFlow != null) {
                ((MutableStateFlow) analyticsFlow).setValue(analyticsChecked);
             }
@@ -39,7 +37,7 @@ public final class LegalConsentUpdater extends ObserverBase {
          Boolean communicationsChecked = binding.secondLink.enabled;
          PrivacyAndLegalPermissionViewModel secondViewModel = binding.viewModel;
          if (secondViewModel != null) {
-            AbstractFlowObservable communicationsFlow = secondViewModel.communicationsEnabled;
+            MutableStateFlow communicationsFlow = secondViewModel.communicationsEnabled;
             if (communicationsFlow != null) {
                ((MutableStateFlow) communicationsFlow).setValue(communicationsChecked);
             }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import binding.ViewBindings
 import fi.melranex.R
-import strings.StringUtils
+import app.ui.helpers.InputChecks
 import fi.melranex.features.profile.legal.PrivacyAndLegalViewModel as SellerDetailsViewModel
 import java.util.Locale
 
@@ -143,10 +143,7 @@ class PrivacyAndAboutBinding private constructor(
             tertiaryButton.setTitle(root.resources.getString(2132018218))
             tertiaryButton.setVisible(false)
             tertiaryButton.setSubtitle(
-                StringUtils.capitalize(
-                    root.resources.getString(2132017706).lowercase(Locale.getDefault()),
-                    Locale.getDefault()
-                )
+                InputChecks.capitalize(root.resources.getString(2132017706).lowercase(Locale.getDefault()))
             )
             //endregion
 

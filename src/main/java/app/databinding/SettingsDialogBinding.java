@@ -32,4 +32,9 @@ extends Bindings.BindingUtil {
     public abstract void setVisible(Boolean var1);
 
     public abstract void setSubtitle(String var1);
+
+    /** The row that the privacy screen's items are tapped on. */
+    public LinearLayout getRow() {
+        return buttonRow;
+    }
 }

@@ -201,4 +201,13 @@ public class ToolbarController : View.OnClickListener {
     public fun setMessageWithDefaults(message: String, showIcon: Boolean = false) = setMessage(message, showIcon)
 
     public fun setupDefault(message: String, displayBackButton: Boolean = false) = setMessage(message, displayBackButton)
+
+    /** The names the privacy and legal screens set the toolbar by: the back button's click, the colours, the title. */
+    public var backAction: (() -> Unit)? by this::startAction
+    public fun setFragmentBackground(colorResId: Int) = setBackgroundColor(colorResId)
+    public fun setTitle(title: String) = setMessage(title)
+    public fun setToolbarActionTextColor(colorResId: Int) = setTextColor(colorResId)
+    public fun setActionButtonColor(colorResId: Int) = setStartButtonTint(colorResId)
+    public fun resetActionButtonColor() = resetStartButtonTint()
+    public fun showView() = showBackButton()
 }

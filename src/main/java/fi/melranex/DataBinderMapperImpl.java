@@ -1452,6 +1452,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_screen is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTPROFILEPRIVACY: {
+                if ("layout/fragment_profile_privacy_0".equals(tag)) {
+                    return new app.databinding.PrivacyAndAboutBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_privacy is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTPROFILEPRIVACYPERMISSIONS: {
+                if ("layout/fragment_profile_privacy_permissions_0".equals(tag)) {
+                    return new app.databinding.LegalPermissionBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_privacy_permissions is invalid. Received: ", tag));
+            }
             case LAYOUT_FORGOTTENPASSWORDFRAGMENT: {
                 if ("layout/forgotten_password_fragment_0".equals(tag)) {
                     return new app.databinding.AuthFormBinding(root);

@@ -141,8 +141,7 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             }
             toggleButton.setTitleClickListener { viewModel.toggleAutostart() }
             headerContainer.setClickListener { viewModel.pspDisplayable.value?.let(viewModel::onPspLinkSelected) }
-            // The receipts row: shown while paying by card (not by invoice) and on a one-time session.
-            rowLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 12))
+            rowLayout.setClickListener { viewModel.onPrivacyRowClicked(MelranexRoutes.externalWebView) }
             optionsLayout.setClickListener { viewModel.onTermsOfUseClicked(MelranexRoutes.externalWebView) }
             contentLayout.setClickListener { viewModel.onPrivacyPolicyClicked(MelranexRoutes.externalWebView) }
             tagsLayout.setClickListener { viewModel.onBrasaRoRowClicked() }

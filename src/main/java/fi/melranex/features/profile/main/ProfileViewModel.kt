@@ -218,6 +218,7 @@ class ProfileViewModel(
     fun pauseAllChargeStationsForMigration() = openPaymentLoggedIn()
     fun onBannerOrderTagClicked() = open(ActionOnlyNavDirections(R.id.action_profile_to_order_tag))
     fun onOrderTagBtnClicked() = onBannerOrderTagClicked()
+    fun onPrivacyRowClicked(route: MelranexRoutes) = openPrivacyAndLegal()
     fun onPrivacyPolicyClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlPrivacyPolicy)
     fun onTermsOfUseClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlTermsAndConditions)
 }

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openProfileHub
-import standin.tapHubRow
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -42,7 +41,8 @@ class ReceiptsFromProfileTest {
         }
         clients.useSignedInClients()
         val (main, host) = openProfileHub()
-        tapHubRow(host) { it.rowLayout }
+        // The hub's receipts action (ProfileClickListener's row 12); its privacy row opens privacy and legal (job 35).
+        (host.childFragmentManager.primaryNavigationFragment as fi.melranex.features.profile.main.ProfileFragment).viewModel.openReceipts()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
