@@ -84,6 +84,8 @@ internal object ServiceDefinitions {
         factory { LocationHelper(get()) }
         single { AnalyticsConsentStream(get(), get(), get()) }
         singleOf(::RequestUpdateAnalyticsConsentGranted)
+        // The consent writer under the type that the consent's update takes (job 35's analytics consent)
+        single<app.telemetry.AnalyticsConsentSetter> { get<app.telemetry.AnalyticsConsentWriter>() }
         single { DatadogLogic(get(), get(), get()) }
     }
 

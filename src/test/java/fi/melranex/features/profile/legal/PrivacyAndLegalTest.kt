@@ -1,0 +1,51 @@
+package fi.melranex.features.profile.legal
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.LegalPermissionBinding
+import app.databinding.PrivacyAndAboutBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.openProfileHub
+import standin.tapHubRow
+import standin.turnMainLooperUntil
+
+/** Job 35: the hub's privacy row, privacy and legal's consents row, and her analytics consent ticked there is saved on her account. */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyAndLegalTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theAnalyticsConsentTickedInPrivacyAndLegalIsSaved() {
+        val api = clients.signedInApi()
+        clients.useSignedInClients()
+        val (_, host) = openProfileHub()
+        tapHubRow(host) { it.rowLayout }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
+        val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!
+        privacy.primaryButton.row.performClick()
+
+        var consents: LegalPermissionBinding? = null
+        turnMainLooperUntil {
+            consents = host.childFragmentManager.primaryNavigationFragment?.view?.let { bindingIn(it, LegalPermissionBinding::class.java) }
+            consents != null
+        }
+        turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.firstLink.root.isShown && consents!!.firstLink.enabled != null }
+        val ticked = consents!!.firstLink.enabled != true
+        consents!!.firstLink.root.performClick()
+        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }
+    }
+
+    private fun <T : ViewDataBinding> bindingIn(view: View, type: Class<T>): T? =
+        DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf { type.isInstance(it) }?.let(type::cast)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bindingIn(group.getChildAt(it), type) } }
+}
