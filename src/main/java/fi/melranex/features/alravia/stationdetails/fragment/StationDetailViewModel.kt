@@ -25,6 +25,7 @@ import fi.melranex.data.model.charging.EventTypes
 import fi.melranex.features.alravia.stationdetails.mapper.StationDisplayableMapper
 import fi.melranex.features.alravia.stationdetails.model.ConnectorDisplayable
 import fi.melranex.features.alravia.stationdetails.model.ConnectorViewModel
+import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.features.invoice.InvoiceStateHolder
 import fi.melranex.features.payment.PaymentCardsLogic
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
@@ -140,10 +142,21 @@ class StationDetailViewModel(
         launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
+        // Each connector's tariffs link and expand state, once for each set of the station's connectors (as StationDetailFlowCollector's case 1 lists them).
+        launchIn(StationDetailViewModelOnCreate5(this), stationDisplayableFlow.map { station ->
+            station.evses.flatMap { it.connectorsDisplayable }.map(::getConnectorViewModel)
+        }.distinctUntilChanged())
         // Each full load's outcome, the loaded station or why it failed (MappingCollector 20), ends a deep link's resolving.
         launchIn({ it: ApiResult -> onCreate8(it) }, merge(stationDisplayableFlow.filter { it.isLoaded == true }.map { null }, loadingFlow.filterNotNull())
             .transform<Throwable?, ApiResult> { @Suppress("UNCHECKED_CAST") MappingCollector(this as FlowCollector<Any?>, 20).emit(it) })
     }
+
+    /** The station's EVSEs reserved for the user (the page's slotList) and its other EVSEs (its recyclerView). */
+    val evsesFlow: Flow<Pair<List<EvseDisplayable>, List<EvseDisplayable>>> =
+        combine(stationDisplayableFlow, retrieveReservations.value().map { it.orEmpty() }) { station, reservations ->
+            val reservedForMe = evsesReservedForMe(station, reservations)
+            reservedForMe to otherEvses(station, reservedForMe)
+        }
 
     /** Connectors are kept apart by their local id, so one view model serves one connector. */
     fun getConnectorViewModel(connector: ConnectorDisplayable): ConnectorViewModel =
