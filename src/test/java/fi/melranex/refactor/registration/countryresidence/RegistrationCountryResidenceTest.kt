@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.countryresidence
 
+import android.app.AlertDialog
 import android.content.Intent
 import adapters.BinderAdapter
 import androidx.fragment.app.Fragment
@@ -17,9 +18,11 @@ import app.domain.models.RegistrationData
 import app.ui.helpers.getFragment
 import app.ui3.BasePresenterFragment
 import fi.melranex.R
+import fi.melranex.refactor.authentication.AuthenticationActivity
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.registration.RegistrationContainerFragment
+import fi.melranex.refactor.registration.basicdetail.RegistrationUserExistsDialogFragment
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
 import fi.melranex.refactor.registration.overview.MelranexCheckbox
@@ -33,6 +36,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
@@ -49,8 +55,8 @@ class RegistrationCountryResidenceTest {
     @After
     fun tearDown() = clients.close()
 
-    @Test
-    fun registerRunsTheStepsToACreatedAccount() {
+    /** Starts registration as login's Register does and walks it, through the residence sheet, to the basic details. */
+    private fun toBasicDetails(): Triple<RegistrationActivity, Fragment, CommonNavHostFragment> {
         // What login's Register starts: the activity, with its action's arguments as extras.
         val intent = Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java)
             .putExtras(LoginToRegistrationAction(false).a())
@@ -78,10 +84,7 @@ class RegistrationCountryResidenceTest {
         // The steps beneath the sheet, each shown in the container's step host.
         val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
         val steps = container.binding.stepContainer.getFragment<CommonNavHostFragment>()
-        fun step(): BasePresenterFragment<*> {
-            turnMainLooperUntil { (steps.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
-            return steps.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
-        }
+        fun step() = step(steps)
         val countries = step().binding as ChargeCountrySelectionBinding
         turnMainLooperUntil { countries.button.isEnabled && countries.recyclerView.adapter!!.itemCount == 1 }
         countries.button.performClick()
@@ -90,6 +93,19 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { description.actionButton.isEnabled.also { description.executePendingBindings() } }
         description.actionButton.performClick()
         turnMainLooperUntil { step().binding is BasicDetailScreen }
+        return Triple(activity, inner, steps)
+    }
+
+    private fun step(steps: CommonNavHostFragment): BasePresenterFragment<*> {
+        turnMainLooperUntil { (steps.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
+        return steps.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
+    }
+
+    @Test
+    fun registerRunsTheStepsToACreatedAccount() {
+        val (_, inner, steps) = toBasicDetails()
+        val state = GlobalContext.get().get<RegistrationState>()
+        fun step() = step(steps)
         val details = step().binding as BasicDetailScreen
         // The form's first three fields, in the layout's order: first name, last name, email.
         details.emailField.editText.setText("Cy")
@@ -115,5 +131,32 @@ class RegistrationCountryResidenceTest {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))
         }
         assertTrue(login.accessToken.token.isNotEmpty())
+    }
+
+    /** Job 4: a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
+    @Test
+    fun aRegisteredMobileOpensTheUserExistsDialogWhoseLogInOpensLogin() {
+        runTurningMainLooper {
+            clients.client(ApiVersion.Tokens, null).post("/customers/register") {
+                setBody(mapOf("email" to "bo@example.com", "password" to "secret-123", "mobile" to "+358401234567"))
+            }
+        }
+        val (activity, _, steps) = toBasicDetails()
+        val state = GlobalContext.get().get<RegistrationState>()
+        // The seller asks for a phone number.
+        state.customer.value = (state.customer.value as RegistrationData).copy(showPhoneNumber = true)
+        val details = step(steps).binding as BasicDetailScreen
+        details.emailField.editText.setText("Bo")
+        details.referralField.editText.setText("Lee")
+        details.lastNameField.editText.setText("bo.lee@example.com")
+        details.phoneInput.text = "+358 40 1234567"
+        turnMainLooperUntil { details.continueButton.isEnabled.also { details.executePendingBindings() } }
+        details.continueButton.performClick()
+        turnMainLooperUntil { (steps.childFragmentManager.fragments.lastOrNull() as? RegistrationUserExistsDialogFragment)?.dialog?.isShowing == true }
+        val dialog = (steps.childFragmentManager.fragments.last() as RegistrationUserExistsDialogFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(AuthenticationActivity::class.java.name, started!!.component!!.className)
     }
 }
