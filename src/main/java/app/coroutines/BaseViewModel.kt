@@ -57,6 +57,7 @@ abstract class BaseViewModel(
      * Must stay below koinScope2, because property initializers run in declaration order and this
      * line reads that scope.
      */
+    @JvmField
     val repository: RetrofitFactory = koinScope2.get()
 
     init {

@@ -1,10 +1,7 @@
 package app.coroutines
 
-import androidx.lifecycle.ViewModel
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
-
-/** Marks the coroutines that a view model starts with that view model. */
-class ViewModelContextElement(val viewModel: ViewModel) : AbstractCoroutineContextElement(Key) {
-    companion object Key : CoroutineContext.Key<ViewModelContextElement>
-}
+/**
+ * The element that BaseViewModel's coroutines carry: CoroutineExceptionHandlerElement, which logs a failed coroutine and
+ * reports it through the view model's error reporter.
+ */
+typealias ViewModelContextElement = CoroutineExceptionHandlerElement

@@ -18,6 +18,11 @@ class DebugLog() {
 
         const val LOG_LEVEL = 0
 
+        // The static form that CoroutineExceptionHandlerElement calls; discarded as well.
+        @JvmStatic
+        fun log(msg: String, vararg args: Any?) {
+        }
+
         // Logging is disabled; messages are discarded.
         fun logDebug(msg: String, vararg args: Any? ){
         }
