@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.databinding.EvseListBinding
 import app.stationdetails.StationDetailClickListener
 import app.ui.helpers.PriceFormatter
 import java.time.DayOfWeek
@@ -30,7 +32,11 @@ class WeaklyTariffsSheetTest {
     fun theTariffsLinkOpensTheWeeksPrices() {
         val (_, host) = startSignedInMap(clients)
         val page = openStationPage(host, 101)
-        val connector = page.viewModel.stationDisplayableFlow.value.evses.first().connectorsDisplayable.first()
+        val connectors = page.viewModel.stationDisplayableFlow.value.evses.first().connectorsDisplayable
+        // The tap comes once the page shows the EVSE's connectors, as a user's would (their links' collectors started).
+        val firstRow = { page.binding.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<EvseListBinding>(it) } }
+        turnMainLooperUntil { firstRow()?.list?.childCount == connectors.size }
+        val connector = connectors.first()
         // The tariffs link's click, as the connector's price list binds it (PriceBindingLambda).
         StationDetailClickListener(page.viewModel.getConnectorViewModel(connector), 0).onClick(null)
 
