@@ -36,8 +36,11 @@ class NotificationsSettingsTest {
 
     @Test
     fun theSwitchAsksForThePushTokenAndFallsBackOffWithoutIt() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val (main, _) = openFromProfileHub(clients) { it.openSettings() }
+        // The permission is given once the profile hub shows, before the settings open.
+        val (main, _) = openFromProfileHub(clients) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            it.openSettings()
+        }
         turnMainLooperUntil { shown<SettingsFragment>(main.supportFragmentManager) != null }
         shown<SettingsFragment>(main.supportFragmentManager)!!.viewModel.openNotificationsSettings()
         turnMainLooperUntil { shown<NotificationsSettingsFragment>(main.supportFragmentManager) != null }
@@ -47,9 +50,12 @@ class NotificationsSettingsTest {
         assertFalse(switch.isChecked)
 
         switch.performClick()
-        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) != null }
-        val dialog = DataBindingUtil.findBinding<NavigationBinding2>(shown<CommonDialogFragment>(main.supportFragmentManager)!!.requireView())!!
-        assertEquals(main.getString(R.string.enable_notifications_failed_title), dialog.titleText.text.toString())
+        // The failed turning on is told in a dialog (a turning off may follow it on top).
+        val failed = main.getString(R.string.enable_notifications_failed_title)
+        val dialogs = { opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().mapNotNull { it.view }
+            .map { DataBindingUtil.findBinding<NavigationBinding2>(it)!! } }
+        turnMainLooperUntil { dialogs().any { it.titleText.text.toString() == failed } }
+        val dialog = dialogs().first { it.titleText.text.toString() == failed }
         dialog.positiveButton.performClick()
         turnMainLooperUntil { !switch.isChecked }
     }
