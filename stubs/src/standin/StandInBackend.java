@@ -858,7 +858,8 @@ public final class StandInBackend {
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,
                     "currency", station.get("currency"), "pricing", pricing, "connectors", connectors, "groupName", evse.get("type"),
-                    "oneTimePayment", evse.get("oneTimePayment"), "oneTimePaymentInAppEnabled", evse.get("oneTimePaymentInAppEnabled")));
+                    "oneTimePayment", evse.get("oneTimePayment"), "oneTimePaymentInAppEnabled", evse.get("oneTimePaymentInAppEnabled"),
+                    "oneTimeMinimum", evse.get("oneTimeMinimum")));
         }
         return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),
                 "longitude", station.get("longitude"), "address", station.get("address"), "city", station.get("city"),

@@ -120,18 +120,7 @@ class ScannedEvseResultViewModel(
     val actionBarVisible =
         d_2.f(
             userPreferences.userCards, authRepository.isLoggedIn()
-        ) { userCards, loggedIn ->
-            when {
-                // When enabled: logged in without cards gives Pay, logged out with cards gives
-                // Login, and logged out without cards gives GetStarted. Logged in with cards falls
-                // to else and gives None.
-                !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.None
-                loggedIn && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.Pay
-                loggedIn.not() && userCards.isNotEmpty() -> ScannedEvseResultViewModel.ActionBarVisible.Login
-                loggedIn.not() && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
-                else -> ScannedEvseResultViewModel.ActionBarVisible.None
-            }
-        }
+        ) { userCards, loggedIn -> actionBarVisible(userCards, loggedIn) }
             .asState(ScannedEvseResultViewModel.ActionBarVisible.GetStarted)
 
     val cardsLoaded = MutableStateFlow(false)

@@ -3,15 +3,15 @@ package fi.melranex.features.qr
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 
 /**
- * Branch order matters: loading wins first, and with guest start disabled even a free EVSE shows
+ * Branch order matters: signed in wins first, and with guest start disabled even a free EVSE shows
  * Get Started.
  */
-private suspend fun ScannedEvseResultViewModel.actionBarVisible(
+internal suspend fun ScannedEvseResultViewModel.actionBarVisible(
   cards: List<Card>,
-  loading: Boolean,
+  loggedIn: Boolean,
 ): ScannedEvseResultViewModel.ActionBarVisible =
   when {
-    loading -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
+    loggedIn -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
     isStartChargeEnabled && cards.isNotEmpty() ->
       ScannedEvseResultViewModel.ActionBarVisible.StartCharge
     !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
