@@ -241,6 +241,11 @@ public final class StandInBackend {
         sellerNotification = new String[] {title, text};
     }
 
+    /** Test hook: the settings of the user's seller (its id, whether it shows the impact info), as the seller sets them. */
+    public void setSeller(String email, int sellerId, boolean impactEnabled) {
+        accounts.get(email).profile.add("seller", obj("sellerID", sellerId, "melranexImpactEnabled", impactEnabled));
+    }
+
     private static String xml(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }

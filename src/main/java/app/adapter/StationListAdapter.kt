@@ -37,6 +37,9 @@ open class StationListAdapter(
         }
     }
 
+    /** Binds the rows again (the map's info-dialog flags ask it on each change). */
+    fun requestUpdate() = notifyDataSetChanged()
+
     final override fun getItemId(position: Int): Long {
         // Position stations.size is the footer row, which has no stable id. Placeholder rows have
         // none either.

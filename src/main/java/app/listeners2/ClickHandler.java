@@ -2,12 +2,9 @@ package app.listeners2;
 
 import android.view.View;
 
-import fi.melranex.features.alravia.PublicFragment;
 import fi.melranex.features.alravia.MelranexInfoDialogCallback;
 
 import fi.melranex.ui.base.layoutfeature.LayoutFeature;
-
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves three click actions, chosen by kind: 0 shows the info dialogs, 1
@@ -29,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
         LayoutFeature owner = this.owner;
         switch (kind) {
             case 0: {
-                MelranexInfoDialogCallback callback = owner.callback;
+                MelranexInfoDialogCallback callback = (MelranexInfoDialogCallback) owner.getMelranexInfoDialogCallback();
                 // Clicks that arrive while no callback is set are dropped without any effect.
                 if (callback != null) {
                     callback.showMelranexInfoDialogs();
@@ -38,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MelranexInfoDialogCallback callback = owner.callback;
+                MelranexInfoDialogCallback callback = (MelranexInfoDialogCallback) owner.getMelranexInfoDialogCallback();
                 if (callback != null) {
                     callback.onDialogDismissed();
                     return;
@@ -46,10 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                MelranexInfoDialogCallback callback = owner.callback;
+                MelranexInfoDialogCallback callback = (MelranexInfoDialogCallback) owner.getMelranexInfoDialogCallback();
                 if (callback != null) {
-                    KProperty[] properties = PublicFragment.bindingProperties;
-                    callback.fragment.getViewModel().animateAppBar();
+                    callback.fragment.animateAppBar();
                     return;
                 }
                 return;

@@ -29,4 +29,10 @@ public final class MelranexInfoDialogCallback implements InfoDialogListener {
         CoroutineBuildersKt.launch(cashbackViewModel, null,
                 new SetUserViewedMelranexCo2CashbackInfo(cashbackViewModel), 3);
     }
+
+    /** The CO2 cashback dialog closed without going on: its info counts as viewed. */
+    public final void onDialogDismissed() {
+        PublicFragmentViewModel viewModel = this.fragment.getViewModel();
+        CoroutineBuildersKt.launch(viewModel, null, new SetUserViewedMelranexCo2CashbackInfo(viewModel), 3);
+    }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import click.FunctionClickListener
@@ -61,6 +62,16 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     val chargingSheetViewModel: ChargingBottomSheetViewModel by activityViewModel()
 
     var binding: StationDetailsBinding6? by autoCleared()
+
+    /** The station list's adapter, under the name the info dialogs' collectors use. */
+    internal val stationListAdapter get() = adapter.value
+
+    /** The info dialogs that the layout feature holds show while their flag is set; their buttons answer only then. */
+    internal val searchOverlay = InfoDialogFlags(
+        { layoutFeature.impactInfo?.root?.isVisible = it }, { layoutFeature.co2CashbackInfo?.root?.isVisible = it })
+    internal val searchOverlayButtons = InfoDialogFlags(
+        { layoutFeature.impactInfo?.viewModel?.frame?.isEnabled = it },
+        { shown -> layoutFeature.co2CashbackInfo?.run { firstButton.isEnabled = shown; secondButton.isEnabled = shown } })
 
     /**
      * One shared instance, so the listener removed in onPause is the same one added in onResume.
@@ -249,6 +260,9 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
         c_2.n(this).c {
             viewModel.restoreSearchState()
         }
+        // The impact and CO2 cashback info dialogs follow their flags while the view lives.
+        c_2.n(viewLifecycleOwner).c { publicFragmentOnCreateViewLayoutFeature3() }
+        c_2.n(viewLifecycleOwner).c { publicFragmentOnCreateViewLayoutFeature4() }
 
         return binding?.root
     }

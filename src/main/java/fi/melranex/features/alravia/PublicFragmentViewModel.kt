@@ -249,7 +249,8 @@ class PublicFragmentViewModel(
         launchIn({ }, chargingLogic.events)
         // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
         launchJob { loadAndShowStationsAround(false) }
-        launchJob { }
+        // The info dialogs that the user's seller and her viewed ids call for, once her profile is known.
+        launchIn({ maybeShowMelranexInfoDialogs() }, profileManager.profile.filterNotNull())
     }
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())

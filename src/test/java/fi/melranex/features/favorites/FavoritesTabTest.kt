@@ -11,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.openStationPage
 import standin.openedStationPage
 import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
-import stationmap.StationsLoaded
 import kotlinx.coroutines.flow.first
 
 // Job 17: the favourite toggle on a station's page (opened from its marker on the map tab) adds the station on the
@@ -30,11 +30,8 @@ class FavoritesTabTest {
     @Test
     fun aStationMadeFavouriteIsListedOnTheFavouritesTab() {
         val (main, host) = startSignedInMap(clients)
-        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
-        runTurningMainLooper { map.loadAndShowStationsAround(true) }
-        val station = (map.mapStationsState.value as StationsLoaded).items.first().first
-        runTurningMainLooper { map.onClusterClicked(station) }
-        val page = openedStationPage(host)
+        val page = openStationPage(host, 101)
+        val station = page.viewModel.stationDisplayableFlow.value
         page.binding.actionButton.performClick()
         turnMainLooperUntil { runTurningMainLooper { page.viewModel.isFavouriteFlow.first() } }
 

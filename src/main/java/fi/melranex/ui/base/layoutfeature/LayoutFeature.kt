@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.BottomNavBinding
+import app.databinding.ButtonPairBinding
+import app.databinding.ConstraintTextBinding
+import app.listeners2.ClickHandler
 import app.databinding.ToggleRowBinding
 import app.listeners2.ToolbarController
 import fi.melranex.R
@@ -31,6 +34,10 @@ open class LayoutFeature {
     var melranexImpactInfoCallback: InfoDialogListener? = null
     var melranexInfoDialogCallback: InfoDialogListener? = null
 
+    /** The map screen's two info dialogs under its content, hidden until the screen shows them. */
+    var impactInfo: ConstraintTextBinding? = null
+    var co2CashbackInfo: ButtonPairBinding? = null
+
     @Suppress("UNUSED_PARAMETER")
     fun createView(
         vm: NavigationViewModel,
@@ -53,6 +60,7 @@ open class LayoutFeature {
             orientation = LinearLayout.VERTICAL
             addView(toolbar.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             superViewCreator()?.let { addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
+            if (shouldInflate) addInfoDialogs(inflater, this)
             // The tab screens (modes 2 and 3) show the bottom navigation under their content.
             if (layoutId >= 2) {
                 val bottomNav = DataBindingUtil.inflate<BottomNavBinding>(inflater, R.layout.layout_feature_bottom_navigation, this, false)
@@ -60,6 +68,22 @@ open class LayoutFeature {
                 listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.bottomNavigation!!)
             }
         }
+    }
+
+    /** The impact dialog's bar and the CO2 cashback dialog's buttons call the callbacks that the map screen set. */
+    private fun addInfoDialogs(inflater: LayoutInflater, parent: LinearLayout) {
+        val impact = DataBindingUtil.inflate<ConstraintTextBinding>(inflater, R.layout.layout_melranex_impact, parent, false)
+        impact.viewModel.setOnClickCallback { melranexImpactInfoCallback?.onButtonClicked() }
+        val cashback = DataBindingUtil.inflate<ButtonPairBinding>(inflater, R.layout.layout_melranex_co_cashback, parent, false)
+        cashback.firstButton.setOnClickListener { melranexInfoDialogCallback?.onButtonClicked() }
+        cashback.secondButton.setOnClickListener(ClickHandler(this, 0))
+        cashback.panel.setOnClickListener(ClickHandler(this, 1))
+        for (dialog in listOf(impact.root, cashback.root)) {
+            dialog.visibility = View.GONE
+            parent.addView(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        impactInfo = impact
+        co2CashbackInfo = cashback
     }
 
     fun create(

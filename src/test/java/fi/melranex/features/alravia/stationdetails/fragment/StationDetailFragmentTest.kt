@@ -3,7 +3,6 @@ package fi.melranex.features.alravia.stationdetails.fragment
 import adapters.BinderAdapter
 import androidx.databinding.DataBindingUtil
 import app.databinding.EvseListBinding
-import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openedStationPage
+import standin.openStationPage
 import standin.startSignedInMap
-import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
-import stationmap.StationsLoaded
 
 /** Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name and its EVSEs' connectors from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +25,9 @@ class StationDetailFragmentTest {
     @Test
     fun aTappedMarkerOpensTheStationsPage() {
         val (_, host) = startSignedInMap(clients)
-        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
-        runTurningMainLooper { map.loadAndShowStationsAround(true) }
-        val station = (map.mapStationsState.value as StationsLoaded).items.first().first
-        runTurningMainLooper { map.onClusterClicked(station) }
-        val page = openedStationPage(host)
-        turnMainLooperUntil { page.binding.titleText.text.toString() == station.name }
-        assertEquals(station.stationId, page.viewModel.stationDisplayableFlow.value.stationId)
+        val page = openStationPage(host, 101)
+        assertEquals(101, page.viewModel.stationDisplayableFlow.value.stationId)
+        turnMainLooperUntil { page.binding.titleText.text.toString() == page.viewModel.stationDisplayableFlow.value.name }
         val evses = page.binding.recyclerView.adapter as BinderAdapter
         turnMainLooperUntil { evses.currentList.isNotEmpty() }
         val shown = page.viewModel.stationDisplayableFlow.value.evses

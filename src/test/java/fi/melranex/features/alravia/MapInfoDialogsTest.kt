@@ -1,0 +1,47 @@
+package fi.melranex.features.alravia
+
+import androidx.core.view.isVisible
+import fi.melranex.data.local.UserPreferencesFlows
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.startSignedInMap
+import standin.turnMainLooperUntil
+
+/**
+ * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
+ * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapInfoDialogsTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun herSellersInfoDialogsShowUntilSheClosesThem() {
+        val (_, host) = startSignedInMap(clients) { clients.backend.setSeller("ann@example.com", 16007, true) }
+        val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
+        val cashback = map.layoutFeature.co2CashbackInfo!!
+        val impact = map.layoutFeature.impactInfo!!
+        turnMainLooperUntil { cashback.root.isVisible }
+        assertFalse(impact.root.isVisible)
+
+        cashback.secondButton.performClick()
+        turnMainLooperUntil { impact.root.isVisible && !cashback.root.isVisible }
+        impact.viewModel.frame.performClick()
+        turnMainLooperUntil { !impact.root.isVisible }
+
+        val her = map.viewModel.profileManager.profile.value!!.id.toString()
+        val viewed = GlobalContext.get().get<UserPreferencesFlows>()
+        turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedCo2CashbackInfo.first() } == listOf(her) }
+        turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedImpactInfo.first() } == listOf(her) }
+    }
+}
