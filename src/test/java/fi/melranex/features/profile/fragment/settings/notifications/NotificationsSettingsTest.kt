@@ -50,14 +50,18 @@ class NotificationsSettingsTest {
         assertFalse(switch.isChecked)
 
         switch.performClick()
-        // The failed turning on is told in a dialog (a turning off may follow it on top).
+        // The failed turning on is told in a dialog; the switch falling back off turns nothing off (no second dialog).
         val failed = main.getString(R.string.enable_notifications_failed_title)
-        val dialogs = { opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().mapNotNull { it.view }
-            .map { DataBindingUtil.findBinding<NavigationBinding2>(it)!! } }
-        turnMainLooperUntil { dialogs().any { it.titleText.text.toString() == failed } }
-        val dialog = dialogs().first { it.titleText.text.toString() == failed }
-        dialog.positiveButton.performClick()
-        turnMainLooperUntil { !switch.isChecked }
+        val titles = { opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().mapNotNull { it.view }
+            .map { DataBindingUtil.findBinding<NavigationBinding2>(it)!!.titleText.text.toString() } }
+        turnMainLooperUntil { titles().contains(failed) }
+        val dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().single()
+        DataBindingUtil.findBinding<NavigationBinding2>(dialog.requireView())!!.positiveButton.performClick()
+        turnMainLooperUntil { !switch.isChecked && titles().isEmpty() }
+        val settled = System.currentTimeMillis() + 2_000
+        turnMainLooperUntil { System.currentTimeMillis() > settled }
+        assertEquals(emptyList<String>(), titles())
+        assertFalse(switch.isChecked)
     }
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =

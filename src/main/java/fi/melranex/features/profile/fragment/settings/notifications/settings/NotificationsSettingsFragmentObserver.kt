@@ -17,7 +17,7 @@ internal class NotificationsSettingsFragmentObserver(
         val isLoading = event is ViewEvent.Loading
 
         binding.animationLoading.setVisible(isLoading)
-        binding.includedHeader.setLoading(isLoading)
+        binding.includedHeader.setDisabled(isLoading)
 
         when (event) {
             is ViewEvent.ToastEventData -> {
