@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * progress is a primitive int and reads 0 before anything sets it. The Boolean and Drawable fields
  * read null. accentIcon has no setter here.
  */
-public abstract class ChargeStatusBinding extends Y.n_2 {
+public abstract class ChargeStatusBinding extends Bindings.BindingUtil {
 
     public final ImageView statusImage;
     public final ConstraintLayout statusLayout;

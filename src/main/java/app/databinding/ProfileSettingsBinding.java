@@ -522,7 +522,7 @@ public final class ProfileSettingsBinding extends SettingsBinding  {
             this.switchRow.setChecked(thirdPartyChecked);
         }
         if((l & 0x1a0000L) != 0L) {
-            app.databinding.TextBinding.setTextValue(this.titleText, titleValue);
+            TextHelpers.TextBinding.setTextValue(this.titleText, titleValue);
         }
         // Recorded only after every row was bound, so each bindToggle call in this pass saw the
         // old callback.

@@ -17,7 +17,7 @@ import fi.melranex.data.model.SettingsRowControlTypes;
  * Base for a settings row with a checkbox, switch, icon, title and two labels. Subclasses
  * implement the setters below.
  */
-public abstract class SettingsRowBinding3 extends Y.n_2 {
+public abstract class SettingsRowBinding3 extends Bindings.BindingUtil {
 
     public final CheckBox checkBox;
 
@@ -33,39 +33,39 @@ public abstract class SettingsRowBinding3 extends Y.n_2 {
 
     public final AppCompatTextView titleView;
 
-    public Drawable mBackgroundDrawable;
+    public Drawable backgroundDrawable;
 
-    public SettingsRowControlTypes mControlType;
+    public SettingsRowControlTypes controlType;
 
-    public View.OnClickListener mListener;
+    public View.OnClickListener clickListener;
 
     /**
-     * mEnabled, mVisible and mSelected are Boolean and may be null. The primitive mChecked and
-     * mLoading default to false instead.
+     * enabledFlag, visibleFlag and selectedFlag are Boolean and may be null. The primitive
+     * checkedFlag and loadingFlag default to false instead.
      */
-    public Boolean mEnabled;
+    public Boolean enabledFlag;
 
-    public boolean mChecked;
+    public boolean checkedFlag;
 
-    public Integer mIconResId;
+    public Integer iconResId;
 
-    public Drawable mIconDrawable;
+    public Drawable iconDrawable;
 
-    public ColorStateList mIconTint;
+    public ColorStateList iconTint;
 
-    public boolean mLoading;
+    public boolean loadingFlag;
 
-    public String mLabel;
+    public String labelText;
 
-    public String mSubtitle;
+    public String subtitleText;
 
-    public String mDescription;
+    public String titleText;
 
-    public Boolean mVisible;
+    public Boolean visibleFlag;
 
-    public ColorStateList mTextTint;
+    public ColorStateList textTint;
 
-    public Boolean mSelected;
+    public Boolean selectedFlag;
 
     /**
      * Parameters arrive in a different order than the fields are declared. Callers pass them
@@ -108,4 +108,11 @@ public abstract class SettingsRowBinding3 extends Y.n_2 {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setChecked(boolean checked);
+
+    public abstract void setSelected(Boolean selected);
+
+    /** Shows or hides the whole row (a View visibility). */
+    public void setVisibility(int visibility) {
+        getRoot().setVisibility(visibility);
+    }
 }

@@ -26,7 +26,7 @@ import fi.melranex.data.model.SettingsRowControlTypes
 class SettingsRowBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
-) : SettingsRowBinding(
+) : SettingsRowBinding3(
 
     null,
     root,
@@ -112,14 +112,7 @@ class SettingsRowBindingImpl private constructor(
             105 -> setVisible(value as Boolean?)
             63 -> setIconTint(value as ColorStateList?)
             137 -> setSubtitle(value as String?)
-            38 -> {
-                this.enabledFlag = value as Boolean?
-                synchronized(this) {
-                    mDirtyFlags = mDirtyFlags or 0x20L
-                }
-                notifyPropertyChanged(38)
-                requestRebind()
-            }
+            38 -> setEnabled(value as Boolean?)
             136 -> setLabel(value as String?)
             // loading and checked are cast to non-null Boolean, so passing null for either throws
             // here.
@@ -155,6 +148,14 @@ class SettingsRowBindingImpl private constructor(
         }
 
         notifyPropertyChanged(28)
+        requestRebind()
+    }
+    override fun setEnabled(enabled: Boolean?) {
+        this.enabledFlag = enabled
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x20L
+        }
+        notifyPropertyChanged(38)
         requestRebind()
     }
     override fun setChecked(checked: Boolean) {

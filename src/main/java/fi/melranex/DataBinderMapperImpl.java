@@ -752,6 +752,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.bottom_sheet_otp_payment_info, LAYOUT_BOTTOMSHEETOTPPAYMENTINFO);
         LAYOUT_IDS.put(R.layout.dialog_rating, LAYOUT_DIALOGRATING);
         LAYOUT_IDS.put(R.layout.toggle, LAYOUT_TOGGLE);
+        LAYOUT_IDS.put(R.layout.filter_settings, LAYOUT_FILTERSETTINGS);
+        LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
     }
 
     /**
@@ -1478,6 +1480,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
             }
+            case LAYOUT_FILTERSETTINGS: {
+                if ("layout/filter_settings_0".equals(tag)) {
+                    return new app.databinding.SettingsRowBindingImpl(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for filter_settings is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
         // them.
@@ -1867,6 +1875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileMainBinding2(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for layout_feature_parent is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTPROFILESETTINGSFILTERS: {
+                if ("layout/fragment_profile_settings_filters_0".equals(tag)) {
+                    return new app.databinding.ProfileSettingsBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_profile_settings_filters is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 101 to 150.

@@ -73,7 +73,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
         // Listeners hear only a change, but the pin is repositioned either way, which snaps it
         // after a drag. The position is not range-checked.
         if (endIndex != position) {
-            listeners.forEach { it.fragment.binding.endRange.setIndex(position) }
+            listeners.forEach { it.fragment.viewModel.powerMax.value = position }
         }
         endIndex = position
         endPinX = position * stepWidth + leftPadding
@@ -83,7 +83,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
 
     fun setStartPosition(position: Int) {
         if (startIndex != position) {
-            listeners.forEach { it.fragment.binding.startRange.setIndex(position) }
+            listeners.forEach { it.fragment.viewModel.powerMin.value = position }
         }
         startIndex = position
         startPinX = position * stepWidth + leftPadding
@@ -114,7 +114,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
         selectedRect.right = endPinX
         val selectedIndex = indexForX(endPinX)
         if (endIndex != selectedIndex) {
-            listeners.forEach { it.fragment.binding.endRange.setIndex(selectedIndex) }
+            listeners.forEach { it.fragment.viewModel.powerMax.value = selectedIndex }
         }
         // The index follows the clamped x, while the pin is drawn at the raw x until release.
         endIndex = indexForX(endPinX)
@@ -128,7 +128,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
         selectedRect.left = startPinX
         val selectedIndex = indexForX(startPinX)
         if (startIndex != selectedIndex) {
-            listeners.forEach { it.fragment.binding.startRange.setIndex(selectedIndex) }
+            listeners.forEach { it.fragment.viewModel.powerMin.value = selectedIndex }
         }
         startIndex = indexForX(startPinX)
         invalidate()
@@ -194,7 +194,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
                 dragging = true
                 // Stops a scrolling parent from taking the gesture; released on ACTION_UP.
                 parent.requestDisallowInterceptTouchEvent(true)
-                listeners.forEach { it.fragment.binding.isDragging = true }
+                listeners.forEach { it.fragment.viewModel.isUpdating = true }
                 // When the pins coincide, a touch left of them takes the start pin and anything
                 // else takes the end pin.
                 startPinActive = if (startPinX == endPinX) {

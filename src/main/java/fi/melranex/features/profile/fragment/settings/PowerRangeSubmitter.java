@@ -16,7 +16,7 @@ public final class PowerRangeSubmitter {
     public final void submitPowerRange() {
         final ProfileSettingsFiltersFragment fragment = this.fragment;
         // The flag is cleared synchronously, before the submit coroutine is even started.
-        fragment.getViewModel().updating = false;
+        fragment.getViewModel().setUpdating(false);
         final ProfileSettingsFiltersViewModel viewModel = fragment.getViewModel();
         CoroutineBuildersKt.launch(viewModel, null,
                 new ProfileSettingsFiltersFragment$ProfileSettingsFiltersViewModel$submitPowerRange$1(viewModel, null), 3);

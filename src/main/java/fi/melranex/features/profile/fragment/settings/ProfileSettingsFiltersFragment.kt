@@ -4,12 +4,13 @@ import androidx.navigation.fragment.navArgs
 import args.ProfileSettingsFiltersArgs
 import chargehistory.ViewModelInitializer
 import app.databinding.SettingsBinding
+import app.databinding.SettingsRowBinding3
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.ui3.BaseBindingFeatureFragment
 
 class ProfileSettingsFiltersFragment : BaseBindingFeatureFragment<SettingsBinding>(
-    R.layout.settings,
+    R.layout.fragment_profile_settings_filters,
     1,
 ) {
 
@@ -17,7 +18,7 @@ class ProfileSettingsFiltersFragment : BaseBindingFeatureFragment<SettingsBindin
      * Built on first access without locking, so it must only be read from the fragment's
      * main-thread callbacks.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelInitializer.initialize<ProfileSettingsFiltersViewModel>(this)
     }
     private val args by navArgs<ProfileSettingsFiltersArgs>()
@@ -56,34 +57,33 @@ class ProfileSettingsFiltersFragment : BaseBindingFeatureFragment<SettingsBindin
         }
     }
 
-    override fun onBindingReady(binding: SettingsBinding) {
+    override fun onBindingCreated(binding: SettingsBinding) {
         binding.setViewModel(viewModel)
         navigation.setMessageWithDefaults(
             getString(R.string.filterCpoTitle),
-            showStartButton = true,
+            true,
         )
         // When reached from setup, a start button and a skip button are shown as well.
         if (args.isFromSetup) navigation.apply {
-            showStartButton()
-            showSecondaryButton(
-                icon = R.drawable.ic_skip,
-            )
+            showBackButton()
+            showDefaultSecondaryButton()
         }
         // One switch drives both domestic sockets; it is ignored while stored settings are
         // loading.
-        binding.schukoToggle.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.quaternaryToggle.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.toggleDomesticSockets(isChecked)
         }
-        binding.rangeSlider.addListener { start, end, _ ->
-            viewModel.setRange(start, end)
-        }
+        binding.rangeSlider.listeners.add(PowerRangeSubmitter(this))
         // Loads the stored filters into the flows before the user can interact.
         binding.root.context.let(viewModel::updateStationsView)
         binding.secondaryToggle.primaryLabel.isSelected = true
-        binding.headerItem.checkBox.setOnClickListener {
+        binding.headerItem.statusLayout.setOnClickListener {
             viewModel.openStationTypes()
         }
     }
+
+    /** A click on a row turns its switch to the other state. */
+    private val SettingsRowBinding3.isSwitchActive get() = !checkedFlag
 
     companion object {
         const val DEFAULT_VALUE = 0

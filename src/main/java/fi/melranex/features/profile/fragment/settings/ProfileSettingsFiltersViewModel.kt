@@ -86,12 +86,6 @@ class ProfileSettingsFiltersViewModel(
         }
     }
 
-    fun setRange(start: Int, end: Int) {
-        isUpdating = true
-        powerMin.value = start
-        powerMax.value = end
-    }
-
     private companion object {
         val POWER_STEPS = listOf(0, 11, 20, 50, 100, 175)
     }

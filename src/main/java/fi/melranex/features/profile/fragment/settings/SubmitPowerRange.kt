@@ -1,5 +1,7 @@
 package fi.melranex.features.profile.fragment.settings
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
@@ -13,4 +15,13 @@ internal fun ProfileSettingsFiltersViewModel.submitPowerRange() = launchJob {
             filterPowerMaximum = powerMax.value,
         )
     )
+}
+
+/** The coroutine body that PowerRangeSubmitter launches, under the name it builds it by. */
+internal class `ProfileSettingsFiltersFragment$ProfileSettingsFiltersViewModel$submitPowerRange$1`(
+    private val viewModel: ProfileSettingsFiltersViewModel, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.submitPowerRange().join()
+    }
 }
