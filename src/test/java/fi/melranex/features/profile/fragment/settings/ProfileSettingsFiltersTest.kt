@@ -1,6 +1,7 @@
 package fi.melranex.features.profile.fragment.settings
 
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.fragment.StationTypeFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 33: the map's filter button opens the map filters; a tapped socket row is saved in her stored settings and
- * shown ticked.
+ * shown ticked, and the header opens the station types.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsFiltersTest {
@@ -39,5 +40,9 @@ class ProfileSettingsFiltersTest {
         turnMainLooperUntil { stored() != before }
         turnMainLooperUntil { chademo.checkBox.isChecked != before }
         assertEquals(!before, stored())
+
+        // Its header opens the station types.
+        screen.binding.headerItem.statusLayout.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? StationTypeFragment)?.view != null }
     }
 }
