@@ -1,12 +1,13 @@
 package app.brasaro;
 
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import fi.melranex.features.profile.brasaro.BrasaRoAddFragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AnimationLoader implements Function0 {
+public final class AnimationLoader implements Function0<Animation> {
     public final BrasaRoAddFragment fragment;
 
     public AnimationLoader(BrasaRoAddFragment brasaRoAddFragment) {
@@ -18,9 +19,9 @@ public final class AnimationLoader implements Function0 {
      * is not attached.
      */
     @Override
-    public final Object invoke() {
-        int i = BrasaRoAddFragment.stableFlags;
+    public final Animation invoke() {
+        int i = BrasaRoAddFragment.defaultValue;
         // anim resource id
-        return AnimationUtils.loadAnimation(this.fragment.requireContext(), 2130772021);
+        return AnimationUtils.loadAnimation(this.fragment.requireContext(), fi.melranex.R.anim.loading_pulse);
     }
 }

@@ -28,14 +28,14 @@ public final class BrasaRoAddState extends BaseViewModel {
     public final RetrieveUser accountDomain;
     public final NavigationViewModel attachableViewModel;
     public final ProfileItemPair cache;
-    public final MutableStateFlow errorFlow;
+    public final MutableStateFlow<Boolean> errorFlow;
     public final kotlinx.coroutines.flow.Flow accountFlow;
-    public final MutableStateFlow loadingFlow;
+    public final MutableStateFlow<Boolean> loadingFlow;
     public final StateFlow inputFlow;
     public final StateFlow tagsFlow;
     public final BrandResources scope;
     public final SupportViewModel support;
-    public final MutableStateFlow validFlow;
+    public final MutableStateFlow<Boolean> validFlow;
 
     public BrasaRoAddState(RetrieveUser retrieveUser, ProfileItemPair profileItemPair, BrandResources brandResources, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
         super(0);

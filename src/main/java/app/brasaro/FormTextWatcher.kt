@@ -32,7 +32,7 @@ class FormTextWatcher(
                 // Submit is enabled only for non-empty text, and every change is reported to the
                 // view model.
                 binding.submitButton.isEnabled = (editable != null && editable.isNotEmpty())
-                (model as RegistrationAddVoucherFragment).viewModel.value.handleUiEvent(VoucherEvent.TEXT_CHANGED)
+                (model as RegistrationAddVoucherFragment).viewModel.handleUiEvent(VoucherEvent.TEXT_CHANGED)
             }
         }
     }
@@ -45,8 +45,8 @@ class FormTextWatcher(
         when (kind) {
             0 -> {
                 binding as ClearableCommandBarBinding
-                val commandBar = binding.commandBar
-                (model as BrasaRoAddRegisterFragment).viewModel.value
+                val commandBar = binding.commandBarModel
+                (model as BrasaRoAddRegisterFragment).viewModel
                 // Null text becomes "" and is rejected. Only the exact 8-character zero string is
                 // excluded, so 16 zeros pass. Lowercase hex fails because the pattern allows only
                 // A-F.

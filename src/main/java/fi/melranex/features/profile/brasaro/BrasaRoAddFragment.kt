@@ -3,9 +3,9 @@ package fi.melranex.features.profile.brasaro
 import android.view.View
 import android.view.animation.Animation
 import app.brasaro.AnimationLoader
-import brasaro.BrasaRoAddViewModel
+import app.brasaro.BrasaRoAddState as BrasaRoAddViewModel
 import fi.melranex.core.data.FlowsHandler
-import fi.melranex.databinding.FragmentBrasaRoAddBinding
+import app.databinding.FragmentBrasaRoAddBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.BasePresenterFragment
 
@@ -13,7 +13,7 @@ class BrasaRoAddFragment :
     BasePresenterFragment<FragmentBrasaRoAddBinding>(2131558526) {
 
     private val animation: Animation by lazy(AnimationLoader(this))
-    private val viewModel by viewModel<BrasaRoAddViewModel>()
+    val viewModel by viewModel<BrasaRoAddViewModel>()
 
     override fun addObservers(handler: FlowsHandler) {
         handler.launchDefault({ isVisible: Boolean ->
@@ -42,8 +42,8 @@ class BrasaRoAddFragment :
         with(binding) {
             settingsModel = viewModel
             with(includedSection) {
-                btnBack.visibility = View.GONE
-                with(btnClose) {
+                firstButton.visibility = View.GONE
+                with(secondButton) {
                     visibility = View.VISIBLE
                     // The index tells the shared listener which control was tapped: 0 close, 1
                     // second row, 2 third row.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
-import brasaro.BrasaRoAddRegisterViewModel
+import app.brasaro.BrasaRoState as BrasaRoAddRegisterViewModel
 import app.brasaro.FormTextWatcher
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -15,7 +15,7 @@ import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 import ui.layout.LayoutFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.RfidRegistrationState
+import state.ChargingTagsUiState
 
 /**
  * Fragment for registering a new RFID charging tag.
@@ -25,23 +25,23 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
     private var binding: ClearableCommandBarBinding? by observeViewLifecycle()
-    private val viewModel by viewModel<BrasaRoAddRegisterViewModel>()
+    val viewModel by viewModel<BrasaRoAddRegisterViewModel>()
 
     final override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
-        toolbarController.setMessageWithDefaults(getString(2132018412))
-        toolbarController.showDefaultSecondaryButton()
-        toolbarController.hideView()
-        toolbarController.updateStartButtonVisibility()
+        toolbar.setMessageWithDefaults(getString(2132018412))
+        toolbar.showDefaultSecondaryButton()
+        toolbar.hideView()
+        toolbar.updateStartButtonVisibility()
         val binding: ClearableCommandBarBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_add_register, container, false)
         this.binding = binding
-        binding.inputModel.inputView.apply {
+        binding.inputModel.inputField.apply {
             // Force upper-case text in the RFID input field
             filters += InputFilter.AllCaps()
             addTextChangedListener(FormTextWatcher(binding, this@BrasaRoAddRegisterFragment, 0))
         }
 
-        binding.commandBarModel.setOnAction {
+        binding.commandBarModel.setOnActionListener {
             submit(binding)
         }
         return binding.root
@@ -68,13 +68,13 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
         // The view may already be gone when a pending layout pass fires.
         val binding = binding ?: return
         with(binding.inputModel) {
-            val params = errorView.layoutParams
+            val params = subtitleText.layoutParams
             // Layout callbacks fire on every pass and changing the params triggers another pass.
             // While the margin is still 0 this retries, for example when the icon width was still
             // 0. Once it is set, it stops.
             if (params !is ViewGroup.MarginLayoutParams || params.marginStart == 0) {
                 val width = trailingIconView.width
-                errorView.layoutParams = (errorView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                subtitleText.layoutParams = (subtitleText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     marginStart = width
                 }
             }
@@ -82,32 +82,32 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
     }
 
     final override fun addObservers(handler: FlowsHandler) {
-        handler.launchDefault({ state: RfidRegistrationState ->
+        handler.launchDefault({ state: ChargingTagsUiState ->
             when (state) {
-                RfidRegistrationState.Clear -> {
+                ChargingTagsUiState.LOADING -> {
                     // The hint doubles as the error text, so clearing it removes the error.
                     binding?.inputModel?.hint = null
                 }
 
-                RfidRegistrationState.OpenList -> {
+                ChargingTagsUiState.SUCCESS -> {
                     // The keyboard is closed before navigating away so it does not stay open over
                     // the list.
                     binding?.root?.let { KeyboardUtils.hideKeyboard(it, null) }
                     viewModel.openBrasaRoList()
                 }
 
-                RfidRegistrationState.ShowError -> {
+                ChargingTagsUiState.ERROR -> {
                     binding?.inputModel?.hint = getString(2132017213)
                 }
 
-                RfidRegistrationState.Idle -> Unit
+                ChargingTagsUiState.IDLE -> Unit
             }
         }, viewModel.stateFlow)
     }
 
     private fun submit(binding: ClearableCommandBarBinding) {
         // A null text becomes an empty string and is still passed on rather than skipped.
-        val rfid = binding.inputModel.inputView.text?.toString() ?: ""
-        viewModel.brasaRoViewModel.addRfid(rfid)
+        val rfid = binding.inputModel.inputField.text?.toString() ?: ""
+        viewModel.viewModel.addRfid(rfid)
     }
 }

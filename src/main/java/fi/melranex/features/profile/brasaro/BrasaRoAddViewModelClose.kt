@@ -5,6 +5,6 @@ import app.brasaro.BrasaRoAddState
 /**
  * Delegates to the attachable view model; no state flows change here.
  */
-internal suspend fun BrasaRoAddState.close() {
+internal fun BrasaRoAddState.close() = launchJob {
     attachableViewModel.closeCurrentNow()
 }

@@ -3,7 +3,7 @@ package fi.melranex.features.profile.brasaro
 import app.brasaro.BrasaRoAddState
 import kotlinx.coroutines.flow.first
 
-internal suspend fun BrasaRoAddState.refresh() {
+internal fun BrasaRoAddState.refresh() = launchJob {
     try {
         errorFlow.value = false
         // The loading state is only shown while no account is available yet

@@ -3,7 +3,7 @@ package fi.melranex.features.profile.brasaro
 import app.brasaro.BrasaRoAddState
 import fi.melranex.refactor.navigation.commonDialog
 
-internal suspend fun BrasaRoAddState.showError() {
+internal fun BrasaRoAddState.showError() = launchJob {
     // Dismissing the dialog opens support; title and subtitle share one resource id.
     attachableViewModel.navigateWithoutArgs(
         commonDialog(

@@ -3,8 +3,8 @@ package fi.melranex.features.profile.brasaro
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.ChargingTagsAddBinding
-import databinding.ChargingTagsItemBinding
+import app.databinding.BrasaRoBinding as ChargingTagsItemBinding
+import app.taginput.TagInput
 import fi.melranex.R
 import app.ui.helpers.KeyboardUtils
 
@@ -25,9 +25,8 @@ internal class BrasaRoClickListener(private val adapter: Any, private val id: In
             1 -> {
                 with(adapter as BrasaRoAddFragment) {
                     val navController = findNavController()
-                    // Price entered on the add screen
-                    val rfidInitialPrice =
-                        (binding.value as ChargingTagsAddBinding).priceText.text.toString()
+                    // Price shown on the add screen
+                    val rfidInitialPrice = (viewModel.inputFlow.value as TagInput).price
                     val bundle = Bundle()
                     // An empty price field passes an empty string.
                     bundle.putString("chargerTagPrice", rfidInitialPrice)
