@@ -8,9 +8,11 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import state.ChargingTagsUiState;
+
 public final class BrasaRoState extends BaseViewModel {
     public final NavigationViewModel attachable;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<ChargingTagsUiState> stateFlow;
     public final BrasaRoViewModel viewModel;
 
     public BrasaRoState(BrasaRoViewModel brasaRoViewModel, NavigationViewModel navigationViewModel) {

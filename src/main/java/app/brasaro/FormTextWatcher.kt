@@ -3,7 +3,6 @@ package app.brasaro
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.BaseProfileEditBinding
-import Bindings.BindingUtil
 import app.databinding.ClearableCommandBarBinding
 import fi.melranex.features.profile.brasaro.BrasaRoAddRegisterFragment
 import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
@@ -15,7 +14,7 @@ import ui.layout.LayoutFragment
  * afterTextChanged.
  */
 class FormTextWatcher(
-    val binding: BindingUtil,
+    val binding: Y.n_2,
     val model: LayoutFragment,
     val kind: Int,
 ) : TextWatcher {
