@@ -22,13 +22,13 @@ class CountryCodeCallback(
                 val code = target as String
                 val registrationData = p1 as RegistrationData
                 // The copy is returned and the incoming RegistrationData is left unchanged.
-                registrationData.copy(countryCode = code)
+                registrationData.copy(country = code)
             }
             else -> {
                 val sheet = target as CountryCodeSelectorBottomSheet
                 val binderAdapter = p1 as BinderAdapter
                 // 146: data-binding variable id, 2131558475: layout resource of the cell
-                binderAdapter.putWeakValue(146, sheet.viewModel.value)
+                binderAdapter.putWeakValue(146, sheet.viewModel)
                 binderAdapter.addBinder(2131558475, CountryCodeCell::class.java, EmptyBindAction.instance)
                 // This branch only configures the adapter, so Unit is returned.
                 Unit

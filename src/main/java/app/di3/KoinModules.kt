@@ -358,6 +358,8 @@ object SearchBaseBinding {
             viewModel { fi.melranex.features.sellernotifications.ZalbeTixViewModel(get(), get(), get()) }
             // The links its navigator opens go through the owner's activity, attached as the navigator is.
             scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.UrlViewModel() }, 3) as Definition<fi.melranex.refactor.ui.attachable.UrlViewModel>)
+            // The phone's country-code sheet closes through its own navigator.
+            viewModel { fi.melranex.features.widget.phone.CountryCodeSelectorViewModel(get(), get(), get(), get()) }
         }
     }
 }

@@ -2,17 +2,17 @@ package fi.melranex.features.widget.phone
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.countrycode.CountryCodeCallback
-import Bindings.BindingUtil
 import app.databinding.PhoneInputBinding
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.base.BaseBottomSheet
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel as createViewModel
 import viewutils.requestInputFocus
 import viewutils.setupCells
 
-class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.country_code_selector_bottom_sheet, true) {
-    private val viewModel: CountryCodeSelectorViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel() }
+class CountryCodeSelectorBottomSheet : BaseBottomSheet<PhoneInputBinding>(R.layout.country_code_selector_bottom_sheet, true) {
+    internal val viewModel: CountryCodeSelectorViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel() }
 
     /**
      * Focus is requested on every resume, so the phone input field takes input again when the
@@ -37,10 +37,10 @@ class CountryCodeSelectorBottomSheet : BaseBottomSheet(R.layout.country_code_sel
         )
     }
 
-    override fun bindLayout(binding: BindingUtil) {
+    override fun bindLayout(binding: PhoneInputBinding) {
         (binding as PhoneInputBinding).apply {
             phoneItem = viewModel
-            list.setupCells { add(CountryCodeCallback(this@CountryCodeSelectorBottomSheet)) }
+            list.setupCells { add(CountryCodeCallback(this@CountryCodeSelectorBottomSheet, 1)) }
         }
     }
 }

@@ -18,6 +18,8 @@ import app.domain.models.RegistrationData
 import app.ui.helpers.getFragment
 import app.ui3.BasePresenterFragment
 import fi.melranex.R
+import fi.melranex.features.widget.phone.CountryCodeCell
+import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import fi.melranex.refactor.authentication.AuthenticationActivity
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.RegistrationActivity
@@ -133,7 +135,7 @@ class RegistrationCountryResidenceTest {
         assertTrue(login.accessToken.token.isNotEmpty())
     }
 
-    /** Job 4: a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
+    /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
     @Test
     fun aRegisteredMobileOpensTheUserExistsDialogWhoseLogInOpensLogin() {
         runTurningMainLooper {
@@ -146,6 +148,18 @@ class RegistrationCountryResidenceTest {
         // The seller asks for a phone number.
         state.customer.value = (state.customer.value as RegistrationData).copy(showPhoneNumber = true)
         val details = step(steps).binding as BasicDetailScreen
+        // The phone's country code opens the code sheet (action 2131361900); its picked row sets the phone's country.
+        details.phoneInput.binding.container.performClick()
+        turnMainLooperUntil { (steps.childFragmentManager.fragments.lastOrNull() as? CountryCodeSelectorBottomSheet)?.view != null }
+        val codes = (steps.childFragmentManager.fragments.last() as CountryCodeSelectorBottomSheet).binding.list
+        val cells = codes.adapter as BinderAdapter
+        turnMainLooperUntil { cells.itemCount > 1 }
+        val sweden = cells.currentList.indexOfFirst { (it as CountryCodeCell).countryCode == "SE" }
+        val row = cells.createViewHolder(codes, cells.getItemViewType(sweden)).also { cells.bindViewHolder(it, sweden) }
+        row.binding.executePendingBindings()
+        row.binding.root.performClick()
+        turnMainLooperUntil { (state.customer.value as RegistrationData).country == "SE" }
+        turnMainLooperUntil { steps.childFragmentManager.fragments.none { it is CountryCodeSelectorBottomSheet } }
         details.emailField.editText.setText("Bo")
         details.referralField.editText.setText("Lee")
         details.lastNameField.editText.setText("bo.lee@example.com")
