@@ -12,18 +12,19 @@ import forgotten.ForgottenPasswordFragmentArgs
 import forgotten.InvalidEmail
 import app.ui3.BaseBindingFeatureFragment
 import app.ui.helpers.KeyboardUtils
-import helpers.KeyboardVisibilityListener
+import app.ui.helpers.KeyboardVisibilityListener
 import app.listeners2.ToolbarController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-internal class ForgottenPasswordFragment : BaseBindingFeatureFragment(R.layout.auth_scroll, 1), KeyboardVisibilityListener {
+internal class ForgottenPasswordFragment : BaseBindingFeatureFragment<AuthScrollBinding>(R.layout.forgotten_password_fragment, 1), KeyboardVisibilityListener {
 
     /**
      * Built on first access without synchronization, so it must only be read from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { viewModelBuilder<ForgottenPasswordViewModel>().build() }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ForgottenPasswordViewModel>() }
     private val navArgs: ForgottenPasswordFragmentArgs by navArgs()
 
-    override fun onBindingReady(binding: n_2) {
+    override fun onBindingCreated(binding: AuthScrollBinding) {
         (binding as AuthScrollBinding).setViewModel(viewModel)
         navigation.hideView()
         ToolbarController.showDefaultSecondaryButton(navigation)
@@ -54,21 +55,21 @@ internal class ForgottenPasswordFragment : BaseBindingFeatureFragment(R.layout.a
             // other events are ignored.
             launchDefault({ event ->
                 when (event) {
-                    is InvalidEmail -> binding.header.setError(getString(R.string.au_react_invalid_email))
+                    is InvalidEmail -> binding.header.inputLayout.setError(getString(R.string.au_react_invalid_email))
                     else -> Unit
                 }
             }, viewModel.events3)
         }
     }
 
-    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         // When the keyboard hides, focus returns to the email input and the soft keyboard is asked
         // to reappear.
         if (!visible) {
             // scroll down
-            binding.scrollView.k(View.FOCUS_DOWN)
-            binding.header.inputView.requestFocus()
-            val inputView = binding.header.inputView
+            binding.scrollView.fullScroll(View.FOCUS_DOWN)
+            binding.header.inputField.requestFocus()
+            val inputView = binding.header.inputField
             val inputMethodManager =
                 inputView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT)
