@@ -562,6 +562,10 @@ public final class StandInBackend {
         // Charging
         on("POST", "/station/start", false, c -> {
             String owner = owner(c);
+            // A guest pays with a one-time card that the device holds.
+            if (c.account == null && find(otpCards.getOrDefault(owner.substring(7), new JsonArray()), "cardId", c.string("cardId")) == null) {
+                throw new Failure(402, 402, "No payment card", null);
+            }
             JsonObject home = c.account == null ? null : find(c.account.homeChargers, "stationId", c.string("id"));
             JsonObject station = home == null ? stationOfEvse(c.string("id")) : homeStation(home);
             JsonObject evse = evse(station, c.string("id"));
@@ -858,7 +862,8 @@ public final class StandInBackend {
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,
                     "currency", station.get("currency"), "pricing", pricing, "connectors", connectors, "groupName", evse.get("type"),
-                    "oneTimePayment", evse.get("oneTimePayment"), "oneTimePaymentInAppEnabled", evse.get("oneTimePaymentInAppEnabled")));
+                    "oneTimePayment", evse.get("oneTimePayment"), "oneTimePaymentInAppEnabled", evse.get("oneTimePaymentInAppEnabled"),
+                    "oneTimeMinimum", evse.get("oneTimeMinimum")));
         }
         return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),
                 "longitude", station.get("longitude"), "address", station.get("address"), "city", station.get("city"),

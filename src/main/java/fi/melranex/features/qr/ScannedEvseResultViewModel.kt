@@ -123,11 +123,11 @@ class ScannedEvseResultViewModel(
         ) { userCards, loggedIn ->
             when {
                 // When enabled: logged in without cards gives Pay, logged out with cards gives
-                // Login, and logged out without cards gives GetStarted. Logged in with cards falls
-                // to else and gives None.
+                // what actionBarVisible(cards, loading) gives for them, and logged out without cards gives GetStarted.
+                // Logged in with cards falls to else and gives None.
                 !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.None
                 loggedIn && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.Pay
-                loggedIn.not() && userCards.isNotEmpty() -> ScannedEvseResultViewModel.ActionBarVisible.Login
+                loggedIn.not() && userCards.isNotEmpty() -> actionBarVisible(userCards, false)
                 loggedIn.not() && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
                 else -> ScannedEvseResultViewModel.ActionBarVisible.None
             }

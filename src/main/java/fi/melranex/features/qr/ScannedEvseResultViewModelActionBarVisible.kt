@@ -6,7 +6,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payme
  * Branch order matters: loading wins first, and with guest start disabled even a free EVSE shows
  * Get Started.
  */
-private suspend fun ScannedEvseResultViewModel.actionBarVisible(
+internal suspend fun ScannedEvseResultViewModel.actionBarVisible(
   cards: List<Card>,
   loading: Boolean,
 ): ScannedEvseResultViewModel.ActionBarVisible =

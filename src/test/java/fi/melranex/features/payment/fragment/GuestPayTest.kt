@@ -1,16 +1,19 @@
 package fi.melranex.features.payment.fragment
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FullItemBindingImpl
 import app.databinding.ImageTextsBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import fi.melranex.R
+import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.features.qr.ScannedEvseResultFragment
 import fi.melranex.features.qr.ScannedEvseResultViewModel
@@ -20,6 +23,7 @@ import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,7 +36,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 12: signed out, the scanned one-time-payment charger offers get-started; its add-card opens the provider's card
- * page for the device, whose paid card (fetched for the device) leads to the card-added screen.
+ * page for the device, whose paid card (fetched for the device) leads to the card-added screen. Its close returns to
+ * the charger, which now offers the swipe: the guest's charge starts on the stand-in with the device's one-time card.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestPayTest {
@@ -42,7 +47,7 @@ class GuestPayTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun guestAddsACardAtTheScannedCharger() {
+    fun guestAddsACardAtTheScannedChargerAndStartsTheCharge() {
         LauncherActivity.startRequested = true
         val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
@@ -71,8 +76,20 @@ class GuestPayTest {
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
         turnMainLooperUntil { (inner() as? CardAddedFragment)?.view != null }
 
-        // Its close leads back to get-started.
+        // Its close returns to the scanned charger, where a picked connector and the swipe start the guest's charge.
         DataBindingUtil.getBinding<ImageTextsBinding>(inner()!!.requireView())!!.titleText.performClick()
-        turnMainLooperUntil { shown() is GetStartedFragment }
+        turnMainLooperUntil { shown() is ScannedEvseResultFragment }
+        val charger = shown() as ScannedEvseResultFragment
+        turnMainLooperUntil { charger.viewModel.actionBarVisible.value == ScannedEvseResultViewModel.ActionBarVisible.StartCharge }
+        val connectorRow = { (charger.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
+        turnMainLooperUntil { connectorRow()?.isShown == true }
+        connectorRow()!!.performClick()
+        val connector = charger.viewModel.evseDisplayable.connectorsDisplayable.first()
+        turnMainLooperUntil { charger.viewModel.displayableMapper.connectorViewModel(connector, charger.viewModel.viewModelStore).isSelected.value }
+        charger.binding.itemHolder.swipeView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        // The stand-in starts a guest's charge only with a card the device holds; its figures come back for the device.
+        val charges = GlobalContext.get().get<ChargeLogic>()
+        turnMainLooperUntil { charges.isCharging.value && charges.latestCharge.value?.inProgress == true }
+        assertEquals(1041, charges.latestCharge.value!!.evseId)
     }
 }
