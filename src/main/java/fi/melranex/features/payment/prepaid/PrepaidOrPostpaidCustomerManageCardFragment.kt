@@ -145,7 +145,7 @@ class PrepaidOrPostpaidCustomerManageCardFragment :
         presenter.apply {
             vm = viewModel
             dateView.setOnClickListener { viewModel.addCard() }
-            typeView.setOnClickListener { viewModel.changeCard() }
+            typeView.setOnClickListener { viewModel.onUpdateCardClicked() }
             includedLayout.setOnItemClick { viewModel.removeCard() }
         }
         // Called after the click listeners are wired, so the first result arrives with the UI

@@ -71,6 +71,11 @@ class PrepaidOrPostpaidCustomerManageCardViewModel(
         launchJob { changeCardCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }
 
+    /** The change-card button: refused during a charge (FailureState), else CardUpdated, on which the screen changes the card. */
+    fun onUpdateCardClicked() {
+        launchJob { onUpdateCardClickedCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
+    }
+
     fun removeCard() {
         launchJob { removeCardClickedCoroutine(this@PrepaidOrPostpaidCustomerManageCardViewModel) }
     }

@@ -12,6 +12,7 @@ import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import app.payment.cards.Loading
+import fi.melranex.features.payment.fragment.PaymentAddCardFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,7 @@ import standin.turnMainLooperUntil
 
 /**
  * Managing the card (job 26): the profile's payment opens the card screen with her card from the backend; confirming its
- * removal removes it there.
+ * removal removes it there; change card opens the card page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageCardScreenTest {
@@ -51,6 +52,10 @@ class ManageCardScreenTest {
         dialog!!.binding.positiveButton.performClick()
         turnMainLooperUntil { card.prepaidItem!!.results.value == Loading.instance }
         assertTrue(runTurningMainLooper { ApiV4Impl(clients.authClient(ApiVersion.Version4)) { it.toString() }.getPrepaidCard() }.cards.orEmpty().isEmpty())
+
+        // Change card, with no charge running, opens the provider's card page in the update flow.
+        card.typeView.performClick()
+        turnMainLooperUntil { opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().any { it.view != null } }
     }
 
     private fun binding(view: View): PrepaidBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? PrepaidBinding
