@@ -567,6 +567,10 @@ public final class StandInBackend {
         // Charging
         on("POST", "/station/start", false, c -> {
             String owner = owner(c);
+            // A guest pays with a one-time card that the device holds.
+            if (c.account == null && find(otpCards.getOrDefault(owner.substring(7), new JsonArray()), "cardId", c.string("cardId")) == null) {
+                throw new Failure(402, 402, "No payment card", null);
+            }
             JsonObject home = c.account == null ? null : find(c.account.homeChargers, "stationId", c.string("id"));
             JsonObject station = home == null ? stationOfEvse(c.string("id")) : homeStation(home);
             JsonObject evse = evse(station, c.string("id"));

@@ -120,7 +120,18 @@ class ScannedEvseResultViewModel(
     val actionBarVisible =
         d_2.f(
             userPreferences.userCards, authRepository.isLoggedIn()
-        ) { userCards, loggedIn -> actionBarVisible(userCards, loggedIn) }
+        ) { userCards, loggedIn ->
+            when {
+                // When enabled: logged in without cards gives Pay, logged out with cards gives
+                // what actionBarVisible(cards, loading) gives for them, and logged out without cards gives GetStarted.
+                // Logged in with cards falls to else and gives None.
+                !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.None
+                loggedIn && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.Pay
+                loggedIn.not() && userCards.isNotEmpty() -> actionBarVisible(userCards, false)
+                loggedIn.not() && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
+                else -> ScannedEvseResultViewModel.ActionBarVisible.None
+            }
+        }
             .asState(ScannedEvseResultViewModel.ActionBarVisible.GetStarted)
 
     val cardsLoaded = MutableStateFlow(false)

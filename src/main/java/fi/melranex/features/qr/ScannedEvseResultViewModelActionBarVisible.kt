@@ -3,15 +3,15 @@ package fi.melranex.features.qr
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 
 /**
- * Branch order matters: signed in wins first, and with guest start disabled even a free EVSE shows
+ * Branch order matters: loading wins first, and with guest start disabled even a free EVSE shows
  * Get Started.
  */
 internal suspend fun ScannedEvseResultViewModel.actionBarVisible(
   cards: List<Card>,
-  loggedIn: Boolean,
+  loading: Boolean,
 ): ScannedEvseResultViewModel.ActionBarVisible =
   when {
-    loggedIn -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
+    loading -> ScannedEvseResultViewModel.ActionBarVisible.StartCharge
     isStartChargeEnabled && cards.isNotEmpty() ->
       ScannedEvseResultViewModel.ActionBarVisible.StartCharge
     !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
