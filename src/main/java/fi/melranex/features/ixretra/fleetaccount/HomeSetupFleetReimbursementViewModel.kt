@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import fi.melranex.features.ixretra.fleetaccount.onSubmitData as submitReimbursement
+import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validateInputField
 
 /**
  * Holds the form in uiModelState and exposes one latest event through events. Because events is a
@@ -46,8 +48,8 @@ import kotlinx.coroutines.launch
  */
 class HomeSetupFleetReimbursementViewModel(
     private val ixreTraUseCase: GetHomeChargersUseCase,
-    private val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
-    private val fleetReimbursementMapper: ReimbursementValidator,
+    internal val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
+    internal val fleetReimbursementMapper: ReimbursementValidator,
     private val ixreTraRouter: HomeLogic,
     brandResources: BrandResources,
     private val attachmentHandler: NavigationViewModel,
@@ -58,12 +60,12 @@ class HomeSetupFleetReimbursementViewModel(
      * Stays null until the first fetch finishes. While it is null, FleetErrorState submits nothing
      * and isFormValid receives null.
      */
-    private val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
+    internal val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
     /**
      * An all-empty placeholder. InitUiState reads "every text and input empty" as "not initialised
      * yet".
      */
-    private val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
+    internal val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
         UiModel(
             TextModel(),
             TextModel(),
@@ -247,14 +249,14 @@ class HomeSetupFleetReimbursementViewModel(
                 postEvent(UiValidationUpdated(updatedUiState))
             }
 
-            is CheckInputFieldsValid -> onValidateInputField(action.validationField)
+            is CheckInputFieldsValid -> viewModelScope.launch { validateInputField(action.validationField) }
 
             is FleetSingletonState -> onFetchData()
 
             is FleetErrorState -> {
                 // Resubmits the last fetched charger data. It does nothing if the fetch has not
                 // completed yet.
-                fleetInfoState.value?.let { onSubmitData(it) }
+                fleetInfoState.value?.let { viewModelScope.launch { submitReimbursement(it) } }
             }
 
             is FleetEmptyState -> {

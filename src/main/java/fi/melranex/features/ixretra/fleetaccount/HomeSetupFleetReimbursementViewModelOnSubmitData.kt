@@ -3,10 +3,10 @@ package fi.melranex.features.ixretra.fleetaccount
 import app.charger.model.Charger
 import app.charger.model.FleetReimbursementData
 import app.fleet.ui.LoadingUiState
-import app.reimbursement.RequestError
-import app.reimbursement.SubmitReimbursementError
-import app.result.DataResult
-import app.result.FailureResult
+import app.reimbursement.SubmitReimbursementError.RequestError
+import apiresult.DataResult
+import apiresult.FailureResult
+import privatechargemodels.ReimbursementValidation
 
 /**
  * Submits reimbursement data to the backend for processing.
@@ -19,7 +19,7 @@ import app.result.FailureResult
 internal suspend fun HomeSetupFleetReimbursementViewModel.onSubmitData(charger: Charger) {
     // Loading is posted with true here, where a fetch passes false. It is skipped if a loading
     // state is already current.
-    if (events.state.value !is LoadingUiState) {
+    if (events.value !is LoadingUiState) {
         postEvent(LoadingUiState(true))
     }
 
@@ -36,24 +36,24 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onSubmitData(charger: 
 
     // This call uses the charger's own station id and isValid = false. Field validation uses -1
     // and true instead.
-    when (val result = ixreTraSettingsUseCase.submitReimbursement(
-        stationId = charger.stationId,
-        data = reimbursementData,
-        isValid = false
+    when (val result = ixreTraSettingsUseCase(
+        charger.stationId,
+        reimbursementData,
+        false
     )) {
         is DataResult<*> -> {
             // Any DataResult counts as done, whatever its payload.
-            postEvent(app.fleet.ui.FleetDoneState)
+            postEvent(app.fleet.ui.FleetDoneState.INSTANCE)
         }
         is FailureResult -> {
-            when (val error = result.data) {
+            when (val error = result.response) {
                 is RequestError -> {
-                    postEvent(app.fleet.ui.FleetHiddenState)
+                    postEvent(app.fleet.ui.FleetHiddenState.INSTANCE)
                 }
-                is SubmitReimbursementError.ValidationError -> {
+                is ReimbursementValidation -> {
                     // The form is shown again. Every field takes its validity from the error and
                     // gets its fixed error text.
-                    postEvent(app.fleet.ui.FleetShownState)
+                    postEvent(app.fleet.ui.FleetShownState.INSTANCE)
                     // Both buttons are enabled exactly when the error's isValid() returns false.
                     uiModelState.value = uiModelState.value.let { uiModel ->
                         uiModel
@@ -61,17 +61,17 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onSubmitData(charger: 
                                 bic = uiModel.bic.copy(
                                     isValid = error.isBicValid,
                                     validationText =
-                                        fleetReimbursementMapper.resourceProvider.getString(2132017668),
+                                        fleetReimbursementMapper.resources.getResourceString(2132017668),
                                 ),
                                 iban = uiModel.iban.copy(
                                     isValid = error.isIbanValid,
                                     validationText =
-                                        fleetReimbursementMapper.resourceProvider.getString(2132017674)
+                                        fleetReimbursementMapper.resources.getResourceString(2132017674)
                                 ),
                                 price = uiModel.price.copy(
                                     isValid = error.isElectricityPriceValid,
                                     validationText =
-                                        fleetReimbursementMapper.resourceProvider.getString(2132017670)
+                                        fleetReimbursementMapper.resources.getResourceString(2132017670)
                                 ),
                             ).let { uiModel ->
                                 uiModel.copy(

@@ -1,9 +1,9 @@
 package fi.melranex.features.ixretra.fleetaccount
 
 import app.charger.model.FleetReimbursementData
-import app.reimbursement.SubmitReimbursementError
-import app.result.FailureResult
-import app.cache2.AccessibilityHelper
+import apiresult.FailureResult
+import privatechargemodels.ReimbursementValidation
+import validation.ValidationField
 
 /**
  * Validates the input fields for fleet reimbursement data.
@@ -15,7 +15,7 @@ import app.cache2.AccessibilityHelper
  * @param validationField The specific field being validated.
  */
 internal suspend fun HomeSetupFleetReimbursementViewModel.onValidateInputField(
-    validationField: AccessibilityHelper
+    validationField: ValidationField
 ) {
     val charger = fleetInfoState.value
     val uiModel = uiModelState.value
@@ -38,16 +38,16 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onValidateInputField(
     // Station id -1 is passed with isValid = true. Only a FailureResult carrying a ValidationError
     // changes the form, and any other outcome, success included, is ignored.
     when (val result =
-        ixreTraSettingsUseCase.submitReimbursement(
-            stationId = -1,
-            data = reimbursementData,
-            isValid = true
+        ixreTraSettingsUseCase(
+            -1,
+            reimbursementData,
+            true
         )) {
         is FailureResult -> {
-            val error = result.data
-            if (error is SubmitReimbursementError.ValidationError) {
+            val error = result.response
+            if (error is ReimbursementValidation) {
                 // Shown for a field that is still empty
-                val emptyFieldText = fleetReimbursementMapper.resourceProvider.getString(2132017672)
+                val emptyFieldText = fleetReimbursementMapper.resources.getResourceString(2132017672)
                 // Only the field named by the event changes: First is bic, Second is iban, Third
                 // is price. Its validity always comes from the error. A non-empty field keeps its
                 // current text.
@@ -89,10 +89,11 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onValidateInputField(
                                 )
                             )
                         }
+                        else -> uiModel
                     }.let { uiModel ->
                         val isEnabled =
                             fleetReimbursementMapper.hasChanges(
-                                uiModel = uiModel,
+                                model = uiModel,
                                 charger = charger
                             )
                         // The buttons are enabled when the mapper sees changes against the loaded
