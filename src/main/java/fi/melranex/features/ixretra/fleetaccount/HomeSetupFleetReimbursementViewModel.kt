@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import fi.melranex.features.ixretra.fleetaccount.onSubmitData as submitReimbursement
+import fi.melranex.features.ixretra.fleetaccount.onFetchData as fetchData
 import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validateInputField
 
 /**
@@ -47,10 +48,10 @@ import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validat
  * delivered again.
  */
 class HomeSetupFleetReimbursementViewModel(
-    private val ixreTraUseCase: GetHomeChargersUseCase,
+    internal val ixreTraUseCase: GetHomeChargersUseCase,
     internal val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
     internal val fleetReimbursementMapper: ReimbursementValidator,
-    private val ixreTraRouter: HomeLogic,
+    internal val ixreTraRouter: HomeLogic,
     brandResources: BrandResources,
     private val attachmentHandler: NavigationViewModel,
     private val supportHandler: SupportViewModel
@@ -86,7 +87,7 @@ class HomeSetupFleetReimbursementViewModel(
      * The fetch starts at construction, so it runs once per view model, not once per view.
      */
     init {
-        onFetchData()
+        launchCoroutine { fetchData() }
     }
 
     fun handleAction(action: ReimbursementAction) {
@@ -251,7 +252,7 @@ class HomeSetupFleetReimbursementViewModel(
 
             is CheckInputFieldsValid -> viewModelScope.launch { validateInputField(action.validationField) }
 
-            is FleetSingletonState -> onFetchData()
+            is FleetSingletonState -> launchCoroutine { fetchData() }
 
             is FleetErrorState -> {
                 // Resubmits the last fetched charger data. It does nothing if the fetch has not

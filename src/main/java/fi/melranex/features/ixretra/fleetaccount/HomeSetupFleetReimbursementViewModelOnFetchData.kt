@@ -2,7 +2,7 @@ package fi.melranex.features.ixretra.fleetaccount
 
 import app.charger.model.Charger
 import app.fleet.ui.LoadingUiState
-import app.result.DataResult
+import apiresult.DataResult
 import fi.melranex.data.store.disk.SharedPreferencesStore
 
 /**
@@ -14,17 +14,17 @@ import fi.melranex.data.store.disk.SharedPreferencesStore
 internal suspend fun HomeSetupFleetReimbursementViewModel.onFetchData() {
     // Loading is posted only when the state is not already a LoadingUiState, so repeated fetches
     // don't emit it twice. A fetch passes false, while a submit passes true.
-    if (events.state.value !is LoadingUiState) {
+    if (events.value !is LoadingUiState) {
         postEvent(LoadingUiState(false))
     }
 
     // Any result other than a DataResult, such as a failure, hides the fleet section.
-    val dataResult = ixreTraUseCase.fetchChargers() as? DataResult<List<Charger>>
-        ?: return postEvent(app.fleet.ui.FleetHiddenState)
+    val dataResult = ixreTraUseCase() as? DataResult<List<Charger>>
+        ?: return postEvent(app.fleet.ui.FleetHiddenState.INSTANCE)
 
     // Only the first charger is used. An empty list hides the fleet section, as a failed fetch
     // does.
-    val charger = dataResult.data.firstOrNull() ?: return postEvent(app.fleet.ui.FleetHiddenState)
+    val charger = dataResult.data.firstOrNull() ?: return postEvent(app.fleet.ui.FleetHiddenState.INSTANCE)
 
     // This is stored before anything else so that validation and prefill compare the form against
     // the charger that was just loaded.
@@ -112,14 +112,14 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onFetchData() {
         )
     )
 
-   (ixreTraRouter.cache.dataStore as SharedPreferencesStore).putValue(
+   (ixreTraRouter.localStore.store as SharedPreferencesStore).put(
         "PrivateChargers", privateChargersResponse
     )
 
     // Without a valid fleet the form is shown without prefilled values, and the UI model is left
     // untouched.
     if (!charger.hasValidFleet()) {
-        return postEvent(app.fleet.ui.FleetShownState)
+        return postEvent(app.fleet.ui.FleetShownState.INSTANCE)
     }
 
     // Prefilled fields are marked valid. Both buttons are enabled only when the mapper reports
@@ -136,7 +136,7 @@ internal suspend fun HomeSetupFleetReimbursementViewModel.onFetchData() {
                 isValid = true
             ),
             price = uiModel.price.copy(
-                inputValue = fleetReimbursementMapper.formatPercent(fleetInfo?.fleet?.priceCentsPerKwh),
+                inputValue = with(fleetReimbursementMapper) { fleetInfo?.fleet?.priceCentsPerKwh.formatPercent() },
                 isValid = true
             )
         ).let { uiModel ->
