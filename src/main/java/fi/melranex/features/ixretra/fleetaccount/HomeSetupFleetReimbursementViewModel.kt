@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import fi.melranex.features.ixretra.fleetaccount.onSubmitData as submitReimbursement
+import fi.melranex.features.ixretra.fleetaccount.onFetchData as fetchData
+import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validateInputField
 
 /**
  * Holds the form in uiModelState and exposes one latest event through events. Because events is a
@@ -45,10 +48,10 @@ import kotlinx.coroutines.launch
  * delivered again.
  */
 class HomeSetupFleetReimbursementViewModel(
-    private val ixreTraUseCase: GetHomeChargersUseCase,
-    private val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
-    private val fleetReimbursementMapper: ReimbursementValidator,
-    private val ixreTraRouter: HomeLogic,
+    internal val ixreTraUseCase: GetHomeChargersUseCase,
+    internal val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
+    internal val fleetReimbursementMapper: ReimbursementValidator,
+    internal val ixreTraRouter: HomeLogic,
     brandResources: BrandResources,
     private val attachmentHandler: NavigationViewModel,
     private val supportHandler: SupportViewModel
@@ -58,12 +61,12 @@ class HomeSetupFleetReimbursementViewModel(
      * Stays null until the first fetch finishes. While it is null, FleetErrorState submits nothing
      * and isFormValid receives null.
      */
-    private val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
+    internal val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
     /**
      * An all-empty placeholder. InitUiState reads "every text and input empty" as "not initialised
      * yet".
      */
-    private val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
+    internal val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
         UiModel(
             TextModel(),
             TextModel(),
@@ -84,7 +87,7 @@ class HomeSetupFleetReimbursementViewModel(
      * The fetch starts at construction, so it runs once per view model, not once per view.
      */
     init {
-        onFetchData()
+        launchCoroutine { fetchData() }
     }
 
     fun handleAction(action: ReimbursementAction) {
@@ -247,14 +250,14 @@ class HomeSetupFleetReimbursementViewModel(
                 postEvent(UiValidationUpdated(updatedUiState))
             }
 
-            is CheckInputFieldsValid -> onValidateInputField(action.validationField)
+            is CheckInputFieldsValid -> viewModelScope.launch { validateInputField(action.validationField) }
 
-            is FleetSingletonState -> onFetchData()
+            is FleetSingletonState -> launchCoroutine { fetchData() }
 
             is FleetErrorState -> {
                 // Resubmits the last fetched charger data. It does nothing if the fetch has not
                 // completed yet.
-                fleetInfoState.value?.let { onSubmitData(it) }
+                fleetInfoState.value?.let { viewModelScope.launch { submitReimbursement(it) } }
             }
 
             is FleetEmptyState -> {
