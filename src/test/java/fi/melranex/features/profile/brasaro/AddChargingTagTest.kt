@@ -1,0 +1,55 @@
+package fi.melranex.features.profile.brasaro
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rfidtag.RfidResponse
+import standin.StandInClients
+import standin.openProfileHub
+import fi.melranex.features.profile.main.ProfileFragment
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/**
+ * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
+ * account. (Its register row's screen waits in the left-out list with FormTextWatcher.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddChargingTagTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theListsAddButtonOpensTheAddScreen() {
+        val api = clients.signedInApi()
+        runTurningMainLooper { api.addRfid(RfidResponse("0A1B2C3D", "Car tag")) }
+        clients.useSignedInClients()
+        val (_, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        find(shown(BrasaRoListFragment::class.java)!!.requireView(), FloatingActionButton::class.java)!!.performClick()
+
+        // The add screen loads her account (GET /me), which its order and register rows rest on.
+        turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
+        val add = shown(BrasaRoAddFragment::class.java)!!.viewModel
+        turnMainLooperUntil { !add.loadingFlow.value }
+        assertEquals(false, add.errorFlow.value)
+        assertEquals(true, add.validFlow.value)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}
