@@ -246,6 +246,11 @@ public final class StandInBackend {
         accounts.get(email).profile.add("seller", obj("sellerID", sellerId, "melranexImpactEnabled", impactEnabled));
     }
 
+    /** Test hook: the seller set by setSeller lets [email] order charging tags. */
+    public void setSellerOrdersTags(String email) {
+        accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
+    }
+
     private static String xml(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }

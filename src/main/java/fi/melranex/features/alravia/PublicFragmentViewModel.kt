@@ -251,6 +251,8 @@ class PublicFragmentViewModel(
         launchJob { loadAndShowStationsAround(false) }
         // The info dialogs that the user's seller and her viewed ids call for, once her profile is known.
         launchIn({ maybeShowMelranexInfoDialogs() }, profileManager.profile.filterNotNull())
+        // The tag banner's check reads her profile and her tags, so it runs again as either arrives.
+        launchIn({ checkTagBannerVisibility() }, merge(profileManager.profile.filterNotNull(), profileStatus.cardsState))
     }
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())

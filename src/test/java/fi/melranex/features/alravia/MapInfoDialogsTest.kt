@@ -16,7 +16,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
- * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one.
+ * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
+ * and the tag-order banner, as her seller lets her order tags.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapInfoDialogsTest {
@@ -27,8 +28,13 @@ class MapInfoDialogsTest {
 
     @Test
     fun herSellersInfoDialogsShowUntilSheClosesThem() {
-        val (_, host) = startSignedInMap(clients) { clients.backend.setSeller("ann@example.com", 16007, true) }
+        val (_, host) = startSignedInMap(clients) {
+            clients.backend.setSeller("ann@example.com", 16007, true)
+            clients.backend.setSellerOrdersTags("ann@example.com")
+        }
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
+        // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
+        turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
         val cashback = map.layoutFeature.co2CashbackInfo!!
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }
