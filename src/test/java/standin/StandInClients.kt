@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileMainBinding
 import app.databinding.ProfileSummaryBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.auth.models.LoginInitRequest
 import fi.melranex.R
@@ -254,3 +255,7 @@ fun <T> runTurningMainLooper(block: suspend () -> T): T {
     turnMainLooperUntil { run.isCompleted }
     return runBlocking { run.await() }
 }
+
+/** The fragments that [manager] holds, with those that they hold in turn. */
+fun opened(manager: FragmentManager): List<Fragment> =
+    manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }

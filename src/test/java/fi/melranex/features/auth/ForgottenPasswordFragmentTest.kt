@@ -1,7 +1,5 @@
 package fi.melranex.features.auth
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
 import org.junit.After
@@ -10,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openAccountScreen
+import standin.opened
 import standin.shownText
 import standin.turnMainLooperUntil
 
@@ -36,7 +35,4 @@ class ForgottenPasswordFragmentTest {
         form.footerView.performClick()
         turnMainLooperUntil { form.viewModel!!.completionState.value.isNotEmpty() }
     }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

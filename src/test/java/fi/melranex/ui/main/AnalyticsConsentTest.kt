@@ -1,7 +1,5 @@
 package fi.melranex.ui.main
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.ui.splash.LauncherActivity
 import kotlinx.coroutines.flow.first
@@ -14,6 +12,7 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
+import standin.opened
 
 /** The shell: on its first start the main screen asks for analytics consent once; allowing turns analytics on. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,4 @@ class AnalyticsConsentTest {
     }
 
     private fun stored(key: String) = runTurningMainLooper { clients.store.get(key, typeOf<Boolean>()).first() } == true
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

@@ -1,7 +1,5 @@
 package fi.melranex.ui.main
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openAccountScreen
+import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
@@ -47,7 +46,4 @@ class SignOutTest {
         assertTrue(runTurningMainLooper { runCatching { withHerToken.getUserData() } }.isFailure)
         assertFalse(runTurningMainLooper { isLoggedIn.isLoggedIn().first() })
     }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

@@ -1,8 +1,6 @@
 package fi.melranex.features.payment.fragment
 
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import fi.melranex.R
 import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardFragment
 import fi.melranex.features.profile.main.ProfileFragment
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
 import standin.turnMainLooperUntil
 
 /**
@@ -50,7 +49,4 @@ class AddCardScreenTest {
         turnMainLooperUntil { (graph!!.childFragmentManager.primaryNavigationFragment as? CardAddedFragment)?.view != null }
         assertEquals(R.id.cardAddedFragment, graph!!.navController.currentDestination?.id)
     }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

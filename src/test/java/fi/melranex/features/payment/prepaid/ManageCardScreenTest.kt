@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.databinding.PrepaidBinding
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -60,7 +59,4 @@ class ManageCardScreenTest {
 
     private fun binding(view: View): PrepaidBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? PrepaidBinding
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { binding(group.getChildAt(it)) } }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

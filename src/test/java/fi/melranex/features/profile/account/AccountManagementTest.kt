@@ -1,7 +1,5 @@
 package fi.melranex.features.profile.account
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openAccountScreen
+import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
@@ -46,7 +45,4 @@ class AccountManagementTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
     }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

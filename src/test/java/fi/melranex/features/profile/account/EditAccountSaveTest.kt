@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
 import standin.turnMainLooperUntil
 
 // Job 30: her account screen's first option opens the edit-account form, filled from the stand-in; it
@@ -62,7 +62,4 @@ class EditAccountSaveTest {
 
     private fun <T> bindingIn(view: View, type: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bindingIn(group.getChildAt(it), type) } }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openAccountScreen
+import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
@@ -69,7 +70,4 @@ class DeleteAccountTest {
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =
         opened(manager).firstOrNull { it is T && it.view != null } as T?
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }

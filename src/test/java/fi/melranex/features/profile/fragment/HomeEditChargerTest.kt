@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -77,9 +77,6 @@ class HomeEditChargerTest {
     private inline fun <reified T : ViewDataBinding> binding(view: View): T =
         DataBindingUtil.getBinding<ViewDataBinding>(find(view) { DataBindingUtil.getBinding<ViewDataBinding>(it) is T }!!)
             .also { it!!.executePendingBindings() } as T
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 
     private fun find(view: View, text: String): View? = find(view) { it is TextView && it.isShown && it.text.toString() == text }
 

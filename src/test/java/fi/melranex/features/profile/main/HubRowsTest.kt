@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.odometer.OdometerSettingsFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import rfidtag.RfidResponse
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -57,9 +57,6 @@ class HubRowsTest {
         (shown(SettingsFragment::class.java) as SettingsFragment).viewModel.openOdometerSettings()
         turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
     }
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view

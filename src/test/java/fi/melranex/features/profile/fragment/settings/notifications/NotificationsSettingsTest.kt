@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openFromProfileHub
+import standin.opened
 import standin.turnMainLooperUntil
 
 /**
@@ -66,7 +67,4 @@ class NotificationsSettingsTest {
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =
         opened(manager).firstOrNull { it is T && it.view != null } as T?
-
-    private fun opened(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
 }
