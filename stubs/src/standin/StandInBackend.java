@@ -688,7 +688,14 @@ public final class StandInBackend {
             if (!removeById(c.account.rfids, "rfid", c.path.group(1))) throw new Failure(404, 404, "No such tag", null);
             return null;
         });
-        on("POST", "/me/rfids/order", true, c -> obj("message", "Tag ordered", "data", null, "status", "ok"));
+        // A tag order is placed (no message, as the app reads a message as the refusal's); a priced tag is charged
+        // to the user's card, so without one the order is refused.
+        on("POST", "/me/rfids/order", true, c -> {
+            JsonObject seller = c.account.profile.getAsJsonObject("seller");
+            boolean priced = seller != null && seller.has("rfidOrderPrice") && seller.get("rfidOrderPrice").getAsDouble() > 0;
+            if (priced && c.account.cards.size() == 0) throw new Failure(402, 4003, "No payment card", null);
+            return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "ok");
+        });
 
         // Home chargers
         on("GET", "/smart/home", true, c -> obj("data", c.account.homeChargers));

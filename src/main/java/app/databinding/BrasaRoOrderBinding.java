@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.helpers.ViewExtensions;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickCallback;
+import callback.ClickListener;
 import app.payment.model.CardDisplayable;
-import fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel;
+import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonLinearLayout;
 import fi.melranex.refactor.ui.widget.common.CommonText;
@@ -19,7 +19,7 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
  * Binds the charging-tag order screen: payment card, price, disabled footer, and the two included
  * bindings tagBinding and sessionBinding.
  */
-public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implements ClickHandler {
+public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implements ClickCallback {
     /**
      * Sized 28, the same slot count passed to q below.
      */
@@ -179,7 +179,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
     public final boolean B(final int n, final Object o) {
         boolean b = true;
         if (149 == n) {
-            this.setOrder((BrasaRoOrderViewModel) o);
+            this.setOrder((BrasaRoOrderNewViewModel) o);
         }
         else {
             b = false;
@@ -201,7 +201,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
      * Bit 16 is the order.
      */
     @Override
-    public final void setOrder(final BrasaRoOrderViewModel order) {
+    public final void setOrder(final BrasaRoOrderNewViewModel order) {
         this.order = order;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
@@ -211,7 +211,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n) {
+    public final void onClick(final int n) {
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BrasaRoOrderViewModel order = this.order;
+        final BrasaRoOrderNewViewModel order = this.order;
         boolean showPrice;
         boolean expired;
         String number;
@@ -240,7 +240,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
             if ((dirtyFlags & 0x30L) != 0x0L) {
                 if (order != null) {
                     text = order.chargerTagPrice;
-                    freeChargeAction = order.freeChargeAction;
+                    freeChargeAction = order.isFree();
                 }
                 else {
                     text = null;
@@ -301,11 +301,11 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
                 cardVisible = false;
             }
             if ((dirtyFlags & 0x34L) != 0x0L) {
-                final kotlinx.coroutines.flow.StateFlow disabledState = (order == null) ? null : order.disabledState;
+                final kotlinx.coroutines.flow.StateFlow disabledState = (order == null) ? null : order.isDisabled();
                 Y.p_2.g(this, 2, disabledState);
-                disabledText = (disabledState != null) ? ((String) disabledState.getValue()) : null;
-                // The footer shows whenever the text is non-null, even when it is empty.
-                displayStatus = (disabledText != null);
+                // The view model's state is whether ordering is off; the footer shows while it is.
+                disabledText = null;
+                displayStatus = disabledState != null && Boolean.TRUE.equals(disabledState.getValue());
             }
             else {
                 displayStatus = false;
@@ -347,7 +347,7 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
         // Recomputed from the order because showPrice is false when only payment bits are set.
         // Otherwise changeCardText would hide after a card change.
         if ((dirtyFlags & 0x80L) != 0x0L) {
-            showPrice = !(order != null ? order.freeChargeAction : freeChargeAction);
+            showPrice = !(order != null ? order.isFree() : freeChargeAction);
         }
         final long l2 = dirtyFlags & 0x32L;
         // Example: with no card and freeChargeAction false, changeCardText shows. With a valid

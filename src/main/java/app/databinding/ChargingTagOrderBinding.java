@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel;
+import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import fi.melranex.refactor.ui.widget.common.CommonText;
 
@@ -35,9 +35,9 @@ public abstract class ChargingTagOrderBinding extends Bindings.BindingUtil {
     /**
      * Null until a subclass's setOrder stores it.
      */
-    public BrasaRoOrderViewModel order;
+    public BrasaRoOrderNewViewModel order;
 
-    public abstract void setOrder(BrasaRoOrderViewModel brasaRoOrderViewModel);
+    public abstract void setOrder(BrasaRoOrderNewViewModel brasaRoOrderViewModel);
 
     public ChargingTagOrderBinding(Object _bindingComponent, View _root, CommonText titleText, CommonText subtitleText, CommonText detailText, ConstraintLayout container, CommonText badgeText, FrameTextBinding2 sessionBinding, ConstraintLayout innerContainer, CommonImageView iconImage, CommonText labelText, CommonText valueText, TwoImageButtonsBinding tagBinding, CommonText priceText, CommonText dateText, CommonText timeText, ConstraintLayout leftContainer, ConstraintLayout rightContainer, CommonText noteText, CommonText statusText, CommonText footerText) {
         // Four observed fields. Arguments arrive in layout order, not field order, and are matched

@@ -64,6 +64,11 @@ public abstract class FrameTextBinding2 extends BindingUtil {
 
     public void setButtonEnabled(boolean enabled) { setActionEnabled(enabled); }
 
+    // The tag order's command bar sets these: off while the order can't be placed, and its tap.
+    public void setDisabled(Boolean disabled) { setExpanded(disabled); }
+
+    public void setOnClick(ActionCallback callback) { setIcon(callback); }
+
     public abstract void setLabel(String str);
 
     public abstract void setPrimary(Boolean bool);

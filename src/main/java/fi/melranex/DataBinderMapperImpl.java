@@ -1486,6 +1486,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for filter_settings is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER: {
+                if ("layout/fragment_charging_tags_new_order_0".equals(tag)) {
+                    return new app.databinding.BrasaRoOrderBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
         // them.

@@ -78,10 +78,14 @@ class SolidLoadingClicks : CoroutineLauncher {
     }
 
     /**
-     * Suspends until the cancel signal has been emitted.
+     * Suspends until the cancel signal has been emitted and the open dialog has been asked to close
+     * (closeJoin: at most a second for it to listen, half a second for its dismissal).
      */
     suspend fun closeAndJoin() {
-        coroutineScope { cancelSignal.emitSignal() }
+        coroutineScope {
+            cancelSignal.emitSignal()
+            closeJoin(this@SolidLoadingClicks)
+        }
     }
 
     /** Dismisses the open loading dialog: its dismiss signal. */

@@ -27,32 +27,32 @@ public final class BrasaRoOrderClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // Every click launches a new coroutine, so repeated taps each start the action
                 // again.
-                CoroutineBuildersKt.launch$default(viewModel, null, new BrasaRoOrderNewViewModel$up$1(viewModel, null), 3);
+                CoroutineBuildersKt.launch(viewModel, null, new UpLambda(viewModel), 3);
                 return;
             case 1:
                 int i3 = BrasaRoOrderNewFragment.ZERO_INDEX;
                 BrasaRoOrderNewViewModel viewModel2 = brasaRoOrderNewFragment.getViewModel();
                 viewModel2.getClass();
-                CoroutineBuildersKt.launch$default(viewModel2, null, new BrasaRoOrderNewViewModel$close$1(viewModel2, null), 3);
+                CoroutineBuildersKt.launch(viewModel2, null, new CloseLambda(viewModel2), 3);
                 return;
             case 2:
                 int i4 = BrasaRoOrderNewFragment.ZERO_INDEX;
                 BrasaRoOrderNewViewModel viewModel3 = brasaRoOrderNewFragment.getViewModel();
                 viewModel3.getClass();
-                CoroutineBuildersKt.launch$default(viewModel3, null, new BrasaRoOrderNewViewModel$openEditAddress$1(viewModel3, null), 3);
+                CoroutineBuildersKt.launch(viewModel3, null, new OpenEditAddressLambda(viewModel3), 3);
                 return;
             case 3:
                 int i5 = BrasaRoOrderNewFragment.ZERO_INDEX;
                 BrasaRoOrderNewViewModel viewModel4 = brasaRoOrderNewFragment.getViewModel();
                 viewModel4.getClass();
-                CoroutineBuildersKt.launch$default(viewModel4, null, new BrasaRoOrderNewViewModel$openManageCards$1(viewModel4, null), 3);
+                CoroutineBuildersKt.launch(viewModel4, null, new OpenManageCardsLambda(viewModel4), 3);
                 return;
             // This repeats case 3, so ids above 3 still open card management instead of failing.
             default:
                 int i6 = BrasaRoOrderNewFragment.ZERO_INDEX;
                 BrasaRoOrderNewViewModel viewModel5 = brasaRoOrderNewFragment.getViewModel();
                 viewModel5.getClass();
-                CoroutineBuildersKt.launch$default(viewModel5, null, new BrasaRoOrderNewViewModel$openManageCards$1(viewModel5, null), 3);
+                CoroutineBuildersKt.launch(viewModel5, null, new OpenManageCardsLambda(viewModel5), 3);
                 return;
         }
     }

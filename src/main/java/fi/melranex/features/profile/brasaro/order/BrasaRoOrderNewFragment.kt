@@ -10,32 +10,33 @@ import app.navigation2.MessageException
 import events.OrderLoading
 import events.OrderState
 import events.SecureAuthentication
-import extensions.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.displayable.UserDisplayable
 import kotlin.LazyThreadSafetyMode
-import navigation.FragmentNavigationHelper
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigationHelper
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui3.BasePresenterFragment
-import util.toFlow
+import k5.toFlow
 
-class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.charging_tag_order) {
+class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.fragment_charging_tags_new_order) {
     /**
      * LazyThreadSafetyMode.NONE skips locking, so the view model must only be reached from one
      * thread, the main one. It is created on first access.
      */
-    val viewModel: BrasaRoOrderNewViewModel by lazy(LazyThreadSafetyMode.NONE) { BrasaRoOrderNewViewModel() }
+    val viewModel: BrasaRoOrderNewViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<BrasaRoOrderNewViewModel>() }
 
     override fun configure(flowsHandler: FlowsHandler) {
-        val userState = viewModel.userState.toFlow()
+        val userState = viewModel.user.toFlow()
         flowsHandler.launchDefault({ user: UserDisplayable ->
             with(bindingHolder.get() as ChargingTagOrderBinding) {
                 detailText.text = user.fullName
                 subtitleText.text = user.contactInfo
                 subtitleText.setVisibleOrGone(user.contactInfo.isEmpty())
                 titleText.text = user.addressLines
-                missingAddressWarning.isVisible = user.addressIncomplete
-                missingAddressWarningSuggestion.isVisible = user.addressIncomplete
+                priceText.isVisible = user.addressIncomplete
+                dateText.isVisible = user.addressIncomplete
                 // The gst flag selects the VAT wording for the footer.
                 footerText.text = if (user.gst) {
                     getString(R.string.melranexApp_brasaRoOrder_orderDescription_vat)
@@ -44,7 +45,7 @@ class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.char
                 }
             }
         }, userState)
-        val disabledState = viewModel.disabledState
+        val disabledState = viewModel.isDisabled
         // The bound reference captures this sessionBinding when configure runs, so the binding
         // must already exist then. Later emissions go to that same instance.
         flowsHandler.launchDefault(
@@ -69,14 +70,14 @@ class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.char
         // The cast throws ClassCastException if the layout produces another binding type.
         val orderBinding = binding as ChargingTagOrderBinding
         orderBinding.order = viewModel
-        orderBinding.tagBinding.btnClose.visibility = View.VISIBLE
+        orderBinding.tagBinding.secondButton.visibility = View.VISIBLE
         orderBinding.tagBinding.firstButton.setOnClickListener(
             BrasaRoOrderClickListener(
                 this,
                 0
             )
         )
-        orderBinding.tagBinding.btnClose.setOnClickListener(
+        orderBinding.tagBinding.secondButton.setOnClickListener(
             BrasaRoOrderClickListener(
                 this,
                 1
@@ -88,5 +89,10 @@ class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.char
         // Purchases start only through the view model, so the disabled state above governs this
         // tap.
         orderBinding.sessionBinding.setOnClick { viewModel.handleTagPurchase() }
+    }
+
+    companion object {
+        /** Read by BrasaRoOrderClickListener before each command. */
+        const val ZERO_INDEX = 0
     }
 }

@@ -18,16 +18,17 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks as DialogPresenter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class BrasaRoOrderNewViewModel(
     retrieveUser: RetrieveUser,
     retrieveSellerAssets: RetrieveSellerAssets,
     paymentCardsLogic: PaymentCardsLogic,
     private val assetsRepository: SellerAssetsRepository,
-    private val brasaRoUseCase: OrderNewChargingTagUseCase,
+    val brasaRoUseCase: OrderNewChargingTagUseCase,
     val navigator: NavigationViewModel,
     private val resourceProvider: SupportViewModel,
-    private val dialogPresenter: DialogPresenter,
+    val dialogPresenter: DialogPresenter,
     profileDisplayMapper: ProfileDisplayMapper,
     private val regionHelper: RegionHelper,
     savedStateHandle: SavedStateHandle,
@@ -42,6 +43,7 @@ class BrasaRoOrderNewViewModel(
      * Read once at construction; a missing or null "chargerTagPrice" throws
      * IllegalArgumentException, so the screen cannot open without a price.
      */
+    @JvmField
     val chargerTagPrice: String = run {
         if (!savedStateHandle.contains("chargerTagPrice")) {
             throw IllegalArgumentException("Required argument \"chargerTagPrice\" is missing and does not have an android:defaultValue")
@@ -61,7 +63,9 @@ class BrasaRoOrderNewViewModel(
     )
         .sharedState(null, scope(), sharingStarted())
 
-    val paymentState = paymentCardsLogic.stateAdapter
+    // The first card, as the order screen's binding shows it.
+    @JvmField
+    val paymentState = paymentCardsLogic.stateAdapter.map { it?.let { card -> assetsRepository.toCardUiModel(card, false, false) } }
         .sharedState(null, scope(), sharingStarted())
 
     // The price is formatted as `<amount> <currency>`; only the amount is parsed.
@@ -97,4 +101,10 @@ class BrasaRoOrderNewViewModel(
             .sharedState(null, scope(), sharingStarted())
     }
 
+    // The screen's commands, each launched as the lambda of its name.
+    fun handleTagPurchase() = launchJob { HandleTagPurchaseLambda(this@BrasaRoOrderNewViewModel).invoke(this) }
+
+    fun handleErrorOrderPlacement(message: String) = launchJob { HandleErrorOrderPlacementLambda(this@BrasaRoOrderNewViewModel, message).invoke(this) }
+
+    fun open3dSecure(url: String) = launchJob { Open3dSecureLambda(this@BrasaRoOrderNewViewModel, url).invoke(this) }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Leaves the order flow through the shared back action destination.
  */
-internal class CloseLambda(private val viewModel: BrasaRoOrderNewViewModel) {
-    suspend fun invoke(scope: CoroutineScope) {
+internal class CloseLambda(private val viewModel: BrasaRoOrderNewViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigator.navigateToAction(R.id.backActionView, true)
     }
 }

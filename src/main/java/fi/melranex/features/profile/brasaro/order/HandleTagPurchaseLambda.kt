@@ -1,6 +1,6 @@
 package fi.melranex.features.profile.brasaro.order
 
-import dialogs.loadingDialog
+import dialog.DialogFactory
 import fi.melranex.core.util.emitWhenSubscribed
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import tagorder.OrderErrorMessage
 internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         viewModel.orderEvents.emitWhenSubscribed(ChargingError.Loading)
-        viewModel.navigator.navigate(viewModel.loadingDialog())
+        viewModel.navigator.navigate(DialogFactory.loadingDialog(viewModel))
         try {
             val response = viewModel.brasaRoUseCase()
             // The loading dialog is closed and awaited before any outcome is emitted, on both
@@ -31,7 +31,7 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
         } catch (exception: Throwable) {
             // Prefers the server's validation text; an exception without a message gives an empty
             // string.
-            val handledMessage = (exception as? HandledHttpException)?.validation ?: exception.message.orEmpty()
+            val handledMessage = (exception as? HandledHttpException)?.validation?.errors?.values?.flatten()?.firstOrNull() ?: exception.message.orEmpty()
             viewModel.dialogPresenter.closeAndJoin()
             viewModel.orderEvents.emitWhenSubscribed(OrderErrorMessage(handledMessage))
             // OrderDone follows the error message only on this failure path.

@@ -7,8 +7,8 @@ import app.navigation2.ActionChargerTagNewOrderToMainHostFragment
 /**
  * Opens card management in the main host, passing false for both of its flags.
  */
-internal class OpenManageCardsLambda(private val viewModel: BrasaRoOrderNewViewModel) {
-    suspend fun invoke(scope: CoroutineScope) {
+internal class OpenManageCardsLambda(private val viewModel: BrasaRoOrderNewViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigator.navigate(
             ActionChargerTagNewOrderToMainHostFragment(
                 MainHostDirections.PrepaidOrPostpaidCustomerManageCards(false, false),

@@ -5,14 +5,14 @@ import app.databinding.ImageTextDetailBinding
 import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import app.ui3.BasePresenterFragment
-import app.ui3.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 
 open class ChargingTagOrderedFragment : BasePresenterFragment<ViewDataBinding>(R.layout.dialog_charging_tag_ordered) {
 
     // region Commands
 
     fun openBrasaRo() {
-        FragmentNavigator.navigate(this, DialogIconResource(R.id.open_charging_tags))
+        findNavController().navigate(DialogIconResource(R.id.open_charging_tags))
     }
 
     // endregion
