@@ -48,6 +48,21 @@ class BrasaRoBinding2(
     tagName,
     tagSubtitle
 ) {
+    constructor(root: View) : this(root, Y.n_2.q(root, 12, INCLUDES, VIEW_ID_MAP))
+
+    // The views of fragment_charging_tags_item by slot: 0 the scroll view, 1 to 6 the bound views, 7 the
+    // included field, 8 to 11 those found by id.
+    private constructor(root: View, views: Array<Any?>) : this(
+        null, root, views[11] as TextView, views[8] as ImageView, views[9] as Button, views[7] as SettingsItemBinding,
+        views[0] as ScrollView, views[6] as Group, views[2] as ImageView, views[10] as TextView, views[1] as ConstraintLayout,
+        views[3] as TextView, views[4] as TextView, views[5] as TextView,
+    ) {
+        for (i in 0..6) (views[i] as View).tag = null
+        setContainedBinding(tagsList)
+        z(root)
+        o()
+    }
+
     /**
      * Dirty bits: 1 is a new tags value, 2 is a change in the included tagsList, 4 is a new
      * chargingTag and 8 is a full invalidation from o(). g() may also set 16 or 32 on its local
@@ -159,7 +174,7 @@ class BrasaRoBinding2(
         var nameVisible = false
         var chargingIcon: Drawable? = null
         if (tagsDirtyFlags != 0L) {
-            val chargingTagTags = chargingTag?.tags
+            val chargingTagTags = chargingTag?.selectedCard
             // Registers the tags holder under local field 0, the id that s() routes to
             // onChangeChargingTagTags.
             Y.p_2.g(this, 0, chargingTagTags)
@@ -167,10 +182,10 @@ class BrasaRoBinding2(
             // every text null.
             val chargingTagTagsValue = chargingTagTags?.value as BrasaRoDisplayable?
             if (chargingTagTagsValue != null) {
-                isPlugAndCharge = chargingTagTagsValue.isPlugAndCharge
-                subtitleText = chargingTagTagsValue.subtitle
-                helperText = chargingTagTagsValue.helperText
-                tagNameText = chargingTagTagsValue.name
+                isPlugAndCharge = chargingTagTagsValue.isPlugAndChargeTag
+                subtitleText = chargingTagTagsValue.description
+                helperText = chargingTagTagsValue.hint
+                tagNameText = chargingTagTagsValue.title
             }
             if (tagsDirtyFlags != 0L) {
                 mDirtyFlagsLocal = mDirtyFlagsLocal or if (isPlugAndCharge) 32L else 16L

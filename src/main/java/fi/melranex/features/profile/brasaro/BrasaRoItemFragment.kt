@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.brasaro.BrasaRoInnerViewModel
+import app.brasaro.BrasaRoViewState as BrasaRoInnerViewModel
 import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
 import app.ui.helpers.setStyledText
@@ -13,7 +13,7 @@ import clicklistener.ClickDispatcher
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.databinding.BrasaRoBinding
-import kotlinx.coroutines.launch
+import extensions.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
@@ -30,17 +30,18 @@ class BrasaRoItemFragment : LayoutFragment(0) {
      * lives only as long as this fragment.
      */
     private val viewModel: BrasaRoViewModel by activityViewModel()
-    private val innerViewModel: BrasaRoInnerViewModel by viewModel()
+    @JvmField
+    val innerViewModel = viewModel<BrasaRoInnerViewModel>()
 
     companion object {
         // Saves the entered tag id and then closes the inner view.
         @JvmStatic
-        fun BrasaRoItemFragment.launchOnBinding(binding: BrasaRoBinding) {
+        fun onViewCreated(fragment: BrasaRoItemFragment, binding: BrasaRoBinding) = with(fragment) {
             viewModel.launch {
                 // A missing tag id is saved as an empty string.
-                viewModel.updateCard(binding.tagsList.tagId ?: "")
+                viewModel.updateCard(binding.tagsList.inputField.text?.toString() ?: "")
                 // Runs only after updateCard returns; if it throws, the view stays open.
-                innerViewModel.close()
+                innerViewModel.value.close()
             }
         }
     }
@@ -72,11 +73,11 @@ class BrasaRoItemFragment : LayoutFragment(0) {
     override fun configure(flows: FlowsHandler) {
         flows.launchDefault(viewModel.selectedCard) { card ->
             (card?.plugAndChargeInfo)?.let {
-                binding?.run { summaryView.setStyledText(it.fullText, *it.styleArgs) }
+                binding?.run { setStyledText(summaryView, it.fullText, *it.styleArgs.orEmpty()) }
             }
         }
 
-        flows.launchDefault(innerViewModel.events) {
+        flows.launchDefault(innerViewModel.value.eventFlow) {
             // The event payload is ignored; any event removes the card.
             viewModel.removeCard()
         }
