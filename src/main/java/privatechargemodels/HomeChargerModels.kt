@@ -13,10 +13,4 @@ data class ReimbursementValidation(
     val pricePerKwhLessThanMax: Boolean,
 ) {
     fun hasError() = !hasBic || !hasValidIban || !pricePerKwhLessThanMax
-
-    /** Each field's check under the names the reimbursement form reads. */
-    val isBicValid get() = hasBic
-    val isIbanValid get() = hasValidIban
-    val isElectricityPriceValid get() = pricePerKwhLessThanMax
-    fun isValid() = !hasError()
 }

@@ -27,6 +27,9 @@ import fi.melranex.R
 import app.charger.model.Charger as HomeChargerResult
 import app.charger.model.FleetReimbursementData
 import apiresult.DataResult
+import apiresult.FailureResult
+import app.fleet.ui.FleetHiddenState
+import privatechargemodels.ReimbursementValidation
 import validation.ValidationField
 import utils.isSameValue
 import fi.melranex.features.ixretra.HomeLogic
@@ -38,9 +41,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import fi.melranex.features.ixretra.fleetaccount.onSubmitData as submitReimbursement
-import fi.melranex.features.ixretra.fleetaccount.onFetchData as fetchData
-import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validateInputField
 
 /**
  * Holds the form in uiModelState and exposes one latest event through events. Because events is a
@@ -48,10 +48,10 @@ import fi.melranex.features.ixretra.fleetaccount.onValidateInputField as validat
  * delivered again.
  */
 class HomeSetupFleetReimbursementViewModel(
-    internal val ixreTraUseCase: GetHomeChargersUseCase,
-    internal val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
-    internal val fleetReimbursementMapper: ReimbursementValidator,
-    internal val ixreTraRouter: HomeLogic,
+    private val ixreTraUseCase: GetHomeChargersUseCase,
+    private val ixreTraSettingsUseCase: SubmitFleetReimbursementDataUseCase,
+    private val fleetReimbursementMapper: ReimbursementValidator,
+    private val ixreTraRouter: HomeLogic,
     brandResources: BrandResources,
     private val attachmentHandler: NavigationViewModel,
     private val supportHandler: SupportViewModel
@@ -61,12 +61,12 @@ class HomeSetupFleetReimbursementViewModel(
      * Stays null until the first fetch finishes. While it is null, FleetErrorState submits nothing
      * and isFormValid receives null.
      */
-    internal val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
+    private val fleetInfoState: MutableStateFlow<HomeChargerResult?> = MutableStateFlow(null)
     /**
      * An all-empty placeholder. InitUiState reads "every text and input empty" as "not initialised
      * yet".
      */
-    internal val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
+    private val uiModelState: MutableStateFlow<UiModel> = MutableStateFlow(
         UiModel(
             TextModel(),
             TextModel(),
@@ -87,7 +87,7 @@ class HomeSetupFleetReimbursementViewModel(
      * The fetch starts at construction, so it runs once per view model, not once per view.
      */
     init {
-        launchCoroutine { fetchData() }
+        onFetchData()
     }
 
     fun handleAction(action: ReimbursementAction) {
@@ -250,14 +250,14 @@ class HomeSetupFleetReimbursementViewModel(
                 postEvent(UiValidationUpdated(updatedUiState))
             }
 
-            is CheckInputFieldsValid -> viewModelScope.launch { validateInputField(action.validationField) }
+            is CheckInputFieldsValid -> onValidateInputField(action.validationField)
 
-            is FleetSingletonState -> launchCoroutine { fetchData() }
+            is FleetSingletonState -> onFetchData()
 
             is FleetErrorState -> {
                 // Resubmits the last fetched charger data. It does nothing if the fetch has not
                 // completed yet.
-                fleetInfoState.value?.let { viewModelScope.launch { submitReimbursement(it) } }
+                fleetInfoState.value?.let { onSubmitData(it) }
             }
 
             is FleetEmptyState -> {
@@ -282,11 +282,13 @@ class HomeSetupFleetReimbursementViewModel(
 
     private fun onFetchData() {
         launchCoroutine {
+            // A failed fetch, or no charger, opens the error dialog (FleetHiddenState).
             val charger = (ixreTraUseCase() as? DataResult)?.data?.firstOrNull()
+                ?: return@launchCoroutine postEvent(FleetHiddenState.INSTANCE)
             fleetInfoState.value = charger
             // Stored details fill the form, marked valid.
-            val fleet = charger?.fleet
-            if (charger != null && charger.hasValidFleet() && fleet != null) uiModelState.update { form ->
+            val fleet = charger.fleet
+            if (charger.hasValidFleet() && fleet != null) uiModelState.update { form ->
                 form.copy(
                     bic = form.bic.copy(inputValue = fleet.bic, isValid = true),
                     iban = form.iban.copy(inputValue = fleet.iban, isValid = true),
@@ -310,14 +312,25 @@ class HomeSetupFleetReimbursementViewModel(
     private fun onSubmitData(data: HomeChargerResult) {
         viewModelScope.launch {
             val form = uiModelState.value
-            ixreTraSettingsUseCase(
+            val result = ixreTraSettingsUseCase(
                 data.stationId,
                 FleetReimbursementData(form.bic.inputValue, form.iban.inputValue, form.price.inputValue.toDoubleOrNull()?.times(100)),
                 false,
             )
             // FleetDoneState is posted only after the submit call returns. If that call throws,
-            // nothing is posted.
-            postEvent(FleetDoneState.INSTANCE)
+            // nothing is posted. A refused form stays with each field's check and error text; a
+            // failed request opens the error dialog.
+            when (val error = (result as? FailureResult)?.response) {
+                is ReimbursementValidation -> uiModelState.update {
+                    it.copy(
+                        bic = it.bic.copy(isValid = error.hasBic, validationText = fleetReimbursementMapper.resources.getResourceString(2132017668)),
+                        iban = it.iban.copy(isValid = error.hasValidIban, validationText = fleetReimbursementMapper.resources.getResourceString(2132017674)),
+                        price = it.price.copy(isValid = error.pricePerKwhLessThanMax, validationText = fleetReimbursementMapper.resources.getResourceString(2132017670)),
+                    )
+                }.also { postEvent(UiValidationUpdated(uiModelState.value)) }
+                null -> postEvent(FleetDoneState.INSTANCE)
+                else -> postEvent(FleetHiddenState.INSTANCE)
+            }
         }
     }
 }
