@@ -1,6 +1,6 @@
 package fi.melranex.features.ixretra;
 
-import homesetup.HomeSetupSelectCurrentLimitViewModel;
+import app.ui.CodeInputHandler;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -28,16 +28,16 @@ public final class HomeSetupCurrentLimitClickListener implements View.OnClickLis
         // launches close.
         switch (i) {
             case 0: {
-                HomeSetupSelectCurrentLimitViewModel viewModel = (HomeSetupSelectCurrentLimitViewModel) homeSetupSelectCurrentLimitFragment.viewModel.getValue();
+                CodeInputHandler viewModel = homeSetupSelectCurrentLimitFragment.getViewModel();
                 CoroutineBuildersKt.launch(viewModel, null, new HomeSetupSelectCurrentLimitViewModel$close$1(viewModel, null), 3);
                 return;
             }
             default: {
-                HomeSetupSelectCurrentLimitViewModel viewModel = (HomeSetupSelectCurrentLimitViewModel) homeSetupSelectCurrentLimitFragment.viewModel.getValue();
+                CodeInputHandler viewModel = homeSetupSelectCurrentLimitFragment.getViewModel();
                 // Index 0 in the picker means a limit of 6, so index 10 stores 16. The picker list
                 // and this offset must stay aligned.
-                int currentLimit = ((Number) viewModel.selectedIndex.getValue()).intValue() + 6;
-                viewModel.chargerSettings.setCurrentLimit(currentLimit);
+                int currentLimit = ((Number) viewModel.codeFlow.getValue()).intValue() + 6;
+                viewModel.fragmentViewModel.setZoom(currentLimit);
                 CoroutineBuildersKt.launch(viewModel, null, new HomeSetupSelectCurrentLimitViewModel$close$1(viewModel, null), 3);
                 return;
             }

@@ -46,9 +46,9 @@ class HomeSetupSelectCurrentLimitFragment : LayoutFragment(1) {
         // Slider max is inputState minus 6, e.g. inputState 32 gives max 26.
         binding?.slider?.max = viewModel.fragmentViewModel.inputState - 6
 
-        // Both title and value open the title help with force set.
-        binding?.titleView?.setOnClickListener { viewModel.onShowTitleHelpClicked(force = true) }
-        binding?.valueView?.setOnClickListener { viewModel.onShowTitleHelpClicked(force = true) }
+        // The title closes without saving; the value saves the chosen limit, then closes.
+        binding?.titleView?.setOnClickListener(HomeSetupCurrentLimitClickListener(this, 0))
+        binding?.valueView?.setOnClickListener(HomeSetupCurrentLimitClickListener(this, 1))
 
         return binding?.root
     }

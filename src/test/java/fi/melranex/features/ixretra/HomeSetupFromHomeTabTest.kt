@@ -1,12 +1,16 @@
 package fi.melranex.features.ixretra
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.SeekBarBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui.PersonalizeChargerFragment
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +18,10 @@ import standin.StandInClients
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
-/** Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the charger. */
+/**
+ * Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the
+ * charger; the current limit chosen on its slider and saved goes into the charger's update request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeSetupFromHomeTabTest {
     private val clients = StandInClients()
@@ -38,6 +45,17 @@ class HomeSetupFromHomeTabTest {
             turnMainLooperUntil { pager.pager.currentItem == step + 1 }
         }
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
+
+        val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment
+        // The step's current-limit row opens the limit as its confirm dialog does (the row's click is bound only while
+        // the setup's loading flow is true, which nothing sets yet).
+        personalize.args.value.openCurrentLimit()
+        val setupNav = host.childFragmentManager.fragments.single().childFragmentManager
+        val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
+        limit.slider.progress = 10
+        limit.valueView.performClick()
+        shown<HomeSetupFragment>(setupNav)
+        assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
     }
 
     private inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
