@@ -74,6 +74,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import app.di.lambdas.SwitchLambda
 import org.koin.core.component.inject
 import fi.melranex.features.alravia.openCo2Cashback as openCo2CashbackUrl
 
@@ -249,10 +251,12 @@ class PublicFragmentViewModel(
         launchIn({ }, chargingLogic.events)
         // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
         launchJob { loadAndShowStationsAround(false) }
-        // The info dialogs that the user's seller and her viewed ids call for, once her profile is known.
-        launchIn({ maybeShowMelranexInfoDialogs() }, profileManager.profile.filterNotNull())
-        // The tag banner's check reads her profile and her tags, so it runs again as either arrives.
-        launchIn({ checkTagBannerVisibility() }, merge(profileManager.profile.filterNotNull(), profileStatus.cardsState))
+        // Once her profile is known, the info dialogs that her seller and her viewed ids call for; the tag
+        // banner's check reads her profile and her tags, so it runs again as either arrives.
+        launchJob {
+            merge(profileManager.profile.filterNotNull().onEach { maybeShowMelranexInfoDialogs() }, profileStatus.cardsState)
+                .collect { checkTagBannerVisibility() }
+        }.invokeOnCompletion(SwitchLambda(12)::invoke)
     }
 
     val aboutToExpire = stateOf(false, scope(), payment.cardAboutToExpire, sharingStarted())
