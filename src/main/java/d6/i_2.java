@@ -13,8 +13,9 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import java.util.Set;
 
 /**
- * DefaultClusterRenderer under its short names: a = onClustersChanged, g = onBeforeClusterRendered,
- * h = onClusterItemRendered, i = onClusterRendered, j = shouldRenderAsCluster.
+ * DefaultClusterRenderer under its short names: a = onClustersChanged, c = getColor,
+ * f = onBeforeClusterItemRendered, g = onBeforeClusterRendered, h = onClusterItemRendered,
+ * i = onClusterRendered, j = shouldRenderAsCluster.
  */
 public class i_2<T extends ClusterItem> extends DefaultClusterRenderer<T> {
     public i_2(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
@@ -23,6 +24,14 @@ public class i_2<T extends ClusterItem> extends DefaultClusterRenderer<T> {
 
     public void a(Set<? extends Cluster<T>> clusters) {
         super.onClustersChanged(clusters);
+    }
+
+    protected int c(int clusterSize) {
+        return super.getColor(clusterSize);
+    }
+
+    protected void f(T item, MarkerOptions markerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions);
     }
 
     protected void g(Cluster<T> cluster, MarkerOptions markerOptions) {
@@ -44,6 +53,16 @@ public class i_2<T extends ClusterItem> extends DefaultClusterRenderer<T> {
     @Override
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         a(clusters);
+    }
+
+    @Override
+    protected int getColor(int clusterSize) {
+        return c(clusterSize);
+    }
+
+    @Override
+    protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
+        f(item, markerOptions);
     }
 
     @Override

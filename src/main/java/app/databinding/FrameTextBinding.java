@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,5 +17,20 @@ public final class FrameTextBinding implements BindingHost {
     public FrameTextBinding(final FrameLayout rootLayout, final AppCompatTextView textView) {
         this.rootLayout = rootLayout;
         this.textView = textView;
+    }
+
+    /** Inflates layout frame_text (the map's cluster label) without a parent. */
+    public static FrameTextBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(fi.melranex.R.layout.frame_text, null, false);
+        return new FrameTextBinding(root, root.findViewById(fi.melranex.R.id.amu_text));
+    }
+
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The text view under the name the cluster renderer reads it by. */
+    public AppCompatTextView getIcon() {
+        return textView;
     }
 }

@@ -10,14 +10,15 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import app.databinding.FrameTextBinding
 import app.ui.helpers.BrandResources
-import app.ui.helpers.getMarkerIcon
-import app.ui.helpers.getStationStatus
+import app.ui.helpers.InputChecks.getMarkerIcon
+import app.ui.helpers.InputChecks.getStationStatus
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import fi.melranex.R
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import java.util.Locale
+import app.map.SingleStationClusterItem as StoreEmpty
 
 /**
  * Draws station and cluster markers, and passes every rendered cluster set to onClustersChanged.
@@ -31,7 +32,7 @@ class StationClusterRenderer(
     private val onClustersChanged: (clusters: Set<b6.a_2<StationClusterItem>>) -> Unit
 ) : d6.i_2<StationClusterItem>(appContext, googleMap, clusterManager) {
 
-    private val iconGenerator: i6.b_2 = i6.b_2(appContext)
+    private val iconGenerator = map.cluster.ClusterIconRenderer(appContext)
 
     private val clusterColor = E.b_2.a(appContext, R.color.online)
 
@@ -44,15 +45,15 @@ class StationClusterRenderer(
 
     init {
         // Use the cluster text layout as the icon generator's content view
-        iconGenerator.d.setPadding(0, 0, 0, 0)
-        val container = iconGenerator.b
+        iconGenerator.labelView.setPadding(0, 0, 0, 0)
+        val container = iconGenerator.container
         container.removeAllViews()
         container.addView(binding.root)
-        iconGenerator.d = binding.root
+        iconGenerator.labelView = binding.root
         // The as? cast leaves the text view null instead of throwing if the layout has no amu_text
         // view.
-        iconGenerator.c = container.findViewById<View>(R.id.amu_text) as? TextView
-        iconGenerator.b(E.a_2.b(appContext, R.drawable.map_cluster_icon))
+        iconGenerator.textView = container.findViewById<View>(R.id.amu_text) as? TextView
+        iconGenerator.applyBackground(E.a_2.b(appContext, R.drawable.map_cluster_icon))
     }
 
     override fun a(clusters: MutableSet<out b6.a_2<StationClusterItem>>) {
@@ -72,17 +73,15 @@ class StationClusterRenderer(
         // Items without a source station, or whose icon lookup fails, keep the default marker
         // options.
         item.sourceStation.createStationIcon()?.let { (icon, rotation) ->
-            markerOptions.q = icon
-            markerOptions.r = 0.5f
-            markerOptions.s = rotation.toFloat()
+            markerOptions.icon(icon).anchor(0.5f, rotation.toFloat())
         }
     }
 
     override fun h(clusterItem: StationClusterItem, marker: m4.c_2) {
         clusterItem.sourceStation.createStationIcon()?.let { (icon, rotation) ->
             try {
-                marker.e(icon)
-                marker.d(rotation.toFloat())
+                marker.setIcon(icon)
+                marker.alpha = rotation.toFloat()
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
@@ -91,23 +90,14 @@ class StationClusterRenderer(
 
     override fun g(cluster: b6.a_2<StationClusterItem>, markerOptions: MarkerOptions) {
         cluster.createClusterIcon()?.let { (icon, text) ->
-            markerOptions.q = icon
-            markerOptions.o = text
-            markerOptions.r = 0.5f
-            markerOptions.s = 0.5f
+            markerOptions.icon(icon).title(text).anchor(0.5f, 0.5f)
         }
     }
 
     override fun i(cluster: b6.a_2<StationClusterItem>, marker: m4.c_2) {
         // Query the marker state through its remote delegate
         val enabled = try {
-            val proxy = marker.a as h4.a_2
-            val parcel = proxy.d(proxy.e(), 15)
-            val result = parcel.readInt() != 0
-            // The flag is read before the parcel is recycled, so the parcel is never read after
-            // recycling.
-            parcel.recycle()
-            result
+            marker.isVisible
         } catch (e: RemoteException) {
             // The checked RemoteException is rethrown as an unchecked RuntimeRemoteException.
             throw RuntimeRemoteException(e)
@@ -118,9 +108,9 @@ class StationClusterRenderer(
 
         try {
             cluster.createClusterIcon()?.let { (icon, text) ->
-                marker.e(icon)
-                marker.g(text)
-                marker.d(0.5f)
+                marker.setIcon(icon)
+                marker.title = text
+                marker.alpha = 0.5f
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -129,7 +119,7 @@ class StationClusterRenderer(
 
     override fun j(cluster: b6.a_2<StationClusterItem>): Boolean {
         // Render as a cluster once more than one item overlaps
-        return cluster.b() > 1
+        return cluster.size > 1
     }
 
     /**
@@ -143,19 +133,19 @@ class StationClusterRenderer(
 
         // Counts up to 15 are shown exactly, 16 to 19 show "15+", and 20 or more round down to
         // tens, so 37 shows "30+". Locale.ENGLISH keeps the digits ASCII.
-        val text = if (b() <= 15) {
-            b().toString()
+        val text = if (size <= 15) {
+            size.toString()
         }
-        else if (b() < 20) {
+        else if (size < 20) {
             "15+"
         }
         else {
-            val remainder: Int = b() % 10
-            String.format(Locale.ENGLISH, "%d+", b() - remainder)
+            val remainder: Int = size % 10
+            String.format(Locale.ENGLISH, "%d+", size - remainder)
         }
 
         // Set cluster icon size according to the radius credit
-        val iconSizeDouble: Double = ((this.item.sourceCluster?.radiusCredit ?: 1.0) + 0.0) * iconSize * 2
+        val iconSizeDouble: Double = ((this.station.sourceCluster?.radiusCredit ?: 1.0) + 0.0) * iconSize * 2
 
         // With a radius credit of 1.5 and an iconSize of 28, the icon is 84 px. A missing credit
         // uses 1.0, which gives 56 px. toInt truncates any fraction.
@@ -174,7 +164,7 @@ class StationClusterRenderer(
         // text and size.
         binding.icon.text = text
 
-        return a4.a_2.r(iconGenerator.a(text)) to text
+        return a4.a_2.r(iconGenerator.renderIcon(text)) to text
     }
 
     private fun StationResponse?.createStationIcon() : Pair<m4.b_2, Number>? {
@@ -189,7 +179,7 @@ class StationClusterRenderer(
             // getStationStatus.
             val sourceStation = ItemCache.items.find { sourceStation -> sourceStation.id == stationId }
 
-            return getMarkerIcon(resources, getStationStatus(sourceStation).first, this.provider, logicCharge.isChargingConnector(stationId), this.icon, isCluster = false, this.isInBrandHierarchy)
+            return getMarkerIcon(resources, getStationStatus(sourceStation).code, this.provider, logicCharge.isChargingConnector(stationId), this.icon, active = false, this.isInBrandHierarchy)
         } catch (e: Error) {
             e.printStackTrace()
             return null

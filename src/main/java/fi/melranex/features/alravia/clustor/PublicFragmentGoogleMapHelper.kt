@@ -26,6 +26,8 @@ import app.map.MapViewport
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import app.map.MapBlockCache as MapStateHandler
 import app.ui.helpers.BrandResources
+import app.map.StationClusterAlgorithm
+import app.map.StationClusterRenderer
 
 class PublicFragmentGoogleMapHelper(
     private val context: Context,
@@ -98,6 +100,9 @@ class PublicFragmentGoogleMapHelper(
     suspend fun setupMap(googleMap: GoogleMap) {
         map = googleMap
         val manager = ClusterManager<ChargerClusterItem>(context, googleMap)
+        // The backend's blocks come clustered: each item is drawn as its own cluster, with the app's icons.
+        manager.algorithm = StationClusterAlgorithm()
+        manager.renderer = StationClusterRenderer(context, scope, chargingLogic, googleMap, manager) { }
         manager.setOnClusterClickListener { cluster ->
             applyClusterZoom(googleMap, this, cluster)
             true
