@@ -35,7 +35,7 @@ class PublicFragmentGoogleMapHelper(
     private val userLogic: DefaultLocationLogic,
     private val mapState: MapStateHandler,
     internal val scope: BrandResources,
-    private val localStore: UserPreferencesFlows
+    internal val localStore: UserPreferencesFlows
 ) : CoroutineLauncher by createFlowsHandler() {
 
     companion object {
@@ -256,6 +256,7 @@ class PublicFragmentGoogleMapHelper(
     fun onCameraIdle() {
         // This is launched so a non-suspending map callback can emit.
         launch {
+            cameraIdleUpdate()
             cameraEvents.emit(Unit)
         }
     }
