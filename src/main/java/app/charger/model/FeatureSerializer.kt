@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.charger.model
 
 import kotlinx.serialization.UnknownFieldException
@@ -6,9 +8,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import sc.D_2
 import sc.m0_2
 
-object FeatureSerializer : D_2 {
-    @JvmField
-    val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+object FeatureSerializer : D_2<Feature> {
+    override val descriptor: qc.g_2 = PluginGeneratedSerialDescriptor(
         "fi.melranex.sharedlogic.refactored.domain.models.ixretra.Charger.Feature",
         this,
         1,
@@ -18,7 +19,7 @@ object FeatureSerializer : D_2 {
 
     override fun a(): qc.g_2 = descriptor
 
-    override fun b(encoder: rc.e_2, value: Any) {
+    override fun b(encoder: rc.e_2, value: Feature) {
         val feature = value as Feature
         val desc = descriptor
         val composite = encoder.b(desc)
@@ -30,11 +31,11 @@ object FeatureSerializer : D_2 {
         composite.c(desc)
     }
 
-    override fun c(): Array<oc.b_2> {
-        return arrayOf<oc.b_2>(pc.a_2.c(m0_2.a))
+    override fun c(): Array<oc.b_2<*>> {
+        return arrayOf<oc.b_2<*>>(pc.a_2.c(m0_2.a))
     }
 
-    override fun d(decoder: rc.d_2): Any {
+    override fun d(decoder: rc.d_2): Feature {
         val desc = descriptor
         val composite = decoder.b(desc)
         // seen starts at 1 because the z() path always reads the name; the loop path resets it to

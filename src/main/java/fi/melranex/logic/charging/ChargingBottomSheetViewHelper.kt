@@ -1,6 +1,7 @@
 package fi.melranex.logic.charging
 
 import android.view.View
+import app.databinding.ChargingDetailBindingBase
 import bindings.ChargingBarBinding
 import charging.ui.ShowDialogClickListener as BottomSheetClickListener
 import androidx.lifecycle.lifecycleScope
@@ -34,6 +35,8 @@ class ChargingBottomSheetViewHelper(
                     bottomSheetVM.changeState(isOnDetails)
                 }
             }
+            // The sheet's swipe and its header and detail rows get the handlers that the map's onPause clears.
+            ResumeBindingListeners(barBinding as? ChargingDetailBindingBase, bottomSheetVM, this@ChargingBottomSheetViewHelper)(scope())
         }
     }
 

@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import logging.Logger
 import model.RateAppStatus
 import model.RateAppStatusesList
@@ -111,10 +114,10 @@ class ReceiptViewModel(
     private lateinit var previousEmailAddressManuallyFilledIn: String
 
     /**
-     * True for as long as no receipt has been loaded.
+     * True once no receipt has loaded for 5 seconds; a loaded receipt turns it false after 300 ms.
      */
     val isLoadingTakeTooLong = receiptState
-        .mapLatest { it == null }
+        .mapLatest { if (it == null) { delay(5.seconds); true } else { delay(300.milliseconds); false } }
         .sharedState(false)
 
     init {
@@ -302,6 +305,7 @@ class ReceiptViewModel(
     fun openImpactLearnMore() {
         viewModelScope.launch {
             impactLearnState.value = true
+            attachable.openUrlFromKey(ResourceStringKeys.UrlImpactLearnMore)
         }
     }
 
