@@ -68,7 +68,7 @@ class ClickDispatcher(
                 val fragment = target as RegistrationAddVoucherFragment
                 val binding = extra as BaseProfileEditBinding
                 // The voucher text is sent exactly as typed, without trimming.
-                fragment.viewModel.onAction(SubmitVoucher(binding.voucherCodeInput.editText.text.toString()))
+                fragment.viewModel.handleUiEvent(SubmitVoucher(binding.voucherCodeInput.editText.text.toString()))
             }
         }
     }

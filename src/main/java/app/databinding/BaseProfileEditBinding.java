@@ -22,4 +22,13 @@ public abstract class BaseProfileEditBinding extends Bindings.BindingUtil {
         this.submitButton = submitButton;
         this.emailEdit = emailEdit;
     }
+
+    /** The names the voucher screen and its submit click give the one field of this layout. */
+    public ProfileEditText getEdtVoucher() {
+        return emailEdit;
+    }
+
+    public ProfileEditText getVoucherCodeInput() {
+        return emailEdit;
+    }
 }

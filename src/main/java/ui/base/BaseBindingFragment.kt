@@ -16,6 +16,9 @@ abstract class BaseBindingFragment<B : BindingUtil,VM : BaseViewModel> : LayoutF
     /** The activity's loading overlay, which the screens' event handlers show and hide. */
     val loadingViewModel: MelranexFragmentViewModel get() = viewModel
 
+    /** The name the voucher screen gives [loadingViewModel]. */
+    val loadingHost: MelranexFragmentViewModel get() = viewModel
+
     init {
         tag
     }

@@ -48,6 +48,11 @@ public final class MelranexFragmentViewModel extends BaseViewModel {
         CoroutineBuildersKt.launch(this, null, new MelranexFragmentViewModel$dismiss$1(duration, this, function1, null), 3);
     }
 
+    /** The no-argument form that the voucher screen calls: hides the overlay at once. */
+    public final void dismiss() {
+        dismiss(null, null);
+    }
+
     public final void show() {
         CoroutineBuildersKt.launch(this, null, new MelranexFragmentViewModel$show$1(this, null), 3);
     }

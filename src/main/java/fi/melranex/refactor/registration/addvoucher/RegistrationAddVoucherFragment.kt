@@ -35,7 +35,7 @@ class RegistrationAddVoucherFragment :
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the binding only once; the base class keeps it across view recreation
         if (!isBindingInitialized()) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration_add_voucher, container, false)
