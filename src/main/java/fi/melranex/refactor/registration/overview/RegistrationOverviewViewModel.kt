@@ -77,14 +77,14 @@ class RegistrationOverviewViewModel(
         voucherRepository.registerCallback { data: RegistrationData? -> data?.copy(marketingConsent = consent) }
     }
 
-    /** The terms sentence and its two links, the privacy policy first, as the overview shows them. */
+    /** The terms sentence and its two underlined links, the privacy policy first, as the overview shows them. */
     val titleAndLinks: Pair<String, List<ClickableStyleSpan>> = run {
         val privacyPolicy = brandResources.getResourceString(R.string.privacy_policy)
         val termsOfUse = brandResources.getResourceString(R.string.terms_of_use)
         val links = resolveTermsAndConditions()()
         brandResources.getString(R.string.accept_terms_and_conditions_template, privacyPolicy, termsOfUse) to listOf(
-            ClickableStyleSpan(privacyPolicy, { links[0]() }, null),
-            ClickableStyleSpan(termsOfUse, { links[1]() }, null),
+            ClickableStyleSpan(privacyPolicy, { links[0]() }, R.style.TextAppearance_Melranex3_Small_VariantActivePrimary_Underline),
+            ClickableStyleSpan(termsOfUse, { links[1]() }, R.style.TextAppearance_Melranex3_Small_VariantActivePrimary_Underline),
         )
     }
 
