@@ -148,16 +148,8 @@ class StandInClients {
         SharedPreferencesStore(ApplicationProvider.getApplicationContext(), JsonParser(Json { ignoreUnknownKeys = true }))
     }
 
-    // Each test is a fresh process to the app, so the app's disk store (a file-level preferencesDataStore, one per
-    // process) opens anew on this test's files. The last test's store may hold an edit that never ends: DataStore 1.0
-    // runs an edit's transform in its caller's context, and an edit made on the main thread waits for a main looper
-    // that Robolectric cleared between the tests, with every later edit queued behind it.
     // Tests start as a returning user who has answered the analytics consent that the main screen asks for once.
-    init {
-        Class.forName("fi.melranex.data.store.disk.SharedPreferencesStoreKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }
-            .get(null).let { it.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(it, null) }
-        blocking { store.put("analyticsDialogShown", true) }
-    }
+    init { blocking { store.put("analyticsDialogShown", true) } }
 
     /** ann signed in through [signedInAuth] over [store] ([auth] holds her session); ApiV4Impl as the app builds it. */
     fun signedInApi(): ApiV4Impl {
@@ -178,6 +170,10 @@ class StandInClients {
     })
 
     fun close() {
+        // The app's disk store is one for the process and runs an edit's transform on its caller's thread: an edit
+        // left waiting for this test's main thread would hold the store for every later test. A no-op edit, queued
+        // behind those in flight, ends when they have while the main looper turns.
+        runTurningMainLooper { store.put("standin.drain", null) }
         clients.forEach { it.close() }
         backend.stop()
     }
