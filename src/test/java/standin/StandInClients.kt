@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.databinding.ProfileMainBinding
 import app.databinding.ProfileSummaryBinding
 import androidx.fragment.app.Fragment
@@ -259,3 +260,7 @@ fun <T> runTurningMainLooper(block: suspend () -> T): T {
 /** The fragments that [manager] holds, with those that they hold in turn. */
 fun opened(manager: FragmentManager): List<Fragment> =
     manager.fragments.flatMap { listOf(it) + opened(it.childFragmentManager) }
+
+/** The first binding of [type] on [view] or under it, or null. */
+fun <T> bindingIn(view: View, type: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bindingIn(group.getChildAt(it), type) } }

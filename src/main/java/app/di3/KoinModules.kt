@@ -360,6 +360,8 @@ object SearchBaseBinding {
             scoped(definition = ScopedFactory({ fi.melranex.refactor.ui.attachable.UrlViewModel() }, 3) as Definition<fi.melranex.refactor.ui.attachable.UrlViewModel>)
             // The phone's country-code sheet closes through its own navigator.
             viewModel { fi.melranex.features.widget.phone.CountryCodeSelectorViewModel(get(), get(), get(), get()) }
+            // The account form opens the email change and the code sheets through its owner's navigator.
+            viewModel { fi.melranex.features.profile.account.EditAccountInnerViewModel(get(), get()) }
         }
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 
 import app.ui.helpers.KeyboardUtils
 import app.ui.helpers.observeViewLifecycle
+import fi.melranex.features.profile.account.EditEmailScreens
 
 import fi.melranex.R
 import app.databinding.ProfileEditTextBinding
@@ -25,7 +25,8 @@ open class EditEmailNewEmailFragment : LayoutFragment(0) {
      * The lazy is unsynchronized, so it must first be read from a single thread.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[EditEmailNewEmailViewModel::class.java]
+        // The pager's email screen holds the flow, so each step sees the same address.
+        ViewModelProvider(requireParentFragment())[EditEmailNewEmailViewModel::class.java]
     }
 
     private var binding by observeViewLifecycle<ProfileEditTextBinding>()
@@ -42,9 +43,8 @@ open class EditEmailNewEmailFragment : LayoutFragment(0) {
                 // With the view's lifecycle owner, bound data stops updating once the view is
                 // destroyed, even though the fragment lives on.
                 it.setLifecycleOwner(viewLifecycleOwner)
-                it.commandBar.G {
-                    findNavController().navigateUp()
-                }
+                // Saving the new address moves the flow on to its password step.
+                it.commandBar?.setClickListener { _ -> viewModel.screen.value = EditEmailScreens.Password }
             }
             .root
 

@@ -11,6 +11,7 @@ import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateEmail
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * The change-email flow: the new address, the password that confirms it, and the step on show
@@ -35,5 +36,9 @@ class EditEmailViewModel(
     /** The fields under the names the bindings read. */
     @JvmField val email = emailFlow
     @JvmField val loading = inProgress
-    @JvmField val error = passwordError
+    /** Whether the password step's confirm is on (a password is entered): its binding reads it as error. */
+    @JvmField val error: StateFlow<Boolean> = toState(false, scope(), passwordFlow.map { it.isNotEmpty() }, sharingStarted())
 }
+
+/** The new-email step's name for the flow that it shares with the pager's screen. */
+typealias EditEmailNewEmailViewModel = EditEmailViewModel

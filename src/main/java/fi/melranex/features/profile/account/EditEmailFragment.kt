@@ -13,7 +13,7 @@ import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.helpers.observeViewLifecycle
-import viewutils.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGone
 
 /**
  * The layout is inflated in onCreateView, not by the base class.
@@ -48,8 +48,8 @@ class EditEmailFragment : LayoutFragment(0) {
         binding.lifecycleOwner = viewLifecycleOwner
         val pagerAdapter = EditEmailPagerAdapter(childFragmentManager)
         binding.pager.adapter = pagerAdapter
-        binding.progressIndicator.setStepNumber(3)
-        binding.progressIndicator.onCompleteListener = viewModel::onComplete
+        binding.progressIndicator.stepNumber = 3
+        binding.progressIndicator.onCompleteListener = { viewModel.launchJob { viewModel.onComplete() } }
         binding.previousImage.setVisibleOrGone(false)
         this.binding?.nextImage?.setOnClickListener { closeEmail() }
         return binding.root
@@ -63,5 +63,5 @@ class EditEmailFragment : LayoutFragment(0) {
         }
     }
 
-    private fun closeEmail() = viewModel.close()
+    private fun closeEmail() = viewModel.launchJob { viewModel.close() }
 }

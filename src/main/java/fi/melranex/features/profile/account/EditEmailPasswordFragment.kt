@@ -17,11 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditEmailPasswordFragment : LayoutFragment(0) {
 
-    private val viewModel by viewModel<EditEmailViewModel>()
+    // The pager's email screen holds the flow: the new email, and the step that it shows.
+    private val viewModel by viewModel<EditEmailViewModel>(ownerProducer = { requireParentFragment() })
     /**
      * Nullable because the binding only exists while the view does, so callers use safe calls.
      */
-    private var binding: EditEmailPasswordFragmentBinding? by observeViewLifecycle()
+    internal var binding: EditEmailPasswordFragmentBinding? by observeViewLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<EditEmailPasswordFragmentBinding>(
@@ -32,7 +33,7 @@ class EditEmailPasswordFragment : LayoutFragment(0) {
         // Ties binding observers to the view's lifecycle, which ends before the fragment's own
         // does.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.panel.setOnAction { changeEmail() }
+        binding.panel.setOnActionListener { changeEmail() }
         binding.titleText.setOnClickListener { forgotPassword() }
         return binding.root
     }
@@ -49,17 +50,12 @@ class EditEmailPasswordFragment : LayoutFragment(0) {
     }
 
     override fun addObservers(handler: FlowsHandler) {
-        handler.launchDefault({ emailChanged: Boolean ->
-            if (emailChanged) {
-                // Leaves the screen through the normal back path once the change succeeds; false
-                // emissions keep the user here.
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-        }, viewModel.emailFlow)
+        // A wrong password marks the field; the view model closes the screen once the change succeeds.
+        handler.launchDefault({ showError: Boolean -> showErrorState(showError) }, viewModel.passwordError)
     }
 
     private fun changeEmail() {
-        viewModel.changeEmail()
+        viewModel.launchJob { viewModel.changeEmail() }
     }
 
     private fun forgotPassword() {

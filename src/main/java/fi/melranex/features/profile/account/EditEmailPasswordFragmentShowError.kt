@@ -7,7 +7,7 @@ internal fun EditEmailPasswordFragment.showErrorState(showError: Boolean) {
     val binding = binding ?: return
     if (showError) {
         val text = getString(R.string.Password_Incorrect)
-        binding.nameField.error = text
+        binding.nameField.setError(text)
         // Moves focus off the field so the error is not hidden by editing.
         binding.nameField.editText.clearFocus()
         binding.panel.root.requestFocus()

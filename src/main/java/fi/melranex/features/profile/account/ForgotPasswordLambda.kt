@@ -12,3 +12,6 @@ class ForgotPasswordLambda(
         viewModel.attachableUi.navigateWithoutArgs(EditAccountToForgottenPasswordAction())
     }
 }
+
+/** The email change's password step opens the forgotten-password screen through [ForgotPasswordLambda]. */
+fun EditAccountViewModel.forgotPassword() = launchJob { ForgotPasswordLambda(this@forgotPassword)() }

@@ -1,15 +1,12 @@
 package fi.melranex.features.profile.account
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,12 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.bindingIn
 import standin.openProfileHub
 import standin.opened
 import standin.turnMainLooperUntil
 
 // Job 30: her account screen's first option opens the edit-account form, filled from the stand-in; it
-// refuses an empty first name and sends nothing, and saves a filled one on the backend.
+// refuses an empty first name and sends nothing, and saves a filled one on the backend; her phone's country code
+// opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
 class EditAccountSaveTest {
     private val clients = StandInClients()
@@ -47,6 +46,13 @@ class EditAccountSaveTest {
         val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
         turnMainLooperUntil { form.executePendingBindings(); form.emailEditText.getText() == "Ann" }
 
+        // Her phone's country code opens the code sheet that registration uses (action 2131361890); she closes it.
+        form.phoneNumberView.binding.iconView.performClick()
+        var sheet: CountryCodeSelectorBottomSheet? = null
+        turnMainLooperUntil { sheet = opened(main.supportFragmentManager).filterIsInstance<CountryCodeSelectorBottomSheet>().firstOrNull { it.view != null }; sheet != null }
+        sheet!!.dismiss()
+        turnMainLooperUntil { opened(main.supportFragmentManager).none { it is CountryCodeSelectorBottomSheet } }
+
         form.emailEditText.editText.setText("")
         turnMainLooperUntil { firstName.text.value == "" }
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
@@ -59,7 +65,4 @@ class EditAccountSaveTest {
         viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
         turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
     }
-
-    private fun <T> bindingIn(view: View, type: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bindingIn(group.getChildAt(it), type) } }
 }
