@@ -86,7 +86,7 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
             when (state) {
                 ChargingTagsUiState.LOADING -> {
                     // The hint doubles as the error text, so clearing it removes the error.
-                    binding?.inputModel?.hint = null
+                    binding?.inputModel?.setHint(null)
                 }
 
                 ChargingTagsUiState.SUCCESS -> {
@@ -97,7 +97,7 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
                 }
 
                 ChargingTagsUiState.ERROR -> {
-                    binding?.inputModel?.hint = getString(2132017213)
+                    binding?.inputModel?.setHint(getString(2132017213))
                 }
 
                 ChargingTagsUiState.IDLE -> Unit
