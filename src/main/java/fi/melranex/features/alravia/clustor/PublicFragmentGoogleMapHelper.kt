@@ -26,6 +26,8 @@ import app.map.MapViewport
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.stationsaround.StationResponse
 import app.map.MapBlockCache as MapStateHandler
 import app.ui.helpers.BrandResources
+import app.map.StationClusterAlgorithm
+import app.map.StationClusterRenderer
 
 class PublicFragmentGoogleMapHelper(
     private val context: Context,
@@ -33,7 +35,7 @@ class PublicFragmentGoogleMapHelper(
     private val userLogic: DefaultLocationLogic,
     private val mapState: MapStateHandler,
     internal val scope: BrandResources,
-    private val localStore: UserPreferencesFlows
+    internal val localStore: UserPreferencesFlows
 ) : CoroutineLauncher by createFlowsHandler() {
 
     companion object {
@@ -98,6 +100,9 @@ class PublicFragmentGoogleMapHelper(
     suspend fun setupMap(googleMap: GoogleMap) {
         map = googleMap
         val manager = ClusterManager<ChargerClusterItem>(context, googleMap)
+        // The backend's blocks come clustered: each item is drawn as its own cluster, with the app's icons.
+        manager.algorithm = StationClusterAlgorithm()
+        manager.renderer = StationClusterRenderer(context, scope, chargingLogic, googleMap, manager) { }
         manager.setOnClusterClickListener { cluster ->
             applyClusterZoom(googleMap, this, cluster)
             true
@@ -251,6 +256,7 @@ class PublicFragmentGoogleMapHelper(
     fun onCameraIdle() {
         // This is launched so a non-suspending map callback can emit.
         launch {
+            cameraIdleUpdate()
             cameraEvents.emit(Unit)
         }
     }
