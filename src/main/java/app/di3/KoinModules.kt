@@ -312,6 +312,8 @@ object FleetReimbursementViewModel {
             // ScopedFactory2's last branch: the home chargers list, acting through its owner's navigator.
             viewModel(definition = ScopedFactoryShort(ScopedFactory2(26), 26) as Definition<fi.melranex.features.profile.fragment.ProfileAccountDevicesViewModel>)
             viewModelOf(::HomeSetupSuccessViewModel)
+            // The home setup's code entry, which its scan step and code step open.
+            viewModel { homesetup.HomeSetupEnterCodeManuallyViewModel(get()) }
             // The home-charger editor's location step places the charger its host edits.
             viewModel { chargehistory.HomeEditChooseLocationViewModel(CommonHelpers.getViewModel(this, fi.melranex.features.profile.fragment.HomeEditChargerViewModel::class), get()) }
         }

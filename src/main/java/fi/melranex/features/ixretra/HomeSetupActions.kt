@@ -35,6 +35,13 @@ class `HomeSetupEnterCodeManuallyViewModel$openScanCode$1`(vm: homesetup.HomeSet
 class `HomeSetupSelectCurrentLimitViewModel$close$1`(vm: app.ui.CodeInputHandler, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ CurrentLimitCloseAction(vm)() })
 
+/** The scan screen's two clicks: typing the code by hand, and the app's settings for the camera permission. */
+class `HomeSetupScanCodeViewModel$openEnterCode$1`(vm: HomeSetupScanCodeViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ EnterCodeAction(vm)() })
+
+class `HomeSetupViewModel$openSettingsApplicationDetails$1`(vm: HomeSetupViewModel, unused: Continuation<*>?) :
+    SolidLoadingAction<CoroutineScope>({ vm.openSettingsApplicationDetails() })
+
 /** Each install state that the setup reaches is handled by the inner view model. */
 class `HomeSetupInnerViewModel$onCreate$1`(vm: HomeSetupInnerViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<ChargeStatus>({ vm.handleChargeStatus(this) })

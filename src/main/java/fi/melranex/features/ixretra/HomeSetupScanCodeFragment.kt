@@ -24,11 +24,11 @@ class HomeSetupScanCodeFragment : BaseBindingFeatureFragment<FragmentHomeSetupSc
     /**
      * NONE skips locking, so first access to these properties must not race across threads.
      */
-    private val homeSetupViewModel: HomeSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val homeSetupViewModel: HomeSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         createViewModel()
     }
 
-    private val scanCodeViewModel: HomeSetupScanCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val scanCodeViewModel: HomeSetupScanCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         createViewModel()
     }
 
@@ -108,11 +108,8 @@ class HomeSetupScanCodeFragment : BaseBindingFeatureFragment<FragmentHomeSetupSc
         binding.scannerView.setStatusText("")
 
         /** Initialize handlerClick functions */
-        binding.titleText.setOnClickListener {
-            scanCodeViewModel.permissionRequestCount.incrementAndGet()
-        }
-        binding.actionButton.setOnClickListener {
-            scanCodeViewModel.back()
-        }
+        // The title opens typing the code by hand; the action button opens the app's settings (its camera permission).
+        binding.titleText.setOnClickListener(HomeSetupScanCodeClickListener(this, 0))
+        binding.actionButton.setOnClickListener(HomeSetupScanCodeClickListener(this, 1))
     }
 }

@@ -26,9 +26,6 @@ public final class HomeSetupScanCodeViewModel extends BaseViewModel {
 
     public final MutableSharedFlow<kotlin.Unit> events;
 
-    /** How often the screen has asked for the camera again. */
-    public final java.util.concurrent.atomic.AtomicInteger permissionRequestCount = new java.util.concurrent.atomic.AtomicInteger();
-
     public HomeSetupScanCodeViewModel(BrandResources brandResources, HomeSetupViewModel homeSetupViewModel, NavigationViewModel navigationViewModel, SupportViewModel supportViewModel) {
         super(0);
         this.host = brandResources;
