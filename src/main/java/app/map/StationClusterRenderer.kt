@@ -81,7 +81,7 @@ class StationClusterRenderer(
         clusterItem.sourceStation.createStationIcon()?.let { (icon, rotation) ->
             try {
                 marker.setIcon(icon)
-                marker.alpha = rotation.toFloat()
+                marker.setAnchor(0.5f, rotation.toFloat())
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
@@ -95,7 +95,7 @@ class StationClusterRenderer(
     }
 
     override fun i(cluster: b6.a_2<StationClusterItem>, marker: m4.c_2) {
-        // Query the marker state through its remote delegate
+        // Only a marker that shows is redrawn
         val enabled = try {
             marker.isVisible
         } catch (e: RemoteException) {
@@ -110,7 +110,7 @@ class StationClusterRenderer(
             cluster.createClusterIcon()?.let { (icon, text) ->
                 marker.setIcon(icon)
                 marker.title = text
-                marker.alpha = 0.5f
+                marker.setAnchor(0.5f, 0.5f)
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -31,7 +31,7 @@ class StationStatusObserver(private val fragment: PublicFragment) : suspend (Map
                                 item.sourceStation?.isInBrandHierarchy
                             )
                             marker.setIcon(icon.first)
-                            marker.alpha = icon.second
+                            marker.setAnchor(0.5f, icon.second)
                         } catch (e: Error) {
                             e.printStackTrace()
                         }
