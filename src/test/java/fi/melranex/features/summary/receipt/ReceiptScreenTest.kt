@@ -1,5 +1,7 @@
 package fi.melranex.features.summary.receipt
 
+import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReceiptSummaryBinding
 import app.ui.helpers.PriceFormatter
@@ -11,8 +13,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
@@ -46,6 +50,17 @@ class ReceiptScreenTest {
         binding.executePendingBindings()
         assertEquals("Harbour Square", binding.stationView.text.toString())
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
+
+        // The too-long card stays hidden while a receipt is loaded, and shows only once none has loaded for 5 s.
+        val loaded = screen.viewModel.receiptState.value
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, binding.cardView.visibility)
+        screen.viewModel.receiptState.value = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, binding.cardView.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, binding.cardView.visibility)
+        screen.viewModel.receiptState.value = loaded
 
         binding.bottomEditText.inputField.setText("ann@example.com")
         binding.commandBar.frame.performClick()
