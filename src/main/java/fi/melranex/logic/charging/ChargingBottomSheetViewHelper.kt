@@ -1,7 +1,6 @@
 package fi.melranex.logic.charging
 
 import android.view.View
-import app.databinding.ChargingDetailBindingBase
 import bindings.ChargingBarBinding
 import charging.ui.ShowDialogClickListener as BottomSheetClickListener
 import androidx.lifecycle.lifecycleScope
@@ -35,8 +34,6 @@ class ChargingBottomSheetViewHelper(
                     bottomSheetVM.changeState(isOnDetails)
                 }
             }
-            // The sheet's swipe and its header and detail rows get the handlers that the map's onPause clears.
-            ResumeBindingListeners(barBinding as? ChargingDetailBindingBase, bottomSheetVM, this@ChargingBottomSheetViewHelper)(scope())
         }
     }
 

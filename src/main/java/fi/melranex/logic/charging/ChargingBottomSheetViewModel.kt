@@ -1,7 +1,6 @@
 package fi.melranex.logic.charging
 
 import analytics.AnalyticsTrackerWrapper
-import app.ui.helpers.PriceFormatter
 import android.content.Context
 import app.coroutines.BaseViewModel
 import com.airbnb.lottie.LottieComposition
@@ -165,15 +164,6 @@ class ChargingBottomSheetViewModel(
     fun openPrivate() {
         collapseSheet()
         launchJob { uiAttachable.navigateWithoutArgs(NavAction(fi.melranex.R.id.private_feature_default_item)) }
-    }
-
-    /** The current charge's price details (each one's name and cost so far) in a dialog. */
-    fun showCostEstimation() {
-        val charge = state.latestCharge.value ?: return
-        val details = charge.pricingDetails.orEmpty().joinToString("\n") {
-            "${it.name.orEmpty()}: ${PriceFormatter.formatPrice(it.costCents ?: 0.0, it.currency ?: charge.currency)}"
-        }
-        launchJob { uiAttachable.showErrorDialog(context.getString(fi.melranex.R.string.charging_cost_estimation_title), details) }
     }
 
     fun collapseSheet() {
