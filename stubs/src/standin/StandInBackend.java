@@ -489,8 +489,8 @@ public final class StandInBackend {
         });
         on("GET", "/application/registration/brand/operator/(\\d+)", false, c -> {
             if (Integer.parseInt(c.path.group(1)) != SELLER_ID) throw new Failure(404, 404, "Unknown operator", null);
-            return obj("id", SELLER_ID, "companyName", "Melranex", "brand", "melranex", "language", "en", "currency", "EUR",
-                    "countryCode", "FI", "billingType", 0, "minBalance", 0, "topupCents", 0, "flags", new JsonObject());
+            return obj("id", SELLER_ID, "company_name", "Melranex", "brand", "melranex", "language", "en", "currency", "EUR",
+                    "country_code", "FI", "billing_type", 0, "min_balance", 0, "topup_cents", 0, "flags", new JsonObject());
         });
         on("POST", "/application/registration/brand/validation", false, c -> {
             JsonArray validated = new JsonArray();

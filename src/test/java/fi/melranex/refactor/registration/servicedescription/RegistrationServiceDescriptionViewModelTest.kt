@@ -48,6 +48,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import results.SuccessResult
+import app.domain.models.ServiceDescription
 import reporting.RetrofitFactory
 import repository.wrappers.ChargeRepositoryRef
 import repository.wrappers.DeviceStateSource
@@ -117,5 +118,7 @@ class RegistrationServiceDescriptionViewModelTest {
 
         assertFalse(step.error.value)
         assertEquals("Your contract is with Melranex", step.serviceDescription.value.pageTitle)
+        // The operator's own country, which sets the currency of the registration's prices.
+        assertEquals("FI", ((registration.state.serviceDescriptionResponse.value as SuccessResult<*>).data as ServiceDescription).countryCode)
     }
 }
