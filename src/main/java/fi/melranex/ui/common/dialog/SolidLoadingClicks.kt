@@ -78,14 +78,10 @@ class SolidLoadingClicks : CoroutineLauncher {
     }
 
     /**
-     * Suspends until the cancel signal has been emitted and the open dialog has been asked to close
-     * (closeJoin: at most a second for it to listen, half a second for its dismissal).
+     * Suspends until the cancel signal has been emitted.
      */
     suspend fun closeAndJoin() {
-        coroutineScope {
-            cancelSignal.emitSignal()
-            closeJoin(this@SolidLoadingClicks)
-        }
+        coroutineScope { cancelSignal.emitSignal() }
     }
 
     /** Dismisses the open loading dialog: its dismiss signal. */

@@ -2,6 +2,7 @@ package fi.melranex.features.profile.brasaro.order
 
 import dialog.DialogFactory
 import fi.melranex.core.util.emitWhenSubscribed
+import fi.melranex.ui.common.dialog.closeJoin
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlinx.coroutines.CoroutineScope
 import app.navigation2.ChargingError
@@ -21,6 +22,7 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
             // The loading dialog is closed and awaited before any outcome is emitted, on both
             // paths.
             viewModel.dialogPresenter.closeAndJoin()
+            scope.closeJoin(viewModel.dialogPresenter)
             // A status containing "fail" wins over a message; with neither, the result is Unknown.
             val outcome = when {
                 response.status?.contains("fail") == true -> ChargingError.Failed
@@ -33,6 +35,7 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
             // string.
             val handledMessage = (exception as? HandledHttpException)?.validation?.errors?.values?.flatten()?.firstOrNull() ?: exception.message.orEmpty()
             viewModel.dialogPresenter.closeAndJoin()
+            scope.closeJoin(viewModel.dialogPresenter)
             viewModel.orderEvents.emitWhenSubscribed(OrderErrorMessage(handledMessage))
             // OrderDone follows the error message only on this failure path.
             viewModel.orderEvents.emitWhenSubscribed(OrderDone)
