@@ -69,7 +69,7 @@ open class PersonalizeChargerFragment() : LayoutFragment(0), KeyboardStateListen
     includedHeader.setClickListener(HomeSetupClickListener(this, 0))
 
     val footerClickListener = HomeSetupClickListener(this, 1)
-    binding.includedFooter?.setFirstClickListener(footerClickListener)
+    binding.includedFooter?.setClickListener(footerClickListener)
 
     return binding.getRoot()
   }

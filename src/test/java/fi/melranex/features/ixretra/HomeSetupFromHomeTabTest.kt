@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.PersonalizeChargerFragment
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,9 +48,12 @@ class HomeSetupFromHomeTabTest {
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
 
         val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment
-        // The step's current-limit row opens the limit as its confirm dialog does (the row's click is bound only while
-        // the setup's loading flow is true, which nothing sets yet).
-        personalize.args.value.openCurrentLimit()
+        // The step's current-limit row asks for confirmation; ticked and continued, it opens the limit.
+        personalize.binding!!.includedFooter!!.root.performClick()
+        val confirm = personalize.confirmDialog!!.binding!!
+        confirm.extraView.root.performClick()
+        turnMainLooperUntil { confirm.positiveButton.buttonType != ButtonType.DISABLED }
+        confirm.positiveButton.root.performClick()
         val setupNav = host.childFragmentManager.fragments.single().childFragmentManager
         val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
         limit.slider.progress = 10
