@@ -95,20 +95,22 @@ class EditAccountFragment(mode: Int = 1) :
         // get null.
         val code = info?.textFlow?.value?.lowercase(Locale.getDefault())
         val drawable = code?.let { CountryFlags.getFlagDrawable(requireContext(), it) }
-        bindingHolder.get().commandBar.setBackground(drawable)
+        bindingHolder.get().bldPanel.setTintDrawable(drawable)
         // The country name stays null when the code has no map entry or maps to an empty string.
         val name = code?.let { CountryFlags.countryFlagMap.value[it] }
             ?.takeIf { it.isNotEmpty() }
             ?.let(CountryFlags::getCountryName)
-        bindingHolder.get().commandBar.setLabel(name)
+        bindingHolder.get().bldPanel.setTitle(name)
 
         // click listeners
         binding.contentLayout.setOnClickListener(ContentClickListener())
         binding.infoContainerLandscape.setOnClickListener { innerViewModel.editEmail() }
-        binding.bldPanel.setFirstClickListener {
-            innerViewModel.selectCountryCode()
-        }
         binding.commandBar.setIcon {
+            // Save: the phone field counts as left before the form is checked and sent.
+            binding.phoneNumberView.lostFocus = true
+            accountViewModel.launchJob { `EditAccountViewModel$updateClicked$1`(accountViewModel, null)(this) }
+        }
+        binding.bldPanel.setClickListener {
             innerViewModel.openCountrySelect()
         }
         arrayOf<ViewGroup>(

@@ -55,14 +55,21 @@ class EditAccountSaveTest {
 
         form.emailEditText.editText.setText("")
         turnMainLooperUntil { firstName.text.value == "" }
-        viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
+        pressSave(form, edit as EditAccountFragment)
         turnMainLooperUntil { firstName.error.value.isNotEmpty() }
         assertEquals(main.getString(R.string.field_required), firstName.error.value)
         assertEquals("Ann", runBlocking { api.getUserData().nameFirst })
 
         form.emailEditText.editText.setText("Annie")
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
-        viewModel.launchJob { `EditAccountViewModel$updateClicked$1`(viewModel, null)(this) }
+        pressSave(form, edit as EditAccountFragment)
         turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
+    }
+
+    // The form's Save is its command bar, pressable once she has changed something.
+    private fun pressSave(form: ProfileAccountBindingBase, edit: EditAccountFragment) {
+        edit.onVisibilityChanged(false) // her keyboard is closed, as its layout listener reports
+        turnMainLooperUntil { form.executePendingBindings(); form.commandBar.frame.isEnabled }
+        form.commandBar.frame.performClick()
     }
 }
