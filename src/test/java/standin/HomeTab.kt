@@ -1,8 +1,11 @@
 package standin
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fi.melranex.R
+import fi.melranex.features.ixretra.HomeSetupFragment
+import fi.melranex.features.ixretra.HomeSetupHostFragment
 import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementFragment
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -24,4 +27,20 @@ fun openFleetForm(clients: StandInClients, api: ApiV4Impl): Pair<FragmentManager
     (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
     turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
     return tabs to tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+}
+
+/** Signs ann in and opens the home-charger setup from her Home tab's add card; hands on the setup's navigation and its steps. */
+fun openHomeSetupSteps(clients: StandInClients): Pair<FragmentManager, HomeSetupFragment> {
+    val (main, tabsHost) = startSignedInMap(clients)
+    main.get().requireViewById<View>(R.id.private_feature_default_item).performClick()
+    val tabs = tabsHost.childFragmentManager
+    shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
+    val setupNav = shown<HomeSetupHostFragment>(tabs).childFragmentManager.fragments.single().childFragmentManager
+    return setupNav to shown<HomeSetupFragment>(setupNav)
+}
+
+/** The [T] that [fragments] shows, once its view is made. */
+inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
+    turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
+    return fragments.primaryNavigationFragment as T
 }

@@ -1,14 +1,9 @@
 package fi.melranex.features.ixretra
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SeekBarBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.ui.PersonalizeChargerFragment
-import fi.melranex.R
-import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.startSignedInMap
+import standin.openHomeSetupSteps
+import standin.shown
 import standin.turnMainLooperUntil
 
 /**
@@ -32,14 +28,7 @@ class HomeSetupFromHomeTabTest {
 
     @Test
     fun addingAChargerOpensTheSetupSteps() {
-        val (main, tabsHost) = startSignedInMap(clients)
-        main.get().requireViewById<View>(R.id.private_feature_default_item).performClick()
-        val tabs = tabsHost.childFragmentManager
-        val home = shown<PrivateFragment>(tabs)
-        home.bindingHolder.get().tertiaryCard.frame.performClick()
-
-        val host = shown<HomeSetupHostFragment>(tabs)
-        val steps = shown<HomeSetupFragment>(host.childFragmentManager.fragments.single().childFragmentManager)
+        val (setupNav, steps) = openHomeSetupSteps(clients)
         val pager = steps.binding
         repeat(HomeSetupScreens.PersonalizeCharger.page) { step ->
             pager.nextImage.performClick()
@@ -54,16 +43,10 @@ class HomeSetupFromHomeTabTest {
         confirm.extraView.root.performClick()
         turnMainLooperUntil { confirm.positiveButton.buttonType != ButtonType.DISABLED }
         confirm.positiveButton.root.performClick()
-        val setupNav = host.childFragmentManager.fragments.single().childFragmentManager
         val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
         limit.slider.progress = 10
         limit.valueView.performClick()
         shown<HomeSetupFragment>(setupNav)
         assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
-    }
-
-    private inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
-        turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
-        return fragments.primaryNavigationFragment as T
     }
 }

@@ -4,19 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding4
 import app.ui.CurrentLimitFragment
-import fi.melranex.R
-import fi.melranex.features.ixretra.ui.PrivateFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.startSignedInMap
+import standin.openHomeSetupSteps
+import standin.shown
 import standin.turnMainLooperUntil
 
 /** Job 19 from the app's start, the code by hand from the scanner (a class of its own, as HomeSetupFromHomeTabTest's app writes its disk store). */
@@ -30,12 +27,7 @@ class HomeSetupScannerTest {
     /** The code step's scan option opens the scanner, whose title opens typing the code. */
     @Test
     fun theScannerOpensTypingTheCode() {
-        val (main, tabsHost) = startSignedInMap(clients)
-        main.get().requireViewById<View>(R.id.private_feature_default_item).performClick()
-        val tabs = tabsHost.childFragmentManager
-        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
-        val setupNav = shown<HomeSetupHostFragment>(tabs).childFragmentManager.fragments.single().childFragmentManager
-        val steps = shown<HomeSetupFragment>(setupNav)
+        val (setupNav, steps) = openHomeSetupSteps(clients)
         steps.binding.nextImage.performClick()
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
         val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
@@ -47,9 +39,4 @@ class HomeSetupScannerTest {
     private fun <T : ViewDataBinding> binding(view: View, type: Class<T>): T? =
         DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { binding(group.getChildAt(it), type) } }
-
-    private inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
-        turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
-        return fragments.primaryNavigationFragment as T
-    }
 }
