@@ -66,6 +66,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.dsl.koinApplication
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import requests.AuthRequests
@@ -150,7 +151,12 @@ class StandInClients {
     }
 
     // Tests start as a returning user who has answered the analytics consent that the main screen asks for once.
-    init { blocking { store.put("analyticsDialogShown", true) } }
+    init {
+        if (RuntimeEnvironment.application == null) dropCachedDiskStore()
+        // The app, if not started yet, starts here on the main thread, as it asks.
+        val store = store
+        blocking { store.put("analyticsDialogShown", true) }
+    }
 
     /** ann signed in through [signedInAuth] over [store] ([auth] holds her session); ApiV4Impl as the app builds it. */
     fun signedInApi(): ApiV4Impl {
@@ -178,6 +184,18 @@ class StandInClients {
         clients.forEach { it.close() }
         backend.stop()
     }
+}
+
+/**
+ * The app's disk store is one for the process (its preferencesDataStore delegate caches it), so a class's later test
+ * would get the store that its first test left, with any edit there waiting on a main looper since cleared. In a class
+ * under @LazyApplication(LazyLoad.ON), whose app starts when first asked for, this drops it before the app starts:
+ * the app opens a store of its own.
+ */
+private fun dropCachedDiskStore() {
+    val delegate = Class.forName("fi.melranex.data.store.disk.SharedPreferencesStoreKt").getDeclaredField("dataStore\$delegate")
+        .apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
 }
 
 /** The error reporter view models take from Koin: it throws what it is handed, so a test fails on a reported error. */

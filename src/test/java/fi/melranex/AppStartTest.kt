@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.turnMainLooperUntil
 import java.io.File
@@ -45,6 +46,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Each test's app starts when its StandInClients asks for it, once the disk store that an earlier test left is dropped.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
 
     @Test
