@@ -81,7 +81,7 @@ public abstract class ChargingDetailBindingBase extends ChargingBarBinding {
       TextView chargeTimeValue, V2gChartView v2gChart, TextView explanation, ImageView startIcon,
       ImageView endIcon, TextView endLabel, ImageView infoIcon) {
     // 20 observed local fields. The subclass's onFieldChange must cover local ids 0–19.
-    super(_bindingComponent, _root, 20, _root, headerLayout);
+    super(_bindingComponent, _root, 20, _root, headerIcon);
     this.frame = frame;
     this.topDetail = topDetail;
     this.chargeMetrics = chargeMetrics;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
 
-public final class ProgressUpdateAction implements Function2 {
+public final class ProgressUpdateAction implements Function2<Float, Float, Unit> {
     public final ChargingBottomSheetViewModel owner;
 
     public ProgressUpdateAction(ChargingBottomSheetViewModel chargingBottomSheetViewModel) {
@@ -13,9 +13,9 @@ public final class ProgressUpdateAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object value, Object maxValue) {
-        float current = (Float) value;
-        float maximum = (Float) maxValue;
+    public final Unit invoke(Float value, Float maxValue) {
+        float current = value;
+        float maximum = maxValue;
         ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
         chargingBottomSheetViewModel.getSwipeOffset().setValue(chargingBottomSheetViewModel.isSwiping().getValue() ? 1.0f : current / maximum);
         return Unit.INSTANCE;

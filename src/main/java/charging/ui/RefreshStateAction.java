@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
 
-public final class RefreshStateAction implements Function0 {
+public final class RefreshStateAction implements Function0<Unit> {
     public final ChargingBottomSheetViewModel owner;
 
     public RefreshStateAction(ChargingBottomSheetViewModel chargingBottomSheetViewModel) {
@@ -13,7 +13,7 @@ public final class RefreshStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ChargingBottomSheetViewModel chargingBottomSheetViewModel = this.owner;
         chargingBottomSheetViewModel.collapseSheet();
         return Unit.INSTANCE;

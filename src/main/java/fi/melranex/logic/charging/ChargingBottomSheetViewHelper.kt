@@ -1,6 +1,7 @@
 package fi.melranex.logic.charging
 
 import android.view.View
+import app.databinding.ChargingDetailBindingBase
 import bindings.ChargingBarBinding
 import charging.ui.ShowDialogClickListener as BottomSheetClickListener
 import androidx.lifecycle.lifecycleScope
@@ -34,6 +35,8 @@ class ChargingBottomSheetViewHelper(
                     bottomSheetVM.changeState(isOnDetails)
                 }
             }
+            // The sheet's swipe and its header and detail rows get the handlers that the map's onPause clears.
+            ResumeBindingListeners(barBinding as? ChargingDetailBindingBase, bottomSheetVM, this@ChargingBottomSheetViewHelper)(scope())
         }
     }
 
@@ -42,6 +45,8 @@ class ChargingBottomSheetViewHelper(
         ocvBinding: ChargingBarBinding?,
         viewModel: ChargingBottomSheetViewModel
     ) {
+        // The sheet's view model acts through the screen that shows the sheet (its home tab, dialogs).
+        viewModel.uiAttachable.attach(fragment)
         ocvBinding?.let {
             it.headerButton.setOnClickListener(BottomSheetClickListener(this))
             val bottomSheetBehavior = BottomSheetBehavior.from(it.bottomSheet)

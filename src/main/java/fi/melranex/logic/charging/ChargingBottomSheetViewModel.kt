@@ -3,6 +3,7 @@ package fi.melranex.logic.charging
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
 import app.coroutines.BaseViewModel
+import app.ui.helpers.PriceFormatter
 import com.airbnb.lottie.LottieComposition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melranex.core.util.createSignal
@@ -38,7 +39,7 @@ class ChargingBottomSheetViewModel(
     private val summaryHandler: ReceiptLogic,
     eventStatusMapper: EventStatusMapper,
     userPreferences: UserPreferencesFlows,
-    private val uiAttachable: NavigationViewModel,
+    internal val uiAttachable: NavigationViewModel,
     private val uiSupport: SupportViewModel,
     private val firebaseRepository: GetUserNotificationsStatus
 ) : BaseViewModel(0) {
@@ -164,6 +165,15 @@ class ChargingBottomSheetViewModel(
     fun openPrivate() {
         collapseSheet()
         launchJob { uiAttachable.navigateWithoutArgs(NavAction(fi.melranex.R.id.private_feature_default_item)) }
+    }
+
+    /** The current charge's price details (each one's name and cost so far) in a dialog. */
+    fun showCostEstimation() {
+        val charge = state.latestCharge.value ?: return
+        val details = charge.pricingDetails.orEmpty().joinToString("\n") {
+            "${it.name.orEmpty()}: ${PriceFormatter.formatPrice(it.costCents ?: 0.0, it.currency ?: charge.currency)}"
+        }
+        launchJob { uiAttachable.showErrorDialog(context.getString(fi.melranex.R.string.charging_cost_estimation_title), details) }
     }
 
     fun collapseSheet() {

@@ -16,8 +16,8 @@ class ResumeBindingListeners(
      * binding may be null; every listener below is then skipped, but onResume still runs.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        binding?.metricsBinding?.swipeView?.onActiveListener = RefreshStateAction(viewModel)
-        binding?.metricsBinding?.swipeView?.onSwipe = ProgressUpdateAction(viewModel)
+        binding?.options?.swipeView?.onActiveListener = RefreshStateAction(viewModel)
+        binding?.options?.swipeView?.onSwipe = ProgressUpdateAction(viewModel)
 
         binding?.headerLayout?.setOnClickListener {
             // The click handler launches a coroutine because reading the privacy flow suspends.
@@ -25,12 +25,12 @@ class ResumeBindingListeners(
                 OpenIxreTraCheck(stateHolder, viewModel)()
             }
         }
-        binding?.rowBinding?.setClickListener {
+        binding?.bottomDetail?.setClickListener {
             scope.launch {
                 OpenPrivateOrEstimate(stateHolder, viewModel)()
             }
         }
-        binding?.headerRow?.setClickListener {
+        binding?.topDetail?.setClickListener {
             scope.launch {
                 OpenIxreTraRecheck(stateHolder, viewModel)()
             }

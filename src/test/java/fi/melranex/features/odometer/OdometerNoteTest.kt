@@ -21,7 +21,7 @@ import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
-// Job 14: while a charge runs, the charging sheet's header opens the odometer dialog; the mileage entered there and
+// Job 14: while a charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
 // saved with the keyboard's Done is sent as the running charge's note.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
