@@ -45,7 +45,7 @@ class ClickDispatcher(
                 val fragment = extra as PrivateFragment
                 // The buttons are hidden and loading is shown before submit, so the buttons cannot
                 // be pressed again while it runs.
-                binding.buttonsContainer.visibility = View.GONE
+                binding.actionsLayout.visibility = View.GONE
                 binding.statusLoading.visibility = View.VISIBLE
                 fragment.viewModel.submit()
             }
@@ -57,7 +57,7 @@ class ClickDispatcher(
                 val binding = extra as SettingsRowBinding3
                 // Stores the negation of the switch's current checked state. The switch itself is
                 // not changed here.
-                flow.value = !binding.filterSwitch.isChecked
+                flow.value = !binding.toggleSwitch.isChecked
             }
             5 -> {ProfileFragment.onViewCreated(target as BooleanStatusBinding, extra as ProfileFragment )}
             6 -> {

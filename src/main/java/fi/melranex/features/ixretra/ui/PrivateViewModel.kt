@@ -171,6 +171,9 @@ class PrivateViewModel(
         }
     }
 
+    /** ClickDispatcher's action 1, after it hides the buttons and shows the loading: the home chargers are fetched again, and the state that follows hides the loading. */
+    fun submit() = refreshHomeChargers()
+
     /** The toolbar's end button: the home charger's settings. */
     fun onSettingsClicked() {
         val charger = knownChargerState.value ?: return

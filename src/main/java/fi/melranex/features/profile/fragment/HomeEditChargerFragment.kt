@@ -16,6 +16,7 @@ import app.ui.helpers.observeViewLifecycle
 import app.ui.listeners.FocusChangeDispatcher
 import chargehistory.HomeEditChargerInnerViewModel
 import chargehistory.ScrollChangeListener
+import clicklistener.ClickDispatcher
 import androidx.navigation.ActionOnlyNavDirections as DialogIconResource
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
@@ -31,6 +32,21 @@ import ui.toolbar.showMessage
 import java.util.Locale
 
 open class HomeEditChargerFragment : LayoutFragment(1) {
+
+    companion object {
+        /** The plug-and-charge switch's click (ClickDispatcher's action 3). */
+        fun onViewCreated(binding: HomeEditChargerFragmentBinding, fragment: HomeEditChargerFragment) = with(fragment) {
+            // On a click the toggle has already flipped, so this is the state the user asked for.
+            val isChecked = binding.progressRow.toggle.isChecked
+            if (isChecked) {
+                val sub = EnablePlugAndChargeAction(this, isChecked)
+                val onError = ThunkDispatcher(binding, 8)
+                showConfirmationDialog(sub, onError)
+            } else {
+                viewModel.enablePlugAndCharge(isChecked)
+            }
+        }
+    }
 
     val viewModel: HomeEditChargerViewModel by viewModel()
     val supportLinkSpan = viewModel<HomeEditChargerInnerViewModel>()
@@ -82,17 +98,7 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
         binding.countryLabel.setOnClickListener(HomeEditChargerClickListener(this, 3))
         binding.emailLabel.setOnClickListener(HomeEditChargerClickListener(this, 4))
         // Switching plug and charge on asks for confirmation first; switching it off applies at once
-        binding.progressRow.toggle.setOnClickListener {
-            // On a click the toggle has already flipped, so this is the state the user asked for.
-            val isChecked = binding.progressRow.toggle.isChecked
-            if (isChecked) {
-                val sub = EnablePlugAndChargeAction(this, isChecked)
-                val onError = ThunkDispatcher(binding, 8)
-                showConfirmationDialog(sub, onError)
-            } else {
-                viewModel.enablePlugAndCharge(isChecked)
-            }
-        }
+        binding.progressRow.toggle.setOnClickListener(ClickDispatcher(3, binding, this))
         binding.saveRow.setActionClickListener(HomeEditChargerClickListener(this, 5))
         context?.run {
             val buttonDef = StoreReset(supportLinkSpan.value::showPlugAndChargeInfo)

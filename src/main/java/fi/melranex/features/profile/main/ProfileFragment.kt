@@ -198,4 +198,9 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
         bannerBinding.status = false
         fragment.viewModel.hideOrderTagBanner()
     }
+
+    companion object {
+        /** hideOrderTagBanner in the form ClickDispatcher's action 5 calls. */
+        fun onViewCreated(bannerBinding: BooleanStatusBinding, fragment: ProfileFragment) = fragment.hideOrderTagBanner(bannerBinding, fragment)
+    }
 }
