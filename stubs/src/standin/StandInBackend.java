@@ -251,6 +251,13 @@ public final class StandInBackend {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
     }
 
+    private volatile int operatorBillingType = 0;
+
+    /** Test hook: the operator's billing type (0 prepaid, 1 none, 2 invoice, 3 card); an invoiced one's overview offers a voucher. */
+    public void setOperatorBillingType(int billingType) {
+        operatorBillingType = billingType;
+    }
+
     private static String xml(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
@@ -490,7 +497,7 @@ public final class StandInBackend {
         on("GET", "/application/registration/brand/operator/(\\d+)", false, c -> {
             if (Integer.parseInt(c.path.group(1)) != SELLER_ID) throw new Failure(404, 404, "Unknown operator", null);
             return obj("id", SELLER_ID, "company_name", "Melranex", "brand", "melranex", "language", "en", "currency", "EUR",
-                    "country_code", "FI", "billing_type", 0, "min_balance", 0, "topup_cents", 0, "flags", new JsonObject());
+                    "country_code", "FI", "billing_type", operatorBillingType, "min_balance", 0, "topup_cents", 0, "flags", new JsonObject());
         });
         on("POST", "/application/registration/brand/validation", false, c -> {
             JsonArray validated = new JsonArray();

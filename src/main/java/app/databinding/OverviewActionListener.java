@@ -4,8 +4,8 @@ import app.ui.helpers.ActionCallback;
 import fi.melranex.refactor.registration.overview.RegistrationOverviewViewModel;
 
 /**
- * Maps indexes 0 to 3 to overview actions, and any other index closes the host. listener must be
- * set before invoke.
+ * Maps indexes 0 to 3 to overview actions, and any other index (the voucher row's add link) opens
+ * the host's add-voucher step. listener must be set before invoke.
  */
 public final class OverviewActionListener implements ActionCallback {
     public final int index;
@@ -32,7 +32,7 @@ public final class OverviewActionListener implements ActionCallback {
                 break;
             default:
                 // Goes through listener.host, so both listener and host must be non-null here.
-                this.listener.getHost().close();
+                this.listener.getHost().openAddVoucher();
         }
     }
 }

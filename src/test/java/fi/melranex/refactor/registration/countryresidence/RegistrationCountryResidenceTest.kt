@@ -2,6 +2,7 @@ package fi.melranex.refactor.registration.countryresidence
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.TextView
 import adapters.BinderAdapter
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import fi.melranex.refactor.authentication.AuthenticationActivity
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.registration.RegistrationContainerFragment
+import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
 import fi.melranex.refactor.registration.basicdetail.RegistrationUserExistsDialogFragment
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
@@ -48,7 +50,8 @@ import store.RegistrationState
 
 /**
  * Job 4 from login's Register: the country-of-residence sheet, whose choice the registration keeps, then the steps
- * (charge country, service description, basic details, password, overview) to the account created on the stand-in.
+ * (charge country, service description, basic details, password, overview with its voucher step) to the account created
+ * on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationCountryResidenceTest {
@@ -105,6 +108,7 @@ class RegistrationCountryResidenceTest {
 
     @Test
     fun registerRunsTheStepsToACreatedAccount() {
+        clients.backend.setOperatorBillingType(2)
         val (_, inner, steps) = toBasicDetails()
         val state = GlobalContext.get().get<RegistrationState>()
         fun step() = step(steps)
@@ -121,7 +125,23 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { password.submitButton.isEnabled.also { password.executePendingBindings() } }
         password.submitButton.performClick()
         turnMainLooperUntil { step().binding is OverviewBindingBase }
+        // The voucher row's link (an invoiced operator's overview) opens the voucher step: a code the stand-in lacks is
+        // refused on the field, its WELCOME is taken and the step returns to the overview, which shows the voucher.
+        val offer = step().binding as OverviewBindingBase
+        offer.executePendingBindings()
+        assertTrue(offer.label1.isShown)
+        offer.label1.performClick()
+        fun voucherStep() = inner.childFragmentManager.primaryNavigationFragment as? RegistrationAddVoucherFragment
+        turnMainLooperUntil { voucherStep()?.view != null }
+        val voucher = voucherStep()!!.binding
+        voucher.edtVoucher.editText.setText("NOPE")
+        voucher.submitButton.performClick()
+        turnMainLooperUntil { voucher.edtVoucher.findViewById<TextView>(R.id.layoutError)!!.text.isNotBlank() }
+        voucher.edtVoucher.editText.setText("WELCOME")
+        voucher.submitButton.performClick()
+        turnMainLooperUntil { voucherStep() == null && (state.customer.value as RegistrationData).voucher == "WELCOME" }
         val overview = step().binding as OverviewBindingBase
+        turnMainLooperUntil { overview.label17.text.isNotBlank().also { overview.executePendingBindings() } }
         MelranexCheckbox.toggle(overview.secondCheckbox)
         turnMainLooperUntil { overview.button.isEnabled.also { overview.executePendingBindings() } }
         overview.button.performClick()
