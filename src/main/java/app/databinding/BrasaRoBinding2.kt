@@ -113,7 +113,7 @@ class BrasaRoBinding2(
     override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeChargingTagTags(obj as Yb.u_2?, fieldId)
+                return onChangeChargingTagTags(obj as Yb.u_2<*>?, fieldId)
             }
             1 -> {
                 return onChangeClearableEdit(obj as SettingsItemBinding?, fieldId)
@@ -122,7 +122,7 @@ class BrasaRoBinding2(
         return false
     }
 
-    private fun onChangeChargingTagTags(chargingTagTags: Yb.u_2?, fieldId: Int): Boolean {
+    private fun onChangeChargingTagTags(chargingTagTags: Yb.u_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.helpers.ViewExtensions;
 import callback.ActionListener;
 import callback.ActionListenerImpl;
-import fi.melranex.features.profile.brasaro.BrasaRoViewModel;
+import fi.melranex.features.profile.brasaro.BrasaRoListViewModel;
 import fi.melranex.features.profile.model.BrasaRoDisplayable;
 import fi.melranex.refactor.ui.widget.common.CommonImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -90,7 +90,7 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
                 return false;
             }
             // Bit 2 triggers no view update. onClick reads the model when the row is clicked.
-            this.item = (BrasaRoViewModel)object;
+            this.item = (BrasaRoListViewModel)object;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -103,11 +103,11 @@ public final class ChargingTagItemBinding extends MultiViewBinding implements Ac
     @Override
     public final void onAction(final int n) {
         // Read at click time. A null model ignores the click, and a null item is passed to
-        // the selected card as is.
+        // setSelectedCard as is.
         final BrasaRoDisplayable extraField = (BrasaRoDisplayable)this.extraField;
-        final BrasaRoViewModel fourthView = (BrasaRoViewModel)this.item;
+        final BrasaRoListViewModel fourthView = (BrasaRoListViewModel)this.item;
         if (fourthView != null) {
-            fourthView.getSelectedCard().setValue(extraField);
+            fourthView.setSelectedCard(extraField);
         }
     }
 

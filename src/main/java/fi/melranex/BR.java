@@ -4,7 +4,7 @@ package fi.melranex;
 public class BR {
     public static final int item = 77;
 
-    public static final int itemModel = 78;
+    public static final int itemModel = 146;
 
     public static final int accountManagement = 149;
 }

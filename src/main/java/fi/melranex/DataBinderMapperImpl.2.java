@@ -13,7 +13,6 @@ import app.databinding.AuthFormBinding;
 import app.databinding.ChargeCountryItemBinding;
 import app.databinding.ChargeCountrySelectionBinding2;
 import app.databinding.ChargingTagItemBinding;
-import app.databinding.BrasaRoBinding2;
 import app.databinding.BrasaRoOrderBinding;
 import app.databinding.CountryCodeItemBinding;
 import app.databinding.LegalPermissionBinding;
@@ -93,56 +92,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new AuthFormBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for forgotten_password_fragment is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSITEM: {
-                if ("layout/fragment_charging_tags_item_0".equals(tag)) {
-                    // This local is never passed on; q receives BrasaRoBinding2.INCLUDES
-                    // directly.
-                    Object includes = BrasaRoBinding2.INCLUDES;
-                    // Count 12 covers indices 0 to 11. Because INCLUDES is passed, index 7 comes
-                    // back as a SettingsItemBinding and not a View, which is why the result
-                    // is handled as Object[].
-                    Object[] views = ViewDataBinding.q(root, 12, BrasaRoBinding2.INCLUDES, BrasaRoBinding2.VIEW_ID_MAP);
-                    TextView infoText = (TextView) views[10];
-                    ImageView infoIcon = (ImageView) views[8];
-                    Button actionButton = (Button) views[9];
-                    // Cast to the include's binding class, not to a view class.
-                    SettingsItemBinding includedLayout = (SettingsItemBinding) views[7];
-                    ScrollView scrollView = (ScrollView) views[0];
-                    Group detailsGroup = (Group) views[6];
-                    ImageView tagImage = (ImageView) views[2];
-                    TextView footerText = (TextView) views[11];
-                    ConstraintLayout detailsLayout = (ConstraintLayout) views[1];
-                    TextView statusText = (TextView) views[5];
-                    TextView numberText = (TextView) views[4];
-                    TextView nameText = (TextView) views[3];
-                    // The included binding goes in fourth position, between the action button and
-                    // the scroll view. The order of all thirteen arguments must match the
-                    // constructor.
-                    BrasaRoBinding2 binding = new BrasaRoBinding2(null, root, infoText, infoIcon, actionButton,
-                            includedLayout, scrollView, detailsGroup, tagImage, footerText, detailsLayout, statusText,
-                            numberText, nameText);
-                    binding.mDirtyFlags = -1L;
-                    ViewDataBinding included = binding.tagsList;
-                    // includedLayout may be null, so the back link to the containing binding is
-                    // set only when it exists.
-                    if (included != null) {
-                        included.mContainingBinding = binding;
-                    }
-                    // Tags are cleared on seven of the stored views. infoText, infoIcon,
-                    // actionButton, footerText and the include keep theirs.
-                    binding.scrollView.setTag(null);
-                    binding.group.setTag(null);
-                    binding.chevron.setTag(null);
-                    binding.rootLayout.setTag(null);
-                    binding.summaryView.setTag(null);
-                    binding.detailView.setTag(null);
-                    binding.hintView.setTag(null);
-                    binding.setRootTag(root);
-                    binding.invalidateAll();
-                    return binding;
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_item is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER: {
                 if ("layout/fragment_charging_tags_new_order_0".equals(tag)) {

@@ -246,6 +246,7 @@ import app.databinding.EvseRecyclerBindingImpl;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.PanelConnectorBinding;
 import app.databinding.PriceCellBinding;
+import app.databinding.BrasaRoBinding2;
 
 /**
  * Maps layout resource ids to binding objects in two steps. LAYOUT_IDS turns an R.layout value
@@ -1437,6 +1438,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ClearableEditBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_add_register is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCHARGINGTAGSITEM: {
+                if ("layout/fragment_charging_tags_item_0".equals(tag)) {
+                    return new BrasaRoBinding2(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_item is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTFORGOTPASSWORDENTEREMAIL: {
                 if ("layout/fragment_forgot_password_enter_email_0".equals(tag)) {

@@ -1,0 +1,58 @@
+package fi.melranex.features.profile.brasaro
+
+import androidx.fragment.app.Fragment
+import android.view.View
+import app.databinding.BrasaRoBinding
+import app.databinding.BrasaRoFragmentBinding
+import app.databinding.ChargingTagItemBinding
+import fi.melranex.features.profile.main.ProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rfidtag.RfidResponse
+import standin.StandInClients
+import standin.bindingIn
+import standin.openProfileHub
+import standin.runTurningMainLooper
+import standin.turnMainLooperUntil
+
+/**
+ * Job 27: in her tag list, a tag's row opens the tag's page, whose save button renames the tag
+ * (PATCH /me/rfids/{id}).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargingTagPageTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun aTagsRowOpensItsPageWhichRenamesIt() {
+        val api = clients.signedInApi()
+        runTurningMainLooper { api.addRfid(RfidResponse("0A1B2C3D", "Car tag")) }
+        clients.useSignedInClients()
+        val (_, host) = openProfileHub()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        // Her tag's row, once the list holds it, laid out at a phone's size.
+        val list = bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), BrasaRoFragmentBinding::class.java)!!.tagList
+        turnMainLooperUntil { list.adapter?.itemCount == 1 }
+        val size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 400, 400)
+        bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!.rootLayout.performClick()
+
+        turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
+        val page = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!
+        page.tagsList.inputField.setText("Work tag")
+        page.actionButton.performClick()
+
+        turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.single().label == "Work tag" }
+        assertEquals("0A1B2C3D", runTurningMainLooper { api.getRfid() }.single().rfid)
+    }
+}
