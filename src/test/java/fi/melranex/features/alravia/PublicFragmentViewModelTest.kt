@@ -113,6 +113,8 @@ import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
 import storage.KeyMapper
 import standin.throwingReporter
+import app.nav2.ActivityNavProvider
+import app.nav2.NavControllerSource
 
 // Job 6: the map tab lists the stations around the user's last location from the stand-in, nearest
 // first, and its view model fetches again only for another tile, another filter or a stale list.
@@ -192,8 +194,9 @@ class PublicFragmentViewModelTest {
             EventStatusMapper(), preferences, navigation, SupportViewModel(SupportTypeProvider(chain.analytics, RetrieveResourceStrings(accounts),
             sellers), navigation, chain.analytics), GetUserNotificationsStatus(unused(NotificationsStatusDataSource::class.java) as NotificationsStatusDataSource))
         val reservations = RetrieveReservations(reservationSource, isLoggedIn)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create()
         stopKoin(); startKoin { modules(module {
-            single<RetrofitFactory> { throwingReporter }; single { RetrieveUser(accounts) }; single { reservations }
+            single<RetrofitFactory> { throwingReporter }; single<NavControllerSource> { ActivityNavProvider(host.get()) }; single { RetrieveUser(accounts) }; single { reservations }
             single { chain.analytics }; single { LayoutFeature() }; single { ToolbarController() }; single { EventBus() }
             single { LayoutFeatureListener() }; single { resources }; single { ProfileViewModel(reservations) }
             single { ChargingBottomSheetViewHelper(OdometerDialog(odometer, context), chain.logic) }
@@ -201,7 +204,6 @@ class PublicFragmentViewModelTest {
             viewModel { viewModel }; viewModel { sheet }; viewModel { navigation }; viewModel { AttachableHolder(navigation) }
             viewModel { LocationPermissionViewModel(MultiplePermissionsRequest(), navigation, ComponentActivityBinding()) }
         }) }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).create()
         host.get().setTheme(fi.melranex.R.style.AppTheme)
         val activity = host.start().resume().get()
         val fragment = PublicFragment()
