@@ -10,7 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rfidtag.RfidResponse
+import app.databinding.ClearableCommandBarBinding
+import app.databinding.FragmentBrasaRoAddBinding
 import standin.StandInClients
+import standin.bindingIn
 import standin.openProfileHub
 import fi.melranex.features.profile.main.ProfileFragment
 import standin.runTurningMainLooper
@@ -18,7 +21,7 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
- * account. (Its register row's screen waits in the left-out list with FormTextWatcher.)
+ * account; its register row's screen adds the tag id she types.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddChargingTagTest {
@@ -45,6 +48,16 @@ class AddChargingTagTest {
         turnMainLooperUntil { !add.loadingFlow.value }
         assertEquals(false, add.errorFlow.value)
         assertEquals(true, add.validFlow.value)
+
+        // Its register row: the tag id she types is added (POST /me/rfids), and the list shows again.
+        bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
+        turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
+        val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
+        register.inputModel.inputField.setText("0A1B2C3E")
+        register.executePendingBindings()
+        register.commandBarModel.frame.performClick()
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        assertEquals(listOf("0A1B2C3D", "0A1B2C3E"), runTurningMainLooper { api.getRfid() }.map { it.rfid })
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

@@ -1,9 +1,7 @@
 package fi.melranex.features.profile.brasaro
 
 import androidx.fragment.app.Fragment
-import android.view.View
 import app.databinding.BrasaRoBinding
-import app.databinding.BrasaRoFragmentBinding
 import app.databinding.ChargingTagItemBinding
 import fi.melranex.features.profile.main.ProfileFragment
 import org.junit.After
@@ -39,12 +37,7 @@ class ChargingTagPageTest {
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
-        // Her tag's row, once the list holds it, laid out at a phone's size.
-        val list = bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), BrasaRoFragmentBinding::class.java)!!.tagList
-        turnMainLooperUntil { list.adapter?.itemCount == 1 }
-        val size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
-        list.measure(size, size)
-        list.layout(0, 0, 400, 400)
+        turnMainLooperUntil { bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java) != null }
         bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!.rootLayout.performClick()
 
         turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
