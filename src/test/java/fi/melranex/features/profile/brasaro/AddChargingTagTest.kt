@@ -9,13 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rfidtag.RfidResponse
 import app.databinding.ClearableCommandBarBinding
 import app.databinding.FragmentBrasaRoAddBinding
 import standin.StandInClients
+import standin.openTagList
 import standin.bindingIn
-import standin.openProfileHub
-import fi.melranex.features.profile.main.ProfileFragment
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -32,14 +30,9 @@ class AddChargingTagTest {
 
     @Test
     fun theListsAddButtonOpensTheAddScreen() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addRfid(RfidResponse("0A1B2C3D", "Car tag")) }
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()
+        val (api, host) = openTagList(clients)
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
-        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
         find(shown(BrasaRoListFragment::class.java)!!.requireView(), FloatingActionButton::class.java)!!.performClick()
 
         // The add screen loads her account (GET /me), which its order and register rows rest on.

@@ -3,16 +3,14 @@ package fi.melranex.features.profile.brasaro
 import androidx.fragment.app.Fragment
 import app.databinding.BrasaRoBinding
 import app.databinding.ChargingTagItemBinding
-import fi.melranex.features.profile.main.ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rfidtag.RfidResponse
 import standin.StandInClients
+import standin.openTagList
 import standin.bindingIn
-import standin.openProfileHub
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -29,14 +27,9 @@ class ChargingTagPageTest {
 
     @Test
     fun aTagsRowOpensItsPageWhichRenamesIt() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addRfid(RfidResponse("0A1B2C3D", "Car tag")) }
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()
+        val (api, host) = openTagList(clients)
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
-        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
         turnMainLooperUntil { bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java) != null }
         bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!.rootLayout.performClick()
 
