@@ -1,9 +1,9 @@
 package fi.melranex.logic.charging
 
 import analytics.AnalyticsTrackerWrapper
+import app.ui.helpers.PriceFormatter
 import android.content.Context
 import app.coroutines.BaseViewModel
-import app.ui.helpers.PriceFormatter
 import com.airbnb.lottie.LottieComposition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fi.melranex.core.util.createSignal
