@@ -6,10 +6,10 @@ import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import rfidtag.RfidResponse
 
-/** Signs ann in with one tag (0A1B2C3D, "Car tag") and opens her tag list from the profile hub; hands on her api and the tabs' host once the list shows. */
-fun openTagList(clients: StandInClients): Pair<ApiV4Impl, Fragment> {
+/** Signs ann in with one tag (0A1B2C3D, "Car tag"), then [others], and opens her tag list from the profile hub; hands on her api and the tabs' host once the list shows. */
+fun openTagList(clients: StandInClients, vararg others: RfidResponse): Pair<ApiV4Impl, Fragment> {
     val api = clients.signedInApi()
-    runTurningMainLooper { api.addRfid(RfidResponse("0A1B2C3D", "Car tag")) }
+    runTurningMainLooper { (listOf(RfidResponse("0A1B2C3D", "Car tag")) + others).forEach { api.addRfid(it) } }
     clients.useSignedInClients()
     val (_, host) = openProfileHub()
     (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()

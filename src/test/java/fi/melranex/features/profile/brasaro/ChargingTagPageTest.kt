@@ -3,11 +3,17 @@ package fi.melranex.features.profile.brasaro
 import androidx.fragment.app.Fragment
 import app.databinding.BrasaRoBinding
 import app.databinding.ChargingTagItemBinding
+import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import rfidtag.RfidResponse
+import standin.opened
+import standin.shownText
+import fi.melranex.refactor.navigation.CommonDialogFragment
 import standin.StandInClients
 import standin.openTagList
 import standin.bindingIn
@@ -16,9 +22,10 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 27: in her tag list, a tag's row opens the tag's page, whose save button renames the tag
- * (PATCH /me/rfids/{id}).
+ * (PATCH /me/rfids/{id}), and whose remove link, confirmed, deletes it (DELETE /me/rfids/{id}).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChargingTagPageTest {
     private val clients = StandInClients()
 
@@ -40,5 +47,27 @@ class ChargingTagPageTest {
 
         turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.single().label == "Work tag" }
         assertEquals("0A1B2C3D", runTurningMainLooper { api.getRfid() }.single().rfid)
+    }
+
+    @Test
+    fun aTagsPageRemovesIt() {
+        val (api, host) = openTagList(clients, RfidResponse("9F8E7D6C", "Spare tag"))
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        turnMainLooperUntil { bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java) != null }
+        bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!.rootLayout.performClick()
+
+        turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
+        bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!.subtitleView.performClick()
+        var dialog: CommonDialogFragment? = null
+        turnMainLooperUntil { dialog = opened(host.childFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull { it.view != null }; dialog != null }
+        dialog!!.binding.positiveButton.performClick()
+
+        // Her first tag's row (Car tag) went; the stand-in and her list keep the spare one.
+        turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.size == 1 }
+        assertEquals("9F8E7D6C", runTurningMainLooper { api.getRfid() }.single().rfid)
+        (host.requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Spare tag") } != null }
+        assertEquals(null, shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag"))
     }
 }
