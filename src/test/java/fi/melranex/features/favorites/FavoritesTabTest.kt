@@ -19,7 +19,8 @@ import standin.turnMainLooperUntil
 import kotlinx.coroutines.flow.first
 
 // Job 17: the favourite toggle on a station's page (opened from its marker on the map tab) adds the station on the
-// stand-in; back on the map, the favourites tab lists it, and a tap on its row opens its page again.
+// stand-in; back on the map, the favourites tab lists it, a tap on its row opens its page again, and the toggle there
+// removes it.
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTabTest {
     private val clients = StandInClients()
@@ -44,6 +45,11 @@ class FavoritesTabTest {
         turnMainLooperUntil { (list.adapter as StationListAdapter).stations.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(station.name, (list.adapter as StationListAdapter).stations.single().second.stationName)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(station.stationId, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
+        val again = openedStationPage(host)
+        assertEquals(station.stationId, again.viewModel.stationDisplayableFlow.value.stationId)
+
+        // The toggle on her favourite's page removes it (its cache is pruned once the stand-in's delete returns).
+        again.binding.actionButton.performClick()
+        turnMainLooperUntil { !runTurningMainLooper { again.viewModel.isFavouriteFlow.first() } }
     }
 }

@@ -7,6 +7,7 @@ import app.brasaro.MappingCollector
 import app.coroutines.BaseViewModel
 import app.deeplink.ApiResult
 import deeplink.DeepLinkHandler
+import favouritesrepository.FavouritesRepository
 import app.payments.card.CardUiMapper
 import app.stationdetails.ErrorState
 import app.ui.helpers.BrandResources
@@ -102,6 +103,7 @@ class StationDetailViewModel(
     private val requestIsCpoSupportedPayment: Lazy<RequestIsCpoSupportedPayment> = inject()
     val cardUiMapper: CardUiMapper by inject()
     val priceFormatter: PriceFormatter by inject()
+    private val favourites: FavouritesRepository by inject()
 
     val stationDisplayableFlow =
         MutableStateFlow(requireNotNull(savedStateHandle.get<StationDisplayable>("station")))
@@ -181,10 +183,12 @@ class StationDetailViewModel(
 
     suspend fun loadIsCpoSupportedPayment(cpoId: Int) = requestIsCpoSupportedPayment.value(cpoId)
 
-    /** Adds the station to the favourites unless it is one already. */
+    /** Adds the station to the favourites, or removes it when it is one already. */
     suspend fun toggleFavourite() {
         val station = stationDisplayableFlow.value
-        if (!isFavouriteFlow.first()) requestAddFavourite.addFavourite(station.stationId, station.provider ?: "Melranex")
+        val provider = station.provider ?: "Melranex"
+        if (!isFavouriteFlow.first()) requestAddFavourite.addFavourite(station.stationId, provider)
+        else favourites.deleteFavourite(station.stationId, provider)
     }
 
     suspend fun shouldShowChargingTagAlert(): Boolean {
