@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 /**
  * Toggles the station as a favourite, or asks a user who is not logged in to log in first.
  */
-private suspend fun StationDetailViewModel.favouriteClicked() {
+internal suspend fun StationDetailViewModel.favouriteClicked() {
     // Only the first emitted login state is read, so later changes do not affect this click.
     if (!authDomain.isLoggedIn().first()) {
         // Dialog texts and the navigation target are given as resource ids

@@ -139,9 +139,9 @@ class StationDetailViewModel(
 
     fun isNoScreenShot() = isNoScreenshotFlow.value
 
-    /** Loads the full station whenever the reservations change, the first time included. */
+    /** Loads the full station whenever the reservations change, the first time included (none while signed out). */
     override fun onCreate() {
-        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
+        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().map { it.orEmpty() }.distinctUntilChanged())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
         // Each connector's tariffs link and expand state, once for each set of the station's connectors (as StationDetailFlowCollector's case 1 lists them).
@@ -203,7 +203,7 @@ class StationDetailViewModel(
         runCatching { block() }.onFailure { loadingFlow.value = it }
     }
 
-    fun onFavoriteClicked() = launchJob { toggleFavourite() }
+    fun onFavoriteClicked() = launchJob { favouriteClicked() }
 
     /**
      * The station's marker on the page's map: where it stands and how it is drawn. Its options are built once the map
