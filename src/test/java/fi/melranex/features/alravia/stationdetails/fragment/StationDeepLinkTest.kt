@@ -16,8 +16,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 8 from a link: a `station` deep link handed to the main screen opens the page of the station it names, which
- * loads the station (its name, from the stand-in) and ends the link's resolving. (A class of its own: each runs in
- * a fresh process, and the app's one disk store outlives a test.)
+ * loads the station (its name, from the stand-in) and ends the link's resolving; the same link again opens it again.
+ * (A class of its own: each runs in a fresh process, and the app's one disk store outlives a test.)
  */
 @RunWith(RobolectricTestRunner::class)
 class StationDeepLinkTest {
@@ -35,5 +35,9 @@ class StationDeepLinkTest {
         assertEquals(103 to "partner", shown.stationId to shown.provider)
         turnMainLooperUntil { page.binding.titleText.text.toString() == "Market Hall" }
         turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
+
+        // The same link handed in once more opens the station's page again.
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment.let { it is StationDetailFragment && it !== page } }
     }
 }
