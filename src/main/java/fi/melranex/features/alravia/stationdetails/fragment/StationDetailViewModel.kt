@@ -7,6 +7,7 @@ import app.brasaro.MappingCollector
 import app.coroutines.BaseViewModel
 import app.deeplink.ApiResult
 import deeplink.DeepLinkHandler
+import favouritesrepository.FavouritesRepository
 import app.payments.card.CardUiMapper
 import app.stationdetails.ErrorState
 import app.ui.helpers.BrandResources
@@ -102,6 +103,7 @@ class StationDetailViewModel(
     private val requestIsCpoSupportedPayment: Lazy<RequestIsCpoSupportedPayment> = inject()
     val cardUiMapper: CardUiMapper by inject()
     val priceFormatter: PriceFormatter by inject()
+    private val favourites: FavouritesRepository by inject()
 
     val stationDisplayableFlow =
         MutableStateFlow(requireNotNull(savedStateHandle.get<StationDisplayable>("station")))
@@ -137,9 +139,9 @@ class StationDetailViewModel(
 
     fun isNoScreenShot() = isNoScreenshotFlow.value
 
-    /** Loads the full station whenever the reservations change, the first time included. */
+    /** Loads the full station whenever the reservations change, the first time included (none while signed out). */
     override fun onCreate() {
-        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().filterNotNull())
+        launchIn(StationDetailViewModelOnCreate2(this), retrieveReservations.value().map { it.orEmpty() }.distinctUntilChanged())
         launchIn(StationDetailViewModelOnCreate1(this), stationDisplayableFlow)
         launchJob { onCreate9() }
         // Each connector's tariffs link and expand state, once for each set of the station's connectors (as StationDetailFlowCollector's case 1 lists them).
@@ -181,10 +183,12 @@ class StationDetailViewModel(
 
     suspend fun loadIsCpoSupportedPayment(cpoId: Int) = requestIsCpoSupportedPayment.value(cpoId)
 
-    /** Adds the station to the favourites unless it is one already. */
+    /** Adds the station to the favourites, or removes it when it is one already. */
     suspend fun toggleFavourite() {
         val station = stationDisplayableFlow.value
-        if (!isFavouriteFlow.first()) requestAddFavourite.addFavourite(station.stationId, station.provider ?: "Melranex")
+        val provider = station.provider ?: "Melranex"
+        if (!isFavouriteFlow.first()) requestAddFavourite.addFavourite(station.stationId, provider)
+        else favourites.deleteFavourite(station.stationId, provider)
     }
 
     suspend fun shouldShowChargingTagAlert(): Boolean {
@@ -199,7 +203,7 @@ class StationDetailViewModel(
         runCatching { block() }.onFailure { loadingFlow.value = it }
     }
 
-    fun onFavoriteClicked() = launchJob { toggleFavourite() }
+    fun onFavoriteClicked() = launchJob { favouriteClicked() }
 
     /**
      * The station's marker on the page's map: where it stands and how it is drawn. Its options are built once the map
