@@ -598,7 +598,9 @@ public final class StandInBackend {
         on("PATCH", "/station/start", true, c -> null);
         on("POST", "/station/stop", false, c -> {
             String evseId = c.string("evseId");
-            String id = evseId == null ? null : evse(stationOfEvse(evseId), evseId).get("id").getAsString();
+            // As the start: her home charger's id stands for its one charger.
+            boolean home = c.account != null && evseId != null && find(c.account.homeChargers, "stationId", evseId) != null;
+            String id = evseId == null || home ? evseId : evse(stationOfEvse(evseId), evseId).get("id").getAsString();
             for (JsonObject charge : charges(owner(c))) {
                 if (charge.get("inProgress").getAsBoolean() && (id == null || id.equals(charge.get("evseId").getAsString()))) {
                     charge.addProperty("stopMillis", System.currentTimeMillis());

@@ -322,10 +322,11 @@ class ChargeLogic(
     }
 
     fun stopCharge() {
-        // Emits without checking the status, so chargeStatus is left unchanged here.
+        // Emits without checking the status; the stopped charge leaves the status idle.
         scopeDefault.launch {
             currentCharge.value?.let { chargeApi.stopCharge(it, null) }
             stopCommandFlow.emit(StopCommand)
+            chargeStatus.value = IdleState
         }
     }
 

@@ -7,8 +7,11 @@ import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
+import android.view.MotionEvent
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,7 +21,8 @@ import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
-// Job 10: while a charge runs on her home charger, the map tab's charging sheet header opens the Home tab.
+// Job 10: while a charge runs on her home charger, the map tab's charging sheet header opens the Home tab, whose stop
+// swipe ends the charge on the stand-in; the ended charge no longer counts as running.
 @RunWith(RobolectricTestRunner::class)
 class ChargingSheetTest {
     private val clients = StandInClients()
@@ -29,10 +33,9 @@ class ChargingSheetTest {
     @Test
     fun aHomeChargesSheetHeaderOpensTheHomeTab() {
         var home = 0
+        val api by lazy { ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() }) }
         val (_, host) = startSignedInMap(clients) {
-            home = runTurningMainLooper {
-                ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() }).addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId
-            }
+            home = runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId }
         }
         val charges = GlobalContext.get().get<ChargeLogic>()
         runTurningMainLooper {
@@ -45,5 +48,11 @@ class ChargingSheetTest {
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         map.binding!!.chargingBottomSheet.headerLayout.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
+
+        val stop = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get().timerCard.swipeView
+        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        turnMainLooperUntil { !charges.isCharging.value }
+        assertFalse(runTurningMainLooper { api.getLatestCharge(null, null, null) }.inProgress)
+        assertEquals(ChargeLogic.States.IDLE, runTurningMainLooper { charges.states.first() })
     }
 }
