@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.turnMainLooperUntil
 
 /** Job 2: the sign-in activity's login screen takes its view model from the app's Koin, signs her in on the stand-in and opens the main screen. */
@@ -37,10 +38,12 @@ class AuthenticationActivityTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment
-        val login = (screen.binding as AuthScreenBinding).viewModel!!
-        login.email.value = "ann@example.com"
-        login.password.value = "secret-123"
-        login.login()
+        val form = screen.binding as AuthScreenBinding
+        form.emailInput.setText("ann@example.com")
+        form.passwordInput.setText("secret-123")
+        // She taps the button that reads Sign in.
+        turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, activity.getString(R.string.sign_in))?.isEnabled == true }
+        shownText(form.root, activity.getString(R.string.sign_in))!!.performClick()
         var started: Intent? = null
         turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(MainScreenActivity::class.java.name, started!!.component!!.className)
