@@ -45,7 +45,7 @@ internal suspend fun ReceiptsListViewModel.receiptsCellsFor(
                     rangeDate = receipt.year,
                     amount = PriceFormatter.formatPrice(receipt.amount, userLabel),
                     documentType = receipt.type,
-                    isLoadingPdf = loadingIds.contains(receipt.id),
+                    isLoadingPdf = loadingIds.contains(receipt.number),
                 )
             )
         }

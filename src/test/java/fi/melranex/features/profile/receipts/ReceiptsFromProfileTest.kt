@@ -9,12 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ReceiptCellBinding
+import app.databinding.ReceiptsBinding
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import java.io.File
 import org.junit.After
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +55,11 @@ class ReceiptsFromProfileTest {
         var cell: ReceiptCellBinding? = null
         turnMainLooperUntil { cell = receiptCell(list.requireView()); cell != null }
 
+        // While its PDF loads, the tapped cell shows its loading (the load is marked by the receipt's number).
+        var loadingShown = false
+        val watch = DataBindingUtil.getBinding<ReceiptsBinding>(list.requireView())!!.receipts.cells
+            .onEach { cells -> loadingShown = loadingShown || cells.any { (it as? ReceiptsListUiContract.ReceiptCell)?.isLoadingPdf == true } }
+            .launchIn(MainScope())
         cell!!.imageView.performClick()
         var shared: Intent? = null
         turnMainLooperUntil { shared = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; shared != null }
@@ -58,6 +68,8 @@ class ReceiptsFromProfileTest {
         // The stream is the loaded PDF, under the app's file provider (its receipts path is files/receipts).
         assertEquals("fi.melranex.fileprovider", pdf.authority)
         assertEquals("%PDF", String(File(main.filesDir, pdf.path!!).readBytes().copyOf(4)))
+        watch.cancel()
+        assertTrue(loadingShown)
     }
 
     private fun receiptCell(view: View): ReceiptCellBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ReceiptCellBinding
