@@ -133,9 +133,8 @@ class HomeLogic(
     suspend fun isHomeChargerReceipt(receipt: GetLatestChargeResponse?): Boolean {
         val homeChargers = localStore.privateChargers.first()?.data
             ?: return false
-        // A null receipt is never a home-charger receipt; the match compares stationId with
-        // evseId.
-        return receipt != null && homeChargers.any { it.stationId == receipt.evseId }
+        // A null receipt is never a home-charger receipt; the match compares the station ids.
+        return receipt != null && homeChargers.any { it.stationId == receipt.stationId }
     }
 
     suspend fun refreshHomeChargerNotifications() {

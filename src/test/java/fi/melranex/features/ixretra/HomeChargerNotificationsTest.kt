@@ -7,6 +7,8 @@ import ixretra.AddHomeChargerRequestBody
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import charging2.GetLatestChargeResponse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,5 +41,10 @@ class HomeChargerNotificationsTest {
         val logic = GlobalContext.get().get<HomeLogic>()
         turnMainLooperUntil { logic.hasNewChargerAlerts.value }
         assertFalse(logic.hasNewReceiptAlerts.value)
+
+        // A receipt of a charge on her home charger (its charge point under an id of its own) is a home-charger receipt,
+        // which opens no receipt screen.
+        val home = runTurningMainLooper { logic.getHomeChargers().first() }!!.data!!.single().stationId
+        assertTrue(runTurningMainLooper { logic.isHomeChargerReceipt(GetLatestChargeResponse(stationId = home, evseId = home + 1000)) })
     }
 }
