@@ -22,7 +22,7 @@ fun ChargeContext.map(
     val ownCharge = isCurrentChargePrivate && isEventOngoing
     val charging = knownState is ChargingState
     val price = charger.pricing?.firstOrNull()
-        ?.let { chargeSettings.formatPrice((it.priceCents ?: 0) / 100.0, it.currency) }
+        ?.let { chargeSettings.formatPrice((it.priceCents ?: 0).toDouble(), it.currency) }
     val charged = charger.totalCharge?.let { "%.2f kWh".format(it) }
     return HomeChargingDisplayable(
         title = charger.name,

@@ -4,7 +4,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.helpers.PriceFormatter
 import fi.melranex.R
+import fi.melranex.sharedlogic.ApiVersion
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.content.TextContent
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
@@ -32,6 +38,10 @@ class HomeTabTest {
         val id = runTurningMainLooper {
             api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId.also {
                 api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger"))
+                // Its price per kWh, as the backend gives it (in cents).
+                clients.authClient(ApiVersion.Version4).patch("/smart/home/$it/update") {
+                    setBody(TextContent("""{"pricing":[{"priceCents":35,"currency":"EUR"}]}""", ContentType.Application.Json))
+                }
             }
         }
         // As in the legal flow's test: the app's Koin clients carry the stand-in's host and ann's stored token.
@@ -43,6 +53,7 @@ class HomeTabTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
         val tab = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(tab, "Garage charger") }
+        turnMainLooperUntil { shown(tab, PriceFormatter.formatPrice(35.0, "EUR")) }
 
         val swipe = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get().progressCard.swipeView
         turnMainLooperUntil { swipe.isShown }
