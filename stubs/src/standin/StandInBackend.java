@@ -53,6 +53,7 @@ public final class StandInBackend {
         final JsonArray cards = new JsonArray();
         final JsonArray invoices = new JsonArray();
         final JsonArray reservations = new JsonArray();
+        boolean tagOrder3dSecure;
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
 
@@ -249,6 +250,14 @@ public final class StandInBackend {
     /** Test hook: the seller set by setSeller lets [email] order charging tags. */
     public void setSellerOrdersTags(String email) {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
+    }
+
+    /** Test hook: the user's seller charges [price] for a tag, and her card's issuer asks for 3-D Secure on the charge. */
+    public void setTagOrder3dSecure(String email, double price) {
+        Account account = accounts.get(email);
+        if (!account.profile.has("seller")) account.profile.add("seller", new JsonObject());
+        account.profile.getAsJsonObject("seller").addProperty("rfidOrderPrice", price);
+        account.tagOrder3dSecure = true;
     }
 
     private volatile int operatorBillingType = 0;
@@ -701,6 +710,9 @@ public final class StandInBackend {
             JsonObject seller = c.account.profile.getAsJsonObject("seller");
             boolean priced = seller != null && seller.has("rfidOrderPrice") && seller.get("rfidOrderPrice").getAsDouble() > 0;
             if (priced && c.account.cards.size() == 0) throw new Failure(402, 4003, "No payment card", null);
+            // The charge waits on the issuer's 3-D Secure page, unpaid, when a test's own call asks for it.
+            if (priced && c.account.tagOrder3dSecure) return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "pending",
+                    "paymentAuthenticationUrl", "http://localhost:" + port() + "/payment/unpaid");
             return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "ok");
         });
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fi.melranex.R;
 import fi.melranex.customview.MelranexWebview;
-import fi.melranex.features.profile.brasaro.order.BrasaRoOrderViewModel;
+import fi.melranex.features.profile.brasaro.order.BrasaRoOrderNewViewModel;
 
 /**
  * Binds nothing: executeBindings only clears the flags, so an invalidation just schedules an empty
@@ -42,7 +42,7 @@ public final class MelranexWebviewLayoutBinding extends MelranexWebviewBinding {
         if (149 != i) {
             return false;
         }
-        BrasaRoOrderViewModel brasaRoOrderViewModel = (BrasaRoOrderViewModel) obj;
+        BrasaRoOrderNewViewModel brasaRoOrderViewModel = (BrasaRoOrderNewViewModel) obj;
         return true;
     }
 

@@ -150,6 +150,8 @@ object ApiV4Impl {
         single(definition = SingleDefinitions(28) as Definition<fi.melranex.logic.charging.RequestChargeStatus>)
         // The seller popup's settings, which KoinDefinitionLambda 27 reads to pick its API.
         single<settings.NotificationSettings> { env.EonSettings(true, java.util.Locale.getDefault().language) }
+        // The tag order's 3-D Secure repository, which its page's view model holds.
+        single { app.order.Order3dSecureRepository() }
     }
 }
 
@@ -364,6 +366,8 @@ object SearchBaseBinding {
             viewModel { fi.melranex.features.widget.phone.CountryCodeSelectorViewModel(get(), get(), get(), get()) }
             // The account form opens the email change and the code sheets through its owner's navigator.
             viewModel { fi.melranex.features.profile.account.EditAccountInnerViewModel(get(), get()) }
+            // The tag order's 3-D Secure page opens its failure dialog through its owner's navigator.
+            viewModel { fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureInnerViewModel(get()) }
         }
     }
 }

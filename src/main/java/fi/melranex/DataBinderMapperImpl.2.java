@@ -32,7 +32,6 @@ import app.databinding.SettingsRowBindingImpl;
 import app.databinding.SummaryButtonsBinding;
 import app.databinding.TextFieldBinding;
 import app.databinding.TextFieldBinding2;
-import app.databinding.MelranexWebviewLayoutBinding;
 import app.databinding.WeaklyTariffsPricingBinding;
 // static
         LAYOUT_IDS.put(R.layout.cell_weakly_tariffs_pricing, LAYOUT_CELLWEAKLYTARIFFSPRICING);
@@ -98,12 +97,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
                     return new BrasaRoOrderBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order is invalid. Received: ", tag));
-            }
-            case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER3DSECURE: {
-                if ("layout/fragment_charging_tags_new_order_3d_secure_0".equals(tag)) {
-                    return new MelranexWebviewLayoutBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order_3d_secure is invalid. Received: ", tag));
             }
             case LAYOUT_FRAGMENTCOMMONWEB: {
                 if ("layout/fragment_common_web_0".equals(tag)) {

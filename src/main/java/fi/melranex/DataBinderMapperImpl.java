@@ -1499,6 +1499,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER3DSECURE: {
+                if ("layout/fragment_charging_tags_new_order_3d_secure_0".equals(tag)) {
+                    return new app.databinding.MelranexWebviewLayoutBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order_3d_secure is invalid. Received: ", tag));
+            }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
         // them.

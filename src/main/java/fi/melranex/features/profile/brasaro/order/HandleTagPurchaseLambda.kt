@@ -7,6 +7,7 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlinx.coroutines.CoroutineScope
 import app.navigation2.ChargingError
 import app.navigation2.MessageException
+import events.SecureAuthentication
 import tagorder.OrderDone
 import tagorder.OrderErrorMessage
 
@@ -23,10 +24,11 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
             // paths.
             viewModel.dialogPresenter.closeAndJoin()
             scope.closeJoin(viewModel.dialogPresenter)
-            // A status containing "fail" wins over a message; with neither, the result is Unknown.
+            // A status containing "fail" wins over a message, a message over a 3-D Secure page; with none, the result is Unknown.
             val outcome = when {
                 response.status?.contains("fail") == true -> ChargingError.Failed
                 response.message != null -> MessageException(response.message)
+                response.url3d != null -> SecureAuthentication(response.url3d)
                 else -> ChargingError.Unknown
             }
             viewModel.orderEvents.emitWhenSubscribed(outcome)

@@ -3,20 +3,29 @@ package fi.melranex.features.profile.brasaro.order
 import androidx.fragment.app.Fragment
 import app.databinding.ChargingTagOrderBinding
 import fi.melranex.features.profile.brasaro.BrasaRoAddFragment
+import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureWebViewFragment
 import fi.melranex.features.profile.brasaro.order.order_confirmation.ChargingTagOrderedFragment
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.junit.Assert.assertEquals
+import standin.opened
 import standin.StandInClients
 import standin.openFromProfileHub
 import standin.turnMainLooperUntil
 
 /**
  * Job 28: signed in with a payment card and no tags, her tags' add screen's order row opens the order screen, whose order
- * button places the order on the stand-in and opens the ordered screen.
+ * button places the order on the stand-in and opens the ordered screen; a priced order whose card asks for 3-D Secure
+ * opens the issuer's page, which, unpaid, fails the step: the failure dialog shows and the page goes back.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class OrderChargingTagTest {
     private val clients = StandInClients()
 
@@ -25,18 +34,42 @@ class OrderChargingTagTest {
 
     @Test
     fun aCardHoldersOrderOpensTheOrderedScreen() {
-        val (_, host) = openFromProfileHub(clients, { clients.backend.addCard("ann@example.com", "4242") }) { it.openBrasaRo() }
-        fun <T : Fragment> shown(screen: Class<T>): T? =
-            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        val host = openOrderScreen()
+        host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
+        turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+    }
+
+    @Test
+    fun anOrderThatAsksFor3dSecureOpensTheIssuersPage() {
+        val host = openOrderScreen { clients.backend.setTagOrder3dSecure("ann@example.com", 4.9) }
+        var page: Order3dSecureWebViewFragment? = null
+        host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is Order3dSecureWebViewFragment) page = f }
+        }, true)
+        host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
+
+        turnMainLooperUntil { page != null }
+        assertEquals("http://localhost:${clients.backend.port()}/payment/unpaid", shadowOf(page!!.binding.webView).lastLoadedUrl)
+        turnMainLooperUntil { opened(host.childFragmentManager).any { it is CommonDialogFragment && it.view != null } }
+        turnMainLooperUntil { page!!.isRemoving || !page!!.isAdded }
+    }
+
+    private fun <T : Fragment> Fragment.shown(screen: Class<T>): T? =
+        childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+
+    private fun BrasaRoOrderNewFragment.sessionButton() = (binding as ChargingTagOrderBinding).sessionBinding.frame
+
+    /** Signed in with a payment card and no tags ([setUp] then sets more on the stand-in), opens the order screen from her tags' add screen. */
+    private fun openOrderScreen(setUp: () -> Unit = {}): Fragment {
+        val (_, host) = openFromProfileHub(clients, { clients.backend.addCard("ann@example.com", "4242"); setUp() }) { it.openBrasaRo() }
         // With no tags yet, her list opens the add screen.
-        turnMainLooperUntil { shown(BrasaRoAddFragment::class.java)?.viewModel?.loadingFlow?.value == false }
-        shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
+        turnMainLooperUntil { host.shown(BrasaRoAddFragment::class.java)?.viewModel?.loadingFlow?.value == false }
+        host.shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
 
         // The order button is on once her account and card have loaded.
-        turnMainLooperUntil { shown(BrasaRoOrderNewFragment::class.java) != null }
-        val order = shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
+        turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java) != null }
+        val order = host.shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
         turnMainLooperUntil { order.executePendingBindings(); order.sessionBinding.frame.isEnabled && order.labelText.text.endsWith("4242") }
-        order.sessionBinding.frame.performClick()
-        turnMainLooperUntil { shown(ChargingTagOrderedFragment::class.java) != null }
+        return host
     }
 }

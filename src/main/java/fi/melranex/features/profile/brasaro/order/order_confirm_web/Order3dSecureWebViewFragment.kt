@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.databinding.DataBindingUtil
 import app.databinding.MelranexWebviewBinding
 import fi.melranex.R
-import fi.melranex.refactor.navigation.dialogRequest
+import fi.melranex.refactor.navigation.commonDialog as dialogRequest
 import fi.melranex.refactor.resetState
-import kotlinx.coroutines.launch
+import extensions.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseBindingFragment
 
@@ -28,7 +28,7 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The binding outlives view recreation, so it is inflated only the first time.
         if (!isBindingInitialized()) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_new_order_3d_secure, container, false)
@@ -68,7 +68,7 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
     }
 
     fun handleAddCardFailed() {
-        viewModel.resetState()
+        loadingViewModel.resetState()
         with(innerViewModel) {
             // The dialog request is launched from innerViewModel, before the back press below
             // leaves this screen.
