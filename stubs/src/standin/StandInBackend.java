@@ -892,7 +892,7 @@ public final class StandInBackend {
         return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),
                 "longitude", station.get("longitude"), "address", station.get("address"), "city", station.get("city"),
                 "openHours", station.get("openHours"), "providers", station.get("provider"), "provider", station.get("provider"),
-                "evses", evses);
+                "evses", evses, "pictures", station.get("pictures"));
     }
 
     /** Stations nearest first; within radiusKm of the point when one is given. */

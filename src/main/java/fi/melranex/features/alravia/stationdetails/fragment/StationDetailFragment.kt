@@ -1,6 +1,7 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import app.adapter.ClickablePagerAdapter
+import app.adapter.ImageUrlPagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
@@ -95,6 +96,8 @@ class StationDetailFragment :
                 val images = displayable.images
                 if (images.isNotEmpty()) {
                     pagerAdapter.photoUrls = images
+                    // The viewer that a tapped photo opens shows the same photos.
+                    pagerAdapter.listener.adapter = ImageUrlPagerAdapter(requireContext(), images)
                     // The page indicator also refreshes here, through the data set observer
                     // registered on the adapter during binding.
                     pagerAdapter.notifyDataSetChanged()
