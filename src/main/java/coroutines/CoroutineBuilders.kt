@@ -22,8 +22,8 @@ fun launchJob(launcher: Flows, block: suspend CoroutineScope.() -> Unit): Job = 
 /** [launch] with the scope's own context, in the form the Kotlin view models call. */
 fun Flows.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
 
-/** [flow] shared in the default scope. */
-fun <T> Flows.shareFlow(flow: Flow<T>): SharedFlow<T> = flow.share()
+/** [flow] shared in the default scope; a later subscriber gets its latest value, as a state's first() asks. */
+fun <T> Flows.shareFlow(flow: Flow<T>): SharedFlow<T> = flow.share(1)
 
 /** [launchCoroutine] in the form the map screen calls. */
 fun Flows.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(block)
