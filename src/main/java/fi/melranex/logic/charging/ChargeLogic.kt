@@ -296,8 +296,13 @@ class ChargeLogic(
             currentCharge.value = response
             currentConnectorId.value = response.connectorId
             pendingStart.value = response
+            // The start command runs until the polled charge is in progress; a refused start leaves no charge.
+            chargeStatus.value = ChargeStartCommandCalled.INSTANCE
             try {
                 chargeApi.startCharge(response, isFirstAttempt)
+            } catch (e: Throwable) {
+                chargeStatus.value = IdleState
+                throw e
             } finally {
                 pendingStart.value = null
             }

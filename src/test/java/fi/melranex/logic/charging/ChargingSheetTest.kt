@@ -8,10 +8,15 @@ import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
 import android.view.MotionEvent
+import charging.ui.ChargeStartCommandCalled
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,12 +43,17 @@ class ChargingSheetTest {
             home = runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId }
         }
         val charges = GlobalContext.get().get<ChargeLogic>()
+        // While the start request runs, the charge logic reports the start command (the Home tab's connecting state).
+        val seen = mutableListOf<Any>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { charges.chargeStatus.collect { seen += it } }
         runTurningMainLooper {
             GlobalContext.get().get<HomeLogic>().getHomeChargers()
             charges.startCharge(CurrentEventData(stationId = home, evseId = home, isPublicChargerFree = false,
                 stationName = null, stationAddress = null, stationCity = null), true)
         }
         turnMainLooperUntil { charges.isCharging.value && runTurningMainLooper { charges.isCurrentChargePrivate.first() } }
+        watch.cancel()
+        assertTrue(seen.toString(), ChargeStartCommandCalled.INSTANCE in seen)
 
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         map.binding!!.chargingBottomSheet.headerLayout.performClick()
