@@ -174,6 +174,13 @@ public final class StandInBackend {
         accounts.get(email).cards.add(newCard(ending));
     }
 
+    /** Test hook: a payment card for the user that expires at the end of the month given as "YYYYMM". */
+    public void addCard(String email, String ending, String expire) {
+        JsonObject card = newCard(ending);
+        card.addProperty("cardexpire", expire);
+        accounts.get(email).cards.add(card);
+    }
+
     /** A default Visa card with the given ending, as a paid card-adding flow leaves it. */
     private JsonObject newCard(String ending) {
         JsonObject card = new JsonObject();

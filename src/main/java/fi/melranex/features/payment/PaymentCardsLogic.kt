@@ -113,13 +113,13 @@ class PaymentCardsLogic(
 		// card matching neither emits nothing.
 		when {
 			card?.isExpiringSoon(false) == true -> {
-				if (localStore.userDismissedIsAboutToExpireCard.first().not()) {
+				if (localStore.isAboutToExpireCardUiShowed.first().not()) {
 					expiringResult = ExpiringResult.SECOND_HALF_MONTH
 					prepaidExpireEvents.emitSignal()
 				}
 			}
 			card?.isExpiringSoon(true) == true -> {
-				if (localStore.isAboutToExpireCardUiShowed.first().not()) {
+				if (localStore.userDismissedIsAboutToExpireCard.first().not()) {
 					expiringResult = ExpiringResult.FIRST_HALF_MONTH
 					prepaidExpireEvents.emitSignal()
 				}
