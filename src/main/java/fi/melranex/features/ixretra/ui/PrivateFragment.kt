@@ -89,12 +89,12 @@ class PrivateFragment :
 
     override fun configure(flowsHandler: FlowsHandler) {
 
-        d_2.f(
+        flowsHandler.observe({}, d_2.f(
             viewModel.uiState,
             viewModel.chargerKnownState,
         ) { uiState: UiStates, controlState: BaseDisplayable ->
             updateFrameVisibility(controlState, uiState)
-        }
+        })
         // The day animation shows only while a known charger is charging and the end swipe is
         // untouched; a null charger hides it.
         flowsHandler.observe({ charger ->
