@@ -17,16 +17,21 @@ import org.robolectric.Robolectric
 /** Signs ann in as a fleet driver with a home charger and opens the reimbursement form from her Home tab. */
 fun openFleetForm(clients: StandInClients, api: ApiV4Impl): Pair<FragmentManager, HomeSetupFleetReimbursementFragment> {
     clients.backend.makeFleetDriver("ann@example.com")
+    val tabs = openHomeTabWithCharger(clients, api)
+    turnMainLooperUntil { (tabs.primaryNavigationFragment as? PrivateFragment)?.bindingHolder?.get()?.cancelButton?.isShown == true }
+    (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
+    turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
+    return tabs to tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+}
+
+/** Gives ann (signed in through [api]) a home charger, starts the app signed in and opens her Home tab; hands on the tabs' fragments. */
+fun openHomeTabWithCharger(clients: StandInClients, api: ApiV4Impl): FragmentManager {
     runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
     clients.useSignedInClients()
     LauncherActivity.startRequested = true
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-    val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
-    turnMainLooperUntil { (tabs.primaryNavigationFragment as? PrivateFragment)?.bindingHolder?.get()?.cancelButton?.isShown == true }
-    (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
-    turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
-    return tabs to tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+    return main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
 }
 
 /** Signs ann in and opens the home-charger setup from her Home tab's add card; hands on the setup's navigation and its steps. */

@@ -1,17 +1,12 @@
 package fi.melranex.features.ixretra.ui
 
-import android.view.View
-import fi.melranex.R
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
-import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import session.UserLogout
 import standin.StandInClients
+import standin.openHomeTabWithCharger
 import standin.runTurningMainLooper
 import standin.shown
 import standin.turnMainLooperUntil
@@ -26,13 +21,7 @@ class HomeTabSignOutTest {
 
     @Test
     fun signingOutHidesTheHomeChargersFrame() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
+        val tabs = openHomeTabWithCharger(clients, clients.signedInApi())
         val frame = shown<PrivateFragment>(tabs).bindingHolder.get().fragmentHomeFrameNormal
         turnMainLooperUntil { frame.isShown }
 
