@@ -4,20 +4,27 @@ import fi.melranex.refactor.ui.attachable.StationLink
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 
 /**
  * The station link that opened the app, null while there is none. DeepLinkViewModel hands it in
  * (as handler.StationLinkSink); the launcher reads it as [events], the main screen as
- * [incomingDeepLinks] (as api.ApiV4Impl). Each link handed in is passed on, the same link again too.
+ * [incomingDeepLinks] (as api.ApiV4Impl) and [clear]s it once handled, so a later start opens no
+ * station. Each link handed in is passed on, the same link again too.
  */
 class DeepLinkRouter {
-    private val link = MutableSharedFlow<StationLink?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(null) }
+    private val link = MutableSharedFlow<StationLink?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    // A new reader gets the waiting link, or null when none waits.
+    private val current = link.onSubscription { if (link.replayCache.isEmpty()) emit(null) }
 
     fun handle(link: StationLink) {
         this.link.tryEmit(link)
     }
 
-    fun events(): SharedFlow<StationLink?> = link
+    fun events(): SharedFlow<StationLink?> = current
 
-    fun incomingDeepLinks(): SharedFlow<StationLink?> = link
+    fun incomingDeepLinks(): SharedFlow<StationLink?> = current
+
+    fun clear() = link.resetReplayCache()
 }

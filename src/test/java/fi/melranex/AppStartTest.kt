@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
+import standin.openedStationPage
 import standin.turnMainLooperUntil
 import java.io.File
 import java.time.Duration
@@ -115,20 +117,37 @@ class AppStartTest {
             standIn.close()
         }
     }
+
+    @Test
+    fun aStationLinkOpensItsPageAndALaterStartTheMap() {
+        // The deep link: the launcher that a station link opens hands on to that station's page; a later plain start
+        // of the launcher in the same process opens the map tab, not that station again.
+        val standIn = StandInClients()
+        try {
+            openedStationPage(firstFragment(run(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))))
+            val host = firstFragment(run())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
+        } finally {
+            standIn.close()
+        }
+    }
 }
+
+private fun firstFragment(main: Activity?) = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
 
 private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
 
-/** Follows the activities from the launcher on; returns the last one. */
-private fun run(): Activity? {
+/** Follows the activities from the launcher (or the one that [first] opens) on; returns the last one. */
+private fun run(first: Intent? = null): Activity? {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val out = File("target/start").apply { mkdirs() }
     val reached = mutableListOf<String>()
     var last: Activity? = null
     // The user's answer to the launcher's location prompt.
     shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-    var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    var intent: Intent? = first ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
     while (intent != null && reached.size < 8) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break

@@ -100,7 +100,8 @@ class MainActivityViewModel(
     val pendingDeepLink = dispatchers.incomingDeepLinks().firstOrNull()
     val hasPendingDeepLink = pendingDeepLink != null
     observe(
-      { incoming -> deepLinkUseCase.handle(incoming) },
+      // A handled link is cleared, so a later start of the launcher opens no station.
+      { incoming -> deepLinkUseCase.handle(incoming); dispatchers.clear() },
       dispatchers.incomingDeepLinks()
     )
     return hasPendingDeepLink
