@@ -100,15 +100,15 @@ class AppStartTest {
     fun shortcutsOpenTheScannerAndTheSearch() {
         val standIn = StandInClients()
         try {
-            run()
-            // Once started, MainActivity takes the shortcut's action itself.
+            // Before the app has started, MainActivity hands the shortcut's action to the launcher, which hands it back.
+            LauncherActivity.startRequested = false
             val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
                 .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
-            val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
+            val main = run(shortcut)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
-            // The Search shortcut opens the search screen for its result (request 4), which the map takes.
+            assertTrue(firstFragment(main).childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
+            // Once started, MainActivity takes the shortcut's action itself: the Search shortcut opens the search
+            // screen for its result (request 4), which the map takes.
             val search = Robolectric.buildActivity(MainActivity::class.java, Intent(shortcut).setAction("fi.melranex.ui.main.MainActivity.Search")).setup().get()
             val started = shadowOf(search).nextStartedActivityForResult
             assertEquals(SearchActivity::class.java.name, started.intent.component!!.className)

@@ -1,6 +1,5 @@
 package fi.melranex.ui.splash
 
-import directions.ActionOnlyDirections
 import fi.melranex.R
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.refactor.ui.attachable.DeepLinkViewModel
@@ -92,7 +91,7 @@ class LauncherViewModel(
         } catch (e:Exception) {
             Logger.error("LauncherViewModel, refreshAssets: ", e)
         }
-        // navigation action id
-        navigator.navigate(ActionOnlyDirections(2131362805), com.bumptech.glide.c_2.a())
+        // navigation action id; the launcher's extras (a shortcut's action that MainActivity handed over) go on with it
+        navigator.navigateWithoutArgs(2131362805, initialLoader.activity().intent?.extras)
     }
 }
