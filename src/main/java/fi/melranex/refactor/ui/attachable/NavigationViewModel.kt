@@ -234,8 +234,8 @@ class NavigationViewModel(
     /** The home tab hands each stop command on here; nothing in the code asks more of it, so it does nothing. */
     suspend fun onChargeEvent(event: StopCommand?) {}
 
-    /** The home tab's how-to-add-favourites link; no graph has the sheet's destination yet, so it does nothing. */
-    suspend fun openAddFavouritesInfo() {}
+    /** The home tab's how-to-add-favourites link opens its info sheet. */
+    suspend fun openAddFavouritesInfo() = navigate(ActionOnlyNavDirections(R.id.homeFavoritesInfoBottomSheet))
 
 
     /** A charge runs: the main screen, where its sheet shows. */
