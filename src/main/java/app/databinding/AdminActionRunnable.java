@@ -21,10 +21,10 @@ public final class AdminActionRunnable implements ActionCallback {
         switch (kind) {
             // Kind 0 is the primary click. Every other kind is the secondary click.
             case 0:
-                this.viewModel.onPrimaryClick();
+                this.viewModel.saveBaseUrls();
                 break;
             default:
-                this.viewModel.onSecondaryClick();
+                this.viewModel.saveDeviceId();
                 break;
         }
 

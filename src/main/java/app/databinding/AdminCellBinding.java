@@ -8,7 +8,7 @@ import callback.ActionListener;
 import callback.ActionListenerImpl;
 import fi.melranex.features.admin.AdminCell;
 import fi.melranex.features.admin.AdminViewModel;
-import textbinding.TextViewAdapters;
+import textadapters.TextAdapters;
 
 /**
  * Shows a cell's title on one button and forwards clicks to the view model.
@@ -81,7 +81,7 @@ public final class AdminCellBinding extends ObjectBinding implements ActionListe
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onAction(final int n) {
         // Fields are read at click time, so the latest cell and model are used. A null model makes
         // the click a no-op, while a null cell is passed on.
         final AdminCell firstView = (AdminCell)this.firstView;
@@ -107,7 +107,7 @@ public final class AdminCellBinding extends ObjectBinding implements ActionListe
         if (cellChanged != 0x0L) {
             AdminCell.Key key;
             if (firstView != null) {
-                key = firstView.key;
+                key = firstView.getKey();
             }
             else {
                 key = null;
@@ -118,7 +118,7 @@ public final class AdminCellBinding extends ObjectBinding implements ActionListe
             }
         }
         if (cellChanged != 0x0L) {
-            TextViewAdapters.setText(this.actionButton, title);
+            TextAdapters.setText(this.actionButton, title);
         }
         // The callback is attached once, on the initial bind.
         if ((flags & 0x4L) != 0x0L) {

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import adapters.ListBindingAdapter;
+import adapters.BinderAdapter;
 
 import Bindings.FlowBindings;
 
-import callbacks.Actions;
-import callbacks.Subscribe;
+import callback.ClickCallback;
+import callback.ClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -34,16 +34,17 @@ import java.util.ArrayList;
 
 import layouts.IncludedViewsMap;
 
-import app.databinding.TextBinding;
+import textadapters.TextAdapters;
 
-import viewadapters.ViewAdapters;
+import app.ui.helpers.ViewExtensions;
 
 /**
  * Binds an AdminViewModel to the admin screen and routes the six label clicks through
- * Subscribe.onClick. Dirty bits: 0x1 cardInfo (name), 0x2 cardInfoState (email), 0x4 isBusy, 0x8
- * memo, 0x10 phone, 0x20 note, 0x40 the model, 0x80 full invalidation.
+ * ClickCallback.onClick. Dirty bits: 0x1 baseUrlV1 (name), 0x2 baseUrlChubSage (email), 0x4 canSave,
+ * 0x8 deviceId (memo), 0x10 baseUrlV4 (phone), 0x20 baseUrlAuth (note), 0x40 the model, 0x80 full
+ * invalidation.
  */
-public final class AdminFragmentBinding extends AdminDetailBinding implements Subscribe {
+public final class AdminFragmentBinding extends AdminDetailBinding implements ClickCallback {
   public static final IncludedViewsMap includes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -82,17 +83,17 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
   @NonNull
   public final AppCompatTextView buttonLabel6;
 
-  public final Actions clickCallback1;
+  public final ClickListener clickCallback1;
 
-  public final Actions clickCallback2;
+  public final ClickListener clickCallback2;
 
-  public final Actions clickCallback3;
+  public final ClickListener clickCallback3;
 
-  public final Actions clickCallback4;
+  public final ClickListener clickCallback4;
 
-  public final Actions clickCallback5;
+  public final ClickListener clickCallback5;
 
-  public final Actions clickCallback6;
+  public final ClickListener clickCallback6;
 
   @Nullable
   public AdminActionRunnable checkedAdapter;
@@ -211,12 +212,12 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
     this.setRootTag(root);
     // Each callback's number is the position later handed to onClick, so these numbers must stay
     // in step with its cases.
-    this.clickCallback6 = new Actions(this, 6);
-    this.clickCallback2 = new Actions(this, 2);
-    this.clickCallback3 = new Actions(this, 3);
-    this.clickCallback4 = new Actions(this, 4);
-    this.clickCallback5 = new Actions(this, 5);
-    this.clickCallback1 = new Actions(this, 1);
+    this.clickCallback6 = new ClickListener(this, 6);
+    this.clickCallback2 = new ClickListener(this, 2);
+    this.clickCallback3 = new ClickListener(this, 3);
+    this.clickCallback4 = new ClickListener(this, 4);
+    this.clickCallback5 = new ClickListener(this, 5);
+    this.clickCallback1 = new ClickListener(this, 1);
     this.invalidateAll();
   }
 
@@ -254,37 +255,37 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       case 1:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel1Clicked();
+          model.showChargeError();
         }
         break;
       case 2:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel2Clicked();
+          model.showError();
         }
         break;
       case 3:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel3Clicked();
+          model.showErrorWithHelp();
         }
         break;
       case 4:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel4Clicked();
+          model.showErrorWithHelpAndFallback();
         }
         break;
       case 5:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel5Clicked();
+          model.showUnknownError();
         }
         break;
       case 6:
         model = this.adminModel;
         if (model != null) {
-          model.onButtonLabel6Clicked();
+          model.showUnknownErrorWithRetry();
         }
         break;
       default:
@@ -320,7 +321,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xc1L) != 0L) {
         MutableStateFlow nameFlow;
         if (model != null) {
-          nameFlow = model.cardInfo;
+          nameFlow = model.getBaseUrlV1();
         } else {
           nameFlow = null;
         }
@@ -338,7 +339,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xc2L) != 0L) {
         MutableStateFlow emailFlow;
         if (model != null) {
-          emailFlow = model.cardInfoState;
+          emailFlow = model.getBaseUrlChubSage();
         } else {
           emailFlow = null;
         }
@@ -355,13 +356,13 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xc4L) != 0L) {
         StateFlow busyFlow;
         if (model != null) {
-          busyFlow = model.isBusy;
+          busyFlow = model.getCanSave();
         } else {
           busyFlow = null;
         }
         FlowBindings.observe(this, 2, busyFlow);
-        // The reset button is disabled while the model reports busy.
-        resetEnabled = !isTrue(busyFlow != null ? (Boolean) busyFlow.getValue() : null);
+        // The reset button (saving the base URLs) is enabled while the model can save.
+        resetEnabled = isTrue(busyFlow != null ? (Boolean) busyFlow.getValue() : null);
       } else {
         resetEnabled = false;
       }
@@ -383,7 +384,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
           this.uncheckedAdapter = unchecked;
         }
         unchecked.viewModel = model;
-        items = model.items;
+        items = model.getCells();
       } else {
         unchecked = null;
         items = null;
@@ -393,7 +394,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xc8L) != 0L) {
         MutableStateFlow memoFlow;
         if (model != null) {
-          memoFlow = model.memo;
+          memoFlow = model.getDeviceId();
         } else {
           memoFlow = null;
         }
@@ -414,7 +415,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xd0L) != 0L) {
         MutableStateFlow phoneFlow;
         if (model != null) {
-          phoneFlow = model.phone;
+          phoneFlow = model.getBaseUrlV4();
         } else {
           phoneFlow = null;
         }
@@ -431,7 +432,7 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       if ((dirtyFlags & 0xe0L) != 0L) {
         MutableStateFlow noteFlow;
         if (model != null) {
-          noteFlow = model.note;
+          noteFlow = model.getBaseUrlAuth();
         } else {
           noteFlow = null;
         }
@@ -463,32 +464,32 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
 
     // unchecked drives resetButton and checked drives refreshButton.
     if ((dirtyFlags & 0xc0L) != 0L) {
-      ViewAdapters.setOnClickCallback(this.resetButton, unchecked);
-      ViewAdapters.setOnClickCallback(this.refreshButton, checked);
-      ListBindingAdapter.setCells(this.addButton, items);
+      ViewExtensions.setOnClickCallback(this.resetButton, unchecked);
+      ViewExtensions.setOnClickCallback(this.refreshButton, checked);
+      BinderAdapter.setCells(this.itemsRecycler, items);
     }
 
     if ((dirtyFlags & 0xc8L) != 0L) {
       this.refreshButton.setEnabled(refreshEnabled);
-      TextBinding.setText(this.memoInput, memoText);
+      TextAdapters.setText(this.memoInput, memoText);
     }
 
     if ((dirtyFlags & 0xc1L) != 0L) {
-      TextBinding.setText(this.nameInput, nameText);
+      TextAdapters.setText(this.nameInput, nameText);
     }
 
     // These run only on full invalidation. The watchers, command bar labels and icons, and click
     // callbacks do not depend on the model, so setting a new model does not re-attach them.
     if ((dirtyFlags & 0x80L) != 0L) {
-      TextBinding.setTextWatcher(this.nameInput,
+      TextAdapters.setTextWatcher(this.nameInput,
               null, this.checkedListener0);
-      TextBinding.setTextWatcher(this.phoneInput,
+      TextAdapters.setTextWatcher(this.phoneInput,
               null, this.checkedListener1);
-      TextBinding.setTextWatcher(this.emailInput,
+      TextAdapters.setTextWatcher(this.emailInput,
               null, this.checkedListener2);
-      TextBinding.setTextWatcher(this.noteInput,
+      TextAdapters.setTextWatcher(this.noteInput,
               null, this.checkedListener3);
-      TextBinding.setTextWatcher(this.memoInput,
+      TextAdapters.setTextWatcher(this.memoInput,
               null, this.checkedListener4);
       // Only the disabled bar is forced visible.
       this.enabledCommandBar.setLabel("Enabled");
@@ -496,24 +497,24 @@ public final class AdminFragmentBinding extends AdminDetailBinding implements Su
       this.disabledCommandBar.setLabel("Disabled");
       this.disabledCommandBar.setVisible(Boolean.TRUE);
       this.disabledCommandBar.setIcon(com.bumptech.glide.c_2.g(this.root.getContext(), 2131232535));
-      ViewAdapters.setOnClickCallback(this.buttonLabel1, clickCallback1);
-      ViewAdapters.setOnClickCallback(this.buttonLabel2, clickCallback2);
-      ViewAdapters.setOnClickCallback(this.buttonLabel3, clickCallback3);
-      ViewAdapters.setOnClickCallback(this.buttonLabel4, clickCallback4);
-      ViewAdapters.setOnClickCallback(this.buttonLabel5, clickCallback5);
-      ViewAdapters.setOnClickCallback(this.buttonLabel6, clickCallback6);
+      this.buttonLabel1.setOnClickListener(clickCallback1);
+      this.buttonLabel2.setOnClickListener(clickCallback2);
+      this.buttonLabel3.setOnClickListener(clickCallback3);
+      this.buttonLabel4.setOnClickListener(clickCallback4);
+      this.buttonLabel5.setOnClickListener(clickCallback5);
+      this.buttonLabel6.setOnClickListener(clickCallback6);
     }
 
     if ((dirtyFlags & 0xd0L) != 0L) {
-      TextBinding.setText(this.phoneInput, phoneText);
+      TextAdapters.setText(this.phoneInput, phoneText);
     }
 
     if ((dirtyFlags & 0xc2L) != 0L) {
-      TextBinding.setText(this.emailInput, emailText);
+      TextAdapters.setText(this.emailInput, emailText);
     }
 
     if ((dirtyFlags & 0xe0L) != 0L) {
-      TextBinding.setText(this.noteInput, noteText);
+      TextAdapters.setText(this.noteInput, noteText);
     }
 
     // Both included bindings run after this one on every pass.

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import adapters.TextViewAdapter;
-import binding.InverseListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fi.melranex.features.admin.AdminViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Two-way binding listener. actionType picks which input's text is written back into which
  * AdminViewModel flag.
  */
-public final class AdminStateListener implements InverseListener {
+public final class AdminStateListener implements InverseBindingListener {
     public final AdminFragmentBinding viewModel;
 
     public AdminStateListener(AdminFragmentBinding viewModel, int actionType){
@@ -26,12 +26,12 @@ public final class AdminStateListener implements InverseListener {
         AdminDetailBinding binding = viewModel;
         switch (actionType) {
             case 0: {
-                String name = TextViewAdapter.getTextString(binding.nameInput);
+                String name = TextViewBindingAdapter.getTextString(binding.nameInput);
                 AdminViewModel adminModel = binding.adminModel;
                 // If the model or the flag is null, the text just read is dropped and nothing is
                 // written back.
                 if (adminModel != null) {
-                    MutableStateFlow nameFlag = adminModel.name;
+                    MutableStateFlow nameFlag = adminModel.getBaseUrlV1();
                     if (nameFlag != null) {
                         ((kotlinx.coroutines.flow.MutableStateFlow) nameFlag).setValue(name);
                     }
@@ -39,10 +39,10 @@ public final class AdminStateListener implements InverseListener {
                 return;
             }
             case 1: {
-                String phone = TextViewAdapter.getTextString(binding.phoneInput);
+                String phone = TextViewBindingAdapter.getTextString(binding.phoneInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    MutableStateFlow phoneFlag = adminModel.phone;
+                    MutableStateFlow phoneFlag = adminModel.getBaseUrlV4();
                     if (phoneFlag != null) {
                         ((kotlinx.coroutines.flow.MutableStateFlow) phoneFlag).setValue(phone);
                     }
@@ -50,10 +50,10 @@ public final class AdminStateListener implements InverseListener {
                 return;
             }
             case 2: {
-                String email = TextViewAdapter.getTextString(binding.emailInput);
+                String email = TextViewBindingAdapter.getTextString(binding.emailInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    MutableStateFlow emailFlag = adminModel.email;
+                    MutableStateFlow emailFlag = adminModel.getBaseUrlChubSage();
                     if (emailFlag != null) {
                         ((kotlinx.coroutines.flow.MutableStateFlow) emailFlag).setValue(email);
                     }
@@ -61,10 +61,10 @@ public final class AdminStateListener implements InverseListener {
                 return;
             }
             case 3: {
-                String note = TextViewAdapter.getTextString(binding.noteInput);
+                String note = TextViewBindingAdapter.getTextString(binding.noteInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    MutableStateFlow noteFlag = adminModel.note;
+                    MutableStateFlow noteFlag = adminModel.getBaseUrlAuth();
                     if (noteFlag != null) {
                         ((kotlinx.coroutines.flow.MutableStateFlow) noteFlag).setValue(note);
                     }
@@ -72,10 +72,10 @@ public final class AdminStateListener implements InverseListener {
                 return;
             }
             default: {
-                String memo = TextViewAdapter.getTextString(binding.memoInput);
+                String memo = TextViewBindingAdapter.getTextString(binding.memoInput);
                 AdminViewModel adminModel = binding.adminModel;
                 if (adminModel != null) {
-                    MutableStateFlow memoFlag = adminModel.memo;
+                    MutableStateFlow memoFlag = adminModel.getDeviceId();
                     if (memoFlag != null) {
                         ((kotlinx.coroutines.flow.MutableStateFlow) memoFlag).setValue(memo);
                     }

@@ -6,8 +6,6 @@ package fi.melranex;
 import fi.melranex.customview.ProfileEditText;
 import app.databinding.AccountFragmentBinding;
 import app.databinding.AccountSummaryBinding;
-import app.databinding.AdminCellBinding;
-import app.databinding.AdminFragmentBinding;
 import app.databinding.AnimationScreenBinding;
 import app.databinding.AuthFormBinding;
 import app.databinding.ChargeCountryItemBinding;
@@ -43,18 +41,6 @@ import app.databinding.WeaklyTariffsPricingBinding;
         LAYOUT_IDS.put(R.layout.fragment_profile_settings_filters, LAYOUT_FRAGMENTPROFILESETTINGSFILTERS);
         LAYOUT_IDS.put(R.layout.home_edit_charger_fragment, LAYOUT_HOMEEDITCHARGERFRAGMENT);
 // bindAllFirstGroup
-            case LAYOUT_ADMINCELL: {
-                if ("layout/admin_cell_0".equals(tag)) {
-                    return new AdminCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_ADMINFRAGMENT: {
-                if ("layout/admin_fragment_0".equals(tag)) {
-                    return new AdminFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
-            }
             case LAYOUT_CELLWEAKLYTARIFFSPRICING: {
                 if ("layout/cell_weakly_tariffs_pricing_0".equals(tag)) {
                     return new WeaklyTariffsPricingBinding(root);

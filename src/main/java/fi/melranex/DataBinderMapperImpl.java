@@ -3,6 +3,8 @@ package fi.melranex;
 import util.HashUtils;
 import app.databinding.BrasaRoFragmentBinding;
 import app.databinding.AccountRowBinding;
+import app.databinding.AdminCellBinding;
+import app.databinding.AdminFragmentBinding;
 import app.databinding.ProfileFragmentBinding;
 import app.databinding.SettingsRowBinding4;
 import app.databinding.StringFieldBinding;
@@ -764,6 +766,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static ViewDataBinding bindAllFirstGroup(View root, int layoutId, Object tag) {
         switch (layoutId) {
+            case LAYOUT_ADMINCELL: {
+                if ("layout/admin_cell_0".equals(tag)) {
+                    return new AdminCellBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_cell is invalid. Received: ", tag));
+            }
+            case LAYOUT_ADMINFRAGMENT: {
+                if ("layout/admin_fragment_0".equals(tag)) {
+                    return new AdminFragmentBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
+            }
             case LAYOUT_APPBARWITHBOTTOMLINE: {
                 if ("layout/appbar_with_bottom_line_0".equals(tag)) {
                     return new AppBarBindingImpl(root);

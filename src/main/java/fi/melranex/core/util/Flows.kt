@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
@@ -155,7 +156,9 @@ interface Flows {
     fun <T> Flow<T>.toStateFlow(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> =
         asState(initial, scope, started)
 
-    fun <T> Flow<T>.stateFlow(scope: CoroutineScope, initial: T): StateFlow<T> = asState(initial, scope)
+    /** A state that follows this flow and that a two-way binding may also set (the admin screen's inputs). */
+    fun <T> Flow<T>.stateFlow(scope: CoroutineScope, initial: T): MutableStateFlow<T> =
+        MutableStateFlow(initial).also { state -> onEach { state.value = it }.launchIn(scope) }
 
     fun <T> Flow<T>.sharedState(
         initial: T, scope: CoroutineScope = scopeDefault, started: SharingStarted = startedDefault,

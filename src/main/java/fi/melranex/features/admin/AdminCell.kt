@@ -1,12 +1,12 @@
 package fi.melranex.features.admin
 
 import android.os.Parcel
-import android.os.Parcelable
+import fi.melranex.refactor.ui.binderadapter.BinderCell
 
 /**
  * One row of the admin list: a button that runs the action named by its key.
  */
-class AdminCell(@JvmField val key: Key) : Parcelable {
+class AdminCell(override val key: Key) : BinderCell {
 
   enum class Key(@JvmField val title: String) {
     RETRIEVE_ASSETS("Retrieve assets"),

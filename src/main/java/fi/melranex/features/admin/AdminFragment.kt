@@ -1,5 +1,7 @@
 package fi.melranex.features.admin
 
+import adapters.BinderAdapter
+import adapters.EmptyBindAction
 import android.content.Intent
 import com.bumptech.glide.e_2
 import app.databinding.AdminDetailBinding
@@ -12,13 +14,15 @@ import app.navigation.NavAnimations
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AdminFragment(variant: Int = 2) :
-  BaseBindingFeatureFragment<AdminViewModel, AdminDetailBinding>(R.layout.admin_detail, variant) {
+  BaseBindingFeatureFragment<AdminDetailBinding>(R.layout.admin_fragment, variant) {
 
-  override fun setupViews(binding: AdminDetailBinding) = with(binding) {
+  override fun onPresenterReady(binding: AdminDetailBinding) = with(binding) {
     (navigationListener.value as LayoutFeatureHost).enable(666)
     adminModel = viewModel
 
     itemsRecycler.addItemDecoration(e_2.c(this@AdminFragment, R.dimen.default_padding_0_quarter))
+    // The list's cells (DispatchingLambda's case 0, which stays out of the build): an admin_cell for each AdminCell.
+    itemsRecycler.adapter = BinderAdapter().apply { putWeakValue(146, viewModel); addBinder(R.layout.admin_cell, AdminCell::class.java, EmptyBindAction.instance) }
     // Taps on list cells go to the view model, which acts on the cell's key.
     NavAnimations.attachTouchHandler(itemsRecycler) { cell: AdminCell -> viewModel.onCellClicked(cell) }
     arrayOf(
@@ -37,8 +41,8 @@ class AdminFragment(variant: Int = 2) :
   val viewModel: AdminViewModel by viewModel()
 
   // Restarts the main activity whenever the view model signals a change
-  override fun FlowsHandler.addObservers() {
-    launchDefault({
+  override fun addObservers(flowsHandler: FlowsHandler): Unit = with(flowsHandler) {
+    default({
       activity?.apply {
         // Finishing first and then starting MainActivity rebuilds the screen from scratch; the
         // zero transitions hide the swap.
