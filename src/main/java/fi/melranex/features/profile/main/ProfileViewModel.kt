@@ -216,7 +216,8 @@ class ProfileViewModel(
     fun onTopUpSettingsClicked() = openPaymentLoggedIn()
     fun onPspLinkSelected(notice: PspNotificationResponse) = openPaymentLoggedIn()
     fun pauseAllChargeStationsForMigration() = openPaymentLoggedIn()
-    fun onBannerOrderTagClicked() = open(ActionOnlyNavDirections(R.id.action_profile_to_order_tag))
+    // A tag is ordered from the charging tags, which the order-tag banner opens, as the map's banner does
+    fun onBannerOrderTagClicked() = onBrasaRoRowClicked()
     fun onOrderTagBtnClicked() = onBannerOrderTagClicked()
     fun onPrivacyRowClicked(route: MelranexRoutes) = openPrivacyAndLegal()
     fun onPrivacyPolicyClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlPrivacyPolicy)

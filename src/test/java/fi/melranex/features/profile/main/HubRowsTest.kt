@@ -19,11 +19,13 @@ import standin.StandInClients
 import standin.openProfileHub
 import standin.opened
 import standin.runTurningMainLooper
+import standin.tapHubRow
 import standin.turnMainLooperUntil
 
 /**
  * The hub's rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
- * charging tags (job 27) and the odometer settings through settings (job 14).
+ * charging tags (job 27; job 29: also the memberships row, where she orders a tag) and the odometer settings
+ * through settings (job 14).
  */
 @RunWith(RobolectricTestRunner::class)
 class HubRowsTest {
@@ -50,6 +52,10 @@ class HubRowsTest {
 
         hub.openBrasaRo()
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        NavHostFragment.findNavController(host).popBackStack()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        tapHubRow(host) { it.chipsLayout }
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is BrasaRoListFragment }
         NavHostFragment.findNavController(host).popBackStack()
 
         hub.openSettings()
