@@ -5,7 +5,7 @@
  * and answers each call from what the request carries: registration adds a user, sign-in checks
  * the password and hands out tokens that later calls must carry, a charge opens and closes and
  * its figures grow while it runs, receipts come as PDF. Payment and card calls answer unpaid
- * unless a test's own call (addCard, addOtpCard, setInvoicesPaid) sets it.
+ * unless a test's own call (addCard, addOtpCard, setInvoicesPaid, setTagOrderPaid) sets it.
  * Start: java -cp <classes and gson> standin.StandInBackend [port]; tests call start(0).
  */
 package standin;
@@ -54,6 +54,7 @@ public final class StandInBackend {
         final JsonArray invoices = new JsonArray();
         final JsonArray reservations = new JsonArray();
         boolean tagOrder3dSecure;
+        boolean tagOrderPaid;
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
 
@@ -133,6 +134,8 @@ public final class StandInBackend {
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> otpCards = new ConcurrentHashMap<>();
+    /** The card issuer's 3-D Secure pages, by id (the payment's transaction id): whether the user has passed each. */
+    private final Map<String, java.util.function.BooleanSupplier> issuerPages = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
     private volatile String[] sellerNotification;
@@ -267,6 +270,11 @@ public final class StandInBackend {
         account.tagOrder3dSecure = true;
     }
 
+    /** Test hook: the user passes her card issuer's 3-D Secure step, so the issuer's page returns with success. */
+    public void setTagOrderPaid(String email) {
+        accounts.get(email).tagOrderPaid = true;
+    }
+
     private volatile int operatorBillingType = 0;
 
     /** Test hook: the operator's billing type (0 prepaid, 1 none, 2 invoice, 3 card); an invoiced one's overview offers a voucher. */
@@ -344,6 +352,7 @@ public final class StandInBackend {
             bytes = (result == null ? "{}" : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
         }
+        if (call.headersOut.containsKey("Location")) status = 302;
         call.headersOut.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -693,6 +702,15 @@ public final class StandInBackend {
             return null;
         });
         on("GET", "/payment/unpaid", false, c -> "Payment not completed (stand-in)".getBytes(StandardCharsets.UTF_8));
+        // The issuer's 3-D Secure page returns to the shop with its outcome, as the payment provider marks it.
+        on("GET", "/payment/3ds/(\\d+)", false, c -> {
+            java.util.function.BooleanSupplier paid = issuerPages.get(c.path.group(1));
+            if (paid == null) throw new Failure(404, 404, "No such payment", null);
+            c.headersOut.put("Location", "http://localhost:" + port() + "/payment/return?"
+                    + (paid.getAsBoolean() ? "sph-success=OK" : "sph-failure=FAILURE") + "&sph-transaction-id=" + c.path.group(1));
+            return new byte[0];
+        });
+        on("GET", "/payment/return", false, c -> "Payment returned (stand-in)".getBytes(StandardCharsets.UTF_8));
 
         // Charging tags
         on("GET", "/me/rfids", true, c -> c.account.rfids);
@@ -719,9 +737,10 @@ public final class StandInBackend {
             JsonObject seller = c.account.profile.getAsJsonObject("seller");
             boolean priced = seller != null && seller.has("rfidOrderPrice") && seller.get("rfidOrderPrice").getAsDouble() > 0;
             if (priced && c.account.cards.size() == 0) throw new Failure(402, 4003, "No payment card", null);
-            // The charge waits on the issuer's 3-D Secure page, unpaid, when a test's own call asks for it.
-            if (priced && c.account.tagOrder3dSecure) return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "pending",
-                    "paymentAuthenticationUrl", "http://localhost:" + port() + "/payment/unpaid");
+            // The charge waits on the issuer's 3-D Secure page when a test's own call asks for it; unpaid unless setTagOrderPaid.
+            Account account = c.account;
+            if (priced && account.tagOrder3dSecure) return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "pending",
+                    "paymentAuthenticationUrl", issuerPage(String.valueOf(newId()), () -> account.tagOrderPaid));
             return obj("data", obj("rfidOrderId", String.valueOf(newId())), "status", "ok");
         });
 
@@ -845,6 +864,12 @@ public final class StandInBackend {
         p.addProperty("hasCard", account.cards.size() > 0);
         p.addProperty("hasRfidTag", account.rfids.size() > 0);
         return p;
+    }
+
+    /** A new issuer's 3-D Secure page for the payment [id], which the user has passed once [paid] holds; its address. */
+    private String issuerPage(String id, java.util.function.BooleanSupplier paid) {
+        issuerPages.put(id, paid);
+        return "http://localhost:" + port() + "/payment/3ds/" + id;
     }
 
     private JsonObject unpaid(String customerId) {

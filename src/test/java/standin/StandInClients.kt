@@ -282,3 +282,16 @@ fun opened(manager: FragmentManager): List<Fragment> =
 /** The first binding of [type] on [view] or under it, or null. */
 fun <T> bindingIn(view: View, type: Class<T>): T? = DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bindingIn(group.getChildAt(it), type) } }
+
+/** The address that the stand-in's 3-D Secure page [url] returns the web view to, as a device's web view would follow it. */
+fun issuerReturn(url: String): String {
+    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+    connection.instanceFollowRedirects = false
+    return connection.getHeaderField("Location").also { connection.disconnect() }
+}
+
+/** Turns the main looper for [millis] of real time, as long as a step that should not come may take to come. */
+fun turnMainLooperFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    turnMainLooperUntil { System.currentTimeMillis() > end }
+}

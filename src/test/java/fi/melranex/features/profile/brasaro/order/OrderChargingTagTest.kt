@@ -13,16 +13,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import standin.opened
 import standin.StandInClients
 import standin.openFromProfileHub
 import standin.turnMainLooperUntil
+import standin.turnMainLooperFor
+import standin.issuerReturn
 
 /**
  * Job 28: signed in with a payment card and no tags, her tags' add screen's order row opens the order screen, whose order
  * button places the order on the stand-in and opens the ordered screen; a priced order whose card asks for 3-D Secure
- * opens the issuer's page, which, unpaid, fails the step: the failure dialog shows and the page goes back.
+ * opens the issuer's page, whose return ends the step: unpaid, the failure dialog shows and the page goes back; paid,
+ * the ordered screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,18 +43,35 @@ class OrderChargingTagTest {
     }
 
     @Test
-    fun anOrderThatAsksFor3dSecureOpensTheIssuersPage() {
-        val host = openOrderScreen { clients.backend.setTagOrder3dSecure("ann@example.com", 4.9) }
+    fun anUnpaidOrdersIssuerPageStaysUntilItReturnsAFailure() {
+        val (host, page) = openIssuersPage()
+        // The page stays while the issuer's page is shown (it failed at once on the state it starts in).
+        turnMainLooperFor(1000)
+        assertTrue(page.isAdded && !page.isRemoving)
+
+        page.binding.webView.webViewClient.onPageStarted(page.binding.webView, issuerReturn(shadowOf(page.binding.webView).lastLoadedUrl), null)
+        turnMainLooperUntil { opened(host.childFragmentManager).any { it is CommonDialogFragment && it.view != null } }
+        turnMainLooperUntil { page.isRemoving || !page.isAdded }
+    }
+
+    @Test
+    fun aPaidOrdersIssuerPageReturnsToTheOrderedScreen() {
+        val (host, page) = openIssuersPage { clients.backend.setTagOrderPaid("ann@example.com") }
+        page.binding.webView.webViewClient.onPageStarted(page.binding.webView, issuerReturn(shadowOf(page.binding.webView).lastLoadedUrl), null)
+        turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+    }
+
+    /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
+    private fun openIssuersPage(setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
+        val host = openOrderScreen { clients.backend.setTagOrder3dSecure("ann@example.com", 4.9); setUp() }
         var page: Order3dSecureWebViewFragment? = null
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is Order3dSecureWebViewFragment) page = f }
         }, true)
         host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
-
         turnMainLooperUntil { page != null }
-        assertEquals("http://localhost:${clients.backend.port()}/payment/unpaid", shadowOf(page!!.binding.webView).lastLoadedUrl)
-        turnMainLooperUntil { opened(host.childFragmentManager).any { it is CommonDialogFragment && it.view != null } }
-        turnMainLooperUntil { page!!.isRemoving || !page!!.isAdded }
+        assertTrue(shadowOf(page!!.binding.webView).lastLoadedUrl.startsWith("http://localhost:${clients.backend.port()}/payment/3ds/"))
+        return host to page!!
     }
 
     private fun <T : Fragment> Fragment.shown(screen: Class<T>): T? =

@@ -13,6 +13,8 @@ import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog as dialogRequest
 import fi.melranex.refactor.resetState
 import extensions.launch
+import kotlinx.coroutines.flow.filter
+import orderweb.OrderWebState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseBindingFragment
 
@@ -60,8 +62,10 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
     override fun addObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             webViewModel.state
+                // The state the page starts in (INITIAL) is no outcome yet.
+                .filter { it != OrderWebState.INITIAL }
                 .collect {
-                    // Any emitted state, whatever its value, is handled as a failed card addition.
+                    // Any later state is handled as a failed card addition.
                     handleAddCardFailed()
                 }
         }
