@@ -678,14 +678,19 @@ public final class StandInBackend {
         on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
         on("GET", "/me/payments/invoices", true, c -> obj("data", c.account.invoices));
         on("POST", "/me/payments/invoices/([^/]+)/payment", true, c -> {
-            if (find(c.account.invoices, "id", c.path.group(1)) == null) throw new Failure(404, 404, "No such invoice", null);
-            return obj("status", "pending", "paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "paymentId", c.path.group(1));
+            JsonObject invoice = find(c.account.invoices, "id", c.path.group(1));
+            if (invoice == null) throw new Failure(404, 404, "No such invoice", null);
+            // The payment waits on the issuer's 3-D Secure page, which returns with its transaction id.
+            String paymentId = String.valueOf(newId());
+            invoice.addProperty("paymentId", paymentId);
+            return obj("status", "pending", "paymentUrl", issuerPage(paymentId, () -> invoice.has("paid")), "paymentId", paymentId);
         });
         on("PATCH", "/me/payments/invoices/([^/]+)/payment", true, c -> {
             JsonObject invoice = find(c.account.invoices, "id", c.path.group(1));
             if (invoice == null) throw new Failure(404, 404, "No such invoice", null);
-            // Unpaid unless a test's own call paid it; a paid invoice is settled and leaves the open ones.
-            if (!invoice.has("paid")) return obj("result", "failure");
+            // Unpaid unless a test's own call paid it, and only its payment's transaction verifies it; a paid invoice is
+            // settled and leaves the open ones.
+            if (!invoice.has("paid") || !invoice.get("paymentId").getAsString().equals(c.string("paymentId"))) return obj("result", "failure");
             c.account.invoices.remove(invoice);
             return obj("result", "success");
         });

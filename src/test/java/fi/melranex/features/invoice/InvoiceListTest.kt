@@ -21,10 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
+import standin.turnMainLooperFor
+import standin.issuerReturn
+import org.junit.Assert.assertTrue
 
 /**
  * Invoices and paying a debt (job 24): with an invoice in manual payback the map shows its debt banner, whose tap opens
- * the invoice list; a row's pay opens the backend's 3-D Secure page, which fails while unpaid and completes once paid;
+ * the invoice list; a row's pay opens the backend's 3-D Secure page, whose return fails while unpaid and completes once paid;
  * the list's history button opens the charge history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,17 +53,21 @@ class InvoiceListTest {
         val row = DataBindingUtil.getBinding<ViewDataBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView) as ItemSummaryBinding
         val page = find(screen.requireView(), WebView::class.java)!!
 
-        // Unpaid: the page opens, and its outcome is a failed payment.
-        row.submitButton.performClick()
-        turnMainLooperUntil { shadowOf(page).lastLoadedUrl?.endsWith("/payment/unpaid") == true }
-        page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
-        turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
-
-        // Paid on the 3-D Secure page: the same steps complete the payment.
-        clients.backend.setInvoicesPaid("ann@example.com")
+        // Unpaid: the issuer's page opens and stays while it is shown (its own start had ended the payment); its
+        // failure return fails the payment.
         row.submitButton.performClick()
         turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
+        turnMainLooperFor(2000)
+        assertTrue(viewModel.paymentState.value is PaymentState.SuccessState)
+        page.webViewClient.onPageStarted(page, issuerReturn(shadowOf(page).lastLoadedUrl), null)
+        turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
+
+        // Paid on the 3-D Secure page: its success return, with its transaction, completes the payment.
+        clients.backend.setInvoicesPaid("ann@example.com")
+        row.submitButton.performClick()
+        turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
+        page.webViewClient.onPageStarted(page, issuerReturn(shadowOf(page).lastLoadedUrl), null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Completed }
 
         // The toolbar's end button, beside the history title, opens the charge history.

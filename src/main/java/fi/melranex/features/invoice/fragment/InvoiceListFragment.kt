@@ -111,7 +111,7 @@ class InvoiceListFragment : LayoutFragment(1) {
 
             webView?.let {
 
-                // Every page start in the web view triggers payment finalization.
+                // Every page start goes to the view model, which finalizes the payment on the provider's return.
                 val pageStarted = { url : String -> viewModel.onPageStarted(url) }
 
                 val urlLoading = { url: String? ->

@@ -14,6 +14,7 @@ import app.payment.model.CardDisplayable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.coroutines.BaseViewModel
 import app.ui.helpers.BrandResources as UiHelper
 
@@ -62,10 +63,13 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
     }
 
     fun onPageStarted(url: String) {
+        // Only the payment provider's return (sph-success, sph-failure, sph-cancel) ends the payment; the pages before
+        // it, the blank one and the issuer's, are left to load.
+        val success = url.contains("sph-success=")
+        if (!success && !url.contains("sph-failure=") && !url.contains("sph-cancel=")) return
         launchJob {
-            // success is always true. The outcome depends only on finalizePayment: a normal return
-            // gives Completed, any exception gives Failed.
-            paymentFinalize(invoiceId.value, url, true)
+            // The outcome depends only on finalizePayment: a normal return gives Completed, any exception gives Failed.
+            paymentFinalize(invoiceId.value, url, success)
                 .onSuccess { paymentState.value = PaymentState.Completed }
                 .onFailure { paymentState.value = PaymentState.Failed }
         }
@@ -85,6 +89,6 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
      * Exceptions from finalizePayment come back as a failed Result instead of being thrown.
      */
     private suspend fun paymentFinalize(invoiceId: String, url: String, success: Boolean) = coroutineScope {
-        runCatching { check(success && invoiceStore.parent.api.payInvoiceVerify(invoiceId, PayInvoiceVerifyRequest(url)).result == "success") }
+        runCatching { check(success && invoiceStore.parent.api.payInvoiceVerify(invoiceId, PayInvoiceVerifyRequest(url.toHttpUrlOrNull()?.queryParameter("sph-transaction-id"))).result == "success") }
     }
 }
