@@ -632,11 +632,9 @@ public final class StandInBackend {
             return figures(list.get(list.size() - 1));
         });
         on("POST", "/charges/notes", true, c -> {
-            // A note without a charge id (0 or left out) is the running charge's.
             String id = c.string("chargeId");
-            boolean running = id == null || id.equals("0");
             for (JsonObject charge : c.account.charges) {
-                if (running ? charge.get("inProgress").getAsBoolean() : charge.get("id").getAsString().equals(id)) {
+                if (charge.get("id").getAsString().equals(id)) {
                     charge.add("odometer", c.object().get("value"));
                     return null;
                 }

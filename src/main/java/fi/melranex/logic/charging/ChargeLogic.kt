@@ -244,7 +244,11 @@ class ChargeLogic(
         lastUpdateTime = System.currentTimeMillis()
         latestCharge.value = response
         isCharging.value = response.inProgress
-        if (response.inProgress) chargeStatus.value = ChargeInProgress.INSTANCE
+        if (response.inProgress) {
+            chargeStatus.value = ChargeInProgress.INSTANCE
+            // The running charge's id, which its odometer note, receipt check and V2G switch name.
+            currentCharge.value?.id = response.id
+        }
     }
 
     private fun eventTypeOf(state: ChargeState) =
