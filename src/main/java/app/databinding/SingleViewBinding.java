@@ -13,4 +13,10 @@ public abstract class SingleViewBinding extends Y.n_2 {
         super(0, view, obj);
         this.contentView = content;
     }
+
+    /** AnimationScreenBinding's form: its slot 2, the animation view, is the content. */
+    public SingleViewBinding(Object obj, View view, int localFieldCount, View content, View... others) {
+        super(localFieldCount, view, obj);
+        this.contentView = content;
+    }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.ui.helpers.ViewExtensions;
 
-public final class SwitchBindingImpl extends SwitchBindingBase {
+public final class SwitchBindingImpl extends BottomNavBinding {
     /**
      * Starts at 0, unlike the other bindings here, so nothing is pending until selected is set or
      * a rebind is requested.
@@ -53,7 +53,7 @@ public final class SwitchBindingImpl extends SwitchBindingBase {
 
     @Override
     public final void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.boolSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public final class SwitchBindingImpl extends SwitchBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean selected = this.selected;
+        Boolean selected = this.boolSelected;
         long dirtyFlags2 = dirtyFlags;
         // Mask 3 covers both bits. After requestRebind alone, 2 & 3 = 2, so visibility is still
         // applied.

@@ -81,6 +81,8 @@ import app.databinding.BinderCellBinding;
 import app.databinding.BooleanFlagBinding;
 import app.databinding.BooleanStatusLayoutBinding;
 import app.databinding.BottomNavBinding;
+import app.databinding.SwitchBindingImpl;
+import app.databinding.AnimationScreenBinding;
 import app.databinding.BottomNavBinding2;
 import app.databinding.BottomSheetDialogBinding;
 import app.databinding.BottomSheetWeaklyTariffsBinding;
@@ -578,6 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_no_card_added, LAYOUT_DIALOGNOCARDADDED);
         LAYOUT_IDS.put(R.layout.dialog_odometer, LAYOUT_DIALOGODOMETER);
         LAYOUT_IDS.put(R.layout.dialog_seller_notification, LAYOUT_DIALOGSELLERNOTIFICATION);
+        LAYOUT_IDS.put(R.layout.dialog_spinner, LAYOUT_DIALOGSPINNER);
         LAYOUT_IDS.put(R.layout.edit_email_new_email_fragment, LAYOUT_EDITEMAILNEWEMAILFRAGMENT);
         LAYOUT_IDS.put(R.layout.edit_email_password_fragment, LAYOUT_EDITEMAILPASSWORDFRAGMENT);
         LAYOUT_IDS.put(R.layout.forgotten_password_fragment, LAYOUT_FORGOTTENPASSWORDFRAGMENT);
@@ -597,6 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_list, LAYOUT_FRAGMENTCHARGINGTAGSLIST);
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_new_order, LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER);
         LAYOUT_IDS.put(R.layout.fragment_charging_tags_new_order_3d_secure, LAYOUT_FRAGMENTCHARGINGTAGSNEWORDER3DSECURE);
+        LAYOUT_IDS.put(R.layout.fragment_common_web, LAYOUT_FRAGMENTCOMMONWEB);
         LAYOUT_IDS.put(R.layout.fragment_country_select, LAYOUT_FRAGMENTCOUNTRYSELECT);
         LAYOUT_IDS.put(R.layout.fragment_delete_account, LAYOUT_FRAGMENTDELETEACCOUNT);
         LAYOUT_IDS.put(R.layout.fragment_delete_account_success, LAYOUT_FRAGMENTDELETEACCOUNTSUCCESS);
@@ -1457,6 +1461,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_legend is invalid. Received: ", tag));
             }
+            case LAYOUT_FRAGMENTMAINMAP: {
+                if ("layout/fragment_main_map_0".equals(tag)) {
+                    return new AnimationScreenBinding(root);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_main_map is invalid. Received: ", tag));
+            }
             case LAYOUT_FRAGMENTODOMETERSETTINGS: {
                 if ("layout/fragment_odometer_settings_0".equals(tag)) {
                     return new SettingsRowBinding(root);
@@ -1504,6 +1514,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.MelranexWebviewLayoutBinding(root);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_charging_tags_new_order_3d_secure is invalid. Received: ", tag));
+            }
+            case LAYOUT_FRAGMENTCOMMONWEB: {
+                if ("layout/fragment_common_web_0".equals(tag)) {
+                    // Single-view layout: index 0 must be a MelranexWebview.
+                    MelranexWebview webview = (MelranexWebview) ViewDataBinding.q(root, 1, null, null)[0];
+                    WebviewBinding2 binding = new WebviewBinding2(null, root, webview);
+                    binding.mDirtyFlags = -1L;
+                    binding.webView.setTag(null);
+                    binding.setRootTag(root);
+                    binding.invalidateAll();
+                    return binding;
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_common_web is invalid. Received: ", tag));
             }
         }
         // Reached for numbers outside 51 to 100. This method is public, so a direct call can pass
@@ -1862,9 +1885,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_feature_bottom_navigation_0".equals(tag)) {
                     // Single-view layout: index 0 must be a BottomNavigationView.
                     BottomNavigationView bottomNavigation = (BottomNavigationView) ViewDataBinding.q(root, 1, null, null)[0];
-                    BottomNavBinding binding = new BottomNavBinding(null, root, bottomNavigation);
-                    binding.dirtyFlags = -1L;
-                    binding.bottomNavigation.setTag(null);
+                    SwitchBindingImpl binding = new SwitchBindingImpl(null, root, bottomNavigation);
+                    binding.mDirtyFlags = -1L;
+                    binding.navigationView.setTag(null);
                     binding.setRootTag(root);
                     binding.invalidateAll();
                     return binding;

@@ -65,7 +65,7 @@ open class LayoutFeature {
             if (layoutId >= 2) {
                 val bottomNav = DataBindingUtil.inflate<BottomNavBinding>(inflater, R.layout.layout_feature_bottom_navigation, this, false)
                 addView(bottomNav.root)
-                listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.bottomNavigation!!)
+                listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.navigationView!!)
             }
         }
     }
