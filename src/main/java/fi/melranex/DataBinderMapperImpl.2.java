@@ -3,24 +3,10 @@
 package fi.melranex;
 
 // imports
-import app.databinding.AdminCellBinding;
-import app.databinding.AdminFragmentBinding;
 import app.databinding.TextFieldBinding;
 // static
         LAYOUT_IDS.put(R.layout.edit_text_with_hide_icon, LAYOUT_EDITTEXTWITHHIDEICON);
 // bindAllFirstGroup
-            case LAYOUT_ADMINCELL: {
-                if ("layout/admin_cell_0".equals(tag)) {
-                    return new AdminCellBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_cell is invalid. Received: ", tag));
-            }
-            case LAYOUT_ADMINFRAGMENT: {
-                if ("layout/admin_fragment_0".equals(tag)) {
-                    return new AdminFragmentBinding(root);
-                }
-                throw new IllegalArgumentException(HashUtils.concat("The tag for admin_fragment is invalid. Received: ", tag));
-            }
 // bindAllSecondGroup
             case LAYOUT_EDITTEXTWITHHIDEICON: {
                 if ("layout/edit_text_with_hide_icon_0".equals(tag)) {
