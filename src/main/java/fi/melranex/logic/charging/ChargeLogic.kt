@@ -297,15 +297,18 @@ class ChargeLogic(
             if (isFirstAttempt) {
                 updateRequestCount.value = 0
             }
+            val previous = currentCharge.value to currentConnectorId.value
             currentCharge.value = response
             currentConnectorId.value = response.connectorId
             pendingStart.value = response
-            // The start command runs until the polled charge is in progress; a refused start leaves no charge.
+            // The start command runs until the polled charge is in progress; a refused start leaves the charge as it was.
             chargeStatus.value = ChargeStartCommandCalled.INSTANCE
             try {
                 chargeApi.startCharge(response, isFirstAttempt)
             } catch (e: Throwable) {
                 chargeStatus.value = IdleState
+                currentCharge.value = previous.first
+                currentConnectorId.value = previous.second
                 throw e
             } finally {
                 pendingStart.value = null

@@ -69,6 +69,7 @@ import standin.StandInClients
 import standin.turnMainLooperUntil
 import standin.runTurningMainLooper
 import standin.ChargeChain
+import charging.CurrentEventData
 import java.time.Duration
 
 /** Logging in on the login screen's view model, built as the app's Koin factory builds it, against the stand-in. */
@@ -80,6 +81,7 @@ class AuthenticationLoginViewModelTest {
     private lateinit var activity: FragmentActivity
     private lateinit var viewModel: AuthenticationLoginViewModel
     private lateinit var choice: AuthenticationSelectAccountViewModel
+    private lateinit var chain: ChargeChain
 
     @Before
     fun setUp() {
@@ -118,7 +120,7 @@ class AuthenticationLoginViewModelTest {
             AccountRemoteDataSource(ApiV1Impl(clients.client(ApiVersion.Version1, token)), api),
             AccountLocalDataSource(store, ReactiveValue(StateHolder()), ReactiveValue(StateHolder())),
         )
-        val chain = ChargeChain(clients, store, auth, api)
+        chain = ChargeChain(clients, store, auth, api)
         val sellerAssets = RetrieveSellerAssets(
             SellerRepositoryImpl(SellerLocalDataSource(Asset(Json { ignoreUnknownKeys = true })), SellerRemoteDataSource(api, ApiCommonImpl(clients.client(ApiVersion.Version4, null)))),
             chain.isLoggedIn)
@@ -184,5 +186,13 @@ class AuthenticationLoginViewModelTest {
         turnMainLooperUntil { choice.uiState.value is GenericError }
         assertEquals(GenericError("This account is locked. Please contact customer support.", "Account locked"), choice.uiState.value)
         assertFalse(runBlocking { RetrieveIsLoggedIn(auth)().first() })
+    }
+
+    @Test
+    fun aRefusedChargeStartLeavesNoChargeThatHoldsUpTheLogin() {
+        // Job 10: the stand-in refuses a start on a charger it doesn't know; no charge runs, so the login goes on.
+        runTurningMainLooper { runCatching { chain.logic.startCharge(CurrentEventData(evseId = 999, isPublicChargerFree = false,
+            stationName = null, stationAddress = null, stationCity = null), true) } }
+        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
     }
 }
