@@ -16,6 +16,8 @@ internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {
             },
             flow = dismissState,
         )
+        // The form's name, street and city go into the update body that is sent.
+        sessionRepository.run { HomePatchChargerPersonalized(this)(selectedFlow.value, streetFlow.value, cityFlow.value) }
         ixreTraRepository.editCharger(
             selectedStationId,
             sessionRepository.updateBody
