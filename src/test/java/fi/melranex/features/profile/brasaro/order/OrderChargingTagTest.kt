@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import standin.opened
 import standin.StandInClients
@@ -45,6 +46,7 @@ class OrderChargingTagTest {
     @Test
     fun anUnpaidOrdersIssuerPageStaysUntilItReturnsAFailure() {
         val (host, page) = openIssuersPage()
+        val activity = host.requireActivity()
         // The page stays while the issuer's page is shown (it failed at once on the state it starts in).
         turnMainLooperFor(1000)
         assertTrue(page.isAdded && !page.isRemoving)
@@ -52,6 +54,9 @@ class OrderChargingTagTest {
         page.binding.webView.webViewClient.onPageStarted(page.binding.webView, issuerReturn(shadowOf(page.binding.webView).lastLoadedUrl), null)
         turnMainLooperUntil { opened(host.childFragmentManager).any { it is CommonDialogFragment && it.view != null } }
         turnMainLooperUntil { page.isRemoving || !page.isAdded }
+        // One failure dialog (the page's back handling had failed the step a second time).
+        turnMainLooperFor(1000)
+        assertEquals(1, opened(activity.supportFragmentManager).count { it is CommonDialogFragment })
     }
 
     @Test
