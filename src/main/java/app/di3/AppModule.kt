@@ -248,5 +248,7 @@ val appModule = module {
         factoryOf(::RegistrationViewModel)
         factoryOf(::FirebaseNotificationsViewModel)
         factoryOf(::FirebaseTokenViewModel)
+        // Where the admin screen sends its plain messages (AdminViewModel's eventSink)
+        scoped<events.EventSink> { object : events.EventSink { override val events = kotlinx.coroutines.flow.MutableSharedFlow<events.MessageEvent>(extraBufferCapacity = 1) } }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -156,9 +157,12 @@ interface Flows {
     fun <T> Flow<T>.toStateFlow(initial: T, scope: CoroutineScope, started: SharingStarted): StateFlow<T> =
         asState(initial, scope, started)
 
-    /** A state that follows this flow and that a two-way binding may also set (the admin screen's inputs). */
+    /**
+     * A state that follows this flow's changes and that a two-way binding may also set (the admin screen's inputs): a
+     * repeat of the flow's last value leaves what was set since.
+     */
     fun <T> Flow<T>.stateFlow(scope: CoroutineScope, initial: T): MutableStateFlow<T> =
-        MutableStateFlow(initial).also { state -> onEach { state.value = it }.launchIn(scope) }
+        MutableStateFlow(initial).also { state -> distinctUntilChanged().onEach { state.value = it }.launchIn(scope) }
 
     fun <T> Flow<T>.sharedState(
         initial: T, scope: CoroutineScope = scopeDefault, started: SharingStarted = startedDefault,

@@ -1,0 +1,50 @@
+package fi.melranex.features.admin
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import fi.melranex.R
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.runTurningMainLooper
+import standin.shownText
+import standin.startSignedInMap
+import standin.turnMainLooperUntil
+
+// Job 40: the app's graph opens the admin screen, which lists its cells, saves the device id typed in its field and
+// lets the base URLs be saved only once all four are valid.
+@RunWith(RobolectricTestRunner::class)
+class AdminScreenTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun adminScreenListsItsCellsAndSavesTheDeviceId() {
+        val (_, host) = startSignedInMap(clients)
+        NavHostFragment.findNavController(host).navigate(R.id.adminFragment)
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? AdminFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as AdminFragment
+        val binding = screen.binding
+        turnMainLooperUntil { binding.itemsRecycler.adapter!!.itemCount == AdminCell.Key.values().size }
+        turnMainLooperUntil { shownText(binding.itemsRecycler, "Retrieve assets") != null }
+
+        assertFalse(binding.resetButton.isEnabled)
+        // The fields follow the stored values, which the store hands on once it has read its file
+        runTurningMainLooper { screen.viewModel.diskStore.getStringFlow("Version1").first() }
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf(binding.nameInput, binding.phoneInput, binding.emailInput, binding.noteInput).forEach { it.setText("http://127.0.0.1/api") }
+        turnMainLooperUntil { binding.resetButton.isEnabled }
+
+        binding.memoInput.setText(" device-7 ")
+        turnMainLooperUntil { binding.refreshButton.isEnabled }
+        binding.refreshButton.performClick()
+        turnMainLooperUntil { runTurningMainLooper { screen.viewModel.diskStore.getStringFlow("MelranexOTPDeviceId").first() } == "device-7" }
+    }
+}
