@@ -5,8 +5,6 @@ import app.databinding.NavigationBinding2
 import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.refactor.navigation.CommonDialogFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,9 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.startSignedInMap
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import java.time.YearMonth
@@ -35,13 +33,11 @@ class PrepaidCardExpiryPromptTest {
 
     @Test
     fun aDismissedPromptIsNotShownAgain() {
-        clients.signedInAuth(clients.store)
-        clients.backend.setPlan("ann@example.com", "Prepaid")
-        clients.backend.addCard("ann@example.com", "4242", YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM")))
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        val (controller, host) = startSignedInMap(clients) {
+            clients.backend.setPlan("ann@example.com", "Prepaid")
+            clients.backend.addCard("ann@example.com", "4242", YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM")))
+        }
+        val main = controller.get()
         val title = main.getString(R.string.prepaid_card_expiring_dialog_title)
         fun prompts() = host.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().mapNotNull { dialog ->
             dialog.view?.let { DataBindingUtil.findBinding<NavigationBinding2>(it) }?.also { it.executePendingBindings() }
