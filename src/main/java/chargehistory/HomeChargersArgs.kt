@@ -12,7 +12,7 @@ data class HomeChargersArgs(val showToolbarButtons: Boolean = false) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HomeChargersArgs {
             bundle.setClassLoader(HomeChargersArgs::class.java.classLoader)
-            return HomeChargersArgs(bundle.getBoolean("showToolbarButtons", false))
+            return HomeChargersArgs(bundle.getBoolean("showX", false))
         }
     }
 }
