@@ -2,9 +2,11 @@ package fi.melranex.features.unreachable
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.animation.AnimationUtils
 import app.databinding.LottieCardBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it. */
+/** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it with its transition. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralErrorActivityTest {
     private val clients = StandInClients()
@@ -25,7 +27,8 @@ class GeneralErrorActivityTest {
     fun unreachableUrlScreenOpensContact() {
         clients.signedInApi()
         clients.useSignedInClients()
-        val activity = Robolectric.buildActivity(GeneralErrorActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GeneralErrorActivity::class.java).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.fragments.single() as GeneralErrorFragment
         val screen = host.childFragmentManager.fragments.single() as UnreachableUrlFragment
         val label = (screen.bindingHolder.requireBinding() as LottieCardBinding).label
@@ -36,5 +39,9 @@ class GeneralErrorActivityTest {
 
         (screen.bindingHolder.requireBinding() as LottieCardBinding).button.performClick()
         turnMainLooperUntil { activity.isFinishing }
+        // Closing, it asks for its transition by number (anim 0x7f010034 and 0x7f010040, issue 14): both must load.
+        controller.pause()
+        shadowOf(activity).run { listOf(pendingTransitionEnterAnimationResourceId, pendingTransitionExitAnimationResourceId) }
+            .forEach { assertNotNull(AnimationUtils.loadAnimation(activity, it)) }
     }
 }
