@@ -22,6 +22,6 @@ public final class AnimationLoader implements Function0<Animation> {
     public final Animation invoke() {
         int i = BrasaRoAddFragment.defaultValue;
         // anim resource id
-        return AnimationUtils.loadAnimation(this.fragment.requireContext(), fi.melranex.R.anim.loading_pulse);
+        return AnimationUtils.loadAnimation(this.fragment.requireContext(), 2130772021);
     }
 }

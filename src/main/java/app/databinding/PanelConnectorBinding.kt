@@ -424,7 +424,7 @@ class PanelConnectorBinding private constructor(
                 }
                 // Without applyAnimation the animation is null, which clears any previous one on
                 // connectorStatus.
-                statusAnimation = if (applyAnimation) AnimationUtils.loadAnimation(e.context, fi.melranex.R.anim.loading_pulse) else null
+                statusAnimation = if (applyAnimation) AnimationUtils.loadAnimation(e.context, 2130772022) else null
             }
         }
         var collapsedListener: ActionCallback? = null
