@@ -1,5 +1,6 @@
 package fi.melranex.refactor.registration.close
 
+import app.ui3.ActivityResultOwner
 import bindings.BindingBase
 import databinding.RegistrationCloseBinding
 import dialogs.BindingDialogFragment
@@ -9,7 +10,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Confirmation dialog for closing registration.
  */
-class RegistrationCloseDialogFragment : BindingDialogFragment(2131558503) {
+class RegistrationCloseDialogFragment : BindingDialogFragment(2131558503), ActivityResultOwner {
     /**
      * Created on first use without locking, so it must only be read from one thread.
      */

@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.coroutines.BaseViewModel
 import app.registration.ui.CountryResidenceFilter
 import app.registration.ui.ErrorUi
+import app.registration.ui.RegistrationCloseDialogAction
 import com.bumptech.glide.e_2
 import common.ScreenState
 import dialog.DialogFactory.loadingDialog
@@ -96,10 +97,11 @@ class RegistrationContainerViewModel(
     }
 
     fun close() {
-        // Data is cleared before navigation closes, in the same coroutine.
         launch {
-            registrationRepository.clearRegistrationData()
-            navigationViewModel.close()
+            // The close dialog action receives the current step's name.
+            navigationViewModel.navigateWithoutArgs(
+                RegistrationCloseDialogAction(currentStep.value.name)
+            )
         }
     }
 

@@ -4,12 +4,14 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.widget.TextView
 import adapters.BinderAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.ui2.LoginToRegistrationAction
 import app.auth.models.LoginInitRequest
 import app.databinding.BasicDetailScreen
 import app.databinding.ChargeCountrySelectionBinding
+import app.databinding.CloseDialogBinding
 import app.databinding.CountryResidenceBinding2
 import app.databinding.CreatePasswordBinding
 import app.databinding.OverviewBindingBase
@@ -27,6 +29,7 @@ import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.registration.RegistrationContainerFragment
 import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
 import fi.melranex.refactor.registration.basicdetail.RegistrationUserExistsDialogFragment
+import fi.melranex.refactor.registration.close.RegistrationCloseDialogFragment
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
 import fi.melranex.refactor.registration.overview.MelranexCheckbox
@@ -153,6 +156,31 @@ class RegistrationCountryResidenceTest {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))
         }
         assertTrue(login.accessToken.token.isNotEmpty())
+    }
+
+    /** Job 4: the steps' close asks first (the close dialog, with the step's name); its Cancel stays, its Close leaves the steps for login. */
+    @Test
+    fun theCloseButtonAsksBeforeItLeavesTheRegistration() {
+        val (activity, inner, _) = toBasicDetails()
+        val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
+        fun dialog() = inner.childFragmentManager.fragments.lastOrNull() as? RegistrationCloseDialogFragment
+        fun closeAndAnswer(answer: Int) {
+            container.binding.closeButton.performClick()
+            turnMainLooperUntil { dialog()?.view != null }
+            assertEquals("BasicDetail", dialog()!!.requireArguments().getString("screenName"))
+            val buttons = DataBindingUtil.findBinding<CloseDialogBinding>(dialog()!!.requireView())!!.apply { executePendingBindings() }
+            listOf(buttons.acceptButton, buttons.cancelButton).single { it.text == dialog()!!.getString(answer) }.performClick()
+            turnMainLooperUntil { dialog() == null }
+        }
+        closeAndAnswer(R.string.cancel)
+        val steps = (inner as CommonNavHostFragment).navController
+        assertEquals(R.id.introFragment, steps.currentDestination?.id)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        closeAndAnswer(R.string.close)
+        var started: Intent? = null
+        turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(AuthenticationActivity::class.java.name, started!!.component!!.className)
+        assertEquals(null, steps.currentDestination)
     }
 
     /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
