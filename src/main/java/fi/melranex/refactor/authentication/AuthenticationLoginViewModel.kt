@@ -86,9 +86,10 @@ class AuthenticationLoginViewModel(
         launchJob(AuthenticationExceptionHandler(this)) {
             isLoading.value = true
             try {
-                // An ongoing charge takes precedence, and loginInit is not called at all.
+                // An ongoing charge takes precedence, and loginInit is not called at all; a stopped charge stays the
+                // current charge (its receipt's), so whether one runs is read as account deletion reads it.
                 chargingStatus.refreshOngoingCharge()
-                if (chargingStatus.currentCharge.value != null) {
+                if (chargingStatus.isCharging.value) {
                     showOngoingCharge()
                     return@launchJob
                 }

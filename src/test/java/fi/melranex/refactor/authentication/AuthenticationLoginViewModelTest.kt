@@ -43,8 +43,10 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV1Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +137,11 @@ class AuthenticationLoginViewModelTest {
 
     @After
     fun tearDown() {
+        // The chain's flows run on the main thread and write the store (V2gLogic loads its settings there on each
+        // sign-in): ended while the main looper still turns, as an edit left for a looper that the next test clears
+        // would hold the store for every later test.
+        chain.logic.scopeDefault.cancel()
+        chain.v2g.scopeDefault.cancel()
         // The main thread finishes the store's reads in flight, which would otherwise hold the store for the next test.
         repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         stopKoin()
@@ -193,6 +200,20 @@ class AuthenticationLoginViewModelTest {
         // Job 10: the stand-in refuses a start on a charger it doesn't know; no charge runs, so the login goes on.
         runTurningMainLooper { runCatching { chain.logic.startCharge(CurrentEventData(evseId = 999, isPublicChargerFree = false,
             stationName = null, stationAddress = null, stationCity = null), true) } }
+        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
+    }
+
+    @Test
+    fun aStoppedChargeKeptForItsReceiptDoesNotHoldUpTheLogin() {
+        // Job 2: a charge that ran and was stopped stays the current charge (its receipt's note); the login goes on.
+        runTurningMainLooper {
+            chain.logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
+                stationName = null, stationAddress = null, stationCity = null), true)
+            withTimeout(10_000) { chain.logic.isCharging.first { it } }
+            chain.logic.stopCharge()
+            withTimeout(10_000) { chain.logic.isCharging.first { !it } }
+        }
+        assertTrue(chain.logic.currentCharge.value != null)
         loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
     }
 }
