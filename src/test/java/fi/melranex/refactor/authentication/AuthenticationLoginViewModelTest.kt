@@ -137,10 +137,9 @@ class AuthenticationLoginViewModelTest {
 
     @After
     fun tearDown() {
-        // The chain's flows run on the main thread and write the store (V2gLogic loads its settings there on each
-        // sign-in): ended while the main looper still turns, as an edit left for a looper that the next test clears
-        // would hold the store for every later test.
-        chain.logic.scopeDefault.cancel()
+        // V2gLogic loads its settings on each sign-in and writes them to the store on the main thread: ended while the
+        // main looper still turns, as an edit left for a looper that the next test clears would hold the store for
+        // every later test.
         chain.v2g.scopeDefault.cancel()
         // The main thread finishes the store's reads in flight, which would otherwise hold the store for the next test.
         repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
