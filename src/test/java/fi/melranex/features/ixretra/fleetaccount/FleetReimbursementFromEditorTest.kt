@@ -1,0 +1,55 @@
+package fi.melranex.features.ixretra.fleetaccount
+
+import androidx.fragment.app.Fragment
+import app.databinding.BaseProfileBinding
+import app.fleet.ui.UiValidationUpdated
+import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.features.profile.fragment.HomeEditChargerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInClients
+import standin.bindingIn
+import standin.openHomeTabWithCharger
+import standin.opened
+import standin.runTurningMainLooper
+import standin.shown
+import standin.turnMainLooperUntil
+
+/** Job 21 from the home-charger editor: its fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger. */
+@RunWith(RobolectricTestRunner::class)
+class FleetReimbursementFromEditorTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun theEditorsFleetRowOpensTheFormThatSaves() {
+        val api = clients.signedInApi()
+        val tabs = openHomeTabWithCharger(clients, api)
+        val settings = shown<PrivateFragment>(tabs).toolBarController.toolbarBinding!!.endButton
+        turnMainLooperUntil { settings.isShown }
+        settings.performClick()
+        fun <T : Fragment> shownIn(type: Class<T>) = opened(tabs).filterIsInstance(type).firstOrNull { it.view != null }
+        turnMainLooperUntil { shownIn(HomeEditChargerFragment::class.java)?.viewModel?.sessionRepository?.selectedFlow?.value == "Home charger" }
+        val editor = bindingIn(shownIn(HomeEditChargerFragment::class.java)!!.requireView(), BaseProfileBinding::class.java)!!
+        editor.executePendingBindings()
+        editor.phoneRow.root.performClick()
+
+        turnMainLooperUntil { shownIn(HomeSetupFleetReimbursementFragment::class.java) != null }
+        val form = shownIn(HomeSetupFleetReimbursementFragment::class.java)!!
+        with(form.binding) {
+            inputFleetReimbBic.editText.setText("NDEAFIHH")
+            ibanInput.editText.setText("FI2112345600000785")
+            inputFleetReimbCost.editText.setText("0.25")
+            turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
+            buttonFleetReimbConfirm.performClick()
+        }
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet != null }
+        val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!
+        assertEquals(listOf("NDEAFIHH", "FI2112345600000785"), listOf(fleet.bic, fleet.iban))
+    }
+}
