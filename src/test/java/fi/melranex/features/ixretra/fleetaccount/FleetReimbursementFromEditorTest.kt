@@ -18,7 +18,7 @@ import standin.runTurningMainLooper
 import standin.shown
 import standin.turnMainLooperUntil
 
-/** Job 21 from the home-charger editor: its fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger. */
+/** Job 21 from the home-charger editor: a fleet driver's fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger. */
 @RunWith(RobolectricTestRunner::class)
 class FleetReimbursementFromEditorTest {
     private val clients = StandInClients()
@@ -29,6 +29,7 @@ class FleetReimbursementFromEditorTest {
     @Test
     fun theEditorsFleetRowOpensTheFormThatSaves() {
         val api = clients.signedInApi()
+        clients.backend.makeFleetDriver("ann@example.com")
         val tabs = openHomeTabWithCharger(clients, api)
         val settings = shown<PrivateFragment>(tabs).toolBarController.toolbarBinding!!.endButton
         turnMainLooperUntil { settings.isShown }
@@ -36,7 +37,8 @@ class FleetReimbursementFromEditorTest {
         fun <T : Fragment> shownIn(type: Class<T>) = opened(tabs).filterIsInstance(type).firstOrNull { it.view != null }
         turnMainLooperUntil { shownIn(HomeEditChargerFragment::class.java)?.viewModel?.sessionRepository?.selectedFlow?.value == "Home charger" }
         val editor = bindingIn(shownIn(HomeEditChargerFragment::class.java)!!.requireView(), BaseProfileBinding::class.java)!!
-        editor.executePendingBindings()
+        // The fleet row shows for a fleet driver.
+        turnMainLooperUntil { editor.executePendingBindings(); editor.phoneRow.root.isShown }
         editor.phoneRow.root.performClick()
 
         turnMainLooperUntil { shownIn(HomeSetupFleetReimbursementFragment::class.java) != null }
