@@ -133,9 +133,9 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             if ((dirty & 0x3aeL) != 0) {
                 HomeChargerLocationEditable locationModel = viewModel != null ? viewModel.fragment : null;
                 if ((dirty & 0x302L) != 0) {
-                    MutableStateFlow editing = locationModel != null ? locationModel.getEditing() : null;
+                    StateFlow editing = locationModel != null ? locationModel.getEditing() : null;
                     ObservableBinder.observe(this, 1, editing);
-                    // The header is shown while editing is false.
+                    // The header takes clicks once the form is filled (editing), and none before.
                     headerVisible = !BindingUtil.safeUnbox(editing != null ? (Boolean) editing.getValue() : null);
                 }
                 if ((dirty & 0x304L) != 0) {
@@ -248,7 +248,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             }
 
             case 1: {
-                MutableStateFlow field = (MutableStateFlow) object;
+                StateFlow field = (StateFlow) object;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;

@@ -3,6 +3,9 @@ package fi.melranex.features.ixretra
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SeekBarBinding
+import app.ui.DisabledState
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import app.ui.PersonalizeChargerFragment
 import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.After
@@ -12,12 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openHomeSetupSteps
+import standin.runTurningMainLooper
 import standin.shown
 import standin.turnMainLooperUntil
 
 /**
  * Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the
- * charger; the current limit chosen on its slider and saved goes into the charger's update request.
+ * charger; the current limit chosen on its slider and saved goes into the charger's update request, and the filled form's save
+ * adds the charger.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSetupFromHomeTabTest {
@@ -48,5 +53,19 @@ class HomeSetupFromHomeTabTest {
         limit.valueView.performClick()
         shown<HomeSetupFragment>(setupNav)
         assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
+
+        // With a checked code and the charger named and placed (the map's address lookup has no geocoder here), the
+        // filled form's save header takes clicks and adds the charger to her account.
+        val setup = personalize.args.value.viewModel
+        setup.submitCode("HASH-1")
+        turnMainLooperUntil { setup.codeFlow.value == DisabledState }
+        setup.navigator.selectedFlow.value = "Garage"
+        setup.navigator.streetFlow.value = "Main Street 1"
+        setup.navigator.cityFlow.value = "Helsinki"
+        val save = personalize.binding!!.includedHeader.rootLayout
+        turnMainLooperUntil { save.isEnabled }
+        save.performClick()
+        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().singleOrNull()?.name == "Garage" }
     }
 }

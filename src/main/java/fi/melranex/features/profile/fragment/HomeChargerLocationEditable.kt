@@ -27,8 +27,6 @@ class HomeChargerLocationEditable(val geocoder: Geocoder)
     )
 
     val zoomFlow = MutableStateFlow(DEFAULT_ZOOM)
-    /** While true the personalize form's header is hidden; nothing sets it yet. */
-    val editing = MutableStateFlow(false)
     val selectedFlow = MutableStateFlow<String?>(locationHolder.name)
     val streetFlow = MutableStateFlow<String?>(locationHolder.location?.street)
     val cityFlow = MutableStateFlow<String?>(locationHolder.location?.city)
@@ -39,6 +37,8 @@ class HomeChargerLocationEditable(val geocoder: Geocoder)
     val chargerPersonalized = combine(selectedFlow, streetFlow, cityFlow) { selected, street, city ->
         !selected.isNullOrBlank() && !street.isNullOrBlank() && !city.isNullOrBlank()
     }.asState(false)
+    /** The personalize form's save header reads the filled form under this name: it takes clicks once name, street and city are filled. */
+    val editing get() = chargerPersonalized
     var currentLimit = 32
 
     fun updateAddressFromLatLng(latLng: LatLng?) {
