@@ -21,7 +21,7 @@ internal suspend fun SearchViewModel.placesResultsJob(uniquePhrase: String): Lis
                 // becomes the id that fetchPlace later uses.
                 task.result.autocompletePredictions.map {
                     SearchResultEntry(
-                        SearchResultItemTypes.Text,
+                        SearchResultItemTypes.Entry,
                         SearchResultEntryTypes.Place,
                         titlePrimary = it.getPrimaryText(null).toString(),
                         titleSecondary = it.getSecondaryText(null).toString(),

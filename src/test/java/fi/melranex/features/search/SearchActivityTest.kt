@@ -4,10 +4,13 @@ import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import app.databinding.SearchResultEntryBinding
 import app.json.JsonParser
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.net.PlacesClient
 import fi.melranex.features.search.model.SearchResultEntry
 import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -21,7 +24,8 @@ import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
 
 // Job 7: the map tab's search action opens the search screen; text typed there lists the stand-in's matching stations
-// under their header, and the picked station goes back to the map as the screen's result, which opens its page.
+// under their header and the matching places under theirs, and the picked station goes back to the map as the
+// screen's result, which opens its page.
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     private val clients = StandInClients()
@@ -36,10 +40,15 @@ class SearchActivityTest {
         val started = shadowOf(main.get()).nextStartedActivityForResult
         assertEquals(4, started.requestCode)
 
+        // A place of that name, which the places stand-in finds: listed under the stations, as a row of its own.
+        PlacesClient.addPlace("harbour-bay", "Harbour Bay", "Helsinki, Finland", LatLng(60.16, 24.96))
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         activity.binding.queryInput.setText("Harbour")
         val list = activity.binding.resultsList
-        turnMainLooperUntil { list.childCount == 2 }
+        turnMainLooperUntil { list.childCount == 4 }
+        val place = DataBindingUtil.getBinding<SearchResultEntryBinding>(list.getChildAt(3))!!
+        assertEquals("Harbour Bay", place.titleText.text.toString())
+        assertTrue(place.sectionLayout.isShown)
         val row = DataBindingUtil.getBinding<SearchResultEntryBinding>(list.getChildAt(1))!!
         assertEquals("Harbour Square", row.titleText.text.toString())
         row.sectionLayout.performClick()

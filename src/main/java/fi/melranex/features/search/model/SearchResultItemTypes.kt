@@ -1,5 +1,5 @@
 package fi.melranex.features.search.model
 
 enum class SearchResultItemTypes {
-    Header, Entry, Text
+    Header, Entry
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Places SDK's client, requests and responses (see Places.kt): it knows no places, so a
-// search finds none and a place comes back without a location.
+// Stand-in for the Places SDK's client, requests and responses (see Places.kt): it knows only the places that a
+// test adds (addPlace); a search finds those whose name holds the typed text, and a place it doesn't know comes back
+// without a location.
 package com.google.android.libraries.places.api.net
 
 import android.content.Context
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -10,9 +12,20 @@ import com.google.android.libraries.places.api.model.Place
 
 class PlacesClient(context: Context) {
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> =
-        Tasks.forResult(FindAutocompletePredictionsResponse(emptyList()))
+        Tasks.forResult(FindAutocompletePredictionsResponse(places.keys.filter { it.getPrimaryText(null).contains(request.query, true) }))
 
-    fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> = Tasks.forResult(FetchPlaceResponse(Place(null)))
+    fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> =
+        Tasks.forResult(FetchPlaceResponse(Place(places.entries.firstOrNull { it.key.placeId == request.placeId }?.value)))
+
+    companion object {
+        private val places = LinkedHashMap<AutocompletePrediction, LatLng>()
+
+        /** Test hook: a place that searches can find, by its name, with the town and country and where it lies. */
+        @JvmStatic
+        fun addPlace(placeId: String, name: String, area: String, location: LatLng) {
+            places[AutocompletePrediction(placeId, name, area)] = location
+        }
+    }
 }
 
 class FindAutocompletePredictionsRequest private constructor(val query: String) {
