@@ -12,18 +12,19 @@ import com.google.android.libraries.places.api.model.Place
 
 class PlacesClient(context: Context) {
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> =
-        Tasks.forResult(FindAutocompletePredictionsResponse(places.keys.filter { it.getPrimaryText(null).contains(request.query, true) }))
+        Tasks.forResult(FindAutocompletePredictionsResponse(
+            places.values.map { it.first }.filter { it.getPrimaryText(null).contains(request.query, true) }))
 
     fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> =
-        Tasks.forResult(FetchPlaceResponse(Place(places.entries.firstOrNull { it.key.placeId == request.placeId }?.value)))
+        Tasks.forResult(FetchPlaceResponse(Place(places[request.placeId]?.second)))
 
     companion object {
-        private val places = LinkedHashMap<AutocompletePrediction, LatLng>()
+        private val places = LinkedHashMap<String, Pair<AutocompletePrediction, LatLng>>()
 
         /** Test hook: a place that searches can find, by its name, with the town and country and where it lies. */
         @JvmStatic
         fun addPlace(placeId: String, name: String, area: String, location: LatLng) {
-            places[AutocompletePrediction(placeId, name, area)] = location
+            places[placeId] = AutocompletePrediction(placeId, name, area) to location
         }
     }
 }
