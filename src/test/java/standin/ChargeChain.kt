@@ -3,6 +3,7 @@ package standin
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerWrapper
 import android.content.Context
+import charging.CurrentEventData
 import androidx.test.core.app.ApplicationProvider
 import app.ui.helpers.BrandResources
 import data.ChargeRemoteDataSource
@@ -24,6 +25,8 @@ import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.feature.station.data.StationRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiChubSageImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import profile.holder.ProfileHolder
 import stationsource.StationRemoteApis
 import stationsource.StationStatusCache
@@ -46,4 +49,13 @@ internal class ChargeChain(clients: StandInClients, store: SharedPreferencesStor
     val stations = StationRepositoryImpl(StationRemoteApis(api, ApiChubSageImpl(clients.client(ApiVersion.ChubSage, null))), StationStatusCache())
     val chargeApi = ChargeApi(isLoggedIn, deviceId, otpUser, RetrieveOtpPaymentMethods(deviceId, payments), v2g, stations, status, BrandResources(context))
     val logic = ChargeLogic(charges, preferences, store, v2g, chargeApi)
+
+    /** Starts a charge at the stand-in's station 101 (EVSE 1011), waits until it runs, stops it and waits until it ends. */
+    suspend fun chargeAndStop() {
+        logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
+            stationName = null, stationAddress = null, stationCity = null), true)
+        withTimeout(10_000) { logic.isCharging.first { it } }
+        logic.stopCharge()
+        withTimeout(10_000) { logic.isCharging.first { !it } }
+    }
 }

@@ -2,7 +2,6 @@ package fi.melranex.features.summary
 
 import app.activityresult.ComponentActivityBinding
 import app.ui.helpers.PriceFormatter
-import charging.CurrentEventData
 import fi.melranex.features.summary.mapper.ReceiptDisplayableMapper
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.refactor.ui.attachable.UrlViewModel
@@ -50,11 +49,7 @@ class ReceiptLogicTest {
             RetrieveResourceStrings(unused(AccountRepository::class.java) as AccountRepository))
         val logic = ReceiptLogic(chain.status, chain.isLoggedIn, receipts, chain.analytics, chain.preferences, charging, chain.deviceId)
 
-        charging.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
-            stationName = null, stationAddress = null, stationCity = null), true)
-        withTimeout(10_000) { charging.isCharging.first { it } }
-        charging.stopCharge()
-        withTimeout(10_000) { charging.isCharging.first { !it } }
+        chain.chargeAndStop()
 
         logic.checkForNewReceipt(navigation, checkNoCharges = false, checkImmediately = true)
         val receipt = withTimeout(20_000) { logic.newReceiptState.first { it != null } }!!

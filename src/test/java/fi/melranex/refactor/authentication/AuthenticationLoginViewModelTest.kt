@@ -46,7 +46,6 @@ import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -206,11 +205,7 @@ class AuthenticationLoginViewModelTest {
     fun aStoppedChargeKeptForItsReceiptDoesNotHoldUpTheLogin() {
         // Job 2: a charge that ran and was stopped stays the current charge (its receipt's note); the login goes on.
         runTurningMainLooper {
-            chain.logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
-                stationName = null, stationAddress = null, stationCity = null), true)
-            withTimeout(10_000) { chain.logic.isCharging.first { it } }
-            chain.logic.stopCharge()
-            withTimeout(10_000) { chain.logic.isCharging.first { !it } }
+            chain.chargeAndStop()
         }
         assertTrue(chain.logic.currentCharge.value != null)
         loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }

@@ -5,7 +5,6 @@ import app.network.NetworkModule
 import app.state.StateHolder
 import app.ui.helpers.PriceFormatter
 import app.ui3.ActivityResultOwner
-import charging.CurrentEventData
 import chargehistory.DataFlowDelegate
 import datasource.PaymentLocalDataSource
 import fi.melranex.core.data.store.memory.MemoryStore
@@ -20,8 +19,6 @@ import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryIm
 import fi.melranex.sharedlogic.feature.home.charger.domain.RetrieveMonthlyStats
 import homecharger.HomeChargerCalls
 import ixretra.GetHomeChargerMonthlyStatResponse
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +40,7 @@ class ChargeHistoryTest : ProfileFixture() {
     @Test
     fun historyListsTheMonthsCharges() {
         runTurningMainLooper {
-            chain.logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
-                stationName = null, stationAddress = null, stationCity = null), true)
-            withTimeout(10_000) { chain.logic.isCharging.first { it } }
-            chain.logic.stopCharge()
-            withTimeout(10_000) { chain.logic.isCharging.first { !it } }
+            chain.chargeAndStop()
         }
         val byStartTime = KeyMapper { stat: GetHomeChargerMonthlyStatResponse -> stat.startTime ?: "" }
         val chargers = HomeChargerRepositoryImpl(NetworkModule(api),

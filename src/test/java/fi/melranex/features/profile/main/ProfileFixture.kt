@@ -19,7 +19,6 @@ import androidx.navigation.fragment.fragment
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import app.activityresult.ComponentActivityBinding
 import app.databinding.ProfileMainBinding
-import charging.CurrentEventData
 import app.assets.AssetConfigMapper
 import app.charging.BrasaRoMapper
 import app.charging.ProfileDisplayMapper
@@ -79,9 +78,7 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.RequestCre
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import ixretra.GetHomeChargerMonthlyStatResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import localstore.ChargingTagsLocalStore
 import org.junit.After
@@ -142,11 +139,7 @@ class ProfileHubTest : ProfileFixture() {
     @Test
     fun signedInHubShowsTheUserAndLastMonthsCharging() {
         runTurningMainLooper {
-            chain.logic.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
-                stationName = null, stationAddress = null, stationCity = null), true)
-            withTimeout(10_000) { chain.logic.isCharging.first { it } }
-            chain.logic.stopCharge()
-            withTimeout(10_000) { chain.logic.isCharging.first { !it } }
+            chain.chargeAndStop()
         }
         val viewModel = ProfileViewModel(tags, InvoiceLogic(context, InvoiceApiLogic(api, isLoggedIn), cards), stats, RetrieveUser(accounts),
             context, cards, otpMethods, display, chain.preferences,
