@@ -48,6 +48,7 @@ import org.w3c.dom.Text
 import ripple.RippleAttachListener
 import ripple.RippleViewModel as RippleView
 import app.ui3.ActivityResultOwner
+import fi.melranex.features.ixretra.HomeSetupViewModel
 import segments.SegmentMarkers
 import segments.SegmentNode
 import androidx.appcompat.widget.TintTypedArray
@@ -562,7 +563,8 @@ abstract class CommonHelpers {
             // (requireActivity throws if the fragment is detached), else the owner itself, which
             // must then be a FragmentActivity.
             val owner = scope.get<ActivityResultOwner>()
-            var parent: ViewModelStoreOwner? = owner.parent
+            // The home setup's model is activity-scoped (its pager and code step hold it so): every step shares that one.
+            var parent: ViewModelStoreOwner? = if (reference == HomeSetupViewModel::class) null else owner.parent
             if (parent == null) {
                 parent = (owner as? Fragment)?.requireActivity()
                 if (parent == null) {

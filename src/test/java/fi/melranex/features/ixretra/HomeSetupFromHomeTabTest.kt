@@ -2,8 +2,10 @@ package fi.melranex.features.ixretra
 
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.databinding.BaseOptionBinding
+import app.databinding.IxreTraBinding3
 import app.databinding.SeekBarBinding
-import app.ui.DisabledState
+import app.ui.CurrentLimitFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import app.ui.PersonalizeChargerFragment
@@ -20,9 +22,9 @@ import standin.shown
 import standin.turnMainLooperUntil
 
 /**
- * Job 19 from the app's start: the Home tab of an account with no home charger opens the setup, whose steps go on to naming the
- * charger; the current limit chosen on its slider and saved goes into the charger's update request, and the filled form's save
- * adds the charger.
+ * Job 19 from the app's start: the Home tab of an account with no home charger opens the setup; the code typed on its
+ * code step is checked and brings the setup back on to the location; the current limit chosen on its slider goes into
+ * the charger's update request; the named charger's save adds it to the account and opens the success step.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSetupFromHomeTabTest {
@@ -33,12 +35,18 @@ class HomeSetupFromHomeTabTest {
 
     @Test
     fun addingAChargerOpensTheSetupSteps() {
-        val (setupNav, steps) = openHomeSetupSteps(clients)
+        val (setupNav, first) = openHomeSetupSteps(clients)
+        first.binding.nextImage.performClick()
+        turnMainLooperUntil { first.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
+        val codePage = first.childFragmentManager.fragments.first { it is CurrentLimitFragment } as CurrentLimitFragment
+        (codePage.binding as BaseOptionBinding).secondOption.root.performClick()
+        // The full code typed on the code step is checked, and the setup goes on at choosing the location.
+        (shown<HomeSetupEnterCodeManuallyFragment>(setupNav).binding as IxreTraBinding3).codeInput.setText("HOMECHARGER1")
+        turnMainLooperUntil { setupNav.primaryNavigationFragment.let { it is HomeSetupFragment && it !== first && it.view != null } }
+        val steps = shown<HomeSetupFragment>(setupNav)
         val pager = steps.binding
-        repeat(HomeSetupScreens.PersonalizeCharger.page) { step ->
-            pager.nextImage.performClick()
-            turnMainLooperUntil { pager.pager.currentItem == step + 1 }
-        }
+        turnMainLooperUntil { pager.pager.currentItem == HomeSetupScreens.ChooseLocation.page }
+        pager.nextImage.performClick()
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
 
         val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment
@@ -54,18 +62,17 @@ class HomeSetupFromHomeTabTest {
         shown<HomeSetupFragment>(setupNav)
         assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
 
-        // With a checked code and the charger named and placed (the map's address lookup has no geocoder here), the
-        // filled form's save header takes clicks and adds the charger to her account.
-        val setup = personalize.args.value.viewModel
-        setup.submitCode("HASH-1")
-        turnMainLooperUntil { setup.codeFlow.value == DisabledState }
-        setup.navigator.selectedFlow.value = "Garage"
-        setup.navigator.streetFlow.value = "Main Street 1"
-        setup.navigator.cityFlow.value = "Helsinki"
-        val save = personalize.binding!!.includedHeader.rootLayout
+        // Named and placed by hand (the map's address lookup has no geocoder here), the filled form's save header takes
+        // clicks, adds the charger to her account and opens the success step.
+        val form = personalize.binding!!
+        form.phoneInput.editText.setText("Garage")
+        form.nameInput.editText.setText("Main Street 1")
+        form.emailInput.editText.setText("Helsinki")
+        val save = form.includedHeader.rootLayout
         turnMainLooperUntil { save.isEnabled }
         save.performClick()
+        shown<HomeSetupSuccessFragment>(setupNav)
         val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
-        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().singleOrNull()?.name == "Garage" }
+        assertEquals("Garage", runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().name)
     }
 }
