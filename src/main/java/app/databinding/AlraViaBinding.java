@@ -22,7 +22,8 @@ import layouts.IncludedViewsMap;
  * Binding of fragment_public. Slot 0 is the root, 1 to 31 the views and included banners in the
  * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
  * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
- * visibility (local field 0), 16 the debt banner's (local fields 1 and 2).
+ * visibility (local field 0), 16 the debt banner's (local fields 1 and 2), 32 the card re-entry
+ * banner's (local field 3), 64 the postpaid migration banner's (local field 4).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -132,6 +133,18 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
             Y.p_2.g(this, 2, mViewModel.uiState.debtBannerVisible);
             filterBanner.setEnabled(debt.getValue() && mViewModel.uiState.debtBannerVisible.getValue());
         }
+        // The card re-entry banner shows while the view model's reenterCardBannerVisibility is true.
+        if ((dirty & 37L) != 0 && mViewModel != null && reenterCardBanner != null) {
+            kotlinx.coroutines.flow.StateFlow<Boolean> reenter = mViewModel.getReenterCardBannerVisibility();
+            Y.p_2.g(this, 3, reenter);
+            reenterCardBanner.setEnabled(reenter.getValue());
+        }
+        // The postpaid migration banner shows while the view model's migrationTopostpaidBannerVisibility is true.
+        if ((dirty & 69L) != 0 && mViewModel != null && migrationBanner != null) {
+            kotlinx.coroutines.flow.StateFlow<Boolean> migration = mViewModel.getMigrationTopostpaidBannerVisibility();
+            Y.p_2.g(this, 4, migration);
+            migrationBanner.setFlag(migration.getValue());
+        }
         for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
                 searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
             if (banner != null) {
@@ -142,11 +155,11 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId > 2) {
+        if (localFieldId > 4) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 8L : 16L;
+            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 ? 32L : 64L;
         }
         return true;
     }

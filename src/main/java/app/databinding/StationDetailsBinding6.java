@@ -98,7 +98,7 @@ public abstract class StationDetailsBinding6 extends BindingUtil {
      * Many parameters share a type, so a swapped argument still compiles and binds the wrong view.
      */
     public StationDetailsBinding6(Object obj, View view, AppBarLayout appBarLayout, ChargingDetailBindingBase chargingBottomSheet, SwipeChargeBinding filterBanner, SwipeChargeBinding listViewBanner, SwipeChargeBinding mapViewBanner, SwipeChargeBinding searchBanner, ToggleItemBaseBinding migrationBanner, BooleanStatusBinding orderTagBanner, TitleRowBinding reenterCardBanner, RecyclerView stationList, ReservationTimerView timerView, TextView reservationStatusText, Button stationsRetryButton, Button noSearchResultsRetryButton, Button locationRetryButton, Button reserveChargingSpotButton, Button notifyWhenFreeButton, Button startWithoutReservationButton, Button reserveNoNotifyButton, Button reserveAndNotifyButton, Button reserveSpecificSlotButton, ConstraintLayout reserveButtonContainer, FrameLayout imageContainer, View header, View expandedHeader, View collapsedHeader, View titleOverlay, View chipsView, View statusView, TextView titleText, View subtitleView) {
-        super(3, view, obj);
+        super(25, view, obj);
         this.appBarLayout = appBarLayout;
         this.chargingBottomSheet = chargingBottomSheet;
         this.filterBanner = filterBanner;

@@ -17,7 +17,7 @@ import standin.turnMainLooperUntil
 /**
  * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
  * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
- * and the tag-order banner, as her seller lets her order tags.
+ * and the tag-order banner, as her seller lets her order tags; and the card re-entry banner, as she has no card.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapInfoDialogsTest {
@@ -35,6 +35,8 @@ class MapInfoDialogsTest {
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
         turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
+        // Job 6: she has no card on file, so the map shows the card re-entry banner too.
+        turnMainLooperUntil { map.binding!!.reenterCardBanner.rootLayout.isVisible }
         val cashback = map.layoutFeature.co2CashbackInfo!!
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }
