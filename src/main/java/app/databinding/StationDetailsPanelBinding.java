@@ -32,8 +32,9 @@ import me.relex.circleindicator.CircleIndicator;
 /**
  * Binding of fragment_station_detail, the station page. Slot 0 is the root, slots 1-61 follow the
  * order of StationDetailsBinding4's constructor; the 17 included rows sit in extraRow (slot 41).
- * Dirty bits: 0x1 the station flow, 0x2 the view model (fragment), 0x4 full rebind. The page's title
- * is the station's name.
+ * Dirty bits: 0x1 the station flow, 0x2 the view model (fragment), 0x4 full rebind, 0x8 the favourite
+ * flow. The page's title is the station's name; the favourite toggle (actionButton) is selected while
+ * the station is a favourite.
  */
 public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
     public static final IncludedViewsMap sIncludes = new IncludedViewsMap(62);
@@ -131,6 +132,12 @@ public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
             StationDisplayable station = stationFlow != null ? stationFlow.getValue() : null;
             setText(titleText, station != null ? station.getName() : null);
         }
+        // The favourite toggle is on while the station is one of the user's favourites.
+        if ((flags & 0xEL) != 0L) {
+            StateFlow<Boolean> favourite = viewModel != null ? viewModel.isFavouriteFlow() : null;
+            Y.p_2.g(this, 1, favourite);
+            actionButton.setSelected(favourite != null && favourite.getValue());
+        }
         for (Y.n_2 included : includedBindings) {
             included.executeBindingsInternal();
         }
@@ -164,11 +171,11 @@ public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
 
     @Override
     public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId != 0 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= localFieldId == 0 ? 0x1L : 0x8L;
         }
         return true;
     }

@@ -35,6 +35,8 @@ class FavoritesTabTest {
         val station = page.viewModel.stationDisplayableFlow.value
         page.binding.actionButton.performClick()
         turnMainLooperUntil { runTurningMainLooper { page.viewModel.isFavouriteFlow.first() } }
+        // Job 8: the page's favourite toggle shows on for a favourite, and off once removed.
+        turnMainLooperUntil { page.binding.actionButton.isSelected }
 
         // Back on the map tab, whose bottom navigation holds the favourites tab.
         main.get().onBackPressedDispatcher.onBackPressed()
@@ -49,7 +51,9 @@ class FavoritesTabTest {
         assertEquals(station.stationId, again.viewModel.stationDisplayableFlow.value.stationId)
 
         // The toggle on her favourite's page removes it (its cache is pruned once the stand-in's delete returns).
+        turnMainLooperUntil { again.binding.actionButton.isSelected }
         again.binding.actionButton.performClick()
         turnMainLooperUntil { !runTurningMainLooper { again.viewModel.isFavouriteFlow.first() } }
+        turnMainLooperUntil { !again.binding.actionButton.isSelected }
     }
 }

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -166,8 +167,9 @@ class StationDetailViewModel(
 
     suspend fun stationModelChanged2(station: StationDisplayable) = updateEvseAndConnectorStates()
 
-    val isFavouriteFlow: Flow<Boolean> =
-        combine(stationDisplayableFlow, retrieveFavourites()) { station, favourites -> isFavourite(station, favourites.orEmpty()) }
+    /** Whether the station is one of the user's favourites: the page's favourite toggle. */
+    val isFavouriteFlow: StateFlow<Boolean> = stateOf(false, scope(),
+        combine(stationDisplayableFlow, retrieveFavourites()) { station, favourites -> isFavourite(station, favourites.orEmpty()) }, sharingStarted())
 
     suspend fun updateEvseAndConnectorStates() {
         onExpandStateChanged1(selectedEvseIdFlow.value, selectedEvseIdFlow.value != null, "")
