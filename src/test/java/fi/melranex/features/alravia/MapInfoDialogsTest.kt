@@ -17,7 +17,7 @@ import standin.turnMainLooperUntil
 /**
  * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
  * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
- * and the tag-order banner, as her seller lets her order tags; and the card re-entry banner, as she has no card.
+ * and the tag-order banner, as her seller lets her order tags.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapInfoDialogsTest {
@@ -31,12 +31,11 @@ class MapInfoDialogsTest {
         val (_, host) = startSignedInMap(clients) {
             clients.backend.setSeller("ann@example.com", 16007, true)
             clients.backend.setSellerOrdersTags("ann@example.com")
+            clients.backend.addCard("ann@example.com", "4242")
         }
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
         turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
-        // Job 6: she has no card on file, so the map shows the card re-entry banner too.
-        turnMainLooperUntil { map.binding!!.reenterCardBanner.rootLayout.isVisible }
         val cashback = map.layoutFeature.co2CashbackInfo!!
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }
@@ -51,5 +50,9 @@ class MapInfoDialogsTest {
         val viewed = GlobalContext.get().get<UserPreferencesFlows>()
         turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedCo2CashbackInfo.first() } == listOf(her) }
         turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedImpactInfo.first() } == listOf(her) }
+        // Job 6: her card is on file and her plan is no prepaid one, so the map shows neither the card re-entry
+        // banner nor the postpaid migration banner.
+        assertFalse(map.binding!!.reenterCardBanner.rootLayout.isVisible)
+        assertFalse(map.binding!!.migrationBanner.container.isVisible)
     }
 }
