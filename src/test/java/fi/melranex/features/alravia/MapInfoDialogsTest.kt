@@ -31,6 +31,7 @@ class MapInfoDialogsTest {
         val (_, host) = startSignedInMap(clients) {
             clients.backend.setSeller("ann@example.com", 16007, true)
             clients.backend.setSellerOrdersTags("ann@example.com")
+            clients.backend.addCard("ann@example.com", "4242")
         }
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
@@ -49,5 +50,9 @@ class MapInfoDialogsTest {
         val viewed = GlobalContext.get().get<UserPreferencesFlows>()
         turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedCo2CashbackInfo.first() } == listOf(her) }
         turnMainLooperUntil { runTurningMainLooper { viewed.hasViewedImpactInfo.first() } == listOf(her) }
+        // Job 6: her card is on file and her plan is no prepaid one, so the map shows neither the card re-entry
+        // banner nor the postpaid migration banner.
+        assertFalse(map.binding!!.reenterCardBanner.rootLayout.isVisible)
+        assertFalse(map.binding!!.migrationBanner.container.isVisible)
     }
 }
