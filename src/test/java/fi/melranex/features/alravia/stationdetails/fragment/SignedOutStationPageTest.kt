@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.NavigationBinding2
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.refactor.authentication.AuthenticationActivity
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
@@ -12,13 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openStationPage
 import standin.opened
 import standin.turnMainLooperUntil
 
 // Jobs 8 and 17 signed out: a station's page, opened from its marker on the map tab, loads the station from the
-// stand-in (openStationPage waits for it), and its favourite toggle asks her to sign in first.
+// stand-in (openStationPage waits for it), and its favourite toggle asks her to sign in first; the prompt's confirm opens the sign-in.
 @RunWith(RobolectricTestRunner::class)
 class SignedOutStationPageTest {
     private val clients = StandInClients()
@@ -35,11 +37,16 @@ class SignedOutStationPageTest {
         openStationPage(host, 101).binding.actionButton.performClick()
 
         val title = main.getString(R.string.favourite_sign_in_title)
+        var prompt: CommonDialogFragment? = null
         turnMainLooperUntil {
-            opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().any { dialog ->
+            prompt = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull { dialog ->
                 dialog.view?.let { DataBindingUtil.findBinding<NavigationBinding2>(it) }
                     ?.apply { executePendingBindings() }?.titleText?.text?.toString() == title
             }
+            prompt != null
         }
+        // The prompt's confirm opens the sign-in.
+        prompt!!.binding.positiveButton.performClick()
+        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == AuthenticationActivity::class.java.name }
     }
 }
