@@ -257,6 +257,11 @@ public final class StandInBackend {
         accounts.get(email).profile.add("seller", obj("sellerID", sellerId, "melranexImpactEnabled", impactEnabled));
     }
 
+    /** Test hook: whether the seller set by setSeller has moved [email]'s account from prepaid to postpaid. */
+    public void setSellerPostpaidMigrated(String email, boolean migrated) {
+        accounts.get(email).profile.getAsJsonObject("seller").addProperty("postpaidMigrated", migrated);
+    }
+
     /** Test hook: the seller set by setSeller lets [email] order charging tags. */
     public void setSellerOrdersTags(String email) {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
@@ -941,7 +946,8 @@ public final class StandInBackend {
         return obj("id", station.get("id"), "name", station.get("name"), "latitude", station.get("latitude"),
                 "longitude", station.get("longitude"), "address", station.get("address"), "city", station.get("city"),
                 "openHours", station.get("openHours"), "providers", station.get("provider"), "provider", station.get("provider"),
-                "evses", evses, "pictures", station.get("pictures"));
+                "evses", evses, "pictures", station.get("pictures"), "operatorName", station.get("operatorName"),
+                "supportPhoneNumber", station.get("supportPhoneNumber"));
     }
 
     /** Stations nearest first; within radiusKm of the point when one is given. */

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
@@ -16,7 +17,7 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
- * whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
+ * whose read-more opens the cashback page and whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
  * and the tag-order banner, as her seller lets her order tags.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class MapInfoDialogsTest {
 
     @Test
     fun herSellersInfoDialogsShowUntilSheClosesThem() {
-        val (_, host) = startSignedInMap(clients) {
+        val (main, host) = startSignedInMap(clients) {
             clients.backend.setSeller("ann@example.com", 16007, true)
             clients.backend.setSellerOrdersTags("ann@example.com")
             clients.backend.addCard("ann@example.com", "4242")
@@ -40,6 +41,9 @@ class MapInfoDialogsTest {
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }
         assertFalse(impact.root.isVisible)
+        // Its read-more button opens the cashback page.
+        cashback.firstButton.performClick()
+        turnMainLooperUntil { generateSequence { shadowOf(main.get()).nextStartedActivity }.any { it.dataString == "https://localhost/co2-cashback" } }
 
         cashback.secondButton.performClick()
         turnMainLooperUntil { impact.root.isVisible && !cashback.root.isVisible }

@@ -1,6 +1,6 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
-private suspend fun StationDetailViewModel.callStationProvider() {
+internal suspend fun StationDetailViewModel.callStationProvider() {
     // Without a phone number, no dialer is opened.
     stationDisplayableFlow.value.supportPhoneNumber?.let {
         dialogs.openDial(it)

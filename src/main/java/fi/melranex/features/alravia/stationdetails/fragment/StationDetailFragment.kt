@@ -129,6 +129,11 @@ class StationDetailFragment :
                 val drawable = ResourcesCompat.getDrawable(requireContext().resources, iconRes, null)
                 binding.detailRowThree.setIcon(drawable)
             }, isCpoSupportedPaymentFlow)
+            // The station's operator and its support number, which a tap on the card calls.
+            flowsHandler.observe({ cpo: CpoDetails? ->
+                bindingHolder.requireBinding().infoCard.titleView.text = cpo?.name
+                bindingHolder.requireBinding().infoCard.subtitleView.text = cpo?.supportPhoneNumber
+            }, cpoProvider.details)
             flowsHandler.observe({ event: ChargeEvent ->
                 when (event) {
                     is ChargeStarted -> bindingHolder.requireBinding().animationOne.playAnimation()
@@ -332,6 +337,7 @@ class StationDetailFragment :
             }
 
             arrangeCpoDetailsLayout()
+            infoCard.root.setOnClickListener { vm.launchSafe { vm.callStationProvider() } }
 
             // Add viewpager with adapter
             with(dataBinding.viewPager) {

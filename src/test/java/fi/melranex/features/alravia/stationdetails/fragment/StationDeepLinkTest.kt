@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
 import standin.openedStationPage
@@ -18,7 +19,8 @@ import standin.turnMainLooperUntil
 
 /**
  * Job 8 from a link: a `station` deep link handed to the main screen opens the page of the station it names, which
- * loads the station (its name, from the stand-in; a tap on its photo opens the viewer over its photos) and ends the
+ * loads the station (its name, from the stand-in; a tap on its photo opens the viewer over its photos, its operator's card
+ * calls the operator, its navigate button opens the navigation app) and ends the
  * link's resolving; the same link again opens it again.
  * (A class of its own: each runs in a fresh process, and the app's one disk store outlives a test.)
  */
@@ -41,10 +43,26 @@ class StationDeepLinkTest {
         turnMainLooperUntil { page.binding.viewPager.childCount > 0 }
         page.binding.viewPager.getChildAt(0).performClick()
         assertEquals(1, (ShadowDialog.getLatestDialog() as ImageViewerActivity).viewPager.adapter!!.count)
+        // Its operator's card calls the operator's support number; the navigate button opens the navigation app on it.
+        turnMainLooperUntil { page.binding.infoCard.titleView.text.toString() == "Partner Charging" }
+        page.binding.infoCard.root.performClick()
+        assertEquals("tel:+358401234567", startedUntil(main.get()) { it.action == Intent.ACTION_DIAL }.dataString)
+        page.binding.photoImage.performClick()
+        assertEquals("google.navigation:q=61.4981,23.761", startedUntil(main.get()) { it.action == Intent.ACTION_VIEW }.dataString)
         turnMainLooperUntil { GlobalContext.get().get<DeepLinkDataSource>().loading.value?.processed == true }
 
         // The same link handed in once more opens the station's page again.
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment.let { it is StationDetailFragment && it !== page } }
     }
+}
+
+/** The first activity [activity] starts from now on that [matches], skipping others. */
+private fun startedUntil(activity: android.app.Activity, matches: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    turnMainLooperUntil {
+        found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(matches)
+        found != null
+    }
+    return found!!
 }
