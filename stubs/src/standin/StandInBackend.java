@@ -262,6 +262,13 @@ public final class StandInBackend {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("postpaidMigrated", migrated);
     }
 
+    private final JsonObject sellerFlags = new JsonObject();
+
+    /** Test hook: the seller's asset definition turns on the flag [key] (e.g. advanced_check), as the seller sets it. */
+    public void setSellerFlag(String key) {
+        sellerFlags.addProperty(key, "true");
+    }
+
     /** Test hook: the seller set by setSeller lets [email] order charging tags. */
     public void setSellerOrdersTags(String email) {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
@@ -516,7 +523,7 @@ public final class StandInBackend {
         on("DELETE", "/me/device-token", true, c -> null);
         on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
-                "account", obj("isAccountCancellationEnabled", "true")))));
+                "account", obj("isAccountCancellationEnabled", "true"), "flags", sellerFlags))));
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
