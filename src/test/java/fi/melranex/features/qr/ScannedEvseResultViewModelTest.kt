@@ -9,6 +9,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
@@ -28,7 +29,8 @@ import standin.turnMainLooperUntil
 
 // Job 11: the Scan to charge shortcut opens the app's scanner; its decode callback opens the scanned-charger screen with
 // the charger of the decoded code. A guest whose device holds a paid card (GuestPayTest adds one through the card page)
-// is offered the start control there, and its swipe starts a charge on the connector the guest picked.
+// is offered the start control there, and its swipe starts a charge on the connector the guest picked, which the map tab's
+// charging sheet then shows.
 @RunWith(RobolectricTestRunner::class)
 class ScannedEvseResultViewModelTest {
     private val clients = StandInClients()
@@ -76,5 +78,7 @@ class ScannedEvseResultViewModelTest {
         assertEquals(connector.connectorId, charges.currentCharge.value?.connectorId)
         assertEquals(104, charges.currentCharge.value?.stationId)
         assertEquals(1041, charges.currentCharge.value?.evseId)
+        // The started charge switches the main screen to the charge screen: the map tab, whose charging sheet shows it.
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
     }
 }

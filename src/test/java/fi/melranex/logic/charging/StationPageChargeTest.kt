@@ -2,6 +2,7 @@ package fi.melranex.logic.charging
 
 import android.view.MotionEvent
 import fi.melranex.customview.SwipeView
+import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +15,7 @@ import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 // Job 10: on a station's page the user picks a connector and swipes to start; the charge runs on the stand-in with
-// growing figures until the page's stop swipe ends it.
+// growing figures, shown on the map tab's charging sheet, until the page's stop swipe ends it.
 @RunWith(RobolectricTestRunner::class)
 class StationPageChargeTest {
     private val clients = StandInClients()
@@ -39,7 +40,10 @@ class StationPageChargeTest {
         assertEquals(1011, first.evseId)
         turnMainLooperUntil { charges.latestCharge.value!!.durationSeconds > first.durationSeconds }
 
-        swipe(page.binding.swipeItem.swipeView)
+        // The started charge switched the main screen to the map tab (its charging sheet); the station's page, opened
+        // again, offers the stop swipe.
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        swipe(openStationPage(host, 101).binding.swipeItem.swipeView)
         turnMainLooperUntil { !charges.isCharging.value }
     }
 

@@ -11,6 +11,13 @@ import fi.melranex.features.summary.ReceiptLogic
 import fi.melranex.logic.charging.ChargeLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.profile.logic.AccountInfoLogic
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import model.RateAppStatus
+import model.RateAppStatusesList
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -23,7 +30,8 @@ import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 // Job 13: when a charge on the stand-in ends, the map tab's charging sheet checks for its receipt and the main screen
-// opens it; the screen shows the charge's station and cost, and Done with an address sends the receipt there and closes it.
+// opens it; the screen shows the charge's station and cost, and Done with an address sends the receipt there and closes it,
+// asking for a rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
     private val clients = StandInClients()
@@ -35,6 +43,10 @@ class ReceiptScreenTest {
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
         val (_, host) = startSignedInMap(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
+        // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
+        val preferences = GlobalContext.get().get<UserPreferencesFlows>()
+        val userId = runTurningMainLooper { GlobalContext.get().get<AccountInfoLogic>().stateFlow.filterNotNull().first() }.id
+        runTurningMainLooper { preferences.store.putValue("RateAppStatus", RateAppStatusesList(arrayListOf(RateAppStatus(userId, 4)))) }
         // What the station page's start and stop swipes run (job 10).
         runTurningMainLooper {
             charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
@@ -66,5 +78,8 @@ class ReceiptScreenTest {
         binding.commandBar.frame.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
         assertEquals("ann@example.com", clients.backend.receiptEmail("ann@example.com"))
+        val rating = runTurningMainLooper { preferences.rateAppStatus.first() }.list.single()
+        assertEquals(5, rating.count)
+        assertTrue(rating.timestamp > 0)
     }
 }
