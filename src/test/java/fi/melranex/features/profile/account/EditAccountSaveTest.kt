@@ -20,8 +20,8 @@ import standin.opened
 import standin.turnMainLooperUntil
 
 // Job 30: her account screen's first option opens the edit-account form, filled from the stand-in; it
-// refuses an empty first name and sends nothing, and saves a filled one on the backend; her phone's country code
-// opens the code sheet.
+// refuses an empty first name and sends nothing, and saves a filled one and a new phone number on the backend; her
+// phone's country code opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
 class EditAccountSaveTest {
     private val clients = StandInClients()
@@ -62,8 +62,12 @@ class EditAccountSaveTest {
 
         form.emailEditText.editText.setText("Annie")
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
+        // Her new phone number goes with them, its digits only.
+        form.phoneNumberView.text = "+358 40 1234567"
+        turnMainLooperUntil { viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.MOBILE).text.value.filter(Char::isDigit) == "358401234567" }
         pressSave(form, edit as EditAccountFragment)
         turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
+        assertEquals("358401234567", runBlocking { api.getUserData().mobile })
     }
 
     // The form's Save is its command bar, pressable once she has changed something.
