@@ -673,7 +673,21 @@ public final class StandInBackend {
         on("POST", "/payments/initialize", false, c -> obj("paymentUrl", "http://localhost:" + port() + "/payment/unpaid", "deviceId", c.string("deviceId")));
         on("POST", "/payments/status", false, c -> obj("deviceId", c.string("deviceId"), "cards", otpCards.getOrDefault(c.string("deviceId"), new JsonArray())));
         on("POST", "/customers/deviceId", false, c -> obj("deviceId", UUID.randomUUID().toString(), "cards", new JsonArray()));
-        on("GET", "/me/payments/payment-metric", true, c -> obj("hasMetricFailures", false, "metrics", new JsonArray()));
+        on("GET", "/me/payments/payment-metric", true, c -> {
+            // Her account's payment checks: a card present, none expired, no invoice in early debt collection.
+            boolean expired = false, inDebt = false;
+            String month = java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+            for (JsonElement card : c.account.cards) {
+                String e = card.getAsJsonObject().get("cardexpire").getAsString();
+                expired |= (e.matches("\\d\\d/\\d\\d") ? "20" + e.substring(3) + e.substring(0, 2) : e).compareTo(month) < 0;
+            }
+            for (JsonElement invoice : c.account.invoices) inDebt |= "early_debt_collection".equals(invoice.getAsJsonObject().get("status").getAsString());
+            JsonArray metrics = new JsonArray();
+            metrics.add(obj("type", "credit_card_present", "failed", c.account.cards.size() == 0));
+            metrics.add(obj("type", "credit_card_expired", "failed", expired));
+            metrics.add(obj("type", "invoice_in_early_debt_collection", "failed", inDebt));
+            return obj("hasMetricFailures", c.account.cards.size() == 0 || expired || inDebt, "metrics", metrics);
+        });
         on("GET", "/me/payments/invoices", true, c -> obj("data", c.account.invoices));
         on("POST", "/me/payments/invoices/([^/]+)/payment", true, c -> {
             JsonObject invoice = find(c.account.invoices, "id", c.path.group(1));

@@ -29,7 +29,7 @@ import standin.openProfileHub
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Job 23 from the profile hub: her receipts row opens the list of her finished charges, and a cell's share icon hands its PDF on. */
+/** Job 23 from the profile hub: her receipts row opens the list of her finished charges, a cell's share icon hands its PDF on, and the cell shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFromProfileTest {
     private val clients = StandInClients()
@@ -70,6 +70,13 @@ class ReceiptsFromProfileTest {
         assertEquals("%PDF", String(File(main.filesDir, pdf.path!!).readBytes().copyOf(4)))
         watch.cancel()
         assertTrue(loadingShown)
+
+        // A tap on the cell itself shows the same PDF in a viewer.
+        cell!!.root.performClick()
+        var viewed: Intent? = null
+        turnMainLooperUntil { viewed = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; viewed != null }
+        assertEquals(Intent.ACTION_VIEW, viewed!!.action)
+        assertEquals(pdf, viewed!!.data)
     }
 
     private fun receiptCell(view: View): ReceiptCellBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ReceiptCellBinding
