@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /** Launching and state helpers that view models and logic classes share; FlowsHandler implements them. */
 interface Flows {
@@ -204,9 +205,9 @@ fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.m
 /** The list, with an empty one while nothing is loaded. */
 fun <T> Flow<List<T>?>.stateOfEmptyList(): Flow<List<T>> = map { it ?: emptyList() }
 
-/** The list of [source], empty while none is loaded; a null list first asks [refresh] to load it. */
+/** The list of [source], empty while none is loaded; each collection first asks [refresh] to load it, as does a null list. */
 fun <T> stateOfEmptyList(refresh: suspend () -> Unit, source: () -> Flow<List<T>?>): Flow<List<T>> =
-    source().onEach { if (it == null) refresh() }.stateOfEmptyList()
+    source().onStart { refresh() }.onEach { if (it == null) refresh() }.stateOfEmptyList()
 
 private object StopSignal
 

@@ -49,7 +49,7 @@ class ReceiptsRepositoryImpl(
         val receipts = remoteDataSource.getReceipts(resultStart, resultEnd)
         // Reached only if the request succeeds; an exception propagates and the store is not
         // touched.
-        dependencies.store.putAll(receipts)
+        dependencies.store.replaceAll(receipts)
     }
 
     override suspend fun refreshReceiptsOtp(
@@ -67,6 +67,6 @@ class ReceiptsRepositoryImpl(
                 end = resultEnd,
                 otpCode = otpCode,
             )
-        dependencies.store.putAll(receipts)
+        dependencies.store.replaceAll(receipts)
     }
 }

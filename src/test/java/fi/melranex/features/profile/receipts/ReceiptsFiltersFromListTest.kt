@@ -1,6 +1,8 @@
 package fi.melranex.features.profile.receipts
 
 import app.flow.core.FlowUtils
+import charging2.StartChargingRequestBody
+import charging2.StationStopRequest
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
@@ -14,9 +16,10 @@ import receipts.Filters
 import receipts.filters.ReceiptsCalendarDateListener
 import standin.StandInClients
 import standin.openProfileHub
+import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends, and a picked start date and the title's apply set the list's date range. */
+/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends, and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFiltersFromListTest {
     private val clients = StandInClients()
@@ -26,7 +29,11 @@ class ReceiptsFiltersFromListTest {
 
     @Test
     fun theSheetsPickedRangeIsAppliedToTheList() {
-        clients.signedInApi()
+        val api = clients.signedInApi()
+        runTurningMainLooper {
+            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+            api.stopStation(StationStopRequest(evseId = 1011))
+        }
         clients.useSignedInClients()
         val (_, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
@@ -34,6 +41,7 @@ class ReceiptsFiltersFromListTest {
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
         val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
+        turnMainLooperUntil { list.binding.receipts.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
         list.binding.executePendingBindings()
         list.binding.content.performClick()
 
@@ -43,8 +51,12 @@ class ReceiptsFiltersFromListTest {
         sheet!!.binding.rangeRadio.performClick()
         assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), sheet!!.viewModel.selectedRange.value)
         ReceiptsCalendarDateListener(sheet!!, 0).onSelectedDayChange(sheet!!.binding.startCalendar, 2024, 0, 1)
-        turnMainLooperUntil { sheet!!.viewModel.filtersState.value?.startDate == LocalDate(2024, 1, 1) }
+        ReceiptsCalendarDateListener(sheet!!, 1).onSelectedDayChange(sheet!!.binding.endCalendar, 2024, 0, 31)
+        val january = Filters(LocalDate(2024, 1, 1), LocalDate(2024, 1, 31))
+        turnMainLooperUntil { sheet!!.viewModel.filtersState.value == january }
         sheet!!.binding.includedBar.titleView.performClick()
-        turnMainLooperUntil { list.binding.receipts.appliedFilters.value == Filters(LocalDate(2024, 1, 1), FlowUtils.now()) }
+        turnMainLooperUntil { list.binding.receipts.appliedFilters.value == january }
+        // Only the range's receipts are listed: today's charge is not, so the list is empty.
+        turnMainLooperUntil { list.binding.receipts.isEmptyState.value == true }
     }
 }
