@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.databinding.IxreTraBinding2
 import app.ui.helpers.PriceFormatter
 import fi.melranex.R
 import fi.melranex.sharedlogic.ApiVersion
@@ -24,7 +25,7 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in; a swipe starts a charge on it (job 10). */
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val clients = StandInClients()
@@ -55,13 +56,16 @@ class HomeTabTest {
         turnMainLooperUntil { shown(tab, "Garage charger") }
         turnMainLooperUntil { shown(tab, PriceFormatter.formatPrice(35.0, "EUR")) }
 
-        val swipe = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get().progressCard.swipeView
-        turnMainLooperUntil { swipe.isShown }
+        // The charger shows free, with its swipe to charge; once swiped, the charge runs on it and the tab shows it charging, with its swipe to stop.
+        val binding = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get() as IxreTraBinding2
+        val swipe = binding.progressCard.swipeView
+        turnMainLooperUntil { swipe.isShown && binding.availableLayout.isShown && !binding.chargingLayout.isShown }
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
         turnMainLooperUntil {
             runCatching { runTurningMainLooper { api.getLatestCharge(null, null, null) } }.getOrNull()
                 ?.let { it.inProgress && it.stationId == id } == true
         }
+        turnMainLooperUntil { binding.chargingLayout.isShown && binding.chargeEndLayout.isShown && !binding.availableLayout.isShown }
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {
