@@ -7,7 +7,6 @@ import app.activityresult.SinglePermissionRequest
 import app.config2.AppConfig
 import app.network.NetworkModule
 import app.state.StateHolder
-import app.ui.DisabledState
 import app.ui.RequestErrorState
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
@@ -17,7 +16,6 @@ import fi.melranex.features.profile.fragment.HomeChargerLocationEditable
 import fi.melranex.refactor.ui.attachable.CameraPermissionViewModel
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
-import com.google.android.gms.maps.model.LatLng
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import homecharger.HomeChargerCalls
 import ixretra.AddHomeChargerRequestBody
@@ -37,9 +35,8 @@ import standin.turnMainLooperUntil
 import storage.KeyMapper
 import standin.throwingReporter
 
-// Job 19: a charger code typed in the home setup is checked with the backend; a free code moves the
-// setup on to choosing the location, and the charger, placed and named, is added to the account; a code
-// that an account already holds is refused.
+// Job 19's code check: a charger code typed in the home setup is checked with the backend, and a code that an account
+// already holds is refused (HomeSetupFromHomeTabTest takes a free code on from the app's start).
 @RunWith(RobolectricTestRunner::class)
 class HomeSetupCodeTest {
     private val clients = StandInClients()
@@ -51,7 +48,7 @@ class HomeSetupCodeTest {
     }
 
     @Test
-    fun freeCodeMovesOnAndHeldCodeIsRefused() {
+    fun aHeldCodeIsRefused() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         AppConfig.appContext = context
         val api = clients.signedInApi()
@@ -62,15 +59,6 @@ class HomeSetupCodeTest {
         // Account, support, loading dialog and navigation take no part in checking a code.
         val viewModel = HomeSetupViewModel(HomeChargerLocationEditable(Geocoder(context)), null, calls, calls, calls,
             null, null, SolidLoadingClicks(), CameraPermissionViewModel(SinglePermissionRequest()))
-
-        viewModel.submitCode("HASH-1")
-        turnMainLooperUntil { viewModel.codeFlow.value == DisabledState }
-        assertEquals(HomeSetupScreens.ChooseLocation, viewModel.screenFlow.value)
-        viewModel.navigator.updateAddressFromLatLng(LatLng(60.17, 24.94))
-        viewModel.navigator.selectedFlow.value = "Garage"
-        viewModel.launchJob { viewModel.submitChargerDetails() }
-        turnMainLooperUntil { viewModel.installFlow.value == DisabledState }
-        assertEquals("Garage", runBlocking { api.getHomeChargers() }.data!!.single().name)
 
         runBlocking { api.addHomeCharger(AddHomeChargerRequestBody("HASH-2")) }
         viewModel.submitCode("HASH-2")
