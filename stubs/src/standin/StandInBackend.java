@@ -55,6 +55,7 @@ public final class StandInBackend {
         final JsonArray reservations = new JsonArray();
         boolean tagOrder3dSecure;
         boolean tagOrderPaid;
+        String deviceToken;
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
 
@@ -293,6 +294,11 @@ public final class StandInBackend {
         return sent == null ? null : sent.getAsString();
     }
 
+    /** The push token that [email]'s device last sent, or null. */
+    public String deviceToken(String email) {
+        return accounts.get(email).deviceToken;
+    }
+
     /** The odometer reading noted on [email]'s last charge, or null. */
     public Double chargeOdometer(String email) {
         List<JsonObject> list = accounts.get(email).charges;
@@ -507,8 +513,8 @@ public final class StandInBackend {
         on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
         on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
-        on("POST", "/me/device-token", true, c -> null);
-        on("DELETE", "/me/device-token", true, c -> null);
+        on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
+        on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
         on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
                 "account", obj("isAccountCancellationEnabled", "true")))));

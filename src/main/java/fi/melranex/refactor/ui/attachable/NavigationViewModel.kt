@@ -236,7 +236,4 @@ class NavigationViewModel(
 
     /** The home tab's how-to-add-favourites link opens its info sheet. */
     suspend fun openAddFavouritesInfo() = navigate(ActionOnlyNavDirections(R.id.homeFavoritesInfoBottomSheet))
-
-
-    /** A charge runs: the main screen, where its sheet shows. */
 }

@@ -10,7 +10,6 @@ import fi.melranex.refactor.navigation.commonDialog
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import app.constant.AnalyticsEvents
-import app.resourcestring.ResourceStringKeys
 import fi.melranex.data.model.charging.EventTypes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -36,7 +35,6 @@ class SupportViewModel(
     /** [uiState] under the name the profile's support row binds. */
     val visibility get() = uiState
 
-    /** [getHelp] under the name the tag screens' error dialog calls. */
     /** The error dialog whose first button opens help; its second only closes it. */
     suspend fun showError() = navigationViewModel.showDialog(
         commonDialog("Error", titleText = 2132017664, messageText = 2132017665, buttonCaptionText = 2132017663,
@@ -49,6 +47,7 @@ class SupportViewModel(
     suspend fun sendDialog(item: SectionItem) =
         navigationViewModel.showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
 
+    /** [getHelp] under the names the tag, home-charger and station screens call. */
     fun open() = getHelp()
 
     fun openSupport() = getHelp()
@@ -127,13 +126,6 @@ class SupportViewModel(
                 is SupportTypeTriple -> openUrl(state.defaultUrl)
                 is AuthenticatedState -> error("Self help not supported for how to use")
             }
-        }
-    }
-
-    /** Opens the terms and conditions page. */
-    fun showTos() {
-        launchCoroutine {
-            navigationViewModel.openUrl(ResourceStringKeys.UrlTermsAndConditions)
         }
     }
 
