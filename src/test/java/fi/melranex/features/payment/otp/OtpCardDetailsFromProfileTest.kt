@@ -3,16 +3,25 @@ package fi.melranex.features.payment.otp
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PaymentOtpBinding
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
+import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openProfileHub
+import standin.opened
+import standin.runTurningMainLooper
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it. */
+/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it; its remove, confirmed, removes the device's card. */
 @RunWith(RobolectricTestRunner::class)
 class OtpCardDetailsFromProfileTest {
     private val clients = StandInClients()
@@ -23,6 +32,11 @@ class OtpCardDetailsFromProfileTest {
     @Test
     fun theHubsPaymentMethodRowOpensTheCardDetailsAndItsInfoSheet() {
         val (main, host) = openProfileHub()
+        // The device holds a card (the test's own call, as after a paid card page), which the app fetches.
+        val deviceIds = GlobalContext.get().get<RetrieveDeviceId>()
+        val deviceId = runTurningMainLooper { deviceIds.refresh(); deviceIds.getDeviceIdFlow().first() }
+        clients.backend.addOtpCard(deviceId, "4242")
+        runTurningMainLooper { GlobalContext.get().get<RetrieveOtpPaymentMethods>().refresh() }
         tapHubRow(host) { it.contentLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment!!
@@ -34,5 +48,13 @@ class OtpCardDetailsFromProfileTest {
         turnMainLooperUntil { sheet = host.childFragmentManager.fragments.filterIsInstance<OtpPaymentInfoBottomSheet>().firstOrNull(); sheet?.isResumed == true }
         sheet!!.binding.userDefineForLater4thiiii.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment && !sheet!!.isAdded }
+
+        // Remove asks first; its confirm removes the device's card on the stand-in.
+        binding.timerText.performClick()
+        var dialog: CommonDialogFragment? = null
+        turnMainLooperUntil { dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull(); dialog?.view != null }
+        dialog!!.binding.positiveButton.performClick()
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, null)) { it.toString() }
+        turnMainLooperUntil { runTurningMainLooper { api.getCpoSupportedPayments(1011, deviceId) }.cards.isNullOrEmpty() }
     }
 }
