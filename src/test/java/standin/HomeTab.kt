@@ -1,6 +1,7 @@
 package standin
 
 import android.view.View
+import app.fleet.ui.UiValidationUpdated
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fi.melranex.R
@@ -22,6 +23,15 @@ fun openFleetForm(clients: StandInClients, api: ApiV4Impl): Pair<FragmentManager
     (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
     turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
     return tabs to tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+}
+
+/** Fills the fleet form with a BIC, [iban] and a price of 0.25 a kWh, and confirms it once the form allows it. */
+fun confirmFleetForm(form: HomeSetupFleetReimbursementFragment, iban: String = "FI2112345600000785") = with(form.binding) {
+    inputFleetReimbBic.editText.setText("NDEAFIHH")
+    ibanInput.editText.setText(iban)
+    inputFleetReimbCost.editText.setText("0.25")
+    turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
+    buttonFleetReimbConfirm.performClick()
 }
 
 /** Gives ann (signed in through [api]) a home charger, starts the app signed in and opens her Home tab; hands on the tabs' fragments. */

@@ -2,7 +2,6 @@ package fi.melranex.features.ixretra.fleetaccount
 
 import androidx.fragment.app.Fragment
 import app.databinding.BaseProfileBinding
-import app.fleet.ui.UiValidationUpdated
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.features.profile.fragment.HomeEditChargerFragment
 import org.junit.After
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.bindingIn
+import standin.confirmFleetForm
 import standin.openHomeTabWithCharger
 import standin.opened
 import standin.runTurningMainLooper
@@ -43,13 +43,7 @@ class FleetReimbursementFromEditorTest {
 
         turnMainLooperUntil { shownIn(HomeSetupFleetReimbursementFragment::class.java) != null }
         val form = shownIn(HomeSetupFleetReimbursementFragment::class.java)!!
-        with(form.binding) {
-            inputFleetReimbBic.editText.setText("NDEAFIHH")
-            ibanInput.editText.setText("FI2112345600000785")
-            inputFleetReimbCost.editText.setText("0.25")
-            turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
-            buttonFleetReimbConfirm.performClick()
-        }
+        confirmFleetForm(form)
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet != null }
         val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!
         assertEquals(listOf("NDEAFIHH", "FI2112345600000785"), listOf(fleet.bic, fleet.iban))

@@ -1,6 +1,5 @@
 package fi.melranex.features.ixretra.fleetaccount
 
-import app.fleet.ui.UiValidationUpdated
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.confirmFleetForm
 import standin.openFleetForm
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
@@ -24,13 +24,7 @@ class FleetReimbursementScreenTest {
     fun theFormSavesTheChargersReimbursementDetails() {
         val api = clients.signedInApi()
         val (tabs, form) = openFleetForm(clients, api)
-        with(form.binding) {
-            inputFleetReimbBic.editText.setText("NDEAFIHH")
-            ibanInput.editText.setText("FI2112345600000785")
-            inputFleetReimbCost.editText.setText("0.25")
-            turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
-            buttonFleetReimbConfirm.performClick()
-        }
+        confirmFleetForm(form)
         turnMainLooperUntil { tabs.primaryNavigationFragment is PrivateFragment }
         val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!
         assertEquals(listOf("NDEAFIHH", "FI2112345600000785", 25.0), listOf(fleet.bic, fleet.iban, fleet.electricityPriceCentsPerKwh))

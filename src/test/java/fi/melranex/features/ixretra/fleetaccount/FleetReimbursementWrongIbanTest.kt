@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.confirmFleetForm
 import standin.openFleetForm
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
@@ -31,12 +32,8 @@ class FleetReimbursementWrongIbanTest {
         val api = clients.signedInApi()
         val (tabs, form) = openFleetForm(clients, api)
         val ibanError = form.binding.ibanInput.requireViewById<TextView>(R.id.layoutError)
+        confirmFleetForm(form, iban = "FI2112345600000786")
         with(form.binding) {
-            inputFleetReimbBic.editText.setText("NDEAFIHH")
-            ibanInput.editText.setText("FI2112345600000786")
-            inputFleetReimbCost.editText.setText("0.25")
-            turnMainLooperUntil { (form.viewModel.events.value as? UiValidationUpdated)?.uiModel?.confirmButton?.isEnabled == true }
-            buttonFleetReimbConfirm.performClick()
             turnMainLooperUntil { ibanError.text == form.getString(R.string.invalid_iban) }
             assertEquals(form, tabs.primaryNavigationFragment)
             assertNull(runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet)
