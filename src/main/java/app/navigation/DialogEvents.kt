@@ -1,6 +1,8 @@
 package app.navigation
 
 import fi.melranex.core.util.createSignal
+import fi.melranex.refactor.navigation.CommonDialogArgs
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -8,7 +10,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * the view model that asked for the dialog runs its callbacks on them.
  */
 class DialogEvents {
-    val positiveRequests: MutableSharedFlow<Unit> = createSignal()
-    val negativeRequests: MutableSharedFlow<Unit> = createSignal()
-    val dismissRequests: MutableSharedFlow<Unit> = createSignal()
+    val positiveRequests: MutableSharedFlow<CommonDialogArgs> = createSignal()
+    val negativeRequests: MutableSharedFlow<CommonDialogArgs> = createSignal()
+    val dismissRequests: MutableSharedFlow<CommonDialogArgs> = createSignal()
+
+    /** The request that last asked for each dialog: a press on a dialog runs only that request's callbacks. */
+    val latest: MutableMap<CommonDialogArgs, Any> = ConcurrentHashMap()
 }

@@ -27,6 +27,8 @@ public final class CommonDialogViewModel extends BaseViewModel {
     public final String positiveText;
     public final String negativeText;
     public final int colorRes;
+    /** The dialog's arguments, which its press and dismissal events carry to the request that asked for it. */
+    public final CommonDialogArgs args;
 
     public CommonDialogViewModel(SavedStateHandle savedStateHandle, BrandResources brandResources, DialogEvents dialogEvents, NavigationViewModel navigationViewModel) {
         super(0);
@@ -37,6 +39,7 @@ public final class CommonDialogViewModel extends BaseViewModel {
         } else if (Parcelable.class.isAssignableFrom(CommonDialogArgs.class) || Serializable.class.isAssignableFrom(CommonDialogArgs.class)) {
             CommonDialogArgs commonDialogArgs = (CommonDialogArgs) savedStateHandle.get("args");
             if (commonDialogArgs != null) {
+                this.args = commonDialogArgs;
                 Object obj;
                 // A literal title wins over titleRes. With neither set, the title becomes ""
                 // rather than null.

@@ -1,7 +1,6 @@
 package fi.melranex.refactor.navigation
 
 import fi.melranex.R
-import fi.melranex.core.util.emitSignal
 import routing.closeCurrent
 
 internal fun CommonDialogViewModel.negativeClicked() {
@@ -9,6 +8,6 @@ internal fun CommonDialogViewModel.negativeClicked() {
         // Suspends until attached; the press closes the dialog, then the negative event is emitted.
         attachable.awaitAttached().closeCurrent(R.id.commonDialog)
 
-        navigator.negativeRequests.emitSignal()
+        navigator.negativeRequests.emit(args)
     }
 }

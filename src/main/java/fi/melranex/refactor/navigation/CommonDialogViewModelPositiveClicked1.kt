@@ -1,7 +1,6 @@
 package fi.melranex.refactor.navigation
 
 import fi.melranex.R
-import fi.melranex.core.util.emitSignal
 import routing.closeCurrent
 
 internal fun CommonDialogViewModel.positiveClicked() {
@@ -9,6 +8,6 @@ internal fun CommonDialogViewModel.positiveClicked() {
         // The press closes the dialog through its owner's navigator once attached; then the event is emitted.
         attachable.awaitAttached().closeCurrent(R.id.commonDialog)
 
-        navigator.positiveRequests.emitSignal()
+        navigator.positiveRequests.emit(args)
     }
 }

@@ -35,14 +35,17 @@ fun BaseViewModel.CommonDialog(
         negativeRes = negativeRes,
         positiveColor = positiveColor,
     )
-).also {
+).also { request ->
     // The dialog event holder is only looked up when at least one callback is given.
     if (onPositive != null || onNegative != null || onDismiss != null) {
         val dialogEvent = get<DialogEvents>()
+        dialogEvent.latest[request.args] = request
+        // Each event names its dialog: a callback runs for this request's dialog while no later request asked for it.
+        val answers = { args: CommonDialogArgs -> args == request.args && dialogEvent.latest[args] === request }
         // Each non-null callback is launched separately against its own event from this holder.
-        if (onPositive != null) launchIn({ onPositive() }, dialogEvent.positiveRequests)
-        if (onNegative != null) launchIn({ onNegative() }, dialogEvent.negativeRequests)
-        if (onDismiss != null) launchIn({ onDismiss() }, dialogEvent.dismissRequests)
+        if (onPositive != null) launchIn({ if (answers(it)) onPositive() }, dialogEvent.positiveRequests)
+        if (onNegative != null) launchIn({ if (answers(it)) onNegative() }, dialogEvent.negativeRequests)
+        if (onDismiss != null) launchIn({ if (answers(it)) onDismiss() }, dialogEvent.dismissRequests)
     }
 }
 
