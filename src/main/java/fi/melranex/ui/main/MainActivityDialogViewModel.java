@@ -56,12 +56,12 @@ public final class MainActivityDialogViewModel extends BaseViewModel {
     @Override
     public final void onInit() {
         // Pairs the consent state with whether the analytics dialog was already shown, so the
-        // decision sees both values together.
-        Flow combined = com.bumptech.glide.d_2.f(
+        // decision sees both values together; a repeated decision asks no second time.
+        Flow combined = app.flow.core.FlowUtils.distinctValues(com.bumptech.glide.d_2.f(
             analytics.observeConsentGranted(),
             localPreferences.analyticsDialogShown,
             new MainActivityDialogViewModel$onCreate$1(3, null)
-        );
+        ));
         launchIn(new MainActivityDialogViewModel$onCreate$2(this, null), combined);
 
         launchIn(new MainActivityDialogViewModel$onCreate$3(this, null), flows.alertEvents);

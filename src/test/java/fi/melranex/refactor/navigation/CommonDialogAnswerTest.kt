@@ -11,6 +11,7 @@ import fi.melranex.ui.splash.LauncherActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,9 +45,12 @@ class CommonDialogAnswerTest {
         runTurningMainLooper { clients.store.put("analyticsDialogShown", false) }
         LauncherActivity.startRequested = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Her start asks more than once while it stores her data (each ask stacks a dialog): she declines each.
+        // Her start asks once: she declines.
         turnMainLooperUntil { dialog(main) != null }
-        turnMainLooperUntil { dialog(main)?.binding?.negativeButton?.performClick(); dialog(main) == null && stored("analyticsDialogShown") == true }
+        dialog(main)!!.binding.negativeButton.performClick()
+        turnMainLooperUntil { stored("analyticsDialogShown") == true }
+        turnMainLooperFor(1_000)
+        assertNull(dialog(main))
 
         main.requireViewById<View>(R.id.profileFragment).performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
