@@ -155,7 +155,7 @@ class PublicFragmentViewModel(
     /**
      * Held in memory only, so a new view model starts with it false.
      */
-    private val dismissedReenterCards = MutableStateFlow(false)
+    internal val dismissedReenterCards = MutableStateFlow(false)
 
     val reenterCardBannerVisibility = stateOf(
         false,

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.first
 
 // Remembers that the current user dismissed the re-enter card banner.
 suspend fun PublicFragmentViewModel.hideReenterCardBanner() {
+    dismissedReenterCards.value = true
     val userIds = localDataSource.reenterCardBannerUserIds.first().toMutableSet()
 
     userIds.add(profileManager.profile.value?.id.toString())

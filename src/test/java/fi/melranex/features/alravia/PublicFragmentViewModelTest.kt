@@ -23,7 +23,8 @@ import standin.turnMainLooperUntil
 
 // Job 6: the map tab, as the app starts it signed in, lists the stations around her last location from the stand-in,
 // nearest first, and its view model fetches again only for another tile, another filter or a stale list. Her prepaid
-// plan, which her seller (with its advanced check on) has not moved to postpaid, shows the migration banner until she closes it.
+// plan, which her seller (with its advanced check on) has not moved to postpaid, shows the migration banner until she closes
+// it, and with no card on file she sees the card re-entry banner until she closes it.
 @RunWith(RobolectricTestRunner::class)
 class PublicFragmentViewModelTest {
     private val clients = StandInClients()
@@ -38,7 +39,6 @@ class PublicFragmentViewModelTest {
             clients.backend.setSeller("ann@example.com", 1, false)
             clients.backend.setSellerPostpaidMigrated("ann@example.com", false)
             clients.backend.setSellerFlag("advanced_check")
-            clients.backend.addCard("ann@example.com", "4242")
         }
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         val viewModel = map.viewModel
@@ -63,11 +63,17 @@ class PublicFragmentViewModelTest {
         // The migration banner shows; its close hides it and remembers her.
         val banner = map.binding!!.migrationBanner
         turnMainLooperUntil { banner.container.isVisible }
-        assertFalse(map.binding!!.reenterCardBanner.rootLayout.isVisible)
         banner.icon.performClick()
         turnMainLooperUntil { !banner.container.isVisible }
         val her = viewModel.profileManager.profile.value!!.id.toString()
         turnMainLooperUntil { runTurningMainLooper { preferences.postpaidBannerUserIds.first() } == setOf(her) }
         assertEquals(false, runTurningMainLooper { viewModel.shouldDisplayMigrationToPostpaidBanner() })
+
+        // She has no card on file: the card re-entry banner shows; its close hides it and remembers her.
+        val reenter = map.binding!!.reenterCardBanner
+        turnMainLooperUntil { reenter.rootLayout.isVisible }
+        reenter.iconView.performClick()
+        turnMainLooperUntil { !reenter.rootLayout.isVisible }
+        turnMainLooperUntil { runTurningMainLooper { preferences.reenterCardBannerUserIds.first() } == setOf(her) }
     }
 }
