@@ -769,8 +769,13 @@ public final class StandInBackend {
             return null;
         });
         on("PATCH", "/smart/home/(\\d+)/update", true, c -> {
+            // The update's fields, kept under the names that the charger is listed by.
             JsonObject charger = homeCharger(c);
-            for (Map.Entry<String, JsonElement> e : c.object().entrySet()) charger.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : c.object().entrySet()) {
+                if (e.getKey().equals("current_power_limit")) charger.add("currentPowerLimit", e.getValue());
+                else if (e.getKey().equals("max_current")) charger.add("maxCurrent", e.getValue());
+                else charger.add(e.getKey(), e.getValue());
+            }
             return null;
         });
         on("PUT", "/smart/home/(\\d+)/fleet", true, c -> {
