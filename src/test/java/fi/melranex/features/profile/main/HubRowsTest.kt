@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.odometer.OdometerSettingsFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
@@ -24,8 +25,8 @@ import standin.turnMainLooperUntil
 
 /**
  * The hub's rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
- * charging tags (job 27; job 29: also the memberships row, where she orders a tag) and the odometer settings
- * through settings (job 14).
+ * charging tags (job 27; job 29: also the memberships row, where she orders a tag), settings (job 33) and the
+ * odometer settings (job 14).
  */
 @RunWith(RobolectricTestRunner::class)
 class HubRowsTest {
@@ -58,9 +59,14 @@ class HubRowsTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is BrasaRoListFragment }
         NavHostFragment.findNavController(host).popBackStack()
 
-        hub.openSettings()
+        // Job 33: the settings row lists the rows that open a screen (no vehicle row); the odometer row opens its settings.
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        tapHubRow(host) { it.footerLayout }
         turnMainLooperUntil { shown(SettingsFragment::class.java) != null }
-        (shown(SettingsFragment::class.java) as SettingsFragment).viewModel.openOdometerSettings()
+        val rows = shown(SettingsFragment::class.java)!!.requireView() as ViewGroup
+        assertEquals(listOf("Odometer", "V2G", "Start view", "Notifications"),
+            (0 until (rows.getChildAt(1) as ViewGroup).childCount).map { ((rows.getChildAt(1) as ViewGroup).getChildAt(it) as TextView).text.toString() })
+        find(rows, "Odometer")!!.performClick()
         turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
     }
 

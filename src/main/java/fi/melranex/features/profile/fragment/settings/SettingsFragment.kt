@@ -12,8 +12,9 @@ import profilesettings.SettingsViewModel
 import ui.layout.LayoutFragment
 
 /**
- * The settings screen: a row for each setting's screen (vehicle info, odometer, V2G, start view,
- * notifications), each opened through [SettingsClickListener] by its index.
+ * The settings screen: a row for each setting's screen (odometer, V2G, start view, notifications),
+ * each opened through [SettingsClickListener] by its index. Index 0 (vehicle info) has no row: no
+ * vehicle screen is in the app, so its action has no destination and would open nothing.
  */
 class SettingsFragment : LayoutFragment(1) {
 
@@ -23,11 +24,11 @@ class SettingsFragment : LayoutFragment(1) {
 
     override fun createEmptyView(inflater: LayoutInflater, container: ViewGroup?): View {
         navigator.setMessageWithDefaults(getString(R.string.location_settings))
-        val rows = listOf(R.string.settings_vehicles, R.string.charging_feature_odometer, R.string.valta_station_label,
-            R.string.settings_start_view, R.string.settings_notifications)
+        val rows = listOf(1 to R.string.charging_feature_odometer, 2 to R.string.valta_station_label,
+            3 to R.string.settings_start_view, 4 to R.string.settings_notifications)
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
-            rows.forEachIndexed { index, title ->
+            rows.forEach { (index, title) ->
                 addView(inflater.inflate(R.layout.settings_row_item, this, false).apply {
                     (this as TextView).setText(title)
                     setOnClickListener(SettingsClickListener(this@SettingsFragment, index))
