@@ -1,6 +1,8 @@
 package fi.melranex.features.profile.account
 
 import fi.melranex.R
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import org.junit.Assert.assertEquals
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
@@ -32,9 +34,14 @@ class AccountManagementTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is MainHostFragment }
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
 
-        // Job 31: her old password, then the new one; the steps act on their container's view model, so saving closes
-        // the flow on her account screen, and the stand-in takes the new password.
+        // Job 31: her old password (a wrong one shows the error), then the new one; the steps act on their container's
+        // view model, so saving closes the flow on her account screen, and the stand-in takes the new password.
         val old = (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.oldPassword!!
+        old.password.value = "wrong-pass"
+        turnMainLooperUntil { old.confirmButtonEnabled.value }
+        old.confirmPassword()
+        turnMainLooperUntil { old.errorMessage.value.isNotEmpty() }
+        assertEquals(main.getString(R.string.old_password_verification_failed), old.errorMessage.value)
         old.password.value = "secret-123"
         turnMainLooperUntil { old.confirmButtonEnabled.value }
         old.confirmPassword()
@@ -44,5 +51,23 @@ class AccountManagementTest {
         new.confirmPassword()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
+    }
+
+    @Test
+    fun herOldPasswordAsTheNewOneIsRefused() {
+        val (main, _, screen) = openAccountScreen(clients)
+        shownText(screen, main.getString(R.string.account_option_change_password))!!.performClick()
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
+        val old = (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.oldPassword!!
+        old.password.value = "secret-123"
+        turnMainLooperUntil { old.confirmButtonEnabled.value }
+        old.confirmPassword()
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddNewPasswordFragment && it.view != null } }
+        val new = (opened(main.supportFragmentManager).first { it is AddNewPasswordFragment } as AddNewPasswordFragment).viewModel
+        new.password.value = "secret-123"
+        new.confirmPassword()
+        // The refusal's error dialog shows, and her password stays.
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
+        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("secret-123") }
     }
 }
