@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -94,18 +95,19 @@ class FlowsHandler : Flows {
     }
 
     /**
-     * Collects this flow into a [MutableStateFlow] and passes changes of that state to [update].
+     * Collects this flow into a [MutableStateFlow] and passes callers' changes of that state to [update].
      * Both collections run in [scopeDefault] with the context of [scope].
      */
     override fun <T> Flow<T>.asMutableState(
             initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit
     ): MutableStateFlow<T> {
         val state = MutableStateFlow(initial)
-        distinctUntilChanged().launch(scope.coroutineContext) { state.value = it }
+        // The initial value and each value copied from upstream are not handed back to update: writing
+        // them back raced the upstream's own values and overwrote what it holds.
+        var copied = initial
+        distinctUntilChanged().launch(scope.coroutineContext) { copied = it; state.value = it }
         val changes: Flow<T> = state
-        // The state replays its current value on collection, so update also gets the initial value
-        // and every value copied from upstream, not only writes by callers.
-        changes.conflate().distinctUntilChanged().launch(scope.coroutineContext) { update(it) }
+        changes.conflate().distinctUntilChanged().filter { it != copied }.launch(scope.coroutineContext) { update(it) }
         return state
     }
 

@@ -5,6 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.RadioButton
+import fi.melranex.R
+import fi.melranex.features.profile.fragment.StartViewSettingsFragment
+import kotlinx.coroutines.flow.first
+import kotlin.reflect.typeOf
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.odometer.OdometerSettingsFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
@@ -21,6 +27,7 @@ import standin.openProfileHub
 import standin.opened
 import standin.runTurningMainLooper
 import standin.tapHubRow
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /**
@@ -68,6 +75,19 @@ class HubRowsTest {
             (0 until (rows.getChildAt(1) as ViewGroup).childCount).map { ((rows.getChildAt(1) as ViewGroup).getChildAt(it) as TextView).text.toString() })
         find(rows, "Odometer")!!.performClick()
         turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
+
+        // The start view row shows her stored start view (the list, by default) and keeps the one she picks.
+        NavHostFragment.findNavController(host).popBackStack()
+        turnMainLooperUntil { shown(SettingsFragment::class.java)?.let { find(it.requireView(), "Start view") } != null }
+        find(shown(SettingsFragment::class.java)!!.requireView(), "Start view")!!.performClick()
+        turnMainLooperUntil { shown(StartViewSettingsFragment::class.java) != null }
+        val startView = shown(StartViewSettingsFragment::class.java)!!.requireView()
+        turnMainLooperFor(1_000)
+        assertTrue(startView.requireViewById<RadioButton>(R.id.charge_request).isChecked)
+        startView.requireViewById<RadioButton>(R.id.stop_request).performClick()
+        turnMainLooperUntil { runTurningMainLooper { clients.store.get("IsDefaultViewPublicOrPrivate", typeOf<Boolean>()).first() } == false }
+        turnMainLooperFor(1_000)
+        assertTrue(startView.requireViewById<RadioButton>(R.id.stop_request).isChecked)
     }
 
     private fun find(view: View, text: String): View? = when {
