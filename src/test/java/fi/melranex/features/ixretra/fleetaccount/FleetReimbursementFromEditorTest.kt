@@ -18,7 +18,7 @@ import standin.runTurningMainLooper
 import standin.shown
 import standin.turnMainLooperUntil
 
-/** Job 21 from the home-charger editor: a fleet driver's fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger. */
+/** Job 21 from the home-charger editor: a fleet driver's fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger and shows them when opened again. */
 @RunWith(RobolectricTestRunner::class)
 class FleetReimbursementFromEditorTest {
     private val clients = StandInClients()
@@ -47,5 +47,15 @@ class FleetReimbursementFromEditorTest {
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet != null }
         val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!
         assertEquals(listOf("NDEAFIHH", "FI2112345600000785"), listOf(fleet.bic, fleet.iban))
+
+        // Opened again from the editor, the form shows the saved details.
+        turnMainLooperUntil { !form.isAdded && shownIn(HomeEditChargerFragment::class.java) != null }
+        val again = bindingIn(shownIn(HomeEditChargerFragment::class.java)!!.requireView(), BaseProfileBinding::class.java)!!
+        turnMainLooperUntil { again.executePendingBindings(); again.phoneRow.root.isShown }
+        again.phoneRow.root.performClick()
+        turnMainLooperUntil { shownIn(HomeSetupFleetReimbursementFragment::class.java)?.binding?.ibanInput?.editText?.text?.isNotEmpty() == true }
+        val shownAgain = shownIn(HomeSetupFleetReimbursementFragment::class.java)!!.binding
+        assertEquals(listOf("NDEAFIHH", "FI2112345600000785", "0.25"),
+            listOf(shownAgain.inputFleetReimbBic, shownAgain.ibanInput, shownAgain.inputFleetReimbCost).map { it.editText.text.toString() })
     }
 }
