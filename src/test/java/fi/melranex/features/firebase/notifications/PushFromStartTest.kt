@@ -3,6 +3,7 @@ package fi.melranex.features.firebase.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -12,13 +13,12 @@ import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.firebase.service.MyFirebaseMessagingService
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
+import notifications.NotificationRepositoryHolder
 import kotlinx.coroutines.flow.first
 import org.junit.After
-import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +28,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
+import java.time.Duration
 
-/**
- * Push, as Firebase hands messages and tokens to the app's service while the signed-in app runs against the stand-in.
- * The process-lifecycle owner that tells the foreground is one for the JVM: the test that sets it up runs last.
- */
+/** Push, as Firebase hands messages and tokens to the app's service while the signed-in app runs against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PushFromStartTest {
     private val clients = StandInClients()
 
@@ -51,32 +49,39 @@ class PushFromStartTest {
         data.forEach { (key, value) -> putString(key, value) }
     }))
 
-    /** A Reservation Canceled message that arrives while the app is open ends the map tab's countdown. */
+    /**
+     * While her map is open, a Charge Ended message shows nothing, and a Reservation Canceled message ends the map tab's
+     * countdown and is shown as a notification; once the app is in the background, a Charge Ended message is shown as a
+     * notification with its title. The process-lifecycle owner that tells the foreground is one for the JVM, so only
+     * this test sets it up.
+     */
     @Test
-    fun theMapTabsCountdownEndsOnACanceledReservationsMessage() {
+    fun messagesFollowTheForeground() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "fi.melranex.androidx-startup")
-        val (_, host) = startSignedInMap(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
+        val (controller, host) = startSignedInMap(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
         val tab = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         turnMainLooperUntil { tab.binding?.reservationStatusText?.text?.startsWith("Reserved for") == true }
         val reservation = GlobalContext.get().get<RetrieveReservations>().repository.reservations.value!!.single()
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val titles = { manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) }.toSet() }
 
-        receive("m1", "action" to "3", "reservationId" to "${reservation.reservationId}", "stationLocationId" to "101", "poolName" to "",
+        receive("m1", "action" to "2")
+        val waiting = GlobalContext.get().get<NotificationRepositoryHolder>().source.store
+        turnMainLooperUntil { runTurningMainLooper { waiting.all().first() }.isNullOrEmpty() }
+        turnMainLooperFor(1_000)
+        assertEquals(0, manager.size())
+        receive("m2", "action" to "3", "reservationId" to "${reservation.reservationId}", "stationLocationId" to "101", "poolName" to "",
             "startTime" to "2026-01-01T10:00:00Z", "stopTime" to "2026-01-01T10:30:00Z", "reason" to "1")
         turnMainLooperUntil { tab.binding?.reservationStatusText?.text?.startsWith("Reserved for") == false }
-    }
+        assertEquals(setOf(controller.get().getString(R.string.notification_reservation_canceled_title)), titles())
 
-    /**
-     * A Charge Ended message is shown only while the app is in the background: here no process-lifecycle observer is
-     * set up, so the app never counts as in the foreground. It is shown as a notification with its title.
-     */
-    @Test
-    fun aChargeEndedMessageIsShownInTheBackground() {
-        val (controller, _) = startSignedInMap(clients)
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        receive("m1", "action" to "2")
-        turnMainLooperUntil { manager.size() == 1 }
-        assertEquals(controller.get().getString(R.string.notification_charge_completed_title),
-            manager.allNotifications.single().extras.getString(NotificationCompat.EXTRA_TITLE))
+        controller.pause().stop()
+        // ProcessLifecycleOwner tells the stop once its 700 ms delay has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        receive("m3", "action" to "2")
+        turnMainLooperUntil { manager.size() == 2 }
+        assertEquals(setOf(controller.get().getString(R.string.notification_reservation_canceled_title),
+            controller.get().getString(R.string.notification_charge_completed_title)), titles())
     }
 
     /** With notifications on, a new push token from Firebase reaches the stand-in (POST /me/device-token). */
