@@ -95,19 +95,20 @@ class FlowsHandler : Flows {
     }
 
     /**
-     * Collects this flow into a [MutableStateFlow] and passes callers' changes of that state to [update].
+     * Collects this flow into a [MutableStateFlow] and passes changes of that state to [update].
      * Both collections run in [scopeDefault] with the context of [scope].
      */
     override fun <T> Flow<T>.asMutableState(
             initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit
     ): MutableStateFlow<T> {
         val state = MutableStateFlow(initial)
-        // The initial value and each value copied from upstream are not handed back to update: writing
-        // them back raced the upstream's own values and overwrote what it holds.
-        var copied = initial
-        distinctUntilChanged().launch(scope.coroutineContext) { copied = it; state.value = it }
+        // The state replays its current value on collection, so update also gets every value copied
+        // from upstream; the initial value, a placeholder until upstream's first value, is not handed
+        // on (it overwrote what upstream holds).
+        var copied = false
+        distinctUntilChanged().launch(scope.coroutineContext) { copied = true; state.value = it }
         val changes: Flow<T> = state
-        changes.conflate().distinctUntilChanged().filter { it != copied }.launch(scope.coroutineContext) { update(it) }
+        changes.conflate().distinctUntilChanged().filter { copied || it != initial }.launch(scope.coroutineContext) { update(it) }
         return state
     }
 
