@@ -13,6 +13,8 @@ import fi.melranex.features.ixretra.HomeSetupSelectCurrentLimitFragment
 import standin.bindingIn
 import app.databinding.BaseProfileBinding
 import app.databinding.NavigationBinding2
+import app.databinding.InputFieldsBinding
+import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -29,7 +31,7 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
 /**
- * Job 20: a charger tapped in the profile's home chargers list opens its editor; switching plug and charge on
+ * Job 20: a charger in the profile's home chargers list reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
  * and confirming it in the alert turns it on for the charger on the stand-in, and switching it off turns it off; the
  * current limit picked behind its alert is saved on the stand-in; its location row opens the map step,
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
@@ -59,6 +61,16 @@ class HomeEditChargerTest {
             turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.viewModel?.selectedStationId?.let { it > 0 } == true }
             return shown(HomeEditChargerFragment::class.java)!!
         }
+
+        // The row's reboot command asks first; once she confirms, the stand-in takes the reboot and she is told so.
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
+        bindingIn(shown(HomeChargersFragment::class.java)!!.requireView(), InputFieldsBinding::class.java)!!.secondInput.root.performClick()
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java) != null }
+        binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
+        val rebooted = main.getString(R.string.dialog_charger_rebooted_message)
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java)?.let { find(it.requireView(), rebooted) } != null }
+        binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java) == null }
 
         // The editor loads the charger, then its plug-and-charge switch asks for confirmation.
         val editor = openEditor()
