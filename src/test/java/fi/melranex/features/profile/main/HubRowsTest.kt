@@ -1,6 +1,8 @@
 package fi.melranex.features.profile.main
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileMainBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,7 +33,7 @@ import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /**
- * The hub's rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
+ * Job 29: the signed-in hub shows her; its rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
  * charging tags (job 27; job 29: also the memberships row, where she orders a tag), settings (job 33) and the
  * odometer settings (job 14).
  */
@@ -53,6 +55,13 @@ class HubRowsTest {
         val (main, host) = openProfileHub()
         val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
         fun shown(screen: Class<out Fragment>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
+
+        // Job 29: the hub shows her name and email, and no sign-in section.
+        val hubView = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val hubRows = DataBindingUtil.findBinding<ProfileMainBinding>((hubView as ViewGroup).getChildAt(1))!!
+        turnMainLooperUntil { find(hubView, "ann@example.com") != null }
+        assertEquals("Ann", hub.userDisplayable.value!!.fullName.trim())
+        assertEquals(View.GONE, hubRows.switchView.root.visibility)
 
         hub.openChargers()
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
