@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -102,13 +101,11 @@ class FlowsHandler : Flows {
             initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit
     ): MutableStateFlow<T> {
         val state = MutableStateFlow(initial)
-        // The state replays its current value on collection, so update also gets every value copied
-        // from upstream; the initial value, a placeholder until upstream's first value, is not handed
-        // on (it overwrote what upstream holds).
-        var copied = false
-        distinctUntilChanged().launch(scope.coroutineContext) { copied = true; state.value = it }
+        distinctUntilChanged().launch(scope.coroutineContext) { state.value = it }
         val changes: Flow<T> = state
-        changes.conflate().distinctUntilChanged().filter { copied || it != initial }.launch(scope.coroutineContext) { update(it) }
+        // The state replays its current value on collection, so update also gets the initial value
+        // and every value copied from upstream, not only writes by callers.
+        changes.conflate().distinctUntilChanged().launch(scope.coroutineContext) { update(it) }
         return state
     }
 

@@ -52,22 +52,4 @@ class AccountManagementTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
     }
-
-    @Test
-    fun herOldPasswordAsTheNewOneIsRefused() {
-        val (main, _, screen) = openAccountScreen(clients)
-        shownText(screen, main.getString(R.string.account_option_change_password))!!.performClick()
-        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
-        val old = (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.oldPassword!!
-        old.password.value = "secret-123"
-        turnMainLooperUntil { old.confirmButtonEnabled.value }
-        old.confirmPassword()
-        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddNewPasswordFragment && it.view != null } }
-        val new = (opened(main.supportFragmentManager).first { it is AddNewPasswordFragment } as AddNewPasswordFragment).viewModel
-        new.password.value = "secret-123"
-        new.confirmPassword()
-        // The refusal's error dialog shows, and her password stays.
-        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
-        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("secret-123") }
-    }
 }

@@ -53,6 +53,8 @@ class PrivacyAndLegalPermissionViewModelTest {
             consent, RequestUpdateAnalyticsConsentGranted(consent, loggedIn, consentWriter, profile))
         CoroutineScope(Dispatchers.Main).launch { viewModel.permissionState.collect {} }
         turnMainLooperUntil { viewModel.permissionState.value == true }
+        // The toggle's first value (off) is saved too; it lands before the change, which would otherwise race it.
+        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent } != null }
         viewModel.communicationsEnabled.value = true
         turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.enabled } == true }
     }
