@@ -131,8 +131,10 @@ class StationDetailFragment :
             }, isCpoSupportedPaymentFlow)
             // The station's operator and its support number, which a tap on the card calls.
             flowsHandler.observe({ cpo: CpoDetails? ->
-                bindingHolder.requireBinding().infoCard.titleView.text = cpo?.name
-                bindingHolder.requireBinding().infoCard.subtitleView.text = cpo?.supportPhoneNumber
+                bindingHolder.requireBinding().infoCard.run {
+                    titleView.text = cpo?.name
+                    subtitleView.text = cpo?.supportPhoneNumber
+                }
             }, cpoProvider.details)
             flowsHandler.observe({ event: ChargeEvent ->
                 when (event) {
