@@ -62,6 +62,8 @@ public class i_2<T extends ClusterItem> extends DefaultClusterRenderer<T> {
 
     @Override
     protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
+        // The item's title and snippet go on the marker before f, as the short-named library set them before its hook.
+        super.onBeforeClusterItemRendered(item, markerOptions);
         f(item, markerOptions);
     }
 

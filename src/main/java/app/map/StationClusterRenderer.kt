@@ -59,7 +59,7 @@ class StationClusterRenderer(
     override fun a(clusters: MutableSet<out b6.a_2<StationClusterItem>>) {
         // The callback runs after super, so it receives the same set that was just rendered.
         super.a(clusters)
-        onClustersChanged(clusters)
+        onClustersChanged.invoke(clusters)
     }
 
     /**

@@ -1,12 +1,15 @@
 package fi.melranex.features.alravia
 
+import android.os.Looper
 import androidx.core.view.isVisible
 import app.adapter.StationListAdapter
 import app.stations2.MapBlockFilter
 import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.InputChecks
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import fi.melranex.data.local.UserPreferencesFlows
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,13 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 // Job 6: the map tab, as the app starts it signed in, lists the stations around her last location from the stand-in,
-// nearest first, and its view model fetches again only for another tile, another filter or a stale list. Her prepaid
+// nearest first; its map, once ready and still, shows the stations of the visible map blocks and polls their
+// statuses; its view model fetches again only for another tile, another filter or a stale list. Her prepaid
 // plan, which her seller (with its advanced check on) has not moved to postpaid, shows the migration banner until she closes
 // it, and with no card on file she sees the card re-entry banner until she closes it.
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +56,25 @@ class PublicFragmentViewModelTest {
         val distances = { shown().map { distance.haversineDistance(LatLng(it.latitude, it.longitude), here) } }
         turnMainLooperUntil { shown().isNotEmpty() && distances() == distances().sorted() && distances().first() < 2_000 }
 
-        // The fetched tile stays fresh for 15 minutes; a tile elsewhere or another filter fetches again.
+        // The map comes ready, as from the SDK; once its camera stops, the stations of the visible range's map
+        // blocks, fetched with the saved filter of her brand's stations, become its markers, each carrying its id.
+        val google = ProxyGoogleMap(LatLngBounds(LatLng(60.14, 24.88), LatLng(60.20, 25.00)))
+        map.onMapReady(google.map)
+        turnMainLooperUntil { map.clusterHelper.clusterManager != null }
+        google.stopCamera()
+        turnMainLooperUntil { google.markers.any { it["Snippet"] == "101" } }
         val saved = runTurningMainLooper { viewModel.clusterer.mapBlocksFiltersGet() }
+        assertEquals("Melranex", saved.evseProviders!!.first())
+
+        // The statuses of the stations on the map come, and come again, every 30 s (a round may publish before its
+        // refresh lands).
+        val statuses = viewModel.clusterer.stationStatuses
+        val polled = { turnMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); statuses.value.containsKey(101) } }
+        polled()
+        statuses.value = emptyMap()
+        polled()
+
+        // The fetched tile stays fresh for 15 minutes; a tile elsewhere or another filter fetches again.
         val filter = MapBlockFilter(saved.evseConnectorTypes, saved.evseProviders, saved.evseConnectorMaxKwMin, saved.evseConnectorMaxKwMax,
             saved.evseConnectorCurrentTypes, saved.evseFreeForAll, saved.evsePrivateChargingOnly)
         val tile = InputChecks.toTile(here, 3.0)
