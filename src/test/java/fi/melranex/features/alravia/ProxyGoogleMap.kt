@@ -8,7 +8,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IProjectionDelegate
+import com.google.android.gms.maps.internal.zzar
 import com.google.android.gms.maps.internal.zzn
+import com.google.android.gms.internal.maps.zzt
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -17,6 +19,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
+import java.util.IdentityHashMap
 
 /**
  * Test helper: a GoogleMap over a java.lang.reflect.Proxy delegate, since Play services can't run under Robolectric.
@@ -54,8 +57,11 @@ internal class ProxyGoogleMap(private val region: LatLngBounds) {
             "addMarker" -> with(args[0] as MarkerOptions) {
                 val properties = mutableMapOf<String, Any?>("Position" to position, "Title" to title, "Snippet" to snippet, "Visible" to isVisible, "Id" to "m${markers.size}")
                 markers += properties
-                proxy(method.returnType) { marker, values ->
+                lateinit var delegate: Any
+                delegate = proxy(method.returnType) { marker, values ->
                     when {
+                        // Marker's equals and hashCode.
+                        marker.name == "zzj" -> if (values.size == 1) values[0] === delegate else System.identityHashCode(delegate)
                         marker.name.startsWith("set") && values.size == 1 -> properties.put(marker.name.removePrefix("set"), values[0])
                         marker.name.startsWith("get") || marker.name.startsWith("is") ->
                             properties[marker.name.removePrefix("get").removePrefix("is")] ?: Unit
@@ -63,13 +69,20 @@ internal class ProxyGoogleMap(private val region: LatLngBounds) {
                         else -> Unit
                     }
                 }
+                delegate.also { delegates[properties] = it }
             }
             else -> if (method.name.startsWith("setOn") && args.size == 1) listeners.put(method.name, args[0]) else Unit
         }
     })
 
+    private val delegates = IdentityHashMap<MutableMap<String, Any?>, Any>()
+
     /** The camera stops: the idle listener the app set hears it, as from the SDK. */
     fun stopCamera() = (listeners.getValue("setOnCameraIdleListener") as zzn).onCameraIdle()
+
+    /** She taps the marker whose snippet is [snippet]: the marker click listener the app set hears it, as from the SDK. */
+    fun tapMarker(snippet: String) =
+        (listeners.getValue("setOnMarkerClickListener") as zzar).zza(delegates.getValue(markers.first { it["Snippet"] == snippet }) as zzt)
 
     companion object {
         init {

@@ -21,13 +21,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.openedStationPage
 import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 // Job 6: the map tab, as the app starts it signed in, lists the stations around her last location from the stand-in,
 // nearest first; its map, once ready and still, shows the stations of the visible map blocks and polls their
-// statuses; its view model fetches again only for another tile, another filter or a stale list. Her prepaid
+// statuses, and a tap on a marker opens its station; its view model fetches again only for another tile, another
+// filter or a stale list. Her prepaid
 // plan, which her seller (with its advanced check on) has not moved to postpaid, shows the migration banner until she closes
 // it, and with no card on file she sees the card re-entry banner until she closes it.
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +99,9 @@ class PublicFragmentViewModelTest {
         reenter.iconView.performClick()
         turnMainLooperUntil { !reenter.rootLayout.isVisible }
         turnMainLooperUntil { runTurningMainLooper { preferences.reenterCardBannerUserIds.first() } == setOf(her) }
+
+        // A tap on a station's marker opens its page.
+        google.tapMarker("101")
+        assertEquals(101, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
     }
 }
