@@ -6,8 +6,10 @@ import java.time.LocalTime
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.util.createSignal
 import fi.melranex.core.util.emitSignal
+import fi.melranex.core.util.emitWhenSubscribed
 import flows.asPendingDialogState
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withTimeoutOrNull
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
 
@@ -105,13 +108,14 @@ class SolidLoadingClicks : CoroutineLauncher {
 
     /**
      * Emits title, then subtitle, then the pending signal unless immediate. A null argument skips
-     * its event.
+     * its event. The pending signal, which closes the dialog, waits up to a second for the dialog to
+     * listen, as closeInner does: an answer that comes before the dialog is up would lose it.
      */
     suspend fun completeWithAnimation(title: String? = null, subtitle: CharSequence? = null, immediate: Boolean = false) {
         coroutineScope {
             if (title != null) completionEvents.emit(title)
             if (subtitle != null) animationEvents.emit(subtitle)
-            if (!immediate) pendingFlow.emitSignal()
+            if (!immediate) withTimeoutOrNull(1.seconds) { pendingFlow.emitWhenSubscribed(Unit) }
         }
     }
 

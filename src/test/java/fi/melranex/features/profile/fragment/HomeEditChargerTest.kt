@@ -8,8 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
+import app.databinding.SeekBarBinding
+import fi.melranex.features.ixretra.HomeSetupSelectCurrentLimitFragment
+import standin.bindingIn
 import app.databinding.BaseProfileBinding
 import app.databinding.NavigationBinding2
+import app.databinding.InputFieldsBinding
+import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -26,8 +31,9 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
 /**
- * Job 20: a charger tapped in the profile's home chargers list opens its editor; switching plug and charge on
- * and confirming it in the alert turns it on for the charger on the stand-in; its location row opens the map step,
+ * Job 20: a charger in the profile's home chargers list reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
+ * and confirming it in the alert turns it on for the charger on the stand-in, and switching it off turns it off; the
+ * current limit picked behind its alert is saved on the stand-in; its location row opens the map step,
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,23 +53,56 @@ class HomeEditChargerTest {
         fun <T : Fragment> shown(screen: Class<T>) =
             opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
 
+        fun openEditor(): HomeEditChargerFragment {
+            turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
+            var row: View = find(shown(HomeChargersFragment::class.java)!!.requireView(), "Home charger")!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            find(row) { it.hasOnClickListeners() }!!.performClick()
+            turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.viewModel?.selectedStationId?.let { it > 0 } == true }
+            return shown(HomeEditChargerFragment::class.java)!!
+        }
+
+        // The row's reboot command asks first; once she confirms, the stand-in takes the reboot and she is told so.
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
-        var row: View = find(shown(HomeChargersFragment::class.java)!!.requireView(), "Home charger")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        find(row) { it.hasOnClickListeners() }!!.performClick()
+        bindingIn(shown(HomeChargersFragment::class.java)!!.requireView(), InputFieldsBinding::class.java)!!.secondInput.root.performClick()
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java) != null }
+        binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
+        val rebooted = main.getString(R.string.dialog_charger_rebooted_message)
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java)?.let { find(it.requireView(), rebooted) } != null }
+        binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
+        turnMainLooperUntil { shown(CommonDialogFragment::class.java) == null }
 
         // The editor loads the charger, then its plug-and-charge switch asks for confirmation.
-        turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.viewModel?.selectedStationId?.let { it > 0 } == true }
-        val editor = shown(HomeEditChargerFragment::class.java)!!
+        val editor = openEditor()
         turnMainLooperUntil { find(editor.requireView(), "Home charger") != null }
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { shown(DialogFragment::class.java) != null }
         DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
 
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }
+        // Switching it off asks nothing.
+        find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == false }
+
+        // Its current-limit row, once she agrees in the alert, opens the picker; the limit she picks (6 A + 10) is saved.
+        binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
+        val alert = editor.confirmationDialog!!
+        turnMainLooperUntil { alert.binding != null }
+        alert.binding!!.extraView.root.performClick()
+        turnMainLooperUntil { alert.binding?.positiveButton?.root?.isEnabled == true }
+        alert.binding!!.positiveButton.root.performClick()
+        turnMainLooperUntil { shown(HomeSetupSelectCurrentLimitFragment::class.java) != null }
+        val picker = bindingIn(shown(HomeSetupSelectCurrentLimitFragment::class.java)!!.requireView(), SeekBarBinding::class.java)!!
+        picker.slider.progress = 10
+        picker.valueView.performClick()
+        turnMainLooperUntil { shown(HomeSetupSelectCurrentLimitFragment::class.java) == null && shown(HomeEditChargerFragment::class.java) != null }
+        binding<BaseProfileBinding>(shown(HomeEditChargerFragment::class.java)!!.requireView()).emailLabel.performClick()
+        turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().currentPowerLimit == 16.0 }
+        // Saving closes the editor on her list.
+        turnMainLooperUntil { shown(HomeEditChargerFragment::class.java) == null }
 
         // The location row opens the map step, whose place command brings the editor back; removal asks first.
-        binding<BaseProfileBinding>(editor.requireView()).countryRow.root.performClick()
+        binding<BaseProfileBinding>(openEditor().requireView()).countryRow.root.performClick()
         turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) != null }
         // The place command shows once the map is ready, which it never is here: it is tapped as it stands.
         find(shown(HomeEditChooseLocationFragment::class.java)!!.requireView()) { it is TextView && it.text.toString() == "Place the charger here" }!!.performClick()
