@@ -137,6 +137,8 @@ public final class StandInBackend {
     private final Map<String, JsonArray> otpCards = new ConcurrentHashMap<>();
     /** The card issuer's 3-D Secure pages, by id (the payment's transaction id): whether the user has passed each. */
     private final Map<String, java.util.function.BooleanSupplier> issuerPages = new ConcurrentHashMap<>();
+    /** How many requests each "METHOD /path" has had. */
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
     private volatile String[] sellerNotification;
@@ -306,6 +308,11 @@ public final class StandInBackend {
         return sent == null ? null : sent.getAsString();
     }
 
+    /** How many requests [request] ("GET /me/payments/receipts") has had. */
+    public int served(String request) {
+        return served.getOrDefault(request, 0);
+    }
+
     /** The push token that [email]'s device last sent, or null. */
     public String deviceToken(String email) {
         return accounts.get(email).deviceToken;
@@ -333,6 +340,7 @@ public final class StandInBackend {
         Call call = new Call();
         call.method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        served.merge(call.method + " " + path, 1, Integer::sum);
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {

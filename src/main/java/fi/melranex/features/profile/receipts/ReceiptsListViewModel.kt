@@ -80,11 +80,11 @@ class ReceiptsListViewModel(
     internal val selectedCellIds = MutableStateFlow<Set<String>>(emptySet())
     /**
      * flatMapLatest drops the previous query whenever the applied filters change, so results from
-     * old dates never reach the list.
+     * old dates never reach the list. The list and its empty state share one collection, so one load serves both.
      */
     private val receipts = onError(
         appliedFilters.flatMapLatest { appliedFilters -> receiptsUseCase(appliedFilters?.startDate, appliedFilters?.endDate) }
-    )
+    ).share(replay = 1)
 
     private val receiptsWithSelection = receipts.combine(selectedCellIds) { receipts, selectedCellIds ->
         receiptsCellsFor(receipts.orEmpty(), selectedCellIds)

@@ -17,9 +17,10 @@ import receipts.filters.ReceiptsCalendarDateListener
 import standin.StandInClients
 import standin.openProfileHub
 import standin.runTurningMainLooper
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends, and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
+/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFiltersFromListTest {
     private val clients = StandInClients()
@@ -42,6 +43,9 @@ class ReceiptsFiltersFromListTest {
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
         val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
         turnMainLooperUntil { list.binding.receipts.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
+        // The list and its empty state are served by one load.
+        turnMainLooperFor(1_000)
+        assertEquals(1, clients.backend.served("GET /me/payments/receipts"))
         list.binding.executePendingBindings()
         list.binding.content.performClick()
 
