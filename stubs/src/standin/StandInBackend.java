@@ -856,8 +856,8 @@ public final class StandInBackend {
             for (JsonObject charge : c.account.charges) {
                 JsonObject f = figures(charge);
                 String month = f.get("startTime").getAsString().substring(0, 7);
-                JsonObject stat = byMonth.computeIfAbsent(month, m -> obj("startTime", m + "-01T00:00:00+0000",
-                        "endTime", java.time.YearMonth.parse(m).atEndOfMonth() + "T23:59:59+0000",
+                JsonObject stat = byMonth.computeIfAbsent(month, m -> obj("startTime", m + "-01T00:00:00Z",
+                        "endTime", java.time.YearMonth.parse(m).atEndOfMonth() + "T23:59:59Z",
                         "currency", charge.get("currency"), "wattHour", 0, "totalCost", 0, "loadTime", 0, "nbrOfChargeEvents", 0));
                 stat.addProperty("wattHour", stat.get("wattHour").getAsDouble() + f.get("wattHour").getAsDouble());
                 stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble() / 100);

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.widget.RadioButton
+import app.ui.helpers.InputChecks
+import charging2.StartChargingRequestBody
+import charging2.StationStopRequest
 import fi.melranex.R
 import fi.melranex.features.profile.fragment.StartViewSettingsFragment
 import kotlinx.coroutines.flow.first
@@ -33,7 +36,7 @@ import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /**
- * Job 29: the signed-in hub shows her; its rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
+ * Job 29: the signed-in hub shows her and her last month's charging; its rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
  * charging tags (job 27; job 29: also the memberships row, where she orders a tag), settings (job 33) and the
  * odometer settings (job 14).
  */
@@ -50,6 +53,8 @@ class HubRowsTest {
         runTurningMainLooper {
             api.addHomeCharger(AddHomeChargerRequestBody("HASH-1"))
             api.addRfid(RfidResponse("TAG-1", "Car tag"))
+            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+            api.stopStation(StationStopRequest(evseId = 1011))
         }
         clients.useSignedInClients()
         val (main, host) = openProfileHub()
@@ -62,6 +67,9 @@ class HubRowsTest {
         turnMainLooperUntil { find(hubView, "ann@example.com") != null }
         assertEquals("Ann", hub.userDisplayable.value!!.fullName.trim())
         assertEquals(View.GONE, hubRows.switchView.root.visibility)
+        // Her last month's charging: the energy of her charge, from the backend's monthly stats.
+        val month = runTurningMainLooper { api.getHomeChargerMonthlyStats(1) }.single()
+        turnMainLooperUntil { find(hubView, InputChecks.formatKwhValue(month.wattHour)) != null }
 
         hub.openChargers()
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
