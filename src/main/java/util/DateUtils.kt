@@ -6,16 +6,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** The backend's dates in the charge history ("2026-12-01T00:00:00+0000", UTC). */
+/** The backend's dates in the charge history, ISO 8601 instants ("2026-12-01T00:00:00Z", UTC). */
 object DateUtils {
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
-
-    /** Charges' times end in "Z". */
-    private val zuluFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.ROOT)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /** A missing or unreadable date is 0 seconds. */
     fun parseDate(text: String?): Date =
-        text?.let { t -> runCatching { dateFormat.parse(t) }.recoverCatching { zuluFormat.parse(t) }.getOrNull() } ?: Date(0)
+        text?.let { t -> runCatching { dateFormat.parse(t) }.getOrNull() } ?: Date(0)
 
     fun toCalendar(text: String?): Calendar = Calendar.getInstance().apply { time = parseDate(text) }
 
