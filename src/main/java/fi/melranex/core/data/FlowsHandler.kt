@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -101,11 +102,12 @@ class FlowsHandler : Flows {
             initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit
     ): MutableStateFlow<T> {
         val state = MutableStateFlow(initial)
-        distinctUntilChanged().launch(scope.coroutineContext) { state.value = it }
+        // The initial value is a placeholder until upstream's first value: it is not handed to update
+        // (it overwrote what upstream holds), but the values copied from upstream and callers' writes are.
+        var copied = false
+        distinctUntilChanged().launch(scope.coroutineContext) { copied = true; state.value = it }
         val changes: Flow<T> = state
-        // The state replays its current value on collection, so update also gets the initial value
-        // and every value copied from upstream, not only writes by callers.
-        changes.conflate().distinctUntilChanged().launch(scope.coroutineContext) { update(it) }
+        changes.conflate().distinctUntilChanged().filter { copied || it != initial }.launch(scope.coroutineContext) { update(it) }
         return state
     }
 

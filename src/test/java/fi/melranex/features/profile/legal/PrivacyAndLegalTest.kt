@@ -16,7 +16,7 @@ import standin.openProfileHub
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 35: the hub's privacy row, privacy and legal's consents row, and her analytics consent ticked there is saved on her account. */
+/** Job 35: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyAndLegalTest {
     private val clients = StandInClients()
@@ -25,7 +25,7 @@ class PrivacyAndLegalTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun theAnalyticsConsentTickedInPrivacyAndLegalIsSaved() {
+    fun theConsentsChangedInPrivacyAndLegalAreSaved() {
         val api = clients.signedInApi()
         clients.useSignedInClients()
         val (_, host) = openProfileHub()
@@ -43,6 +43,10 @@ class PrivacyAndLegalTest {
         val ticked = consents!!.firstLink.enabled != true
         consents!!.firstLink.root.performClick()
         turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }
+        // Her marketing consent ticked there is saved.
+        turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.secondLink.enabled == false }
+        consents!!.secondLink.root.performClick()
+        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.enabled } == true }
     }
 
     private fun <T : ViewDataBinding> bindingIn(view: View, type: Class<T>): T? =

@@ -93,17 +93,18 @@ class HubRowsTest {
         find(rows, "Odometer")!!.performClick()
         turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
 
-        // The start view row keeps the start view she picks (option two, the binding's stop_request, stores true).
+        // The start view row shows her stored start view (option two, the binding's stop_request, true by default) and keeps the one she picks.
         NavHostFragment.findNavController(host).popBackStack()
         turnMainLooperUntil { shown(SettingsFragment::class.java)?.let { find(it.requireView(), "Start view") } != null }
         find(shown(SettingsFragment::class.java)!!.requireView(), "Start view")!!.performClick()
         turnMainLooperUntil { shown(StartViewSettingsFragment::class.java) != null }
         val startView = shown(StartViewSettingsFragment::class.java)!!.requireView()
         turnMainLooperFor(1_000)
-        startView.requireViewById<RadioButton>(R.id.stop_request).performClick()
-        turnMainLooperUntil { runTurningMainLooper { clients.store.get("IsDefaultViewPublicOrPrivate", typeOf<Boolean>()).first() } == true }
-        turnMainLooperFor(1_000)
         assertTrue(startView.requireViewById<RadioButton>(R.id.stop_request).isChecked)
+        startView.requireViewById<RadioButton>(R.id.charge_request).performClick()
+        turnMainLooperUntil { runTurningMainLooper { clients.store.get("IsDefaultViewPublicOrPrivate", typeOf<Boolean>()).first() } == false }
+        turnMainLooperFor(1_000)
+        assertTrue(startView.requireViewById<RadioButton>(R.id.charge_request).isChecked)
     }
 
     private fun find(view: View, text: String): View? = when {
