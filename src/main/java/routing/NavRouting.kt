@@ -3,7 +3,9 @@ package routing
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
 import app.nav2.BackUntil
+import app.nav2.FragmentDestinationIdProvider
 import app.nav2.NavControllerSource
 import app.nav2.NavOperation
 import app.nav2.NavWrapper
@@ -27,7 +29,17 @@ fun NavControllerSource.navigate(vararg operations: NavOperation) = operations.f
 fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?, extras: Navigator.Extras?) =
     execute(NavWrapper(directions, options, extras))
 
-fun NavControllerSource.closeCurrent(): Boolean = invoke().popBackStack()
+/**
+ * Takes the current destination off; at the start of a nested host (a flow's own graph), the flow
+ * itself is closed in the graph around it.
+ */
+fun NavControllerSource.closeCurrent(): Boolean {
+    val controller = invoke()
+    val flow = (this as? FragmentDestinationIdProvider)?.takeIf { controller.previousBackStackEntry == null }?.let { source ->
+        generateSequence(source.fragment) { it.parentFragment }.firstOrNull { it is NavHostFragment && it.navController === controller }?.parentFragment
+    }
+    return if (flow != null) NavHostFragment.findNavController(flow).popBackStack() else controller.popBackStack()
+}
 
 /** Closes the current destination only when it is the one given. */
 fun NavControllerSource.closeCurrent(destinationId: Int) {

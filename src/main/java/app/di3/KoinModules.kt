@@ -369,11 +369,5 @@ object SearchBaseBinding {
             // The tag order's 3-D Secure page opens its failure dialog through its owner's navigator.
             viewModel { fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureInnerViewModel(get()) }
         }
-        // The registration's close dialog acts through its own navigator, the steps' graph that shows it, not the activity's.
-        scope<fi.melranex.refactor.registration.close.RegistrationCloseDialogFragment> {
-            scoped<app.nav2.NavControllerSource> { app.nav2.FragmentDestinationIdProvider(getSource<Any>() as androidx.fragment.app.Fragment) }
-            viewModel { RegistrationCloseViewModel(get(), get(), fi.melranex.refactor.ui.attachable.NavigationViewModel(get(), get(), get(), get())
-                .apply { attach(getSource<Any>() as app.ui3.ActivityResultOwner) }) }
-        }
     }
 }

@@ -16,15 +16,10 @@ import fi.melranex.core.data.FlowsHandler
 import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import hierarchy.findParent
+import scopes.scopeLazy
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import app.ui3.ActivityResultOwner
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.getScopeOrNull
-import org.koin.core.component.getScopeId
-import org.koin.core.qualifier.named
 import ui.ScreenMetrics
 
 /**
@@ -39,13 +34,7 @@ abstract class BaseBottomSheet<B : Y.n_2>(
     private val fullHeight = inflateContent
     protected val bindingHolder = BindingHolder<B>(layoutId)
     val binding: B get() = bindingHolder.bindingUtils()
-    // Named for ActivityResultOwner, as BaseFragment's: the sheet's view models act through its own navigator.
-    private val koinScope = lazy {
-        getKoin().getScopeOrNull(getScopeId()) ?: getKoin().createScope(getScopeId(), named<ActivityResultOwner>(), this).also { scope ->
-            lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.close() })
-            requireActivity().getScopeOrNull()?.let { scope.linkTo(it) }
-        }
-    }
+    private val koinScope = scopeLazy()
 
     /**
      * Setup all the bindings with this bindingUtils

@@ -14,18 +14,18 @@ import app.executor2.M_2
 import hierarchy.findParent
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import org.koin.androidx.scope.fragmentScope
-import ui.ScopedFragment
+import app.ui3.ActivityResultOwner
+import scopes.scopeLazy
 
 abstract class BaseDialogFragment(
     @LayoutRes layoutId: Int
-) : M_2(layoutId), ScopedFragment, AndroidScopeComponent {
+) : M_2(layoutId), ActivityResultOwner, AndroidScopeComponent {
 
     /**
      * Kept as a Lazy rather than delegated; getKoinScope reads value, so the scope is created on
      * first call.
      */
-    private val koinScope = fragmentScope()
+    private val koinScope = scopeLazy()
 
     override val scope: Scope get() = koinScope.value
 

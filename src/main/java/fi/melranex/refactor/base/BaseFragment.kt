@@ -5,8 +5,6 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.annotation.DimenRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.viewmodel2.ViewModelFactory
@@ -16,14 +14,11 @@ import fi.melranex.refactor.utils.repeatOnLifecycleCreated
 import flows.createFlowsHandler
 import app.ui.helpers.BrandResources
 import hierarchy.findParent
+import scopes.scopeLazy
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import app.ui3.ActivityResultOwner
-import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.getScopeOrNull
-import org.koin.core.component.getScopeId
-import org.koin.core.qualifier.named
 import ui.ScopedFragment
 
 abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, AndroidScopeComponent {
@@ -42,17 +37,8 @@ abstract class BaseFragment: Fragment(), ScopedFragment, ActivityResultOwner, An
     /** [backPressCallback] under the name some screens override. */
     open fun onBackPressed(): (() -> Unit)? = null
 
-    /**
-     * This fragment's scope: named for ActivityResultOwner, with the fragment as source, linked to
-     * its activity's scope and closed with the fragment.
-     */
     @get:JvmName("fragmentKoinScope")
-    private val koinScope by lazy {
-        getKoin().getScopeOrNull(getScopeId()) ?: getKoin().createScope(getScopeId(), named<ActivityResultOwner>(), this).also { scope ->
-            lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.close() })
-            requireActivity().getScopeOrNull()?.let { scope.linkTo(it) }
-        }
-    }
+    private val koinScope by scopeLazy()
 
     override val scope: Scope get() = koinScope
 

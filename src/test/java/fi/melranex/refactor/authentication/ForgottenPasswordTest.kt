@@ -10,6 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
@@ -27,6 +30,8 @@ class ForgottenPasswordTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         fun screen() = host.childFragmentManager.primaryNavigationFragment
         turnMainLooperUntil { (screen() as? AuthenticationLoginFragment)?.view != null }
+        // The login screen's start closes any loading dialog still open, waiting a second for one to show; she types for longer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val login = (screen() as AuthenticationLoginFragment).binding as AuthScreenBinding
         login.viewModel!!.email.value = "ann@example.com"
         login.executePendingBindings()

@@ -2,9 +2,11 @@
 
 package fi.melranex.ui.common.dialog
 
+import fi.melranex.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import routing.closeCurrent
 
 /**
  * The suspend actions that SolidLoadingViewModel's Java code creates by name and hands to launchIn
@@ -46,9 +48,9 @@ class `SolidLoadingViewModel$onCreate$5`(vm: SolidLoadingViewModel, unused: Cont
 class `SolidLoadingViewModel$onCreate$6`(vm: SolidLoadingViewModel, unused: Continuation<*>?) :
     SolidLoadingAction<CoroutineScope>({ vm.closeAfterDelay() })
 
-/** Closing pops the dialog and then tells those who wait for its dismissal. */
+/**
+ * Closing pops the dialog while it is its host's current destination, as the common dialog closes
+ * itself (a second close finds it gone); its dismissal (onDismiss) tells those who wait for it.
+ */
 class `SolidLoadingViewModel$close$1`(vm: SolidLoadingViewModel, unused: Continuation<*>?) :
-    SolidLoadingAction<CoroutineScope>({
-        vm.closeAttachable()
-        vm.emitDismiss()
-    })
+    SolidLoadingAction<CoroutineScope>({ vm.attachable.awaitAttached().closeCurrent(R.id.solidLoadingDialog) })

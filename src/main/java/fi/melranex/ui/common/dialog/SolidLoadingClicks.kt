@@ -74,17 +74,17 @@ class SolidLoadingClicks : CoroutineLauncher {
     }
 
     /**
-     * Fire-and-forget: returns before the cancel signal is emitted. Use closeAndJoin to wait.
+     * Fire-and-forget: returns before the dialog is closed. Use closeAndJoin to wait.
      */
     fun close() {
         launchJob { closeAndJoin() }
     }
 
     /**
-     * Suspends until the cancel signal has been emitted.
+     * Closes the dialog (its pending signal) and suspends until it is dismissed, as closeJoin does.
      */
     suspend fun closeAndJoin() {
-        coroutineScope { cancelSignal.emitSignal() }
+        coroutineScope { closeJoin(this@SolidLoadingClicks) }
     }
 
     /** Dismisses the open loading dialog: its dismiss signal. */

@@ -1,6 +1,9 @@
 package fi.melranex.features.profile.account
 
 import fi.melranex.R
+import androidx.databinding.DataBindingUtil
+import app.databinding.NavigationBinding2
+import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import org.junit.Assert.assertEquals
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
@@ -18,7 +21,7 @@ import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
 
-/** Job 31: her old password given as the new one is refused with the change-password graph's error dialog (a class of its own: a second test in one JVM found the disk store held). */
+/** Job 31: her old password given as the new one is refused with the change-password graph's error dialog, over no loading dialog; a second new password then saves (a class of its own: a second test in one JVM found the disk store held). */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementSamePasswordTest {
     private val clients = StandInClients()
@@ -42,5 +45,14 @@ class AccountManagementSamePasswordTest {
         // The refusal's error dialog shows, and her password stays.
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
         runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("secret-123") }
+        // The loading dialog is gone under it; once she closes it, another new password saves.
+        turnMainLooperUntil { opened(main.supportFragmentManager).none { it is SolidLoadingDialogFragment } }
+        val error = opened(main.supportFragmentManager).first { it is CommonDialogFragment && it.view != null }
+        DataBindingUtil.getBinding<NavigationBinding2>(error.requireView())!!.positiveButton.performClick()
+        turnMainLooperUntil { opened(main.supportFragmentManager).none { it is CommonDialogFragment } }
+        new.password.value = "better-456"
+        new.confirmPassword()
+        turnMainLooperUntil { !new.isBusy.value && opened(main.supportFragmentManager).none { it is SolidLoadingDialogFragment } }
+        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
     }
 }

@@ -2,7 +2,6 @@ package fi.melranex.features.profile.brasaro.order
 
 import dialog.DialogFactory
 import fi.melranex.core.util.emitWhenSubscribed
-import fi.melranex.ui.common.dialog.closeJoin
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlinx.coroutines.CoroutineScope
 import app.navigation2.ChargingError
@@ -23,7 +22,6 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
             // The loading dialog is closed and awaited before any outcome is emitted, on both
             // paths.
             viewModel.dialogPresenter.closeAndJoin()
-            scope.closeJoin(viewModel.dialogPresenter)
             // A status containing "fail" wins over a message, a message over a 3-D Secure page; with none, the result is Unknown.
             val outcome = when {
                 response.status?.contains("fail") == true -> ChargingError.Failed
@@ -37,7 +35,6 @@ internal class HandleTagPurchaseLambda(private val viewModel: BrasaRoOrderNewVie
             // string.
             val handledMessage = (exception as? HandledHttpException)?.validation?.errors?.values?.flatten()?.firstOrNull() ?: exception.message.orEmpty()
             viewModel.dialogPresenter.closeAndJoin()
-            scope.closeJoin(viewModel.dialogPresenter)
             viewModel.orderEvents.emitWhenSubscribed(OrderErrorMessage(handledMessage))
             // OrderDone follows the error message only on this failure path.
             viewModel.orderEvents.emitWhenSubscribed(OrderDone)
