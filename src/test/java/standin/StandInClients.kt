@@ -128,6 +128,9 @@ class StandInClients {
         }
     }
 
+    /** Registers ann@example.com (password secret-123) on the stand-in. */
+    fun registerAnn() = blocking { register() }
+
     /** Registers ann@example.com on the stand-in and signs her in; returns her access token. */
     fun signIn(): String = blocking {
         register()

@@ -1,10 +1,7 @@
 package fi.melranex
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.openedStationPage
 import standin.turnMainLooperUntil
-import java.io.File
+import standin.runFromStart
 import java.time.Duration
 
 /**
@@ -56,7 +53,7 @@ class AppStartTest {
     fun startReachesTheMapTab() {
         val standIn = StandInClients()
         try {
-            val main = run() as MainActivity
+            val main = runFromStart() as MainActivity
             val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
             val tab = host.childFragmentManager.primaryNavigationFragment
             assertTrue(tab is PublicFragment)
@@ -71,7 +68,7 @@ class AppStartTest {
     fun profileTabOpensAndItsRowsNavigate() {
         val standIn = StandInClients()
         try {
-            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val host = (runFromStart() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
             bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             // The profile tab: the toolbar row above the hub, whose settings row opens the settings screen.
@@ -104,7 +101,7 @@ class AppStartTest {
             LauncherActivity.startRequested = false
             val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
                 .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
-            val main = run(shortcut)
+            val main = runFromStart(shortcut)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(firstFragment(main).childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
             // Once started, MainActivity takes the shortcut's action itself: the Search shortcut opens the search
@@ -124,8 +121,8 @@ class AppStartTest {
         // of the launcher in the same process opens the map tab, not that station again.
         val standIn = StandInClients()
         try {
-            openedStationPage(firstFragment(run(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))))
-            val host = firstFragment(run())
+            openedStationPage(firstFragment(runFromStart(Intent(Intent.ACTION_VIEW, Uri.parse("melranex://station/103?provider=partner")))))
+            val host = firstFragment(runFromStart())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
         } finally {
@@ -139,44 +136,6 @@ private fun firstFragment(main: Activity?) = (main as MainActivity).supportFragm
 private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
 
-/** Follows the activities from the launcher (or the one that [first] opens) on; returns the last one. */
-private fun run(first: Intent? = null): Activity? {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val out = File("target/start").apply { mkdirs() }
-    val reached = mutableListOf<String>()
-    var last: Activity? = null
-    // The user's answer to the launcher's location prompt.
-    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-    var intent: Intent? = first ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
-    while (intent != null && reached.size < 8) {
-        val name = intent.component?.className
-            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
-        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
-            .setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        // The launcher hands on once its checks, which may ask the backend, are done.
-        val end = System.currentTimeMillis() + 10_000
-        while (activity is LauncherActivity && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
-        screenshot(activity, File(out, "$screen.png"))
-        reached += screen
-        last = activity
-        intent = shadowOf(app).nextStartedActivity
-    }
-    println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
-    return last
-}
-
-private fun screenshot(activity: Activity, file: File) {
-    val root = activity.window.decorView
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
-
 /** The start signed in, in a JVM of its own: the app's work for her account goes on with the process-wide store after the test. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,7 +146,7 @@ class SignedInStartTest {
         val standIn = StandInClients()
         try {
             standIn.signedInAuth(standIn.store)
-            val host = (run() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val host = (runFromStart() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
             assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
             // The app's own clients carry her stored token: the profile tab shows her account from the backend.
             bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment

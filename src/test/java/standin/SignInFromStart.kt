@@ -1,0 +1,108 @@
+package standin
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.AuthScreenBinding
+import app.databinding.ProfileMainBinding
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.authentication.AuthenticationLoginFragment
+import fi.melranex.ui.main.MainActivity
+import fi.melranex.ui.splash.LauncherActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Signs ann in as a user does, from the app's start: she is registered on [clients]' stand-in ([setUp] then adds what
+ * her account holds there); the launcher opens the main screen, she taps the Profile tab, its sign-in section, types
+ * her email and password into the login form and taps Sign in. Hands on the activity that the login opens and the
+ * host of its map tab, once the map shows.
+ */
+fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
+    clients.registerAnn()
+    setUp()
+    val main = runFromStart() as MainActivity
+    main.requireViewById<View>(R.id.profileFragment).performClick()
+    val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+    turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+    val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
+        (tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+    turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
+    hub.switchView.root.performClick()
+    val login = follow(main) as AppCompatActivity
+    val loginHost = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    turnMainLooperUntil { (loginHost.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
+    val form = (loginHost.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as AuthScreenBinding
+    form.emailInput.setText("ann@example.com")
+    form.passwordInput.setText("secret-123")
+    val signIn = login.getString(R.string.sign_in)
+    turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, signIn)?.isEnabled == true }
+    shownText(form.root, signIn)!!.performClick()
+    val signedIn = follow(login) as AppCompatActivity
+    var map: PublicFragment? = null
+    turnMainLooperUntil { map = opened(signedIn.supportFragmentManager).filterIsInstance<PublicFragment>().firstOrNull { it.binding != null }; map != null }
+    return signedIn to map!!.requireParentFragment()
+}
+
+/** Builds the next activity that [from] starts (30 s at most), as Android would, and hands it on once it is set up. */
+private fun follow(from: Activity): Activity {
+    var started: Intent? = null
+    turnMainLooperUntil { started = shadowOf(from).nextStartedActivity; started != null }
+    val name = started!!.component!!.className
+    return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup().get()
+}
+
+/**
+ * Follows the activities from the launcher (or the one that [first] opens) on, as Android starts them, writes a PNG of
+ * each under target/start and prints their names; hands on the last one.
+ */
+fun runFromStart(first: Intent? = null): Activity? {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val out = File("target/start").apply { mkdirs() }
+    val reached = mutableListOf<String>()
+    var last: Activity? = null
+    // The user's answer to the launcher's location prompt.
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    var intent: Intent? = first ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+    while (intent != null && reached.size < 8) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
+        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The launcher hands on once its checks, which may ask the backend, are done.
+        val end = System.currentTimeMillis() + 10_000
+        while (activity is LauncherActivity && shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        val screen = "%02d-%s".format(reached.size + 1, activity.javaClass.simpleName)
+        screenshot(activity, File(out, "$screen.png"))
+        reached += screen
+        last = activity
+        intent = shadowOf(app).nextStartedActivity
+    }
+    println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
+    return last
+}
+
+/** Draws [activity]'s window into [file] as a PNG (under @GraphicsMode(NATIVE)). */
+fun screenshot(activity: Activity, file: File) {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
