@@ -193,11 +193,14 @@ suspend fun <T> MutableSharedFlow<T>.emitWhenSubscribed(value: T) {
     emit(value)
 }
 
-/** Maps every value through [transform]; a newer value cancels the transform still running for an older one. */
-fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLatest(transform)
+/**
+ * Maps every value through [transform]; a newer value cancels the transform still running for an older one, and a result
+ * equal to the last one is not handed on again (the disk store's values read over it change only when their key does).
+ */
+fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLatest(transform).distinctUntilChanged()
 
 /** [transformLatest] in the argument order of its Java and non-extension callers. */
-fun <T, R> transformLatest(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)
+fun <T, R> transformLatest(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.transformLatest(transform)
 
 /** map in the argument order of its callers. */
 fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)
