@@ -313,6 +313,11 @@ public final class StandInBackend {
         return served.getOrDefault(request, 0);
     }
 
+    /** Each request's count so far, by method and path. */
+    public Map<String, Integer> served() {
+        return new HashMap<>(served);
+    }
+
     /** The push token that [email]'s device last sent, or null. */
     public String deviceToken(String email) {
         return accounts.get(email).deviceToken;
@@ -830,11 +835,12 @@ public final class StandInBackend {
             return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
         });
         on("GET", "/smart/home/notifications/(\\d+)", true, c -> {
-            // The chargers added after the given time (seconds) are new to the app.
+            // The chargers added since the given time (seconds, as the app keeps it) are new to the app: one added within the
+            // second of its last look is too.
             JsonArray added = new JsonArray();
             for (JsonElement charger : c.account.homeChargers) {
                 JsonObject o = charger.getAsJsonObject();
-                if (o.get("added").getAsLong() > Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
+                if (o.get("added").getAsLong() >= Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
             }
             return obj("data", obj("newChargers", added));
         });
