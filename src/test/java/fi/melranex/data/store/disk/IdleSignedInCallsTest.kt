@@ -1,22 +1,17 @@
 package fi.melranex.data.store.disk
 
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import app.databinding.AuthScreenBinding
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.ixretra.HomeLogic
-import fi.melranex.refactor.MainScreenActivity
-import fi.melranex.refactor.authentication.AuthenticationActivity
-import fi.melranex.refactor.authentication.AuthenticationLoginFragment
 import fi.melranex.refactor.navigation.CommonDialogArgs
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.refactored.data.local.AuthLocalDataSource
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -24,15 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.opened
+import standin.runFromStart
 import standin.runTurningMainLooper
-import standin.shownText
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 import storage.observe
+import java.io.File
 import java.time.Duration
 
 /**
@@ -41,6 +38,7 @@ import java.time.Duration
  * is asked for one once; a home charger added since the app's last look turns its new-charger alert on.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdleSignedInCallsTest {
     private val clients = StandInClients()
 
@@ -63,37 +61,28 @@ class IdleSignedInCallsTest {
 
     @Test
     fun idleMapTabAsksOnlyAtItsPolls() {
-        clients.signIn()
-        clients.backend.setPlan("ann@example.com", "Prepaid")
-        runTurningMainLooper { AuthLocalDataSource(clients.store).clearTokens() }
-        val login = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
-        val form = (host.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as AuthScreenBinding
-        form.emailInput.setText("ann@example.com")
-        form.passwordInput.setText("secret-123")
-        turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, login.getString(R.string.sign_in))?.isEnabled == true }
-        shownText(form.root, login.getString(R.string.sign_in))!!.performClick()
-        var started: Intent? = null
-        turnMainLooperUntil { started = started ?: shadowOf(login).nextStartedActivity; started != null }
-        val main = Robolectric.buildActivity(MainScreenActivity::class.java, started).setup().get()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.main_nav_view)!!
-        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        signInFromStart(clients) { clients.backend.setPlan("ann@example.com", "Prepaid") }
         assertEquals(emptyMap<String, Int>(), idleMinute())
 
-        LauncherActivity.startRequested = true
-        val legacy = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val first = legacy.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { first.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        // MainActivity, as the launcher opens it once she has signed in.
+        val main = runFromStart() as MainActivity
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
         assertEquals(emptyMap<String, Int>(), idleMinute())
-        assertEquals(1, opened(legacy.supportFragmentManager).count {
+        val noCard = opened(main.supportFragmentManager).filter {
             it is CommonDialogFragment && it.arguments?.getParcelable<CommonDialogArgs>("args")?.name == "NoCard"
-        })
+        }
+        (noCard.lastOrNull() as? CommonDialogFragment)?.dialog?.window?.decorView?.let { view ->
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/idle-no-card.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        assertEquals(1, noCard.size)
 
         // A charger added to her account since, then her Home tab, which looks for what is new.
         val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
         runTurningMainLooper { ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() }).addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        legacy.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
         turnMainLooperUntil { GlobalContext.get().get<HomeLogic>().hasNewChargerAlerts.value }
     }
 }
