@@ -29,6 +29,7 @@ class FavoritesTabTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aStationMadeFavouriteIsListedOnTheFavouritesTab() {
         val (main, host) = startSignedInMap(clients)
         val page = openStationPage(host, 101)
@@ -45,6 +46,7 @@ class FavoritesTabTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.favoritesList)
         turnMainLooperUntil { (list.adapter as StationListAdapter).stations.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        standin.assertReadable(host.requireActivity(), "favourites", list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(station.name, (list.adapter as StationListAdapter).stations.single().second.stationName)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val again = openedStationPage(host)

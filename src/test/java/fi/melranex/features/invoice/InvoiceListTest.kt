@@ -38,6 +38,7 @@ class InvoiceListTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun debtBannerOpensTheInvoicesWhosePaymentCompletesOncePaid() {
         val (_, host) = startSignedInMap(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
         val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
@@ -52,6 +53,7 @@ class InvoiceListTest {
         turnMainLooperUntil { rows.findViewHolderForAdapterPosition(0) != null }
         val row = DataBindingUtil.getBinding<ViewDataBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView) as ItemSummaryBinding
         val page = find(screen.requireView(), WebView::class.java)!!
+        standin.assertReadable(screen.requireActivity(), "invoice-list", row.messageView, row.titleText, row.submitButton)
 
         // Unpaid: the issuer's page opens and stays while it is shown (its own start had ended the payment); its
         // failure return fails the payment.

@@ -34,6 +34,7 @@ class HomeSetupFromHomeTabTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun addingAChargerOpensTheSetupSteps() {
         val (setupNav, first) = openHomeSetupSteps(clients)
         first.binding.nextImage.performClick()
@@ -68,6 +69,7 @@ class HomeSetupFromHomeTabTest {
         form.phoneInput.editText.setText("Garage")
         form.nameInput.editText.setText("Main Street 1")
         form.emailInput.editText.setText("Helsinki")
+        standin.assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput)
         val save = form.includedHeader.rootLayout
         turnMainLooperUntil { save.isEnabled }
         save.performClick()

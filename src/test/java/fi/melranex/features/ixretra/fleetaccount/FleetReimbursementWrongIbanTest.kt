@@ -28,6 +28,7 @@ class FleetReimbursementWrongIbanTest {
 
     /** A wrong IBAN is refused on confirm: the form stays with the IBAN's error and nothing is saved; the field, emptied and left, asks to be filled. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aWrongIbanKeepsTheFormWithItsError() {
         val api = clients.signedInApi()
         val (tabs, form) = openFleetForm(clients, api)
@@ -35,6 +36,7 @@ class FleetReimbursementWrongIbanTest {
         confirmFleetForm(form, iban = "FI2112345600000786")
         with(form.binding) {
             turnMainLooperUntil { ibanError.text == form.getString(R.string.invalid_iban) }
+            standin.assertReadable(form.requireActivity(), "fleet-form", ibanError)
             assertEquals(form, tabs.primaryNavigationFragment)
             assertNull(runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet)
 

@@ -12,17 +12,17 @@ import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
 import ixretra.HomeChargerUpdateRequestBody
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.herToken
 import standin.runTurningMainLooper
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
 /** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows. */
@@ -34,27 +34,30 @@ class HomeTabTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theHomeTabShowsTheAccountsHomeChargerAndStartsACharge() {
-        val api = clients.signedInApi()
-        val id = runTurningMainLooper {
-            api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId.also {
-                api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger"))
-                // Its price per kWh, as the backend gives it (in cents).
-                clients.authClient(ApiVersion.Version4).patch("/smart/home/$it/update") {
-                    setBody(TextContent("""{"pricing":[{"priceCents":35,"currency":"EUR"}]}""", ContentType.Application.Json))
+        lateinit var api: ApiV4Impl
+        var id = 0
+        // Her account holds a home charger; she signs in through the login form and opens her Home tab.
+        val (main, host) = signInFromStart(clients) {
+            val token = clients.herToken()
+            api = ApiV4Impl(clients.client(ApiVersion.Version4, token)) { it.toString() }
+            id = runTurningMainLooper {
+                api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId.also {
+                    api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger"))
+                    // Its price per kWh, as the backend gives it (in cents).
+                    clients.client(ApiVersion.Version4, token).patch("/smart/home/$it/update") {
+                        setBody(TextContent("""{"pricing":[{"priceCents":35,"currency":"EUR"}]}""", ContentType.Application.Json))
+                    }
                 }
             }
         }
-        // As in the legal flow's test: the app's Koin clients carry the stand-in's host and ann's stored token.
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
         val tab = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(tab, "Garage charger") }
         turnMainLooperUntil { shown(tab, PriceFormatter.formatPrice(35.0, "EUR")) }
+        standin.assertReadable(main, "home-tab", standin.shownText(tab, "Garage charger")!!)
 
         // The charger shows free, with its swipe to charge; once swiped, the charge runs on it and the tab shows it charging, with its swipe to stop.
         val binding = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get() as IxreTraBinding2

@@ -27,10 +27,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.runFromStart
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
@@ -47,11 +47,13 @@ class GuestPayTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun guestAddsACardAtTheScannedChargerAndStartsTheCharge() {
-        LauncherActivity.startRequested = true
+        // The ScanToCharge shortcut from a cold start, through the launcher.
+        LauncherActivity.startRequested = false
         val shortcut = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
+        val main = runFromStart(shortcut) as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         val shown = { host.childFragmentManager.primaryNavigationFragment }
         turnMainLooperUntil { shown() is ScanCodeFragment }
@@ -60,8 +62,12 @@ class GuestPayTest {
         val screen = shown() as ScannedEvseResultFragment
         turnMainLooperUntil { screen.viewModel.actionBarVisible.value == ScannedEvseResultViewModel.ActionBarVisible.GetStarted }
         screen.binding.executePendingBindings()
+        turnMainLooperUntil { standin.shownText(screen.requireView(), "FI*MEL*E1041") != null }
+        standin.assertReadable(main, "scanned-charger", standin.shownText(screen.requireView(), "FI*MEL*E1041")!!)
         (screen.binding.itemHolder as FullItemBindingImpl).mRootLayout.performClick()
         turnMainLooperUntil { shown() is GetStartedFragment }
+        standin.assertReadable(main, "get-started")
+        assertEquals(main.window.decorView.width, shown()!!.requireView().findViewById<View>(R.id.scroll)!!.width)
         shown()!!.requireView().findViewById<View>(2131362324)!!.performClick()
 
         // The provider's card page for the device, unpaid until the guest pays (here the test's own call).
@@ -75,6 +81,7 @@ class GuestPayTest {
         clients.backend.addOtpCard(deviceId, "4242")
         page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
         turnMainLooperUntil { (inner() as? CardAddedFragment)?.view != null }
+        standin.assertReadable(main, "card-added", DataBindingUtil.getBinding<ImageTextsBinding>(inner()!!.requireView())!!.subtitleText)
 
         // Its close returns to the scanned charger, where a picked connector and the swipe start the guest's charge.
         DataBindingUtil.getBinding<ImageTextsBinding>(inner()!!.requireView())!!.titleText.performClick()

@@ -1,13 +1,17 @@
 package fi.melranex.features.payment.otp
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PaymentOtpBinding
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.koin.core.context.GlobalContext
@@ -15,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.runFromStart
 import standin.opened
 import standin.runTurningMainLooper
 import standin.tapHubRow
@@ -30,8 +34,13 @@ class OtpCardDetailsFromProfileTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theHubsPaymentMethodRowOpensTheCardDetailsAndItsInfoSheet() {
-        val (main, host) = openProfileHub()
+        // From the app's start, signed out, she opens the Profile tab.
+        val main = runFromStart() as MainActivity
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         // The device holds a card (the test's own call, as after a paid card page), which the app fetches.
         val deviceIds = GlobalContext.get().get<RetrieveDeviceId>()
         val deviceId = runTurningMainLooper { deviceIds.refresh(); deviceIds.getDeviceIdFlow().first() }
@@ -42,6 +51,7 @@ class OtpCardDetailsFromProfileTest {
         val details = host.childFragmentManager.primaryNavigationFragment!!
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(details.requireView()) as PaymentOtpBinding
         turnMainLooperUntil { binding.executePendingBindings(); binding.helpButton.hasOnClickListeners() }
+        standin.assertReadable(main, "otp-card-details")
 
         binding.helpButton.performClick()
         var sheet: OtpPaymentInfoBottomSheet? = null

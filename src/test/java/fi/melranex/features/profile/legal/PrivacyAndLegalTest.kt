@@ -6,13 +6,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.LegalPermissionBinding
 import app.databinding.PrivacyAndAboutBinding
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.herApi
+import standin.signInFromStart
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
@@ -25,13 +28,17 @@ class PrivacyAndLegalTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theConsentsChangedInPrivacyAndLegalAreSaved() {
-        val api = clients.signedInApi()
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
+        // Signed in through the login form, she opens her Profile tab's privacy row.
+        val (main, host) = signInFromStart(clients)
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
         val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!
+        privacy.executePendingBindings()
+        standin.assertReadable(main, "privacy-and-legal")
         privacy.primaryButton.row.performClick()
 
         var consents: LegalPermissionBinding? = null
@@ -40,6 +47,8 @@ class PrivacyAndLegalTest {
             consents != null
         }
         turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.firstLink.root.isShown && consents!!.firstLink.enabled != null }
+        standin.assertReadable(main, "privacy-consents", consents!!.firstLink.root, consents!!.secondLink.root)
+        val api = clients.herApi()
         val ticked = consents!!.firstLink.enabled != true
         consents!!.firstLink.root.performClick()
         turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }

@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.runFromStart
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
 // Job 13: when a charge on the stand-in ends, the map tab's charging sheet checks for its receipt and the main screen
@@ -40,8 +41,13 @@ class ReceiptScreenTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
-        val (_, host) = startSignedInMap(clients)
+        // Signed in through the login form, then the main screen as the launcher opens it.
+        signInFromStart(clients)
+        val main = runFromStart() as fi.melranex.ui.main.MainActivity
+        val host = main.supportFragmentManager.findFragmentById(fi.melranex.R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
         val charges = GlobalContext.get().get<ChargeLogic>()
         // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
@@ -62,6 +68,9 @@ class ReceiptScreenTest {
         binding.executePendingBindings()
         assertEquals("Harbour Square", binding.stationView.text.toString())
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
+        // Scrolled down to the station's name, above the command bar, as she would.
+        binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
+        standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
 
         // The too-long card stays hidden while a receipt is loaded, and shows only once none has loaded for 5 s.
         val loaded = screen.viewModel.receiptState.value

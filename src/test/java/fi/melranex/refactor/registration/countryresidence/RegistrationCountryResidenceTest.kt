@@ -72,6 +72,7 @@ class RegistrationCountryResidenceTest {
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         turnMainLooperUntil { (nav.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
         val welcome = nav.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
+        standin.assertReadable(activity, "registration-welcome", (welcome.binding as WelcomeButtonsBinding).thirdButton)
         (welcome.binding as WelcomeButtonsBinding).viewModel.startRegistrationProcess()
         turnMainLooperUntil { nav.childFragmentManager.primaryNavigationFragment is RegistrationHostFragment }
         val inner = (nav.childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.fragments.first()
@@ -98,9 +99,13 @@ class RegistrationCountryResidenceTest {
         countries.button.performClick()
         turnMainLooperUntil { step().binding is ServiceDescriptionBinding }
         val description = step().binding as ServiceDescriptionBinding
+        // She reads the description to its end.
+        turnMainLooperUntil { description.scrollView.getChildAt(0).height > 0 }
+        description.scrollView.scrollTo(0, description.scrollView.getChildAt(0).height)
         turnMainLooperUntil { description.actionButton.isEnabled.also { description.executePendingBindings() } }
         description.actionButton.performClick()
         turnMainLooperUntil { step().binding is BasicDetailScreen }
+        standin.assertReadable(activity, "registration-details")
         return Triple(activity, inner, steps)
     }
 
@@ -110,6 +115,7 @@ class RegistrationCountryResidenceTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun registerRunsTheStepsToACreatedAccount() {
         clients.backend.setOperatorBillingType(2)
         val (_, inner, steps) = toBasicDetails()
@@ -132,6 +138,7 @@ class RegistrationCountryResidenceTest {
         // refused on the field, its WELCOME is taken and the step returns to the overview, which shows the voucher.
         val offer = step().binding as OverviewBindingBase
         offer.executePendingBindings()
+        standin.assertReadable(inner.requireActivity(), "registration-overview", offer.label1)
         assertTrue(offer.label1.isShown)
         offer.label1.performClick()
         fun voucherStep() = inner.childFragmentManager.primaryNavigationFragment as? RegistrationAddVoucherFragment
@@ -160,6 +167,7 @@ class RegistrationCountryResidenceTest {
 
     /** Job 4: the steps' close asks first (the close dialog, with the step's name); its Cancel stays, its Close leaves the steps for login. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theCloseButtonAsksBeforeItLeavesTheRegistration() {
         val (activity, inner, _) = toBasicDetails()
         val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
@@ -185,6 +193,7 @@ class RegistrationCountryResidenceTest {
 
     /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aRegisteredMobileOpensTheUserExistsDialogWhoseLogInOpensLogin() {
         runTurningMainLooper {
             clients.client(ApiVersion.Tokens, null).post("/customers/register") {

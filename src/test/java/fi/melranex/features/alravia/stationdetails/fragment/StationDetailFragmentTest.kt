@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openStationPage
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
 /** Job 8: a station's marker tapped on the map tab opens the station's page, which shows its name and its EVSEs' connectors from the stand-in. */
@@ -23,8 +23,9 @@ class StationDetailFragmentTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aTappedMarkerOpensTheStationsPage() {
-        val (_, host) = startSignedInMap(clients)
+        val (main, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
         assertEquals(101, page.viewModel.stationDisplayableFlow.value.stationId)
         turnMainLooperUntil { page.binding.titleText.text.toString() == page.viewModel.stationDisplayableFlow.value.name }
@@ -35,5 +36,11 @@ class StationDetailFragmentTest {
         // The first EVSE's row is drawn with a row for each of its connectors.
         val firstRow = { page.binding.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<EvseListBinding>(it) } }
         turnMainLooperUntil { firstRow()?.list?.childCount == shown.first().connectorsDisplayable.size }
+        // Scrolled to the EVSE rows, as she would.
+        page.binding.appBarLayout.setExpanded(false, false)
+        val rows = android.graphics.Rect().also { firstRow()!!.root.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(firstRow()!!.root, it) }
+        page.binding.scrollContainer.scrollTo(0, rows.top)
+        turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
+        standin.assertReadable(main, "station-page", firstRow()!!.list.getChildAt(0))
     }
 }
