@@ -35,7 +35,7 @@ public final class ActionButtonsBinding extends ButtonTextBinding2
     }
 
     private ActionButtonsBinding(final View view, final Object[] array) {
-        super(null, view, (Button)array[7], (Button)array[6], (ImageButton)array[1], (TextView)array[4], (TextView)array[5], (TextView)array[3]);
+        super(null, view, (Button)array[7], (Button)array[6], (ImageButton)array[1], (TextView)array[3], (TextView)array[4], (TextView)array[5]);
         // Non-zero marks pending until the first bind, and invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);

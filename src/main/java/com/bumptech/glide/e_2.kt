@@ -15,12 +15,14 @@ import androidx.navigation.navOptions
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.contentType
+import fi.melranex.sharedlogic.api.model.HandledHttpException
 
 /**
  * The app's collection helpers under their short names: n = an empty list, D = a list of the given
  * items, G and C = a list of one item, u = the last index; H = navigation options from a builder block;
  * S = the text, or null when it is null or blank; l = a request's content type; F = the server's first
- * message for a refused field; s = a connector type's icon; p = an error's stack trace; c = a
+ * message for a refused field; s = a connector type's icon; p = what an error says (the server's
+ * message for a refused call, which a field shows and a log records); c = a
  * recycler decoration that spaces items by a fragment's dimension.
  */
 object e_2 {
@@ -54,7 +56,7 @@ object e_2 {
     /** One placeholder icon serves every connector type. */
     fun s(context: Context, type: String?): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_connector_type)
 
-    fun p(error: Throwable): String = error.stackTraceToString()
+    fun p(error: Throwable): String = (error as? HandledHttpException)?.apiMessage ?: error.message ?: error.toString()
 
     @JvmStatic
     fun c(fragment: Fragment, @DimenRes spacing: Int): RecyclerView.ItemDecoration =

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ui.base.BaseBindingFragment
@@ -108,6 +109,14 @@ class RegistrationCompleteFragment : BaseBindingFragment<ButtonTextBinding, Regi
     }
 
     override fun addObservers() {
+        // The shown model on the screen: the email step's title and text, the card step's text and button.
+        uiState.onEach { model ->
+            binding.titleText.text = model.title
+            binding.subtitleText.text = model.infoTextOpenEmail
+            binding.messageText.text = model.infoTextAddPaymentCard
+            binding.messageText.isVisible = model.isAddPaymentCardInfoVisible
+            binding.cancelButton.isVisible = model.isAddPaymentCardButtonVisible
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorFlow.collect { state ->
                 if (state is PaymentCardSuccess) {

@@ -44,12 +44,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import standin.StandInClients
 import standin.runTurningMainLooper
+import standin.screenshot
 import standin.turnMainLooperUntil
 import store.RegistrationState
+import java.io.File
 
 /**
  * Job 4 from login's Register: the country-of-residence sheet, whose choice the registration keeps, then the steps
@@ -57,6 +60,7 @@ import store.RegistrationState
  * on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationCountryResidenceTest {
     private val clients = StandInClients()
 
@@ -112,7 +116,7 @@ class RegistrationCountryResidenceTest {
     @Test
     fun registerRunsTheStepsToACreatedAccount() {
         clients.backend.setOperatorBillingType(2)
-        val (_, inner, steps) = toBasicDetails()
+        val (activity, inner, steps) = toBasicDetails()
         val state = GlobalContext.get().get<RegistrationState>()
         fun step() = step(steps)
         val details = step().binding as BasicDetailScreen
@@ -139,7 +143,10 @@ class RegistrationCountryResidenceTest {
         val voucher = voucherStep()!!.binding
         voucher.edtVoucher.editText.setText("NOPE")
         voucher.submitButton.performClick()
+        // The field shows the stand-in's refusal, not the error's trace.
         turnMainLooperUntil { voucher.edtVoucher.findViewById<TextView>(R.id.layoutError)!!.text.isNotBlank() }
+        assertEquals("Unknown voucher", voucher.edtVoucher.findViewById<TextView>(R.id.layoutError)!!.text.toString())
+        screenshot(activity, File("target/voucher-refused.png"))
         voucher.edtVoucher.editText.setText("WELCOME")
         voucher.submitButton.performClick()
         turnMainLooperUntil { voucherStep() == null && (state.customer.value as RegistrationData).voucher == "WELCOME" }
@@ -151,6 +158,12 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { (state.customer.value as RegistrationData).registrationToken.isNotEmpty() }
         // The account made, the registration's own graph shows the complete screen in the steps' place.
         turnMainLooperUntil { (inner.childFragmentManager.primaryNavigationFragment as? RegistrationCompleteFragment)?.view != null }
+        // It asks her to confirm her email, and (her operator invoices, she has no card) offers the card step.
+        val complete = (inner.childFragmentManager.primaryNavigationFragment as RegistrationCompleteFragment).binding
+        turnMainLooperUntil { complete.titleText.text.toString() == "Confirm your email" }
+        assertEquals("We sent a confirmation link to cy@example.com.", complete.subtitleText.text.toString())
+        assertTrue(complete.messageText.isShown && complete.cancelButton.isShown)
+        screenshot(activity, File("target/registration-complete.png"))
 
         val login = runTurningMainLooper {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))
