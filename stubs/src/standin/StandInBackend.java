@@ -58,6 +58,10 @@ public final class StandInBackend {
         String deviceToken;
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
+        /** The seller this account is with, and whether that seller has disabled or locked it. */
+        int sellerId = SELLER_ID;
+        boolean disabled;
+        boolean locked;
 
         Account(JsonObject profile, String password) {
             this.profile = profile;
@@ -131,7 +135,11 @@ public final class StandInBackend {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
-    private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
+    private final Map<String, List<Account>> redeemTokens = new ConcurrentHashMap<>();
+    /** An email's accounts with sellers other than that of its first account (accounts). */
+    private final Map<String, List<Account>> otherSellerAccounts = new ConcurrentHashMap<>();
+    /** The sellers that accounts are registered with, by id: their names. */
+    private static final Map<Integer, String> SELLER_NAMES = Map.of(SELLER_ID, "Melranex", 2, "Nordic Charge");
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> otpCards = new ConcurrentHashMap<>();
@@ -169,6 +177,16 @@ public final class StandInBackend {
     /** Test hook: every access token handed out so far stops being accepted, as when it expires. */
     public void expireAccessTokens() {
         accessTokens.clear();
+    }
+
+    /** Test hook: the seller [sellerId] disables or locks [email]'s account with it, as its support does. */
+    public void setAccountState(String email, int sellerId, boolean disabled, boolean locked) {
+        for (Account account : accountsOf(email)) {
+            if (account.sellerId == sellerId) {
+                account.disabled = disabled;
+                account.locked = locked;
+            }
+        }
     }
 
     /** Test hook: every refresh token handed out so far is refused. */
@@ -445,21 +463,27 @@ public final class StandInBackend {
     private void addRoutes() {
         // Sign-in (Tokens backend)
         on("POST", "/ev-driver/login/init", false, c -> {
-            Account account = accounts.get(String.valueOf(c.string("email")).toLowerCase(Locale.ROOT));
-            if (account == null || !account.password.equals(c.string("password"))) {
-                throw new Failure(401, 1001, "Wrong email or password", "password");
+            // Every account of that email whose password this is, one with each seller.
+            List<Account> signedIn = new ArrayList<>();
+            for (Account account : accountsOf(String.valueOf(c.string("email")))) {
+                if (account.password.equals(c.string("password"))) signedIn.add(account);
             }
+            if (signedIn.isEmpty()) throw new Failure(401, 1001, "Wrong email or password", "password");
             String redeem = UUID.randomUUID().toString();
-            redeemTokens.put(redeem, account);
+            redeemTokens.put(redeem, signedIn);
             JsonArray emps = new JsonArray();
-            emps.add(obj("customerId", account.profile.get("id"), "name", "Melranex", "pmac", "", "isDisabled", false,
-                    "isEmailConfirmed", true, "isLocked", false, "sellerId", SELLER_ID));
+            for (Account account : signedIn) {
+                emps.add(obj("customerId", account.profile.get("id"), "name", SELLER_NAMES.get(account.sellerId), "pmac", "",
+                        "isDisabled", account.disabled, "isEmailConfirmed", true, "isLocked", account.locked, "sellerId", account.sellerId));
+            }
             return obj("accessToken", token(redeem, 300), "availableEMPs", emps);
         });
         on("POST", "/ev-driver/login/redeem", false, c -> {
-            Account account = c.bearer == null ? null : redeemTokens.remove(c.bearer);
-            if (account == null) throw new Failure(401, 401, "Unauthorized", null);
-            if (c.object().get("empSellerId").getAsInt() != SELLER_ID) throw new Failure(400, 1002, "Unknown account", "empSellerId");
+            List<Account> signedIn = c.bearer == null ? null : redeemTokens.remove(c.bearer);
+            if (signedIn == null) throw new Failure(401, 401, "Unauthorized", null);
+            int sellerId = c.object().get("empSellerId").getAsInt();
+            Account account = signedIn.stream().filter(a -> a.sellerId == sellerId).findFirst().orElse(null);
+            if (account == null) throw new Failure(400, 1002, "Unknown account", "empSellerId");
             return issueTokens(account);
         });
         on("POST", "/refresh", false, c -> {
@@ -483,15 +507,19 @@ public final class StandInBackend {
             String email = c.string("email");
             if (email == null || !email.contains("@")) throw new Failure(422, 2001, "Invalid email", "email");
             email = email.toLowerCase(Locale.ROOT);
-            if (accounts.containsKey(email)) throw new Failure(422, 2002, "Email already registered", "email");
+            int sellerId = c.object().has("sellerId") && c.object().get("sellerId").getAsInt() != 0 ? c.object().get("sellerId").getAsInt() : SELLER_ID;
+            if (!SELLER_NAMES.containsKey(sellerId)) throw new Failure(422, 2007, "Unknown seller", "sellerId");
+            if (accountsOf(email).stream().anyMatch(a -> a.sellerId == sellerId)) throw new Failure(422, 2002, "Email already registered", "email");
             String password = c.string("password");
             if (password == null || password.length() < 8) throw new Failure(422, 2003, "Password too short", "password");
             JsonObject profile = obj("id", newId(), "email", email, "nameFirst", c.string("nameFirst"), "nameLast", c.string("nameLast"),
                     "mobile", c.string("mobile"), "company", c.string("company"), "currency", "EUR", "balanceCents", 0,
                     "hasCard", false, "hasRfidTag", false, "canStartChargingSession", true);
-            accounts.put(email, new Account(profile, password));
+            Account account = new Account(profile, password);
+            account.sellerId = sellerId;
+            if (accounts.putIfAbsent(email, account) != null) otherSellerAccounts.computeIfAbsent(email, e -> new ArrayList<>()).add(account);
             String token = UUID.randomUUID().toString();
-            accessTokens.put(token, accounts.get(email));
+            accessTokens.put(token, account);
             return obj("status", "ok", "token", token);
         });
         on("GET", "/me", true, c -> profile(c.account));
@@ -905,6 +933,15 @@ public final class StandInBackend {
         accessTokens.put(access, account);
         refreshTokens.put(refresh, account);
         return obj("accessToken", token(access, ACCESS_SECONDS), "refreshToken", token(refresh, 30 * 24 * 3600));
+    }
+
+    /** Every account registered under [email], its first seller's first. */
+    private List<Account> accountsOf(String email) {
+        List<Account> all = new ArrayList<>();
+        Account first = accounts.get(email.toLowerCase(Locale.ROOT));
+        if (first != null) all.add(first);
+        all.addAll(otherSellerAccounts.getOrDefault(email.toLowerCase(Locale.ROOT), new ArrayList<>()));
+        return all;
     }
 
     private JsonObject profile(Account account) {

@@ -30,6 +30,7 @@ import app.profile.ui.ProfileItemPair
 import app.assets.AssetConfigMapper
 import app.registration.ui.CountryResidenceFilter
 import registration.RegistrationFormMapper
+import selectaccount.AccountLoader
 import seed.NameSeed
 import app.nav.SnackbarController
 import app.nav.SnackbarMessages
@@ -110,6 +111,9 @@ internal object ServiceDefinitions {
                 get()
             )
         }
+
+        // The sign-in's account pick takes it (AuthenticationSelectAccountViewModel).
+        factoryOf(::AccountLoader)
     }
 
     val profile = module {
