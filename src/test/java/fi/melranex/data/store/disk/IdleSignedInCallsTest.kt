@@ -1,0 +1,88 @@
+package fi.melranex.data.store.disk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.ixretra.HomeLogic
+import fi.melranex.refactor.navigation.CommonDialogArgs
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import fi.melranex.ui.main.MainActivity
+import ixretra.AddHomeChargerRequestBody
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInClients
+import standin.opened
+import standin.runFromStart
+import standin.runTurningMainLooper
+import standin.signInFromStart
+import standin.turnMainLooperUntil
+import storage.observe
+import java.io.File
+import java.time.Duration
+
+/**
+ * Signed in through the login form, the app left idle on the map tab (of the screen the login opens, then of
+ * MainActivity) asks its backend and writes its store only at the start and at its polls; a prepaid user without a card
+ * is asked for one once; a home charger added since the app's last look turns its new-charger alert on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IdleSignedInCallsTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    private fun stored() = runTurningMainLooper {
+        listOf("reenterCardDeadLine", "USER_SAVED_TIMESTAMP", "LAST_TIMESTAMP_HOME_CHARGER_NOTIFICATIONS").map { clients.store.observe<Long>(it).first() }
+    }
+
+    /** Lets the start settle, then turns a simulated minute a second at a time (with real time for answers); hands on its calls but the station status poll. */
+    private fun idleMinute(): Map<String, Int> {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        val (calls, values) = clients.backend.served() to stored()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(50) }
+        assertEquals(values, stored())
+        return clients.backend.served().mapValues { it.value - (calls[it.key] ?: 0) }
+            .filter { (call, count) -> count > 0 && !(call == "POST /stations/status" && count <= 2) }
+    }
+
+    @Test
+    fun idleMapTabAsksOnlyAtItsPolls() {
+        signInFromStart(clients) { clients.backend.setPlan("ann@example.com", "Prepaid") }
+        assertEquals(emptyMap<String, Int>(), idleMinute())
+
+        // MainActivity, as the launcher opens it once she has signed in.
+        val main = runFromStart() as MainActivity
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        assertEquals(emptyMap<String, Int>(), idleMinute())
+        val noCard = opened(main.supportFragmentManager).filter {
+            it is CommonDialogFragment && it.arguments?.getParcelable<CommonDialogArgs>("args")?.name == "NoCard"
+        }
+        (noCard.lastOrNull() as? CommonDialogFragment)?.dialog?.window?.decorView?.let { view ->
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/idle-no-card.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        assertEquals(1, noCard.size)
+
+        // A charger added to her account since, then her Home tab, which looks for what is new.
+        val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
+        runTurningMainLooper { ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() }).addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        turnMainLooperUntil { GlobalContext.get().get<HomeLogic>().hasNewChargerAlerts.value }
+    }
+}
