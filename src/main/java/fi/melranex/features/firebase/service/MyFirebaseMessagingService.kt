@@ -12,6 +12,7 @@ import fi.melranex.sharedlogic.feature.firebase.data.network.NotificationActions
 import fi.melranex.sharedlogic.feature.firebase.domain.GetUserNotificationsStatus
 import fi.melranex.sharedlogic.feature.firebase.domain.SaveFirebaseTokenToLocal
 import fi.melranex.sharedlogic.feature.firebase.domain.SendFirebaseTokenToRemote
+import fi.melranex.sharedlogic.feature.firebase.domain.models.UserNotLoggedIn
 import app.reservation.ReservationCanceledResponse
 import app.reservation.ReservationCreatedResponse
 import app.reservation.ReservationExpiredResponse
@@ -157,6 +158,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineLauncher
           LOGGER.log("Sending new token to remote because user has notifications enabled")
           notificationSync()
         }
+      } catch (e: UserNotLoggedIn) {
+        // Signed out, the token is neither kept nor sent: a later refresh asks Firebase for it again.
+        LOGGER.log("User is not logged in")
       } catch (e: IOException) {
         LOGGER.logWarning("Error while sending new token")
         e.printStackTrace()

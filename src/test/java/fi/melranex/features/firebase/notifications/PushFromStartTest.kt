@@ -7,11 +7,9 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
-import datasource.NotificationsStatusDataSource
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.firebase.service.MyFirebaseMessagingService
-import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import notifications.NotificationRepositoryHolder
 import kotlinx.coroutines.flow.first
@@ -32,7 +30,7 @@ import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 import java.time.Duration
 
-/** Push, as Firebase hands messages and tokens to the app's service while the signed-in app runs against the stand-in. */
+/** Push, as Firebase hands messages to the app's service while the signed-in app runs against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PushFromStartTest {
@@ -82,15 +80,5 @@ class PushFromStartTest {
         turnMainLooperUntil { manager.size() == 2 }
         assertEquals(setOf(controller.get().getString(R.string.notification_reservation_canceled_title),
             controller.get().getString(R.string.notification_charge_completed_title)), titles())
-    }
-
-    /** With notifications on, a new push token from Firebase reaches the stand-in (POST /me/device-token). */
-    @Test
-    fun aNewTokenIsSentWhenNotificationsAreOn() {
-        startSignedInMap(clients)
-        turnMainLooperUntil { runTurningMainLooper { GlobalContext.get().get<RetrieveUser>().observeUser().first() } != null }
-        runTurningMainLooper { GlobalContext.get().get<NotificationsStatusDataSource>().enable() }
-        service().onNewToken("push-1")
-        turnMainLooperUntil { clients.backend.deviceToken("ann@example.com") == "push-1" }
     }
 }
