@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it with its transition. */
+/** Job 39, error screens: the general error activity, as the app's Koin builds it (no line of the app opens it, README), signed out shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it with its transition. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralErrorActivityTest {
     private val clients = StandInClients()
@@ -25,8 +25,6 @@ class GeneralErrorActivityTest {
 
     @Test
     fun unreachableUrlScreenOpensContact() {
-        clients.signedInApi()
-        clients.useSignedInClients()
         val controller = Robolectric.buildActivity(GeneralErrorActivity::class.java).setup()
         val activity = controller.get()
         val host = activity.supportFragmentManager.fragments.single() as GeneralErrorFragment
