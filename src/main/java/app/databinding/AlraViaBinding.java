@@ -23,7 +23,7 @@ import layouts.IncludedViewsMap;
  * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
  * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
  * visibility (local field 0), 16 the debt banner's (local fields 1 and 2), 32 the card re-entry
- * banner's (local field 3), 64 the postpaid migration banner's (local field 4).
+ * banner's (local field 3, and her account, local field 5), 64 the postpaid migration banner's (local field 4).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -138,6 +138,10 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
             kotlinx.coroutines.flow.StateFlow<Boolean> reenter = mViewModel.getReenterCardBannerVisibility();
             Y.p_2.g(this, 3, reenter);
             reenterCardBanner.setEnabled(reenter.getValue());
+            // Its title greets her by her first name.
+            kotlinx.coroutines.flow.StateFlow<ralnonor.UserDataResponse> user = mViewModel.getUserState();
+            Y.p_2.g(this, 5, user);
+            reenterCardBanner.setTitle(user.getValue() == null ? null : user.getValue().getNameFirst());
         }
         // The postpaid migration banner shows while the view model's migrationTopostpaidBannerVisibility is true.
         if ((dirty & 69L) != 0 && mViewModel != null && migrationBanner != null) {
@@ -155,11 +159,11 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId > 4) {
+        if (localFieldId > 5) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 ? 32L : 64L;
+            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 || localFieldId == 5 ? 32L : 64L;
         }
         return true;
     }
