@@ -24,6 +24,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import fi.melranex.features.admin.AdminViewModel
 import fi.melranex.refactor.navigation.CommonDialogViewModel
 import fi.melranex.ui.main.MainActivityDialogViewModel
 import fi.melranex.features.tariffs.weakly.ui.WeaklyTariffsViewModel
@@ -338,6 +339,8 @@ object SearchBaseBinding {
             viewModelOf(::MainActivityViewModel)
             // The error screens' unreachable-URL view model.
             viewModelOf(::UnreachableUrlViewModel)
+            // The admin screen's view model, whose test dialogs show through the owner's navigator.
+            viewModelOf(::AdminViewModel)
             // The loading dialog's view model closes the dialog through the owner's navigator.
             viewModelOf(::SolidLoadingViewModel)
             // The registration screens that act through their owner's navigator.

@@ -1,10 +1,14 @@
 package fi.melranex.features.admin
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.R
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import fi.melranex.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,11 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.shownText
-import standin.startSignedInMap
+import standin.opened
+import standin.runFromStart
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 40: the app's graph opens the admin screen, which lists its cells, saves the device id typed in its field and
-// lets the base URLs be saved only once all four are valid.
+// Job 40: signed in, the app's graph opens the admin screen, which lists its cells, saves the device id typed in its field,
+// lets the base URLs be saved only once all four are valid and shows its test dialogs.
 @RunWith(RobolectricTestRunner::class)
 class AdminScreenTest {
     private val clients = StandInClients()
@@ -27,7 +33,9 @@ class AdminScreenTest {
 
     @Test
     fun adminScreenListsItsCellsAndSavesTheDeviceId() {
-        val (_, host) = startSignedInMap(clients)
+        signInFromStart(clients)
+        val main = runFromStart() as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         NavHostFragment.findNavController(host).navigate(R.id.adminFragment)
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? AdminFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as AdminFragment
@@ -46,5 +54,17 @@ class AdminScreenTest {
         turnMainLooperUntil { binding.refreshButton.isEnabled }
         binding.refreshButton.performClick()
         turnMainLooperUntil { runTurningMainLooper { screen.viewModel.diskStore.getStringFlow("MelranexOTPDeviceId").first() } == "device-7" }
+
+        // Its test dialogs show through the screen's navigator.
+        shownText(binding.root, "Error")!!.performClick()
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
+        // Switching to a test brand asks the backend for that brand's asset definition, then restarts the main screen.
+        val row = shownText(binding.itemsRecycler, "Switch to northwind")!!
+        val (x, y) = row.x + row.width / 2 to row.y + row.height / 2
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            binding.itemsRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals(1, clients.backend.served("GET /northwind"))
     }
 }
