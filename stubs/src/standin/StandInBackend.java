@@ -532,12 +532,24 @@ public final class StandInBackend {
         on("POST", "/me/cancel-account/payment", true, c -> obj("status", "unpaid", "paymentUrl", null));
         on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
-        on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
+        // The fallback help pages, as the seller's asset definition names them.
+        on("POST", "/resource/strings", false, c -> obj("Entries", obj("UrlFAQ", "http://localhost:" + port() + "/help/faq",
+                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support")));
         on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
         on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
-        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
+        // The seller's splash logo is stubs/logo_launch.png, beside the stations file, served at the path its definition lists.
+        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj(
+                "colors", obj("primary", "#00A651", "highlight", "#FFD600"), "images", obj("logo_launch-hires", "logo_launch.png"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
                 "account", obj("isAccountCancellationEnabled", "true"), "flags", sellerFlags))));
+        // The admin screen's brand switch asks a test brand's asset definition by its name: its own name and colours.
+        on("GET", "/(northwind|fabrikam|contoso|litware|tailspin|wingtip|proseware|adatum|fourthcoffee)", false, c -> obj("meta",
+                obj("name", c.path.group(1)), "data", obj("app", obj("colors", obj("primary", String.format("#%06X", c.path.group(1).hashCode() & 0xFFFFFF),
+                "highlight", String.format("#%06X", ~c.path.group(1).hashCode() & 0xFFFFFF))))));
+        on("GET", "/logo_launch\\.png", false, c -> {
+            c.headersOut.put("Content-Type", "image/png");
+            return Files.readAllBytes(Paths.get(System.getProperty("standin.stations", "stubs/stations.json")).resolveSibling("logo_launch.png"));
+        });
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
