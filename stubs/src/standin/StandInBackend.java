@@ -542,10 +542,6 @@ public final class StandInBackend {
                 "colors", obj("primary", "#00A651", "highlight", "#FFD600"), "images", obj("logo_launch-hires", "logo_launch.png"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
                 "account", obj("isAccountCancellationEnabled", "true"), "flags", sellerFlags))));
-        // The admin screen's brand switch asks a test brand's asset definition by its name: its own name and colours.
-        on("GET", "/(northwind|fabrikam|contoso|litware|tailspin|wingtip|proseware|adatum|fourthcoffee)", false, c -> obj("meta",
-                obj("name", c.path.group(1)), "data", obj("app", obj("colors", obj("primary", String.format("#%06X", c.path.group(1).hashCode() & 0xFFFFFF),
-                "highlight", String.format("#%06X", ~c.path.group(1).hashCode() & 0xFFFFFF))))));
         on("GET", "/logo_launch\\.png", false, c -> {
             c.headersOut.put("Content-Type", "image/png");
             return Files.readAllBytes(Paths.get(System.getProperty("standin.stations", "stubs/stations.json")).resolveSibling("logo_launch.png"));

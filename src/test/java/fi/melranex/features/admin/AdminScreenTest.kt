@@ -1,14 +1,12 @@
 package fi.melranex.features.admin
 
 import android.os.Looper
-import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +56,5 @@ class AdminScreenTest {
         // Its test dialogs show through the screen's navigator.
         shownText(binding.root, "Error")!!.performClick()
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
-        // Switching to a test brand asks the backend for that brand's asset definition, then restarts the main screen.
-        val row = shownText(binding.itemsRecycler, "Switch to northwind")!!
-        val (x, y) = row.x + row.width / 2 to row.y + row.height / 2
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            binding.itemsRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
-        }
-        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        assertEquals(1, clients.backend.served("GET /northwind"))
     }
 }

@@ -34,7 +34,8 @@ class SupportViewModelTest {
         turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         val profile = tabs.childFragmentManager.primaryNavigationFragment as ProfileFragment
         val hub = DataBindingUtil.findBinding<ProfileMainBinding>((profile.requireView() as ViewGroup).getChildAt(1))!!
-        turnMainLooperUntil { hub.executePendingBindings(); hub.toolbarBar.actionButton.isShown }
+        turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
+        // The help button of the hub's notification bar.
         hub.toolbarBar.actionButton.performClick()
         var page: Intent? = null
         turnMainLooperUntil { page = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
