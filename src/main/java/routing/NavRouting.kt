@@ -1,5 +1,6 @@
 package routing
 
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -19,7 +20,9 @@ fun NavControllerSource.execute(operation: NavOperation) {
         // An action id (navigateToAction(R.id.action_mainScreen, true)) navigates; a destination id pops back to it.
         is BackUntil -> if (controller.currentDestination?.getAction(operation.destinationId) != null) controller.navigate(operation.destinationId)
             else controller.popBackStack(operation.destinationId, operation.inclusive)
-        is PopToStart -> controller.popBackStack(controller.graph.startDestination, false)
+        // At the start of a nested host (a flow's own graph), the flow itself is closed in the graph around it.
+        is PopToStart -> enclosingFlow()?.let { NavHostFragment.findNavController(it).popBackStack() }
+            ?: controller.popBackStack(controller.graph.startDestination, false)
         else -> controller.popBackStack()
     }
 }
@@ -34,11 +37,16 @@ fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?
  * itself is closed in the graph around it.
  */
 fun NavControllerSource.closeCurrent(): Boolean {
+    val flow = enclosingFlow()
+    return if (flow != null) NavHostFragment.findNavController(flow).popBackStack() else invoke().popBackStack()
+}
+
+/** The fragment that hosts the nested graph at whose start this source's fragment stands, or null. */
+private fun NavControllerSource.enclosingFlow(): Fragment? {
     val controller = invoke()
-    val flow = (this as? FragmentDestinationIdProvider)?.takeIf { controller.previousBackStackEntry == null }?.let { source ->
+    return (this as? FragmentDestinationIdProvider)?.takeIf { controller.previousBackStackEntry == null }?.let { source ->
         generateSequence(source.fragment) { it.parentFragment }.firstOrNull { it is NavHostFragment && it.navController === controller }?.parentFragment
     }
-    return if (flow != null) NavHostFragment.findNavController(flow).popBackStack() else controller.popBackStack()
 }
 
 /** Closes the current destination only when it is the one given. */
