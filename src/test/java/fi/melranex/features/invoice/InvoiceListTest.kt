@@ -19,16 +19,17 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 import standin.turnMainLooperFor
 import standin.issuerReturn
 import org.junit.Assert.assertTrue
 
 /**
- * Invoices and paying a debt (job 24): with an invoice in manual payback the map shows its debt banner, whose tap opens
- * the invoice list; a row's pay opens the backend's 3-D Secure page, whose return fails while unpaid and completes once paid;
- * the list's history button opens the charge history.
+ * Invoices and paying a debt (job 24), signed in from the app's start: with an invoice in manual payback the map shows
+ * its debt banner, whose tap opens the invoice list; a row's pay opens the backend's 3-D Secure page, whose return fails
+ * while unpaid and completes once paid, when the paid invoice leaves the list; the list's history button opens the
+ * charge history.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
@@ -39,7 +40,7 @@ class InvoiceListTest {
 
     @Test
     fun debtBannerOpensTheInvoicesWhosePaymentCompletesOncePaid() {
-        val (_, host) = startSignedInMap(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
+        val (_, host) = signInFromStart(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
         val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
         val banner = map.filterBanner.swipeLayout
         turnMainLooperUntil { map.executePendingBindings(); banner.isShown }
@@ -63,12 +64,14 @@ class InvoiceListTest {
         page.webViewClient.onPageStarted(page, issuerReturn(shadowOf(page).lastLoadedUrl), null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
 
-        // Paid on the 3-D Secure page: its success return, with its transaction, completes the payment.
+        // Paid on the 3-D Secure page: its success return, with its transaction, completes the payment, and the list,
+        // fetched again, no longer holds the paid invoice.
         clients.backend.setInvoicesPaid("ann@example.com")
         row.submitButton.performClick()
         turnMainLooperUntil { viewModel.paymentState.value is PaymentState.SuccessState }
         page.webViewClient.onPageStarted(page, issuerReturn(shadowOf(page).lastLoadedUrl), null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Completed }
+        turnMainLooperUntil { rows.adapter!!.itemCount == 0 }
 
         // The toolbar's end button, beside the history title, opens the charge history.
         screen.toolbar().binding!!.firstButton.performClick()

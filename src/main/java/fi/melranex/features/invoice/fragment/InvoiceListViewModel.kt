@@ -86,9 +86,11 @@ class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
     }
 
     /**
-     * Exceptions from finalizePayment come back as a failed Result instead of being thrown.
+     * Exceptions from finalizePayment come back as a failed Result instead of being thrown; the invoice list is
+     * fetched again either way, so a paid invoice leaves it.
      */
     private suspend fun paymentFinalize(invoiceId: String, url: String, success: Boolean) = coroutineScope {
         runCatching { check(success && invoiceStore.parent.api.payInvoiceVerify(invoiceId, PayInvoiceVerifyRequest(url.toHttpUrlOrNull()?.queryParameter("sph-transaction-id"))).result == "success") }
+            .also { invoiceStore.parent.updateGetInvoice(force = true) }
     }
 }
