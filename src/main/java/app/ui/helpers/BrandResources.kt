@@ -84,10 +84,8 @@ class BrandResources(val context: Context) {
         return context.resources.getString(id, *args)
     }
 
-    /** The payment provider's card pages, on the backend host that ApiVersion's setting names. */
+    /** The payment provider's card page for a guest, on the backend host that ApiVersion's setting names. */
     val addOtpCardUrl: String get() = cardPageUrl("otp/add")
-    val addAuthorizeCardUrl: String get() = cardPageUrl("prepaid/add")
-    val updatePaymentMethodUrl: String get() = cardPageUrl("prepaid/update")
 
     private fun cardPageUrl(path: String) = "${app.http.UrlProtocols.primary.name}://${fi.melranex.sharedlogic.ApiVersion.Version4.host}/payment/$path"
 

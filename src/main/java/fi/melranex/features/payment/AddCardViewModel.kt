@@ -59,7 +59,7 @@ class AddCardViewModel(
                             addCardUrl.value = null
                             sessionSource.clearCookies()
                         }
-                        addCardUrl.value = OnUrlLoaded(urlSource.addAuthorizeCardUrl)
+                        addCardUrl.value = OnUrlLoaded(prepaidCardPage())
                     }
 
                     is ActiveFlow.PrepaidUpdateCardFlow -> {
@@ -67,7 +67,7 @@ class AddCardViewModel(
                             addCardUrl.value = null
                             sessionSource.clearCookies()
                         }
-                        addCardUrl.value = OnUrlLoaded(urlSource.updatePaymentMethodUrl)
+                        addCardUrl.value = OnUrlLoaded(prepaidCardPage())
                     }
 
                     else -> Unit
@@ -76,6 +76,9 @@ class AddCardViewModel(
             }
         }
     }
+
+    /** The card page of her account, which the backend opens for adding or changing her card (POST /me/payments/prepaid). */
+    private suspend fun prepaidCardPage() = cardRepository.cardsApi.addPrepaidCard(null).paymentUrl.orEmpty()
 
     fun onPageStarted(url: String) {
         launchJob {

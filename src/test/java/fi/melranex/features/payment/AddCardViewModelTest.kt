@@ -55,16 +55,17 @@ class AddCardViewModelTest {
             NavigationViewModel(UrlViewModel(), ComponentActivityBinding(), chain.analytics, RetrieveResourceStrings(clients.accounts())),
             RequestInitOtpPayment(chain.deviceId, chain.payments), RetrieveOtpPaymentMethods(chain.deviceId, chain.payments), resources, SessionSource())
 
+        // Her card page is the one the backend opens for her (POST /me/payments/prepaid), for adding and changing alike.
         viewModel.activeFlow = ActiveFlow.PrepaidAddCardFlow
         viewModel.getAddCardUrl()
-        turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(resources.addAuthorizeCardUrl) }
-        val page = resources.addAuthorizeCardUrl
+        val page = "http://localhost:${clients.backend.port()}/payment/unpaid"
+        turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(page) }
         CookieManager.getInstance().setCookie(page, "session=1")
         assertNotNull(CookieManager.getInstance().getCookie(page))
 
         viewModel.activeFlow = ActiveFlow.PrepaidUpdateCardFlow
         viewModel.getAddCardUrl()
-        turnMainLooperUntil { viewModel.addCardUrl.value == OnUrlLoaded(resources.updatePaymentMethodUrl) }
+        turnMainLooperUntil { clients.backend.served("POST /me/payments/prepaid") == 2 && viewModel.addCardUrl.value == OnUrlLoaded(page) }
         assertNull(CookieManager.getInstance().getCookie(page))
 
         // The provider's page tells how adding ended: its cancel page dismisses the screen, its success page resumes it.
