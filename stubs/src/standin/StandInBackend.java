@@ -176,16 +176,30 @@ public final class StandInBackend {
         refreshTokens.clear();
     }
 
-    /** Test hook: a payment card for the user, as after a paid card-adding flow. */
+    /** Test hook: a payment card for the user, as after a paid card-adding flow (also one that changes her card): her default, listed first. */
     public void addCard(String email, String ending) {
-        accounts.get(email).cards.add(newCard(ending));
+        addDefault(accounts.get(email).cards, newCard(ending));
     }
 
     /** Test hook: a payment card for the user that expires at the end of the month given as "YYYYMM". */
     public void addCard(String email, String ending, String expire) {
         JsonObject card = newCard(ending);
         card.addProperty("cardexpire", expire);
-        accounts.get(email).cards.add(card);
+        card.addProperty("expired", expired(expire));
+        addDefault(accounts.get(email).cards, card);
+    }
+
+    /** [card] first in [cards], as her default card; the others are no longer default. */
+    private static void addDefault(JsonArray cards, JsonObject card) {
+        for (JsonElement other : cards) other.getAsJsonObject().addProperty("defaultCard", false);
+        cards.add(card);
+        for (int i = cards.size() - 1; i > 0; i--) cards.set(i, cards.get(i - 1));
+        cards.set(0, card);
+    }
+
+    /** Whether a card that expires at the end of the month [expire] ("YYYYMM") has expired. */
+    private static boolean expired(String expire) {
+        return expire.compareTo(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"))) < 0;
     }
 
     /** A default Visa card with the given ending, as a paid card-adding flow leaves it. */
@@ -194,7 +208,8 @@ public final class StandInBackend {
         card.addProperty("cardId", newId());
         card.addProperty("cardending", ending);
         card.addProperty("issuer", "Visa");
-        card.addProperty("cardexpire", "12/30");
+        card.addProperty("cardexpire", "203012");
+        card.addProperty("expired", expired("203012"));
         card.addProperty("defaultCard", true);
         return card;
     }
@@ -690,7 +705,7 @@ public final class StandInBackend {
 
         // Payments: unpaid unless a test added a card
         on("GET", "/me/payments/prepaid", true, c -> obj("id", c.account.profile.get("id"), "sellerId", SELLER_ID,
-                "deviceId", null, "cards", c.account.cards, "pspNotification", null));
+                "deviceId", null, "cards", c.account.cards, "pspNotification", cardNotice(c.account.cards)));
         on("POST", "/me/payments/prepaid", true, c -> unpaid(c.account.profile.get("id").getAsString()));
         on("DELETE", "/me/payments/prepaid/(\\d+)", true, c -> {
             if (!removeById(c.account.cards, "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
@@ -707,11 +722,7 @@ public final class StandInBackend {
         on("GET", "/me/payments/payment-metric", true, c -> {
             // Her account's payment checks: a card present, none expired, no invoice in early debt collection.
             boolean expired = false, inDebt = false;
-            String month = java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
-            for (JsonElement card : c.account.cards) {
-                String e = card.getAsJsonObject().get("cardexpire").getAsString();
-                expired |= (e.matches("\\d\\d/\\d\\d") ? "20" + e.substring(3) + e.substring(0, 2) : e).compareTo(month) < 0;
-            }
+            for (JsonElement card : c.account.cards) expired |= card.getAsJsonObject().get("expired").getAsBoolean();
             for (JsonElement invoice : c.account.invoices) inDebt |= "early_debt_collection".equals(invoice.getAsJsonObject().get("status").getAsString());
             JsonArray metrics = new JsonArray();
             metrics.add(obj("type", "credit_card_present", "failed", c.account.cards.size() == 0));
@@ -917,6 +928,15 @@ public final class StandInBackend {
         JsonObject p = account.profile.deepCopy();
         p.addProperty("hasCard", account.cards.size() > 0);
         p.addProperty("hasRfidTag", account.rfids.size() > 0);
+        if (p.has("planName") && "Prepaid".equals(p.get("planName").getAsString())) {
+            // Her seller's prepaid terms (minor units): her balance is topped up by 20.00 when it falls below 5.00.
+            JsonObject seller = p.has("seller") ? p.getAsJsonObject("seller") : new JsonObject();
+            seller.addProperty("autoTopup", true);
+            seller.add("topUpCurrency", p.get("currency"));
+            seller.addProperty("topUpThreshold", 500);
+            seller.addProperty("defaultTopUpAmount", 2000);
+            p.add("seller", seller);
+        }
         return p;
     }
 
@@ -924,6 +944,14 @@ public final class StandInBackend {
     private String issuerPage(String id, java.util.function.BooleanSupplier paid) {
         issuerPages.put(id, paid);
         return "http://localhost:" + port() + "/payment/3ds/" + id;
+    }
+
+    /** The payment provider's notice on her cards: once her default card has expired, she is asked to enter a card again, by its last day. */
+    private static JsonObject cardNotice(JsonArray cards) {
+        JsonObject card = cards.size() == 0 ? null : cards.get(0).getAsJsonObject();
+        String deadline = card == null ? null : java.time.YearMonth.parse(card.get("cardexpire").getAsString(),
+                java.time.format.DateTimeFormatter.ofPattern("yyyyMM")).atEndOfMonth() + " 23:59:59";
+        return obj("cardChangeDeadline", deadline, "showCardChangeNotification", card != null && card.get("expired").getAsBoolean());
     }
 
     private JsonObject unpaid(String customerId) {
@@ -1059,7 +1087,7 @@ public final class StandInBackend {
             JsonObject f = figures(charge);
             String day = f.get("stopTime").getAsString().substring(0, 10);
             if ((from != null && !from.isEmpty() && day.compareTo(from) < 0) || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
-            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(),
+            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(), "type", c.account == null ? "otp" : "charging",
                     "amount", Math.round(f.get("priceCents").getAsDouble()), "currency", charge.get("currency"), "date", f.get("stopTime")));
         }
         return obj("message", "ok", "data", obj("receipts", list));
