@@ -1,6 +1,10 @@
 package standin
 
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import app.charging.BrasaRoMapper
+import app.databinding.NavigationBinding2
+import app.databinding.PrepaidPaymentBinding
 import app.network.NetworkModule
 import app.state.StateHolder
 import fi.melranex.core.data.store.memory.MemoryStore
@@ -8,8 +12,10 @@ import fi.melranex.core.data.store.reactive.BoundedReactiveStore
 import fi.melranex.core.data.store.reactive.ReactiveValue
 import fi.melranex.features.payment.PaymentCardsApiLogic
 import fi.melranex.features.payment.PaymentCardsLogic
+import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardFragment
 import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.profile.logic.BrasaRoLogic
+import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerLocalDataSource
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
@@ -37,4 +43,28 @@ internal fun paymentCardsLogic(clients: StandInClients, chain: ChargeChain, api:
         RetrieveOtpPaymentMethods(chain.deviceId, chain.payments))
     return PaymentCardsLogic(PaymentCardsApiLogic(chain.isLoggedIn, chain.preferences, api,
         PaymentCardsRepositoryImpl(PaymentCardsRemoteDataSource(api), Dispatchers.IO, api)), chain.preferences, chain.logic, profile, chain.context, chain.isLoggedIn)
+}
+
+/** The common dialog titled [title] over [activity], once it shows (30 s at most). */
+fun shownDialog(activity: FragmentActivity, title: String): CommonDialogFragment {
+    var shown: CommonDialogFragment? = null
+    turnMainLooperUntil {
+        shown = opened(activity.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull { dialog ->
+            dialog.view?.let { DataBindingUtil.findBinding<NavigationBinding2>(it) }?.also { it.executePendingBindings() }?.titleText?.text.toString() == title
+        }
+        shown != null
+    }
+    return shown!!
+}
+
+/** The card screen (job 26) that [activity] shows, once it shows its card [ending] (none: once it shows); hands on its binding. */
+fun shownCardScreen(activity: FragmentActivity, ending: String? = null): PrepaidPaymentBinding {
+    var card: PrepaidPaymentBinding? = null
+    turnMainLooperUntil {
+        card = opened(activity.supportFragmentManager).filterIsInstance<PrepaidOrPostpaidCustomerManageCardFragment>()
+            .firstOrNull { it.isResumed }?.let { bindingIn(it.requireView(), PrepaidPaymentBinding::class.java) }
+        card?.executePendingBindings()
+        card != null && (ending == null || card!!.amountView.text.toString() == "XXXX XXXX XXXX $ending")
+    }
+    return card!!
 }

@@ -1,26 +1,37 @@
 package fi.melranex.features.payment.fragment
 
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ImageTextsBinding
 import fi.melranex.R
-import fi.melranex.features.payment.prepaid.PrepaidOrPostpaidCustomerManageCardFragment
-import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.refactor.navigation.CommonNavHostFragment
+import fi.melranex.features.payment.PaymentCardsLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openProfileHub
+import standin.bindingIn
 import standin.opened
+import standin.runFromStart
+import standin.screenshot
+import standin.shownCardScreen
+import standin.shownDialog
+import standin.signInFromStart
 import standin.turnMainLooperUntil
+import java.io.File
 
 /**
- * Adding a card (job 25): the profile's payment opens the card screen, whose add-card opens the add-card graph
- * (2131820544) on the provider's page, and the paid page leads to the card-added screen.
+ * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
+ * dialog's change card opens the card screen, whose add card opens the card page that the backend hands out; once
+ * paid there, the card-added screen leads back to the card screen with her card, and changing it the same way shows
+ * the new card, valid.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddCardScreenTest {
     private val clients = StandInClients()
 
@@ -28,25 +39,35 @@ class AddCardScreenTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun profilesPaymentLeadsThroughTheCardPageToCardAdded() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentLoggedIn()
-        var cards: PrepaidOrPostpaidCustomerManageCardFragment? = null
-        turnMainLooperUntil { cards = opened(main.supportFragmentManager).filterIsInstance<PrepaidOrPostpaidCustomerManageCardFragment>().firstOrNull(); cards?.view != null }
-        cards!!.binding.dateView.performClick()
+    fun theNoCardDialogLeadsThroughTheCardPageToHerCardAndItsChange() {
+        signInFromStart(clients) { clients.backend.setPlan("ann@example.com", "Prepaid") }
+        val main = runFromStart() as FragmentActivity
+        shownDialog(main, main.getString(R.string.no_card_dialog_title)).binding.positiveButton.performClick()
 
-        var graph: CommonNavHostFragment? = null
+        shownCardScreen(main).dateView.performClick()
+        payOnCardPage(main, "4242", 1)
+        shownCardScreen(main, "4242").typeView.performClick()
+        payOnCardPage(main, "5555", 2)
+        val card = shownCardScreen(main, "5555")
+        screenshot(main, File("target/payments").apply { mkdirs() }.resolve("changed-card.png"))
+        assertEquals(main.getString(R.string.card_valid), card.titleView.text.toString())
+    }
+
+    /** On the card page that the backend handed out ([asked] pages so far), she pays with a card [ending], then closes the card-added screen once the app holds the card. */
+    private fun payOnCardPage(main: FragmentActivity, ending: String, asked: Int) {
+        var page: WebView? = null
         turnMainLooperUntil {
-            graph = opened(main.supportFragmentManager).filterIsInstance<AddCardHostFragment>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<CommonNavHostFragment>()?.firstOrNull()
-            graph?.childFragmentManager?.primaryNavigationFragment?.view != null
+            page = opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().firstOrNull { it.isResumed }?.requireView()?.findViewById(R.id.web_view)
+            page?.let { shadowOf(it).lastLoadedUrl } == "http://localhost:${clients.backend.port()}/payment/unpaid"
         }
-        val page = graph!!.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)!!
-        turnMainLooperUntil { shadowOf(page).lastLoadedUrl?.endsWith("/payment/prepaid/add") == true }
-        clients.backend.addCard("ann@example.com", "4242")
-        page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
-        turnMainLooperUntil { (graph!!.childFragmentManager.primaryNavigationFragment as? CardAddedFragment)?.view != null }
-        assertEquals(R.id.cardAddedFragment, graph!!.navController.currentDestination?.id)
+        assertEquals(asked, clients.backend.served("POST /me/payments/prepaid"))
+        clients.backend.addCard("ann@example.com", ending)
+        page!!.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
+        var added: CardAddedFragment? = null
+        turnMainLooperUntil {
+            added = opened(main.supportFragmentManager).filterIsInstance<CardAddedFragment>().firstOrNull { it.isResumed }
+            added != null && GlobalContext.get().get<PaymentCardsLogic>().getFirstCard()?.cardending == ending
+        }
+        bindingIn(added!!.requireView(), ImageTextsBinding::class.java)!!.titleText.performClick()
     }
 }

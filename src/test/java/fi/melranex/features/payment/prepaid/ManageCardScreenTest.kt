@@ -1,32 +1,30 @@
 package fi.melranex.features.payment.prepaid
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import app.databinding.PrepaidBinding
-import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.refactor.navigation.CommonDialogFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import app.payment.cards.Loading
-import fi.melranex.features.payment.fragment.PaymentAddCardFragment
+import androidx.fragment.app.FragmentActivity
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openProfileHub
-import standin.opened
-import standin.runTurningMainLooper
+import standin.runFromStart
+import standin.screenshot
+import standin.shownCardScreen
+import standin.shownDialog
+import standin.signInFromStart
 import standin.turnMainLooperUntil
+import java.io.File
 
 /**
- * Managing the card (job 26): the profile's payment opens the card screen with her card from the backend; confirming its
- * removal removes it there; change card opens the card page.
+ * Managing the card (job 26), from the app's start: her prepaid card has expired, so a later start of the app asks her
+ * to change it; the dialog's change card opens the card screen, which reads her card as expired and her seller's
+ * top-up terms; confirming its removal removes it at the backend, and the screen leaves.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManageCardScreenTest {
     private val clients = StandInClients()
 
@@ -34,29 +32,22 @@ class ManageCardScreenTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun cardIsShownAndRemoved() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        clients.backend.addCard("ann@example.com", "4242")
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openPaymentLoggedIn()
-        var screen: PrepaidOrPostpaidCustomerManageCardFragment? = null
-        turnMainLooperUntil { screen = opened(main.supportFragmentManager).filterIsInstance<PrepaidOrPostpaidCustomerManageCardFragment>().firstOrNull(); screen?.view != null }
-        val card = binding(screen!!.requireView())!!
-        turnMainLooperUntil { card.executePendingBindings(); card.amountView.text.toString() == "XXXX XXXX XXXX 4242" }
+    fun theExpiredCardDialogOpensTheCardScreenWhoseRemovalLeavesIt() {
+        signInFromStart(clients) {
+            clients.backend.setPlan("ann@example.com", "Prepaid")
+            clients.backend.addCard("ann@example.com", "4242", "202001")
+        }
+        val main = runFromStart() as FragmentActivity
+        shownDialog(main, main.getString(R.string.card_expired_dialog_title)).binding.positiveButton.performClick()
+        val card = shownCardScreen(main, "4242")
+        screenshot(main, File("target/payments").apply { mkdirs() }.resolve("expired-card.png"))
+        assertEquals(main.getString(R.string.card_expired), card.titleView.text.toString())
+        assertEquals("When your balance falls below 5\u00A0€, it is topped up with 20\u00A0€.", card.noteView.text.toString())
 
         card.includedLayout!!.root.performClick()
-        var dialog: CommonDialogFragment? = null
-        turnMainLooperUntil { dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull(); dialog?.view != null }
-        dialog!!.binding.positiveButton.performClick()
-        turnMainLooperUntil { card.prepaidItem!!.results.value == Loading.instance }
-        assertTrue(runTurningMainLooper { ApiV4Impl(clients.authClient(ApiVersion.Version4)) { it.toString() }.getPrepaidCard() }.cards.orEmpty().isEmpty())
-
-        // Change card, with no charge running, opens the provider's card page in the update flow.
-        card.typeView.performClick()
-        turnMainLooperUntil { opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().any { it.view != null } }
+        shownDialog(main, main.getString(R.string.remove_card_title)).binding.positiveButton.performClick()
+        // Once the backend has removed it (the screen leaves only then), she is back on the map.
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
     }
-
-    private fun binding(view: View): PrepaidBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? PrepaidBinding
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { binding(group.getChildAt(it)) } }
 }
