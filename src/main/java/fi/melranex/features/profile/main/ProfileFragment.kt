@@ -140,18 +140,18 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
                 viewModel.toggleAutostart()
             }
             toggleButton.setTitleClickListener { viewModel.toggleAutostart() }
-            headerContainer.setClickListener { viewModel.pspDisplayable.value?.let(viewModel::onPspLinkSelected) }
+            headerContainer.setClickListener(ProfileClickListener(this@ProfileFragment, 10))
             rowLayout.setClickListener { viewModel.onPrivacyRowClicked(MelranexRoutes.externalWebView) }
-            optionsLayout.setClickListener { viewModel.onTermsOfUseClicked(MelranexRoutes.externalWebView) }
-            contentLayout.setClickListener { viewModel.onPrivacyPolicyClicked(MelranexRoutes.externalWebView) }
+            optionsLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 9))
+            contentLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 6))
             tagsLayout.setClickListener { viewModel.onBrasaRoRowClicked() }
             statusLayout.setClickListener { viewModel.onSettingsClicked() }
             bottomLayout.setClickListener { viewModel.logOut() }
-            chipsLayout.setClickListener { viewModel.onBannerOrderTagClicked() }
+            chipsLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 12))
             detailsLayout.setClickListener { }
-            footerLayout.setClickListener { viewModel.onSettingsClicked() }
+            footerLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 15))
             actionsLayout.setClickListener { viewModel.onShowCurrentSessionsClicked() }
-            buttonsLayout.setClickListener { viewModel.onPspCompareBtnClicked() }
+            buttonsLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 14))
             separatorView.setOnClickListener {viewModel.onOrderTagBtnClicked()}
             // A guest's rows (their first state): sign in, the guest's payment method, the legend
             headerContainer.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 0))

@@ -185,12 +185,6 @@ class ProfileViewModel(
 
     private fun open(direction: NavDirections): Job = launchJob { navigationViewModel.navigateWithoutArgs(direction) }
 
-    private fun openPage(route: MelranexRoutes, key: ResourceStringKeys): Job = launchJob {
-        when (route) {
-            MelranexRoutes.externalWebView -> navigationViewModel.openUrl(key)
-        }
-    }
-
     // The rows' actions
     fun login() = onProfileClick()
     fun openSettings() = open(ActionOnlyNavDirections(R.id.action_profile_to_settings))
@@ -212,14 +206,10 @@ class ProfileViewModel(
     // The same actions under the names the hub's screen calls
     fun onSettingsClicked() = openSettings()
     fun onShowCurrentSessionsClicked() = openHistory()
-    fun onPspCompareBtnClicked() = openPaymentMethod()
     fun onTopUpSettingsClicked() = openPaymentLoggedIn()
-    fun onPspLinkSelected(notice: PspNotificationResponse) = openPaymentLoggedIn()
     fun pauseAllChargeStationsForMigration() = openPaymentLoggedIn()
     // A tag is ordered from the charging tags, which the order-tag banner opens, as the map's banner does
     fun onBannerOrderTagClicked() = onBrasaRoRowClicked()
     fun onOrderTagBtnClicked() = onBannerOrderTagClicked()
     fun onPrivacyRowClicked(route: MelranexRoutes) = openPrivacyAndLegal()
-    fun onPrivacyPolicyClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlPrivacyPolicy)
-    fun onTermsOfUseClicked(route: MelranexRoutes) = openPage(route, ResourceStringKeys.UrlTermsAndConditions)
 }

@@ -21,6 +21,14 @@ import fi.melranex.features.odometer.OdometerSettingsFragment
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.fragment.HomeChargersFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import android.content.Intent
+import app.databinding.ProfileSummaryBinding
+import fi.melranex.features.invoice.fragment.InvoiceListFragment
+import fi.melranex.features.profile.account.AccountManagementFragment
+import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
+import fi.melranex.features.profile.legal.PrivacyAndLegalFragment
+import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
+import org.robolectric.Shadows.shadowOf
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
@@ -36,9 +44,9 @@ import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /**
- * Job 29: the signed-in hub shows her and her last month's charging; its rows open their screens in the signed-in app, from the stand-in: her home chargers (job 20), her
- * charging tags (job 27; job 29: also the memberships row, where she orders a tag), settings (job 33) and the
- * odometer settings (job 14).
+ * Job 29: the signed-in hub shows her and her last month's charging; each row opens the screen that its label names,
+ * from the stand-in: her account (job 30), privacy and legal (35), invoices (24), charging tags (27), receipts (23),
+ * the charge history (22), her home chargers (20), the FAQ (36), settings (33) and the odometer settings (14).
  */
 @RunWith(RobolectricTestRunner::class)
 class HubRowsTest {
@@ -71,21 +79,41 @@ class HubRowsTest {
         val month = runTurningMainLooper { api.getHomeChargerMonthlyStats(1) }.single()
         turnMainLooperUntil { find(hubView, InputChecks.formatKwhValue(month.wattHour)) != null }
 
-        hub.openChargers()
-        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
+        // Each row opens the screen that its label names.
+        val screens = listOf<Triple<String, (ProfileMainBinding) -> ProfileSummaryBinding, Class<out Fragment>>>(
+            Triple("My account", { it.headerContainer }, AccountManagementFragment::class.java),
+            Triple("Privacy and legal", { it.rowLayout }, PrivacyAndLegalFragment::class.java),
+            Triple("Payments", { it.contentLayout }, InvoiceListFragment::class.java),
+            Triple("Charging tags", { it.tagsLayout }, BrasaRoListFragment::class.java),
+            Triple("Receipts", { it.chipsLayout }, ReceiptsHostFragment::class.java),
+            Triple("Charge history", { it.actionsLayout }, ProfileAccountHistoryFragment::class.java),
+            Triple("Home chargers", { it.buttonsLayout }, HomeChargersFragment::class.java),
+        )
+        for ((label, row, screen) in screens) {
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+            assertEquals(label, row(hubRows).titleView.text.toString())
+            tapHubRow(host, row)
+            turnMainLooperUntil { shown(screen) != null }
+            NavHostFragment.findNavController(host).popBackStack()
+        }
+        // Her home charger's row: the month she added it, and its edit and reboot commands.
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        tapHubRow(host) { it.buttonsLayout }
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Edit") } != null }
+        val since = java.time.YearMonth.now().let { "${it.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault())} ${it.year}" }
+        assertTrue(texts(shown(HomeChargersFragment::class.java)!!.requireView()).any { it.contains("Owned since: $since") })
+        assertTrue(find(shown(HomeChargersFragment::class.java)!!.requireView(), "Reboot") != null)
         NavHostFragment.findNavController(host).popBackStack()
 
-        hub.openBrasaRo()
-        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
-        NavHostFragment.findNavController(host).popBackStack()
+        // The help row opens the seller's FAQ page.
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        tapHubRow(host) { it.chipsLayout }
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is BrasaRoListFragment }
-        NavHostFragment.findNavController(host).popBackStack()
+        assertEquals("Help", hubRows.footerLayout.titleView.text.toString())
+        tapHubRow(host) { it.footerLayout }
+        turnMainLooperUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW } }
 
         // Job 33: the settings row lists the rows that open a screen (no vehicle row); the odometer row opens its settings.
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        tapHubRow(host) { it.footerLayout }
+        assertEquals("Settings", hubRows.statusLayout.titleView.text.toString())
+        tapHubRow(host) { it.statusLayout }
         turnMainLooperUntil { shown(SettingsFragment::class.java) != null }
         val rows = shown(SettingsFragment::class.java)!!.requireView() as ViewGroup
         assertEquals(listOf("Odometer", "V2G", "Start view", "Notifications"),
@@ -105,6 +133,12 @@ class HubRowsTest {
         turnMainLooperUntil { runTurningMainLooper { clients.store.get("IsDefaultViewPublicOrPrivate", typeOf<Boolean>()).first() } == false }
         turnMainLooperFor(1_000)
         assertTrue(startView.requireViewById<RadioButton>(R.id.charge_request).isChecked)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun find(view: View, text: String): View? = when {
