@@ -797,7 +797,7 @@ public final class StandInBackend {
             }
             int id = newId();
             c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "isPlugAndChargeEnabled", false,
-                    "added", System.currentTimeMillis() / 1000));
+                    "added", System.currentTimeMillis() / 1000, "ownedSince", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
             return obj("stationId", id);
         });
         on("DELETE", "/smart/home/(\\d+)", true, c -> {
@@ -859,7 +859,7 @@ public final class StandInBackend {
             return obj("sessions", c.account.charges.size(), "wattHour", wattHour, "chargeHistory", history);
         });
         on("GET", "/smart/stats/monthly", true, c -> {
-            // One entry a month (UTC) in which the account charged, oldest first; months keeps the latest ones.
+            // One entry a month (UTC) in which the account charged, oldest first (totalCost in cents, as the app formats it); months keeps the latest ones.
             java.util.TreeMap<String, JsonObject> byMonth = new java.util.TreeMap<>();
             for (JsonObject charge : c.account.charges) {
                 JsonObject f = figures(charge);
@@ -868,7 +868,7 @@ public final class StandInBackend {
                         "endTime", java.time.YearMonth.parse(m).atEndOfMonth() + "T23:59:59Z",
                         "currency", charge.get("currency"), "wattHour", 0, "totalCost", 0, "loadTime", 0, "nbrOfChargeEvents", 0));
                 stat.addProperty("wattHour", stat.get("wattHour").getAsDouble() + f.get("wattHour").getAsDouble());
-                stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble() / 100);
+                stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble());
                 stat.addProperty("loadTime", stat.get("loadTime").getAsInt() + f.get("durationSeconds").getAsInt());
                 stat.addProperty("nbrOfChargeEvents", stat.get("nbrOfChargeEvents").getAsInt() + 1);
             }

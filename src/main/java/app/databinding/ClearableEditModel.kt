@@ -54,7 +54,9 @@ abstract class ClearableEditModel(
 
     override fun setMaxLength(maxLength: Int?) {
         this.maxLength = maxLength
-        inputField.filters = maxLength?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) } ?: arrayOf()
+        // The screen's own filters (such as the tag field's all-caps) stay; only the length filter is replaced
+        inputField.filters = inputField.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() +
+            (maxLength?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) } ?: arrayOf())
     }
 
     override fun setRequired(required: Boolean?) {

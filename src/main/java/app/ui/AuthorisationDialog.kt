@@ -41,12 +41,13 @@ class AuthorisationDialog(context: Context) : BaseActivity(context) {
     ZalbeViaSetup.setupCheckbox(
         from.extraView, ButtonStateMapper(from)
     )
-    val continueButton = from.positiveButton
-    // Arguments 0 and 1 select continue and cancel in ButtonClickListener.
+    // The checkbox's button (the binding gives its type to the negative button, under its continue text) continues;
+    // the other, under the cancel text, cancels. Arguments 0 and 1 select continue and cancel in ButtonClickListener.
+    val continueButton = from.negativeButton
     val continueClickListener = ButtonClickListener(continueButton, this, 0)
     val continueRoot = continueButton.getRoot()
     continueRoot.setOnClickListener(continueClickListener)
-    val cancelButton = from.negativeButton
+    val cancelButton = from.positiveButton
     val cancelClickListener = ButtonClickListener(cancelButton, this, 1)
     val cancelRoot = cancelButton.getRoot()
     cancelRoot.setOnClickListener(cancelClickListener)

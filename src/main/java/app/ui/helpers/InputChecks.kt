@@ -28,7 +28,7 @@ import kotlin.math.pow
 
 object InputChecks {
     private val isoDateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-    private val isoDateTimeZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+    private val isoDateTimeZone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
 
     val isStaging = "prod".equals("stage", true)
     val isSwisscharge = "Swisscharge" != "Melranex"

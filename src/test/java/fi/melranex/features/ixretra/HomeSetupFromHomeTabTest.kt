@@ -54,8 +54,8 @@ class HomeSetupFromHomeTabTest {
         personalize.binding!!.includedFooter!!.root.performClick()
         val confirm = personalize.confirmDialog!!.binding!!
         confirm.extraView.root.performClick()
-        turnMainLooperUntil { confirm.positiveButton.buttonType != ButtonType.DISABLED }
-        confirm.positiveButton.root.performClick()
+        turnMainLooperUntil { confirm.negativeButton.buttonType != ButtonType.DISABLED }
+        confirm.negativeButton.root.performClick()
         val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
         limit.slider.progress = 10
         limit.valueView.performClick()

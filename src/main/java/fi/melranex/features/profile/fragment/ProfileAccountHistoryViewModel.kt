@@ -132,7 +132,8 @@ class ProfileAccountHistoryViewModel(
      * "abcde" becomes "abc." while four-letter names stay whole. A null display name gives "".
      */
     fun formatMonth(item: Item): String {
-        var month = DateUtils.toCalendar(item.startDate)
+        // The month with no charges that stands in for an empty history has only its end date
+        var month = DateUtils.toCalendar(item.startDate ?: item.endDate)
             .getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()) ?: ""
 
         if (isFinnish) {

@@ -2,6 +2,7 @@ package fi.melranex.features.profile.fragment
 
 import app.databinding.DetailCardBinding
 import androidx.databinding.DataBindingUtil
+import app.ui.helpers.PriceFormatter
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import org.junit.After
@@ -9,13 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.openProfileHub
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.tapHubRow
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChargeHistoryTest {
     private val clients = StandInClients()
 
@@ -23,14 +31,14 @@ class ChargeHistoryTest {
     fun tearDown() = clients.close()
 
     // Job 22: the hub's history row opens the charge history, which charts her months, picks the current one and
-    // lists its charges under a day header, from the backend's monthly stats and charge history.
+    // lists its charges under a day header, from the backend's monthly stats and charge history; the month's spending
+    // (the stats' total in cents) is what her charges cost.
     @Test
     fun historyListsTheMonthsCharges() {
         val api = clients.signedInApi()
-        runTurningMainLooper {
-            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-            api.stopStation(StationStopRequest(evseId = 1011))
-        }
+        runTurningMainLooper { api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1)) }
+        turnMainLooperFor(6_000)
+        runTurningMainLooper { api.stopStation(StationStopRequest(evseId = 1011)) }
         clients.useSignedInClients()
         val (_, host) = openProfileHub()
         tapHubRow(host) { it.actionsLayout }
@@ -42,5 +50,19 @@ class ChargeHistoryTest {
         val row = DataBindingUtil.getBinding<DetailCardBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
         assertEquals("Harbour Square", row.titleText.text.toString())
         assertEquals(2, screen.adapter.itemCount)
+        val euros = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single().price!!
+        turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(euros * 100, "EUR")) != null }
+    }
+
+    // With no charges, the history stands in last month, under its name.
+    @Test
+    fun anEmptyHistoryNamesLastMonth() {
+        clients.signedInAuth(clients.store)
+        clients.useSignedInClients()
+        val (_, host) = openProfileHub()
+        tapHubRow(host) { it.actionsLayout }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileAccountHistoryFragment)?.view != null }
+        val month = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)
+        turnMainLooperUntil { shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), month) != null }
     }
 }

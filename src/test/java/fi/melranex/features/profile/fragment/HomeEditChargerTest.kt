@@ -22,6 +22,9 @@ import fi.melranex.features.profile.main.ProfileFragment
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import standin.turnMainLooperFor
+import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
@@ -88,9 +91,14 @@ class HomeEditChargerTest {
         binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
         val alert = editor.confirmationDialog!!
         turnMainLooperUntil { alert.binding != null }
+        // Continue does nothing until she ticks the box.
+        turnMainLooperUntil { alert.binding?.negativeButton?.buttonType == ButtonType.DISABLED }
+        alert.binding!!.negativeButton.root.performClick()
+        turnMainLooperFor(500)
+        assertEquals(null, shown(HomeSetupSelectCurrentLimitFragment::class.java))
         alert.binding!!.extraView.root.performClick()
-        turnMainLooperUntil { alert.binding?.positiveButton?.root?.isEnabled == true }
-        alert.binding!!.positiveButton.root.performClick()
+        turnMainLooperUntil { alert.binding?.negativeButton?.buttonType != ButtonType.DISABLED }
+        alert.binding!!.negativeButton.root.performClick()
         turnMainLooperUntil { shown(HomeSetupSelectCurrentLimitFragment::class.java) != null }
         val picker = bindingIn(shown(HomeSetupSelectCurrentLimitFragment::class.java)!!.requireView(), SeekBarBinding::class.java)!!
         picker.slider.progress = 10
