@@ -1,18 +1,42 @@
 package standin
 
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.auth.models.LoginInitRequest
+import app.auth.models.LoginRedeemBody
+import fi.melranex.R
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import rfidtag.RfidResponse
 
-/** Signs ann in with one tag (0A1B2C3D, "Car tag"), then [others], and opens her tag list from the profile hub; hands on her api and the tabs' host once the list shows. */
+/** Signs ann in from the app's start with one tag (0A1B2C3D, "Car tag"), then [others], and taps the hub's tags row; hands on her api and the tabs' host once the list shows. */
 fun openTagList(clients: StandInClients, vararg others: RfidResponse): Pair<ApiV4Impl, Fragment> {
-    val api = clients.signedInApi()
-    runTurningMainLooper { (listOf(RfidResponse("0A1B2C3D", "Car tag")) + others).forEach { api.addRfid(it) } }
-    clients.useSignedInClients()
-    val (_, host) = openProfileHub()
-    (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openBrasaRo()
+    lateinit var api: ApiV4Impl
+    val (_, host) = openHubFromStart(clients) {
+        api = annApi(clients)
+        runTurningMainLooper { (listOf(RfidResponse("0A1B2C3D", "Car tag")) + others).forEach { api.addRfid(it) } }
+    }
+    tapHubRow(host) { it.tagsLayout }
     turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? BrasaRoListFragment)?.view != null }
     return api to host
+}
+
+/** Signs ann in through the login form from the app's start ([setUp] adds what her account holds), then taps the Profile tab; hands on the main screen and the tabs' host once the hub shows. */
+fun openHubFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
+    val (main, host) = signInFromStart(clients, setUp)
+    main.requireViewById<View>(R.id.profileFragment).performClick()
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+    return main to host
+}
+
+/** ann's api on the stand-in once she is registered, for a test's setup of what her account holds. */
+fun annApi(clients: StandInClients): ApiV4Impl = runTurningMainLooper {
+    val tokens = ApiTokensImpl(clients.client(ApiVersion.Tokens, null))
+    val init = tokens.loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
+    val token = tokens.loginRedeem(LoginRedeemBody(init.availableEMPs.single().sellerId), init.accessToken.token).accessToken.token
+    ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
 }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileMainBinding
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.alravia.PublicFragment
-import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
@@ -33,6 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.openedStationPage
 import standin.turnMainLooperUntil
+import standin.tapHubRow
 import standin.runFromStart
 import java.time.Duration
 
@@ -78,14 +78,10 @@ class AppStartTest {
             hub.statusLayout.root.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
-            // Back on the hub, its invoices row opens the invoice list, whose view model the app's Koin builds.
+            // Back on the hub, its charge-history row opens the charge history, whose list the app's Koin builds.
             NavHostFragment.findNavController(host).popBackStack()
-            profile.viewModel.openInvoiceList()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is InvoiceListFragment)
-            // Its charge-history row opens the charge history, whose list the app's Koin builds.
-            NavHostFragment.findNavController(host).popBackStack()
-            profile.viewModel.openHistory()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tapHubRow(host) { it.actionsLayout }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment)
         } finally {

@@ -16,6 +16,8 @@ import standin.openTagList
 import standin.bindingIn
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
+import standin.shownText
+import org.junit.Assert.assertTrue
 
 /**
  * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
@@ -46,11 +48,15 @@ class AddChargingTagTest {
         bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
-        register.inputModel.inputField.setText("0A1B2C3E")
+        // She types the id in lower case; the field turns it upper case.
+        register.inputModel.inputField.setText("0a1b2c3e")
         register.executePendingBindings()
         register.commandBarModel.frame.performClick()
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
         assertEquals(listOf("0A1B2C3D", "0A1B2C3E"), runTurningMainLooper { api.getRfid() }.map { it.rfid })
+        // Her list shows both tags, each once.
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "0A1B2C3E") } != null }
+        assertTrue(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag") != null)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

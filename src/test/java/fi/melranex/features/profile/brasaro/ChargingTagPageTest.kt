@@ -3,7 +3,6 @@ package fi.melranex.features.profile.brasaro
 import androidx.fragment.app.Fragment
 import app.databinding.BrasaRoBinding
 import app.databinding.ChargingTagItemBinding
-import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +33,7 @@ class ChargingTagPageTest {
 
     @Test
     fun aTagsRowOpensItsPageWhichRenamesIt() {
-        val (api, host) = openTagList(clients)
+        val (api, host) = openTagList(clients, RfidResponse("9F8E7D6C", "Spare tag"))
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
         turnMainLooperUntil { bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java) != null }
@@ -45,8 +44,11 @@ class ChargingTagPageTest {
         page.tagsList.inputField.setText("Work tag")
         page.actionButton.performClick()
 
-        turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.single().label == "Work tag" }
-        assertEquals("0A1B2C3D", runTurningMainLooper { api.getRfid() }.single().rfid)
+        turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.first().label == "Work tag" }
+        assertEquals("0A1B2C3D", runTurningMainLooper { api.getRfid() }.first().rfid)
+        // Her tags hold the renamed tag once, and the other tag still.
+        val tags = org.koin.java.KoinJavaComponent.get<fi.melranex.features.profile.logic.BrasaRoLogic>(fi.melranex.features.profile.logic.BrasaRoLogic::class.java)
+        turnMainLooperUntil { (tags.cardsState.value as? state.ChargingTagsData)?.items?.map { it.title } == listOf("Work tag", "Spare tag") }
     }
 
     @Test
@@ -66,7 +68,7 @@ class ChargingTagPageTest {
         // Her first tag's row (Car tag) went; the stand-in and her list keep the spare one.
         turnMainLooperUntil { runTurningMainLooper { api.getRfid() }.size == 1 }
         assertEquals("9F8E7D6C", runTurningMainLooper { api.getRfid() }.single().rfid)
-        (host.requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Spare tag") } != null }
         assertEquals(null, shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag"))
     }

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openHubFromStart
+import standin.annApi
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.tapHubRow
@@ -35,12 +37,13 @@ class ChargeHistoryTest {
     // (the stats' total in cents) is what her charges cost.
     @Test
     fun historyListsTheMonthsCharges() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1)) }
-        turnMainLooperFor(6_000)
-        runTurningMainLooper { api.stopStation(StationStopRequest(evseId = 1011)) }
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
+        lateinit var api: ApiV4Impl
+        val (_, host) = openHubFromStart(clients) {
+            api = annApi(clients)
+            runTurningMainLooper { api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1)) }
+            turnMainLooperFor(6_000)
+            runTurningMainLooper { api.stopStation(StationStopRequest(evseId = 1011)) }
+        }
         tapHubRow(host) { it.actionsLayout }
 
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileAccountHistoryFragment)?.view != null }
@@ -57,9 +60,7 @@ class ChargeHistoryTest {
     // With no charges, the history stands in last month, under its name.
     @Test
     fun anEmptyHistoryNamesLastMonth() {
-        clients.signedInAuth(clients.store)
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
+        val (_, host) = openHubFromStart(clients)
         tapHubRow(host) { it.actionsLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileAccountHistoryFragment)?.view != null }
         val month = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)

@@ -36,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rfidtag.RfidResponse
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openHubFromStart
+import standin.annApi
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import standin.opened
 import standin.runTurningMainLooper
 import standin.tapHubRow
@@ -57,15 +59,16 @@ class HubRowsTest {
 
     @Test
     fun theHubsRowsOpenTheirScreens() {
-        val api = clients.signedInApi()
-        runTurningMainLooper {
-            api.addHomeCharger(AddHomeChargerRequestBody("HASH-1"))
-            api.addRfid(RfidResponse("TAG-1", "Car tag"))
-            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-            api.stopStation(StationStopRequest(evseId = 1011))
+        lateinit var api: ApiV4Impl
+        val (main, host) = openHubFromStart(clients) {
+            api = annApi(clients)
+            runTurningMainLooper {
+                api.addHomeCharger(AddHomeChargerRequestBody("HASH-1"))
+                api.addRfid(RfidResponse("TAG-1", "Car tag"))
+                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+                api.stopStation(StationStopRequest(evseId = 1011))
+            }
         }
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
         val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
         fun shown(screen: Class<out Fragment>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
 
