@@ -244,10 +244,11 @@ class PublicFragmentViewModel(
         // A filter change forces a fetch, because the filter key alone would also reset the cache.
         launchIn({ loadAndShowStationsAround(true) }, localDataSource.userSettings)
         launchIn({ loadAndShowStationsAround(false) }, lastKnownLocation.distinctUntilChanged().filterNotNull())
-        // distinctUntilChanged skips repeated login values. The migration check below reruns on
-        // every emission.
+        // distinctUntilChanged skips repeated login values. The migration check reads her profile, which
+        // arrives after the login, so it runs again as either changes.
         launchIn({ checkTagBannerVisibility() }, authDomain.isLoggedIn().distinctUntilChanged())
-        launchIn({ checkMigrationToPostpaidBannerVisibility() }, authDomain.isLoggedIn())
+        launchIn({ checkMigrationToPostpaidBannerVisibility() },
+            combine(authDomain.isLoggedIn(), profileManager.profile) { loggedIn, profile -> loggedIn to profile })
         launchIn({ }, chargingLogic.events)
         // Initial load. It is not forced, so it can be skipped when a cached tile is still fresh.
         launchJob { loadAndShowStationsAround(false) }
