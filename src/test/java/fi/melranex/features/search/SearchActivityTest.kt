@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.openedStationPage
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
 
@@ -35,9 +35,10 @@ class SearchActivityTest {
 
     @Test
     fun theMapsSearchListsTypedStationsAndReturnsThePickedOne() {
-        val (main, host) = startSignedInMap(clients)
+        // Signed in through the login form from the app's start; the screen the login opens hosts the map.
+        val (main, host) = signInFromStart(clients)
         (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!.notifyWhenFreeButton.performClick()
-        val started = shadowOf(main.get()).nextStartedActivityForResult
+        val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(4, started.requestCode)
 
         // A place of that name, which the places stand-in finds: listed under the stations, as a row of its own.
@@ -60,7 +61,7 @@ class SearchActivityTest {
         assertEquals(60.1676, picked.geoLocation!!.latitude, 1e-6)
 
         // The map screen takes the result: the picked station's page opens.
-        shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         assertEquals(101, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
     }
 }

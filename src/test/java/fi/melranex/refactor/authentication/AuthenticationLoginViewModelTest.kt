@@ -157,7 +157,7 @@ class AuthenticationLoginViewModelTest {
     fun theRightPasswordSignsInAndLeavesTheLoginScreen() {
         loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
         assertEquals(R.id.ocpiPersistHandlingScreen, host.navController.currentDestination?.id)
-        assertEquals("fi.melranex.refactor.MainScreenActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals("fi.melranex.ui.main.MainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
         assertEquals("", viewModel.errorMessage.value)
     }
