@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -573,7 +574,18 @@ public final class StandInBackend {
         });
 
         // Stations and map (ChubSage backend)
-        on("POST", "/stations/around", false, c -> obj("Stations", near(null, null, 0)));
+        on("POST", "/stations/around", false, c -> {
+            // The stations of the filter's connector types within rangeLimitInMeters of the key's tile, nearest first, targetN at most.
+            JsonObject key = c.object().getAsJsonObject("mapBlockKey");
+            double level = 22 - key.get("ZoomLevel").getAsDouble();
+            double lat = 90 - (key.get("IndexLatitude").getAsLong() + 0.5) * 180 / Math.pow(2, level - 1);
+            double lon = (key.get("IndexLongitude").getAsLong() + 0.5) * 360 / Math.pow(2, level) - 180;
+            JsonArray found = new JsonArray();
+            for (JsonElement s : near(lat, lon, c.object().get("rangeLimitInMeters").getAsDouble() / 1000)) {
+                if (found.size() < c.object().get("targetN").getAsInt() && ofTypes(s.getAsJsonObject(), c.object().get("filters"))) found.add(s);
+            }
+            return obj("Stations", found);
+        });
         on("POST", "/stations/Search", false, c -> {
             // The stations whose name, address or city holds the phrase, nearest to SortByDistanceTo first, TargetN at most.
             JsonObject body = c.object();
@@ -589,13 +601,25 @@ public final class StandInBackend {
             return obj("Stations", found);
         });
         on("POST", "/map/blocks", false, c -> {
-            // One block for each key range asked, keyed by the range's first tile, holding every station.
+            // For each key range asked, a block for each of its tiles that holds a station, with those of the filter's connector
+            // types (none left by the filter still answers, so a cached block of that tile empties).
             JsonArray blocks = new JsonArray();
             JsonArray ranges = c.object().has("KeyRanges") ? c.object().getAsJsonArray("KeyRanges") : new JsonArray();
             for (JsonElement r : ranges) {
                 JsonObject range = r.getAsJsonObject();
-                blocks.add(obj("BlockKey", obj("IndexLatitude", range.get("IndexLatMin"), "IndexLongitude", range.get("IndexLngMin"),
-                        "ZoomLevel", range.get("ZoomLevel"), "LastHash", ""), "Clusters", new JsonArray(), "Stations", near(null, null, 0)));
+                double level = 22 - range.get("ZoomLevel").getAsDouble();
+                Map<String, JsonObject> tiles = new LinkedHashMap<>();
+                for (JsonElement s : near(null, null, 0)) {
+                    JsonObject station = s.getAsJsonObject();
+                    long row = (long) Math.floor(Math.pow(2, level - 1) * (90 - station.get("latitude").getAsDouble()) / 180);
+                    long column = (long) Math.floor(Math.pow(2, level) * (station.get("longitude").getAsDouble() + 180) / 360);
+                    if (row < range.get("IndexLatMin").getAsLong() || row > range.get("IndexLatMax").getAsLong()
+                            || column < range.get("IndexLngMin").getAsLong() || column > range.get("IndexLngMax").getAsLong()) continue;
+                    JsonObject block = tiles.computeIfAbsent(row + "/" + column, k -> obj("BlockKey", obj("IndexLatitude", row,
+                            "IndexLongitude", column, "ZoomLevel", range.get("ZoomLevel"), "LastHash", ""), "Clusters", new JsonArray(), "Stations", new JsonArray()));
+                    if (ofTypes(station, c.object().get("Filters"))) block.getAsJsonArray("Stations").add(station);
+                }
+                tiles.values().forEach(blocks::add);
             }
             return obj("MapBlocks", blocks);
         });
@@ -1001,6 +1025,18 @@ public final class StandInBackend {
         JsonArray out = new JsonArray();
         for (JsonObject station : list) out.add(details(station));
         return out;
+    }
+
+    /** Whether a station has an EVSE of one of the filter's EvseConnectorTypes (any station, where it names none). */
+    private static boolean ofTypes(JsonObject station, JsonElement filters) {
+        JsonElement types = filters == null || filters.isJsonNull() ? null : filters.getAsJsonObject().get("EvseConnectorTypes");
+        if (types == null || types.isJsonNull()) return true;
+        for (JsonElement evse : station.getAsJsonArray("evses")) {
+            for (JsonElement connector : evse.getAsJsonObject().getAsJsonArray("connectors")) {
+                if (types.getAsJsonArray().contains(connector.getAsJsonObject().get("type"))) return true;
+            }
+        }
+        return false;
     }
 
     private static double distanceKm(double lat, double lon, JsonObject station) {

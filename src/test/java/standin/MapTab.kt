@@ -1,13 +1,19 @@
 package standin
 
+import android.location.Location
 import androidx.fragment.app.Fragment
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.LatLng
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.alravia.stationdetails.fragment.StationDetailFragment
 import fi.melranex.ui.main.MainActivity
+import fi.melranex.utils.LocationHelper
+import org.koin.core.context.GlobalContext
 import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.flow.first
 import stationmap.StationsLoaded
 
 /**
@@ -31,9 +37,18 @@ fun openedStationPage(host: Fragment): StationDetailFragment {
     return host.childFragmentManager.primaryNavigationFragment as StationDetailFragment
 }
 
-/** Taps the marker of the stand-in's station [stationId] on the map tab in [host]; hands on its page once the station has loaded. */
+/** The device's location provider reports her at [here] to the callback that the app registered with it. */
+fun reportLocation(here: LatLng) = GlobalContext.get().get<LocationHelper>().locationCallback.onLocationResult(
+    LocationResult.create(listOf(Location("gps").apply { latitude = here.latitude; longitude = here.longitude })))
+
+/**
+ * Taps the marker of the stand-in's station [stationId] on the map tab in [host], which lists the stations around her in
+ * Helsinki (the stand-in's 101 and 102); hands on its page once the station has loaded.
+ */
 fun openStationPage(host: Fragment, stationId: Int): StationDetailFragment {
     val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel
+    reportLocation(LatLng(60.1699, 24.9384))
+    turnMainLooperUntil { runTurningMainLooper { map.lastKnownLocation.first() } != null }
     runTurningMainLooper { map.loadAndShowStationsAround(true) }
     val station = (map.mapStationsState.value as StationsLoaded).items.map { it.first }.first { it.stationId == stationId }
     runTurningMainLooper { map.onClusterClicked(station) }
