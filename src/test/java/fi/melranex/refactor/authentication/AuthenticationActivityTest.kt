@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import fi.melranex.refactor.MainScreenActivity
+import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +26,7 @@ class AuthenticationActivityTest {
         // From the app's start: the Profile tab's sign-in section, the login form, Sign in.
         val (main, _) = signInFromStart(clients)
         // The main screen it starts opens on the map, with one bottom bar.
-        assertEquals(MainScreenActivity::class.java, main.javaClass)
+        assertEquals(MainActivity::class.java, main.javaClass)
         fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +
             ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
         assertEquals(1, bars(main.window.decorView))
