@@ -28,11 +28,10 @@ class DistanceFormatter(
      *
      * @param startPoint The starting location
      * @param endPoint   The ending location to calculate distance to
-     * @return           Formatted distance string
+     * @return           Formatted distance string, or null (no distance shown) when a point is missing
      */
-    fun formatDistance(startPoint: LatLng?, endPoint: LatLng?): String {
-        // A missing point yields Double.MAX_VALUE, which toInt clamps to Int.MAX_VALUE, so it
-        // shows as about 2147483 whole kilometres.
+    fun formatDistance(startPoint: LatLng?, endPoint: LatLng?): String? {
+        if (startPoint == null || endPoint == null) return null
         val distanceInMeters = calculateDistance(startPoint, endPoint)
         // Truncation means 20.9 m becomes 20 and still counts as nearby.
         val distanceInMetersInt = distanceInMeters.toInt()
