@@ -94,7 +94,7 @@ class AuthenticationLoginViewModelTest {
         activity.supportFragmentManager.beginTransaction().add(2131362996, host).commitNow()
         // The main screen and the action to it come from the app's login graph.
         val login = host.navController.navInflater.inflate(R.xml.nav_graph_login)
-        val mainScreen = login.findNode(R.id.mainScreenActivity)!!.also { login.remove(it) }
+        val mainScreen = login.findNode(R.id.mainActivity)!!.also { login.remove(it) }
         host.navController.graph = host.navController.createGraph(100, 1) {
             fragment<Fragment>(1)
             fragment<Fragment>(R.id.ocpiPersistHandlingScreen)
