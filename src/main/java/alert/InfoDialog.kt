@@ -1,9 +1,7 @@
 package alert
 
 import app.coroutines.BaseViewModel
-import fi.melranex.R
-import fi.melranex.refactor.navigation.commonDialog
+import dialog.DialogFactory
 
-/** An information dialog: [message] with an OK button. */
-fun infoDialog(viewModel: BaseViewModel, message: String) =
-    viewModel.commonDialog("InfoDialog", message = message, positiveRes = R.string.ok)
+/** The loading dialog titled [message], which the loading dialogs' dismiss (SolidLoadingClicks.dismiss) closes. */
+fun infoDialog(viewModel: BaseViewModel, message: String) = DialogFactory.create(viewModel, message)

@@ -3,8 +3,10 @@ package deeplink
 import fi.melranex.refactor.ui.attachable.StationLink
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.take
 
 /**
  * The station link that opened the app, null while there is none. DeepLinkViewModel hands it in
@@ -22,7 +24,8 @@ class DeepLinkRouter {
         this.link.tryEmit(link)
     }
 
-    fun events(): SharedFlow<StationLink?> = current
+    /** The link that opened the app, read once: a launcher that has handed on starts no main screen for a later link. */
+    fun events(): Flow<StationLink?> = current.take(1)
 
     fun incomingDeepLinks(): SharedFlow<StationLink?> = current
 

@@ -1,6 +1,10 @@
 package standin
 
+import android.app.Activity
+import android.content.Intent
 import android.location.Location
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.Fragment
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
@@ -12,6 +16,7 @@ import fi.melranex.utils.LocationHelper
 import org.koin.core.context.GlobalContext
 import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.flow.first
 import stationmap.StationsLoaded
@@ -53,4 +58,15 @@ fun openStationPage(host: Fragment, stationId: Int): StationDetailFragment {
     val station = (map.mapStationsState.value as StationsLoaded).items.map { it.first }.first { it.stationId == stationId }
     runTurningMainLooper { map.onClusterClicked(station) }
     return openedStationPage(host).also { page -> turnMainLooperUntil { page.viewModel.stationDisplayableFlow.value.isLoaded == true } }
+}
+
+/**
+ * She opens [link] while the app runs: the system hands it to the launcher, which starts the main screen; MainActivity
+ * being singleTask, Android brings the live [main] forward with that start's intent (its onNewIntent).
+ */
+fun openLink(main: Activity, link: Uri) {
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+    var started: Intent? = null
+    turnMainLooperUntil { started = shadowOf(launcher).nextStartedActivity; started?.component?.className == MainActivity::class.java.name }
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, started)
 }

@@ -26,12 +26,13 @@ suspend fun MainActivityViewModel.onDeepLinkState(event: DeepLinkLoading) {
         dialogNavigator.navigateWithoutArgs(dialog)
       }
       is DeepLinkError -> {
+        // Dismiss open dialogs first (the loading dialog over the page), so that the page closes next and the error
+        // dialog shown next is not dismissed too.
+        dialogs.dismiss()
         // Close the station page shown in loading phase.
         attachableDialogs.closeCurrent()
         // Wait for a while
         delay(1.seconds)
-        // Dismiss open dialogs first so that the error dialog shown next is not dismissed too.
-        dialogs.dismiss()
         showDeepLinkError(event)
       }
       NoError -> {

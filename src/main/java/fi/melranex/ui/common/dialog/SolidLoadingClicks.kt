@@ -5,7 +5,6 @@ import jobs.LazyJob
 import java.time.LocalTime
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.util.createSignal
-import fi.melranex.core.util.emitSignal
 import fi.melranex.core.util.emitWhenSubscribed
 import flows.asPendingDialogState
 import kotlin.coroutines.CoroutineContext
@@ -87,8 +86,8 @@ class SolidLoadingClicks : CoroutineLauncher {
         coroutineScope { closeJoin(this@SolidLoadingClicks) }
     }
 
-    /** Dismisses the open loading dialog: its dismiss signal. */
-    suspend fun dismiss() = dismissFlow.emitSignal()
+    /** Dismisses the open loading dialog: closes it and waits, as [closeAndJoin]. */
+    suspend fun dismiss() = closeAndJoin()
 
     override fun currentTime(unit: DurationUnit): StateFlow<LocalTime> {
         return delegate.currentTime(unit)
