@@ -1,14 +1,16 @@
 package fi.melranex.features.alravia
 
+import android.graphics.Rect
 import android.os.Looper
 import androidx.core.view.isVisible
 import app.adapter.StationListAdapter
 import app.stations2.MapBlockFilter
-import app.ui.helpers.DistanceFormatter
 import app.ui.helpers.InputChecks
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.features.profile.fragment.settings.ProfileSettingsFiltersFragment
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -20,19 +22,26 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.openedStationPage
+import standin.reportLocation
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.screenshot
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 6: the map tab, as the app starts it signed in, lists the stations around her last location from the stand-in,
+// Job 6: the map tab, once she signs in through the login form, lists the stations around her location from the stand-in,
 // nearest first; its map, once ready and still, shows the stations of the visible map blocks and polls their
-// statuses, and a tap on a marker opens its station; its view model fetches again only for another tile, another
+// statuses (a filter changes them), and a tap on a marker opens its station; its view model fetches again only for another tile, another
 // filter or a stale list. Her prepaid
 // plan, which her seller (with its advanced check on) has not moved to postpaid, shows the migration banner until she closes
 // it, and with no card on file she sees the card re-entry banner until she closes it.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen, on which the list shares the room under the map with the banners and buttons.
+@Config(qualifiers = "w411dp-h891dp")
 class PublicFragmentViewModelTest {
     private val clients = StandInClients()
 
@@ -41,7 +50,7 @@ class PublicFragmentViewModelTest {
 
     @Test
     fun stationsAroundAreListedNearestFirst() {
-        val (_, host) = startSignedInMap(clients) {
+        val (main, host) = signInFromStart(clients) {
             clients.backend.setPlan("ann@example.com", "Prepaid")
             clients.backend.setSeller("ann@example.com", 1, false)
             clients.backend.setSellerPostpaidMigrated("ann@example.com", false)
@@ -51,12 +60,16 @@ class PublicFragmentViewModelTest {
         val viewModel = map.viewModel
         val here = LatLng(60.1699, 24.9384)
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
-        runTurningMainLooper { preferences.saveLastKnownLocation(here) }
+        reportLocation(here)
 
-        val distance = GlobalContext.get().get<DistanceFormatter>()
-        val shown = { (map.binding?.stationList?.adapter as StationListAdapter?)?.stations?.map { it.first }.orEmpty() }
-        val distances = { shown().map { distance.haversineDistance(LatLng(it.latitude, it.longitude), here) } }
-        turnMainLooperUntil { shown().isNotEmpty() && distances() == distances().sorted() && distances().first() < 2_000 }
+        // The list under the map shows the stations around her (the stand-in's two in Helsinki), nearest first.
+        val list = map.binding!!.stationList
+        val shown = { (list.adapter as StationListAdapter).stations.map { it.first.stationId } }
+        turnMainLooperUntil { shown() == listOf(102, 101) }
+        // She drags the map up: the list under it shows its rows.
+        map.binding!!.appBarLayout.setExpanded(false, false)
+        turnMainLooperUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.getGlobalVisibleRect(Rect()) == true }
+        screenshot(main, File("target/map-list.png"))
 
         // The map comes ready, as from the SDK; once its camera stops, the stations of the visible range's map
         // blocks, fetched with the saved filter of her brand's stations, become its markers, each carrying its id.
@@ -64,17 +77,9 @@ class PublicFragmentViewModelTest {
         map.onMapReady(google.map)
         turnMainLooperUntil { map.clusterHelper.clusterManager != null }
         google.stopCamera()
-        turnMainLooperUntil { google.markers.any { it["Snippet"] == "101" } }
+        turnMainLooperUntil { google.markers.map { it["Snippet"] }.containsAll(listOf("101", "102")) }
         val saved = runTurningMainLooper { viewModel.clusterer.mapBlocksFiltersGet() }
         assertEquals("Melranex", saved.evseProviders!!.first())
-
-        // The statuses of the stations on the map come, and come again, every 30 s (a round may publish before its
-        // refresh lands).
-        val statuses = viewModel.clusterer.stationStatuses
-        val polled = { turnMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); statuses.value.containsKey(101) } }
-        polled()
-        statuses.value = emptyMap()
-        polled()
 
         // The fetched tile stays fresh for 15 minutes; a tile elsewhere or another filter fetches again.
         val filter = MapBlockFilter(saved.evseConnectorTypes, saved.evseProviders, saved.evseConnectorMaxKwMin, saved.evseConnectorMaxKwMax,
@@ -83,6 +88,14 @@ class PublicFragmentViewModelTest {
         assertFalse(viewModel.shouldReloadStations(tile, filter))
         assertTrue(viewModel.shouldReloadStations(InputChecks.toTile(LatLng(61.5, 23.8), 3.0), filter))
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
+
+        // The statuses of the stations on the map come, and come again, every 30 s (a round may publish before its
+        // refresh lands).
+        val statuses = viewModel.clusterer.stationStatuses
+        val polled = { turnMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); statuses.value.containsKey(101) } }
+        polled()
+        statuses.value = emptyMap()
+        polled()
 
         // The migration banner shows; its close hides it and remembers her.
         val banner = map.binding!!.migrationBanner
@@ -99,6 +112,19 @@ class PublicFragmentViewModelTest {
         reenter.iconView.performClick()
         turnMainLooperUntil { !reenter.rootLayout.isVisible }
         turnMainLooperUntil { runTurningMainLooper { preferences.reenterCardBannerUserIds.first() } == setOf(her) }
+
+        // The map's filter button opens the filters; once she turns CCS off there, back on the map its markers are only
+        // the stations of the connector types left: the CCS station 102 goes.
+        map.binding!!.reserveNoNotifyButton.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileSettingsFiltersFragment)?.view != null }
+        val filters = host.childFragmentManager.primaryNavigationFragment as ProfileSettingsFiltersFragment
+        val ccs = filters.binding.tertiaryToggle
+        turnMainLooperUntil { filters.viewModel.schukoSocket.subscriptionCount.value >= 2 && ccs.checkBox.isChecked }
+        ccs.rootLayout.performClick()
+        turnMainLooperUntil { runTurningMainLooper { preferences.userSettings.first() }.filterSocketTypes["CCS"] == false }
+        main.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment === map && map.binding != null }
+        turnMainLooperUntil { google.markers.map { it["Snippet"] } == listOf("101") }
 
         // A tap on a station's marker opens its page.
         google.tapMarker("101")
