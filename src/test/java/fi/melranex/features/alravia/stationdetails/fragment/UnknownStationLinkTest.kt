@@ -1,5 +1,7 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.databinding.NavigationBinding2
@@ -17,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.opened
 import standin.openLink
-import standin.screenshot
 import standin.signInFromStart
 import standin.turnMainLooperUntil
 import java.io.File
@@ -46,7 +47,10 @@ class UnknownStationLinkTest {
         }
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { shown() != null }
-        screenshot(main, File("target/unknown-station-link.png"))
+        // The error dialog's own window, as it shows over the map.
+        val window = shown()!!.root.rootView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        File("target/unknown-station-link.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(main.getString(R.string.deeplink_loading_error).format(404), shown()!!.messageText.text.toString())
         // The page that opened while it loaded has closed, and so has its loading dialog.
         assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)
