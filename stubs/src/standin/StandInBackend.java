@@ -59,6 +59,10 @@ public final class StandInBackend {
         String deviceToken;
         final List<JsonObject> charges = new ArrayList<>();
         JsonObject v2g = new JsonObject();
+        /** The seller this account is with, and whether that seller has disabled or locked it. */
+        int sellerId = SELLER_ID;
+        boolean disabled;
+        boolean locked;
 
         Account(JsonObject profile, String password) {
             this.profile = profile;
@@ -132,7 +136,11 @@ public final class StandInBackend {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
-    private final Map<String, Account> redeemTokens = new ConcurrentHashMap<>();
+    private final Map<String, List<Account>> redeemTokens = new ConcurrentHashMap<>();
+    /** An email's accounts with sellers other than that of its first account (accounts). */
+    private final Map<String, List<Account>> otherSellerAccounts = new ConcurrentHashMap<>();
+    /** The sellers that accounts are registered with, by id: their names. */
+    private static final Map<Integer, String> SELLER_NAMES = Map.of(SELLER_ID, "Melranex", 2, "Nordic Charge");
     private final Map<String, List<JsonObject>> guestCharges = new ConcurrentHashMap<>();
     private final Map<String, Integer> vouchers = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> otpCards = new ConcurrentHashMap<>();
@@ -172,21 +180,45 @@ public final class StandInBackend {
         accessTokens.clear();
     }
 
+    /** Test hook: the seller [sellerId] disables or locks [email]'s account with it, as its support does. */
+    public void setAccountState(String email, int sellerId, boolean disabled, boolean locked) {
+        for (Account account : accountsOf(email)) {
+            if (account.sellerId == sellerId) {
+                account.disabled = disabled;
+                account.locked = locked;
+            }
+        }
+    }
+
     /** Test hook: every refresh token handed out so far is refused. */
     public void revokeRefreshTokens() {
         refreshTokens.clear();
     }
 
-    /** Test hook: a payment card for the user, as after a paid card-adding flow. */
+    /** Test hook: a payment card for the user, as after a paid card-adding flow (also one that changes her card): her default, listed first. */
     public void addCard(String email, String ending) {
-        accounts.get(email).cards.add(newCard(ending));
+        addDefault(accounts.get(email).cards, newCard(ending));
     }
 
     /** Test hook: a payment card for the user that expires at the end of the month given as "YYYYMM". */
     public void addCard(String email, String ending, String expire) {
         JsonObject card = newCard(ending);
         card.addProperty("cardexpire", expire);
-        accounts.get(email).cards.add(card);
+        card.addProperty("expired", expired(expire));
+        addDefault(accounts.get(email).cards, card);
+    }
+
+    /** [card] first in [cards], as her default card; the others are no longer default. */
+    private static void addDefault(JsonArray cards, JsonObject card) {
+        for (JsonElement other : cards) other.getAsJsonObject().addProperty("defaultCard", false);
+        cards.add(card);
+        for (int i = cards.size() - 1; i > 0; i--) cards.set(i, cards.get(i - 1));
+        cards.set(0, card);
+    }
+
+    /** Whether a card that expires at the end of the month [expire] ("YYYYMM") has expired. */
+    private static boolean expired(String expire) {
+        return expire.compareTo(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"))) < 0;
     }
 
     /** A default Visa card with the given ending, as a paid card-adding flow leaves it. */
@@ -195,7 +227,8 @@ public final class StandInBackend {
         card.addProperty("cardId", newId());
         card.addProperty("cardending", ending);
         card.addProperty("issuer", "Visa");
-        card.addProperty("cardexpire", "12/30");
+        card.addProperty("cardexpire", "203012");
+        card.addProperty("expired", expired("203012"));
         card.addProperty("defaultCard", true);
         return card;
     }
@@ -312,6 +345,11 @@ public final class StandInBackend {
     /** How many requests [request] ("GET /me/payments/receipts") has had. */
     public int served(String request) {
         return served.getOrDefault(request, 0);
+    }
+
+    /** Each request's count so far, by method and path. */
+    public Map<String, Integer> served() {
+        return new HashMap<>(served);
     }
 
     /** The push token that [email]'s device last sent, or null. */
@@ -446,21 +484,27 @@ public final class StandInBackend {
     private void addRoutes() {
         // Sign-in (Tokens backend)
         on("POST", "/ev-driver/login/init", false, c -> {
-            Account account = accounts.get(String.valueOf(c.string("email")).toLowerCase(Locale.ROOT));
-            if (account == null || !account.password.equals(c.string("password"))) {
-                throw new Failure(401, 1001, "Wrong email or password", "password");
+            // Every account of that email whose password this is, one with each seller.
+            List<Account> signedIn = new ArrayList<>();
+            for (Account account : accountsOf(String.valueOf(c.string("email")))) {
+                if (account.password.equals(c.string("password"))) signedIn.add(account);
             }
+            if (signedIn.isEmpty()) throw new Failure(401, 1001, "Wrong email or password", "password");
             String redeem = UUID.randomUUID().toString();
-            redeemTokens.put(redeem, account);
+            redeemTokens.put(redeem, signedIn);
             JsonArray emps = new JsonArray();
-            emps.add(obj("customerId", account.profile.get("id"), "name", "Melranex", "pmac", "", "isDisabled", false,
-                    "isEmailConfirmed", true, "isLocked", false, "sellerId", SELLER_ID));
+            for (Account account : signedIn) {
+                emps.add(obj("customerId", account.profile.get("id"), "name", SELLER_NAMES.get(account.sellerId), "pmac", "",
+                        "isDisabled", account.disabled, "isEmailConfirmed", true, "isLocked", account.locked, "sellerId", account.sellerId));
+            }
             return obj("accessToken", token(redeem, 300), "availableEMPs", emps);
         });
         on("POST", "/ev-driver/login/redeem", false, c -> {
-            Account account = c.bearer == null ? null : redeemTokens.remove(c.bearer);
-            if (account == null) throw new Failure(401, 401, "Unauthorized", null);
-            if (c.object().get("empSellerId").getAsInt() != SELLER_ID) throw new Failure(400, 1002, "Unknown account", "empSellerId");
+            List<Account> signedIn = c.bearer == null ? null : redeemTokens.remove(c.bearer);
+            if (signedIn == null) throw new Failure(401, 401, "Unauthorized", null);
+            int sellerId = c.object().get("empSellerId").getAsInt();
+            Account account = signedIn.stream().filter(a -> a.sellerId == sellerId).findFirst().orElse(null);
+            if (account == null) throw new Failure(400, 1002, "Unknown account", "empSellerId");
             return issueTokens(account);
         });
         on("POST", "/refresh", false, c -> {
@@ -484,15 +528,19 @@ public final class StandInBackend {
             String email = c.string("email");
             if (email == null || !email.contains("@")) throw new Failure(422, 2001, "Invalid email", "email");
             email = email.toLowerCase(Locale.ROOT);
-            if (accounts.containsKey(email)) throw new Failure(422, 2002, "Email already registered", "email");
+            int sellerId = c.object().has("sellerId") && c.object().get("sellerId").getAsInt() != 0 ? c.object().get("sellerId").getAsInt() : SELLER_ID;
+            if (!SELLER_NAMES.containsKey(sellerId)) throw new Failure(422, 2007, "Unknown seller", "sellerId");
+            if (accountsOf(email).stream().anyMatch(a -> a.sellerId == sellerId)) throw new Failure(422, 2002, "Email already registered", "email");
             String password = c.string("password");
             if (password == null || password.length() < 8) throw new Failure(422, 2003, "Password too short", "password");
             JsonObject profile = obj("id", newId(), "email", email, "nameFirst", c.string("nameFirst"), "nameLast", c.string("nameLast"),
                     "mobile", c.string("mobile"), "company", c.string("company"), "currency", "EUR", "balanceCents", 0,
                     "hasCard", false, "hasRfidTag", false, "canStartChargingSession", true);
-            accounts.put(email, new Account(profile, password));
+            Account account = new Account(profile, password);
+            account.sellerId = sellerId;
+            if (accounts.putIfAbsent(email, account) != null) otherSellerAccounts.computeIfAbsent(email, e -> new ArrayList<>()).add(account);
             String token = UUID.randomUUID().toString();
-            accessTokens.put(token, accounts.get(email));
+            accessTokens.put(token, account);
             return obj("status", "ok", "token", token);
         });
         on("GET", "/me", true, c -> profile(c.account));
@@ -533,12 +581,20 @@ public final class StandInBackend {
         on("POST", "/me/cancel-account/payment", true, c -> obj("status", "unpaid", "paymentUrl", null));
         on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
-        on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
+        // The fallback help pages, as the seller's asset definition names them.
+        on("POST", "/resource/strings", false, c -> obj("Entries", obj("UrlFAQ", "http://localhost:" + port() + "/help/faq",
+                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support")));
         on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
         on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
-        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
+        // The seller's splash logo is stubs/logo_launch.png, beside the stations file, served at the path its definition lists.
+        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj(
+                "colors", obj("primary", "#00A651", "highlight", "#FFD600"), "images", obj("logo_launch-hires", "logo_launch.png"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
                 "account", obj("isAccountCancellationEnabled", "true"), "flags", sellerFlags))));
+        on("GET", "/logo_launch\\.png", false, c -> {
+            c.headersOut.put("Content-Type", "image/png");
+            return Files.readAllBytes(Paths.get(System.getProperty("standin.stations", "stubs/stations.json")).resolveSibling("logo_launch.png"));
+        });
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
@@ -709,7 +765,7 @@ public final class StandInBackend {
 
         // Payments: unpaid unless a test added a card
         on("GET", "/me/payments/prepaid", true, c -> obj("id", c.account.profile.get("id"), "sellerId", SELLER_ID,
-                "deviceId", null, "cards", c.account.cards, "pspNotification", null));
+                "deviceId", null, "cards", c.account.cards, "pspNotification", cardNotice(c.account.cards)));
         on("POST", "/me/payments/prepaid", true, c -> unpaid(c.account.profile.get("id").getAsString()));
         on("DELETE", "/me/payments/prepaid/(\\d+)", true, c -> {
             if (!removeById(c.account.cards, "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
@@ -726,11 +782,7 @@ public final class StandInBackend {
         on("GET", "/me/payments/payment-metric", true, c -> {
             // Her account's payment checks: a card present, none expired, no invoice in early debt collection.
             boolean expired = false, inDebt = false;
-            String month = java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
-            for (JsonElement card : c.account.cards) {
-                String e = card.getAsJsonObject().get("cardexpire").getAsString();
-                expired |= (e.matches("\\d\\d/\\d\\d") ? "20" + e.substring(3) + e.substring(0, 2) : e).compareTo(month) < 0;
-            }
+            for (JsonElement card : c.account.cards) expired |= card.getAsJsonObject().get("expired").getAsBoolean();
             for (JsonElement invoice : c.account.invoices) inDebt |= "early_debt_collection".equals(invoice.getAsJsonObject().get("status").getAsString());
             JsonArray metrics = new JsonArray();
             metrics.add(obj("type", "credit_card_present", "failed", c.account.cards.size() == 0));
@@ -854,11 +906,12 @@ public final class StandInBackend {
             return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
         });
         on("GET", "/smart/home/notifications/(\\d+)", true, c -> {
-            // The chargers added after the given time (seconds) are new to the app.
+            // The chargers added since the given time (seconds, as the app keeps it) are new to the app: one added within the
+            // second of its last look is too.
             JsonArray added = new JsonArray();
             for (JsonElement charger : c.account.homeChargers) {
                 JsonObject o = charger.getAsJsonObject();
-                if (o.get("added").getAsLong() > Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
+                if (o.get("added").getAsLong() >= Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
             }
             return obj("data", obj("newChargers", added));
         });
@@ -931,10 +984,28 @@ public final class StandInBackend {
         return obj("accessToken", token(access, ACCESS_SECONDS), "refreshToken", token(refresh, 30 * 24 * 3600));
     }
 
+    /** Every account registered under [email], its first seller's first. */
+    private List<Account> accountsOf(String email) {
+        List<Account> all = new ArrayList<>();
+        Account first = accounts.get(email.toLowerCase(Locale.ROOT));
+        if (first != null) all.add(first);
+        all.addAll(otherSellerAccounts.getOrDefault(email.toLowerCase(Locale.ROOT), new ArrayList<>()));
+        return all;
+    }
+
     private JsonObject profile(Account account) {
         JsonObject p = account.profile.deepCopy();
         p.addProperty("hasCard", account.cards.size() > 0);
         p.addProperty("hasRfidTag", account.rfids.size() > 0);
+        if (p.has("planName") && "Prepaid".equals(p.get("planName").getAsString())) {
+            // Her seller's prepaid terms (minor units): her balance is topped up by 20.00 when it falls below 5.00.
+            JsonObject seller = p.has("seller") ? p.getAsJsonObject("seller") : new JsonObject();
+            seller.addProperty("autoTopup", true);
+            seller.add("topUpCurrency", p.get("currency"));
+            seller.addProperty("topUpThreshold", 500);
+            seller.addProperty("defaultTopUpAmount", 2000);
+            p.add("seller", seller);
+        }
         return p;
     }
 
@@ -942,6 +1013,14 @@ public final class StandInBackend {
     private String issuerPage(String id, java.util.function.BooleanSupplier paid) {
         issuerPages.put(id, paid);
         return "http://localhost:" + port() + "/payment/3ds/" + id;
+    }
+
+    /** The payment provider's notice on her cards: once her default card has expired, she is asked to enter a card again, by its last day. */
+    private static JsonObject cardNotice(JsonArray cards) {
+        JsonObject card = cards.size() == 0 ? null : cards.get(0).getAsJsonObject();
+        String deadline = card == null ? null : java.time.YearMonth.parse(card.get("cardexpire").getAsString(),
+                java.time.format.DateTimeFormatter.ofPattern("yyyyMM")).atEndOfMonth() + " 23:59:59";
+        return obj("cardChangeDeadline", deadline, "showCardChangeNotification", card != null && card.get("expired").getAsBoolean());
     }
 
     private JsonObject unpaid(String customerId) {
@@ -1089,7 +1168,7 @@ public final class StandInBackend {
             JsonObject f = figures(charge);
             String day = f.get("stopTime").getAsString().substring(0, 10);
             if ((from != null && !from.isEmpty() && day.compareTo(from) < 0) || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
-            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(),
+            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(), "type", c.account == null ? "otp" : "charging",
                     "amount", Math.round(f.get("priceCents").getAsDouble()), "currency", charge.get("currency"), "date", f.get("stopTime")));
         }
         return obj("message", "ok", "data", obj("receipts", list));
