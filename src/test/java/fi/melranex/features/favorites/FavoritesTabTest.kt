@@ -39,7 +39,6 @@ class FavoritesTabTest {
     fun tearDown() = clients.close()
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aStationMadeFavouriteIsListedOnTheFavouritesTab() {
         // Signed in through the login form; her device knows no location. She opens the station from the map's search.
         val (main, host) = signInFromStart(clients)

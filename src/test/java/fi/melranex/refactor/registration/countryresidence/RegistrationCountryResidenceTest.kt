@@ -119,7 +119,6 @@ class RegistrationCountryResidenceTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun registerRunsTheStepsToACreatedAccount() {
         clients.backend.setOperatorBillingType(2)
         val (activity, inner, steps) = toBasicDetails()
@@ -180,7 +179,6 @@ class RegistrationCountryResidenceTest {
 
     /** Job 4: the steps' close asks first (the close dialog, with the step's name); its Cancel stays, its Close leaves the steps for login. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theCloseButtonAsksBeforeItLeavesTheRegistration() {
         val (activity, inner, _) = toBasicDetails()
         val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
@@ -206,7 +204,6 @@ class RegistrationCountryResidenceTest {
 
     /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aRegisteredMobileOpensTheUserExistsDialogWhoseLogInOpensLogin() {
         runTurningMainLooper {
             clients.client(ApiVersion.Tokens, null).post("/customers/register") {
