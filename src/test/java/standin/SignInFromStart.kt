@@ -21,6 +21,7 @@ import fi.melranex.refactor.authentication.AuthenticationLoginFragment
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -28,8 +29,8 @@ import java.time.Duration
 /**
  * Signs ann in as a user does, from the app's start: she is registered on [clients]' stand-in ([setUp] then adds what
  * her account holds there); the launcher opens the main screen, she taps the Profile tab, its sign-in section, types
- * her email and password into the login form and taps Sign in. Hands on the activity that the login opens and the
- * host of its map tab, once the map shows.
+ * her email and password into the login form and taps Sign in, which brings her back to the main screen, and taps the
+ * Map tab. Hands on the main screen and its tabs' host, once the map shows.
  */
 fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
     clients.registerAnn()
@@ -42,7 +43,9 @@ fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCo
         (tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
     turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
     hub.switchView.root.performClick()
-    val login = follow(main) as AppCompatActivity
+    val controller = follow(main)
+    val mainController = controllers.getValue(main).pause().stop()
+    val login = controller.get()
     val loginHost = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
     turnMainLooperUntil { (loginHost.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
     val form = (loginHost.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as AuthScreenBinding
@@ -51,19 +54,28 @@ fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCo
     val signIn = login.getString(R.string.sign_in)
     turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, signIn)?.isEnabled == true }
     shownText(form.root, signIn)!!.performClick()
-    val signedIn = follow(login) as AppCompatActivity
-    var map: PublicFragment? = null
-    turnMainLooperUntil { map = opened(signedIn.supportFragmentManager).filterIsInstance<PublicFragment>().firstOrNull { it.binding != null }; map != null }
-    return signedIn to map!!.requireParentFragment()
+    // The sign-in starts MainActivity, which the manifest makes singleTask: Android hands the start to the live one and
+    // closes the sign-in above it. Robolectric ignores launch modes, so this does it; she is back on her tabs.
+    var started: Intent? = null
+    turnMainLooperUntil { started = shadowOf(login).nextStartedActivity; started != null }
+    check(started!!.component!!.className == MainActivity::class.java.name) { "the sign-in opened ${started!!.component}" }
+    controller.pause().stop().destroy()
+    mainController.newIntent(started).restart().resume()
+    main.requireViewById<View>(R.id.mapFragment).performClick()
+    turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+    return main to tabs
 }
 
-/** Builds the next activity that [from] starts (30 s at most), as Android would, and hands it on once it is set up. */
-private fun follow(from: Activity): Activity {
+/** Builds the next activity that [from] starts (30 s at most), as Android would, and hands on its controller once it is set up. */
+private fun follow(from: Activity): ActivityController<out AppCompatActivity> {
     var started: Intent? = null
     turnMainLooperUntil { started = shadowOf(from).nextStartedActivity; started != null }
     val name = started!!.component!!.className
-    return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup().get()
+    return Robolectric.buildActivity(Class.forName(name).asSubclass(AppCompatActivity::class.java), started).setup()
 }
+
+/** The controllers of the activities that [runFromStart] set up, so that a later step can take them through Android's lifecycle. */
+private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
 /**
  * Follows the activities from the launcher (or the one that [first] opens) on, as Android starts them, writes a PNG of
@@ -80,8 +92,8 @@ fun runFromStart(first: Intent? = null): Activity? {
     while (intent != null && reached.size < 8) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
-        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
-            .setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        val activity = controller.get().also { controllers[it] = controller }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         // The launcher hands on once its checks, which may ask the backend, are done.
         val end = System.currentTimeMillis() + 10_000
