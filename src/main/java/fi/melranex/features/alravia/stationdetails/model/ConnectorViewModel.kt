@@ -71,7 +71,7 @@ class ConnectorViewModel(
         scope(),
         connector.combine(userRepository.isLoggedIn()) { displayable, isLoggedIn ->
             if (isLoggedIn == true) {
-                stationRepository.createTariffCells(WeaklyTariffsNavArgs(displayable.evse, displayable.otpEnabled), PriceCategory.Registered, false)
+                stationRepository.createTariffCells(WeaklyTariffsNavArgs(displayable.evse, displayable.otpEnabled), PriceCategory.Registered, true)
             } else {
                 emptyList()
             }

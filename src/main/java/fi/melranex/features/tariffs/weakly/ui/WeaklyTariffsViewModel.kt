@@ -56,10 +56,11 @@ class WeaklyTariffsViewModel(
     val showLogin = navArgs.evse.hasUserPrices == true && !brandResources.getBoolean(R.bool.hide_tariffs_login) && brandResources.getBoolean(R.bool.show_tariff_plans)
 
     /**
-     * The flag is true for the Guests tab while logged out and for the Users tab while logged in.
+     * The flag is true for the Guests tab while logged out and for the Users tab while logged in. The tab is
+     * the category whose cells show (PriceCategoryResolver), so a signed-in user sees her own prices' tab.
      */
     private val priceCategoryFlow = combine(priceCategory, isLoggedInUseCase.isLoggedIn()) { category, isLoggedIn ->
-        when (category) {
+        when (PriceCategoryResolver(this)(category, isLoggedIn)) {
             PriceCategory.Guests -> TabCategory(R.id.tab_guests, !isLoggedIn)
             PriceCategory.Registered -> TabCategory(R.id.tab_users, isLoggedIn)
         }
