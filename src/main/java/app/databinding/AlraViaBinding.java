@@ -171,6 +171,13 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
                 return true;
             }
         }
+        // An included binding's rebind (the charging sheet's observed status) runs through this one.
+        for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
+                searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
+            if (banner != null && banner.hasPendingBindings()) {
+                return true;
+            }
+        }
         return false;
     }
 

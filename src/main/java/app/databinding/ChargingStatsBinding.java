@@ -14,13 +14,15 @@ import fi.melranex.R;
 import fi.melranex.customview.MelranexAnimationView;
 import fi.melranex.features.v2g.V2gChartView;
 import fi.melranex.logic.charging.ChargingBottomSheetViewModel;
+import items.ChargeStatsState;
+import kotlinx.coroutines.flow.StateFlow;
 import layouts.IncludedViewsMap;
 
 /**
  * Binding of main_bottom_sheet, the charging sheet of the public map screen. Slot 0 is the root
  * frame, 1 to 34 the views in the order of ChargingDetailBindingBase's constructor, 35 the column
  * that includes the options row (charge_end, slot 36) and the top, middle and bottom detail rows
- * (charging_stats_view, slots 37 to 39). Dirty bits: 1 the handler, 2 a full refresh.
+ * (charging_stats_view, slots 37 to 39). Dirty bits: 1 the handler, 2 a full refresh, 4 its status values.
  */
 public final class ChargingStatsBinding extends ChargingDetailBindingBase {
     public static final IncludedViewsMap includes;
@@ -88,14 +90,45 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
         requestRebind();
     }
 
+    /**
+     * The handler's status values (local field 0, bit 4) fill the header's title and the figures of the running
+     * charge; the labels are written on a full refresh (bit 2).
+     */
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        if ((dirty & 7L) != 0L) {
+            StateFlow<ChargeStatsState> flow = mHandler != null ? mHandler.getEventStatusValues() : null;
+            Bindings.ObservableBinder.updateRegistration(this, 0, flow);
+            ChargeStatsState status = flow != null ? flow.getValue() : null;
+            title.setText(status != null ? status.getTitle() : null);
+            energyDrawnValue.setText(status != null ? status.getEnergy() : null);
+            durationValue.setText(status != null ? status.getDuration() : null);
+            chargeTimeValue.setText(status != null ? status.getStartTime() : null);
+        }
+        if ((dirty & 2L) != 0L) {
+            energyDrawnLabel.setText(R.string.charged_energy);
+            durationLabel.setText(R.string.charging_duration_label);
+            chargeTimeLabel.setText(R.string.charging_started_label);
         }
         if (options != null) {
             options.executeBindingsInternal();
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        return true;
     }
 
     @Override
