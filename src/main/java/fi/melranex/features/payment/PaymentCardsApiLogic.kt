@@ -38,6 +38,8 @@ class PaymentCardsApiLogic(
             }
             (localStorage.store as SharedPreferencesStore).put("reenterCardDeadLine", parsedDate.time)
             cardsFlow.value = it.cards.orEmpty()
+            // The signed-in user's cards, as the screens that read the user's cards (USER_CARDS) take them.
+            (localStorage.store as SharedPreferencesStore).put("USER_CARDS", it.cards.orEmpty())
         }
 
     val cardsFlow: MutableStateFlow<List<Card>> = MutableStateFlow(emptyList())

@@ -122,12 +122,12 @@ class ScannedEvseResultViewModel(
             userPreferences.userCards, authRepository.isLoggedIn()
         ) { userCards, loggedIn ->
             when {
-                // When enabled: logged in without cards gives Pay, logged out with cards gives
-                // what actionBarVisible(cards, loading) gives for them, and logged out without cards gives GetStarted.
-                // Logged in with cards falls to else and gives None.
+                // When enabled: logged in without cards gives Pay, anyone with cards (a guest's device cards,
+                // a signed-in user's own) gets what actionBarVisible(cards, loading) gives for them, and logged
+                // out without cards gives GetStarted.
                 !isStartChargeEnabled -> ScannedEvseResultViewModel.ActionBarVisible.None
                 loggedIn && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.Pay
-                loggedIn.not() && userCards.isNotEmpty() -> actionBarVisible(userCards, false)
+                userCards.isNotEmpty() -> actionBarVisible(userCards, false)
                 loggedIn.not() && userCards.isNotEmpty().not() -> ScannedEvseResultViewModel.ActionBarVisible.GetStarted
                 else -> ScannedEvseResultViewModel.ActionBarVisible.None
             }
@@ -193,10 +193,11 @@ class ScannedEvseResultViewModel(
         }
 
     /**
-     * This is true while the user is logged out.
+     * This is true while the user is logged out, or signed in with cards: the start row then shows.
      */
-    val connectorStatus = authRepository.isLoggedIn()
-        .map { it.not() }
+    val connectorStatus = d_2.f(authRepository.isLoggedIn(), userPreferences.userCards) { isLoggedIn, userCards ->
+        isLoggedIn.not() || userCards.isNotEmpty()
+    }
         .asState(false)
 
     init {

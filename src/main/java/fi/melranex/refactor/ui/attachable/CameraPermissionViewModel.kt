@@ -20,7 +20,7 @@ class CameraPermissionViewModel(
 ) : AttachableViewModel() {
     val isPermissionGranted get() = permissionGranted
 
-    suspend fun checkCameraPermission() = request()
+    suspend fun checkCameraPermission() = setPermissionGranted(request())
 
     suspend fun onCreate() {
         (getActivity() as LifecycleOwner).let {
