@@ -975,7 +975,7 @@ public final class StandInBackend {
             JsonObject evse = e.getAsJsonObject();
             boolean occupied = runningOn(evse.get("id").getAsInt()) != null;
             JsonArray connectors = new JsonArray();
-            connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
+            connectors.add(obj("connectorID", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
             JsonArray pricing = new JsonArray();
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,
