@@ -1,7 +1,6 @@
 package app.databinding
 
 import android.graphics.drawable.Drawable
-import android.text.InputFilter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -52,9 +51,13 @@ abstract class ClearableEditModel(
         B(56, helperText)
     }
 
+    /**
+     * The including layouts hand the field's input type under this name (2 a number, 32 an e-mail address, 4096
+     * sentences): it is the field's inputType variable (71), as TextFieldBinding2 holds no length.
+     */
     override fun setMaxLength(maxLength: Int?) {
         this.maxLength = maxLength
-        inputField.filters = maxLength?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) } ?: arrayOf()
+        B(71, maxLength)
     }
 
     override fun setRequired(required: Boolean?) {

@@ -149,7 +149,8 @@ class ReceiptViewModel(
 
     suspend fun getEichrechtLink(): String? {
         val data = receiptState.value
-        val path = data?.path?.removePrefix("/")
+        // A receipt without a calibration-law document has no link to open.
+        val path = data?.path?.removePrefix("/") ?: return null
         // The device id is only looked up for users who are not logged in
         val query = if (authStore.isLoggedIn().first()) {
             null
@@ -157,7 +158,7 @@ class ReceiptViewModel(
             // Only the first emitted device id is used.
             paymentRepository.getDeviceIdFlow().first()
         }
-        return "$path?deviceId=$query"
+        return if (query.isNullOrEmpty()) path else "$path?deviceId=$query"
     }
 
     suspend fun onDoneClickedWithEmailAddressFlow(email: String) {
