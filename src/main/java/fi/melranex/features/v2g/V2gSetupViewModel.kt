@@ -32,10 +32,10 @@ class V2gSetupViewModel(
     val isEndTimeSelected = readyByDate.map { it != null }.toStateFlow(false, scope(), started())
 
     /**
-     * Emits "null" until a ready-by date is set.
+     * The ready-by time as hours and minutes, empty until a ready-by date is set.
      */
     val readyByTest = readyByDate.map {
-        it.toString()
+        it?.let { date -> SimpleDateFormat("HH:mm", Locale.getDefault()).format(date) }.orEmpty()
     }.toStateFlow("", scope(), started())
 
     val readyDateLabel = readyByDate.filterNotNull().map {
