@@ -231,13 +231,14 @@ public final class StandInBackend {
         otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(newCard(ending));
     }
 
-    /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
+    /** Test hook: the user's reservation of a station's first EVSE, made elsewhere, running for the given minutes from now. */
     public void addReservation(String email, int stationId, int minutes) {
         Account account = accounts.get(email);
         java.time.Instant now = java.time.Instant.now();
         JsonObject reservation = new JsonObject();
         reservation.addProperty("reservationId", newId());
-        reservation.addProperty("stationId", stationId);
+        // The backend's reservation names its EVSE (the charge point) as stationId, and the station as its location.
+        reservation.add("stationId", station(stationId).getAsJsonArray("evses").get(0).getAsJsonObject().get("id"));
         for (String key : new String[] {"stationName", "stationAddress", "poolName", "poolCity", "poolAddress", "stationLocation"}) {
             reservation.addProperty(key, "");
         }

@@ -97,11 +97,15 @@ class PublicFragment : LayoutFragment(2), OnMapReadyCallback {
     }
 
     private fun updateReservationText(timeLeft: String?) {
-        // A non-null time is put into the string; null switches to the other string.
+        // A non-null time is put into the string; null switches to the other string, which shows only once a
+        // reservation has counted down here (with none, the text stays hidden).
+        val statusText = binding?.reservationStatusText ?: return
         if (timeLeft != null) {
-            binding?.reservationStatusText?.text = resources.getString(2132018025, timeLeft)
+            statusText.text = resources.getString(2132018025, timeLeft)
+            statusText.isVisible = true
         } else {
-            binding?.reservationStatusText?.text = resources.getString(2132018023)
+            statusText.isVisible = statusText.text.isNotEmpty()
+            statusText.text = resources.getString(2132018023)
         }
     }
 
