@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 14: while a charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
+// Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
 // saved with the keyboard's Done is sent as the running charge's note.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
@@ -32,7 +32,7 @@ class OdometerNoteTest {
 
     @Test
     fun mileageSavedInTheSheetsDialogIsNotedOnTheRunningCharge() {
-        val (_, host) = startSignedInMap(clients)
+        val (_, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         runTurningMainLooper {
             charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,

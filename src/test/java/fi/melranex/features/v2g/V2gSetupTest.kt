@@ -26,9 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.turnMainLooperUntil
+import standin.shownText
+import standin.signInFromStart
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import org.junit.Assert.assertNotNull
 import java.time.Duration
 
-// Job 15: from the settings, the V2G screen (its info first, once) saves the desired charge level on the
+// Job 15: signed in from the app's start, from the settings, the V2G screen (its info first, once) saves the desired charge level on the
 // stand-in, and the app's next V2G charge asks for it.
 @RunWith(RobolectricTestRunner::class)
 class V2gSetupTest {
@@ -37,13 +41,11 @@ class V2gSetupTest {
     fun settingsV2gRowSavesTheLevelForTheNextV2gCharge() {
         val standIn = StandInClients()
         try {
-            val api = standIn.signedInApi()
-            LauncherActivity.startRequested = true
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val (main, host) = signInFromStart(standIn)
+            val api = GlobalContext.get().get<ApiV4Impl>()
             val nav = NavHostFragment.findNavController(host)
             turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
-            nav.navigate(R.id.profileFragment)
+            main.requireViewById<View>(R.id.profileFragment).performClick()
             turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
             val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
                 (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
@@ -55,6 +57,7 @@ class V2gSetupTest {
             // The first time, the info screen opens over it; back from it, the setup stays.
             turnMainLooperUntil { nav.currentDestination?.id == R.id.v2gSetupInfoFragment }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertNotNull(shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.v2g_setup_info)))
             nav.popBackStack()
             turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupFragment)?.view != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -62,6 +65,8 @@ class V2gSetupTest {
 
             val screen = host.childFragmentManager.primaryNavigationFragment as V2gSetupFragment
             val binding = views(screen.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
+            // Its ready-by time reads as a time of day, not as a raw date.
+            assertTrue(views(screen.requireView()).none { it is TextView && it.isShown && Regex("\\d\\d:\\d\\d:\\d\\d").containsMatchIn(it.text) })
             binding.stateOfChargePicker.stateOfCharge = 80
             turnMainLooperUntil { binding.executePendingBindings(); binding.footerText.visibility == View.VISIBLE }
             binding.footerText.performClick()

@@ -3,6 +3,7 @@ package fi.melranex.logic.charging
 import android.view.MotionEvent
 import fi.melranex.customview.SwipeView
 import fi.melranex.features.alravia.PublicFragment
+import app.ui.helpers.InputChecks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +15,9 @@ import standin.openStationPage
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
-// Job 10: on a station's page the user picks a connector and swipes to start; the charge runs on the stand-in with
-// growing figures, shown on the map tab's charging sheet, until the page's stop swipe ends it.
+// Job 10: on a station's page she picks a connector and swipes to start; the charge runs
+// on the stand-in on that connector, and the map tab's charging sheet shows its station and growing figures until the
+// page's stop swipe ends it.
 @RunWith(RobolectricTestRunner::class)
 class StationPageChargeTest {
     private val clients = StandInClients()
@@ -24,7 +26,7 @@ class StationPageChargeTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun aSwipeStartsTheChargeWhoseFiguresGrowUntilTheStopSwipe() {
+    fun aSwipeStartsTheChargeWhoseFiguresGrowOnTheSheetUntilTheStopSwipe() {
         val (_, host) = startSignedInMap(clients)
         val page = openStationPage(host, 101)
         val viewModel = page.viewModel
@@ -36,13 +38,18 @@ class StationPageChargeTest {
         swipe(page.binding.backButton.swipeView)
         val charges = GlobalContext.get().get<ChargeLogic>()
         turnMainLooperUntil { charges.isCharging.value && charges.latestCharge.value?.inProgress == true }
-        val first = charges.latestCharge.value!!
-        assertEquals(1011, first.evseId)
-        turnMainLooperUntil { charges.latestCharge.value!!.durationSeconds > first.durationSeconds }
+        assertEquals(1011, charges.latestCharge.value!!.evseId)
+        assertEquals(1, charges.latestCharge.value!!.connectorId)
 
-        // The started charge switched the main screen to the map tab (its charging sheet); the station's page, opened
-        // again, offers the stop swipe.
+        // The started charge switched the main screen to the map tab, whose sheet shows the charge's figures as they grow.
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        val sheet = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!.chargingBottomSheet
+        turnMainLooperUntil { sheet.title.text.toString() == "Harbour Square" && sheet.durationValue.text.isNotEmpty() }
+        val first = sheet.durationValue.text.toString()
+        turnMainLooperUntil { sheet.durationValue.text.toString() != first }
+        turnMainLooperUntil { sheet.energyDrawnValue.text.toString() == InputChecks.formatKwhValue(charges.latestCharge.value!!.wattHour) }
+
+        // The station's page, opened again, offers the stop swipe.
         swipe(openStationPage(host, 101).binding.swipeItem.swipeView)
         turnMainLooperUntil { !charges.isCharging.value }
     }

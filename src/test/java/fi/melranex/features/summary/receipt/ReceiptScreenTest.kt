@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReceiptSummaryBinding
+import app.constant.AnalyticsEvents
 import app.ui.helpers.PriceFormatter
 import charging.CurrentEventData
 import fi.melranex.features.alravia.PublicFragment
@@ -27,11 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows
+import org.junit.Assert.assertNull
 import standin.turnMainLooperUntil
 
-// Job 13: when a charge on the stand-in ends, the map tab's charging sheet checks for its receipt and the main screen
-// opens it; the screen shows the charge's station and cost, and Done with an address sends the receipt there and closes it,
-// asking for a rating on the fifth closed receipt.
+// Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
+// receipt and the main screen opens it; the screen shows the charge's station and cost, its calibration-law link opens
+// nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
+// address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
     private val clients = StandInClients()
@@ -41,7 +46,7 @@ class ReceiptScreenTest {
 
     @Test
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
-        val (_, host) = startSignedInMap(clients)
+        val (main, host) = startSignedInMap(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
@@ -74,6 +79,14 @@ class ReceiptScreenTest {
         assertEquals(View.VISIBLE, binding.cardView.visibility)
         screen.viewModel.receiptState.value = loaded
 
+        binding.totalView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(Shadows.shadowOf(main.get()).nextStartedActivity)
+        binding.bottomEditText.inputField.setText("ann@example")
+        binding.commandBar.frame.performClick()
+        turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.inputLayout.hint == "Enter a valid e-mail address" }
+        assertNull(clients.backend.receiptEmail("ann@example.com"))
+
         binding.bottomEditText.inputField.setText("ann@example.com")
         binding.commandBar.frame.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
@@ -81,5 +94,6 @@ class ReceiptScreenTest {
         val rating = runTurningMainLooper { preferences.rateAppStatus.first() }.list.single()
         assertEquals(5, rating.count)
         assertTrue(rating.timestamp > 0)
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.contains(AnalyticsEvents.inAppReviewInitiated.name) })
     }
 }

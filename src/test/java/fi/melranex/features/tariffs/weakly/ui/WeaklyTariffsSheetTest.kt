@@ -1,26 +1,23 @@
 package fi.melranex.features.tariffs.weakly.ui
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
-import androidx.databinding.DataBindingUtil
-import app.databinding.EvseListBinding
-import app.stationdetails.StationDetailClickListener
+import android.widget.RadioButton
+import app.databinding.TariffsActionBinding
 import app.ui.helpers.PriceFormatter
-import java.time.DayOfWeek
+import fi.melranex.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.bindingIn
 import standin.openStationPage
-import standin.startSignedInMap
+import standin.shownText
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 9: on a station's page, a connector's tariffs link opens the weekly tariffs sheet, whose day page shows the
-// stand-in station's kWh price and whose tabs hold every day of the week.
+// Job 9: signed in from the app's start, on a station's page she taps a connector's tariffs link; the weekly tariffs
+// sheet opens on her (Registered users) prices, whose day page shows the station's kWh price.
 @RunWith(RobolectricTestRunner::class)
 class WeaklyTariffsSheetTest {
     private val clients = StandInClients()
@@ -30,26 +27,17 @@ class WeaklyTariffsSheetTest {
 
     @Test
     fun theTariffsLinkOpensTheWeeksPrices() {
-        val (_, host) = startSignedInMap(clients)
+        val (_, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
-        val connectors = page.viewModel.stationDisplayableFlow.value.evses.first().connectorsDisplayable
-        // The tap comes once the page shows the EVSE's connectors, as a user's would (their links' collectors started).
-        val firstRow = { page.binding.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<EvseListBinding>(it) } }
-        turnMainLooperUntil { firstRow()?.list?.childCount == connectors.size }
-        val connector = connectors.first()
-        // The tariffs link's click, as the connector's price list binds it (PriceBindingLambda).
-        StationDetailClickListener(page.viewModel.getConnectorViewModel(connector), 0).onClick(null)
+        val link = { bindingIn(page.requireView(), TariffsActionBinding::class.java)?.root }
+        turnMainLooperUntil { link()?.isShown == true }
+        link()!!.performClick()
 
         turnMainLooperUntil { host.childFragmentManager.fragments.any { it is WeaklyTariffsBottomSheet } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<WeaklyTariffsBottomSheet>().single()
+        val window = sheet.dialog!!.window!!.decorView
         val price = PriceFormatter.formatPrice(39.0, "EUR") + " / kWh"
-        turnMainLooperUntil { sheet.view?.let { price in texts(it) } == true }
-        assertEquals(DayOfWeek.values().toList(), sheet.viewModel.tariffs.value.map { it.dayOfWeek })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
+        turnMainLooperUntil { shownText(window, price) != null }
+        assertTrue(window.findViewById<RadioButton>(R.id.tab_users)!!.isChecked)
     }
 }

@@ -1,0 +1,67 @@
+package fi.melranex.features.qr
+
+import android.content.Intent
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.FullItemBindingImpl
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import fi.melranex.R
+import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.logic.charging.ChargeLogic
+import fi.melranex.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInClients
+import standin.shownText
+import standin.signInFromStart
+import standin.turnMainLooperUntil
+
+// Job 11: signed in from the app's start with her card, she opens the Scan to charge shortcut with the camera allowed:
+// the scanner asks for no camera access, and the scanned charger offers her the start swipe, which starts her charge.
+@RunWith(RobolectricTestRunner::class)
+class ScannedChargerSignedInTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun aSignedInUsersCardStartsTheScannedChargerBySwipe() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        signInFromStart(clients) { clients.backend.addCard("ann@example.com", "4242") }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val shortcut = Intent(app, MainActivity::class.java).setAction("fi.melranex.ui.main.MainActivity.ScanToCharge")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shortcut).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ScanCodeFragment)?.view != null }
+        val scanner = host.childFragmentManager.primaryNavigationFragment as ScanCodeFragment
+        turnMainLooperUntil { scanner.viewModel.uiState.value }
+        assertNull(shownText(scanner.requireView(), main.getString(R.string.camera_permission_needed)))
+        scanner.barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E1041", null, null, BarcodeFormat.QR_CODE), null))
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScannedEvseResultFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment
+        val connectorRow = { (screen.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
+        turnMainLooperUntil { connectorRow()?.isShown == true }
+        connectorRow()!!.performClick()
+        val start = screen.binding.itemHolder as FullItemBindingImpl
+        turnMainLooperUntil { screen.binding.executePendingBindings(); start.swipeView.isShown }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            start.swipeView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10_000f, 0f, 0))
+        }
+        val charges = GlobalContext.get().get<ChargeLogic>()
+        turnMainLooperUntil { charges.isCharging.value }
+        assertEquals(1041, charges.currentCharge.value?.evseId)
+        assertEquals(1, charges.currentCharge.value?.connectorId)
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+    }
+}
