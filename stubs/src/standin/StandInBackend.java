@@ -265,13 +265,14 @@ public final class StandInBackend {
         otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(newCard(ending));
     }
 
-    /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
+    /** Test hook: the user's reservation of a station's first EVSE, made elsewhere, running for the given minutes from now. */
     public void addReservation(String email, int stationId, int minutes) {
         Account account = accounts.get(email);
         java.time.Instant now = java.time.Instant.now();
         JsonObject reservation = new JsonObject();
         reservation.addProperty("reservationId", newId());
-        reservation.addProperty("stationId", stationId);
+        // The backend's reservation names its EVSE (the charge point) as stationId, and the station as its location.
+        reservation.add("stationId", station(stationId).getAsJsonArray("evses").get(0).getAsJsonObject().get("id"));
         for (String key : new String[] {"stationName", "stationAddress", "poolName", "poolCity", "poolAddress", "stationLocation"}) {
             reservation.addProperty(key, "");
         }
@@ -1078,7 +1079,7 @@ public final class StandInBackend {
             JsonObject evse = e.getAsJsonObject();
             boolean occupied = runningOn(evse.get("id").getAsInt()) != null;
             JsonArray connectors = new JsonArray();
-            connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
+            connectors.add(obj("connectorID", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
             JsonArray pricing = new JsonArray();
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,

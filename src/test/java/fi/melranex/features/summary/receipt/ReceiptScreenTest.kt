@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReceiptSummaryBinding
+import app.constant.AnalyticsEvents
 import app.ui.helpers.PriceFormatter
 import charging.CurrentEventData
 import fi.melranex.features.alravia.PublicFragment
@@ -28,11 +29,15 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.runFromStart
 import standin.signInFromStart
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows
+import org.junit.Assert.assertNull
 import standin.turnMainLooperUntil
 
-// Job 13: when a charge on the stand-in ends, the map tab's charging sheet checks for its receipt and the main screen
-// opens it; the screen shows the charge's station and cost, and Done with an address sends the receipt there and closes it,
-// asking for a rating on the fifth closed receipt.
+// Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
+// receipt and the main screen opens it; the screen shows the charge's station and cost, its calibration-law link opens
+// nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
+// address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
     private val clients = StandInClients()
@@ -83,6 +88,14 @@ class ReceiptScreenTest {
         assertEquals(View.VISIBLE, binding.cardView.visibility)
         screen.viewModel.receiptState.value = loaded
 
+        binding.totalView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(Shadows.shadowOf(main).nextStartedActivity)
+        binding.bottomEditText.inputField.setText("ann@example")
+        binding.commandBar.frame.performClick()
+        turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.inputLayout.hint == "Enter a valid e-mail address" }
+        assertNull(clients.backend.receiptEmail("ann@example.com"))
+
         binding.bottomEditText.inputField.setText("ann@example.com")
         binding.commandBar.frame.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
@@ -90,5 +103,6 @@ class ReceiptScreenTest {
         val rating = runTurningMainLooper { preferences.rateAppStatus.first() }.list.single()
         assertEquals(5, rating.count)
         assertTrue(rating.timestamp > 0)
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.contains(AnalyticsEvents.inAppReviewInitiated.name) })
     }
 }
