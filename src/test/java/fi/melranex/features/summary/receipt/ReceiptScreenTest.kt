@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.runFromStart
 import standin.signInFromStart
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows
@@ -48,11 +47,8 @@ class ReceiptScreenTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
-        // Signed in through the login form, then the main screen as the launcher opens it.
-        signInFromStart(clients)
-        val main = runFromStart() as fi.melranex.ui.main.MainActivity
-        val host = main.supportFragmentManager.findFragmentById(fi.melranex.R.id.first_fragment)!!
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+        // Signed in through the login form, back on the main screen's map tab.
+        val (main, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
