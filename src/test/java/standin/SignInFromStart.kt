@@ -31,7 +31,10 @@ import java.time.Duration
  * her email and password into the login form and taps Sign in. Hands on the activity that the login opens and the
  * host of its map tab, once the map shows.
  */
-fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
+fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> = signInFromStartWithForm(clients, { _, _ -> }, setUp)
+
+/** [signInFromStart], where [onForm] looks at the filled login form before she taps Sign in. */
+fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScreenBinding) -> Unit, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
     clients.registerAnn()
     setUp()
     val main = runFromStart() as MainActivity
@@ -50,6 +53,7 @@ fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCo
     form.passwordInput.setText("secret-123")
     val signIn = login.getString(R.string.sign_in)
     turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, signIn)?.isEnabled == true }
+    onForm(login, form)
     shownText(form.root, signIn)!!.performClick()
     val signedIn = follow(login) as AppCompatActivity
     var map: PublicFragment? = null

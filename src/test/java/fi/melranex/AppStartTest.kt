@@ -104,6 +104,11 @@ class AppStartTest {
             val main = runFromStart(shortcut)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(firstFragment(main).childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
+            // With no camera permission yet, the scanner says so above its Open settings (the camera view hid it).
+            val scanner = firstFragment(main).childFragmentManager.primaryNavigationFragment!!.requireView()
+            standin.screenshot(main!!, java.io.File("target/readable").apply { mkdirs() }.resolve("scanner.png"))
+            val message = standin.shownText(scanner, main.getString(fi.melranex.R.string.camera_permission_needed))!!
+            assertTrue(message.getGlobalVisibleRect(android.graphics.Rect()))
             // Once started, MainActivity takes the shortcut's action itself: the Search shortcut opens the search
             // screen for its result (request 4), which the map takes.
             val search = Robolectric.buildActivity(MainActivity::class.java, Intent(shortcut).setAction("fi.melranex.ui.main.MainActivity.Search")).setup().get()

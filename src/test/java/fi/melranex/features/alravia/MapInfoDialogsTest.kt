@@ -28,6 +28,7 @@ class MapInfoDialogsTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun herSellersInfoDialogsShowUntilSheClosesThem() {
         val (main, host) = startSignedInMap(clients) {
             clients.backend.setSeller("ann@example.com", 16007, true)
@@ -37,6 +38,10 @@ class MapInfoDialogsTest {
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
         turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
+        // The banner says what it offers, and its dismissing texts read so.
+        standin.screenshot(main.get(), java.io.File("target/readable").apply { mkdirs() }.resolve("order-tag-banner.png"))
+        listOf(fi.melranex.R.string.order_tag_banner_title, fi.melranex.R.string.order_tag_banner_not_now)
+            .forEach { org.junit.Assert.assertNotNull(standin.shownText(map.binding!!.orderTagBanner.container, main.get().getString(it))) }
         val cashback = map.layoutFeature.co2CashbackInfo!!
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }

@@ -58,6 +58,8 @@ class HomeSetupFromHomeTabTest {
         confirm.positiveButton.root.performClick()
         val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
         limit.slider.progress = 10
+        // The limit reads in amperes (its pinned unit read " *").
+        turnMainLooperUntil { limit.executePendingBindings(); limit.labelView.text.toString() == "16 A" }
         limit.valueView.performClick()
         shown<HomeSetupFragment>(setupNav)
         assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)

@@ -7,17 +7,24 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding4
 import app.ui.CurrentLimitFragment
+import fi.melranex.R
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openHomeSetupSteps
 import standin.shown
+import standin.shownText
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
 
 /** Job 19 from the app's start, the code by hand from the scanner (a class of its own, as HomeSetupFromHomeTabTest's app writes its disk store). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeSetupScannerTest {
     private val clients = StandInClients()
 
@@ -31,8 +38,16 @@ class HomeSetupScannerTest {
         steps.binding.nextImage.performClick()
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
         val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
+        // The options read what they open (not Immediately / Scheduled), and the scanner says what it needs.
+        val shots = File("target/readable").apply { mkdirs() }
+        screenshot(codeStep.requireActivity(), File(shots, "home-setup-code-options.png"))
+        assertNotNull(shownText(codeStep.requireView(), codeStep.getString(R.string.home_setup_scan_option)))
+        assertNotNull(shownText(codeStep.requireView(), codeStep.getString(R.string.home_setup_type_option)))
         binding(codeStep.requireView(), BaseOptionBinding::class.java)!!.firstOption.root.performClick()
-        binding(shown<HomeSetupScanCodeFragment>(setupNav).requireView(), IxreTraBinding4::class.java)!!.titleText.performClick()
+        val scanner = shown<HomeSetupScanCodeFragment>(setupNav)
+        screenshot(scanner.requireActivity(), File(shots, "home-setup-scanner.png"))
+        assertNotNull(shownText(scanner.requireView(), scanner.getString(R.string.camera_permission_needed)))
+        binding(scanner.requireView(), IxreTraBinding4::class.java)!!.titleText.performClick()
         shown<HomeSetupEnterCodeManuallyFragment>(setupNav)
     }
 

@@ -22,11 +22,19 @@ import standin.openedStationPage
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
 import kotlin.reflect.typeOf
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import standin.turnMainLooperFor
+import java.io.File
+import fi.melranex.R
+import standin.assertShownInWindow
+import standin.shownText
 
 // Job 7: the map tab's search action opens the search screen; text typed there lists the stand-in's matching stations
 // under their header and the matching places under theirs, and the picked station goes back to the map as the
 // screen's result, which opens its page.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchActivityTest {
     private val clients = StandInClients()
 
@@ -43,6 +51,10 @@ class SearchActivityTest {
         // A place of that name, which the places stand-in finds: listed under the stations, as a row of its own.
         PlacesClient.addPlace("harbour-bay", "Harbour Bay", "Helsinki, Finland", LatLng(60.16, 24.96))
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
+        activity.binding.queryInput.setText("Zzyzx")
+        turnMainLooperFor(3000)
+        screenshot(activity, File("target/readable").apply { mkdirs() }.resolve("search-none.png"))
+        assertShownInWindow(shownText(activity.window.decorView, activity.getString(R.string.search_no_results)))
         activity.binding.queryInput.setText("Harbour")
         val list = activity.binding.resultsList
         turnMainLooperUntil { list.childCount == 4 }

@@ -12,9 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import org.junit.Assert.assertTrue
 
 /** Job 37: the seller's popup, published on the stand-in's seller-notification server, opens on start with its title and text; closing it dismisses it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SellerPopupOnStartTest {
     private val clients = StandInClients()
 
@@ -37,6 +42,9 @@ class SellerPopupOnStartTest {
             binding.subtitleText.text.toString() == "Winter prices" && binding.titleText.text.toString() == "Charging costs less at night."
         }
 
+        screenshot(popup()!!.requireDialog(), File("target/readable").apply { mkdirs() }.resolve("seller-popup.png"))
+        // Its title stands above its text.
+        assertTrue(binding.subtitleText.bottom <= binding.titleText.top)
         binding.icon.performClick()
         turnMainLooperUntil { popup() == null }
     }

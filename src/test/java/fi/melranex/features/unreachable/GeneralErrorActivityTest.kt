@@ -14,9 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import org.junit.Assert.assertTrue
 
 /** Job 39, error screens: the general error activity, as the app's Koin builds it, shows the unreachable-URL screen, whose contact link opens the seller's help and whose button closes it with its transition. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GeneralErrorActivityTest {
     private val clients = StandInClients()
 
@@ -31,6 +37,11 @@ class GeneralErrorActivityTest {
         val activity = controller.get()
         val host = activity.supportFragmentManager.fragments.single() as GeneralErrorFragment
         val screen = host.childFragmentManager.fragments.single() as UnreachableUrlFragment
+        screenshot(activity, File("target/readable").apply { mkdirs() }.resolve("error.png"))
+        // Its button reads Close and stands under the message, not over it.
+        val card = screen.bindingHolder.requireBinding() as LottieCardBinding
+        assertEquals(activity.getString(R.string.close), card.button.text.toString())
+        assertTrue(card.button.top >= card.label.bottom)
         val label = (screen.bindingHolder.requireBinding() as LottieCardBinding).label
         (label.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(label) }
 

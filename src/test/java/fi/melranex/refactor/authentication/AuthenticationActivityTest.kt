@@ -22,9 +22,15 @@ class AuthenticationActivityTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun herPasswordSignsHerIn() {
-        // From the app's start: the Profile tab's sign-in section, the login form, Sign in.
-        val (main, _) = signInFromStart(clients)
+        // From the app's start: the Profile tab's sign-in section, the login form (its fields labelled, her password
+        // hidden), Sign in.
+        val (main, _) = standin.signInFromStartWithForm(clients, { login, form ->
+            standin.screenshot(login, java.io.File("target/readable").apply { mkdirs() }.resolve("login.png"))
+            assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
+            org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
+        })
         // The main screen it starts opens on the map, with one bottom bar.
         assertEquals(MainScreenActivity::class.java, main.javaClass)
         fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +

@@ -29,9 +29,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import standin.assertShownInWindow
 
 /** Job 35's forced part: while a required document is unaccepted, the main screen opens the legal documents. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegalDocumentFlowTest {
     private val clients = StandInClients()
 
@@ -73,6 +78,9 @@ class LegalDocumentFlowTest {
         val legal = Robolectric.buildActivity(LegalDocumentActivity::class.java, forced).setup().get()
         val list = legal.requireViewById<RecyclerView>(R.id.items_list)
         turnMainLooperUntil { list.childCount == 1 }
+        screenshot(legal, File("target/readable").apply { mkdirs() }.resolve("legal-document.png"))
+        listOf(R.string.legal_document_container_title, R.string.confirm)
+            .forEach { assertShownInWindow(standin.shownText(legal.window.decorView, legal.getString(it))) }
         val confirm = legal.requireViewById<android.view.View>(R.id.confirm_button)
         assertFalse(confirm.isEnabled)
         (list.findViewHolderForAdapterPosition(0) as LegalDocumentViewHolder).binding.includedCheckbox.checkBox.performClick()

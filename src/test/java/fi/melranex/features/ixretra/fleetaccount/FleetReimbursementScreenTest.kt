@@ -24,6 +24,9 @@ class FleetReimbursementScreenTest {
     fun theFormSavesTheChargersReimbursementDetails() {
         val api = clients.signedInApi()
         val (tabs, form) = openFleetForm(clients, api)
+        // Its save bar reads Save (its pinned string read New email).
+        turnMainLooperUntil { form.binding.executePendingBindings(); form.binding.inputLayout.text.text.isNotEmpty() }
+        assertEquals(form.getString(fi.melranex.R.string.fleet_reimbursement_save), form.binding.inputLayout.text.text.toString())
         confirmFleetForm(form)
         turnMainLooperUntil { tabs.primaryNavigationFragment is PrivateFragment }
         val fleet = runTurningMainLooper { api.getHomeChargers() }.data!!.single().fleet!!

@@ -5,21 +5,28 @@ import fi.melranex.refactor.navigation.CommonDialogFragment
 import org.junit.Assert.assertEquals
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
-import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
+import app.auth.models.LoginInitRequest
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.ui.main.MainHostFragment
+import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openAccountScreen
+import standin.openFromStartHub
 import standin.opened
 import standin.runTurningMainLooper
+import standin.screenshot
 import standin.shownText
 import standin.turnMainLooperUntil
+import standin.assertShownInWindow
 
 /** Job 30: the profile hub opens her account screen, which shows her contact details from the stand-in; its change-password option opens the change-password steps, which change it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountManagementTest {
     private val clients = StandInClients()
 
@@ -28,7 +35,15 @@ class AccountManagementTest {
 
     @Test
     fun theHubOpensHerAccount() {
-        val (main, host, screen) = openAccountScreen(clients)
+        // From the app's start, signed in through the login form: the Profile tab's hub opens her account screen.
+        val (main, host) = openFromStartHub(clients) { it.openAccountManagement() }
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { shownText(screen, "ann@example.com") != null }
+        val shots = File("target/readable").apply { mkdirs() }
+        screenshot(main, File(shots, "account.png"))
+        // Its option rows are laid out on the screen, under her details.
+        assertShownInWindow(shownText(screen, main.getString(R.string.account_option_change_password)))
 
         shownText(screen, main.getString(R.string.account_option_change_password))!!.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is MainHostFragment }
@@ -36,6 +51,8 @@ class AccountManagementTest {
 
         // Job 31: her old password (a wrong one shows the error), then the new one; the steps act on their container's
         // view model, so saving closes the flow on her account screen, and the stand-in takes the new password.
+        screenshot(main, File(shots, "old-password.png"))
+        assertShownInWindow((opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).requireView())
         val old = (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.oldPassword!!
         old.password.value = "wrong-pass"
         turnMainLooperUntil { old.confirmButtonEnabled.value }
@@ -46,10 +63,13 @@ class AccountManagementTest {
         turnMainLooperUntil { old.confirmButtonEnabled.value }
         old.confirmPassword()
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddNewPasswordFragment && it.view != null } }
+        screenshot(main, File(shots, "new-password.png"))
         val new = (opened(main.supportFragmentManager).first { it is AddNewPasswordFragment } as AddNewPasswordFragment).viewModel
         new.password.value = "better-456"
         new.confirmPassword()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
+        runTurningMainLooper {
+            ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("ann@example.com", "better-456", "better-456"))
+        }
     }
 }

@@ -5,17 +5,24 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.bindingIn
-import standin.openProfileHub
+import standin.openFromStartHub
+import standin.runTurningMainLooper
+import storage.observe
+import standin.screenshot
 import standin.opened
 import standin.turnMainLooperUntil
 
@@ -23,6 +30,7 @@ import standin.turnMainLooperUntil
 // refuses an empty first name and sends nothing, and saves a filled one and a new phone number on the backend; her
 // phone's country code opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditAccountSaveTest {
     private val clients = StandInClients()
 
@@ -31,10 +39,9 @@ class EditAccountSaveTest {
 
     @Test
     fun emptyFirstNameIsRefusedAndAFilledOneIsSaved() {
-        val api = clients.signedInApi()
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
+        val (main, host) = openFromStartHub(clients) { it.openAccountManagement() }
+        val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
+        val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
         val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         bindingIn(account, AccountBinding::class.java)!!.firstOptionButton.performClick()
@@ -45,6 +52,7 @@ class EditAccountSaveTest {
         val viewModel = ViewModelProvider(edit!!.requireParentFragment().requireParentFragment())[EditAccountViewModel::class.java]
         val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
         turnMainLooperUntil { form.executePendingBindings(); form.emailEditText.getText() == "Ann" }
+        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("edit-account.png"))
 
         // Her phone's country code opens the code sheet that registration uses (action 2131361890); she closes it.
         form.phoneNumberView.binding.iconView.performClick()

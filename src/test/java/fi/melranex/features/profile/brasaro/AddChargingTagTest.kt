@@ -16,12 +16,19 @@ import standin.openTagList
 import standin.bindingIn
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import standin.assertShownInWindow
+import standin.shownText
 
 /**
  * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
  * account; its register row's screen adds the tag id she types.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddChargingTagTest {
     private val clients = StandInClients()
 
@@ -39,12 +46,17 @@ class AddChargingTagTest {
         turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
         val add = shown(BrasaRoAddFragment::class.java)!!.viewModel
         turnMainLooperUntil { !add.loadingFlow.value }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-add.png"))
+        val addView = shown(BrasaRoAddFragment::class.java)!!.requireView()
+        listOf(R.string.add_charging_tag, R.string.charging_tag_order_row, R.string.charging_tag_register_row)
+            .forEach { assertShownInWindow(shownText(addView, addView.context.getString(it))) }
         assertEquals(false, add.errorFlow.value)
         assertEquals(true, add.validFlow.value)
 
         // Its register row: the tag id she types is added (POST /me/rfids), and the list shows again.
         bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-register.png"))
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
         register.inputModel.inputField.setText("0A1B2C3E")
         register.executePendingBindings()

@@ -19,12 +19,17 @@ import standin.openTagList
 import standin.bindingIn
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
 
 /**
  * Job 27: in her tag list, a tag's row opens the tag's page, whose save button renames the tag
  * (PATCH /me/rfids/{id}), and whose remove link, confirmed, deletes it (DELETE /me/rfids/{id}).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChargingTagPageTest {
     private val clients = StandInClients()
@@ -42,6 +47,10 @@ class ChargingTagPageTest {
 
         turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
         val page = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-page.png"))
+        // Its field is hinted as the tag's name, and its save button says so.
+        assertEquals(host.getString(R.string.charging_tag_name_hint), (page.tagsList.inputLayout.hint ?: page.tagsList.inputField.hint).toString())
+        assertEquals(host.getString(R.string.save), page.actionButton.text.toString())
         page.tagsList.inputField.setText("Work tag")
         page.actionButton.performClick()
 

@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.deleteaccount
 
+import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,18 +19,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import fi.melranex.features.profile.account.AccountManagementFragment
+import java.io.File
+import org.koin.core.context.GlobalContext
 import standin.StandInClients
-import standin.openAccountScreen
+import standin.openFromStartHub
+import standin.screenshot
 import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
+import standin.assertShownInWindow
 
 /**
  * Job 32: from her account screen she cancels her contract with her password: the stand-in ends her account (she can
  * no longer sign in), and the success screen's confirm signs the app out.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeleteAccountTest {
     private val clients = StandInClients()
 
@@ -38,10 +46,13 @@ class DeleteAccountTest {
 
     @Test
     fun cancellingTheContractEndsHerAccountAndSignsOut() {
-        val (main, _, account) = openAccountScreen(clients) {
+        val (main, host) = openFromStartHub(clients, {
             clients.backend.setPlan("ann@example.com", "Prepaid")
             clients.backend.addCard("ann@example.com", "4242") // a prepaid plan holds a card, else the main screen asks for one
-        }
+        }) { it.openAccountManagement() }
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
+        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        turnMainLooperUntil { shownText(account, "ann@example.com") != null }
         shownText(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
 
         // The screen opens under its notice, which she closes; then she types her password.
@@ -50,6 +61,9 @@ class DeleteAccountTest {
         turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) == null }
         val screen = DataBindingUtil.findBinding<DeleteAccountBinding>(shown<DeleteAccountFragment>(main.supportFragmentManager)!!.requireView())!!
         screen.nameEdit.setText("secret-123")
+        assertTrue(screen.nameEdit.editText.transformationMethod is PasswordTransformationMethod)
+        val shots = File("target/readable").apply { mkdirs() }
+        screenshot(main, File(shots, "delete-account.png"))
         turnMainLooperUntil { screen.executePendingBindings(); screen.header.frame.isEnabled }
         screen.header.frame.performClick()
 
@@ -60,12 +74,14 @@ class DeleteAccountTest {
             }
         }
         assertTrue(refused.isFailure)
-        assertTrue(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+        assertTrue(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
 
+        screenshot(main, File(shots, "delete-account-success.png"))
+        assertShownInWindow(shownText(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView(), main.getString(R.string.delete_account_success_title)))
         DataBindingUtil.findBinding<DeleteAccountBinding3>(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView())!!
             .confirmButton!!.performClick()
-        turnMainLooperUntil { !runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() } }
-        assertFalse(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+        turnMainLooperUntil { !runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() } }
+        assertFalse(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
     }
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =

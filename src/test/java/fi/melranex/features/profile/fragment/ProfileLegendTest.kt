@@ -11,9 +11,15 @@ import standin.StandInClients
 import standin.openProfileHub
 import standin.tapHubRow
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import org.junit.Assert.assertNotNull
 
 /** A guest's tap on the hub's footer row opens the legend: its symbol rows under their headers, bound from fragment_legend. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileLegendTest {
     private val clients = StandInClients()
 
@@ -27,6 +33,10 @@ class ProfileLegendTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileLegendFragment }
         val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(legend, main.getString(2132017717)) }
+        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("legend.png"))
+        // Each symbol has its label.
+        listOf(R.string.legend_available, R.string.legend_occupied, R.string.legend_out_of_order, R.string.legend_reserved)
+            .forEach { assertNotNull(standin.shownText(legend, main.getString(it))) }
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {

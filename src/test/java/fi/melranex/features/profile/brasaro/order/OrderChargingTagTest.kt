@@ -21,6 +21,12 @@ import standin.openFromProfileHub
 import standin.turnMainLooperUntil
 import standin.turnMainLooperFor
 import standin.issuerReturn
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import standin.assertShownInWindow
+import standin.shownText
 
 /**
  * Job 28: signed in with a payment card and no tags, her tags' add screen's order row opens the order screen, whose order
@@ -29,6 +35,7 @@ import standin.issuerReturn
  * the ordered screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OrderChargingTagTest {
     private val clients = StandInClients()
@@ -41,6 +48,9 @@ class OrderChargingTagTest {
         val host = openOrderScreen()
         host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-ordered.png"))
+        val ordered = host.shown(ChargingTagOrderedFragment::class.java)!!.requireView()
+        assertShownInWindow(shownText(ordered, ordered.context.getString(R.string.charging_tag_ordered_message)))
     }
 
     @Test

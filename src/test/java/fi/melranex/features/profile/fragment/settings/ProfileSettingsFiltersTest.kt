@@ -5,6 +5,7 @@ import fi.melranex.features.profile.fragment.StationTypeFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,12 +13,19 @@ import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.startSignedInMap
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import standin.assertShownInWindow
+import standin.shownText
 
 /**
  * Job 33: the map's filter button opens the map filters; a tapped socket row is saved in her stored settings and
  * shown ticked, and the header opens the station types.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileSettingsFiltersTest {
     private val clients = StandInClients()
 
@@ -34,6 +42,12 @@ class ProfileSettingsFiltersTest {
         val chademo = screen.binding.secondaryToggle
         // The screen saves the changes that come once it has loaded her stored sockets and watches them.
         turnMainLooperUntil { screen.viewModel.schukoSocket.subscriptionCount.value >= 2 && chademo.checkBox.isChecked == stored() }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("map-filters.png"))
+        // Its socket rows read their sockets on one line each, under headers of the filters (no profile options).
+        assertEquals("CHAdeMO", chademo.primaryLabel.text.toString())
+        assertEquals(1, chademo.primaryLabel.lineCount)
+        listOf(R.string.filter_section_more_sockets, R.string.filter_section_stations, R.string.filter_section_price)
+            .forEach { assertNotNull(shownText(screen.requireView(), screen.getString(it))) }
         val before = chademo.checkBox.isChecked
 
         chademo.rootLayout.performClick()
@@ -44,5 +58,8 @@ class ProfileSettingsFiltersTest {
         // Its header opens the station types.
         screen.binding.headerItem.statusLayout.performClick()
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? StationTypeFragment)?.view != null }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("station-types.png"))
+        val types = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertShownInWindow(shownText(types, types.context.getString(R.string.filter_roaming_stations)))
     }
 }

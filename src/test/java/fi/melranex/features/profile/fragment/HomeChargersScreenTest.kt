@@ -1,0 +1,67 @@
+package fi.melranex.features.profile.fragment
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import fi.melranex.R
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import ixretra.AddHomeChargerRequestBody
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInClients
+import standin.openFromStartHub
+import standin.opened
+import standin.runTurningMainLooper
+import standin.screenshot
+import standin.shownText
+import standin.turnMainLooperUntil
+import storage.observe
+import java.io.File
+
+/**
+ * Jobs 20 and 33 from the app's start, as they show: her two home chargers are both laid out in the list (one row
+ * filled the list), and the start view's two options read what they open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeChargersScreenTest {
+    private val clients = StandInClients()
+
+    @After
+    fun tearDown() = clients.close()
+
+    @Test
+    fun bothChargersAndTheStartViewOptionsShow() {
+        val (main, host) = openFromStartHub(clients) { hub ->
+            val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
+            val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+            runTurningMainLooper { listOf("HASH-1", "HASH-2").forEach { api.addHomeCharger(AddHomeChargerRequestBody(it)) } }
+            hub.openChargers()
+        }
+        fun shown(screen: Class<*>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { shownText(it.requireView(), "Home charger") } != null }
+        val shots = File("target/readable").apply { mkdirs() }
+        screenshot(main, File(shots, "home-chargers.png"))
+        val list = shown(HomeChargersFragment::class.java)!!.requireView().requireViewById<RecyclerView>(R.id.profile_fragment_recycler_view)
+        turnMainLooperUntil { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.childCount)
+
+        NavHostFragment.findNavController(host).popBackStack()
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java) == null }
+        (host.childFragmentManager.primaryNavigationFragment as fi.melranex.features.profile.main.ProfileFragment).viewModel.onSettingsClicked()
+        turnMainLooperUntil { shown(SettingsFragment::class.java)?.let { shownText(it.requireView(), "Start view") } != null }
+        shownText(shown(SettingsFragment::class.java)!!.requireView(), "Start view")!!.performClick()
+        turnMainLooperUntil { shown(StartViewSettingsFragment::class.java) != null }
+        screenshot(main, File(shots, "start-view.png"))
+        val options = shown(StartViewSettingsFragment::class.java)!!.requireView()
+        assertNotNull(shownText(options, main.getString(R.string.start_view_map)))
+        assertNotNull(shownText(options, main.getString(R.string.start_view_home)))
+    }
+}

@@ -1,0 +1,44 @@
+package standin
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.databinding.AuthScreenBinding
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.main.ProfileViewModel
+import fi.melranex.ui.main.MainActivity
+import java.io.File
+
+/**
+ * Signs ann in from the app's start ([setUp] then sets more on the stand-in), opens MainActivity as the launcher then
+ * does, taps its Profile tab and asks the hub to [open] a screen; hands on the main screen and the tabs' host.
+ * [onForm] looks at the filled login form on the way.
+ */
+fun openFromStartHub(
+    clients: StandInClients, setUp: () -> Unit = {}, onForm: (Activity, AuthScreenBinding) -> Unit = { _, _ -> }, open: (ProfileViewModel) -> Unit,
+): Pair<MainActivity, Fragment> {
+    signInFromStartWithForm(clients, onForm, setUp)
+    val main = runFromStart() as MainActivity
+    main.requireViewById<View>(R.id.profileFragment).performClick()
+    val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+    open((host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel)
+    return main to host
+}
+
+/** Draws [dialog]'s window into [file] as a PNG (under @GraphicsMode(NATIVE)), as [screenshot] draws an activity's. */
+fun screenshot(dialog: Dialog, file: File) {
+    val root = dialog.window!!.decorView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Asserts that [view] shows within its window (a view drawn off its screen, or squeezed to nothing, fails). */
+fun assertShownInWindow(view: View?) {
+    org.junit.Assert.assertTrue("$view is not shown", view != null && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
+}
