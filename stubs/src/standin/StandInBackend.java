@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -194,16 +195,30 @@ public final class StandInBackend {
         refreshTokens.clear();
     }
 
-    /** Test hook: a payment card for the user, as after a paid card-adding flow. */
+    /** Test hook: a payment card for the user, as after a paid card-adding flow (also one that changes her card): her default, listed first. */
     public void addCard(String email, String ending) {
-        accounts.get(email).cards.add(newCard(ending));
+        addDefault(accounts.get(email).cards, newCard(ending));
     }
 
     /** Test hook: a payment card for the user that expires at the end of the month given as "YYYYMM". */
     public void addCard(String email, String ending, String expire) {
         JsonObject card = newCard(ending);
         card.addProperty("cardexpire", expire);
-        accounts.get(email).cards.add(card);
+        card.addProperty("expired", expired(expire));
+        addDefault(accounts.get(email).cards, card);
+    }
+
+    /** [card] first in [cards], as her default card; the others are no longer default. */
+    private static void addDefault(JsonArray cards, JsonObject card) {
+        for (JsonElement other : cards) other.getAsJsonObject().addProperty("defaultCard", false);
+        cards.add(card);
+        for (int i = cards.size() - 1; i > 0; i--) cards.set(i, cards.get(i - 1));
+        cards.set(0, card);
+    }
+
+    /** Whether a card that expires at the end of the month [expire] ("YYYYMM") has expired. */
+    private static boolean expired(String expire) {
+        return expire.compareTo(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"))) < 0;
     }
 
     /** A default Visa card with the given ending, as a paid card-adding flow leaves it. */
@@ -212,7 +227,8 @@ public final class StandInBackend {
         card.addProperty("cardId", newId());
         card.addProperty("cardending", ending);
         card.addProperty("issuer", "Visa");
-        card.addProperty("cardexpire", "12/30");
+        card.addProperty("cardexpire", "203012");
+        card.addProperty("expired", expired("203012"));
         card.addProperty("defaultCard", true);
         return card;
     }
@@ -249,13 +265,14 @@ public final class StandInBackend {
         otpCards.computeIfAbsent(deviceId, k -> new JsonArray()).add(newCard(ending));
     }
 
-    /** Test hook: the user's reservation of a station's EVSE, made elsewhere, running for the given minutes from now. */
+    /** Test hook: the user's reservation of a station's first EVSE, made elsewhere, running for the given minutes from now. */
     public void addReservation(String email, int stationId, int minutes) {
         Account account = accounts.get(email);
         java.time.Instant now = java.time.Instant.now();
         JsonObject reservation = new JsonObject();
         reservation.addProperty("reservationId", newId());
-        reservation.addProperty("stationId", stationId);
+        // The backend's reservation names its EVSE (the charge point) as stationId, and the station as its location.
+        reservation.add("stationId", station(stationId).getAsJsonArray("evses").get(0).getAsJsonObject().get("id"));
         for (String key : new String[] {"stationName", "stationAddress", "poolName", "poolCity", "poolAddress", "stationLocation"}) {
             reservation.addProperty(key, "");
         }
@@ -565,12 +582,20 @@ public final class StandInBackend {
         on("POST", "/me/cancel-account/payment", true, c -> obj("status", "unpaid", "paymentUrl", null));
         on("GET", "/?me/products/info", true, c -> obj("products", new JsonArray()));
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
-        on("POST", "/resource/strings", false, c -> obj("Entries", new JsonObject()));
+        // The fallback help pages, as the seller's asset definition names them.
+        on("POST", "/resource/strings", false, c -> obj("Entries", obj("UrlFAQ", "http://localhost:" + port() + "/help/faq",
+                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support")));
         on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
         on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
-        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj("colors", obj("primary", "#00A651"),
+        // The seller's splash logo is stubs/logo_launch.png, beside the stations file, served at the path its definition lists.
+        on("GET", "/asset/definition", false, c -> obj("meta", obj("name", "Melranex"), "data", obj("app", obj(
+                "colors", obj("primary", "#00A651", "highlight", "#FFD600"), "images", obj("logo_launch-hires", "logo_launch.png"),
                 "links", obj("faq", "http://localhost:" + port() + "/help/faq", "support", "http://localhost:" + port() + "/help/support"),
                 "account", obj("isAccountCancellationEnabled", "true"), "flags", sellerFlags))));
+        on("GET", "/logo_launch\\.png", false, c -> {
+            c.headersOut.put("Content-Type", "image/png");
+            return Files.readAllBytes(Paths.get(System.getProperty("standin.stations", "stubs/stations.json")).resolveSibling("logo_launch.png"));
+        });
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
@@ -606,7 +631,18 @@ public final class StandInBackend {
         });
 
         // Stations and map (ChubSage backend)
-        on("POST", "/stations/around", false, c -> obj("Stations", near(null, null, 0)));
+        on("POST", "/stations/around", false, c -> {
+            // The stations of the filter's connector types within rangeLimitInMeters of the key's tile, nearest first, targetN at most.
+            JsonObject key = c.object().getAsJsonObject("mapBlockKey");
+            double level = 22 - key.get("ZoomLevel").getAsDouble();
+            double lat = 90 - (key.get("IndexLatitude").getAsLong() + 0.5) * 180 / Math.pow(2, level - 1);
+            double lon = (key.get("IndexLongitude").getAsLong() + 0.5) * 360 / Math.pow(2, level) - 180;
+            JsonArray found = new JsonArray();
+            for (JsonElement s : near(lat, lon, c.object().get("rangeLimitInMeters").getAsDouble() / 1000)) {
+                if (found.size() < c.object().get("targetN").getAsInt() && ofTypes(s.getAsJsonObject(), c.object().get("filters"))) found.add(s);
+            }
+            return obj("Stations", found);
+        });
         on("POST", "/stations/Search", false, c -> {
             // The stations whose name, address or city holds the phrase, nearest to SortByDistanceTo first, TargetN at most.
             JsonObject body = c.object();
@@ -622,13 +658,25 @@ public final class StandInBackend {
             return obj("Stations", found);
         });
         on("POST", "/map/blocks", false, c -> {
-            // One block for each key range asked, keyed by the range's first tile, holding every station.
+            // For each key range asked, a block for each of its tiles that holds a station, with those of the filter's connector
+            // types (none left by the filter still answers, so a cached block of that tile empties).
             JsonArray blocks = new JsonArray();
             JsonArray ranges = c.object().has("KeyRanges") ? c.object().getAsJsonArray("KeyRanges") : new JsonArray();
             for (JsonElement r : ranges) {
                 JsonObject range = r.getAsJsonObject();
-                blocks.add(obj("BlockKey", obj("IndexLatitude", range.get("IndexLatMin"), "IndexLongitude", range.get("IndexLngMin"),
-                        "ZoomLevel", range.get("ZoomLevel"), "LastHash", ""), "Clusters", new JsonArray(), "Stations", near(null, null, 0)));
+                double level = 22 - range.get("ZoomLevel").getAsDouble();
+                Map<String, JsonObject> tiles = new LinkedHashMap<>();
+                for (JsonElement s : near(null, null, 0)) {
+                    JsonObject station = s.getAsJsonObject();
+                    long row = (long) Math.floor(Math.pow(2, level - 1) * (90 - station.get("latitude").getAsDouble()) / 180);
+                    long column = (long) Math.floor(Math.pow(2, level) * (station.get("longitude").getAsDouble() + 180) / 360);
+                    if (row < range.get("IndexLatMin").getAsLong() || row > range.get("IndexLatMax").getAsLong()
+                            || column < range.get("IndexLngMin").getAsLong() || column > range.get("IndexLngMax").getAsLong()) continue;
+                    JsonObject block = tiles.computeIfAbsent(row + "/" + column, k -> obj("BlockKey", obj("IndexLatitude", row,
+                            "IndexLongitude", column, "ZoomLevel", range.get("ZoomLevel"), "LastHash", ""), "Clusters", new JsonArray(), "Stations", new JsonArray()));
+                    if (ofTypes(station, c.object().get("Filters"))) block.getAsJsonArray("Stations").add(station);
+                }
+                tiles.values().forEach(blocks::add);
             }
             return obj("MapBlocks", blocks);
         });
@@ -718,7 +766,7 @@ public final class StandInBackend {
 
         // Payments: unpaid unless a test added a card
         on("GET", "/me/payments/prepaid", true, c -> obj("id", c.account.profile.get("id"), "sellerId", SELLER_ID,
-                "deviceId", null, "cards", c.account.cards, "pspNotification", null));
+                "deviceId", null, "cards", c.account.cards, "pspNotification", cardNotice(c.account.cards)));
         on("POST", "/me/payments/prepaid", true, c -> unpaid(c.account.profile.get("id").getAsString()));
         on("DELETE", "/me/payments/prepaid/(\\d+)", true, c -> {
             if (!removeById(c.account.cards, "cardId", c.path.group(1))) throw new Failure(404, 404, "No such card", null);
@@ -735,11 +783,7 @@ public final class StandInBackend {
         on("GET", "/me/payments/payment-metric", true, c -> {
             // Her account's payment checks: a card present, none expired, no invoice in early debt collection.
             boolean expired = false, inDebt = false;
-            String month = java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
-            for (JsonElement card : c.account.cards) {
-                String e = card.getAsJsonObject().get("cardexpire").getAsString();
-                expired |= (e.matches("\\d\\d/\\d\\d") ? "20" + e.substring(3) + e.substring(0, 2) : e).compareTo(month) < 0;
-            }
+            for (JsonElement card : c.account.cards) expired |= card.getAsJsonObject().get("expired").getAsBoolean();
             for (JsonElement invoice : c.account.invoices) inDebt |= "early_debt_collection".equals(invoice.getAsJsonObject().get("status").getAsString());
             JsonArray metrics = new JsonArray();
             metrics.add(obj("type", "credit_card_present", "failed", c.account.cards.size() == 0));
@@ -830,7 +874,7 @@ public final class StandInBackend {
             }
             int id = newId();
             c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "isPlugAndChargeEnabled", false,
-                    "added", System.currentTimeMillis() / 1000));
+                    "added", System.currentTimeMillis() / 1000, "ownedSince", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
             return obj("stationId", id);
         });
         on("DELETE", "/smart/home/(\\d+)", true, c -> {
@@ -893,7 +937,7 @@ public final class StandInBackend {
             return obj("sessions", c.account.charges.size(), "wattHour", wattHour, "chargeHistory", history);
         });
         on("GET", "/smart/stats/monthly", true, c -> {
-            // One entry a month (UTC) in which the account charged, oldest first; months keeps the latest ones.
+            // One entry a month (UTC) in which the account charged, oldest first (totalCost in cents, as the app formats it); months keeps the latest ones.
             java.util.TreeMap<String, JsonObject> byMonth = new java.util.TreeMap<>();
             for (JsonObject charge : c.account.charges) {
                 JsonObject f = figures(charge);
@@ -902,7 +946,7 @@ public final class StandInBackend {
                         "endTime", java.time.YearMonth.parse(m).atEndOfMonth() + "T23:59:59Z",
                         "currency", charge.get("currency"), "wattHour", 0, "totalCost", 0, "loadTime", 0, "nbrOfChargeEvents", 0));
                 stat.addProperty("wattHour", stat.get("wattHour").getAsDouble() + f.get("wattHour").getAsDouble());
-                stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble() / 100);
+                stat.addProperty("totalCost", stat.get("totalCost").getAsDouble() + f.get("priceCents").getAsDouble());
                 stat.addProperty("loadTime", stat.get("loadTime").getAsInt() + f.get("durationSeconds").getAsInt());
                 stat.addProperty("nbrOfChargeEvents", stat.get("nbrOfChargeEvents").getAsInt() + 1);
             }
@@ -954,6 +998,15 @@ public final class StandInBackend {
         JsonObject p = account.profile.deepCopy();
         p.addProperty("hasCard", account.cards.size() > 0);
         p.addProperty("hasRfidTag", account.rfids.size() > 0);
+        if (p.has("planName") && "Prepaid".equals(p.get("planName").getAsString())) {
+            // Her seller's prepaid terms (minor units): her balance is topped up by 20.00 when it falls below 5.00.
+            JsonObject seller = p.has("seller") ? p.getAsJsonObject("seller") : new JsonObject();
+            seller.addProperty("autoTopup", true);
+            seller.add("topUpCurrency", p.get("currency"));
+            seller.addProperty("topUpThreshold", 500);
+            seller.addProperty("defaultTopUpAmount", 2000);
+            p.add("seller", seller);
+        }
         return p;
     }
 
@@ -961,6 +1014,14 @@ public final class StandInBackend {
     private String issuerPage(String id, java.util.function.BooleanSupplier paid) {
         issuerPages.put(id, paid);
         return "http://localhost:" + port() + "/payment/3ds/" + id;
+    }
+
+    /** The payment provider's notice on her cards: once her default card has expired, she is asked to enter a card again, by its last day. */
+    private static JsonObject cardNotice(JsonArray cards) {
+        JsonObject card = cards.size() == 0 ? null : cards.get(0).getAsJsonObject();
+        String deadline = card == null ? null : java.time.YearMonth.parse(card.get("cardexpire").getAsString(),
+                java.time.format.DateTimeFormatter.ofPattern("yyyyMM")).atEndOfMonth() + " 23:59:59";
+        return obj("cardChangeDeadline", deadline, "showCardChangeNotification", card != null && card.get("expired").getAsBoolean());
     }
 
     private JsonObject unpaid(String customerId) {
@@ -1018,7 +1079,7 @@ public final class StandInBackend {
             JsonObject evse = e.getAsJsonObject();
             boolean occupied = runningOn(evse.get("id").getAsInt()) != null;
             JsonArray connectors = new JsonArray();
-            connectors.add(obj("id", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
+            connectors.add(obj("connectorID", 1, "type", evse.get("type"), "maxKw", evse.get("maxKw"), "currentType", evse.get("currentType")));
             JsonArray pricing = new JsonArray();
             pricing.add(obj("name", "price_per_kwh", "priceCents", station.get("pricePerKwhCents"), "currency", station.get("currency"), "unit", "kWh"));
             evses.add(obj("id", evse.get("id"), "evseId", evse.get("evseId"), "available", !occupied, "occupied", occupied, "status", occupied ? 2 : 1,
@@ -1044,6 +1105,18 @@ public final class StandInBackend {
         JsonArray out = new JsonArray();
         for (JsonObject station : list) out.add(details(station));
         return out;
+    }
+
+    /** Whether a station has an EVSE of one of the filter's EvseConnectorTypes (any station, where it names none). */
+    private static boolean ofTypes(JsonObject station, JsonElement filters) {
+        JsonElement types = filters == null || filters.isJsonNull() ? null : filters.getAsJsonObject().get("EvseConnectorTypes");
+        if (types == null || types.isJsonNull()) return true;
+        for (JsonElement evse : station.getAsJsonArray("evses")) {
+            for (JsonElement connector : evse.getAsJsonObject().getAsJsonArray("connectors")) {
+                if (types.getAsJsonArray().contains(connector.getAsJsonObject().get("type"))) return true;
+            }
+        }
+        return false;
     }
 
     private static double distanceKm(double lat, double lon, JsonObject station) {
@@ -1096,7 +1169,7 @@ public final class StandInBackend {
             JsonObject f = figures(charge);
             String day = f.get("stopTime").getAsString().substring(0, 10);
             if ((from != null && !from.isEmpty() && day.compareTo(from) < 0) || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
-            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(),
+            list.add(obj("id", charge.get("id"), "number", "R-" + charge.get("id").getAsInt(), "type", c.account == null ? "otp" : "charging",
                     "amount", Math.round(f.get("priceCents").getAsDouble()), "currency", charge.get("currency"), "date", f.get("stopTime")));
         }
         return obj("message", "ok", "data", obj("receipts", list));

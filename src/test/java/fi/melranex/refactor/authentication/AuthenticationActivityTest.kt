@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import fi.melranex.refactor.MainScreenActivity
+import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +32,7 @@ class AuthenticationActivityTest {
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
         })
         // The main screen it starts opens on the map, with one bottom bar.
-        assertEquals(MainScreenActivity::class.java, main.javaClass)
+        assertEquals(MainActivity::class.java, main.javaClass)
         fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +
             ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
         assertEquals(1, bars(main.window.decorView))

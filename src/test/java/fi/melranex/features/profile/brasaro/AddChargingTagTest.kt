@@ -22,6 +22,7 @@ import java.io.File
 import fi.melranex.R
 import standin.assertShownInWindow
 import standin.shownText
+import org.junit.Assert.assertTrue
 
 /**
  * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
@@ -58,11 +59,15 @@ class AddChargingTagTest {
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
         screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-register.png"))
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
-        register.inputModel.inputField.setText("0A1B2C3E")
+        // She types the id in lower case; the field turns it upper case.
+        register.inputModel.inputField.setText("0a1b2c3e")
         register.executePendingBindings()
         register.commandBarModel.frame.performClick()
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
         assertEquals(listOf("0A1B2C3D", "0A1B2C3E"), runTurningMainLooper { api.getRfid() }.map { it.rfid })
+        // Her list shows both tags, each once.
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "0A1B2C3E") } != null }
+        assertTrue(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag") != null)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
