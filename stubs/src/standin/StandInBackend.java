@@ -127,6 +127,8 @@ public final class StandInBackend {
 
     private final HttpServer server;
     private final JsonArray stations;
+    /** The home charger codes it knows, each charger's name, maximum current and status (stubs/home_chargers.json, beside the stations). */
+    private final JsonArray knownChargers;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Account> accessTokens = new ConcurrentHashMap<>();
@@ -145,6 +147,7 @@ public final class StandInBackend {
 
     private StandInBackend(int port, String stationsFile) throws IOException {
         stations = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(stationsFile)), StandardCharsets.UTF_8)).getAsJsonArray();
+        knownChargers = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(stationsFile).resolveSibling("home_chargers.json")), StandardCharsets.UTF_8)).getAsJsonArray();
         vouchers.put("WELCOME", 500);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -795,8 +798,10 @@ public final class StandInBackend {
             for (Account other : accounts.values()) {
                 if (find(other.homeChargers, "hash", hash) != null) throw new Failure(409, 5002, "Charger already added", "hash");
             }
+            JsonObject known = find(knownChargers, "hash", hash);
+            if (known == null) throw new Failure(404, 5004, "Unidentified code", "hash");
             int id = newId();
-            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", "Home charger", "isPlugAndChargeEnabled", false,
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", known.get("name"), "isPlugAndChargeEnabled", false,
                     "added", System.currentTimeMillis() / 1000));
             return obj("stationId", id);
         });
@@ -827,7 +832,9 @@ public final class StandInBackend {
             String hash = c.path.group(1);
             boolean used = false;
             for (Account other : accounts.values()) used |= find(other.homeChargers, "hash", hash) != null;
-            return obj("status", used ? "used" : "valid", "maxCurrent", 32, "stationStatus", "online");
+            JsonObject known = find(knownChargers, "hash", hash);
+            if (known == null) return obj("status", "invalid");
+            return obj("status", used ? "used" : "valid", "maxCurrent", known.get("maxCurrent"), "stationStatus", known.get("status"));
         });
         on("GET", "/smart/home/notifications/(\\d+)", true, c -> {
             // The chargers added after the given time (seconds) are new to the app.
@@ -836,7 +843,13 @@ public final class StandInBackend {
                 JsonObject o = charger.getAsJsonObject();
                 if (o.get("added").getAsLong() > Long.parseLong(c.path.group(1))) added.add(o.get("stationId"));
             }
-            return obj("data", obj("newChargers", added));
+            // The charges on her home chargers that ended after that time have new receipts.
+            JsonArray receipts = new JsonArray();
+            for (JsonObject charge : c.account.charges) {
+                if (charge.has("stopMillis") && charge.get("stopMillis").getAsLong() / 1000 > Long.parseLong(c.path.group(1))
+                        && find(c.account.homeChargers, "stationId", charge.get("stationId").getAsString()) != null) receipts.add(charge.get("id"));
+            }
+            return obj("data", obj("newChargers", added, "receiptNotifications", receipts));
         });
         on("POST", "/?smart/plug-and-charge/(\\d+)/(enable|disable)", true, c -> {
             homeCharger(c).addProperty("isPlugAndChargeEnabled", c.path.group(2).equals("enable"));

@@ -1,6 +1,18 @@
 package standin
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.BaseOptionBinding
+import app.databinding.IxreTraBinding3
+import app.databinding.SeekBarBinding
+import app.ui.CurrentLimitFragment
+import app.ui.PersonalizeChargerFragment
+import fi.melranex.features.ixretra.HomeSetupEnterCodeManuallyFragment
+import fi.melranex.features.ixretra.HomeSetupScreens
+import fi.melranex.features.ixretra.HomeSetupSelectCurrentLimitFragment
+import fi.melranex.features.ixretra.HomeSetupSuccessFragment
+import fi.melranex.ui.base.BaseDialog.ButtonType
 import app.fleet.ui.UiValidationUpdated
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -58,4 +70,53 @@ fun openHomeSetupSteps(clients: StandInClients): Pair<FragmentManager, HomeSetup
 inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
     turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
     return fragments.primaryNavigationFragment as T
+}
+
+/** The setup's own navigation, once the Home tab's add card or the chargers list has opened it in [tabs]. */
+fun homeSetupNav(tabs: FragmentManager): FragmentManager = shown<HomeSetupHostFragment>(tabs).childFragmentManager.fragments.single().childFragmentManager
+
+/**
+ * Goes through the setup that [setupNav] shows as a user does: past its first page, the code typed by hand ([code]; a
+ * refused [wrongCode] first, whose message the code step shows), the location, the current limit (its slider at 10:
+ * 16 A) and the charger's name, street and city; saves it and hands on the success step.
+ */
+fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wrongCode: String? = null): HomeSetupSuccessFragment {
+    val steps = shown<HomeSetupFragment>(setupNav)
+    steps.binding.nextImage.performClick()
+    turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
+    val codePage = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment } as CurrentLimitFragment
+    (codePage.binding as BaseOptionBinding).secondOption.root.performClick()
+    val codeStep = shown<HomeSetupEnterCodeManuallyFragment>(setupNav)
+    val typed = codeStep.binding as IxreTraBinding3
+    if (wrongCode != null) {
+        typed.codeInput.setText(wrongCode)
+        val refused = codeStep.getString(R.string.activate_charging_error_unidentified_header)
+        turnMainLooperUntil { typed.titleText.text.toString() == refused }
+    }
+    typed.codeInput.setText(code)
+    turnMainLooperUntil { setupNav.primaryNavigationFragment === steps && steps.view != null && steps.binding.pager.currentItem == HomeSetupScreens.ChooseLocation.page }
+    steps.binding.nextImage.performClick()
+    turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
+    val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment
+    // Each setup starts from an empty form.
+    check(personalize.binding!!.phoneInput.editText.text.isEmpty()) { "the form holds " + personalize.binding!!.phoneInput.editText.text }
+    // The current-limit row asks for confirmation; ticked and continued, it opens the limit, whose value closes it.
+    personalize.binding!!.includedFooter!!.root.performClick()
+    val confirm = personalize.confirmDialog!!.binding!!
+    confirm.extraView.root.performClick()
+    turnMainLooperUntil { confirm.positiveButton.buttonType != ButtonType.DISABLED }
+    confirm.positiveButton.root.performClick()
+    val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
+    limit.slider.progress = 10
+    limit.valueView.performClick()
+    turnMainLooperUntil { setupNav.primaryNavigationFragment === steps && personalize.binding != null && personalize.isResumed }
+    val form = personalize.binding!!
+    // Named and placed by hand (the map's address lookup has no geocoder here), the filled form's save header saves it.
+    form.phoneInput.editText.setText(name)
+    form.nameInput.editText.setText("Main Street 1")
+    form.emailInput.editText.setText("Helsinki")
+    val save = form.includedHeader.rootLayout
+    turnMainLooperUntil { save.isEnabled }
+    save.performClick()
+    return shown(setupNav)
 }

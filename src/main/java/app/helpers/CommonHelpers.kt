@@ -49,6 +49,7 @@ import ripple.RippleAttachListener
 import ripple.RippleViewModel as RippleView
 import app.ui3.ActivityResultOwner
 import fi.melranex.features.ixretra.HomeSetupViewModel
+import fi.melranex.features.ixretra.setupStore
 import segments.SegmentMarkers
 import segments.SegmentNode
 import androidx.appcompat.widget.TintTypedArray
@@ -563,8 +564,8 @@ abstract class CommonHelpers {
             // (requireActivity throws if the fragment is detached), else the owner itself, which
             // must then be a FragmentActivity.
             val owner = scope.get<ActivityResultOwner>()
-            // The home setup's model is activity-scoped (its pager and code step hold it so): every step shares that one.
-            var parent: ViewModelStoreOwner? = if (reference == HomeSetupViewModel::class) null else owner.parent
+            // The home setup's model is the one that the steps of one setup share (setupStore).
+            var parent: ViewModelStoreOwner? = if (reference == HomeSetupViewModel::class) (owner as? Fragment)?.setupStore() else owner.parent
             if (parent == null) {
                 parent = (owner as? Fragment)?.requireActivity()
                 if (parent == null) {

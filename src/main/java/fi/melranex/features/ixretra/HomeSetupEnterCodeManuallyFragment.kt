@@ -17,12 +17,11 @@ import homesetup.HomeSetupEnterCodeManuallyViewModel
 import app.ui.RequestErrorState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.listeners2.ToolbarController.Companion.showDefaultSecondaryButton
 
 /**
- * Code entry screen. Code state comes from the activity-scoped HomeSetupViewModel, and navigation
+ * Code entry screen. Code state comes from the setup's HomeSetupViewModel, and navigation
  * goes through this fragment's own view model.
  */
 open class HomeSetupEnterCodeManuallyFragment :
@@ -30,9 +29,9 @@ open class HomeSetupEnterCodeManuallyFragment :
         KeyboardListener {
 
     /**
-     * Activity-scoped, so codeFlow keeps its value across fragments of the same activity.
+     * The setup's own, so codeFlow keeps its value across the fragments of one setup.
      */
-    val viewModel by activityViewModel<HomeSetupViewModel>()
+    val viewModel by viewModel<HomeSetupViewModel>(ownerProducer = ::setupStore)
 
     val navigator by viewModel<HomeSetupEnterCodeManuallyViewModel>()
 
@@ -105,8 +104,8 @@ open class HomeSetupEnterCodeManuallyFragment :
             navigation.onBackClick = navigator::back
 
             setChargeModel(viewModel)
-            // Resets the shared flow on each setup, so a stale ActivatedState or error left in the
-            // activity-scoped model does not navigate or set an error title again.
+            // Resets the shared flow on each visit, so a stale ActivatedState or error left in the
+            // setup's model does not navigate or set an error title again.
             viewModel.codeFlow.value = CodeAcceptedState
             fragmentPrivateSetupCodeManualCode.addTextChangedListener(
                     CodeTextWatcher(this@HomeSetupEnterCodeManuallyFragment, binding)

@@ -7,7 +7,7 @@ import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import app.ui.helpers.setVisibleOrGone
 import app.ui.HomeSetupPagerAdapter
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layout.home_setup_fragment) {
 
@@ -15,8 +15,8 @@ class HomeSetupFragment : BasePresenterFragment<ViewPagerProgressBinding>(R.layo
         const val INITIAL_PAGE = 0
     }
 
-    private val viewModel by activityViewModel<HomeSetupViewModel>()
-    private val indicatorAdapter by activityViewModel<HomeSetupInnerViewModel>()
+    private val viewModel by viewModel<HomeSetupViewModel>(ownerProducer = ::setupStore)
+    private val indicatorAdapter by viewModel<HomeSetupInnerViewModel>(ownerProducer = ::setupStore)
 
     override fun configure(flowsHandler: FlowsHandler) {
         flowsHandler.observe({ screen ->

@@ -7,6 +7,9 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 class HomeSetupSuccessViewModel(private val attachable: NavigationViewModel) : BaseViewModel() {
 
     fun close() {
-        launchJob { attachable.closeCurrentNow() }
+        launchJob {
+            attachable.navigateToStart()
+            attachable.closeCurrentNow()
+        }
     }
 }

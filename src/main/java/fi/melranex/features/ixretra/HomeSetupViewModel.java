@@ -91,8 +91,9 @@ public final class HomeSetupViewModel extends BaseViewModel {
         this.codeFlow = FlowUtils.<ChargeStatus>mutableStateFlow(CodeAcceptedState.INSTANCE);
         this.installFlow = FlowUtils.<ChargeStatus>mutableStateFlow(CodeAcceptedState.INSTANCE);
         this.loading = FlowUtils.mutableStateFlow(Boolean.FALSE);
-        // The location editor's zoom is set once, when this view model is built.
-        homeChargerLocationEditable.setZoom(8);
+        // The location editor is one for the whole app: each setup starts from its empty form, with the zoom set to 8,
+        // when this view model is built.
+        homeChargerLocationEditable.clear();
     }
 
     /**

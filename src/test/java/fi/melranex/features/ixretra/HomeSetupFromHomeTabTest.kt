@@ -1,32 +1,35 @@
 package fi.melranex.features.ixretra
 
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import app.databinding.BaseOptionBinding
-import app.databinding.IxreTraBinding3
-import app.databinding.SeekBarBinding
-import app.ui.CurrentLimitFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import app.ui.PersonalizeChargerFragment
-import fi.melranex.ui.base.BaseDialog.ButtonType
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActionCardBinding
+import chargehistory.AccountDeviceListAdapter
+import fi.melranex.R
+import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.features.profile.fragment.HomeChargersFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openHomeSetupSteps
-import standin.runTurningMainLooper
+import standin.homeSetupNav
+import standin.screenshot
+import standin.setUpHomeCharger
 import standin.shown
+import standin.signInFromStart
 import standin.turnMainLooperUntil
+import java.io.File
 
 /**
- * Job 19 from the app's start: the Home tab of an account with no home charger opens the setup; the code typed on its
- * code step is checked and brings the setup back on to the location; the current limit chosen on its slider goes into
- * the charger's update request; the named charger's save adds it to the account and opens the success step.
+ * Job 19 from the app's start, twice in one session: the Home tab's add card opens the setup, whose code step refuses
+ * an unknown code with its message and takes the charger's own; the named charger's save adds it and the success
+ * step's button ends the setup on the Home tab, which now shows the charger and no add card. A second charger, set up
+ * from her profile's home chargers list, starts from an empty form and ends back on that list.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeSetupFromHomeTabTest {
     private val clients = StandInClients()
 
@@ -34,45 +37,30 @@ class HomeSetupFromHomeTabTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun addingAChargerOpensTheSetupSteps() {
-        val (setupNav, first) = openHomeSetupSteps(clients)
-        first.binding.nextImage.performClick()
-        turnMainLooperUntil { first.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
-        val codePage = first.childFragmentManager.fragments.first { it is CurrentLimitFragment } as CurrentLimitFragment
-        (codePage.binding as BaseOptionBinding).secondOption.root.performClick()
-        // The full code typed on the code step is checked, and the setup goes on at choosing the location.
-        (shown<HomeSetupEnterCodeManuallyFragment>(setupNav).binding as IxreTraBinding3).codeInput.setText("HOMECHARGER1")
-        turnMainLooperUntil { setupNav.primaryNavigationFragment.let { it is HomeSetupFragment && it !== first && it.view != null } }
-        val steps = shown<HomeSetupFragment>(setupNav)
-        val pager = steps.binding
-        turnMainLooperUntil { pager.pager.currentItem == HomeSetupScreens.ChooseLocation.page }
-        pager.nextImage.performClick()
-        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
+    fun twoChargersAreSetUpOneAfterTheOther() {
+        val (main, tabsHost) = signInFromStart(clients)
+        val tabs = tabsHost.childFragmentManager
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
+        val first = setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER1", "Garage", wrongCode = "UNKNOWNCODE1")
+        finish(first)
+        val home = shown<PrivateFragment>(tabs).bindingHolder.get()
+        turnMainLooperUntil { home.executePendingBindings(); home.fragmentHomeFrameNormal.isShown && !home.tertiaryCard.frame.isShown }
+        screenshot(main, File("target/home").apply { mkdirs() }.resolve("home-tab-with-charger.png"))
 
-        val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment
-        // The step's current-limit row asks for confirmation; ticked and continued, it opens the limit.
-        personalize.binding!!.includedFooter!!.root.performClick()
-        val confirm = personalize.confirmDialog!!.binding!!
-        confirm.extraView.root.performClick()
-        turnMainLooperUntil { confirm.positiveButton.buttonType != ButtonType.DISABLED }
-        confirm.positiveButton.root.performClick()
-        val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
-        limit.slider.progress = 10
-        limit.valueView.performClick()
-        shown<HomeSetupFragment>(setupNav)
-        assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        shown<ProfileFragment>(tabs).viewModel.openChargers()
+        shown<HomeChargersFragment>(tabs).requireView().requireViewById<View>(R.id.fab).performClick()
+        val second = setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER2", "Cottage")
+        finish(second)
+        // Her chargers list, which the setup returns to, lists both under the names she gave them.
+        val list = shown<HomeChargersFragment>(tabs).requireView().requireViewById<RecyclerView>(R.id.profile_fragment_recycler_view)
+        turnMainLooperUntil { (list.adapter as AccountDeviceListAdapter).items?.map { it.name } == listOf("Garage", "Cottage") }
+    }
 
-        // Named and placed by hand (the map's address lookup has no geocoder here), the filled form's save header takes
-        // clicks, adds the charger to her account and opens the success step.
-        val form = personalize.binding!!
-        form.phoneInput.editText.setText("Garage")
-        form.nameInput.editText.setText("Main Street 1")
-        form.emailInput.editText.setText("Helsinki")
-        val save = form.includedHeader.rootLayout
-        turnMainLooperUntil { save.isEnabled }
-        save.performClick()
-        shown<HomeSetupSuccessFragment>(setupNav)
-        val api = ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() })
-        assertEquals("Garage", runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().name)
+    /** Her tap on the success step's button, after a moment's look (the app keeps the chargers it fetched for 5 s). */
+    private fun finish(success: HomeSetupSuccessFragment) {
+        Thread.sleep(5_000)
+        (success.binding as ActionCardBinding).button.performClick()
     }
 }

@@ -211,22 +211,22 @@ class HomeSetupFleetReimbursementViewModel(
                 val chargeInfo = fleetInfoState.value
                 val uiInputs = action.reimbursementArgs
                 // All three fields use the same rule. The price expression reduces to old isValid
-                // || isSameValue(new, old). For example, if the old price was invalid and the user
-                // typed a different value, it stays invalid.
+                // || !isSameValue(new, old): a refused field stays refused until its value changes,
+                // and a new value is checked again on submit.
                 val uiState = currentUiState.copy(
                     iban = currentUiState.iban.copy(
                         inputValue = uiInputs.iban,
-                        isValid = currentUiState.iban.isValid || isSameValue(uiInputs.iban, currentUiState.iban.inputValue)
+                        isValid = currentUiState.iban.isValid || !isSameValue(uiInputs.iban, currentUiState.iban.inputValue)
                     ),
                     bic = currentUiState.bic.copy(
                         inputValue = uiInputs.bic,
-                        isValid = currentUiState.bic.isValid || isSameValue(uiInputs.bic, currentUiState.bic.inputValue)
+                        isValid = currentUiState.bic.isValid || !isSameValue(uiInputs.bic, currentUiState.bic.inputValue)
                     ),
                     price = currentUiState.price.copy(
                         inputValue = uiInputs.electricityPrice,
                         isValid =  !(
                             !currentUiState.price.isValid &&
-                                !isSameValue(
+                                isSameValue(
                                     uiInputs.electricityPrice,
                                     currentUiState.price.inputValue
                                 )
