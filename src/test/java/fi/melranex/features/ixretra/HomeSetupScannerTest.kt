@@ -1,42 +1,69 @@
 package fi.melranex.features.ixretra
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding4
 import app.ui.CurrentLimitFragment
+import fi.melranex.R
+import fi.melranex.features.ixretra.ui.PrivateFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openHomeSetupSteps
+import standin.bindingIn
+import standin.homeSetupNav
+import standin.opened
 import standin.shown
+import standin.shownText
+import standin.signInFromStart
 import standin.turnMainLooperUntil
+import java.io.File
 
-/** Job 19 from the app's start, the code by hand from the scanner (a class of its own, as HomeSetupFromHomeTabTest's app writes its disk store). */
+/** Job 19 from the app's start, with the scanner (a class of its own, as HomeSetupFromHomeTabTest's app writes its disk store). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeSetupScannerTest {
     private val clients = StandInClients()
+
+    private fun drawn(view: View, file: File) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     @After
     fun tearDown() = clients.close()
 
-    /** The code step's scan option opens the scanner, whose title opens typing the code. */
+    /** The code step's scan option opens the scanner; a code it reads that no charger has is refused in a dialog; its title opens typing the code. */
     @Test
-    fun theScannerOpensTypingTheCode() {
-        val (setupNav, steps) = openHomeSetupSteps(clients)
+    fun theScannerRefusesAnUnknownCodeAndOpensTypingTheCode() {
+        val (main, tabsHost) = signInFromStart(clients)
+        val tabs = tabsHost.childFragmentManager
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
+        val setupNav = homeSetupNav(tabs)
+        val steps = shown<HomeSetupFragment>(setupNav)
         steps.binding.nextImage.performClick()
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
         val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
-        binding(codeStep.requireView(), BaseOptionBinding::class.java)!!.firstOption.root.performClick()
-        binding(shown<HomeSetupScanCodeFragment>(setupNav).requireView(), IxreTraBinding4::class.java)!!.titleText.performClick()
+        bindingIn(codeStep.requireView(), BaseOptionBinding::class.java)!!.firstOption.root.performClick()
+        val scanner = shown<HomeSetupScanCodeFragment>(setupNav)
+        // The camera can't run here: the code it reads is handed on as its callback does.
+        scanner.scanCodeViewModel.handleCodeScan("UNKNOWNCODE1")
+        val refused = main.getString(R.string.ixreTra_qrNotOfficial_scanCodeAgain)
+        var dialog: DialogFragment? = null
+        turnMainLooperUntil {
+            dialog = opened(main.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { d -> d.view?.let { shownText(it, refused) } != null }
+            dialog != null
+        }
+        drawn(dialog!!.requireDialog().window!!.decorView, File("target/home").apply { mkdirs() }.resolve("scanner-refused.png"))
+        // Its cancel goes back to scanning, whose title opens typing the code.
+        shownText(dialog!!.requireView(), main.getString(R.string.error_buttons_cancel))!!.performClick()
+        turnMainLooperUntil { setupNav.primaryNavigationFragment === scanner }
+        bindingIn(scanner.requireView(), IxreTraBinding4::class.java)!!.titleText.performClick()
         shown<HomeSetupEnterCodeManuallyFragment>(setupNav)
     }
-
-    private fun <T : ViewDataBinding> binding(view: View, type: Class<T>): T? =
-        DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf(type::isInstance)?.let(type::cast)
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { binding(group.getChildAt(it), type) } }
 }

@@ -107,8 +107,8 @@ class HomeSetupFleetReimbursementFragment :
                 addObservers()
             }
             // The bar's action sends FleetErrorState to the form's view model, as the confirm
-            // button does.
-            inputLayout.setIcon(ActionCallback { viewModel.handleAction(FleetErrorState.INSTANCE) })
+            // button does, while the bar is enabled (the form's save).
+            inputLayout.setIcon(ActionCallback { if (inputLayout.frame.isEnabled) viewModel.handleAction(FleetErrorState.INSTANCE) })
             // Confirm button
             buttonFleetReimbConfirm.clicks()
                 .throttleFirst()
