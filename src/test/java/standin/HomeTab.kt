@@ -56,16 +56,6 @@ fun openHomeTabWithCharger(clients: StandInClients, api: ApiV4Impl): FragmentMan
     return main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
 }
 
-/** Signs ann in and opens the home-charger setup from her Home tab's add card; hands on the setup's navigation and its steps. */
-fun openHomeSetupSteps(clients: StandInClients): Pair<FragmentManager, HomeSetupFragment> {
-    val (main, tabsHost) = startSignedInMap(clients)
-    main.get().requireViewById<View>(R.id.private_feature_default_item).performClick()
-    val tabs = tabsHost.childFragmentManager
-    shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
-    val setupNav = shown<HomeSetupHostFragment>(tabs).childFragmentManager.fragments.single().childFragmentManager
-    return setupNav to shown<HomeSetupFragment>(setupNav)
-}
-
 /** The [T] that [fragments] shows, once its view is made. */
 inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
     turnMainLooperUntil { fragments.primaryNavigationFragment.let { it is T && it.view != null } }
