@@ -25,12 +25,12 @@ abstract class HostBinding<T : Any> : ViewModel() {
 
     open fun createAttachment(component: KoinComponent): T = throw UnsupportedOperationException()
 
-    /** Holds the target's host until the target is destroyed. */
+    /** Holds the target's host until the host is destroyed, or the target for a host without a lifecycle. */
     @Suppress("UNCHECKED_CAST")
     open fun attach(target: AttachTarget) {
         val attached = bind(target) as T
         host.value = attached
-        (target as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        ((attached as? LifecycleOwner) ?: target as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 host.compareAndSet(attached, null)
             }
