@@ -72,6 +72,7 @@ fun homeSetupNav(tabs: FragmentManager): FragmentManager = shown<HomeSetupHostFr
  */
 fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wrongCode: String? = null): HomeSetupSuccessFragment {
     val steps = shown<HomeSetupFragment>(setupNav)
+    assertReadable(steps.requireActivity(), "home-setup-pro-installed", steps.requireView().requireViewById<View>(R.id.command_bar_secondary_text_view))
     steps.binding.nextImage.performClick()
     turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
     val codePage = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment } as CurrentLimitFragment
@@ -85,6 +86,7 @@ fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wron
     }
     typed.codeInput.setText(code)
     turnMainLooperUntil { setupNav.primaryNavigationFragment === steps && steps.view != null && steps.binding.pager.currentItem == HomeSetupScreens.ChooseLocation.page }
+    assertReadable(steps.requireActivity(), "home-setup-choose-location", steps.requireView().requireViewById<View>(R.id.privateSetupStepPlaceCommand))
     steps.binding.nextImage.performClick()
     turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is PersonalizeChargerFragment && it.isResumed } }
     val personalize = steps.childFragmentManager.fragments.first { it is PersonalizeChargerFragment } as PersonalizeChargerFragment

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
 import standin.turnMainLooperUntil
 
 /**
@@ -30,7 +29,7 @@ class MapInfoDialogsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun herSellersInfoDialogsShowUntilSheClosesThem() {
-        val (main, host) = startSignedInMap(clients) {
+        val (main, host) = standin.signInFromStart(clients) {
             clients.backend.setSeller("ann@example.com", 16007, true)
             clients.backend.setSellerOrdersTags("ann@example.com")
             clients.backend.addCard("ann@example.com", "4242")
@@ -39,19 +38,20 @@ class MapInfoDialogsTest {
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
         turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
         // The banner says what it offers, and its dismissing texts read so.
-        standin.screenshot(main.get(), java.io.File("target/readable").apply { mkdirs() }.resolve("order-tag-banner.png"))
+        standin.screenshot(main, java.io.File("target/readable").apply { mkdirs() }.resolve("order-tag-banner.png"))
         listOf(fi.melranex.R.string.order_tag_banner_title, fi.melranex.R.string.order_tag_banner_not_now)
-            .forEach { org.junit.Assert.assertNotNull(standin.shownText(map.binding!!.orderTagBanner.container, main.get().getString(it))) }
+            .forEach { org.junit.Assert.assertNotNull(standin.shownText(map.binding!!.orderTagBanner.container, main.getString(it))) }
         val cashback = map.layoutFeature.co2CashbackInfo!!
         val impact = map.layoutFeature.impactInfo!!
         turnMainLooperUntil { cashback.root.isVisible }
         assertFalse(impact.root.isVisible)
         // Its read-more button opens the cashback page.
         cashback.firstButton.performClick()
-        turnMainLooperUntil { generateSequence { shadowOf(main.get()).nextStartedActivity }.any { it.dataString == "https://localhost/co2-cashback" } }
+        turnMainLooperUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.dataString == "https://localhost/co2-cashback" } }
 
         cashback.secondButton.performClick()
         turnMainLooperUntil { impact.root.isVisible && !cashback.root.isVisible }
+        standin.assertReadable(main, "map-impact-info", impact.label)
         impact.viewModel.frame.performClick()
         turnMainLooperUntil { !impact.root.isVisible }
 

@@ -59,6 +59,7 @@ class HomeSetupFromHomeTabTest {
     /** Her tap on the success step's button, after a moment's look (the app keeps the chargers it fetched for 5 s). */
     private fun finish(success: HomeSetupSuccessFragment) {
         Thread.sleep(5_000)
+        standin.assertReadable(success.requireActivity(), "home-setup-success", (success.binding as ActionCardBinding).button)
         (success.binding as ActionCardBinding).button.performClick()
     }
 }

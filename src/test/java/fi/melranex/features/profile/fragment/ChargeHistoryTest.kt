@@ -25,6 +25,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChargeHistoryTest {
     private val clients = StandInClients()
@@ -55,6 +56,7 @@ class ChargeHistoryTest {
         assertEquals(2, screen.adapter.itemCount)
         val euros = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single().price!!
         turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(euros * 100, "EUR")) != null }
+        standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText)
     }
 
     // With no charges, the history stands in last month, under its name.

@@ -28,7 +28,6 @@ import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
 import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
@@ -40,6 +39,7 @@ import standin.turnMainLooperUntil
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HomeEditChargerTest {
     private val clients = StandInClients()
 
@@ -48,10 +48,11 @@ class HomeEditChargerTest {
 
     @Test
     fun switchingPlugAndChargeOnReachesTheBackend() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
+        lateinit var api: fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+        val (main, host) = standin.openHubFromStart(clients) {
+            api = standin.annApi(clients)
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        }
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openChargers()
         fun <T : Fragment> shown(screen: Class<T>) =
             opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
@@ -112,6 +113,7 @@ class HomeEditChargerTest {
         // The location row opens the map step, whose place command brings the editor back; removal asks first.
         binding<BaseProfileBinding>(openEditor().requireView()).countryRow.root.performClick()
         turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) != null }
+        standin.assertReadable(main, "home-edit-location")
         // The place command shows once the map is ready, which it never is here: it is tapped as it stands.
         find(shown(HomeEditChooseLocationFragment::class.java)!!.requireView()) { it is TextView && it.text.toString() == "Place the charger here" }!!.performClick()
         turnMainLooperUntil { shown(HomeEditChooseLocationFragment::class.java) == null && shown(HomeEditChargerFragment::class.java) != null }

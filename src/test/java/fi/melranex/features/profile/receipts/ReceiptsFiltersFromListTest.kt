@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import receipts.Filters
 import receipts.filters.ReceiptsCalendarDateListener
 import standin.StandInClients
-import standin.openProfileHub
 import standin.runTurningMainLooper
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ReceiptsFiltersFromListTest {
     private val clients = StandInClients()
 
@@ -30,13 +30,13 @@ class ReceiptsFiltersFromListTest {
 
     @Test
     fun theSheetsPickedRangeIsAppliedToTheList() {
-        val api = clients.signedInApi()
-        runTurningMainLooper {
-            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-            api.stopStation(StationStopRequest(evseId = 1011))
+        val (_, host) = standin.openHubFromStart(clients) {
+            val api = standin.annApi(clients)
+            runTurningMainLooper {
+                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+                api.stopStation(StationStopRequest(evseId = 1011))
+            }
         }
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
@@ -53,6 +53,8 @@ class ReceiptsFiltersFromListTest {
         turnMainLooperUntil { sheet = list.parentFragmentManager.fragments.filterIsInstance<ReceiptsFiltersBottomSheet>().firstOrNull(); sheet?.isResumed == true }
         assertEquals(true, sheet!!.binding.singleRadio.isChecked)
         sheet!!.binding.rangeRadio.performClick()
+        standin.screenshot(sheet!!.requireDialog(), java.io.File("target/readable").apply { mkdirs() }.resolve("receipts-filters.png"))
+        listOf(sheet!!.binding.rangeRadio, sheet!!.binding.startLabel, sheet!!.binding.includedBar.titleView).forEach { standin.assertShownInWindow(it) }
         assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), sheet!!.viewModel.selectedRange.value)
         ReceiptsCalendarDateListener(sheet!!, 0).onSelectedDayChange(sheet!!.binding.startCalendar, 2024, 0, 1)
         ReceiptsCalendarDateListener(sheet!!, 1).onSelectedDayChange(sheet!!.binding.endCalendar, 2024, 0, 31)

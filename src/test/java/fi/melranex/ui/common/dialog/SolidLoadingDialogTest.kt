@@ -17,6 +17,7 @@ import standin.turnMainLooperUntil
 
 /** The loading dialog that a screen's work shows (sending a receipt): opened by the main graph's global action, closed when the work completes. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SolidLoadingDialogTest {
     private val clients = StandInClients()
 
@@ -32,6 +33,8 @@ class SolidLoadingDialogTest {
         runTurningMainLooper { main.scope.get<NavigationViewModel>().navigateWithoutArgs(DialogFactory.create(null, title = "Sending")) }
         turnMainLooperUntil { dialog()?.view != null }
         turnMainLooperUntil { dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == "Sending" || subtitleText.text.toString() == "Sending" } }
+        standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable").apply { mkdirs() }.resolve("solid-loading.png"))
+        dialog()!!.binding.run { listOf(titleText, subtitleText).filter { it.text.isNotEmpty() }.forEach { standin.assertShownInWindow(it) } }
 
         runTurningMainLooper { GlobalContext.get().get<SolidLoadingClicks>().completeWithAnimation("Receipt sent") }
         turnMainLooperUntil { dialog() == null }
