@@ -1,6 +1,7 @@
 package fi.melranex.logic.charging
 
 import android.view.MotionEvent
+import app.databinding.PanelConnectorBinding
 import fi.melranex.customview.SwipeView
 import fi.melranex.features.alravia.PublicFragment
 import app.ui.helpers.InputChecks
@@ -11,11 +12,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.bindingIn
 import standin.openStationPage
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 10: on a station's page she picks a connector and swipes to start; the charge runs
+// Job 10: signed in from the app's start, on a station's page she picks a connector and swipes to start; the charge runs
 // on the stand-in on that connector, and the map tab's charging sheet shows its station and growing figures until the
 // page's stop swipe ends it.
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +29,14 @@ class StationPageChargeTest {
 
     @Test
     fun aSwipeStartsTheChargeWhoseFiguresGrowOnTheSheetUntilTheStopSwipe() {
-        val (_, host) = startSignedInMap(clients)
+        val (_, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
         val viewModel = page.viewModel
         val connector = viewModel.stationDisplayableFlow.value.evses.first().connectorsDisplayable.first()
-        // The connector row's tap (PanelConnectorBinding's click) expands it, which selects it on the page.
-        viewModel.getConnectorViewModel(connector).displayTariffs()
+        // She taps the first connector's row once it shows (PanelConnectorBinding's click), which expands it and selects it.
+        val row = { bindingIn(page.requireView(), PanelConnectorBinding::class.java)?.constraintRoot }
+        turnMainLooperUntil { row()?.isShown == true }
+        row()!!.performClick()
         turnMainLooperUntil { viewModel.selectedConnectorIdFlow.value == connector.connectorId }
 
         swipe(page.binding.backButton.swipeView)
