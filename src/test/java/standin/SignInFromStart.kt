@@ -32,7 +32,10 @@ import java.time.Duration
  * her email and password into the login form and taps Sign in, which brings her back to the main screen, and taps the
  * Map tab. Hands on the main screen and its tabs' host, once the map shows.
  */
-fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
+fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> = signInFromStartWithForm(clients, { _, _ -> }, setUp)
+
+/** [signInFromStart], where [onForm] looks at the filled login form before she taps Sign in. */
+fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScreenBinding) -> Unit, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
     clients.registerAnn()
     setUp()
     val main = runFromStart() as MainActivity
@@ -53,6 +56,7 @@ fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCo
     form.passwordInput.setText("secret-123")
     val signIn = login.getString(R.string.sign_in)
     turnMainLooperUntil { form.executePendingBindings(); shownText(form.root, signIn)?.isEnabled == true }
+    onForm(login, form)
     shownText(form.root, signIn)!!.performClick()
     // The sign-in starts MainActivity, which the manifest makes singleTask: Android hands the start to the live one and
     // closes the sign-in above it. Robolectric ignores launch modes, so this does it; she is back on her tabs.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.signInFromStart
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows
 import org.junit.Assert.assertNull
@@ -45,8 +45,10 @@ class ReceiptScreenTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
-        val (main, host) = startSignedInMap(clients)
+        // Signed in through the login form, back on the main screen's map tab.
+        val (main, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
@@ -67,6 +69,9 @@ class ReceiptScreenTest {
         binding.executePendingBindings()
         assertEquals("Harbour Square", binding.stationView.text.toString())
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
+        // Scrolled down to the station's name, above the command bar, as she would.
+        binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
+        standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
 
         // The too-long card stays hidden while a receipt is loaded, and shows only once none has loaded for 5 s.
         val loaded = screen.viewModel.receiptState.value
@@ -81,7 +86,7 @@ class ReceiptScreenTest {
 
         binding.totalView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(Shadows.shadowOf(main.get()).nextStartedActivity)
+        assertNull(Shadows.shadowOf(main).nextStartedActivity)
         binding.bottomEditText.inputField.setText("ann@example")
         binding.commandBar.frame.performClick()
         turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.inputLayout.hint == "Enter a valid e-mail address" }

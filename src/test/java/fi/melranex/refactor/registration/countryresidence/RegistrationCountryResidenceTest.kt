@@ -76,6 +76,7 @@ class RegistrationCountryResidenceTest {
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         turnMainLooperUntil { (nav.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
         val welcome = nav.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
+        standin.assertReadable(activity, "registration-welcome", (welcome.binding as WelcomeButtonsBinding).thirdButton)
         (welcome.binding as WelcomeButtonsBinding).viewModel.startRegistrationProcess()
         turnMainLooperUntil { nav.childFragmentManager.primaryNavigationFragment is RegistrationHostFragment }
         val inner = (nav.childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.fragments.first()
@@ -102,9 +103,13 @@ class RegistrationCountryResidenceTest {
         countries.button.performClick()
         turnMainLooperUntil { step().binding is ServiceDescriptionBinding }
         val description = step().binding as ServiceDescriptionBinding
+        // She reads the description to its end.
+        turnMainLooperUntil { description.scrollView.getChildAt(0).height > 0 }
+        description.scrollView.scrollTo(0, description.scrollView.getChildAt(0).height)
         turnMainLooperUntil { description.actionButton.isEnabled.also { description.executePendingBindings() } }
         description.actionButton.performClick()
         turnMainLooperUntil { step().binding is BasicDetailScreen }
+        standin.assertReadable(activity, "registration-details")
         return Triple(activity, inner, steps)
     }
 
@@ -136,6 +141,7 @@ class RegistrationCountryResidenceTest {
         // refused on the field, its WELCOME is taken and the step returns to the overview, which shows the voucher.
         val offer = step().binding as OverviewBindingBase
         offer.executePendingBindings()
+        standin.assertReadable(inner.requireActivity(), "registration-overview", offer.label1)
         assertTrue(offer.label1.isShown)
         offer.label1.performClick()
         fun voucherStep() = inner.childFragmentManager.primaryNavigationFragment as? RegistrationAddVoucherFragment
