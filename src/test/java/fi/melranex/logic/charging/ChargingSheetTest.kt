@@ -4,7 +4,6 @@ import charging.CurrentEventData
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.features.ixretra.ui.PrivateFragment
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
 import android.view.MotionEvent
@@ -22,11 +21,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.herApi
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 10: while a charge runs on her home charger, the map tab's charging sheet header opens the Home tab, whose stop
+// Job 10, signed in from the app's start: while a charge runs on her home charger, the map tab's charging sheet header opens the Home tab, whose stop
 // swipe ends the charge on the stand-in; the ended charge no longer counts as running.
 @RunWith(RobolectricTestRunner::class)
 class ChargingSheetTest {
@@ -38,8 +38,9 @@ class ChargingSheetTest {
     @Test
     fun aHomeChargesSheetHeaderOpensTheHomeTab() {
         var home = 0
-        val api by lazy { ApiV4Impl(clients.authClient(ApiVersion.Version4), { it.toString() }) }
-        val (_, host) = startSignedInMap(clients) {
+        lateinit var api: ApiV4Impl
+        val (_, host) = signInFromStart(clients) {
+            api = clients.herApi()
             home = runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId }
         }
         val charges = GlobalContext.get().get<ChargeLogic>()
