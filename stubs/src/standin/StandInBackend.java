@@ -310,7 +310,7 @@ public final class StandInBackend {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("rfidOrderEnabled", true);
     }
 
-    /** Test hook: the user's seller charges [price] for a tag, and her card's issuer asks for 3-D Secure on the charge. */
+    /** Test hook: the user's seller charges [price] (in cents, as the app reads it) for a tag, and her card's issuer asks for 3-D Secure on the charge. */
     public void setTagOrder3dSecure(String email, double price) {
         Account account = accounts.get(email);
         if (!account.profile.has("seller")) account.profile.add("seller", new JsonObject());

@@ -5,12 +5,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.brasaro.BrasaRoAddState;
+import app.taginput.TagInput;
 import fi.melranex.R;
 
 /**
  * Binding of fragment_charging_tags_add: the title, the toolbar include, three rows and the footer.
- * The fragment wires the rows itself, so a pass only flushes the toolbar include.
+ * The fragment wires the rows itself; a pass observes the model's tag order (its price, which the
+ * order row hands on, and its description, which the footer shows) and flushes the toolbar include.
+ * Dirty bits: 0x1 the tag order (field 0), 0x2 the model, 0x4 a full pass.
  */
 public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
     public static final a1.t_2 INCLUDES = new a1.t_2(7);
@@ -34,6 +39,10 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
     @Override
     public final void setSettingsModel(BrasaRoAddState settingsModel) {
         this.settingsModel = settingsModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        u();
     }
 
     @Override
@@ -43,8 +52,18 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
 
     @Override
     public final void g() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        BrasaRoAddState model = settingsModel;
+        if ((dirtyFlags & 7L) != 0L) {
+            StateFlow input = model == null ? null : model.inputFlow;
+            // Observing the tag order starts its flow, whose value the order row hands on.
+            Y.p_2.g(this, 0, input);
+            TagInput order = input == null ? null : (TagInput) input.getValue();
+            setText(footerText, order == null ? null : order.getDescription());
         }
         if (includedSection != null) {
             includedSection.executeBindingsInternal();
@@ -64,7 +83,7 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
     @Override
     public final void o() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 4L;
         }
         if (includedSection != null) {
             includedSection.invalidateAll();
@@ -74,6 +93,12 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
 
     @Override
     public final boolean s(int localFieldId, int fieldId, Object object) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 }

@@ -68,13 +68,13 @@ class BrasaRoOrderNewViewModel(
     val paymentState = paymentCardsLogic.stateAdapter.map { it?.let { card -> assetsRepository.toCardUiModel(card, false, false) } }
         .sharedState(null, scope(), sharingStarted())
 
-    // The price is formatted as `<amount> <currency>`; only the amount is parsed.
-    // A price that cannot be parsed counts as not free.
+    // The price is formatted as `<amount>` and its currency, joined by a no-break space either way round
+    // (PriceFormatter); only the amount is parsed. A price that cannot be parsed counts as not free.
     val isFree = runCatching {
-        // For example, "0.00 EUR" gives 0.0 and counts as free, while "4.90 EUR" does not.
+        // For example, "0 €" or "$ 0" gives 0.0 and counts as free, while "4.90 €" does not.
         chargerTagPrice
-            .substringBefore(" ")
-            .toDouble() == 0.0
+            .split('\u00A0')
+            .firstNotNullOf { it.toDoubleOrNull() } == 0.0
     }.getOrDefault(false)
 
     /**
