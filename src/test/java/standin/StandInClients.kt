@@ -15,7 +15,7 @@ import app.auth.models.LoginInitRequest
 import fi.melranex.R
 import fi.melranex.features.profile.account.AccountManagementFragment
 import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.features.profile.main.ProfileViewModel
+import androidx.appcompat.app.AppCompatActivity
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import app.auth.models.LoginRedeemBody
@@ -218,21 +218,13 @@ fun openProfileHub(): Pair<MainActivity, Fragment> {
 }
 
 /**
- * Signs ann in on [clients]' stand-in ([setUp] then sets her plan or cards there), opens the profile hub and asks its
- * view model to [open] a screen; hands on the main screen and the tabs' host.
+ * Signs ann in through the login form from the app's start ([setUp] sets her plan or cards on the stand-in), taps the
+ * Profile tab and the hub's "My account" row; hands on the main screen, the tabs' host and the account screen's view,
+ * once it shows her email.
  */
-fun openFromProfileHub(clients: StandInClients, setUp: () -> Unit = {}, open: (ProfileViewModel) -> Unit): Pair<MainActivity, Fragment> {
-    clients.signedInAuth(clients.store)
-    setUp()
-    clients.useSignedInClients()
-    val (main, host) = openProfileHub()
-    open((host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel)
-    return main to host
-}
-
-/** [openFromProfileHub] on her account screen; hands on also the screen's view, once it shows her email. */
-fun openAccountScreen(clients: StandInClients, setUp: () -> Unit = {}): Triple<MainActivity, Fragment, View> {
-    val (main, host) = openFromProfileHub(clients, setUp) { it.openAccountManagement() }
+fun openAccountScreen(clients: StandInClients, setUp: () -> Unit = {}): Triple<AppCompatActivity, Fragment, View> {
+    val (main, host) = openHubFromStart(clients, setUp)
+    tapHubRow(host) { it.headerContainer }
     turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
     val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
     turnMainLooperUntil { shownText(account, "ann@example.com") != null }

@@ -11,6 +11,7 @@ import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFra
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
 import fi.melranex.ui.main.MainHostFragment
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +45,7 @@ class AccountManagementSamePasswordTest {
         new.confirmPassword()
         // The refusal's error dialog shows, and her password stays.
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
-        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("secret-123") }
+        runTurningMainLooper { GlobalContext.get().get<RequestVerifyPassword>().verifyPassword("secret-123") }
         // The loading dialog is gone under it; once she closes it, another new password saves.
         turnMainLooperUntil { opened(main.supportFragmentManager).none { it is SolidLoadingDialogFragment } }
         val error = opened(main.supportFragmentManager).first { it is CommonDialogFragment && it.view != null }
@@ -53,6 +54,6 @@ class AccountManagementSamePasswordTest {
         new.password.value = "better-456"
         new.confirmPassword()
         turnMainLooperUntil { !new.isBusy.value && opened(main.supportFragmentManager).none { it is SolidLoadingDialogFragment } }
-        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
+        runTurningMainLooper { GlobalContext.get().get<RequestVerifyPassword>().verifyPassword("better-456") }
     }
 }

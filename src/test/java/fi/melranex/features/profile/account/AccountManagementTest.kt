@@ -8,6 +8,7 @@ import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFra
 import fi.melranex.sharedlogic.feature.account.domain.RequestVerifyPassword
 import fi.melranex.ui.main.MainHostFragment
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +51,6 @@ class AccountManagementTest {
         new.password.value = "better-456"
         new.confirmPassword()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        runTurningMainLooper { RequestVerifyPassword(clients.accounts(), clients.auth).verifyPassword("better-456") }
+        runTurningMainLooper { GlobalContext.get().get<RequestVerifyPassword>().verifyPassword("better-456") }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
-import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.bindingIn
-import standin.openProfileHub
+import standin.annApi
+import standin.openAccountScreen
 import standin.opened
 import standin.turnMainLooperUntil
 
-// Job 30: her account screen's first option opens the edit-account form, filled from the stand-in; it
+// Job 30, from the app's start: her account screen's first option opens the edit-account form, filled from the stand-in; it
 // refuses an empty first name and sends nothing, and saves a filled one and a new phone number on the backend; her
 // phone's country code opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +32,8 @@ class EditAccountSaveTest {
 
     @Test
     fun emptyFirstNameIsRefusedAndAFilledOneIsSaved() {
-        val api = clients.signedInApi()
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openAccountManagement()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        lateinit var api: ApiV4Impl
+        val (main, _, account) = openAccountScreen(clients) { api = annApi(clients) }
         bindingIn(account, AccountBinding::class.java)!!.firstOptionButton.performClick()
 
         var edit: Fragment? = null

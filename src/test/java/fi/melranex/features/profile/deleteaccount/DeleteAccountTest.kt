@@ -13,6 +13,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,12 +61,12 @@ class DeleteAccountTest {
             }
         }
         assertTrue(refused.isFailure)
-        assertTrue(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+        assertTrue(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
 
         DataBindingUtil.findBinding<DeleteAccountBinding3>(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView())!!
             .confirmButton!!.performClick()
-        turnMainLooperUntil { !runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() } }
-        assertFalse(runTurningMainLooper { RetrieveIsLoggedIn(clients.auth).isLoggedIn().first() })
+        turnMainLooperUntil { !runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() } }
+        assertFalse(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
     }
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =

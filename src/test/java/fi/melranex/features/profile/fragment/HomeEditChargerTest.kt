@@ -18,7 +18,7 @@ import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
-import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
@@ -28,13 +28,15 @@ import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.annApi
+import standin.openHubFromStart
+import standin.tapHubRow
 import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
 /**
- * Job 20: a charger in the profile's home chargers list reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
+ * Job 20, from the app's start: a charger in the profile's home chargers list reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
  * and confirming it in the alert turns it on for the charger on the stand-in, and switching it off turns it off; the
  * current limit picked behind its alert is saved on the stand-in; its location row opens the map step,
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
@@ -48,11 +50,12 @@ class HomeEditChargerTest {
 
     @Test
     fun switchingPlugAndChargeOnReachesTheBackend() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openChargers()
+        lateinit var api: ApiV4Impl
+        val (main, host) = openHubFromStart(clients) {
+            api = annApi(clients)
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        }
+        tapHubRow(host) { it.buttonsLayout }
         fun <T : Fragment> shown(screen: Class<T>) =
             opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
 

@@ -12,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import standin.annApi
+import standin.openHubFromStart
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 35: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
+/** Job 35, from the app's start: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyAndLegalTest {
     private val clients = StandInClients()
@@ -26,9 +28,8 @@ class PrivacyAndLegalTest {
 
     @Test
     fun theConsentsChangedInPrivacyAndLegalAreSaved() {
-        val api = clients.signedInApi()
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
+        lateinit var api: ApiV4Impl
+        val (_, host) = openHubFromStart(clients) { api = annApi(clients) }
         tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
         val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!

@@ -3,7 +3,7 @@ package fi.melranex.features.profile.receipts
 import app.flow.core.FlowUtils
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
-import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
 import kotlinx.datetime.LocalDate
@@ -15,12 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import receipts.Filters
 import receipts.filters.ReceiptsCalendarDateListener
 import standin.StandInClients
-import standin.openProfileHub
+import standin.annApi
+import standin.openHubFromStart
+import standin.tapHubRow
 import standin.runTurningMainLooper
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-/** Receipts list (job 23): the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
+/** Receipts list (job 23), from the app's start and the hub's receipts row: the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFiltersFromListTest {
     private val clients = StandInClients()
@@ -30,14 +32,15 @@ class ReceiptsFiltersFromListTest {
 
     @Test
     fun theSheetsPickedRangeIsAppliedToTheList() {
-        val api = clients.signedInApi()
-        runTurningMainLooper {
-            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-            api.stopStation(StationStopRequest(evseId = 1011))
+        lateinit var api: ApiV4Impl
+        val (_, host) = openHubFromStart(clients) {
+            api = annApi(clients)
+            runTurningMainLooper {
+                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+                api.stopStation(StationStopRequest(evseId = 1011))
+            }
         }
-        clients.useSignedInClients()
-        val (_, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openReceipts()
+        tapHubRow(host) { it.chipsLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }

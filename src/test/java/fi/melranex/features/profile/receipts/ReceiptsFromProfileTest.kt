@@ -25,11 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
-import standin.openProfileHub
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import standin.annApi
+import standin.openHubFromStart
+import standin.tapHubRow
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-/** Job 23 from the profile hub: her receipts row opens the list of her finished charges, a cell's share icon hands its PDF on, and the cell shows it. */
+/** Job 23 from the app's start and the profile hub: her receipts row opens the list of her finished charges, a cell's share icon hands its PDF on, and the cell shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFromProfileTest {
     private val clients = StandInClients()
@@ -39,15 +42,15 @@ class ReceiptsFromProfileTest {
 
     @Test
     fun theHubsReceiptsRowListsAndSharesAReceipt() {
-        val api = clients.signedInApi()
-        runTurningMainLooper {
-            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-            api.stopStation(StationStopRequest(evseId = 1011))
+        lateinit var api: ApiV4Impl
+        val (main, host) = openHubFromStart(clients) {
+            api = annApi(clients)
+            runTurningMainLooper {
+                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+                api.stopStation(StationStopRequest(evseId = 1011))
+            }
         }
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        // The hub's receipts action (ProfileClickListener's row 12); its privacy row opens privacy and legal (job 35).
-        (host.childFragmentManager.primaryNavigationFragment as fi.melranex.features.profile.main.ProfileFragment).viewModel.openReceipts()
+        tapHubRow(host) { it.chipsLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
         val receipts = host.childFragmentManager.primaryNavigationFragment!!
         turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }

@@ -2,6 +2,7 @@ package fi.melranex.features.profile.brasaro.order
 
 import androidx.fragment.app.Fragment
 import app.databinding.ChargingTagOrderBinding
+import fi.melranex.R
 import fi.melranex.features.profile.brasaro.BrasaRoAddFragment
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureWebViewFragment
 import fi.melranex.features.profile.brasaro.order.order_confirmation.ChargingTagOrderedFragment
@@ -13,22 +14,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import standin.opened
 import standin.StandInClients
-import standin.openFromProfileHub
+import standin.openHubFromStart
+import standin.runFromStart
+import android.view.View
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.ui.main.MainActivity
+import standin.tapHubRow
+import standin.screenshot
+import java.io.File
 import standin.turnMainLooperUntil
 import standin.turnMainLooperFor
 import standin.issuerReturn
 
 /**
- * Job 28: signed in with a payment card and no tags, her tags' add screen's order row opens the order screen, whose order
- * button places the order on the stand-in and opens the ordered screen; a priced order whose card asks for 3-D Secure
+ * Job 28, from the app's start: signed in with no tags, her seller offering tags, the hub's tags row opens her add screen, whose order row opens the
+ * order screen; a free tag's order button needs no card, places the order on the stand-in and opens the ordered screen; a
+ * priced order shows the seller's price, and one whose card asks for 3-D Secure
  * opens the issuer's page, whose return ends the step: unpaid, the failure dialog shows and the page goes back; paid,
  * the ordered screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OrderChargingTagTest {
     private val clients = StandInClients()
@@ -37,15 +48,16 @@ class OrderChargingTagTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun aCardHoldersOrderOpensTheOrderedScreen() {
+    fun aFreeTagIsOrderedWithoutACard() {
         val host = openOrderScreen()
-        host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
+        orderOnceEnabled(host).sessionBinding.frame.performClick()
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
     }
 
     @Test
     fun anUnpaidOrdersIssuerPageStaysUntilItReturnsAFailure() {
-        val (host, page) = openIssuersPage()
+        // She opens the app again once signed in (the main screen's own back handling leaves the page).
+        val (host, page) = openIssuersPage(reopened = true)
         val activity = host.requireActivity()
         // The page stays while the issuer's page is shown (it failed at once on the state it starts in).
         turnMainLooperFor(1000)
@@ -67,13 +79,18 @@ class OrderChargingTagTest {
     }
 
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
-    private fun openIssuersPage(setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
-        val host = openOrderScreen { clients.backend.setTagOrder3dSecure("ann@example.com", 4.9); setUp() }
+    private fun openIssuersPage(reopened: Boolean = false, setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
+        val host = openOrderScreen(reopened) { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); setUp() }
+        // Her seller's price, as the add screen hands it on (her seller names no country: the device's, en-US, sets the
+        // currency); the card's row shows her card.
+        val order = orderOnceEnabled(host)
+        assertEquals("$\u00A04.90", order.valueText.text.toString())
+        assertTrue(order.labelText.text.endsWith("4242"))
         var page: Order3dSecureWebViewFragment? = null
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is Order3dSecureWebViewFragment) page = f }
         }, true)
-        host.shown(BrasaRoOrderNewFragment::class.java)!!.sessionButton().performClick()
+        order.sessionBinding.frame.performClick()
         turnMainLooperUntil { page != null }
         assertTrue(shadowOf(page!!.binding.webView).lastLoadedUrl.startsWith("http://localhost:${clients.backend.port()}/payment/3ds/"))
         return host to page!!
@@ -82,19 +99,39 @@ class OrderChargingTagTest {
     private fun <T : Fragment> Fragment.shown(screen: Class<T>): T? =
         childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
 
-    private fun BrasaRoOrderNewFragment.sessionButton() = (binding as ChargingTagOrderBinding).sessionBinding.frame
-
-    /** Signed in with a payment card and no tags ([setUp] then sets more on the stand-in), opens the order screen from her tags' add screen. */
-    private fun openOrderScreen(setUp: () -> Unit = {}): Fragment {
-        val (_, host) = openFromProfileHub(clients, { clients.backend.addCard("ann@example.com", "4242"); setUp() }) { it.openBrasaRo() }
-        // With no tags yet, her list opens the add screen.
+    /**
+     * ann, with no tags ([setUp] sets more on the stand-in), signs in from the app's start (and, [reopened], starts the
+     * app again), taps the hub's tags row, then her add screen's order row.
+     */
+    private fun openOrderScreen(reopened: Boolean = false, setUp: () -> Unit = {}): Fragment {
+        var (main, host) = openHubFromStart(clients) {
+            clients.backend.setSeller("ann@example.com", 1, false)
+            clients.backend.setSellerOrdersTags("ann@example.com")
+            setUp()
+        }
+        if (reopened) {
+            main = runFromStart() as MainActivity
+            main.requireViewById<View>(R.id.profileFragment).performClick()
+            host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        }
+        tapHubRow(host) { it.tagsLayout }
+        // With no tags yet, her list opens the add screen, whose footer tells how her seller's tag is paid.
         turnMainLooperUntil { host.shown(BrasaRoAddFragment::class.java)?.viewModel?.loadingFlow?.value == false }
+        val add = host.shown(BrasaRoAddFragment::class.java)!!.binding
+        turnMainLooperUntil { add.executePendingBindings(); add.footerText.text.toString() == main.getString(R.string.request_rfid_cardChargeCommand) }
+        screenshot(main, File("target/order-tag-add.png"))
         host.shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
-
-        // The order button is on once her account and card have loaded.
         turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java) != null }
-        val order = host.shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
-        turnMainLooperUntil { order.executePendingBindings(); order.sessionBinding.frame.isEnabled && order.labelText.text.endsWith("4242") }
+        turnMainLooperFor(1000)
+        screenshot(main, File("target/order-tag-order.png"))
         return host
+    }
+
+    /** The order screen in [host] once its order button is on. */
+    private fun orderOnceEnabled(host: Fragment): ChargingTagOrderBinding {
+        val order = host.shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
+        turnMainLooperUntil { order.executePendingBindings(); order.sessionBinding.frame.isEnabled }
+        return order
     }
 }
