@@ -34,6 +34,7 @@ class HomeSetupFromHomeTabTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun addingAChargerOpensTheSetupSteps() {
         val (setupNav, first) = openHomeSetupSteps(clients)
         first.binding.nextImage.performClick()
@@ -58,6 +59,8 @@ class HomeSetupFromHomeTabTest {
         confirm.negativeButton.root.performClick()
         val limit = DataBindingUtil.getBinding<SeekBarBinding>((shown<HomeSetupSelectCurrentLimitFragment>(setupNav).requireView() as ViewGroup).getChildAt(1))!!
         limit.slider.progress = 10
+        // The limit reads in amperes (its pinned unit read " *").
+        turnMainLooperUntil { limit.executePendingBindings(); limit.labelView.text.toString() == "16 A" }
         limit.valueView.performClick()
         shown<HomeSetupFragment>(setupNav)
         assertEquals(16, personalize.args.value.viewModel.navigator.updateBody.currentPowerLimit)
@@ -68,6 +71,7 @@ class HomeSetupFromHomeTabTest {
         form.phoneInput.editText.setText("Garage")
         form.nameInput.editText.setText("Main Street 1")
         form.emailInput.editText.setText("Helsinki")
+        standin.assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput)
         val save = form.includedHeader.rootLayout
         turnMainLooperUntil { save.isEnabled }
         save.performClick()

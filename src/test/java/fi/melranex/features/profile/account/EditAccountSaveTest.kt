@@ -5,18 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.bindingIn
 import standin.annApi
 import standin.openAccountScreen
+import standin.screenshot
 import standin.opened
 import standin.turnMainLooperUntil
 
@@ -24,6 +27,7 @@ import standin.turnMainLooperUntil
 // refuses an empty first name and sends nothing, and saves a filled one and a new phone number on the backend; her
 // phone's country code opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditAccountSaveTest {
     private val clients = StandInClients()
 
@@ -42,6 +46,7 @@ class EditAccountSaveTest {
         val viewModel = ViewModelProvider(edit!!.requireParentFragment().requireParentFragment())[EditAccountViewModel::class.java]
         val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
         turnMainLooperUntil { form.executePendingBindings(); form.emailEditText.getText() == "Ann" }
+        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("edit-account.png"))
 
         // Her phone's country code opens the code sheet that registration uses (action 2131361890); she closes it.
         form.phoneNumberView.binding.iconView.performClick()

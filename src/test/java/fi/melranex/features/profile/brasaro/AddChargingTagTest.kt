@@ -16,6 +16,11 @@ import standin.openTagList
 import standin.bindingIn
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
+import fi.melranex.R
+import standin.assertShownInWindow
 import standin.shownText
 import org.junit.Assert.assertTrue
 
@@ -24,6 +29,7 @@ import org.junit.Assert.assertTrue
  * account; its register row's screen adds the tag id she types.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddChargingTagTest {
     private val clients = StandInClients()
 
@@ -41,12 +47,17 @@ class AddChargingTagTest {
         turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
         val add = shown(BrasaRoAddFragment::class.java)!!.viewModel
         turnMainLooperUntil { !add.loadingFlow.value }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-add.png"))
+        val addView = shown(BrasaRoAddFragment::class.java)!!.requireView()
+        listOf(R.string.add_charging_tag, R.string.charging_tag_order_row, R.string.charging_tag_register_row)
+            .forEach { assertShownInWindow(shownText(addView, addView.context.getString(it))) }
         assertEquals(false, add.errorFlow.value)
         assertEquals(true, add.validFlow.value)
 
         // Its register row: the tag id she types is added (POST /me/rfids), and the list shows again.
         bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-register.png"))
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
         // She types the id in lower case; the field turns it upper case.
         register.inputModel.inputField.setText("0a1b2c3e")

@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.deleteaccount
 
+import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -19,18 +20,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import standin.StandInClients
 import standin.openAccountScreen
+import standin.screenshot
 import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
+import standin.assertShownInWindow
 
 /**
  * Job 32: from her account screen she cancels her contract with her password: the stand-in ends her account (she can
  * no longer sign in), and the success screen's confirm signs the app out.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeleteAccountTest {
     private val clients = StandInClients()
 
@@ -51,6 +57,9 @@ class DeleteAccountTest {
         turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) == null }
         val screen = DataBindingUtil.findBinding<DeleteAccountBinding>(shown<DeleteAccountFragment>(main.supportFragmentManager)!!.requireView())!!
         screen.nameEdit.setText("secret-123")
+        assertTrue(screen.nameEdit.editText.transformationMethod is PasswordTransformationMethod)
+        val shots = File("target/readable").apply { mkdirs() }
+        screenshot(main, File(shots, "delete-account.png"))
         turnMainLooperUntil { screen.executePendingBindings(); screen.header.frame.isEnabled }
         screen.header.frame.performClick()
 
@@ -63,6 +72,8 @@ class DeleteAccountTest {
         assertTrue(refused.isFailure)
         assertTrue(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
 
+        screenshot(main, File(shots, "delete-account-success.png"))
+        assertShownInWindow(shownText(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView(), main.getString(R.string.delete_account_success_title)))
         DataBindingUtil.findBinding<DeleteAccountBinding3>(shown<DeleteAccountSuccessFragment>(main.supportFragmentManager)!!.requireView())!!
             .confirmButton!!.performClick()
         turnMainLooperUntil { !runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() } }

@@ -6,15 +6,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.LegalPermissionBinding
 import app.databinding.PrivacyAndAboutBinding
+import fi.melranex.R
+import fi.melranex.features.profile.main.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import standin.annApi
-import standin.openHubFromStart
+import standin.herApi
+import standin.signInFromStart
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
@@ -27,12 +28,17 @@ class PrivacyAndLegalTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theConsentsChangedInPrivacyAndLegalAreSaved() {
-        lateinit var api: ApiV4Impl
-        val (_, host) = openHubFromStart(clients) { api = annApi(clients) }
+        // Signed in through the login form, she opens her Profile tab's privacy row.
+        val (main, host) = signInFromStart(clients)
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
         val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!
+        privacy.executePendingBindings()
+        standin.assertReadable(main, "privacy-and-legal")
         privacy.primaryButton.row.performClick()
 
         var consents: LegalPermissionBinding? = null
@@ -41,6 +47,8 @@ class PrivacyAndLegalTest {
             consents != null
         }
         turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.firstLink.root.isShown && consents!!.firstLink.enabled != null }
+        standin.assertReadable(main, "privacy-consents", consents!!.firstLink.root, consents!!.secondLink.root)
+        val api = clients.herApi()
         val ticked = consents!!.firstLink.enabled != true
         consents!!.firstLink.root.performClick()
         turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReceiptSummaryBinding
+import app.constant.AnalyticsEvents
 import app.ui.helpers.PriceFormatter
 import charging.CurrentEventData
 import fi.melranex.features.alravia.PublicFragment
@@ -26,12 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.signInFromStart
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows
+import org.junit.Assert.assertNull
 import standin.turnMainLooperUntil
 
-// Job 13: when a charge on the stand-in ends, the map tab's charging sheet checks for its receipt and the main screen
-// opens it; the screen shows the charge's station and cost, and Done with an address sends the receipt there and closes it,
-// asking for a rating on the fifth closed receipt.
+// Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
+// receipt and the main screen opens it; the screen shows the charge's station and cost, its calibration-law link opens
+// nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
+// address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
     private val clients = StandInClients()
@@ -40,8 +45,10 @@ class ReceiptScreenTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun endedChargeShowsItsReceiptWhichIsSentByEmail() {
-        val (_, host) = startSignedInMap(clients)
+        // Signed in through the login form, back on the main screen's map tab.
+        val (main, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         // Ann has closed four receipts before: closing this fifth one asks for her rating (the store's review prompt).
         val preferences = GlobalContext.get().get<UserPreferencesFlows>()
@@ -62,6 +69,9 @@ class ReceiptScreenTest {
         binding.executePendingBindings()
         assertEquals("Harbour Square", binding.stationView.text.toString())
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
+        // Scrolled down to the station's name, above the command bar, as she would.
+        binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
+        standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
 
         // The too-long card stays hidden while a receipt is loaded, and shows only once none has loaded for 5 s.
         val loaded = screen.viewModel.receiptState.value
@@ -74,6 +84,14 @@ class ReceiptScreenTest {
         assertEquals(View.VISIBLE, binding.cardView.visibility)
         screen.viewModel.receiptState.value = loaded
 
+        binding.totalView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(Shadows.shadowOf(main).nextStartedActivity)
+        binding.bottomEditText.inputField.setText("ann@example")
+        binding.commandBar.frame.performClick()
+        turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.inputLayout.hint == "Enter a valid e-mail address" }
+        assertNull(clients.backend.receiptEmail("ann@example.com"))
+
         binding.bottomEditText.inputField.setText("ann@example.com")
         binding.commandBar.frame.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
@@ -81,5 +99,6 @@ class ReceiptScreenTest {
         val rating = runTurningMainLooper { preferences.rateAppStatus.first() }.list.single()
         assertEquals(5, rating.count)
         assertTrue(rating.timestamp > 0)
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.contains(AnalyticsEvents.inAppReviewInitiated.name) })
     }
 }

@@ -30,6 +30,8 @@ import java.io.File
 import standin.turnMainLooperUntil
 import standin.turnMainLooperFor
 import standin.issuerReturn
+import standin.assertShownInWindow
+import standin.shownText
 
 /**
  * Job 28, from the app's start: signed in with no tags, her seller offering tags, the hub's tags row opens her add screen, whose order row opens the
@@ -52,6 +54,9 @@ class OrderChargingTagTest {
         val host = openOrderScreen()
         orderOnceEnabled(host).sessionBinding.frame.performClick()
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-ordered.png"))
+        val ordered = host.shown(ChargingTagOrderedFragment::class.java)!!.requireView()
+        assertShownInWindow(shownText(ordered, ordered.context.getString(R.string.charging_tag_ordered_message)))
     }
 
     @Test
