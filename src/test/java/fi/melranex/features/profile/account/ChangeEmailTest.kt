@@ -62,7 +62,7 @@ class ChangeEmailTest {
         password.panel.frame.performClick()
         var refusal: CommonDialogFragment? = null
         turnMainLooperUntil { refusal = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull { it.view != null }; refusal != null }
-        screenshot(main, File("target/change-email-refused.png"))
+        screenshot(refusal!!.requireDialog(), File("target/change-email-refused.png"))
         assertTrue(shownText(refusal!!.requireView(), main.getString(R.string.invalid_email_title)) != null)
         refusal!!.binding.negativeButton.performClick()
         turnMainLooperUntil { opened(main.supportFragmentManager).none { it is CommonDialogFragment } && newEmail.input.isShown }

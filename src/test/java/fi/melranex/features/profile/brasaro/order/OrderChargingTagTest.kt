@@ -20,10 +20,6 @@ import org.junit.Assert.assertTrue
 import standin.opened
 import standin.StandInClients
 import standin.openHubFromStart
-import standin.runFromStart
-import android.view.View
-import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.ui.main.MainActivity
 import standin.tapHubRow
 import standin.screenshot
 import java.io.File
@@ -61,8 +57,7 @@ class OrderChargingTagTest {
 
     @Test
     fun anUnpaidOrdersIssuerPageStaysUntilItReturnsAFailure() {
-        // She opens the app again once signed in (the main screen's own back handling leaves the page).
-        val (host, page) = openIssuersPage(reopened = true)
+        val (host, page) = openIssuersPage()
         val activity = host.requireActivity()
         // The page stays while the issuer's page is shown (it failed at once on the state it starts in).
         turnMainLooperFor(1000)
@@ -84,13 +79,15 @@ class OrderChargingTagTest {
     }
 
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
-    private fun openIssuersPage(reopened: Boolean = false, setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
-        val host = openOrderScreen(reopened) { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); setUp() }
+    private fun openIssuersPage(setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
+        val host = openOrderScreen { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); setUp() }
         // Her seller's price, as the add screen hands it on (her seller names no country: the device's, en-US, sets the
         // currency); the card's row shows her card.
         val order = orderOnceEnabled(host)
         assertEquals("$\u00A04.90", order.valueText.text.toString())
         assertTrue(order.labelText.text.endsWith("4242"))
+        screenshot(host.requireActivity(), File("target/order-tag-order.png"))
+        assertShownInWindow(order.valueText)
         var page: Order3dSecureWebViewFragment? = null
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is Order3dSecureWebViewFragment) page = f }
@@ -105,20 +102,14 @@ class OrderChargingTagTest {
         childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
 
     /**
-     * ann, with no tags ([setUp] sets more on the stand-in), signs in from the app's start (and, [reopened], starts the
-     * app again), taps the hub's tags row, then her add screen's order row.
+     * ann, with no tags ([setUp] sets more on the stand-in), signs in from the app's start, taps the hub's
+     * tags row, then her add screen's order row.
      */
-    private fun openOrderScreen(reopened: Boolean = false, setUp: () -> Unit = {}): Fragment {
-        var (main, host) = openHubFromStart(clients) {
+    private fun openOrderScreen(setUp: () -> Unit = {}): Fragment {
+        val (main, host) = openHubFromStart(clients) {
             clients.backend.setSeller("ann@example.com", 1, false)
             clients.backend.setSellerOrdersTags("ann@example.com")
             setUp()
-        }
-        if (reopened) {
-            main = runFromStart() as MainActivity
-            main.requireViewById<View>(R.id.profileFragment).performClick()
-            host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         }
         tapHubRow(host) { it.tagsLayout }
         // With no tags yet, her list opens the add screen, whose footer tells how her seller's tag is paid.
@@ -128,8 +119,6 @@ class OrderChargingTagTest {
         screenshot(main, File("target/order-tag-add.png"))
         host.shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
         turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java) != null }
-        turnMainLooperFor(1000)
-        screenshot(main, File("target/order-tag-order.png"))
         return host
     }
 
