@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openFromStartHub
+import standin.openAccountScreen
 import standin.opened
 import standin.runTurningMainLooper
 import standin.screenshot
@@ -35,11 +35,8 @@ class AccountManagementTest {
 
     @Test
     fun theHubOpensHerAccount() {
-        // From the app's start, signed in through the login form: the Profile tab's hub opens her account screen.
-        val (main, host) = openFromStartHub(clients) { it.openAccountManagement() }
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        turnMainLooperUntil { shownText(screen, "ann@example.com") != null }
+        // From the app's start, signed in through the login form: the Profile tab's "My account" row opens her account screen.
+        val (main, host, screen) = openAccountScreen(clients)
         val shots = File("target/readable").apply { mkdirs() }
         screenshot(main, File(shots, "account.png"))
         // Its option rows are laid out on the screen, under her details.

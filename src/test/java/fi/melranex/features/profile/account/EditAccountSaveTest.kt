@@ -6,9 +6,7 @@ import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
 import fi.melranex.R
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
-import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import org.junit.After
@@ -19,14 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.bindingIn
-import standin.openFromStartHub
-import standin.runTurningMainLooper
-import storage.observe
+import standin.annApi
+import standin.openAccountScreen
 import standin.screenshot
 import standin.opened
 import standin.turnMainLooperUntil
 
-// Job 30: her account screen's first option opens the edit-account form, filled from the stand-in; it
+// Job 30, from the app's start: her account screen's first option opens the edit-account form, filled from the stand-in; it
 // refuses an empty first name and sends nothing, and saves a filled one and a new phone number on the backend; her
 // phone's country code opens the code sheet.
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +36,8 @@ class EditAccountSaveTest {
 
     @Test
     fun emptyFirstNameIsRefusedAndAFilledOneIsSaved() {
-        val (main, host) = openFromStartHub(clients) { it.openAccountManagement() }
-        val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
-        val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        lateinit var api: ApiV4Impl
+        val (main, _, account) = openAccountScreen(clients) { api = annApi(clients) }
         bindingIn(account, AccountBinding::class.java)!!.firstOptionButton.performClick()
 
         var edit: Fragment? = null

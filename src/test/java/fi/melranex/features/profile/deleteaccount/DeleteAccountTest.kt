@@ -14,17 +14,16 @@ import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import fi.melranex.features.profile.account.AccountManagementFragment
 import java.io.File
-import org.koin.core.context.GlobalContext
 import standin.StandInClients
-import standin.openFromStartHub
+import standin.openAccountScreen
 import standin.screenshot
 import standin.opened
 import standin.runTurningMainLooper
@@ -46,13 +45,10 @@ class DeleteAccountTest {
 
     @Test
     fun cancellingTheContractEndsHerAccountAndSignsOut() {
-        val (main, host) = openFromStartHub(clients, {
+        val (main, _, account) = openAccountScreen(clients) {
             clients.backend.setPlan("ann@example.com", "Prepaid")
             clients.backend.addCard("ann@example.com", "4242") // a prepaid plan holds a card, else the main screen asks for one
-        }) { it.openAccountManagement() }
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountManagementFragment }
-        val account = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        turnMainLooperUntil { shownText(account, "ann@example.com") != null }
+        }
         shownText(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
 
         // The screen opens under its notice, which she closes; then she types her password.

@@ -4,10 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import fi.melranex.R
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
-import fi.melranex.sharedlogic.ApiVersion
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,13 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.openFromStartHub
+import standin.annApi
+import standin.openHubFromStart
+import standin.tapHubRow
 import standin.opened
 import standin.runTurningMainLooper
 import standin.screenshot
 import standin.shownText
 import standin.turnMainLooperUntil
-import storage.observe
 import java.io.File
 
 /**
@@ -39,12 +37,11 @@ class HomeChargersScreenTest {
 
     @Test
     fun bothChargersAndTheStartViewOptionsShow() {
-        val (main, host) = openFromStartHub(clients) { hub ->
-            val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
-            val api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+        val (main, host) = openHubFromStart(clients) {
+            val api = annApi(clients)
             runTurningMainLooper { listOf("HASH-1", "HASH-2").forEach { api.addHomeCharger(AddHomeChargerRequestBody(it)) } }
-            hub.openChargers()
         }
+        tapHubRow(host) { it.buttonsLayout }
         fun shown(screen: Class<*>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { shownText(it.requireView(), "Home charger") } != null }
         val shots = File("target/readable").apply { mkdirs() }
@@ -55,7 +52,7 @@ class HomeChargersScreenTest {
 
         NavHostFragment.findNavController(host).popBackStack()
         turnMainLooperUntil { shown(HomeChargersFragment::class.java) == null }
-        (host.childFragmentManager.primaryNavigationFragment as fi.melranex.features.profile.main.ProfileFragment).viewModel.onSettingsClicked()
+        tapHubRow(host) { it.statusLayout }
         turnMainLooperUntil { shown(SettingsFragment::class.java)?.let { shownText(it.requireView(), "Start view") } != null }
         shownText(shown(SettingsFragment::class.java)!!.requireView(), "Start view")!!.performClick()
         turnMainLooperUntil { shown(StartViewSettingsFragment::class.java) != null }

@@ -19,7 +19,7 @@ import standin.signInFromStart
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 35: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
+/** Job 35, from the app's start: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyAndLegalTest {
     private val clients = StandInClients()
