@@ -25,13 +25,20 @@ abstract class HostBinding<T : Any> : ViewModel() {
 
     open fun createAttachment(component: KoinComponent): T = throw UnsupportedOperationException()
 
-    /** Holds the target's host until the target is destroyed. */
+    /**
+     * Holds the target's host while the target is started: a stopped screen has saved its state and drops what it is
+     * asked to show, so an action waits until it shows again.
+     */
     @Suppress("UNCHECKED_CAST")
     open fun attach(target: AttachTarget) {
         val attached = bind(target) as T
-        host.value = attached
-        (target as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
+        val lifecycle = (target as? LifecycleOwner)?.lifecycle ?: return run { host.value = attached }
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                host.value = attached
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
                 host.compareAndSet(attached, null)
             }
         })

@@ -1,11 +1,19 @@
 package fi.melranex.data.store.disk
 
+import android.app.Activity
+import android.app.Application
+import android.app.Application.ActivityLifecycleCallbacks
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+import androidx.test.core.app.ApplicationProvider
 import fi.melranex.R
-import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.refactor.navigation.CommonDialogArgs
 import fi.melranex.refactor.navigation.CommonDialogFragment
@@ -23,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
-import standin.opened
-import standin.runFromStart
 import standin.runTurningMainLooper
 import standin.signInFromStart
 import standin.turnMainLooperUntil
@@ -33,9 +39,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Signed in through the login form, the app left idle on the map tab (of the screen the login opens, then of
- * MainActivity) asks its backend and writes its store only at the start and at its polls; a prepaid user without a card
- * is asked for one once; a home charger added since the app's last look turns its new-charger alert on.
+ * Signed in through the login form, the app left idle on the map tab of the screen the login opens (MainActivity) asks
+ * its backend and writes its store only at the start and at its polls; a prepaid user without a card is asked for one once;
+ * a home charger added since the app's last look turns its new-charger alert on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,22 +67,35 @@ class IdleSignedInCallsTest {
 
     @Test
     fun idleMapTabAsksOnlyAtItsPolls() {
-        signInFromStart(clients) { clients.backend.setPlan("ann@example.com", "Prepaid") }
-        assertEquals(emptyMap<String, Int>(), idleMinute())
-
-        // MainActivity, as the launcher opens it once she has signed in.
-        val main = runFromStart() as MainActivity
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
-        assertEquals(emptyMap<String, Int>(), idleMinute())
-        val noCard = opened(main.supportFragmentManager).filter {
-            it is CommonDialogFragment && it.arguments?.getParcelable<CommonDialogArgs>("args")?.name == "NoCard"
+        // The no-card dialog is asked for while the sign-in covers MainActivity: it shows once she is back on it (the
+        // start path's tap on the Map tab then closes it, as a user's answer would).
+        val noCard = mutableListOf<Fragment>()
+        val (main, _) = signInFromStart(clients) {
+            clients.backend.setPlan("ann@example.com", "Prepaid")
+            ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                    (activity as? MainActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
+                        override fun onFragmentResumed(manager: FragmentManager, dialog: Fragment) {
+                            if ((dialog as? CommonDialogFragment)?.arguments?.getParcelable<CommonDialogArgs>("args")?.name != "NoCard") return
+                            noCard += dialog
+                            val view = dialog.dialog!!.window!!.decorView
+                            if (view.width == 0) view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1600, MeasureSpec.AT_MOST))
+                            if (view.width == 0) view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+                            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                            view.draw(Canvas(bitmap))
+                            File("target/idle-no-card.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                        }
+                    }, true)
+                }
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
         }
-        (noCard.lastOrNull() as? CommonDialogFragment)?.dialog?.window?.decorView?.let { view ->
-            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            File("target/idle-no-card.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        assertEquals(emptyMap<String, Int>(), idleMinute())
         assertEquals(1, noCard.size)
 
         // A charger added to her account since, then her Home tab, which looks for what is new.
