@@ -23,6 +23,7 @@ import standin.turnMainLooperUntil
 // Job 40: signed in, the app's graph opens the admin screen, which lists its cells, saves the device id typed in its field,
 // lets the base URLs be saved only once all four are valid and shows its test dialogs.
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class AdminScreenTest {
     private val clients = StandInClients()
 
@@ -40,6 +41,7 @@ class AdminScreenTest {
         val binding = screen.binding
         turnMainLooperUntil { binding.itemsRecycler.adapter!!.itemCount == AdminCell.Key.values().size }
         turnMainLooperUntil { shownText(binding.itemsRecycler, "Retrieve assets") != null }
+        standin.assertReadable(main, "admin", shownText(binding.itemsRecycler, "Retrieve assets")!!)
 
         assertFalse(binding.resetButton.isEnabled)
         // The fields follow the stored values, which the store hands on once it has read its file
@@ -56,5 +58,7 @@ class AdminScreenTest {
         // Its test dialogs show through the screen's navigator.
         shownText(binding.root, "Error")!!.performClick()
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
+        val dialog = opened(main.supportFragmentManager).first { it is CommonDialogFragment && it.view != null } as CommonDialogFragment
+        standin.screenshot(dialog.dialog!!, java.io.File("target/readable/common-dialog.png"))
     }
 }

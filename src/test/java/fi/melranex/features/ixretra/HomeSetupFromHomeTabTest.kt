@@ -41,7 +41,10 @@ class HomeSetupFromHomeTabTest {
         val (main, tabsHost) = signInFromStart(clients)
         val tabs = tabsHost.childFragmentManager
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
+        val empty = shown<PrivateFragment>(tabs).bindingHolder.get()
+        turnMainLooperUntil { empty.tertiaryCard.frame.isShown }
+        standin.assertReadable(main, "home-tab-no-charger", empty.tertiaryCard.frame)
+        empty.tertiaryCard.frame.performClick()
         finish(setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER1", "Garage", wrongCode = "UNKNOWNCODE1"))
         val home = shown<PrivateFragment>(tabs).bindingHolder.get()
         turnMainLooperUntil { home.fragmentHomeFrameNormal.isShown }

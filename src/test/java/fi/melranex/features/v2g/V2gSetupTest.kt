@@ -35,6 +35,7 @@ import java.time.Duration
 // Job 15: signed in from the app's start, from the settings, the V2G screen (its info first, once) saves the desired charge level on the
 // stand-in, and the app's next V2G charge asks for it.
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class V2gSetupTest {
 
     @Test
@@ -65,6 +66,7 @@ class V2gSetupTest {
 
             val screen = host.childFragmentManager.primaryNavigationFragment as V2gSetupFragment
             val binding = views(screen.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
+            standin.assertReadable(main, "v2g-setup", binding.stateOfChargePicker)
             // Its ready-by time reads as a time of day, not as a raw date.
             assertTrue(views(screen.requireView()).none { it is TextView && it.isShown && Regex("\\d\\d:\\d\\d:\\d\\d").containsMatchIn(it.text) })
             binding.stateOfChargePicker.stateOfCharge = 80

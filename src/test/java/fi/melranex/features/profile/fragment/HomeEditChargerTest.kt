@@ -18,7 +18,10 @@ import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import app.databinding.CurrentLimitAlertBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
-import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.sharedlogic.ApiVersion
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.flow.first
+import storage.observe
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import org.junit.Test
@@ -28,7 +31,7 @@ import fi.melranex.ui.base.BaseDialog.ButtonType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openProfileHub
+import standin.openFromStartHub
 import standin.opened
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
@@ -40,6 +43,7 @@ import standin.turnMainLooperUntil
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HomeEditChargerTest {
     private val clients = StandInClients()
 
@@ -48,11 +52,13 @@ class HomeEditChargerTest {
 
     @Test
     fun switchingPlugAndChargeOnReachesTheBackend() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        clients.useSignedInClients()
-        val (main, host) = openProfileHub()
-        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.openChargers()
+        lateinit var api: ApiV4Impl
+        val (main, _) = openFromStartHub(clients) { hub ->
+            val token = runTurningMainLooper { clients.store.observe<String>("UserToken").first() }
+            api = ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+            hub.openChargers()
+        }
         fun <T : Fragment> shown(screen: Class<T>) =
             opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
 
@@ -80,6 +86,9 @@ class HomeEditChargerTest {
         turnMainLooperUntil { find(editor.requireView(), "Home charger") != null }
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { shown(DialogFragment::class.java) != null }
+        val plugAndCharge = shown(DialogFragment::class.java)!!.dialog!!
+        turnMainLooperUntil { plugAndCharge.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
+        standin.screenshot(plugAndCharge, java.io.File("target/readable/plug-and-charge-alert.png"))
         DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
 
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }
@@ -91,6 +100,8 @@ class HomeEditChargerTest {
         binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
         val alert = editor.confirmationDialog!!
         turnMainLooperUntil { alert.binding != null }
+        turnMainLooperUntil { alert.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
+        standin.screenshot(alert, java.io.File("target/readable/current-limit-alert.png"))
         // Continue does nothing until she ticks the box.
         turnMainLooperUntil { alert.binding?.negativeButton?.buttonType == ButtonType.DISABLED }
         alert.binding!!.negativeButton.root.performClick()

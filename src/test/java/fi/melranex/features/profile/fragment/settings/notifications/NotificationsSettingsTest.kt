@@ -39,6 +39,7 @@ import standin.turnMainLooperUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class NotificationsSettingsTest {
     private val clients = StandInClients()
     private val app = RuntimeEnvironment.getApplication()
@@ -68,6 +69,7 @@ class NotificationsSettingsTest {
             assertEquals(emptyList<Throwable>(), uncaught)
         }
         val switch = openNotificationsSettings(main).includedHeader.toggleSwitch
+        standin.assertReadable(main, "notifications-settings", (switch.parent as View).parent as View)
         val token = FirebaseMessaging.getInstance().token.result
 
         switch.performClick()
