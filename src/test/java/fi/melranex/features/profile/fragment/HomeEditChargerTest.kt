@@ -84,6 +84,9 @@ class HomeEditChargerTest {
         turnMainLooperUntil { find(editor.requireView(), "Home charger") != null }
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { shown(DialogFragment::class.java) != null }
+        val plugAndCharge = shown(DialogFragment::class.java)!!.dialog!!
+        turnMainLooperUntil { plugAndCharge.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
+        standin.screenshot(plugAndCharge, java.io.File("target/readable/plug-and-charge-alert.png"))
         DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
 
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }
@@ -95,6 +98,8 @@ class HomeEditChargerTest {
         binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
         val alert = editor.confirmationDialog!!
         turnMainLooperUntil { alert.binding != null }
+        turnMainLooperUntil { alert.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
+        standin.screenshot(alert, java.io.File("target/readable/current-limit-alert.png"))
         // Continue does nothing until she ticks the box.
         turnMainLooperUntil { alert.binding?.negativeButton?.buttonType == ButtonType.DISABLED }
         alert.binding!!.negativeButton.root.performClick()
