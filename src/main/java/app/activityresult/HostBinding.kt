@@ -1,5 +1,6 @@
 package app.activityresult
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -26,8 +27,8 @@ abstract class HostBinding<T : Any> : ViewModel() {
     open fun createAttachment(component: KoinComponent): T = throw UnsupportedOperationException()
 
     /**
-     * Holds the target's host while the host is started (the target, for a host without a lifecycle): a stopped screen
-     * has saved its state and drops what it is asked to show, so an action waits until it shows again.
+     * Holds the target's host (the target's, for a host without a lifecycle) until it is destroyed, and not while it is
+     * stopped with its state saved: such a screen drops what it is asked to show, so an action waits until it shows again.
      */
     @Suppress("UNCHECKED_CAST")
     open fun attach(target: AttachTarget) {
@@ -39,6 +40,10 @@ abstract class HostBinding<T : Any> : ViewModel() {
             }
 
             override fun onStop(owner: LifecycleOwner) {
+                if (owner !is Fragment || owner.parentFragmentManager.isStateSaved) host.compareAndSet(attached, null)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
                 host.compareAndSet(attached, null)
             }
         })
