@@ -1,8 +1,12 @@
 package fi.melranex.features.ixretra.fleetaccount
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.databinding.BaseProfileBinding
+import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
+import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import ixretra.AddHomeChargerRequestBody
 import fi.melranex.features.profile.fragment.HomeEditChargerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,13 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.bindingIn
 import standin.confirmFleetForm
-import standin.openHomeTabWithCharger
+import standin.annApi
+import standin.signInFromStart
 import standin.opened
 import standin.runTurningMainLooper
 import standin.shown
 import standin.turnMainLooperUntil
 
-/** Job 21 from the home-charger editor: a fleet driver's fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger and shows them when opened again. */
+/** Job 21 from the app's start and the home-charger editor: a fleet driver's fleet row opens the reimbursement form, which saves a valid IBAN and BIC for her charger and shows them when opened again. */
 @RunWith(RobolectricTestRunner::class)
 class FleetReimbursementFromEditorTest {
     private val clients = StandInClients()
@@ -28,9 +33,14 @@ class FleetReimbursementFromEditorTest {
 
     @Test
     fun theEditorsFleetRowOpensTheFormThatSaves() {
-        val api = clients.signedInApi()
-        clients.backend.makeFleetDriver("ann@example.com")
-        val tabs = openHomeTabWithCharger(clients, api)
+        lateinit var api: ApiV4Impl
+        val (main, host) = signInFromStart(clients) {
+            clients.backend.makeFleetDriver("ann@example.com")
+            api = annApi(clients)
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        }
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        val tabs = host.childFragmentManager
         val settings = shown<PrivateFragment>(tabs).toolBarController.toolbarBinding!!.endButton
         turnMainLooperUntil { settings.isShown }
         settings.performClick()
