@@ -5,11 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.auth.models.LoginInitRequest
 import app.auth.models.LoginRedeemBody
+import charging2.StartChargingRequestBody
+import charging2.StationStopRequest
 import fi.melranex.R
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.receipts.ReceiptsListFragment
+import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import rfidtag.RfidResponse
 
@@ -23,6 +27,22 @@ fun openTagList(clients: StandInClients, vararg others: RfidResponse): Pair<ApiV
     tapHubRow(host) { it.tagsLayout }
     turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? BrasaRoListFragment)?.view != null }
     return api to host
+}
+
+/** Signs ann in from the app's start with one finished charge (at 1011), taps the hub's receipts row and hands on the main screen and the receipts list once it shows. */
+fun openReceiptList(clients: StandInClients): Pair<AppCompatActivity, ReceiptsListFragment> {
+    val (main, host) = openHubFromStart(clients) {
+        val api = annApi(clients)
+        runTurningMainLooper {
+            api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
+            api.stopStation(StationStopRequest(evseId = 1011))
+        }
+    }
+    tapHubRow(host) { it.chipsLayout }
+    turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
+    val receipts = host.childFragmentManager.primaryNavigationFragment!!
+    turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
+    return main to receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
 }
 
 /** Signs ann in through the login form from the app's start ([setUp] adds what her account holds), then taps the Profile tab; hands on the main screen and the tabs' host once the hub shows. */

@@ -1,10 +1,6 @@
 package fi.melranex.features.profile.receipts
 
 import app.flow.core.FlowUtils
-import charging2.StartChargingRequestBody
-import charging2.StationStopRequest
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import fi.melranex.features.profile.receipts.receiptsfilters.ReceiptsFiltersBottomSheet
 import kotlinx.datetime.LocalDate
 import org.junit.After
@@ -15,10 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import receipts.Filters
 import receipts.filters.ReceiptsCalendarDateListener
 import standin.StandInClients
-import standin.annApi
-import standin.openHubFromStart
-import standin.tapHubRow
-import standin.runTurningMainLooper
+import standin.openReceiptList
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
@@ -33,19 +26,7 @@ class ReceiptsFiltersFromListTest {
 
     @Test
     fun theSheetsPickedRangeIsAppliedToTheList() {
-        lateinit var api: ApiV4Impl
-        val (_, host) = openHubFromStart(clients) {
-            api = annApi(clients)
-            runTurningMainLooper {
-                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-                api.stopStation(StationStopRequest(evseId = 1011))
-            }
-        }
-        tapHubRow(host) { it.chipsLayout }
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
-        val receipts = host.childFragmentManager.primaryNavigationFragment!!
-        turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
-        val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
+        val (_, list) = openReceiptList(clients)
         turnMainLooperUntil { list.binding.receipts.cells.value.any { it is ReceiptsListUiContract.ReceiptCell } }
         // The list and its empty state are served by one load.
         turnMainLooperFor(1_000)

@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ReceiptCellBinding
 import app.databinding.ReceiptsBinding
-import charging2.StartChargingRequestBody
-import charging2.StationStopRequest
-import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import java.io.File
 import org.junit.After
 import kotlinx.coroutines.MainScope
@@ -25,11 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
-import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import standin.annApi
-import standin.openHubFromStart
-import standin.tapHubRow
-import standin.runTurningMainLooper
+import standin.openReceiptList
 import standin.turnMainLooperUntil
 
 /** Job 23 from the app's start and the profile hub: her receipts row opens the list of her finished charges, a cell's share icon hands its PDF on, and the cell shows it. */
@@ -42,19 +35,7 @@ class ReceiptsFromProfileTest {
 
     @Test
     fun theHubsReceiptsRowListsAndSharesAReceipt() {
-        lateinit var api: ApiV4Impl
-        val (main, host) = openHubFromStart(clients) {
-            api = annApi(clients)
-            runTurningMainLooper {
-                api.startStation(StartChargingRequestBody(id = 1011, connectorId = 1))
-                api.stopStation(StationStopRequest(evseId = 1011))
-            }
-        }
-        tapHubRow(host) { it.chipsLayout }
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment }
-        val receipts = host.childFragmentManager.primaryNavigationFragment!!
-        turnMainLooperUntil { receipts.childFragmentManager.primaryNavigationFragment?.view != null }
-        val list = receipts.childFragmentManager.primaryNavigationFragment as ReceiptsListFragment
+        val (main, list) = openReceiptList(clients)
         var cell: ReceiptCellBinding? = null
         turnMainLooperUntil { cell = receiptCell(list.requireView()); cell != null }
 
