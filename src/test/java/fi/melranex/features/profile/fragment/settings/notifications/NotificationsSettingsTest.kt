@@ -69,7 +69,7 @@ class NotificationsSettingsTest {
             assertEquals(emptyList<Throwable>(), uncaught)
         }
         val switch = openNotificationsSettings(main).includedHeader.toggleSwitch
-        standin.assertReadable(main, "notifications-settings", (switch.parent as View).parent as View)
+        standin.assertReadable(main, "notifications-settings", (switch.parent as View).parent as View, main.requireViewById(R.id.notificationSettingsRefreshLayout))
         val token = FirebaseMessaging.getInstance().token.result
 
         switch.performClick()
