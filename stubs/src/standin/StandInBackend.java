@@ -298,6 +298,11 @@ public final class StandInBackend {
         accounts.get(email).profile.add("seller", obj("sellerID", sellerId, "melranexImpactEnabled", impactEnabled));
     }
 
+    /** Test hook: [email]'s postal address on her profile. */
+    public void setAddress(String email, String street, String zipcode, String city) {
+        accounts.get(email).profile.add("address", obj("street", street, "zipcode", zipcode, "city", city));
+    }
+
     /** Test hook: whether the seller set by setSeller has moved [email]'s account from prepaid to postpaid. */
     public void setSellerPostpaidMigrated(String email, boolean migrated) {
         accounts.get(email).profile.getAsJsonObject("seller").addProperty("postpaidMigrated", migrated);

@@ -80,7 +80,7 @@ class OrderChargingTagTest {
 
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
     private fun openIssuersPage(setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
-        val host = openOrderScreen { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); setUp() }
+        val host = openOrderScreen { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); clients.backend.setAddress("ann@example.com", "Main Street 1", "00100", "Helsinki"); setUp() }
         // Her seller's price, as the add screen hands it on (her seller names no country: the device's, en-US, sets the
         // currency); the card's row shows her card.
         val order = orderOnceEnabled(host)
@@ -88,6 +88,9 @@ class OrderChargingTagTest {
         assertTrue(order.labelText.text.endsWith("4242"))
         screenshot(host.requireActivity(), File("target/order-tag-order.png"))
         assertShownInWindow(order.valueText)
+        // Her name and address show under the card's row (no placeholder row takes the screen's height).
+        assertEquals("Main Street 1\n00100 Helsinki", order.titleText.text.toString())
+        listOf(order.detailText, order.titleText).forEach(::assertShownInWindow)
         var page: Order3dSecureWebViewFragment? = null
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is Order3dSecureWebViewFragment) page = f }
