@@ -22,19 +22,15 @@ import fi.melranex.features.ixretra.HomeSetupHostFragment
 import fi.melranex.features.ixretra.fleetaccount.HomeSetupFleetReimbursementFragment
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
-import org.robolectric.Robolectric
 
-/** Signs ann in as a fleet driver with a home charger and opens the reimbursement form from her Home tab. */
-fun openFleetForm(clients: StandInClients, api: ApiV4Impl): Pair<FragmentManager, HomeSetupFleetReimbursementFragment> {
-    clients.backend.makeFleetDriver("ann@example.com")
-    val tabs = openHomeTabWithCharger(clients, api)
+/** Signs ann in from the app's start as a fleet driver with a home charger and opens the reimbursement form from her Home tab; hands on her api, the tabs' fragments and the form. */
+fun openFleetForm(clients: StandInClients): Triple<ApiV4Impl, FragmentManager, HomeSetupFleetReimbursementFragment> {
+    val (api, tabs) = openHomeTabFromStart(clients) { clients.backend.makeFleetDriver("ann@example.com") }
     turnMainLooperUntil { (tabs.primaryNavigationFragment as? PrivateFragment)?.bindingHolder?.get()?.cancelButton?.isShown == true }
     (tabs.primaryNavigationFragment as PrivateFragment).bindingHolder.get().cancelButton.performClick()
     turnMainLooperUntil { (tabs.primaryNavigationFragment as? HomeSetupFleetReimbursementFragment)?.view != null }
-    return tabs to tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment
+    return Triple(api, tabs, tabs.primaryNavigationFragment as HomeSetupFleetReimbursementFragment)
 }
 
 /** Fills the fleet form with a BIC, [iban] and a price of 0.25 a kWh, and confirms it once the form allows it. */
@@ -46,14 +42,16 @@ fun confirmFleetForm(form: HomeSetupFleetReimbursementFragment, iban: String = "
     buttonFleetReimbConfirm.performClick()
 }
 
-/** Gives ann (signed in through [api]) a home charger, starts the app signed in and opens her Home tab; hands on the tabs' fragments. */
-fun openHomeTabWithCharger(clients: StandInClients, api: ApiV4Impl): FragmentManager {
-    runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-    clients.useSignedInClients()
-    LauncherActivity.startRequested = true
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** Signs ann in from the app's start with a home charger (and what [setUp] adds) and taps the Home tab; hands on her api and the tabs' fragments. */
+fun openHomeTabFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<ApiV4Impl, FragmentManager> {
+    lateinit var api: ApiV4Impl
+    val (main, host) = signInFromStart(clients) {
+        setUp()
+        api = annApi(clients)
+        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+    }
     main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-    return main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!.childFragmentManager
+    return api to host.childFragmentManager
 }
 
 /** The [T] that [fragments] shows, once its view is made. */

@@ -34,8 +34,12 @@ import java.time.Duration
  */
 fun signInFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> = signInFromStartWithForm(clients, { _, _ -> }, setUp)
 
-/** [signInFromStart], where [onForm] looks at the filled login form before she taps Sign in. */
-fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScreenBinding) -> Unit, setUp: () -> Unit = {}): Pair<AppCompatActivity, Fragment> {
+/**
+ * [signInFromStart], where [onForm] looks at the filled login form before she taps Sign in, and [onBack] does what she
+ * does where she lands before the Map tab's tap (the Profile tab, under any prompt that the sign-in brings).
+ */
+fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScreenBinding) -> Unit, setUp: () -> Unit = {},
+    onBack: (AppCompatActivity, Fragment) -> Unit = { _, _ -> }): Pair<AppCompatActivity, Fragment> {
     clients.registerAnn()
     setUp()
     val main = runFromStart() as MainActivity
@@ -65,6 +69,7 @@ fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScre
     check(started!!.component!!.className == MainActivity::class.java.name) { "the sign-in opened ${started!!.component}" }
     controller.pause().stop().destroy()
     mainController.newIntent(started).restart().resume()
+    onBack(main, tabs)
     main.requireViewById<View>(R.id.mapFragment).performClick()
     turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
     return main to tabs

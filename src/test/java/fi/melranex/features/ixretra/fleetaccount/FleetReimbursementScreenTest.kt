@@ -22,8 +22,7 @@ class FleetReimbursementScreenTest {
 
     @Test
     fun theFormSavesTheChargersReimbursementDetails() {
-        val api = clients.signedInApi()
-        val (tabs, form) = openFleetForm(clients, api)
+        val (api, tabs, form) = openFleetForm(clients)
         // Its save bar reads Save (its pinned string read New email).
         turnMainLooperUntil { form.binding.executePendingBindings(); form.binding.inputLayout.text.text.isNotEmpty() }
         assertEquals(form.getString(fi.melranex.R.string.fleet_reimbursement_save), form.binding.inputLayout.text.text.toString())

@@ -5,12 +5,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
-import standin.openHomeTabWithCharger
+import standin.openHomeTabFromStart
 import standin.opened
 import standin.shown
 import standin.turnMainLooperUntil
 
-/** Job 17: the Home tab's how-to-add-favourites link opens the favourites info sheet. */
+/** Job 17, from the app's start: the Home tab's how-to-add-favourites link opens the favourites info sheet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFavoritesInfoTest {
     private val clients = StandInClients()
@@ -20,7 +20,7 @@ class HomeFavoritesInfoTest {
 
     @Test
     fun theHomeTabsFavouritesLinkOpensItsInfoSheet() {
-        val tabs = openHomeTabWithCharger(clients, clients.signedInApi())
+        val (_, tabs) = openHomeTabFromStart(clients)
         val link = shown<PrivateFragment>(tabs).bindingHolder.get().valueThree
         turnMainLooperUntil { link.isShown }
         link.performClick()
