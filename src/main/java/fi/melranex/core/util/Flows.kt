@@ -101,10 +101,16 @@ interface Flows {
         flow: Flow<T>, initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit,
     ): MutableStateFlow<T> = flow.asMutableState(initial, started, scope, update)
 
-    /** [asMutableState] under the name the map's view model uses. */
+    /**
+     * [asMutableState] under the name the map's view model uses, where [update] writes her stored filters: a value read
+     * from [flow] is not handed back to it (each new map wrote her filters over and reloaded), only the map's own changes.
+     */
     fun <T> mapStateOf(
         flow: Flow<T>, initial: T, started: SharingStarted, scope: CoroutineScope, update: suspend (T) -> Unit,
-    ): MutableStateFlow<T> = flow.asMutableState(initial, started, scope, update)
+    ): MutableStateFlow<T> {
+        var stored: Any? = initial
+        return flow.onEach { stored = it }.asMutableState(initial, started, scope) { if (it != stored) { stored = it; update(it) } }
+    }
 
     /** [launchDefault] with the action first, as its callers pass it. */
     fun <T> observe(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.launchDefault(action)

@@ -24,6 +24,8 @@ import ixretra.AddHomeChargerRequestBody
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,7 +42,7 @@ import java.time.Duration
 
 /**
  * Signed in through the login form, the app left idle on the map tab of the screen the login opens (MainActivity) asks
- * its backend and writes its store only at the start and at its polls; a prepaid user without a card is asked for one once;
+ * its backend and writes its store only at the start and at its polls (her map filters not at all); a prepaid user without a card is asked for one once;
  * a home charger added since the app's last look turns its new-charger alert on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,10 @@ class IdleSignedInCallsTest {
     private fun idleMinute(): Map<String, Int> {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
         val (calls, values) = clients.backend.served() to stored()
+        // Her start asks each of these once or twice (the login's refresh and the signed-in signal's; the Profile tab she
+        // signs in from looks again as she is back on it), never over and over.
+        val start = listOf("GET /me", "GET /me/payments/prepaid", "GET /me/reservations", "GET /me/rfids", "GET /smart/stats/monthly")
+        assertTrue(calls.toString(), start.all { (calls[it] ?: 0) in 1..2 })
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(50) }
         assertEquals(values, stored())
         return clients.backend.served().mapValues { it.value - (calls[it.key] ?: 0) }
@@ -95,6 +101,8 @@ class IdleSignedInCallsTest {
                 override fun onActivityDestroyed(activity: Activity) {}
             })
         }
+        // Opening the map leaves her filters as they are: none stored.
+        assertNull(runTurningMainLooper { clients.store.observe<String>("UserSettings").first() })
         assertEquals(emptyMap<String, Int>(), idleMinute())
         assertEquals(1, noCard.size)
 
