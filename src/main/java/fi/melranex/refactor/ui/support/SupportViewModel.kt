@@ -3,6 +3,8 @@ package fi.melranex.refactor.ui.support
 import analytics.AnalyticsTrackerWrapper
 import app.coroutines.BaseViewModel
 import app.nav.SectionItem
+import app.nav2.ActivityNavProvider
+import app.ui.args.DialogRequest
 import com.bumptech.glide.e_2
 import coroutines.launchCoroutine
 import coroutines.shareFlow
@@ -11,8 +13,11 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.support.SupportTypeProvider
 import app.constant.AnalyticsEvents
 import fi.melranex.data.model.charging.EventTypes
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import routing.navigate
 import supporttype.AuthenticatedState
 import supporttype.SupportTypeTriple
 import tracking.trackEvent
@@ -36,7 +41,7 @@ class SupportViewModel(
     val visibility get() = uiState
 
     /** The error dialog whose first button opens help; its second only closes it. */
-    suspend fun showError() = navigationViewModel.showDialog(
+    suspend fun showError() = showDialog(
         commonDialog("Error", titleText = 2132017664, messageText = 2132017665, buttonCaptionText = 2132017663,
             cancelCaptionText = 2132017594, onButtonClick = { open() })
     )
@@ -45,7 +50,15 @@ class SupportViewModel(
     suspend fun sendRequest(item: SectionItem) = if (item.name.contains("HELP")) showError() else sendDialog(item)
 
     suspend fun sendDialog(item: SectionItem) =
-        navigationViewModel.showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
+        showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
+
+    /**
+     * Opens [request] through the activity's navigator, as [openUrl] goes through the activity: this view model lives in
+     * its screen's parent store and outlasts the screen whose navigator it was built with (a tab left and opened again).
+     */
+    private suspend fun showDialog(request: DialogRequest) = withContext(Dispatchers.Main.immediate) {
+        ActivityNavProvider(navigationViewModel.urlViewModel.awaitAttached()).navigate(request, null, null)
+    }
 
     /** [getHelp] under the names the tag, home-charger and station screens call. */
     fun open() = getHelp()

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileMainBinding
 import fi.melranex.R
+import androidx.lifecycle.viewModelScope
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.refactor.navigation.CommonDialogFragment
+import kotlinx.coroutines.launch
 import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
+import standin.opened
 import standin.runFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /** Job 36: signed out, the profile hub's help button opens the FAQ page that the backend's resource strings name. */
@@ -40,5 +45,20 @@ class SupportViewModelTest {
         var page: Intent? = null
         turnMainLooperUntil { page = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
         assertEquals("http://localhost:${clients.backend.port()}/help/faq", page!!.dataString)
+    }
+
+    /** The help flow's error dialog shows once the Profile tab has been left and reopened: its support outlives the first hub. */
+    @Test
+    fun theHelpErrorDialogShowsAfterATabSwitch() {
+        val main = runFromStart() as MainActivity
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        for (tab in listOf(R.id.profileFragment, R.id.mapFragment, R.id.profileFragment)) {
+            main.requireViewById<View>(tab).performClick()
+            turnMainLooperFor(1_000)
+        }
+        turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+        val support = (tabs.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel.support
+        support.viewModelScope.launch { support.showError() }
+        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
     }
 }
