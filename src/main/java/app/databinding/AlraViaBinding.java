@@ -23,7 +23,8 @@ import layouts.IncludedViewsMap;
  * order of StationDetailsBinding6's constructor, 32 the group that holds the banners. Dirty bits:
  * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
  * visibility (local field 0), 16 the debt banner's (local fields 1 and 2), 32 the card re-entry
- * banner's (local field 3, and her account, local field 5), 64 the postpaid migration banner's (local field 4).
+ * banner's (local field 3, and her account, local field 5), 64 the postpaid migration banner's (local field 4), 128 the
+ * card-expiry banner's (local field 6).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -149,6 +150,19 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
             Y.p_2.g(this, 4, migration);
             migrationBanner.setFlag(migration.getValue());
         }
+        // The card-expiry banner (its tap and close are the about-to-expire card's) shows while her card is about to expire.
+        if ((dirty & 133L) != 0 && mViewModel != null && listViewBanner != null) {
+            kotlinx.coroutines.flow.StateFlow<Boolean> expiring = mViewModel.getAboutToExpire();
+            Y.p_2.g(this, 6, expiring);
+            listViewBanner.setEnabled(expiring.getValue());
+        }
+        // The banners' texts: the expiring card's and the debt's.
+        if ((dirty & 4L) != 0 && listViewBanner != null && filterBanner != null) {
+            listViewBanner.setTitle(getRoot().getResources().getString(R.string.str_settings_pm_cc_expiring_header));
+            listViewBanner.setSubtitle(getRoot().getResources().getString(R.string.str_settings_pm_cc_expiring));
+            filterBanner.setTitle(getRoot().getResources().getString(R.string.cancel_contract_invoice));
+            filterBanner.setSubtitle(getRoot().getResources().getString(R.string.pay_invoices));
+        }
         for (Y.n_2 banner : new Y.n_2[] {chargingBottomSheet, filterBanner, listViewBanner, mapViewBanner,
                 searchBanner, migrationBanner, orderTagBanner, reenterCardBanner}) {
             if (banner != null) {
@@ -159,11 +173,11 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId > 5) {
+        if (localFieldId > 6) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 || localFieldId == 5 ? 32L : 64L;
+            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 || localFieldId == 5 ? 32L : localFieldId == 6 ? 128L : 64L;
         }
         return true;
     }

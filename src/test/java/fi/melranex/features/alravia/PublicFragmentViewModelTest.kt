@@ -115,6 +115,7 @@ class PublicFragmentViewModelTest {
 
         // The map's filter button opens the filters; once she turns CCS off there, back on the map its markers are only
         // the stations of the connector types left: the CCS station 102 goes.
+        assertEquals("Filters", map.binding!!.reserveNoNotifyButton.text.toString())
         map.binding!!.reserveNoNotifyButton.performClick()
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileSettingsFiltersFragment)?.view != null }
         val filters = host.childFragmentManager.primaryNavigationFragment as ProfileSettingsFiltersFragment
@@ -129,5 +130,29 @@ class PublicFragmentViewModelTest {
         // A tap on a station's marker opens its page.
         google.tapMarker("101")
         assertEquals(101, openedStationPage(host).viewModel.stationDisplayableFlow.value.stationId)
+    }
+
+    /** Her card (postpaid by card) expires this month: the map's card-expiry banner says so; its action buttons say what they do. */
+    @Test
+    fun anExpiringCardShowsItsBanner() {
+        val (_, first) = signInFromStart(clients) {
+            clients.backend.setPlan("ann@example.com", "Postpaid (by card)")
+            clients.backend.addCard("ann@example.com", "4242", java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")))
+        }
+        // Her next start, once her plan is known, checks her card.
+        turnMainLooperUntil { (first.childFragmentManager.primaryNavigationFragment as PublicFragment).viewModel.profileManager.profile.value != null }
+        val main = standin.runFromStart() as fi.melranex.ui.main.MainActivity
+        val host = main.supportFragmentManager.findFragmentById(fi.melranex.R.id.first_fragment)!!
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
+        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
+        turnMainLooperUntil { map.executePendingBindings(); map.listViewBanner.swipeLayout.isShown }
+        map.appBarLayout.setExpanded(false, false)
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        screenshot(main, File("target/readable/map-card-expiry.png"))
+        assertEquals("Your payment card expires soon", map.listViewBanner.titleText.text.toString())
+        val buttons = (map.reserveButtonContainer.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
+        val row = android.graphics.Bitmap.createBitmap(buttons.width, buttons.height, android.graphics.Bitmap.Config.ARGB_8888)
+        buttons.draw(android.graphics.Canvas(row))
+        File("target/readable/map-buttons.png").outputStream().use { row.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
