@@ -79,7 +79,7 @@ private fun follow(from: Activity): ActivityController<out AppCompatActivity> {
 }
 
 /** The controllers of the activities that [runFromStart] set up, so that a later step can take them through Android's lifecycle. */
-private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
 /**
  * Follows the activities from the launcher (or the one that [first] opens) on, as Android starts them, writes a PNG of
@@ -110,6 +110,8 @@ fun runFromStart(first: Intent? = null): Activity? {
         reached += screen
         last = activity
         intent = shadowOf(app).nextStartedActivity
+        // As on Android, the next screen covers this one, which stops (or, finishing, ends).
+        if (intent != null) controller.pause().stop().also { if (activity.isFinishing) it.destroy() }
     }
     println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
     return last

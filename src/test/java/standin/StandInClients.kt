@@ -186,6 +186,8 @@ class StandInClients {
         runTurningMainLooper { store.put("standin.drain", null) }
         clients.forEach { it.close() }
         backend.stop()
+        // Each test is a fresh install on Android: the next test's app opens a store of its own, not this one's tokens.
+        dropCachedDiskStore()
     }
 }
 

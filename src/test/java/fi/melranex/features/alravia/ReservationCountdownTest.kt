@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.openStationPage
 import standin.signInFromStart
-import standin.startSignedInMap
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
@@ -26,7 +25,7 @@ class ReservationCountdownTest {
 
     @Test
     fun theMapTabCountsDownTheReservationWhoseEvseHerStationPageLists() {
-        val (_, host) = startSignedInMap(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
+        val (_, host) = signInFromStart(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
         val tab = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         turnMainLooperUntil { tab.binding?.reservationStatusText?.text?.matches(Regex("Reserved for [45]:\\d\\d")) == true }
         val page = openStationPage(host, 101)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInClients
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
 // Job 7, a place: the place picked on the search screen becomes the map's centre, named in its header.
@@ -28,10 +28,10 @@ class SearchPlacePickTest {
 
     @Test
     fun aPickedPlaceCentresTheMap() {
-        val (main, host) = startSignedInMap(clients)
+        val (main, host) = signInFromStart(clients)
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         map.binding!!.notifyWhenFreeButton.performClick()
-        val started = shadowOf(main.get()).nextStartedActivityForResult
+        val started = shadowOf(main).nextStartedActivityForResult
         PlacesClient.addPlace("harbour-bay", "Harbour Bay", "Helsinki, Finland", LatLng(60.16, 24.96))
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         activity.binding.queryInput.setText("Harbour")
@@ -40,7 +40,7 @@ class SearchPlacePickTest {
         DataBindingUtil.getBinding<SearchResultEntryBinding>(list.getChildAt(3))!!.sectionLayout.performClick()
         turnMainLooperUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         turnMainLooperUntil { (map.viewModel.connectionState.value as? Search)?.latLng == LatLng(60.16, 24.96) }
         turnMainLooperUntil { map.binding!!.titleText.text.toString() == "Harbour Bay" }
     }

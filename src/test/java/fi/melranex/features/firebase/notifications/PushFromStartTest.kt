@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.controllers
+import standin.signInFromStart
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 import java.time.Duration
@@ -56,7 +57,7 @@ class PushFromStartTest {
     @Test
     fun messagesFollowTheForeground() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "fi.melranex.androidx-startup")
-        val (controller, host) = startSignedInMap(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
+        val (main, host) = signInFromStart(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
         val tab = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         turnMainLooperUntil { tab.binding?.reservationStatusText?.text?.startsWith("Reserved for") == true }
         val reservation = GlobalContext.get().get<RetrieveReservations>().repository.reservations.value!!.single()
@@ -71,14 +72,14 @@ class PushFromStartTest {
         receive("m2", "action" to "3", "reservationId" to "${reservation.reservationId}", "stationLocationId" to "101", "poolName" to "",
             "startTime" to "2026-01-01T10:00:00Z", "stopTime" to "2026-01-01T10:30:00Z", "reason" to "1")
         turnMainLooperUntil { tab.binding?.reservationStatusText?.text?.startsWith("Reserved for") == false }
-        assertEquals(setOf(controller.get().getString(R.string.notification_reservation_canceled_title)), titles())
+        assertEquals(setOf(main.getString(R.string.notification_reservation_canceled_title)), titles())
 
-        controller.pause().stop()
+        controllers.getValue(main).pause().stop()
         // ProcessLifecycleOwner tells the stop once its 700 ms delay has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         receive("m3", "action" to "2")
         turnMainLooperUntil { manager.size() == 2 }
-        assertEquals(setOf(controller.get().getString(R.string.notification_reservation_canceled_title),
-            controller.get().getString(R.string.notification_charge_completed_title)), titles())
+        assertEquals(setOf(main.getString(R.string.notification_reservation_canceled_title),
+            main.getString(R.string.notification_charge_completed_title)), titles())
     }
 }

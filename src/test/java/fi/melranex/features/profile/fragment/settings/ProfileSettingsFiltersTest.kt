@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.runTurningMainLooper
-import standin.startSignedInMap
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 import org.robolectric.annotation.GraphicsMode
 import standin.screenshot
@@ -34,7 +34,7 @@ class ProfileSettingsFiltersTest {
 
     @Test
     fun aTappedSocketRowIsSavedAndShown() {
-        val (_, host) = startSignedInMap(clients)
+        val (_, host) = signInFromStart(clients)
         (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!.reserveNoNotifyButton.performClick()
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileSettingsFiltersFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as ProfileSettingsFiltersFragment
