@@ -98,6 +98,8 @@ fun runFromStart(first: Intent? = null): Activity? {
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
         val controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         val activity = controller.get().also { controllers[it] = controller }
+        // As on Android, the screen that this one covers stops once it shows.
+        if (last?.isFinishing == false) controllers.getValue(last!!).pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         // The launcher hands on once its checks, which may ask the backend, are done.
         val end = System.currentTimeMillis() + 10_000
@@ -110,8 +112,6 @@ fun runFromStart(first: Intent? = null): Activity? {
         reached += screen
         last = activity
         intent = shadowOf(app).nextStartedActivity
-        // As on Android, the next screen covers this one, which stops (or, finishing, ends).
-        if (intent != null) controller.pause().stop().also { if (activity.isFinishing) it.destroy() }
     }
     println("Screens reached (PNGs in ${out.path}): " + reached.joinToString(", "))
     return last
