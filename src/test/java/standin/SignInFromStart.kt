@@ -84,7 +84,7 @@ private fun follow(from: Activity): ActivityController<out AppCompatActivity> {
 }
 
 /** The controllers of the activities that [runFromStart] set up, so that a later step can take them through Android's lifecycle. */
-private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
 
 /**
  * Follows the activities from the launcher (or the one that [first] opens) on, as Android starts them, writes a PNG of
@@ -103,6 +103,8 @@ fun runFromStart(first: Intent? = null): Activity? {
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
         val controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         val activity = controller.get().also { controllers[it] = controller }
+        // As on Android, the screen that this one covers stops once it shows.
+        if (last?.isFinishing == false) controllers.getValue(last!!).pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         // The launcher hands on once its checks, which may ask the backend, are done.
         val end = System.currentTimeMillis() + 10_000
