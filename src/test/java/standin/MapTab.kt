@@ -17,24 +17,8 @@ import org.koin.core.context.GlobalContext
 import fi.melranex.ui.splash.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.flow.first
 import stationmap.StationsLoaded
-
-/**
- * Signs ann in on [clients]' stand-in ([setUp] then adds what her account holds there) and starts the app's main
- * screen; hands on it and its tabs' host once the map tab shows.
- */
-fun startSignedInMap(clients: StandInClients, setUp: () -> Unit = {}): Pair<ActivityController<MainActivity>, Fragment> {
-    clients.signedInAuth(clients.store)
-    setUp()
-    clients.useSignedInClients()
-    LauncherActivity.startRequested = true
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-    val host = main.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-    turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
-    return main to host
-}
 
 /** The station page that the tabs' [host] shows, once it opens. */
 fun openedStationPage(host: Fragment): StationDetailFragment {
