@@ -54,9 +54,11 @@ fun openHubFromStart(clients: StandInClients, setUp: () -> Unit = {}): Pair<AppC
 }
 
 /** ann's api on the stand-in once she is registered, for a test's setup of what her account holds. */
-fun annApi(clients: StandInClients): ApiV4Impl = runTurningMainLooper {
+fun annApi(clients: StandInClients): ApiV4Impl = ApiV4Impl(clients.client(ApiVersion.Version4, annToken(clients)), { it.toString() })
+
+/** ann's access token on the stand-in once she is registered. */
+fun annToken(clients: StandInClients): String = runTurningMainLooper {
     val tokens = ApiTokensImpl(clients.client(ApiVersion.Tokens, null))
     val init = tokens.loginInit(LoginInitRequest("ann@example.com", "secret-123", "secret-123"))
-    val token = tokens.loginRedeem(LoginRedeemBody(init.availableEMPs.single().sellerId), init.accessToken.token).accessToken.token
-    ApiV4Impl(clients.client(ApiVersion.Version4, token), { it.toString() })
+    tokens.loginRedeem(LoginRedeemBody(init.availableEMPs.single().sellerId), init.accessToken.token).accessToken.token
 }

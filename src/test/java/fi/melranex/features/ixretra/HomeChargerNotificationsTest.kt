@@ -1,8 +1,6 @@
 package fi.melranex.features.ixretra
 
 import fi.melranex.data.local.UserPreferencesFlows
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import ixretra.AddHomeChargerRequestBody
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -12,13 +10,14 @@ import charging2.GetLatestChargeResponse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.annApi
+import standin.signInFromStart
 import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
-// Home-charger notifications: when the signed-in app starts, its home logic asks what is new since its last look;
+// Home-charger notifications: when she signs in from the app's start, its home logic asks what is new since its last look;
 // a charger added since raises the new-charger alert, and the time of the look is kept so the next one starts there.
 @RunWith(RobolectricTestRunner::class)
 class HomeChargerNotificationsTest {
@@ -29,13 +28,12 @@ class HomeChargerNotificationsTest {
 
     @Test
     fun chargerAddedSinceTheLastLookRaisesTheAlert() {
-        val api = clients.signedInApi()
-        runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
-        clients.useSignedInClients()
-        LauncherActivity.startRequested = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        signInFromStart(clients) {
+            val api = annApi(clients)
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+        }
 
-        // The look is kept before the test asks for the home logic: the app's start is what makes it look.
+        // The look is kept before the test asks for the home logic: her sign-in is what makes it look.
         val preferences = UserPreferencesFlows(clients.store)
         turnMainLooperUntil { runTurningMainLooper { preferences.lastTimestampHomeChargerNotifications.first() } > 0 }
         val logic = GlobalContext.get().get<HomeLogic>()

@@ -4,13 +4,13 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ZalbeTixBinding
 import fi.melranex.R
 import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.runFromStart
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 import org.robolectric.annotation.GraphicsMode
 import standin.screenshot
@@ -28,11 +28,10 @@ class SellerPopupOnStartTest {
 
     @Test
     fun thePublishedPopupOpensOnStartAndClosesOnItsCloseIcon() {
-        clients.signedInApi()
-        clients.useSignedInClients()
+        signInFromStart(clients)
         clients.backend.publishSellerNotification("Winter prices", "Charging costs less at night.")
-        LauncherActivity.startRequested = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Her next start from the launcher shows it.
+        val main = runFromStart() as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         fun popup() = host.childFragmentManager.fragments.filterIsInstance<ZalbeTixDialogFragment>().firstOrNull()
         turnMainLooperUntil { popup()?.view != null }

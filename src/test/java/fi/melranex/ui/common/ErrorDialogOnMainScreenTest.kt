@@ -2,17 +2,15 @@ package fi.melranex.ui.common
 
 import androidx.databinding.DataBindingUtil
 import app.databinding.NavigationBinding2
-import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
-import fi.melranex.ui.main.MainActivity
-import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
+import standin.controllers
+import standin.signInFromStart
 import standin.turnMainLooperUntil
 
 /**
@@ -28,14 +26,12 @@ class ErrorDialogOnMainScreenTest {
 
     @Test
     fun aReportedErrorOpensTheErrorDialog() {
-        clients.signedInAuth(clients.store)
-        LauncherActivity.startRequested = true
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        val (main, host) = signInFromStart(clients)
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()
         clients.backend.expireAccessTokens()
         clients.backend.revokeRefreshTokens()
-        controller.pause().resume()
+        // She leaves the app and comes back to it.
+        controllers.getValue(main).pause().resume()
 
         turnMainLooperUntil { dialog()?.view != null }
         val binding = DataBindingUtil.findBinding<NavigationBinding2>(dialog()!!.requireView())!!
