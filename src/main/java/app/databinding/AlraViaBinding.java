@@ -24,7 +24,7 @@ import layouts.IncludedViewsMap;
  * 1 the view model, 2 the bottom sheet's view model, 4 a full refresh, 8 the order-tag banner's
  * visibility (local field 0), 16 the debt banner's (local fields 1 and 2), 32 the card re-entry
  * banner's (local field 3, and her account, local field 5), 64 the postpaid migration banner's (local field 4), 128 the
- * card-expiry banner's (local field 6).
+ * card-expiry banner's (local field 6), 256 the retry buttons' (the station list's state and the search, local fields 7 and 8).
  */
 public final class AlraViaBinding extends StationDetailsBinding6 {
     public static final IncludedViewsMap includes;
@@ -156,6 +156,15 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
             Y.p_2.g(this, 6, expiring);
             listViewBanner.setEnabled(expiring.getValue());
         }
+        // A retry shows only in its state: no stations around (none loaded or the load failed), or none around a searched place.
+        if ((dirty & 261L) != 0 && mViewModel != null) {
+            Y.p_2.g(this, 7, mViewModel.getMapStationsState());
+            Y.p_2.g(this, 8, mViewModel.getConnectionState());
+            boolean empty = mViewModel.getMapStationsState().getValue() == stationmap.StationsEmpty.INSTANCE;
+            boolean searching = mViewModel.getConnectionState().getValue() instanceof app.alravia.Search;
+            stationsRetryButton.setVisibility(empty && !searching ? View.VISIBLE : View.GONE);
+            noSearchResultsRetryButton.setVisibility(empty && searching ? View.VISIBLE : View.GONE);
+        }
         // The banners' texts: the expiring card's and the debt's.
         if ((dirty & 4L) != 0 && listViewBanner != null && filterBanner != null) {
             listViewBanner.setTitle(getRoot().getResources().getString(R.string.str_settings_pm_cc_expiring_header));
@@ -173,11 +182,11 @@ public final class AlraViaBinding extends StationDetailsBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId > 6) {
+        if (localFieldId > 8) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 || localFieldId == 5 ? 32L : localFieldId == 6 ? 128L : 64L;
+            dirtyFlags |= localFieldId == 0 ? 8L : localFieldId < 3 ? 16L : localFieldId == 3 || localFieldId == 5 ? 32L : localFieldId == 6 ? 128L : localFieldId > 6 ? 256L : 64L;
         }
         return true;
     }

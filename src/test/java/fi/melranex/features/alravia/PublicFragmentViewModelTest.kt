@@ -70,6 +70,7 @@ class PublicFragmentViewModelTest {
         map.binding!!.appBarLayout.setExpanded(false, false)
         turnMainLooperUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.getGlobalVisibleRect(Rect()) == true }
         screenshot(main, File("target/map-list.png"))
+        assertFalse("a retry shows with nothing failed", map.binding!!.run { stationsRetryButton.isShown || noSearchResultsRetryButton.isShown || locationRetryButton.isShown })
 
         // The map comes ready, as from the SDK; once its camera stops, the stations of the visible range's map
         // blocks, fetched with the saved filter of her brand's stations, become its markers, each carrying its id.
@@ -100,6 +101,7 @@ class PublicFragmentViewModelTest {
         // The migration banner shows; its close hides it and remembers her.
         val banner = map.binding!!.migrationBanner
         turnMainLooperUntil { banner.container.isVisible }
+        assertEquals("Move to postpaid", banner.statusText.text.toString())
         banner.icon.performClick()
         turnMainLooperUntil { !banner.container.isVisible }
         val her = viewModel.profileManager.profile.value!!.id.toString()
