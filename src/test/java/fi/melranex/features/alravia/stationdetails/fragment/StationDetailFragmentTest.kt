@@ -42,5 +42,10 @@ class StationDetailFragmentTest {
         page.binding.scrollContainer.scrollTo(0, rows.top)
         turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
         standin.assertReadable(main, "station-page", firstRow()!!.list.getChildAt(0))
+        // Scrolled on to the two header info rows (roaming request, prices).
+        val header = android.graphics.Rect().also { page.binding.detailRowOne.root.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(page.binding.detailRowOne.root, it) }
+        page.binding.scrollContainer.scrollTo(0, header.top)
+        turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
+        standin.screenshot(main, java.io.File("target/readable/station-header-rows.png"))
     }
 }
