@@ -62,11 +62,11 @@ public final class CountryListViewModel extends BaseViewModel {
         countries.setValue(buildCountryList());
     }
 
-    /** The picked country's code goes into the account form's country field, and the list closes. */
+    /** The picked country's name, as the form reads it, goes into the account form's country field, and the list closes. */
     public final void onClick(Country country, EditAccountViewModel account) {
         AccountUserData field = account.getFieldsByInfo().get(EditAccountViewModel.UserInfo.COUNTRY_ADDRESS);
         if (field != null) {
-            field.textFlow.setValue(country.getKey());
+            field.textFlow.setValue(country.getCountryName());
         }
         close();
     }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AccountBinding
 import app.databinding.ProfileAccountBindingBase
+import app.databinding.SearchBinding as FragmentCountrySelectBinding
 import fi.melranex.R
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.assertReadable
 import standin.bindingIn
 import standin.annApi
 import standin.openAccountScreen
@@ -42,7 +44,7 @@ class EditAccountSaveTest {
 
         var edit: Fragment? = null
         turnMainLooperUntil { edit = opened(main.supportFragmentManager).firstOrNull { it is EditAccountFragment && it.view != null }; edit != null }
-        val form = bindingIn(edit!!.requireView(), ProfileAccountBindingBase::class.java)!!
+        var form = bindingIn(edit!!.requireView(), ProfileAccountBindingBase::class.java)!!
         val viewModel = ViewModelProvider(edit!!.requireParentFragment().requireParentFragment())[EditAccountViewModel::class.java]
         val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
         turnMainLooperUntil { form.executePendingBindings(); form.emailEditText.getText() == "Ann" }
@@ -54,6 +56,19 @@ class EditAccountSaveTest {
         turnMainLooperUntil { sheet = opened(main.supportFragmentManager).filterIsInstance<CountryCodeSelectorBottomSheet>().firstOrNull { it.view != null }; sheet != null }
         sheet!!.dismiss()
         turnMainLooperUntil { opened(main.supportFragmentManager).none { it is CountryCodeSelectorBottomSheet } }
+
+        // Her country row opens the country list; she picks Sweden and the form shows it.
+        form.bldPanel.root.performClick()
+        var countries: CountrySelectFragment? = null
+        turnMainLooperUntil { countries = opened(main.supportFragmentManager).filterIsInstance<CountrySelectFragment>().firstOrNull { it.view != null }; countries != null }
+        val search = bindingIn(countries!!.requireView(), FragmentCountrySelectBinding::class.java)!!
+        assertReadable(main, "country-select", search.recyclerView, search.icon)
+        search.searchField.setText("Swed")
+        turnMainLooperUntil { search.recyclerView.adapter!!.itemCount == 1 && search.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        search.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Back on the form (its view made anew), her row shows it.
+        turnMainLooperUntil { form = edit!!.view?.let { bindingIn(it, ProfileAccountBindingBase::class.java) } ?: form; form.executePendingBindings(); form.bldPanel.titleView.text == "Sweden" }
+        assertReadable(main, "edit-account-country", form.bldPanel.titleView)
 
         form.emailEditText.editText.setText("")
         turnMainLooperUntil { firstName.text.value == "" }
