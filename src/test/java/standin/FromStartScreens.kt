@@ -2,8 +2,6 @@ package standin
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.databinding.AuthScreenBinding
@@ -31,12 +29,7 @@ fun openFromStartHub(
 }
 
 /** Draws [dialog]'s window into [file] as a PNG (under @GraphicsMode(NATIVE)), as [screenshot] draws an activity's. */
-fun screenshot(dialog: Dialog, file: File) {
-    val root = dialog.window!!.decorView
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
+fun screenshot(dialog: Dialog, file: File) = screenshot(dialog.window!!.decorView, file)
 
 /** Asserts that [view] shows within its window (a view drawn off its screen, or squeezed to nothing, fails). */
 fun assertShownInWindow(view: View?) {

@@ -17,7 +17,7 @@ import java.io.File
 fun assertReadable(activity: Activity, name: String, vararg views: View) {
     // Laid out and drawn as the next frame shows it.
     turnMainLooperUntil { !activity.window.decorView.isLayoutRequested }
-    screenshot(activity, File("target/readable").apply { mkdirs() }.resolve("$name.png"))
+    screenshot(activity, File("target/readable/$name.png"))
     for (view in views) {
         assertTrue("$name: ${describe(view)} is not shown", view.isShown && view.getGlobalVisibleRect(Rect()))
         if (view is TextView) assertTrue("$name: ${describe(view)} has no text", view.text.isNotBlank())

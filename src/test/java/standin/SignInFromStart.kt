@@ -123,9 +123,12 @@ fun runFromStart(first: Intent? = null): Activity? {
 }
 
 /** Draws [activity]'s window into [file] as a PNG (under @GraphicsMode(NATIVE)). */
-fun screenshot(activity: Activity, file: File) {
-    val root = activity.window.decorView
+fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
+
+/** Draws [root] into [file] as a PNG (under @GraphicsMode(NATIVE)), making the file's folder. */
+fun screenshot(root: View, file: File) {
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
+    file.parentFile?.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -102,7 +102,7 @@ class AppStartTest {
             assertTrue(firstFragment(main).childFragmentManager.primaryNavigationFragment is ScanCodeFragment)
             // With no camera permission yet, the scanner says so above its Open settings (the camera view hid it).
             val scanner = firstFragment(main).childFragmentManager.primaryNavigationFragment!!.requireView()
-            standin.screenshot(main!!, java.io.File("target/readable").apply { mkdirs() }.resolve("scanner.png"))
+            standin.screenshot(main!!, java.io.File("target/readable/scanner.png"))
             val message = standin.shownText(scanner, main.getString(fi.melranex.R.string.camera_permission_needed))!!
             assertTrue(message.getGlobalVisibleRect(android.graphics.Rect()))
             // Once started, MainActivity takes the shortcut's action itself: the Search shortcut opens the search

@@ -38,7 +38,7 @@ class MapInfoDialogsTest {
         // Her seller lets her order tags and she has none: the tag-order banner shows once her profile and tags arrive.
         turnMainLooperUntil { map.binding!!.orderTagBanner.container.isVisible }
         // The banner says what it offers, and its dismissing texts read so.
-        standin.screenshot(main, java.io.File("target/readable").apply { mkdirs() }.resolve("order-tag-banner.png"))
+        standin.screenshot(main, java.io.File("target/readable/order-tag-banner.png"))
         listOf(fi.melranex.R.string.order_tag_banner_title, fi.melranex.R.string.order_tag_banner_not_now)
             .forEach { org.junit.Assert.assertNotNull(standin.shownText(map.binding!!.orderTagBanner.container, main.getString(it))) }
         val cashback = map.layoutFeature.co2CashbackInfo!!

@@ -150,12 +150,10 @@ class PublicFragmentViewModelTest {
         turnMainLooperUntil { map.executePendingBindings(); map.listViewBanner.swipeLayout.isShown }
         map.appBarLayout.setExpanded(false, false)
         turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
-        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("map-card-expiry.png"))
+        screenshot(main, File("target/readable/map-card-expiry.png"))
         assertEquals("Your payment card expires soon", map.listViewBanner.titleText.text.toString())
         val buttons = (map.reserveButtonContainer.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
-        val row = android.graphics.Bitmap.createBitmap(buttons.width, buttons.height, android.graphics.Bitmap.Config.ARGB_8888)
-        buttons.draw(android.graphics.Canvas(row))
-        File("target/readable/map-buttons.png").outputStream().use { row.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(buttons, File("target/readable/map-buttons.png"))
         assertTrue("the action buttons lie under the charging sheet", Rect().let { r -> buttons.getGlobalVisibleRect(r) && !Rect.intersects(r, Rect().also { map.chargingBottomSheet.root.getGlobalVisibleRect(it) }) })
     }
 }

@@ -48,7 +48,7 @@ class HomeSetupFromHomeTabTest {
         finish(setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER1", "Garage", wrongCode = "UNKNOWNCODE1"))
         val home = shown<PrivateFragment>(tabs).bindingHolder.get()
         turnMainLooperUntil { home.fragmentHomeFrameNormal.isShown }
-        screenshot(main, File("target/home").apply { mkdirs() }.resolve("home-tab-with-charger.png"))
+        screenshot(main, File("target/home/home-tab-with-charger.png"))
 
         // The second starts afresh from the same card, and ends on the Home tab too.
         home.tertiaryCard.frame.performClick()

@@ -30,12 +30,6 @@ import java.io.File
 class HomeSetupScannerTest {
     private val clients = StandInClients()
 
-    private fun drawn(view: View, file: File) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @After
     fun tearDown() = clients.close()
 
@@ -52,7 +46,7 @@ class HomeSetupScannerTest {
         turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
         val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
         // The options read what they open (not Immediately / Scheduled), and the scanner says what it needs.
-        val shots = File("target/readable").apply { mkdirs() }
+        val shots = File("target/readable")
         screenshot(codeStep.requireActivity(), File(shots, "home-setup-code-options.png"))
         assertNotNull(shownText(codeStep.requireView(), codeStep.getString(R.string.home_setup_scan_option)))
         assertNotNull(shownText(codeStep.requireView(), codeStep.getString(R.string.home_setup_type_option)))
@@ -68,7 +62,7 @@ class HomeSetupScannerTest {
             dialog = opened(main.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { d -> d.view?.let { shownText(it, refused) } != null }
             dialog != null
         }
-        drawn(dialog!!.requireDialog().window!!.decorView, File("target/home").apply { mkdirs() }.resolve("scanner-refused.png"))
+        screenshot(dialog!!.requireDialog(), File("target/home/scanner-refused.png"))
         // Its cancel goes back to scanning, whose title opens typing the code.
         shownText(dialog!!.requireView(), main.getString(R.string.error_buttons_cancel))!!.performClick()
         turnMainLooperUntil { setupNav.primaryNavigationFragment === scanner }

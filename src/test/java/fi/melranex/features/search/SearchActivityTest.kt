@@ -54,7 +54,7 @@ class SearchActivityTest {
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         activity.binding.queryInput.setText("Zzyzx")
         turnMainLooperFor(3000)
-        screenshot(activity, File("target/readable").apply { mkdirs() }.resolve("search-none.png"))
+        screenshot(activity, File("target/readable/search-none.png"))
         assertShownInWindow(shownText(activity.window.decorView, activity.getString(R.string.search_no_results)))
         activity.binding.queryInput.setText("Harbour")
         val list = activity.binding.resultsList

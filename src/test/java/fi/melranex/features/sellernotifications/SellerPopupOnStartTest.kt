@@ -41,7 +41,7 @@ class SellerPopupOnStartTest {
             binding.subtitleText.text.toString() == "Winter prices" && binding.titleText.text.toString() == "Charging costs less at night."
         }
 
-        screenshot(popup()!!.requireDialog(), File("target/readable").apply { mkdirs() }.resolve("seller-popup.png"))
+        screenshot(popup()!!.requireDialog(), File("target/readable/seller-popup.png"))
         // Its title stands above its text.
         assertTrue(binding.subtitleText.bottom <= binding.titleText.top)
         binding.icon.performClick()

@@ -35,7 +35,7 @@ class GeneralErrorActivityTest {
         val activity = controller.get()
         val host = activity.supportFragmentManager.fragments.single() as GeneralErrorFragment
         val screen = host.childFragmentManager.fragments.single() as UnreachableUrlFragment
-        screenshot(activity, File("target/readable").apply { mkdirs() }.resolve("error.png"))
+        screenshot(activity, File("target/readable/error.png"))
         // Its button reads Close and stands under the message, not over it.
         val card = screen.bindingHolder.requireBinding() as LottieCardBinding
         assertEquals(activity.getString(R.string.close), card.button.text.toString())

@@ -27,7 +27,7 @@ class AuthenticationActivityTest {
         // From the app's start: the Profile tab's sign-in section, the login form (its fields labelled, her password
         // hidden), Sign in.
         val (main, _) = standin.signInFromStartWithForm(clients, { login, form ->
-            standin.screenshot(login, java.io.File("target/readable").apply { mkdirs() }.resolve("login.png"))
+            standin.screenshot(login, java.io.File("target/readable/login.png"))
             assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
         })

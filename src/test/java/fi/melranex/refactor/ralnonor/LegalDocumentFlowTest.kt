@@ -72,7 +72,7 @@ class LegalDocumentFlowTest {
         val legal = Robolectric.buildActivity(LegalDocumentActivity::class.java, forced.last()).setup().get()
         val list = legal.requireViewById<RecyclerView>(R.id.items_list)
         turnMainLooperUntil { list.childCount == 1 }
-        screenshot(legal, File("target/readable").apply { mkdirs() }.resolve("legal-document.png"))
+        screenshot(legal, File("target/readable/legal-document.png"))
         listOf(R.string.legal_document_container_title, R.string.confirm)
             .forEach { assertShownInWindow(standin.shownText(legal.window.decorView, legal.getString(it))) }
         val confirm = legal.requireViewById<android.view.View>(R.id.confirm_button)

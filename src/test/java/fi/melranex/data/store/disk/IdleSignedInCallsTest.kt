@@ -3,8 +3,6 @@ package fi.melranex.data.store.disk
 import android.app.Activity
 import android.app.Application
 import android.app.Application.ActivityLifecycleCallbacks
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -87,9 +85,7 @@ class IdleSignedInCallsTest {
                             val view = dialog.dialog!!.window!!.decorView
                             if (view.width == 0) view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1600, MeasureSpec.AT_MOST))
                             if (view.width == 0) view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-                            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                            view.draw(Canvas(bitmap))
-                            File("target/idle-no-card.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                            standin.screenshot(view, File("target/idle-no-card.png"))
                         }
                     }, true)
                 }

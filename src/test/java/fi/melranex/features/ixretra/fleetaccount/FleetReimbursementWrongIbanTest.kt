@@ -63,7 +63,7 @@ class FleetReimbursementWrongIbanTest {
             turnMainLooperUntil { ibanError.text == form.getString(R.string.invalid_iban) }
             standin.assertReadable(form.requireActivity(), "fleet-form", ibanError)
             assertEquals(0, clients.backend.served("PUT /smart/home/${chargerId()}/fleet"))
-            screenshot(main, File("target/home").apply { mkdirs() }.resolve("fleet-form-refused.png"))
+            screenshot(main, File("target/home/fleet-form-refused.png"))
             // The corrected IBAN clears the error and is saved.
             ibanInput.editText.setText("FI2112345600000785")
             idle()

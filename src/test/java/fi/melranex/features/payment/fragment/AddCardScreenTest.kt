@@ -49,7 +49,7 @@ class AddCardScreenTest {
         shownCardScreen(main, "4242").typeView.performClick()
         payOnCardPage(main, "5555", 2)
         val card = shownCardScreen(main, "5555")
-        screenshot(main, File("target/payments").apply { mkdirs() }.resolve("changed-card.png"))
+        screenshot(main, File("target/payments/changed-card.png"))
         assertEquals(main.getString(R.string.card_valid), card.titleView.text.toString())
     }
 

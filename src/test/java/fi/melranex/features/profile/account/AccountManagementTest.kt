@@ -37,7 +37,7 @@ class AccountManagementTest {
     fun theHubOpensHerAccount() {
         // From the app's start, signed in through the login form: the Profile tab's "My account" row opens her account screen.
         val (main, host, screen) = openAccountScreen(clients)
-        val shots = File("target/readable").apply { mkdirs() }
+        val shots = File("target/readable")
         screenshot(main, File(shots, "account.png"))
         // Its option rows are laid out on the screen, under her details.
         assertShownInWindow(shownText(screen, main.getString(R.string.account_option_change_password)))

@@ -48,7 +48,7 @@ class EditAccountSaveTest {
         val viewModel = ViewModelProvider(edit!!.requireParentFragment().requireParentFragment())[EditAccountViewModel::class.java]
         val firstName = viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_FIRST)
         turnMainLooperUntil { form.executePendingBindings(); form.emailEditText.getText() == "Ann" }
-        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("edit-account.png"))
+        screenshot(main, File("target/readable/edit-account.png"))
 
         // Her phone's country code opens the code sheet that registration uses (action 2131361890); she closes it.
         form.phoneNumberView.binding.iconView.performClick()

@@ -47,7 +47,7 @@ class AddChargingTagTest {
         turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
         val add = shown(BrasaRoAddFragment::class.java)!!.viewModel
         turnMainLooperUntil { !add.loadingFlow.value }
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-add.png"))
+        screenshot(host.requireActivity(), File("target/readable/tag-add.png"))
         val addView = shown(BrasaRoAddFragment::class.java)!!.requireView()
         listOf(R.string.add_charging_tag, R.string.charging_tag_order_row, R.string.charging_tag_register_row)
             .forEach { assertShownInWindow(shownText(addView, addView.context.getString(it))) }
@@ -57,7 +57,7 @@ class AddChargingTagTest {
         // Its register row: the tag id she types is added (POST /me/rfids), and the list shows again.
         bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-register.png"))
+        screenshot(host.requireActivity(), File("target/readable/tag-register.png"))
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
         // She types the id in lower case; the field turns it upper case.
         register.inputModel.inputField.setText("0a1b2c3e")

@@ -46,7 +46,7 @@ class ChargingTagPageTest {
 
         turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
         val page = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-page.png"))
+        screenshot(host.requireActivity(), File("target/readable/tag-page.png"))
         // Its field is hinted as the tag's name, and its save button says so.
         assertEquals(host.getString(R.string.charging_tag_name_hint), (page.tagsList.inputLayout.hint ?: page.tagsList.inputField.hint).toString())
         assertEquals(host.getString(R.string.save), page.actionButton.text.toString())

@@ -58,7 +58,7 @@ class DeleteAccountTest {
         val screen = DataBindingUtil.findBinding<DeleteAccountBinding>(shown<DeleteAccountFragment>(main.supportFragmentManager)!!.requireView())!!
         screen.nameEdit.setText("secret-123")
         assertTrue(screen.nameEdit.editText.transformationMethod is PasswordTransformationMethod)
-        val shots = File("target/readable").apply { mkdirs() }
+        val shots = File("target/readable")
         screenshot(main, File(shots, "delete-account.png"))
         turnMainLooperUntil { screen.executePendingBindings(); screen.header.frame.isEnabled }
         screen.header.frame.performClick()

@@ -44,7 +44,7 @@ class HomeChargersScreenTest {
         tapHubRow(host) { it.buttonsLayout }
         fun shown(screen: Class<*>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { shownText(it.requireView(), "Home charger") } != null }
-        val shots = File("target/readable").apply { mkdirs() }
+        val shots = File("target/readable")
         screenshot(main, File(shots, "home-chargers.png"))
         val list = shown(HomeChargersFragment::class.java)!!.requireView().requireViewById<RecyclerView>(R.id.profile_fragment_recycler_view)
         turnMainLooperUntil { list.adapter?.itemCount == 2 }

@@ -86,7 +86,7 @@ class HomeEditChargerTest {
         turnMainLooperUntil { shown(DialogFragment::class.java) != null }
         val plugAndCharge = shown(DialogFragment::class.java)!!.dialog!!
         turnMainLooperUntil { plugAndCharge.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
-        standin.screenshot(plugAndCharge, java.io.File("target/readable").apply { mkdirs() }.resolve("plug-and-charge-alert.png"))
+        standin.screenshot(plugAndCharge, java.io.File("target/readable/plug-and-charge-alert.png"))
         DataBindingUtil.getBinding<CurrentLimitAlertBinding>(shown(DialogFragment::class.java)!!.requireView())!!.buttonEnable.root.performClick()
 
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == true }

@@ -33,7 +33,7 @@ class ProfileLegendTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileLegendFragment }
         val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(legend, main.getString(2132017717)) }
-        screenshot(main, File("target/readable").apply { mkdirs() }.resolve("legend.png"))
+        screenshot(main, File("target/readable/legend.png"))
         // Each symbol has its label.
         listOf(R.string.legend_available, R.string.legend_occupied, R.string.legend_out_of_order, R.string.legend_reserved)
             .forEach { assertNotNull(standin.shownText(legend, main.getString(it))) }

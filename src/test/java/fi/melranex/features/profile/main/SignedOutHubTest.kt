@@ -1,7 +1,5 @@
 package fi.melranex.features.profile.main
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.AuthScreenBinding
@@ -41,9 +39,7 @@ class SignedOutHubTest {
         val (main, host) = openProfileHub()
         val hub = DataBindingUtil.findBinding<ProfileMainBinding>((host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
         turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown && hub.switchView.root.height > 0 }
-        val root = main.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        File("target/shots").apply { mkdirs() }.resolve("signed-out-hub.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        standin.screenshot(main, File("target/shots/signed-out-hub.png"))
         assertEquals("Sign in", hub.switchView.text.text.toString())
         assertTrue(hub.switchView.root.height >= 48 * main.resources.displayMetrics.density)
 

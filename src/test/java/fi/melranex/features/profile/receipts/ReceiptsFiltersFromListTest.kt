@@ -38,7 +38,7 @@ class ReceiptsFiltersFromListTest {
         turnMainLooperUntil { sheet = list.parentFragmentManager.fragments.filterIsInstance<ReceiptsFiltersBottomSheet>().firstOrNull(); sheet?.isResumed == true }
         assertEquals(true, sheet!!.binding.singleRadio.isChecked)
         sheet!!.binding.rangeRadio.performClick()
-        standin.screenshot(sheet!!.requireDialog(), java.io.File("target/readable").apply { mkdirs() }.resolve("receipts-filters.png"))
+        standin.screenshot(sheet!!.requireDialog(), java.io.File("target/readable/receipts-filters.png"))
         listOf(sheet!!.binding.rangeRadio, sheet!!.binding.startLabel, sheet!!.binding.includedBar.titleView).forEach { standin.assertShownInWindow(it) }
         assertEquals(Filters(FlowUtils.now(), FlowUtils.now()), sheet!!.viewModel.selectedRange.value)
         ReceiptsCalendarDateListener(sheet!!, 0).onSelectedDayChange(sheet!!.binding.startCalendar, 2024, 0, 1)

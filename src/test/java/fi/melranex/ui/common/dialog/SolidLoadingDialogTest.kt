@@ -33,7 +33,7 @@ class SolidLoadingDialogTest {
         runTurningMainLooper { main.scope.get<NavigationViewModel>().navigateWithoutArgs(DialogFactory.create(null, title = "Sending")) }
         turnMainLooperUntil { dialog()?.view != null }
         turnMainLooperUntil { dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == "Sending" || subtitleText.text.toString() == "Sending" } }
-        standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable").apply { mkdirs() }.resolve("solid-loading.png"))
+        standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/solid-loading.png"))
         dialog()!!.binding.run { listOf(titleText, subtitleText).filter { it.text.isNotEmpty() }.forEach { standin.assertShownInWindow(it) } }
 
         runTurningMainLooper { GlobalContext.get().get<SolidLoadingClicks>().completeWithAnimation("Receipt sent") }

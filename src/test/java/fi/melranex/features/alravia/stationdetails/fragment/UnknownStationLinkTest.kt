@@ -1,7 +1,5 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.databinding.NavigationBinding2
@@ -49,8 +47,7 @@ class UnknownStationLinkTest {
         turnMainLooperUntil { shown() != null }
         // The error dialog's own window, as it shows over the map.
         val window = shown()!!.root.rootView
-        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
-        File("target/unknown-station-link.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        standin.screenshot(window, File("target/unknown-station-link.png"))
         assertEquals(main.getString(R.string.deeplink_loading_error).format(404), shown()!!.messageText.text.toString())
         // The page that opened while it loaded has closed, and so has its loading dialog.
         assertTrue(host.childFragmentManager.primaryNavigationFragment is PublicFragment)

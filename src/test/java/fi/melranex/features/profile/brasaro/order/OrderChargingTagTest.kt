@@ -50,7 +50,7 @@ class OrderChargingTagTest {
         val host = openOrderScreen()
         orderOnceEnabled(host).sessionBinding.frame.performClick()
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("tag-ordered.png"))
+        screenshot(host.requireActivity(), File("target/readable/tag-ordered.png"))
         val ordered = host.shown(ChargingTagOrderedFragment::class.java)!!.requireView()
         assertShownInWindow(shownText(ordered, ordered.context.getString(R.string.charging_tag_ordered_message)))
     }

@@ -42,7 +42,7 @@ class ProfileSettingsFiltersTest {
         val chademo = screen.binding.secondaryToggle
         // The screen saves the changes that come once it has loaded her stored sockets and watches them.
         turnMainLooperUntil { screen.viewModel.schukoSocket.subscriptionCount.value >= 2 && chademo.checkBox.isChecked == stored() }
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("map-filters.png"))
+        screenshot(host.requireActivity(), File("target/readable/map-filters.png"))
         // Its socket rows read their sockets on one line each, under headers of the filters (no profile options).
         assertEquals("CHAdeMO", chademo.primaryLabel.text.toString())
         assertEquals(1, chademo.primaryLabel.lineCount)
@@ -58,7 +58,7 @@ class ProfileSettingsFiltersTest {
         // Its header opens the station types.
         screen.binding.headerItem.statusLayout.performClick()
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? StationTypeFragment)?.view != null }
-        screenshot(host.requireActivity(), File("target/readable").apply { mkdirs() }.resolve("station-types.png"))
+        screenshot(host.requireActivity(), File("target/readable/station-types.png"))
         val types = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertShownInWindow(shownText(types, types.context.getString(R.string.filter_roaming_stations)))
     }
