@@ -121,12 +121,12 @@ public final class ProfileItemBinding3 extends TwoLabelBinding2 {
             TextBinding.setText(this.secondView, firstText);
         }
         if (firstFlagDirty != 0L) {
-            // firstFlag drives the status bar padding and secondFlag the visibility, both on the
+            // firstFlag drives the visibility and secondFlag the status bar padding, both on the
             // root layout.
-            ViewExtensions.applyStatusBarPadding(this.mRoot, firstFlag);
+            ViewExtensions.setVisibleOrGone(this.mRoot, firstFlag);
         }
         if (secondFlagDirty != 0L) {
-            ViewExtensions.setVisibleOrGone(this.mRoot, secondFlag);
+            ViewExtensions.applyStatusBarPadding(this.mRoot, secondFlag);
         }
     }
 

@@ -36,6 +36,7 @@ class ScannedChargerSignedInTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aSignedInUsersCardStartsTheScannedChargerBySwipe() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         signInFromStart(clients) { clients.backend.addCard("ann@example.com", "4242") }
@@ -47,6 +48,11 @@ class ScannedChargerSignedInTest {
         val scanner = host.childFragmentManager.primaryNavigationFragment as ScanCodeFragment
         turnMainLooperUntil { scanner.viewModel.uiState.value }
         assertNull(shownText(scanner.requireView(), main.getString(R.string.camera_permission_needed)))
+        // A code that no charger has: the scanner says so, and scans on.
+        scanner.barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E9999", null, null, BarcodeFormat.QR_CODE), null))
+        val notFound = { shownText(main.window.decorView, main.getString(R.string.scan_code_not_found)) }
+        turnMainLooperUntil { notFound() != null }
+        standin.assertReadable(main, "scan-unknown-code", notFound()!!)
         scanner.barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E1041", null, null, BarcodeFormat.QR_CODE), null))
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScannedEvseResultFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment

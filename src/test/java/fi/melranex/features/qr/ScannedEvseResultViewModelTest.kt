@@ -28,7 +28,7 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
 // Job 11: the Scan to charge shortcut opens the app's scanner; its decode callback opens the scanned-charger screen with
-// the charger of the decoded code. A guest whose device holds a paid card (GuestPayTest adds one through the card page)
+// the charger of the decoded code, under its station's name. A guest whose device holds a paid card (GuestPayTest adds one through the card page)
 // is offered the start control there, and its swipe starts a charge on the connector the guest picked, which the map tab's
 // charging sheet then shows.
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +39,7 @@ class ScannedEvseResultViewModelTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun decodedCodeOpensTheScannedChargerWhoseSwipeStartsTheCharge() {
         LauncherActivity.startRequested = true
         val koin = GlobalContext.get()
@@ -59,6 +60,7 @@ class ScannedEvseResultViewModelTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment
         screen.binding.executePendingBindings()
         assertEquals("Pier Gate", screen.binding.footerHolder.firstView.text.toString())
+        standin.assertReadable(main, "scanned-charger", screen.binding.footerHolder.firstView)
 
         // The scanned EVSE's list is drawn: its row holds the connectors' rows; the guest taps the first to select it.
         val connectorRow = { (screen.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
