@@ -251,7 +251,7 @@ fun Context.createPriceItem(
 fun GetLatestChargeResponse.hasNonZeroValue(): Boolean = priceCents != 0.0
 
 fun GetLatestChargeResponse.formatEnergyPrice(currentlyCharged: Double?): String? {
-    return ValueFormatter.formatKilowatts(
+    return ValueFormatter.formatKwhValue(
         when {
             // V2G sessions prefer the passed amount and fall back to charged; other sessions
             // always use wattHour.

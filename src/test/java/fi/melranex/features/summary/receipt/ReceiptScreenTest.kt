@@ -31,10 +31,11 @@ import standin.signInFromStart
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import standin.turnMainLooperUntil
 
 // Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
-// receipt and the main screen opens it; the screen shows the charge's station and cost, its calibration-law link opens
+// receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its calibration-law link opens
 // nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
 // address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +57,11 @@ class ReceiptScreenTest {
         runTurningMainLooper { preferences.store.putValue("RateAppStatus", RateAppStatusesList(arrayListOf(RateAppStatus(userId, 4)))) }
         // What the station page's start and stop swipes run (job 10).
         runTurningMainLooper {
-            charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
+            charges.startCharge(CurrentEventData(stationId = 102, evseId = 1021, connectorId = 1, isPublicChargerFree = false,
                 stationName = null, stationAddress = null, stationCity = null), true)
         }
-        turnMainLooperUntil { charges.isCharging.value }
+        // Stopped once the sheet's figures show some energy drawn.
+        turnMainLooperUntil { charges.isCharging.value && (charges.latestCharge.value?.wattHour ?: 0.0) > 50 }
         runTurningMainLooper { charges.stopCharge() }
 
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ReceiptFragment)?.viewModel?.receiptState?.value != null }
@@ -67,8 +69,10 @@ class ReceiptScreenTest {
         val receipt = GlobalContext.get().get<ReceiptLogic>().newReceiptState.value!!
         val binding = DataBindingUtil.findBinding<ReceiptSummaryBinding>(screen.requireView())!!
         binding.executePendingBindings()
-        assertEquals("Harbour Square", binding.stationView.text.toString())
+        assertEquals("Railway Station East", binding.stationView.text.toString())
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
+        // The energy row shows the charge's energy (wattHour, in Wh) in kWh.
+        assertNotNull(standin.shownText(binding.itemsLayout, app.ui.helpers.InputChecks.formatKwhValue(receipt.wattHour)))
         // Scrolled down to the station's name, above the command bar, as she would.
         binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
         standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
