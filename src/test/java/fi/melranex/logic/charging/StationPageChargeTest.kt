@@ -7,6 +7,7 @@ import fi.melranex.features.alravia.PublicFragment
 import app.ui.helpers.InputChecks
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,8 +29,9 @@ class StationPageChargeTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aSwipeStartsTheChargeWhoseFiguresGrowOnTheSheetUntilTheStopSwipe() {
-        val (_, host) = signInFromStart(clients)
+        val (main, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
         val viewModel = page.viewModel
         val connector = viewModel.stationDisplayableFlow.value.evses.first().connectorsDisplayable.first()
@@ -52,6 +54,9 @@ class StationPageChargeTest {
         val first = sheet.durationValue.text.toString()
         turnMainLooperUntil { sheet.durationValue.text.toString() != first }
         turnMainLooperUntil { sheet.energyDrawnValue.text.toString() == InputChecks.formatKwhValue(charges.latestCharge.value!!.wattHour) }
+        // Each label stands apart from its value.
+        assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
+        standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
 
         // The station's page, opened again, offers the stop swipe.
         swipe(openStationPage(host, 101).binding.swipeItem.swipeView)

@@ -1,10 +1,13 @@
 package fi.melranex.features.tariffs.weakly.ui
 
 import android.widget.RadioButton
+import android.view.ViewGroup
+import android.widget.TextView
 import app.databinding.TariffsActionBinding
 import app.ui.helpers.PriceFormatter
 import fi.melranex.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ class WeaklyTariffsSheetTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theTariffsLinkOpensTheWeeksPrices() {
         val (_, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
@@ -39,5 +43,9 @@ class WeaklyTariffsSheetTest {
         val price = PriceFormatter.formatPrice(39.0, "EUR") + " / kWh"
         turnMainLooperUntil { shownText(window, price) != null }
         assertTrue(window.findViewById<RadioButton>(R.id.tab_users)!!.isChecked)
+        // Each day's tab reads on one line.
+        val tabs = window.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
+        for (i in 0 until tabs.tabCount) assertEquals(1, ((tabs.getTabAt(i)!!.customView as ViewGroup).getChildAt(0) as TextView).lineCount)
+        standin.screenshot(window, java.io.File("target/readable/tariffs.png"))
     }
 }
