@@ -121,12 +121,12 @@ public final class ProfileItemBinding3 extends TwoLabelBinding2 {
             TextBinding.setText(this.secondView, firstText);
         }
         if (firstFlagDirty != 0L) {
-            // firstFlag drives the visibility and secondFlag the status bar padding, both on the
+            // firstFlag drives the status bar padding and secondFlag the visibility, both on the
             // root layout.
-            ViewExtensions.setVisibleOrGone(this.mRoot, firstFlag);
+            ViewExtensions.applyStatusBarPadding(this.mRoot, firstFlag);
         }
         if (secondFlagDirty != 0L) {
-            ViewExtensions.applyStatusBarPadding(this.mRoot, secondFlag);
+            ViewExtensions.setVisibleOrGone(this.mRoot, secondFlag);
         }
     }
 

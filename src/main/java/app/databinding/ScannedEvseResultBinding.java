@@ -298,8 +298,8 @@ public final class ScannedEvseResultBinding extends QrBinding {
             }
             controlrowbinding.setHint(resources.getString(hintRes));
             this.listAdapterHolder.setVisible(Boolean.FALSE);
-            this.footerHolder.setFirstFlag(true);
-            this.footerHolder.setSecondFlag(false);
+            this.footerHolder.setSecondFlag(true);
+            this.footerHolder.setFirstFlag(false);
             app.ui.helpers.ViewExtensions.setLoopingAnimation(this.loadingAnimation, swipeAnimation);
         }
         if ((dirtyFlags & 1536) != 0) {
