@@ -81,6 +81,11 @@ fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wron
         typed.codeInput.setText(wrongCode)
         val refused = codeStep.getString(R.string.activate_charging_error_unidentified_header)
         turnMainLooperUntil { typed.titleText.text.toString() == refused }
+        // The refusal stays on the code step (past the 1.5 s after which an accepted code goes on).
+        val later = System.currentTimeMillis() + 2_500
+        turnMainLooperUntil { System.currentTimeMillis() > later }
+        check(setupNav.primaryNavigationFragment === codeStep) { "the code step closed on a refusal" }
+        assertReadable(codeStep.requireActivity(), "home-setup-code-refused", typed.titleText)
     }
     typed.codeInput.setText(code)
     turnMainLooperUntil { setupNav.primaryNavigationFragment === steps && steps.view != null && steps.binding.pager.currentItem == HomeSetupScreens.ChooseLocation.page }

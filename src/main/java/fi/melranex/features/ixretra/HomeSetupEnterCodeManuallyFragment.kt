@@ -47,14 +47,14 @@ open class HomeSetupEnterCodeManuallyFragment :
                             }
                     )
                 }
-                is ActivatedState -> {
-                    // The observer suspends here for 1.5 s with the activated state on screen
-                    // before it navigates to the summary.
+                is DisabledState -> {
+                    // The code is taken (submitCode's DisabledState, as the scanner step goes on from it): the
+                    // observer suspends here for 1.5 s before it navigates to the summary.
                     delay(1500.milliseconds)
                     navigator.openHomeSetup()
                 }
-                // These states leave the title unchanged.
-                CodeAcceptedState, DisabledState -> Unit
+                // These states leave the title unchanged (ActivatedState is the check under way).
+                CodeAcceptedState, ActivatedState -> Unit
             }
         }, viewModel.codeFlow)
     }
