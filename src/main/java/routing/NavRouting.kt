@@ -1,7 +1,9 @@
 package routing
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +18,7 @@ import nav.PopToStart
 fun NavControllerSource.execute(operation: NavOperation) {
     val controller = invoke()
     when (operation) {
-        is NavWrapper -> controller.navigate(operation.directions.actionId, operation.directions.arguments, operation.options, operation.extras)
+        is NavWrapper -> if (reaches(controller, operation.directions.actionId)) controller.navigate(operation.directions.actionId, operation.directions.arguments, operation.options, operation.extras)
         // An action id (navigateToAction(R.id.action_mainScreen, true)) navigates; a destination id pops back to it.
         is BackUntil -> if (controller.currentDestination?.getAction(operation.destinationId) != null) controller.navigate(operation.destinationId)
             else controller.popBackStack(operation.destinationId, operation.inclusive)
@@ -25,6 +27,16 @@ fun NavControllerSource.execute(operation: NavOperation) {
             ?: controller.popBackStack(controller.graph.startDestination, false)
         else -> controller.popBackStack()
     }
+}
+
+/**
+ * Whether navigate finds [id], an action or a destination, from where [controller] stands, as NavController resolves
+ * it. A screen that no graph holds (the sign-in's ocpiPersistHandlingScreen) is not navigated to, as the screens' own
+ * navigations check first (RegistrationCompleteFragment.navigateIfAvailable): navigate would throw.
+ */
+private fun reaches(controller: NavController, id: Int): Boolean {
+    val from = controller.currentDestination ?: controller.graph
+    return from.getAction(id) != null || controller.graph.id == id || (from as? NavGraph ?: from.parent)?.findNode(id) != null
 }
 
 fun NavControllerSource.navigate(vararg operations: NavOperation) = operations.forEach { execute(it) }

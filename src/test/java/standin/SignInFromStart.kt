@@ -67,6 +67,9 @@ fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScre
     var started: Intent? = null
     turnMainLooperUntil { started = shadowOf(login).nextStartedActivity; started != null }
     check(started!!.component!!.className == MainActivity::class.java.name) { "the sign-in opened ${started!!.component}" }
+    // The login screen closes with no dialog over it.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    check(loginHost.childFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment }) { "the sign-in ended with a dialog" }
     controller.pause().stop().destroy()
     mainController.newIntent(started).restart().resume()
     onBack(main, tabs)

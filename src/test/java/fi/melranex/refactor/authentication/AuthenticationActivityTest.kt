@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.signInFromStart
 
-/** Job 2: from the app's start, the login form signs her in on the stand-in and opens the main screen. */
+/** Job 2: from the app's start, the login form signs her in on the stand-in and opens the main screen, with no dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
     private val clients = StandInClients()
@@ -36,5 +36,6 @@ class AuthenticationActivityTest {
         fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +
             ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
         assertEquals(1, bars(main.window.decorView))
+        standin.screenshot(main, java.io.File("target/readable/sign-in-end.png"))
     }
 }

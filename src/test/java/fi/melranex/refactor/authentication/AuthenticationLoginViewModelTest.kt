@@ -97,7 +97,6 @@ class AuthenticationLoginViewModelTest {
         val mainScreen = login.findNode(R.id.mainActivity)!!.also { login.remove(it) }
         host.navController.graph = host.navController.createGraph(100, 1) {
             fragment<Fragment>(1)
-            fragment<Fragment>(R.id.ocpiPersistHandlingScreen)
         }.apply { addDestination(mainScreen); putAction(R.id.action_mainScreen, login.getAction(R.id.action_mainScreen)!!) }
         val reporter = object : RetrofitFactory {
             override fun reportError(throwable: Throwable, attributes: Map<String, Any?>) = Unit
@@ -153,11 +152,11 @@ class AuthenticationLoginViewModelTest {
         turnMainLooperUntil(done)
     }
 
+    private fun mainStarted() = shadowOf(activity).peekNextStartedActivity()?.component?.className == "fi.melranex.ui.main.MainActivity"
+
     @Test
     fun theRightPasswordSignsInAndLeavesTheLoginScreen() {
-        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
-        assertEquals(R.id.ocpiPersistHandlingScreen, host.navController.currentDestination?.id)
-        assertEquals("fi.melranex.ui.main.MainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        loginWith("secret-123") { mainStarted() }
         assertTrue(runBlocking { RetrieveIsLoggedIn(auth)().first() })
         assertEquals("", viewModel.errorMessage.value)
     }
@@ -198,7 +197,7 @@ class AuthenticationLoginViewModelTest {
         // Job 10: the stand-in refuses a start on a charger it doesn't know; no charge runs, so the login goes on.
         runTurningMainLooper { runCatching { chain.logic.startCharge(CurrentEventData(evseId = 999, isPublicChargerFree = false,
             stationName = null, stationAddress = null, stationCity = null), true) } }
-        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
+        loginWith("secret-123") { mainStarted() }
     }
 
     @Test
@@ -208,6 +207,6 @@ class AuthenticationLoginViewModelTest {
             chain.chargeAndStop()
         }
         assertTrue(chain.logic.currentCharge.value != null)
-        loginWith("secret-123") { host.navController.currentDestination?.id == R.id.ocpiPersistHandlingScreen }
+        loginWith("secret-123") { mainStarted() }
     }
 }
