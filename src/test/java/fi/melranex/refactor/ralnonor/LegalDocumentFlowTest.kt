@@ -32,7 +32,10 @@ import standin.screenshot
 import java.io.File
 import standin.assertShownInWindow
 
-/** Job 35's forced part: while a required document is unaccepted, the main screen opens the legal documents. */
+/**
+ * Job 35's forced part: while a required document is unaccepted, the main screen opens the legal documents each time it
+ * comes back on top (MainActivity.onResume); as on Android, the documents it opened cover it until they close.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegalDocumentFlowTest {
@@ -50,8 +53,8 @@ class LegalDocumentFlowTest {
                 clients.client(ApiVersion.Version4, token).patch("/customers/info") {
                     setBody(buildJsonObject {
                         putJsonArray("ralnoNor") {
-                            addJsonObject {
-                                put("id", 7); put("type", "terms"); put("link", "http://localhost/terms.pdf")
+                            for ((id, type) in listOf(7 to "terms", 8 to "privacy")) addJsonObject {
+                                put("id", id); put("type", type); put("link", "http://localhost/$type.pdf")
                                 put("isMandatory", true); put("isAccepted", false); put("updatedAt", "2026-12-01")
                             }
                         }
@@ -61,30 +64,37 @@ class LegalDocumentFlowTest {
         }
         val profile = GlobalContext.get().get<AccountInfoLogic>()
         turnMainLooperUntil { profile.stateFlow.value?.ralnoNor?.isNotEmpty() == true }
-        // Each return to the main screen checks the agreements again: she leaves the app and comes back.
-        controllers.getValue(main).pause().resume()
         val app = shadowOf(main.application)
-        // Each return since her profile came opened it.
+        fun idle() = repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // The main screen that her sign-in brings back opens her two documents over it, once.
         turnMainLooperUntil { app.peekNextStartedActivity() != null }
+        idle()
         val forced = generateSequence { app.nextStartedActivity }.toList()
-        assertEquals(setOf(LegalDocumentActivity::class.java.name), forced.map { it.component?.className }.toSet())
+        assertEquals(listOf(LegalDocumentActivity::class.java.name), forced.map { it.component?.className })
+        val legalController = Robolectric.buildActivity(LegalDocumentActivity::class.java, forced.last()).setup()
+        controllers.getValue(main).pause().stop()
+        // She leaves the app and comes back: the documents, on top, come back; nothing opens them again.
+        legalController.pause().stop().restart().resume()
+        idle()
+        assertNull(app.nextStartedActivity)
 
-        val legal = Robolectric.buildActivity(LegalDocumentActivity::class.java, forced.last()).setup().get()
+        val legal = legalController.get()
         val list = legal.requireViewById<RecyclerView>(R.id.items_list)
-        turnMainLooperUntil { list.childCount == 1 }
+        turnMainLooperUntil { list.adapter?.itemCount == 2 }
         screenshot(legal, File("target/readable/legal-document.png"))
         listOf(R.string.legal_document_container_title, R.string.confirm)
             .forEach { assertShownInWindow(standin.shownText(legal.window.decorView, legal.getString(it))) }
         val confirm = legal.requireViewById<android.view.View>(R.id.confirm_button)
         assertFalse(confirm.isEnabled)
-        (list.findViewHolderForAdapterPosition(0) as LegalDocumentViewHolder).binding.includedCheckbox.checkBox.performClick()
+        for (row in 0..1) (list.findViewHolderForAdapterPosition(row) as LegalDocumentViewHolder).binding.includedCheckbox.checkBox.performClick()
         turnMainLooperUntil { confirm.isEnabled }
         confirm.performClick()
         turnMainLooperUntil { legal.isFinishing }
-        turnMainLooperUntil { profile.stateFlow.value?.ralnoNor?.single()?.isAccepted == true }
+        turnMainLooperUntil { profile.stateFlow.value?.ralnoNor?.all { it.isAccepted } == true }
 
-        controllers.getValue(main).pause().resume()
-        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // Once they are accepted, the main screen comes back and opens nothing.
+        controllers.getValue(main).restart().resume()
+        idle()
         assertNull(app.nextStartedActivity)
     }
 }
