@@ -36,7 +36,7 @@ import java.io.File
 
 /**
  * Job 2 with two accounts: ann's email is registered with two sellers; from the app's start, her login lists both to
- * pick from; the one its seller has locked is refused with the locked account's error, the other signs her in.
+ * pick from; the one its seller has disabled is refused with the disabled account's error, the other signs her in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +47,14 @@ class SelectAccountTest {
     fun tearDown() = clients.close()
 
     @Test
-    fun herTwoAccountsArePickedFromAndTheLockedOneIsRefused() {
+    fun herTwoAccountsArePickedFromAndTheDisabledOneIsRefused() {
         clients.registerAnn()
         runTurningMainLooper {
             clients.client(ApiVersion.Tokens, null).post("/customers/register") {
                 setBody(mapOf("sellerId" to "2", "email" to "ann@example.com", "password" to "secret-123", "nameFirst" to "Ann"))
             }
         }
-        clients.backend.setAccountState("ann@example.com", 1, false, true)
+        clients.backend.setAccountState("ann@example.com", 1, true, false)
         // From the start: the Profile tab, its sign-in section, the login form and its Sign in.
         val main = runFromStart() as MainActivity
         main.requireViewById<View>(R.id.profileFragment).performClick()
@@ -80,14 +80,16 @@ class SelectAccountTest {
         screenshot(login, File("target/select-account.png"))
         fun row(name: String) = generateSequence(shownText(pick, name)) { it.parent as? View }.first { it.parent is RecyclerView }
 
-        // The locked one: its error, which her OK closes.
+        // The disabled one: its error, with one answer, OK, which closes it.
         row("Melranex").performClick()
         fun dialog() = opened(login.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull()
         turnMainLooperUntil { dialog()?.view != null }
         val error = DataBindingUtil.findBinding<NavigationBinding2>(dialog()!!.requireView())!!.apply { executePendingBindings() }
-        assertEquals("Account locked", error.titleText.text.toString())
-        assertEquals(login.getString(R.string.account_locked_message), error.messageText.text.toString())
-        error.positiveButton.performClick()
+        assertEquals("Account disabled", error.titleText.text.toString())
+        assertEquals(login.getString(R.string.account_disabled_message), error.messageText.text.toString())
+        screenshot(dialog()!!.requireDialog(), File("target/readable/pick-disabled-account.png"))
+        assertEquals(listOf("OK"), listOf(error.positiveButton, error.negativeButton).filter { it.isShown }.map { it.text.toString() })
+        error.negativeButton.performClick()
         turnMainLooperUntil { dialog() == null }
         assertEquals(0, clients.backend.served("POST /ev-driver/login/redeem"))
 

@@ -220,12 +220,13 @@ class NavigationViewModel(
             awaitAttached().currentNavigationId()
         }
 
-    // The sign-in screens' steps: account choice, an error with an OK button, forgotten password, registration.
+    // The sign-in screens' steps: account choice, an error with one OK button (a blank confirm is hidden, as the login's
+    // showError gives it), forgotten password, registration.
     suspend fun goToSelectAccount(emps: List<Emp>) = navigate(ActionToSelectAccountFragment(EmpsWrapper(emps)))
 
     suspend fun showErrorDialog(title: String, message: String) = navigate(
         DialogRequest.CommonDialog(
-            CommonDialogArgs(title, title, null, message, null, null, null, null, R.string.melranex_shared_common_btn_ok, null)
+            CommonDialogArgs(title, title, null, message, null, "", null, null, R.string.melranex_shared_common_btn_ok, null)
         )
     )
 
