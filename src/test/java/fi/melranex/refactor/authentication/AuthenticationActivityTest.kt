@@ -29,6 +29,7 @@ class AuthenticationActivityTest {
         val (main, _) = standin.signInFromStartWithForm(clients, { login, form ->
             standin.screenshot(login, java.io.File("target/readable/login.png"))
             assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
+            assertEquals("Create account", form.helpButton.text.toString())
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
         })
         // The main screen it starts opens on the map, with one bottom bar.

@@ -25,6 +25,7 @@ class ForgottenPasswordTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theLinkSendsAResetAndConfirmsIt() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -41,6 +42,8 @@ class ForgottenPasswordTest {
         val form = (screen() as AuthenticationForgottenPasswordFragment).binding as ProfileEditBinding5
         turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
         assertEquals("ann@example.com", form.authModel!!.mutableEmailFlow.value)
+        // Its field reads its label.
+        standin.assertReadable(activity, "forgot-password", form.emailInput.requireViewById<android.widget.TextView>(R.id.layoutFloatingLabel))
         form.loginButton.performClick()
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SolidLoadingDialogFragment>().firstOrNull()
         val sent = activity.getString(R.string.password_reset_screen_toast)

@@ -47,7 +47,9 @@ class PrivacyAndLegalTest {
             consents != null
         }
         turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.firstLink.root.isShown && consents!!.firstLink.enabled != null }
-        standin.assertReadable(main, "privacy-consents", consents!!.firstLink.root, consents!!.secondLink.root)
+        // Each box with its title and description.
+        standin.assertReadable(main, "privacy-consents", consents!!.firstLink.root, consents!!.secondLink.root, consents!!.titleText,
+            consents!!.bodyText, consents!!.dateText, consents!!.versionText)
         val api = clients.herApi()
         val ticked = consents!!.firstLink.enabled != true
         consents!!.firstLink.root.performClick()

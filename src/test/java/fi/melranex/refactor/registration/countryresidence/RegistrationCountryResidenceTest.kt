@@ -109,7 +109,10 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { description.actionButton.isEnabled.also { description.executePendingBindings() } }
         description.actionButton.performClick()
         turnMainLooperUntil { step().binding is BasicDetailScreen }
-        standin.assertReadable(activity, "registration-details")
+        // Its fields read their labels.
+        val details = step().binding as BasicDetailScreen
+        standin.assertReadable(activity, "registration-details", *listOf(details.emailField, details.referralField, details.lastNameField)
+            .map { it.requireViewById<TextView>(R.id.layoutFloatingLabel) }.toTypedArray())
         return Triple(activity, inner, steps)
     }
 
@@ -147,6 +150,7 @@ class RegistrationCountryResidenceTest {
         fun voucherStep() = inner.childFragmentManager.primaryNavigationFragment as? RegistrationAddVoucherFragment
         turnMainLooperUntil { voucherStep()?.view != null }
         val voucher = voucherStep()!!.binding
+        standin.assertReadable(activity, "registration-voucher", voucher.edtVoucher.requireViewById<TextView>(R.id.layoutFloatingLabel))
         voucher.edtVoucher.editText.setText("NOPE")
         voucher.submitButton.performClick()
         // The field shows the stand-in's refusal, not the error's trace.
