@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.signInFromStart
 
-/** Job 2: from the app's start, the login form signs her in on the stand-in and opens the main screen. */
+/** Job 2: from the app's start, the login form signs her in on the stand-in and opens the main screen, with no dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
     private val clients = StandInClients()
@@ -29,6 +29,7 @@ class AuthenticationActivityTest {
         val (main, _) = standin.signInFromStartWithForm(clients, { login, form ->
             standin.screenshot(login, java.io.File("target/readable/login.png"))
             assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
+            assertEquals("Create account", form.helpButton.text.toString())
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
         })
         // The main screen it starts opens on the map, with one bottom bar.
@@ -36,5 +37,6 @@ class AuthenticationActivityTest {
         fun bars(view: View): Int = (if (view is BottomNavigationView && view.isShown) 1 else 0) +
             ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
         assertEquals(1, bars(main.window.decorView))
+        standin.screenshot(main, java.io.File("target/readable/sign-in-end.png"))
     }
 }
