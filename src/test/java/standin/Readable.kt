@@ -2,9 +2,11 @@ package standin
 
 import android.app.Activity
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.databinding.ProfileSummaryBinding
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import java.io.File
@@ -39,3 +41,10 @@ private fun shownTexts(view: View): List<TextView> = when {
 
 private fun describe(view: View) = (view as? TextView)?.let { "\"${it.text}\"" }
     ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }
+
+/** [row]'s icon shows at its own (square) size beside its title, and no picture lies under its texts: its background is plain. */
+fun assertIconBesideTitle(row: ProfileSummaryBinding) {
+    val icon = row.leftIconView
+    assertTrue("${row.titleView.text}: icon", icon.isShown && icon.width == icon.height && icon.right <= (row.titleView.parent as View).left)
+    assertTrue("${row.titleView.text}: background", row.root.background !is BitmapDrawable)
+}

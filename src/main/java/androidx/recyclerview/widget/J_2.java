@@ -16,7 +16,7 @@ import org.koin.core.module.Module;
 /**
  * The app's small shared helpers under the short names that its files call: C = a navigation
  * argument bundle check, d = one step of a data class hash, n, p and q = message builders,
- * s = a Koin single definition's factory, v and D = a summary row's left icon and title from resources.
+ * s = a Koin single definition's factory, v and D = a summary row's icon and title from resources.
  */
 public final class J_2 {
     private J_2() {
@@ -59,7 +59,8 @@ public final class J_2 {
     }
 
     public static void v(View root, int drawableId, ProfileSummaryBinding row) {
-        row.setLeftIcon(AppCompatResources.getDrawable(root.getContext(), drawableId));
+        // The row's icon, beside its title (its left icon is the row's background).
+        row.setTintDrawable(AppCompatResources.getDrawable(root.getContext(), drawableId));
     }
 
     public static void D(View root, int stringId, ProfileSummaryBinding row) {

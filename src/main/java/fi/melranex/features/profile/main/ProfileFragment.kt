@@ -65,6 +65,16 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             launchDefault(viewModel.userDisplayName) {
                 binding?.badgeView?.titleText?.text = it
             }
+
+            // A guest's payment and footer rows open the guest's card and the legend (their first click), and say so.
+            launchDefault(viewModel.userType) { type ->
+                val guest = type != ProfileViewModel.UserTypes.LOGGED_IN
+                binding?.run {
+                    executePendingBindings()
+                    contentLayout.setTitle(getString(if (guest) R.string.profile_guest_payment_card else R.string.profile_section_content))
+                    footerLayout.setTitle(getString(if (guest) R.string.offlineLegend else R.string.profile_section_footer))
+                }
+            }
         }
     }
 
@@ -153,8 +163,9 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
             actionsLayout.setClickListener { viewModel.onShowCurrentSessionsClicked() }
             buttonsLayout.setClickListener(ProfileClickListener(this@ProfileFragment, 14))
             separatorView.setOnClickListener {viewModel.onOrderTagBtnClicked()}
-            // A guest's rows (their first state): sign in, the guest's payment method, the legend
+            // A guest's rows (their first state): sign in, privacy and legal, the guest's payment method, the legend
             headerContainer.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 0))
+            rowLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 3))
             tagsLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 0))
             contentLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 7))
             footerLayout.setFirstClickListener(ProfileClickListener(this@ProfileFragment, 17))

@@ -25,7 +25,8 @@ import java.io.File
 
 /**
  * Jobs 20 and 33 from the app's start, as they show: her two home chargers are both laid out in the list (one row
- * filled the list), and the start view's two options read what they open.
+ * filled the list), each with its edit and reboot icons beside their texts, and the start view's two options read what
+ * they open.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,8 @@ class HomeChargersScreenTest {
         val list = shown(HomeChargersFragment::class.java)!!.requireView().requireViewById<RecyclerView>(R.id.profile_fragment_recycler_view)
         turnMainLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.childCount)
+        // Each row's edit and reboot show their icons beside their texts.
+        listOf("Edit", "Reboot").forEach { standin.assertIconBesideTitle(androidx.databinding.DataBindingUtil.findBinding(shownText(list, it)!!)!!) }
 
         NavHostFragment.findNavController(host).popBackStack()
         turnMainLooperUntil { shown(HomeChargersFragment::class.java) == null }

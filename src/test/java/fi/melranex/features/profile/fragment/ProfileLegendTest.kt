@@ -17,7 +17,7 @@ import java.io.File
 import fi.melranex.R
 import org.junit.Assert.assertNotNull
 
-/** A guest's tap on the hub's footer row opens the legend: its symbol rows under their headers, bound from fragment_legend. */
+/** A guest's tap on the hub's footer row opens the legend: its symbol rows under their headers, bound from fragment_legend, with no picture under a label. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileLegendTest {
@@ -37,6 +37,10 @@ class ProfileLegendTest {
         // Each symbol has its label.
         listOf(R.string.legend_available, R.string.legend_occupied, R.string.legend_out_of_order, R.string.legend_reserved)
             .forEach { assertNotNull(standin.shownText(legend, main.getString(it))) }
+        // No picture is stretched under its labels: each row's background is plain.
+        fun pictured(view: View): Boolean = view.background is android.graphics.drawable.BitmapDrawable ||
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { pictured(group.getChildAt(it)) } } == true
+        org.junit.Assert.assertFalse(pictured(legend))
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {

@@ -1,6 +1,12 @@
 package fi.melranex.features.profile.main
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProfileSummaryBinding
+import fi.melranex.features.payment.otp.OtpCardDetailsFragment
+import fi.melranex.features.profile.fragment.ProfileLegendFragment
+import fi.melranex.features.profile.legal.PrivacyAndLegalFragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.AuthScreenBinding
 import app.databinding.ProfileMainBinding
@@ -18,13 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.assertIconBesideTitle
+import standin.runFromStart
 import standin.openProfileHub
 import standin.turnMainLooperUntil
 import java.io.File
 
 /**
  * Job 29 signed out: the hub's sign-in section reads "Sign in", is a finger's height, and opens the sign-in, whose
- * register button opens the registration (job 4); the hub's create-account row opens it too.
+ * register button opens the registration (job 4); the hub's create-account row opens it too. Each guest row opens what
+ * it says, with its icon beside its title.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +73,35 @@ class SignedOutHubTest {
         login.helpButton.performClick()
         turnMainLooperUntil { shadowOf(auth).peekNextStartedActivity() != null }
         assertEquals(RegistrationActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachGuestRowOpensWhatItSays() {
+        val main = runFromStart()!!
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        fun hub() = DataBindingUtil.findBinding<ProfileMainBinding>((host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+        turnMainLooperUntil { hub().executePendingBindings(); hub().footerLayout.titleView.text.toString() == "Legend" }
+        standin.assertReadable(main, "signed-out-hub")
+        val rows = listOf<Triple<String, (ProfileMainBinding) -> ProfileSummaryBinding, Class<*>>>(
+            Triple("My account", { it.headerContainer }, AuthenticationActivity::class.java),
+            Triple("Privacy and legal", { it.rowLayout }, PrivacyAndLegalFragment::class.java),
+            Triple("Payment card", { it.contentLayout }, OtpCardDetailsFragment::class.java),
+            Triple("Charging tags", { it.tagsLayout }, AuthenticationActivity::class.java),
+            Triple("Legend", { it.footerLayout }, ProfileLegendFragment::class.java),
+        )
+        for ((label, row, screen) in rows) {
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view?.isLaidOut == true && row(hub()).titleView.text.toString() == label }
+            assertIconBesideTitle(row(hub()))
+            row(hub()).root.performClick()
+            if (screen == AuthenticationActivity::class.java) {
+                turnMainLooperUntil { shadowOf(main).peekNextStartedActivity() != null }
+                assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+            } else {
+                turnMainLooperUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
+                NavHostFragment.findNavController(host).popBackStack()
+            }
+        }
     }
 }
