@@ -35,8 +35,9 @@ class BrasaRoMapper(private val context: Context) {
         return BrasaRoDisplayable(
             id = rfid.id,
             title = title,
-            description = subtitle,
-            hint = hint,
+            // In the order that the first commit hands them on: the id under the name, the name as the field's helper.
+            description = hint,
+            hint = subtitle,
             isPlugAndChargeTag = isPlugAndCharge,
             plugAndChargeInfo = styledSpan
         )

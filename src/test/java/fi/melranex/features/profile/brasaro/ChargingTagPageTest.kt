@@ -25,7 +25,7 @@ import fi.melranex.R
 
 /**
  * Job 27: in her tag list, a tag's row opens the tag's page, whose save button renames the tag
- * (PATCH /me/rfids/{id}), and whose remove link, confirmed, deletes it (DELETE /me/rfids/{id}).
+ * (PATCH /me/rfids/{id}; her list's row then reads its name over its id), and whose remove link, confirmed, deletes it (DELETE /me/rfids/{id}).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,14 @@ class ChargingTagPageTest {
         // Her tags hold the renamed tag once, and the other tag still.
         val tags = org.koin.java.KoinJavaComponent.get<fi.melranex.features.profile.logic.BrasaRoLogic>(fi.melranex.features.profile.logic.BrasaRoLogic::class.java)
         turnMainLooperUntil { (tags.cardsState.value as? state.ChargingTagsData)?.items?.map { it.title } == listOf("Work tag", "Spare tag") }
+        // Back on her list (the save ends on the map: Profile tab, tags row), its row reads its new name over its id.
+        host.requireActivity().requireViewById<android.view.View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is fi.melranex.features.profile.main.ProfileFragment }
+        standin.tapHubRow(host) { it.tagsLayout }
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "0A1B2C3D") } != null }
+        screenshot(host.requireActivity(), File("target/readable/tag-list-renamed.png"))
+        val row = bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!
+        assertEquals(listOf("Work tag", "0A1B2C3D"), listOf(row.firstView, row.titleText).map { (it as android.widget.TextView).text.toString() })
     }
 
     @Test
