@@ -901,6 +901,14 @@ public final class StandInBackend {
             for (Map.Entry<String, JsonElement> e : c.object().entrySet()) {
                 if (e.getKey().equals("current_power_limit")) charger.add("currentPowerLimit", e.getValue());
                 else if (e.getKey().equals("max_current")) charger.add("maxCurrent", e.getValue());
+                else if (e.getKey().equals("location") && e.getValue().isJsonObject()) {
+                    // Its place: street and city as listed, and its coordinates.
+                    JsonObject place = e.getValue().getAsJsonObject();
+                    for (String key : new String[] {"address", "city"}) if (place.has(key)) charger.add(key, place.get(key));
+                    JsonObject at = place.has("coordinates") && place.get("coordinates").isJsonObject() ? place.getAsJsonObject("coordinates") : new JsonObject();
+                    if (at.has("lat")) charger.add("latitude", at.get("lat"));
+                    if (at.has("lng")) charger.add("longitude", at.get("lng"));
+                }
                 else charger.add(e.getKey(), e.getValue());
             }
             return null;
