@@ -31,6 +31,7 @@ suspend fun removeCardClickedCoroutine(viewModel: PrepaidOrPostpaidCustomerManag
                 )
             ),
             positiveButton = 2132017512,
+            negativeButtonRes = 2132017509,
             onPositive = viewModel::removeCardConfirmed
         )
     )

@@ -7,6 +7,7 @@ import fi.melranex.R
 import fi.melranex.features.payment.PaymentCardsLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.assertReadable
 import standin.bindingIn
 import standin.opened
 import standin.runFromStart
@@ -26,9 +28,9 @@ import java.io.File
 
 /**
  * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
- * dialog's change card opens the card screen, whose add card opens the card page that the backend hands out; once
- * paid there, the card-added screen leads back to the card screen with her card, and changing it the same way shows
- * the new card, valid.
+ * dialog's change card opens the card screen, which reads that she has no card, and whose add card opens the card
+ * page that the backend hands out; once paid there, the card-added screen (its title over its message, then a close
+ * control) leads back to the card screen with her card, and changing it the same way shows the new card, valid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,9 +44,14 @@ class AddCardScreenTest {
     fun theNoCardDialogLeadsThroughTheCardPageToHerCardAndItsChange() {
         signInFromStart(clients) { clients.backend.setPlan("ann@example.com", "Prepaid") }
         val main = runFromStart() as FragmentActivity
-        shownDialog(main, main.getString(R.string.no_card_dialog_title)).binding.positiveButton.performClick()
+        val ask = shownDialog(main, main.getString(R.string.no_card_dialog_title))
+        screenshot(ask.requireDialog(), File("target/readable/no-card-dialog.png"))
+        ask.binding.positiveButton.performClick()
 
-        shownCardScreen(main).dateView.performClick()
+        val none = shownCardScreen(main)
+        assertReadable(main, "no-card-screen", none.statusView, none.dateView)
+        assertEquals(main.getString(R.string.card_none), none.statusView.text.toString())
+        none.dateView.performClick()
         payOnCardPage(main, "4242", 1)
         shownCardScreen(main, "4242").typeView.performClick()
         payOnCardPage(main, "5555", 2)
@@ -68,6 +75,10 @@ class AddCardScreenTest {
             added = opened(main.supportFragmentManager).filterIsInstance<CardAddedFragment>().firstOrNull { it.isResumed }
             added != null && GlobalContext.get().get<PaymentCardsLogic>().getFirstCard()?.cardending == ending
         }
-        bindingIn(added!!.requireView(), ImageTextsBinding::class.java)!!.titleText.performClick()
+        // Its title, then its message, then its close control.
+        val screen = bindingIn(added!!.requireView(), ImageTextsBinding::class.java)!!
+        assertReadable(main, "card-added-$asked", screen.subtitleText, screen.valueText, screen.titleText)
+        assertTrue(screen.subtitleText.bottom <= screen.valueText.top && screen.valueText.bottom <= screen.titleText.top)
+        screen.titleText.performClick()
     }
 }

@@ -1,10 +1,14 @@
 package fi.melranex.features.payment.prepaid
 
+import android.graphics.Color
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +25,8 @@ import java.io.File
 /**
  * Managing the card (job 26), from the app's start: her prepaid card has expired, so a later start of the app asks her
  * to change it; the dialog's change card opens the card screen, which reads her card as expired and her seller's
- * top-up terms; confirming its removal removes it at the backend, and the screen leaves.
+ * top-up terms; its removal asks her to confirm (Remove or Cancel, each readable), confirming removes it at the
+ * backend, and the screen leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +50,20 @@ class ManageCardScreenTest {
         assertEquals("When your balance falls below 5\u00A0€, it is topped up with 20\u00A0€.", card.noteView.text.toString())
 
         card.includedLayout!!.root.performClick()
-        shownDialog(main, main.getString(R.string.remove_card_title)).binding.positiveButton.performClick()
+        val confirm = shownDialog(main, main.getString(R.string.remove_card_title))
+        screenshot(confirm.requireDialog(), File("target/readable/remove-card-dialog.png"))
+        assertEquals(main.getString(R.string.cancel), confirm.binding.negativeButton.text.toString())
+        for (button in listOf(confirm.binding.positiveButton, confirm.binding.negativeButton)) assertReadableOnItsFill(button)
+        confirm.binding.positiveButton.performClick()
         // Once the backend has removed it (the screen leaves only then), she is back on the map.
         val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is PublicFragment }
+    }
+
+    /** [button] shows, and its text stands out (3:1 at least) from its fill over the dialog's white. */
+    private fun assertReadableOnItsFill(button: TextView) {
+        val tint = button.backgroundTintList?.let { it.getColorForState(button.drawableState, it.defaultColor) }
+        val fill = ColorUtils.compositeColors(tint ?: Color.TRANSPARENT, Color.WHITE)
+        assertTrue("${button.text}", button.isShown && ColorUtils.calculateContrast(button.currentTextColor, fill) >= 3)
     }
 }
