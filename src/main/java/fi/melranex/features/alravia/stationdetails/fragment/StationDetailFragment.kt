@@ -227,6 +227,8 @@ class StationDetailFragment :
                 null
             )
             detailRowTwo.header.setIcon(infoDrawable)
+            // Each header row's rounded button is labelled by the row's subtitle.
+            detailRowTwo.setSubtitle(getString(R.string.error_buttons_help))
             detailRowTwo.header.setOnClick {
                 vm.errorHandler.showFaq()
             }
@@ -245,6 +247,7 @@ class StationDetailFragment :
             }
             detailRowOne.setTitle(getContext()?.getString(R.string.label_send_roaming_request))
             detailRowOne.setExpanded(true)
+            detailRowOne.setSubtitle(getString(R.string.send))
             detailRowOne.header.setOnClick {
                 vm.errorHandler.showChargingSupport()
             }

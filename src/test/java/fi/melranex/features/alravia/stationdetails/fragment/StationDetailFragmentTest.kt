@@ -24,6 +24,8 @@ class StationDetailFragmentTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    // A phone's screen, on which the two header rows show together under the open app bar.
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun aTappedMarkerOpensTheStationsPage() {
         val (main, host) = signInFromStart(clients)
         val page = openStationPage(host, 101)
@@ -36,16 +38,18 @@ class StationDetailFragmentTest {
         // The first EVSE's row is drawn with a row for each of its connectors.
         val firstRow = { page.binding.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<EvseListBinding>(it) } }
         turnMainLooperUntil { firstRow()?.list?.childCount == shown.first().connectorsDisplayable.size }
+        // Scrolled to the two header info rows (roaming request, prices) while the app bar is open: their buttons read what
+        // they do (the roaming request's sends it, the prices' opens help).
+        val header = android.graphics.Rect().also { page.binding.detailRowOne.root.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(page.binding.detailRowOne.root, it) }
+        page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
+        val buttons = listOf(page.binding.detailRowOne.header.button, page.binding.detailRowTwo.header.button)
+        standin.assertReadable(main, "station-header-rows", *buttons.toTypedArray())
+        assertEquals(listOf("Send", "Help"), buttons.map { it.text.toString() })
         // Scrolled to the EVSE rows, as she would.
         page.binding.appBarLayout.setExpanded(false, false)
         val rows = android.graphics.Rect().also { firstRow()!!.root.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(firstRow()!!.root, it) }
         page.binding.scrollContainer.scrollTo(0, rows.top)
         turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
         standin.assertReadable(main, "station-page", firstRow()!!.list.getChildAt(0))
-        // Scrolled on to the two header info rows (roaming request, prices).
-        val header = android.graphics.Rect().also { page.binding.detailRowOne.root.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(page.binding.detailRowOne.root, it) }
-        page.binding.scrollContainer.scrollTo(0, header.top)
-        turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
-        standin.screenshot(main, java.io.File("target/readable/station-header-rows.png"))
     }
 }
