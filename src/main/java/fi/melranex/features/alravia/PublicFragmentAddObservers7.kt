@@ -12,13 +12,14 @@ internal suspend fun PublicFragment.publicFragmentAddObservers7(state: ChargeLoa
             adapter.value.notifyDataSetChanged()
         }
 
-        is Loaded -> adapter.value.run {
-            adapter.value.stations = state.items
+        // No station around (or a first load that failed) empties the list that the retry then stands under.
+        is Loaded, is ChargeLoadError -> adapter.value.run {
+            adapter.value.stations = (state as? Loaded)?.items.orEmpty()
             adapter.value.showPlaceholders = false
             adapter.value.notifyDataSetChanged()
         }
 
-        // Errors and null leave the current list or placeholders on screen.
-        is ChargeLoadError, null -> return
+        // Null leaves the current list or placeholders on screen.
+        null -> return
     }
 }

@@ -69,7 +69,6 @@ class PublicFragmentViewModelTest {
         // She drags the map up: the list under it shows its rows.
         map.binding!!.appBarLayout.setExpanded(false, false)
         turnMainLooperUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.getGlobalVisibleRect(Rect()) == true }
-        screenshot(main, File("target/map-list.png"))
         assertFalse("a retry shows with nothing failed", map.binding!!.run { stationsRetryButton.isShown || noSearchResultsRetryButton.isShown || locationRetryButton.isShown })
 
         // The map comes ready, as from the SDK; once its camera stops, the stations of the visible range's map
@@ -90,13 +89,21 @@ class PublicFragmentViewModelTest {
         assertTrue(viewModel.shouldReloadStations(InputChecks.toTile(LatLng(61.5, 23.8), 3.0), filter))
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
 
-        // The statuses of the stations on the map come, and come again, every 30 s (a round may publish before its
-        // refresh lands).
+        // Every 30 s a round publishes the statuses that its own request answered (which recolour the markers).
         val statuses = viewModel.clusterer.stationStatuses
-        val polled = { turnMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); statuses.value.containsKey(101) } }
-        polled()
-        statuses.value = emptyMap()
-        polled()
+        repeat(2) {
+            statuses.value = emptyMap()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            turnMainLooperUntil { statuses.value.keys == setOf(101, 102) }
+        }
+        screenshot(main, File("target/map-list.png"))
+
+        // Her location at sea, with no station around: the list empties, and its retry shows alone; back home, it lists them.
+        reportLocation(LatLng(45.0, -30.0))
+        turnMainLooperUntil { shown().isEmpty() }
+        standin.assertReadable(main, "map-empty", map.binding!!.stationsRetryButton)
+        reportLocation(here)
+        turnMainLooperUntil { shown() == listOf(102, 101) }
 
         // The migration banner shows; its close hides it and remembers her.
         val banner = map.binding!!.migrationBanner

@@ -7,6 +7,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -41,9 +42,11 @@ internal suspend fun startStatusRequests(
         updates.flatMapLatest {
             logic.mapFilters.retrieveStationsStatusFlatMap(stationIds, it)
         }
-    val selectedProviders = logic.scope()
+    val selectedProviders = scope
 
-    val origStatusFlow = logic.stateFlowOf(emptyMap(), logic.started(), flow, selectedProviders)
+    // Shared from the start for as long as this poll runs, so each round reads what its refresh stored (a state that
+    // shares only while collected gave first() its empty initial value every round).
+    val origStatusFlow = logic.stateFlowOf(emptyMap(), SharingStarted.Eagerly, flow, selectedProviders)
 
     while (true) {
         // make sure we stop when the job is canceled
