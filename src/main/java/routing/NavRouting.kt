@@ -2,6 +2,7 @@ package routing
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.NavHostFragment
@@ -20,9 +21,10 @@ fun NavControllerSource.execute(operation: NavOperation) {
         // An action id (navigateToAction(R.id.action_mainScreen, true)) navigates; a destination id pops back to it.
         is BackUntil -> if (controller.currentDestination?.getAction(operation.destinationId) != null) controller.navigate(operation.destinationId)
             else controller.popBackStack(operation.destinationId, operation.inclusive)
-        // At the start of a nested host (a flow's own graph), the flow itself is closed in the graph around it.
+        // At the start of a nested host (a flow's own graph), the flow itself is closed in the graph around it; else back
+        // to the start of the innermost graph on the back stack (a tab's, a flow's) that stands below, at last the graph's.
         is PopToStart -> enclosingFlow()?.let { NavHostFragment.findNavController(it).popBackStack() }
-            ?: controller.popBackStack(controller.graph.startDestination, false)
+            ?: controller.backStack.toList().asReversed().mapNotNull { it.destination as? NavGraph }.any { controller.popBackStack(it.startDestination, false) }
         else -> controller.popBackStack()
     }
 }

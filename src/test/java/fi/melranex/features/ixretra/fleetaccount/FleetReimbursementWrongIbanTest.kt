@@ -75,7 +75,17 @@ class FleetReimbursementWrongIbanTest {
         turnMainLooperUntil { clients.backend.served(put) == 1 }
         // Back on the success step, its close ends the setup on the Home tab.
         (shown<HomeSetupSuccessFragment>(setupNav).binding as ActionCardBinding).icon.performClick()
+        val home = shown<PrivateFragment>(tabs).bindingHolder.get()
+
+        // A second charger's setup ends on the Home tab too: her back key on its fleet form (issue 56.2).
+        turnMainLooperUntil { home.tertiaryCard.frame.isShown }
+        home.tertiaryCard.frame.performClick()
+        val second = homeSetupNav(tabs)
+        (setUpHomeCharger(second, "HOMECHARGER2", "Cottage").binding as ActionCardBinding).button.performClick()
+        shown<HomeSetupFleetReimbursementFragment>(second)
+        main.onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { tabs.primaryNavigationFragment is PrivateFragment }
+        screenshot(main, File("target/home/second-setup-back.png"))
     }
 
     /** Her charger's id, through the app's own backend client. */

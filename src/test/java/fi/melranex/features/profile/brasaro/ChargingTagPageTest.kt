@@ -58,6 +58,11 @@ class ChargingTagPageTest {
         // Her tags hold the renamed tag once, and the other tag still.
         val tags = org.koin.java.KoinJavaComponent.get<fi.melranex.features.profile.logic.BrasaRoLogic>(fi.melranex.features.profile.logic.BrasaRoLogic::class.java)
         turnMainLooperUntil { (tags.cardsState.value as? state.ChargingTagsData)?.items?.map { it.title } == listOf("Work tag", "Spare tag") }
+        // The save leaves her on her tag list, whose back key returns to the hub (issue 56.1).
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java) != null }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { shown(fi.melranex.features.profile.main.ProfileFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable/hub-after-back.png"))
     }
 
     @Test

@@ -97,7 +97,8 @@ class HubRowsTest {
             assertEquals(label, row(hubRows).titleView.text.toString())
             tapHubRow(host, row)
             turnMainLooperUntil { shown(screen) != null }
-            NavHostFragment.findNavController(host).popBackStack()
+            // Her back key returns to the hub (issue 56.1).
+            main.onBackPressedDispatcher.onBackPressed()
         }
         // Her home charger's row: the month she added it, and its edit and reboot commands.
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
@@ -106,7 +107,7 @@ class HubRowsTest {
         val since = java.time.YearMonth.now().let { "${it.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault())} ${it.year}" }
         assertTrue(texts(shown(HomeChargersFragment::class.java)!!.requireView()).any { it.contains("Owned since: $since") })
         assertTrue(find(shown(HomeChargersFragment::class.java)!!.requireView(), "Reboot") != null)
-        NavHostFragment.findNavController(host).popBackStack()
+        main.onBackPressedDispatcher.onBackPressed()
 
         // The help row opens the seller's FAQ page.
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }

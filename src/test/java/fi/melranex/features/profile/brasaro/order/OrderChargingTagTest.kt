@@ -69,6 +69,10 @@ class OrderChargingTagTest {
         // One failure dialog (the page's back handling had failed the step a second time).
         turnMainLooperFor(1000)
         assertEquals(1, opened(activity.supportFragmentManager).count { it is CommonDialogFragment })
+        // Closed, it leaves her in her tags, on the screen she ordered from, not on the map (issue 56.1).
+        (opened(activity.supportFragmentManager).single { it is CommonDialogFragment } as CommonDialogFragment).binding.positiveButton.performClick()
+        turnMainLooperFor(1000)
+        assertTrue(host.shown(BrasaRoAddFragment::class.java) != null)
     }
 
     @Test
