@@ -73,6 +73,8 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             // The profile tab: the toolbar row above the hub, whose settings row opens the settings screen.
             val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+            // The bottom navigation highlights the tab shown (issue 56.3).
+            assertEquals(R.id.profileFragment, bottomNavigation(profile.requireView())!!.selectedItemId)
             val hub = DataBindingUtil.findBinding<ProfileMainBinding>((profile.requireView() as ViewGroup).getChildAt(1))!!
             hub.executePendingBindings()
             hub.statusLayout.root.performClick()

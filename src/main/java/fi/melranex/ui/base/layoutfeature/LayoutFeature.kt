@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
 import app.databinding.BottomNavBinding
 import app.databinding.ButtonPairBinding
 import app.databinding.ConstraintTextBinding
@@ -66,6 +67,9 @@ open class LayoutFeature {
                 val bottomNav = DataBindingUtil.inflate<BottomNavBinding>(inflater, R.layout.layout_feature_bottom_navigation, this, false)
                 addView(bottomNav.root)
                 listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.navigationView!!)
+                // The tab shown is the one highlighted: the item of its destination, or of the tab's graph that holds it.
+                generateSequence(Navigation.findNavController(container!!).currentDestination) { it.parent }
+                    .firstNotNullOfOrNull { bottomNav.navigationView!!.menu.findItem(it.id) }?.isChecked = true
             }
         }
     }
