@@ -104,8 +104,7 @@ class AdminViewModel(
 
   fun showChargeError() {
     launch {
-      // Unlike the other error helpers, this goes through the event sink as a plain message name.
-      sendRequest(SectionItem.ERROR.name)
+      chargeError()
     }
   }
 
@@ -117,13 +116,13 @@ class AdminViewModel(
 
   fun showErrorWithHelp() {
     launch {
-      supportHandler.sendRequest(SectionItem.ERROR_WITH_HELP)
+      errorWithHelpButton()
     }
   }
 
   fun showErrorWithHelpAndFallback() {
     launch {
-      supportHandler.sendRequest(SectionItem.ERROR_WITH_HELP_AND_FALLBACK)
+      errorWithHelpButtonAndFallbackAction()
     }
   }
 

@@ -60,5 +60,12 @@ class AdminScreenTest {
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
         val dialog = opened(main.supportFragmentManager).first { it is CommonDialogFragment && it.view != null } as CommonDialogFragment
         standin.screenshot(dialog.dialog!!, java.io.File("target/readable/common-dialog.png"))
+        // Charge error shows the charge error dialog of code 109, Error with help the sample text with Help (issue 57.8).
+        for ((item, text) in listOf("Charge error" to "Too many pending payments", "Error with help" to "Content")) {
+            opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().forEach { it.dismissNow() }
+            shownText(binding.root, item)!!.performClick()
+            turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view?.let { v -> shownText(v, text) } != null } }
+        }
+        standin.screenshot((opened(main.supportFragmentManager).last { it is CommonDialogFragment } as CommonDialogFragment).dialog!!, java.io.File("target/readable/admin-error-with-help.png"))
     }
 }

@@ -46,8 +46,8 @@ class SupportViewModel(
             cancelCaptionText = 2132017594, onButtonClick = { open() })
     )
 
-    /** The admin screen's sample of [item]: one with help is [showError]'s dialog, any other only closes. */
-    suspend fun sendRequest(item: SectionItem) = if (item.name.contains("HELP")) showError() else sendDialog(item)
+    /** The admin screen's sample of [item], which only closes. */
+    suspend fun sendRequest(item: SectionItem) = sendDialog(item)
 
     suspend fun sendDialog(item: SectionItem) =
         showDialog(commonDialog(item.name, title = item.name, cancelCaptionText = 2132017594))
