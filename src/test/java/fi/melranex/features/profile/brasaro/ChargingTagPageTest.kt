@@ -58,14 +58,15 @@ class ChargingTagPageTest {
         // Her tags hold the renamed tag once, and the other tag still.
         val tags = org.koin.java.KoinJavaComponent.get<fi.melranex.features.profile.logic.BrasaRoLogic>(fi.melranex.features.profile.logic.BrasaRoLogic::class.java)
         turnMainLooperUntil { (tags.cardsState.value as? state.ChargingTagsData)?.items?.map { it.title } == listOf("Work tag", "Spare tag") }
-        // Back on her list (the save ends on the map: Profile tab, tags row), its row reads its new name over its id.
-        host.requireActivity().requireViewById<android.view.View>(R.id.profileFragment).performClick()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is fi.melranex.features.profile.main.ProfileFragment }
-        standin.tapHubRow(host) { it.tagsLayout }
+        // The save leaves her on her tag list (issue 56.1), whose row reads its new name over its id.
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "0A1B2C3D") } != null }
         screenshot(host.requireActivity(), File("target/readable/tag-list-renamed.png"))
         val row = bindingIn(shown(BrasaRoListFragment::class.java)!!.requireView(), ChargingTagItemBinding::class.java)!!
         assertEquals(listOf("Work tag", "0A1B2C3D"), listOf(row.firstView, row.titleText).map { (it as android.widget.TextView).text.toString() })
+        // Its back key returns to the hub.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { shown(fi.melranex.features.profile.main.ProfileFragment::class.java) != null }
+        screenshot(host.requireActivity(), File("target/readable/hub-after-back.png"))
     }
 
     @Test
