@@ -34,19 +34,26 @@ class ForgottenPasswordTest {
         // The login screen's start closes any loading dialog still open, waiting a second for one to show; she types for longer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val login = (screen() as AuthenticationLoginFragment).binding as AuthScreenBinding
-        login.viewModel!!.email.value = "ann@example.com"
-        login.executePendingBindings()
-        // The login form's forgot-password button (the binding's action 0).
-        login.nextButton.performClick()
-        turnMainLooperUntil { (screen() as? AuthenticationForgottenPasswordFragment)?.view != null }
-        val form = (screen() as AuthenticationForgottenPasswordFragment).binding as ProfileEditBinding5
-        turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
-        assertEquals("ann@example.com", form.authModel!!.mutableEmailFlow.value)
-        // Its field reads its label.
-        standin.assertReadable(activity, "forgot-password", form.emailInput.requireViewById<android.widget.TextView>(R.id.layoutFloatingLabel))
-        form.loginButton.performClick()
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SolidLoadingDialogFragment>().firstOrNull()
         val sent = activity.getString(R.string.password_reset_screen_toast)
-        turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }
+        // A reset for ann, then in the same run one for bo: each ends with its success text, and she closes it.
+        for ((email, shot) in listOf("ann@example.com" to "forgot-password", "bo@example.com" to "forgot-password-second")) {
+            login.viewModel!!.email.value = email
+            login.executePendingBindings()
+            // The login form's forgot-password button (the binding's action 0).
+            login.nextButton.performClick()
+            turnMainLooperUntil { (screen() as? AuthenticationForgottenPasswordFragment)?.view != null }
+            val form = (screen() as AuthenticationForgottenPasswordFragment).binding as ProfileEditBinding5
+            turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
+            assertEquals(email, form.authModel!!.mutableEmailFlow.value)
+            // Its field reads its label.
+            standin.assertReadable(activity, shot, form.emailInput.requireViewById<android.widget.TextView>(R.id.layoutFloatingLabel))
+            form.loginButton.performClick()
+            turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }
+            standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/$shot-sent.png"))
+            // She closes it (back), and is on the login form again.
+            dialog()!!.requireDialog().onBackPressed()
+            turnMainLooperUntil { dialog() == null && screen() is AuthenticationLoginFragment }
+        }
     }
 }

@@ -107,13 +107,13 @@ class SolidLoadingClicks : CoroutineLauncher {
 
     /**
      * Emits title, then subtitle, then the pending signal unless immediate. A null argument skips
-     * its event. The pending signal, which closes the dialog, waits up to a second for the dialog to
-     * listen, as closeInner does: an answer that comes before the dialog is up would lose it.
+     * its event. Each waits up to a second for the dialog to listen, as closeInner does: an answer
+     * that comes before the dialog is up would lose it.
      */
     suspend fun completeWithAnimation(title: String? = null, subtitle: CharSequence? = null, immediate: Boolean = false) {
         coroutineScope {
-            if (title != null) completionEvents.emit(title)
-            if (subtitle != null) animationEvents.emit(subtitle)
+            if (title != null) withTimeoutOrNull(1.seconds) { completionEvents.emitWhenSubscribed(title) }
+            if (subtitle != null) withTimeoutOrNull(1.seconds) { animationEvents.emitWhenSubscribed(subtitle) }
             if (!immediate) withTimeoutOrNull(1.seconds) { pendingFlow.emitWhenSubscribed(Unit) }
         }
     }
