@@ -117,9 +117,8 @@ else generalDialog(
 
 fun BaseViewModel.httpErrorDialog(throwable: Throwable?, support: SupportViewModel): DialogRequest {
 	val brand = get<BrandResources>()
-	// The status code follows after a space. For other throwables the code is replaced by an empty
-	// string, so the text ends with a trailing space.
-	val text = "${brand.getResourceString(R.string.error_http_an_error_occurred)} ${(throwable as? HandledHttpException)?.statusCode ?: ""}"
+	// The status code follows after a space; a throwable with no code (a logout's) gets the general message.
+	val text = (throwable as? HandledHttpException)?.statusCode?.let { "${brand.getResourceString(R.string.error_http_an_error_occurred)} $it" } ?: brand.getResourceString(R.string.generic_error_message)
 	val title = brand.getResourceString(R.string.error_default_dialog_title)
 	return errorWithHelpButtonDefaults(text, title, brand.getResourceString(R.string.error_buttons_ok), support)
 }
@@ -134,7 +133,7 @@ fun BaseViewModel.httpErrorWithButtons(
 		positive: (suspend () -> Unit)?
                                       ): DialogRequest {
 	val brand = get<BrandResources>()
-	val text = "${brand.getResourceString(R.string.error_http_an_error_occurred)} ${(throwable as? HandledHttpException)?.statusCode ?: ""}"
+	val text = (throwable as? HandledHttpException)?.statusCode?.let { "${brand.getResourceString(R.string.error_http_an_error_occurred)} $it" } ?: brand.getResourceString(R.string.generic_error_message)
 	val title = brand.getResourceString(R.string.error_default_dialog_title)
 	return generalDialog(
 			text, title, brand.getResourceString(R.string.error_buttons_try_again), positive,

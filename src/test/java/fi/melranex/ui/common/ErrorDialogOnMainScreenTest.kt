@@ -18,6 +18,7 @@ import standin.turnMainLooperUntil
  * main screen; a press on its button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ErrorDialogOnMainScreenTest {
     private val clients = StandInClients()
 
@@ -36,7 +37,10 @@ class ErrorDialogOnMainScreenTest {
         turnMainLooperUntil { dialog()?.view != null }
         val binding = DataBindingUtil.findBinding<NavigationBinding2>(dialog()!!.requireView())!!
         binding.executePendingBindings()
-        assertTrue(binding.titleText.text.toString() == "Error" && binding.messageText.text.startsWith("An error occurred"))
+        // The refused refresh's logout carries no code: the message says no empty "Code:".
+        turnMainLooperUntil { !dialog()!!.requireDialog().window!!.decorView.isLayoutRequested }
+        standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/refresh-refused.png"))
+        assertTrue(binding.titleText.text.toString() == "Error" && binding.messageText.text.isNotBlank() && "Code:" !in binding.messageText.text)
 
         binding.positiveButton.performClick()
         turnMainLooperUntil { dialog() == null }
