@@ -48,3 +48,9 @@ fun assertIconBesideTitle(row: ProfileSummaryBinding) {
     assertTrue("${row.titleView.text}: icon", icon.isShown && icon.width == icon.height && icon.right <= (row.titleView.parent as View).left)
     assertTrue("${row.titleView.text}: background", row.root.background !is BitmapDrawable)
 }
+
+/** [label] stands beside [box], to its end and at its height: the label reads what the box stands for. */
+fun assertBeside(box: View, label: View) {
+    val (b, l) = Rect().also { box.getGlobalVisibleRect(it) } to Rect().also { label.getGlobalVisibleRect(it) }
+    assertTrue("$b ${describe(label)} $l", l.left >= b.right && l.top < b.bottom && l.bottom > b.top)
+}

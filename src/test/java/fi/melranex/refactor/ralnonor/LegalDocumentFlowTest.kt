@@ -82,6 +82,8 @@ class LegalDocumentFlowTest {
         val list = legal.requireViewById<RecyclerView>(R.id.items_list)
         turnMainLooperUntil { list.adapter?.itemCount == 2 }
         screenshot(legal, File("target/readable/legal-document.png"))
+        // Each document's label stands beside its box.
+        for (row in 0..1) (list.findViewHolderForAdapterPosition(row) as LegalDocumentViewHolder).binding.includedCheckbox.run { standin.assertBeside(checkBox, label) }
         listOf(R.string.legal_document_container_title, R.string.confirm)
             .forEach { assertShownInWindow(standin.shownText(legal.window.decorView, legal.getString(it))) }
         val confirm = legal.requireViewById<android.view.View>(R.id.confirm_button)
