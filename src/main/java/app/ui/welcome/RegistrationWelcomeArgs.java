@@ -8,6 +8,8 @@ import r0.h_2;
 
 public final class RegistrationWelcomeArgs implements h_2 {
     public final boolean accountDeleted;
+    /** The bundle's directlyToRegister, under the name that RegistrationWelcomeViewModel reads. */
+    public boolean popBackStack;
 
     public RegistrationWelcomeArgs(boolean accountDeleted) {
         this.accountDeleted = accountDeleted;
@@ -22,7 +24,9 @@ public final class RegistrationWelcomeArgs implements h_2 {
             throw new IllegalArgumentException("Required argument \"accountDeleted\" is missing and does not have an android:defaultValue");
         }
         boolean accountDeleted = bundle.getBoolean("accountDeleted");
-        return new RegistrationWelcomeArgs(accountDeleted);
+        RegistrationWelcomeArgs args = new RegistrationWelcomeArgs(accountDeleted);
+        args.popBackStack = bundle.getBoolean("directlyToRegister");
+        return args;
     }
 
     @Override

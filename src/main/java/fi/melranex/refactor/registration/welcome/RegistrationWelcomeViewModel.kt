@@ -22,10 +22,10 @@ class RegistrationWelcomeViewModel(
 ) : BaseViewModel(0) {
 
     override fun onInit() {
-        // When the args ask for it, this screen leaves for the previous page as soon as it is
-        // created.
+        // When the args ask for it (directlyToRegister), this screen gives way to the registration
+        // steps as soon as it is created.
         launchJob {
-            if (args.accountDeleted)
+            if (args.popBackStack)
                 attachable.navigateWithoutArgs(DialogIconResource(R.id.action_to_previous_page))
         }
     }

@@ -6,8 +6,6 @@ import android.widget.TextView
 import adapters.BinderAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import app.account.ui2.LoginToRegistrationAction
 import app.auth.models.LoginInitRequest
 import app.databinding.BasicDetailScreen
 import app.databinding.ChargeCountrySelectionBinding
@@ -16,7 +14,6 @@ import app.databinding.CountryResidenceBinding2
 import app.databinding.CreatePasswordBinding
 import app.databinding.OverviewBindingBase
 import app.databinding.ServiceDescriptionBinding
-import app.databinding.WelcomeButtonsBinding
 import app.domain.models.RegistrationData
 import app.ui.helpers.getFragment
 import app.ui3.BasePresenterFragment
@@ -32,7 +29,6 @@ import fi.melranex.refactor.registration.basicdetail.RegistrationUserExistsDialo
 import fi.melranex.refactor.registration.close.RegistrationCloseDialogFragment
 import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFragment
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
-import fi.melranex.refactor.registration.overview.MelranexCheckbox
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
 import org.junit.After
@@ -48,6 +44,9 @@ import org.robolectric.annotation.GraphicsMode
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import standin.StandInClients
+import standin.assertBeside
+import standin.openProfileHub
+import standin.tapHubRow
 import standin.runTurningMainLooper
 import standin.screenshot
 import standin.turnMainLooperUntil
@@ -55,7 +54,7 @@ import store.RegistrationState
 import java.io.File
 
 /**
- * Job 4 from login's Register: the country-of-residence sheet, whose choice the registration keeps, then the steps
+ * Job 4 from the hub's Create account: the country-of-residence sheet, whose choice the registration keeps, then the steps
  * (charge country, service description, basic details, password, overview with its voucher step) to the account created
  * on the stand-in.
  */
@@ -67,28 +66,23 @@ class RegistrationCountryResidenceTest {
     @After
     fun tearDown() = clients.close()
 
-    /** Starts registration as login's Register does and walks it, through the residence sheet, to the basic details. */
+    /** Starts registration from the signed-out hub's Create account and walks it, through the residence sheet, to the basic details. */
     private fun toBasicDetails(): Triple<RegistrationActivity, Fragment, CommonNavHostFragment> {
-        // What login's Register starts: the activity, with its action's arguments as extras.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), RegistrationActivity::class.java)
-            .putExtras(LoginToRegistrationAction(false).a())
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        val (main, hub) = openProfileHub()
+        tapHubRow(hub) { it.optionsLayout }
+        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        turnMainLooperUntil { (nav.childFragmentManager.primaryNavigationFragment as? BasePresenterFragment<*>)?.view != null }
-        val welcome = nav.childFragmentManager.primaryNavigationFragment as BasePresenterFragment<*>
-        standin.assertReadable(activity, "registration-welcome", (welcome.binding as WelcomeButtonsBinding).thirdButton)
-        (welcome.binding as WelcomeButtonsBinding).viewModel.startRegistrationProcess()
+        // Her Create account (directlyToRegister) goes past the welcome's choices straight to the steps.
         turnMainLooperUntil { nav.childFragmentManager.primaryNavigationFragment is RegistrationHostFragment }
         val inner = (nav.childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.fragments.first()
         turnMainLooperUntil { (inner.childFragmentManager.fragments.lastOrNull() as? RegistrationCountryResidenceFragment)?.view != null }
         val sheet = inner.childFragmentManager.fragments.last() as RegistrationCountryResidenceFragment
         val list = (sheet.binding as CountryResidenceBinding2).countryList
-        val adapter = list.adapter as BinderAdapter
-        turnMainLooperUntil { adapter.itemCount > 1 }
-        // The sheet's second row, as its adapter makes and binds it.
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
-        row.binding.executePendingBindings()
-        row.binding.root.performClick()
+        // The sheet lists the countries, and she taps the second one.
+        turnMainLooperUntil { list.height > 0 && list.childCount > 1 }
+        screenshot(sheet.dialog!!, File("target/readable/registration-residence.png"))
+        list.getChildAt(1).performClick()
         val state = GlobalContext.get().get<RegistrationState>()
         turnMainLooperUntil { (state.customer.value as RegistrationData).countryOfResidence.isNotEmpty() }
         turnMainLooperUntil { inner.childFragmentManager.fragments.none { it is RegistrationCountryResidenceFragment } }
@@ -162,7 +156,11 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { voucherStep() == null && (state.customer.value as RegistrationData).voucher == "WELCOME" }
         val overview = step().binding as OverviewBindingBase
         turnMainLooperUntil { overview.label17.text.isNotBlank().also { overview.executePendingBindings() } }
-        MelranexCheckbox.toggle(overview.secondCheckbox)
+        // Each box reads what it accepts, beside it; her taps on them enable Accept.
+        assertBeside(overview.secondCheckbox, overview.tvTcText)
+        standin.assertReadable(activity, "registration-overview-consents", overview.tvTcText, overview.button)
+        overview.firstCheckbox.performClick()
+        overview.secondCheckbox.performClick()
         turnMainLooperUntil { overview.button.isEnabled.also { overview.executePendingBindings() } }
         overview.button.performClick()
         turnMainLooperUntil { (state.customer.value as RegistrationData).registrationToken.isNotEmpty() }
