@@ -10,6 +10,7 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import session.SessionSource
@@ -114,7 +115,10 @@ class AddCardViewModel(
     val messageDialogs: AddCardViewModel get() = this
     val dialogNavigator: NavigationViewModel get() = attachableUseCase
 
-    /** A message dialog with one button, which closes it. */
-    suspend fun showMessage(title: String, message: String, button: String) =
-        attachableUseCase.showDialog(commonDialog(title = title, message = message, positiveText = button))
+    /** A message dialog with one button, which closes it; returns once she has closed it. */
+    suspend fun showMessage(title: String, message: String, button: String) {
+        val closed = CompletableDeferred<Unit>()
+        attachableUseCase.showDialog(commonDialog(title = title, message = message, positiveText = button, onDismiss = { closed.complete(Unit) }))
+        closed.await()
+    }
 }

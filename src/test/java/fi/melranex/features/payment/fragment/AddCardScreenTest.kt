@@ -29,7 +29,7 @@ import java.io.File
 /**
  * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
  * dialog's change card opens the card screen, which reads that she has no card, and whose add card opens the card
- * page that the backend hands out; once paid there, the card-added screen (its title over its message, then a close
+ * page that the backend hands out; a failed page says so, and its Back to the app closes it; once paid there, the card-added screen (its title over its message, then a close
  * control) leads back to the card screen with her card, and changing it the same way shows the new card, valid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +52,16 @@ class AddCardScreenTest {
         assertReadable(main, "no-card-screen", none.statusView, none.dateView)
         assertEquals(main.getString(R.string.card_none), none.statusView.text.toString())
         none.dateView.performClick()
-        payOnCardPage(main, "4242", 1)
+        // A failed card page says so; its Back to the app closes it and the card page.
+        val failed = cardPage(main, 1)
+        failed.webViewClient.onPageStarted(failed, shadowOf(failed).lastLoadedUrl + "/failure", null)
+        val failure = shownDialog(main, main.getString(R.string.card_page_failed_title))
+        screenshot(failure.requireDialog(), File("target/readable/card-page-failed.png"))
+        failure.binding.positiveButton.performClick()
+        shownCardScreen(main).dateView.performClick()
+        payOnCardPage(main, "4242", 2)
         shownCardScreen(main, "4242").typeView.performClick()
-        payOnCardPage(main, "5555", 2)
+        payOnCardPage(main, "5555", 3)
         val card = shownCardScreen(main, "5555")
         screenshot(main, File("target/payments/changed-card.png"))
         assertEquals(main.getString(R.string.card_valid), card.titleView.text.toString())
@@ -62,14 +69,9 @@ class AddCardScreenTest {
 
     /** On the card page that the backend handed out ([asked] pages so far), she pays with a card [ending], then closes the card-added screen once the app holds the card. */
     private fun payOnCardPage(main: FragmentActivity, ending: String, asked: Int) {
-        var page: WebView? = null
-        turnMainLooperUntil {
-            page = opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().firstOrNull { it.isResumed }?.requireView()?.findViewById(R.id.web_view)
-            page?.let { shadowOf(it).lastLoadedUrl } == "http://localhost:${clients.backend.port()}/payment/unpaid"
-        }
-        assertEquals(asked, clients.backend.served("POST /me/payments/prepaid"))
+        val page = cardPage(main, asked)
         clients.backend.addCard("ann@example.com", ending)
-        page!!.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
+        page.webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/success", null)
         var added: CardAddedFragment? = null
         turnMainLooperUntil {
             added = opened(main.supportFragmentManager).filterIsInstance<CardAddedFragment>().firstOrNull { it.isResumed }
@@ -80,5 +82,16 @@ class AddCardScreenTest {
         assertReadable(main, "card-added-$asked", screen.subtitleText, screen.valueText, screen.titleText)
         assertTrue(screen.subtitleText.bottom <= screen.valueText.top && screen.valueText.bottom <= screen.titleText.top)
         screen.titleText.performClick()
+    }
+
+    /** The card page that the backend handed out ([asked] pages so far), once it loads. */
+    private fun cardPage(main: FragmentActivity, asked: Int): WebView {
+        var page: WebView? = null
+        turnMainLooperUntil {
+            page = opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().firstOrNull { it.isResumed }?.requireView()?.findViewById(R.id.web_view)
+            page?.let { shadowOf(it).lastLoadedUrl } == "http://localhost:${clients.backend.port()}/payment/unpaid"
+        }
+        assertEquals(asked, clients.backend.served("POST /me/payments/prepaid"))
+        return page!!
     }
 }
