@@ -56,6 +56,9 @@ class OtpCardDetailsViewModel(
             stationDetailViewModel.repository.cards.map { methods -> methods.firstOrNull() },
             sharingStarted())
 
+    // The device's cards are fetched as the page opens, as the station page fetches them (updateOtpPaymentInfo).
+    init { launchJob { stationDetailViewModel.refresh() } }
+
     private val prepaidMetadataFlow = cardState.filterNotNull().map { card -> paymentService.map(card) }.share(1, scope(), sharingStarted())
 
     val hasStationId: Boolean = cardDetailsArgs.stationIdFromStationDetailFragment != null

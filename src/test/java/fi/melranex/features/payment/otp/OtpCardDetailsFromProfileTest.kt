@@ -9,11 +9,11 @@ import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveDeviceId
-import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import fi.melranex.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,17 +41,19 @@ class OtpCardDetailsFromProfileTest {
         main.requireViewById<View>(R.id.profileFragment).performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        // The device holds a card (the test's own call, as after a paid card page), which the app fetches.
+        // The device holds a card (the test's own call, as after a paid card page), which the page fetches as it opens.
         val deviceIds = GlobalContext.get().get<RetrieveDeviceId>()
         val deviceId = runTurningMainLooper { deviceIds.refresh(); deviceIds.getDeviceIdFlow().first() }
         clients.backend.addOtpCard(deviceId, "4242")
-        runTurningMainLooper { GlobalContext.get().get<RetrieveOtpPaymentMethods>().refresh() }
         tapHubRow(host) { it.contentLayout }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment }
         val details = host.childFragmentManager.primaryNavigationFragment!!
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(details.requireView()) as PaymentOtpBinding
-        turnMainLooperUntil { binding.executePendingBindings(); binding.helpButton.hasOnClickListeners() }
-        standin.assertReadable(main, "otp-card-details")
+        turnMainLooperUntil { binding.executePendingBindings(); binding.helpButton.hasOnClickListeners() && binding.resendText.text.isNotEmpty() }
+        // Her card's number and expiry, and the remove control that reads what it does.
+        standin.assertReadable(main, "otp-card-details", binding.resendText, binding.subtitleText, binding.timerText)
+        assertEquals("XXXX XXXX XXXX 4242", binding.resendText.text.toString())
+        assertEquals(main.getString(R.string.controlsActivity_otpRemoveCard), binding.timerText.text.toString())
 
         binding.helpButton.performClick()
         var sheet: OtpPaymentInfoBottomSheet? = null
