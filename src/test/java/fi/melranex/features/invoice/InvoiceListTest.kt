@@ -12,7 +12,9 @@ import fi.melranex.features.invoice.fragment.InvoiceListFragment
 import fi.melranex.features.invoice.fragment.InvoiceListViewModel
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import invoicelist.PaymentState
+import fi.melranex.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -65,6 +67,11 @@ class InvoiceListTest {
         assertTrue(viewModel.paymentState.value is PaymentState.SuccessState)
         page.webViewClient.onPageStarted(page, issuerReturn(shadowOf(page).lastLoadedUrl), null)
         turnMainLooperUntil { viewModel.paymentState.value == PaymentState.Failed }
+        // Its failure dialog closes with a button that says so.
+        val failed = standin.shownDialog(screen.requireActivity(), screen.getString(R.string.invoice_payment_failed_title))
+        standin.screenshot(failed.requireDialog(), java.io.File("target/readable/invoice-payment-failed.png"))
+        assertEquals("Close", failed.binding.positiveButton.text.toString())
+        failed.binding.positiveButton.performClick()
 
         // Paid on the 3-D Secure page: its success return, with its transaction, completes the payment, and the list,
         // fetched again, no longer holds the paid invoice.

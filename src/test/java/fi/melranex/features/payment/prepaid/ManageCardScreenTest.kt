@@ -45,7 +45,9 @@ class ManageCardScreenTest {
         val main = runFromStart() as FragmentActivity
         shownDialog(main, main.getString(R.string.card_expired_dialog_title)).binding.positiveButton.performClick()
         val card = shownCardScreen(main, "4242")
-        screenshot(main, File("target/payments/expired-card.png"))
+        // Its remove row reads what it does.
+        standin.assertReadable(main, "expired-card", card.includedLayout!!.text)
+        assertEquals("Remove card", card.includedLayout!!.text.text.toString())
         assertEquals(main.getString(R.string.card_expired), card.titleView.text.toString())
         assertEquals("When your balance falls below 5\u00A0€, it is topped up with 20\u00A0€.", card.noteView.text.toString())
 
