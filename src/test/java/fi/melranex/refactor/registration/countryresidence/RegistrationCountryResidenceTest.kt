@@ -25,6 +25,7 @@ import fi.melranex.features.widget.phone.CountryCodeCell
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import fi.melranex.refactor.authentication.AuthenticationActivity
 import fi.melranex.refactor.navigation.CommonNavHostFragment
+import fi.melranex.refactor.payment.AddPaymentCardFragment
 import fi.melranex.refactor.registration.RegistrationActivity
 import fi.melranex.refactor.registration.RegistrationContainerFragment
 import fi.melranex.refactor.registration.addvoucher.RegistrationAddVoucherFragment
@@ -174,6 +175,12 @@ class RegistrationCountryResidenceTest {
         assertEquals("We sent a confirmation link to cy@example.com.", complete.subtitleText.text.toString())
         assertTrue(complete.messageText.isShown && complete.cancelButton.isShown)
         screenshot(activity, File("target/registration-complete.png"))
+        // Its add card opens the card page that the backend hands out for her new account.
+        complete.cancelButton.performClick()
+        var card: AddPaymentCardFragment? = null
+        turnMainLooperUntil { card = standin.opened(activity.supportFragmentManager).filterIsInstance<AddPaymentCardFragment>().firstOrNull(); card?.view != null }
+        turnMainLooperUntil { shadowOf(card!!.binding.webView).lastLoadedUrl?.endsWith("/payment/unpaid") == true }
+        standin.assertReadable(activity, "registration-add-card")
 
         val login = runTurningMainLooper {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))

@@ -24,8 +24,9 @@ class GetAddPaymentCardUrlUseCase(
      * @return the repository's result if the request was successful, an ExceptionResult with PaymentCardUrlException if the request failed
      */
     suspend fun getAddCardUrl(url: String): Result<Exception> {
-        // The refresh is not caught, so if it fails the URL is never requested.
-        accountRepository.refresh()
+        // Right after registering she is not signed in yet (the card page is asked for with her registration token), so
+        // her profile's refresh may be refused; the card page is asked for all the same.
+        try { accountRepository.refresh() } catch (e: HandledHttpException) {}
         return try {
             repository.getAddCardUrl(url)
         } catch (e: HandledHttpException) {
