@@ -10,7 +10,12 @@ import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.sharedlogic.feature.auth.domain.IsLoggedInUseCase
 import fi.melranex.sharedlogic.feature.payment.domain.RequestInitOtpPayment
 import fi.melranex.sharedlogic.feature.payment.domain.RetrieveOtpPaymentMethods
-import kotlinx.coroutines.CompletableDeferred
+import app.navigation.DialogEvents
+import app.ui.args.DialogRequest
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import session.SessionSource
@@ -113,12 +118,18 @@ class AddCardViewModel(
     /** This view model's strings and dialogs, under the names the card page's view model reads them. */
     val strings: BrandResources get() = urlSource
     val messageDialogs: AddCardViewModel get() = this
-    val dialogNavigator: NavigationViewModel get() = attachableUseCase
+    val dialogNavigator: AddCardViewModel get() = this
 
-    /** A message dialog with one button, which closes it; returns once she has closed it. */
-    suspend fun showMessage(title: String, message: String, button: String) {
-        val closed = CompletableDeferred<Unit>()
-        attachableUseCase.showDialog(commonDialog(title = title, message = message, positiveText = button, onDismiss = { closed.complete(Unit) }))
-        closed.await()
+    /** A message dialog with one button, which closes it. */
+    suspend fun showMessage(title: String, message: String, button: String) =
+        showDialog(commonDialog(title = title, message = message, positiveText = button))
+
+    /** Shows [request]'s common dialog and returns once she has closed it, so that the card page closes after it. */
+    suspend fun showDialog(request: DialogRequest) = coroutineScope {
+        val closed = launch(start = CoroutineStart.UNDISPATCHED) {
+            get<DialogEvents>().dismissRequests.first { it == (request as DialogRequest.CommonDialog).args }
+        }
+        attachableUseCase.showDialog(request)
+        closed.join()
     }
 }

@@ -29,7 +29,7 @@ import java.io.File
 /**
  * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
  * dialog's change card opens the card screen, which reads that she has no card, and whose add card opens the card
- * page that the backend hands out; a failed page says so, and its Back to the app closes it; once paid there, the card-added screen (its title over its message, then a close
+ * page that the backend hands out; a failed or cancelled page says so, and its button closes it and the page; once paid there, the card-added screen (its title over its message, then a close
  * control) leads back to the card screen with her card, and changing it the same way shows the new card, valid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +59,14 @@ class AddCardScreenTest {
         screenshot(failure.requireDialog(), File("target/readable/card-page-failed.png"))
         failure.binding.positiveButton.performClick()
         shownCardScreen(main).dateView.performClick()
-        payOnCardPage(main, "4242", 2)
+        // So does a cancelled one, whose OK closes it and the card page.
+        val cancelled = cardPage(main, 2)
+        cancelled.webViewClient.onPageStarted(cancelled, shadowOf(cancelled).lastLoadedUrl + "/cancel", null)
+        shownDialog(main, main.getString(R.string.payment_cancelled_title)).binding.positiveButton.performClick()
+        shownCardScreen(main).dateView.performClick()
+        payOnCardPage(main, "4242", 3)
         shownCardScreen(main, "4242").typeView.performClick()
-        payOnCardPage(main, "5555", 3)
+        payOnCardPage(main, "5555", 4)
         val card = shownCardScreen(main, "5555")
         screenshot(main, File("target/payments/changed-card.png"))
         assertEquals(main.getString(R.string.card_valid), card.titleView.text.toString())
