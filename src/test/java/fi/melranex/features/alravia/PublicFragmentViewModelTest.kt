@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import app.adapter.StationListAdapter
 import app.stations2.MapBlockFilter
 import app.ui.helpers.InputChecks
+import charging2.StartChargingRequestBody
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import fi.melranex.data.local.UserPreferencesFlows
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.herApi
 import standin.openedStationPage
 import standin.reportLocation
 import standin.runTurningMainLooper
@@ -89,12 +91,15 @@ class PublicFragmentViewModelTest {
         assertTrue(viewModel.shouldReloadStations(InputChecks.toTile(LatLng(61.5, 23.8), 3.0), filter))
         assertTrue(viewModel.shouldReloadStations(tile, MapBlockFilter(listOf("CCS"), null, null, null, null, null, null)))
 
-        // Every 30 s a round publishes the statuses that its own request answered (which recolour the markers).
+        // Every 30 s a round publishes the statuses that its own request answered (which recolour the markers): a charge
+        // started on E1021 before the second round shows 102 charging in it.
         val statuses = viewModel.clusterer.stationStatuses
-        repeat(2) {
+        repeat(2) { round ->
+            if (round == 1) clients.herApi().let { her -> runTurningMainLooper { her.startStation(StartChargingRequestBody(id = 1021, connectorId = 1)) } }
             statuses.value = emptyMap()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
             turnMainLooperUntil { statuses.value.keys == setOf(101, 102) }
+            assertEquals(if (round == 1) 2 else 1, statuses.value[102]!!.evses!!.single().status)
         }
         screenshot(main, File("target/map-list.png"))
 

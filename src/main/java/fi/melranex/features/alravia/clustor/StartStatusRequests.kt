@@ -62,7 +62,9 @@ internal suspend fun startStatusRequests(
                 if (stationIds.isNotEmpty()) {
                     repository.refreshStationsStatus(stationIds)
                 }
-                val statusMap = origStatusFlow.first()
+                // The state takes in an answer once it holds every station: wait for this round's, else keep the last.
+                val answer = repository.statusStore.store.flow.value.filterKeys { it in stationIds }
+                val statusMap = if (answer.size < stationIds.size) origStatusFlow.value else origStatusFlow.first { it == answer }
                 ItemCache.updateCache(statusMap)
                 logic.stationStatuses.value = statusMap
             }.onFailure {
