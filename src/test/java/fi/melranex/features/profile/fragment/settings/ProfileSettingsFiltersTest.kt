@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,14 @@ class ProfileSettingsFiltersTest {
         assertEquals(1, chademo.primaryLabel.lineCount)
         listOf(R.string.filter_section_more_sockets, R.string.filter_section_stations, R.string.filter_section_price)
             .forEach { assertNotNull(shownText(screen.requireView(), screen.getString(it))) }
+        // The station rows' round icons stand beside their titles, not over their first letters.
+        val stationRows = listOf(screen.binding.octonaryToggle, (screen.binding as app.databinding.ProfileSettingsBinding).switchRow)
+        for (row in stationRows) {
+            assertTrue("${row.primaryLabel.text}", row.iconView.isShown && (row.iconView.parent as android.view.View).right <= row.primaryLabel.left)
+        }
+        val scroll = screen.binding.scrollView
+        scroll.scrollTo(0, android.graphics.Rect().also { stationRows[0].rootLayout.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(stationRows[0].rootLayout, it) }.top)
+        standin.assertReadable(host.requireActivity(), "map-filters-stations", *stationRows.map { it.primaryLabel }.toTypedArray())
         val before = chademo.checkBox.isChecked
 
         chademo.rootLayout.performClick()
