@@ -65,7 +65,9 @@ class FavoritesTabTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.favoritesList)
         turnMainLooperUntil { (list.adapter as StationListAdapter).stations.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
-        standin.assertReadable(host.requireActivity(), "favourites", list.findViewHolderForAdapterPosition(0)!!.itemView)
+        // Her favourite's row, with its EVSE group's count and power, reads in the screenshot.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        standin.assertReadable(host.requireActivity(), "favourites", row, standin.shownText(row, "x2")!!, standin.shownText(row, "22")!!)
         assertEquals(station.name, (list.adapter as StationListAdapter).stations.single().second.stationName)
         // With no known location, her favourite's row shows no distance.
         assertEquals("", DataBindingUtil.getBinding<StationInfoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.distanceText.text.toString())
