@@ -113,6 +113,22 @@ class AppStartTest {
             val started = shadowOf(search).nextStartedActivityForResult
             assertEquals(SearchActivity::class.java.name, started.intent.component!!.className)
             assertEquals(4, started.requestCode)
+            // She looks for Harbour and picks Harbour Square: its page shows its EVSEs' ids and statuses from the stand-in.
+            val picker = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
+            picker.binding.queryInput.setText("Harbour")
+            val rows = { picker.binding.resultsList.let { list -> (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<app.databinding.SearchResultEntryBinding>(list.getChildAt(it)) } } }
+            turnMainLooperUntil { rows().any { it.titleText.text.toString() == "Harbour Square" } }
+            rows().first { it.titleText.text.toString() == "Harbour Square" }.sectionLayout.performClick()
+            turnMainLooperUntil { picker.isFinishing }
+            shadowOf(search).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+            val page = openedStationPage(firstFragment(search))
+            turnMainLooperUntil { standin.shownText(page.requireView(), "FI*MEL*E1011") != null }
+            val evse = standin.shownText(page.requireView(), "FI*MEL*E1011")!!
+            page.binding.appBarLayout.setExpanded(false, false)
+            page.binding.scrollContainer.scrollTo(0, android.graphics.Rect().also { evse.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(evse, it) }.top - page.binding.scrollContainer.paddingTop - 40)
+            turnMainLooperUntil { !search.window.decorView.isLayoutRequested }
+            standin.screenshot(search, java.io.File("target/readable/search-shortcut-station.png"))
+            assertNotNull(standin.shownText(page.requireView(), "Available"))
         } finally {
             standIn.close()
         }
