@@ -5,6 +5,7 @@ import app.adapter.ImageUrlPagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui3.BasePresenterFragment
@@ -83,14 +84,17 @@ class StationDetailFragment :
                     // header and later emissions keep that height.
                     isHeaderMeasured = true
                     val binding = bindingHolder.requireBinding()
-                    val header = binding.menuBar
-                    header.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    val headerContentHeight = header.measuredHeight + binding.statusText.lineHeight
-                    // The height is 16dp plus the map height, the measured header and one status
-                    // text line. For example, at density 2.0 with a 300px map, a 200px header and
-                    // a 40px line, this gives 32 + 540 = 572.
-                    headerHeight = (this@StationDetailFragment.resources.displayMetrics.density * 16 +
-                        (binding.mapHolder.measuredHeight + headerContentHeight)).toInt()
+                    // Measured once the page is laid out: before that the map measures 0.
+                    binding.root.doOnLayout {
+                        val header = binding.menuBar
+                        header.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        val headerContentHeight = header.measuredHeight + binding.statusText.lineHeight
+                        // The height is 16dp plus the map height, the measured header and one status
+                        // text line. For example, at density 2.0 with a 300px map, a 200px header and
+                        // a 40px line, this gives 32 + 540 = 572.
+                        headerHeight = (this@StationDetailFragment.resources.displayMetrics.density * 16 +
+                            (binding.mapHolder.measuredHeight + headerContentHeight)).toInt()
+                    }
                 }
 
                 val images = displayable.images
