@@ -765,7 +765,13 @@ public final class StandInBackend {
             }
             throw new Failure(404, 404, "No such charge", null);
         });
-        on("GET", "/me/reservations", true, c -> c.account.reservations);
+        on("GET", "/me/reservations", true, c -> {
+            // A reservation holds until its stop time; one that ran out is no longer hers.
+            for (java.util.Iterator<JsonElement> i = c.account.reservations.iterator(); i.hasNext(); ) {
+                if (!java.time.Instant.parse(i.next().getAsJsonObject().get("stopTime").getAsString()).isAfter(java.time.Instant.now())) i.remove();
+            }
+            return c.account.reservations;
+        });
         on("GET", "/customers/settings/v2g", true, c -> c.account.v2g);
         on("PATCH", "/customers/settings/v2g", true, c -> {
             c.account.v2g = c.object();

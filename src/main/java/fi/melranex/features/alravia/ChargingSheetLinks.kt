@@ -9,7 +9,7 @@ fun ChargingBottomSheetViewModel.setStation(station: StationResponse?) {
     if (station != null) collapseSheet()
 }
 
-/** A reservation that starts shows the charging sheet; one that ends leaves it as it is. */
+/** A reservation that starts steps the charging sheet down, so its countdown on the map shows; one that ends leaves it as it is. */
 fun ChargingBottomSheetViewModel.onReservationStateChanged(reservation: ReservationDisplayable?) {
-    if (reservation != null) expandSheet()
+    if (reservation != null) collapseSheet()
 }
