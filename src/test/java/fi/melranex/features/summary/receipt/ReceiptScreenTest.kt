@@ -73,6 +73,9 @@ class ReceiptScreenTest {
         assertEquals(PriceFormatter.formatPrice(receipt.priceCents, receipt.currency, true), binding.subtotalView.text.toString())
         // The energy row shows the charge's energy (wattHour, in Wh) in kWh.
         assertNotNull(standin.shownText(binding.itemsLayout, app.ui.helpers.InputChecks.formatKwhValue(receipt.wattHour)))
+        // Each row's label names the value beside it: the charge's duration and its energy.
+        assertNotNull(standin.shownText(binding.itemsLayout, "Charging time"))
+        assertNotNull(standin.shownText(binding.itemsLayout, "Energy"))
         // Scrolled down to the station's name, above the command bar, as she would.
         binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
         standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
