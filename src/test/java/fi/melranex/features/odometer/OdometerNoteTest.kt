@@ -5,24 +5,32 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.children
+import app.databinding.SwitchRowBinding2
 import charging.CurrentEventData
+import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.logic.charging.ChargeLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
+import standin.bindingIn
+import standin.openHubFromStart
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.signInFromStart
+import standin.tapHubRow
 import standin.turnMainLooperUntil
 
 // Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
-// saved with the keyboard's Done is sent as the running charge's note.
+// saved with the keyboard's Done is sent as the running charge's note. Settings -> Odometer shows its switch with a label.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
     private val clients = StandInClients()
@@ -31,8 +39,9 @@ class OdometerNoteTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun mileageSavedInTheSheetsDialogIsNotedOnTheRunningCharge() {
-        val (_, host) = signInFromStart(clients)
+        val (main, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         runTurningMainLooper {
             charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
@@ -44,11 +53,28 @@ class OdometerNoteTest {
         map.binding!!.chargingBottomSheet.headerButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
         val field = editText(dialog.window!!.decorView)!!
+        // Its texts show whole: the dialog takes the screen's width.
+        turnMainLooperUntil { dialog.window!!.decorView.width > 0 }
         field.setText("12345")
+        standin.screenshot(dialog, java.io.File("target/readable/odometer-dialog.png"))
+        assertEquals(main.window.decorView.width, dialog.window!!.decorView.width)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         turnMainLooperUntil { clients.backend.chargeOdometer("ann@example.com") != null }
         assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun settingsOdometerShowsItsLabelledSwitch() {
+        val (main, host) = openHubFromStart(clients)
+        tapHubRow(host) { it.statusLayout }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
+        shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
+        val row = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), SwitchRowBinding2::class.java)!!
+        standin.assertReadable(main, "odometer-settings", row.valueText)
+        assertTrue(row.toggleSwitch.isShown)
     }
 
     private fun editText(view: View): EditText? =
