@@ -2,6 +2,7 @@ package fi.melranex.features.qr
 
 import android.content.Intent
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.FullItemBindingImpl
@@ -14,6 +15,7 @@ import fi.melranex.logic.charging.ChargeLogic
 import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,12 @@ class ScannedChargerSignedInTest {
         connectorRow()!!.performClick()
         val start = screen.binding.itemHolder as FullItemBindingImpl
         turnMainLooperUntil { screen.binding.executePendingBindings(); start.swipeView.isShown }
+        // Once the not-found message has gone, nothing lies over the prices.
+        turnMainLooperUntil { notFound() == null }
+        val prices = shownText(screen.requireView(), main.getString(R.string.strings_action_cell_title))!!
+        standin.assertReadable(main, "scanned-charger", prices)
+        val rect = { view: View -> android.graphics.Rect().also { view.getGlobalVisibleRect(it) } }
+        assertFalse(android.graphics.Rect.intersects(rect(screen.binding.loadingAnimation), rect(prices)))
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
             start.swipeView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10_000f, 0f, 0))
         }

@@ -41,6 +41,13 @@ class StationPageChargeTest {
         row()!!.performClick()
         turnMainLooperUntil { viewModel.selectedConnectorIdFlow.value == connector.connectorId }
 
+        // Its favourite and close buttons show their icons.
+        assertTrue(page.binding.actionButton.drawable != null && page.binding.closeButton.drawable != null)
+        // The swipe control, scrolled to as she would, reads what it does.
+        val start = page.binding.backButton.swipeView
+        start.requestRectangleOnScreen(android.graphics.Rect(0, 0, start.width, start.height), true)
+        standin.assertReadable(main, "station-page-swipe", start.binding.label, start.binding.trail)
+        assertEquals("Swipe to start charging", start.binding.trail.text.toString())
         swipe(page.binding.backButton.swipeView)
         val charges = GlobalContext.get().get<ChargeLogic>()
         turnMainLooperUntil { charges.isCharging.value && charges.latestCharge.value?.inProgress == true }
