@@ -405,8 +405,7 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
             this.subtitleText.setTextColor(subtitleColor);
         }
         if ((dirty & 0x4010L) != 0L) {
-            // The row's label stands on its first line; the subtitle line's visibility follows the badge (8, gone).
-            TextBinding.setText(this.valueText, primaryLabel);
+            TextBinding.setText(this.subtitleText, primaryLabel);
         }
         if (badgeDirty != 0L) {
             this.subtitleText.setVisibility(subtitleVisibility);

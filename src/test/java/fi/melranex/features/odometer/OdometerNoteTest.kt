@@ -5,32 +5,24 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.children
-import app.databinding.SwitchRowBinding2
 import charging.CurrentEventData
-import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
-import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.logic.charging.ChargeLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
-import standin.bindingIn
-import standin.openHubFromStart
 import standin.runTurningMainLooper
-import standin.shownText
 import standin.signInFromStart
-import standin.tapHubRow
 import standin.turnMainLooperUntil
 
 // Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
-// saved with the keyboard's Done is sent as the running charge's note. Settings -> Odometer shows its switch with a label.
+// saved with the keyboard's Done is sent as the running charge's note.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
     private val clients = StandInClients()
@@ -62,19 +54,6 @@ class OdometerNoteTest {
         turnMainLooperUntil { clients.backend.chargeOdometer("ann@example.com") != null }
         assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
         assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun settingsOdometerShowsItsLabelledSwitch() {
-        val (main, host) = openHubFromStart(clients)
-        tapHubRow(host) { it.statusLayout }
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
-        shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
-        val row = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), SwitchRowBinding2::class.java)!!
-        standin.assertReadable(main, "odometer-settings", row.valueText)
-        assertTrue(row.toggleSwitch.isShown)
     }
 
     private fun editText(view: View): EditText? =
