@@ -31,8 +31,9 @@ class OdometerNoteTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun mileageSavedInTheSheetsDialogIsNotedOnTheRunningCharge() {
-        val (_, host) = signInFromStart(clients)
+        val (main, host) = signInFromStart(clients)
         val charges = GlobalContext.get().get<ChargeLogic>()
         runTurningMainLooper {
             charges.startCharge(CurrentEventData(stationId = 101, evseId = 1011, connectorId = 1, isPublicChargerFree = false,
@@ -44,7 +45,11 @@ class OdometerNoteTest {
         map.binding!!.chargingBottomSheet.headerButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
         val field = editText(dialog.window!!.decorView)!!
+        // Its texts show whole: the dialog takes the screen's width.
+        turnMainLooperUntil { dialog.window!!.decorView.width > 0 }
         field.setText("12345")
+        standin.screenshot(dialog, java.io.File("target/readable/odometer-dialog.png"))
+        assertEquals(main.window.decorView.width, dialog.window!!.decorView.width)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         turnMainLooperUntil { clients.backend.chargeOdometer("ann@example.com") != null }
         assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
