@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds the feature toolbar of layout_feature_toolbar: the label names the first button, checked
  * swaps the first button for the second, visible shows the row and enabled enables both buttons.
+ * The second label, the title that ToolbarController writes, shows either way.
  * Dirty bits: 1 checked, 2 label, 4 visible, 8 enabled, 16 a full invalidation.
  */
 public final class AppBarBinding extends ToggleRowBinding {
@@ -111,7 +112,6 @@ public final class AppBarBinding extends ToggleRowBinding {
             this.firstButton.setVisibility(checked ? View.GONE : View.VISIBLE);
             this.firstLabel.setVisibility(checked ? View.GONE : View.VISIBLE);
             this.secondButton.setVisibility(checked ? View.VISIBLE : View.GONE);
-            this.secondLabel.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 18L) != 0L) {
             this.firstLabel.setText(this.label);

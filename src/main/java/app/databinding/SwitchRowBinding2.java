@@ -171,14 +171,10 @@ public final class SwitchRowBinding2 extends SettingsRowBinding2 {
         super.requestRebind();
     }
 
+    /** The base's label setter, which this binding writes as variable 136: the row's first line. */
     @Override
     public final void setPrimaryLabel(String label) {
-        this.primaryLabel = label;
-        synchronized (this) {
-            this.dirtyFlags |= 16;
-        }
-        notifyPropertyChanged(137);
-        super.requestRebind();
+        setSecondaryLabel(label);
     }
 
     public final void setSecondaryLabel(String label) {

@@ -6,7 +6,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.children
 import charging.CurrentEventData
+import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
+import fi.melranex.features.profile.fragment.settings.SettingsFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.logic.charging.ChargeLogic
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInClients
 import standin.runTurningMainLooper
+import standin.shownText
 import standin.signInFromStart
+import standin.tapHubRow
 import standin.turnMainLooperUntil
 
 // Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
-// saved with the keyboard's Done is sent as the running charge's note.
+// saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
     private val clients = StandInClients()
@@ -54,6 +59,16 @@ class OdometerNoteTest {
         turnMainLooperUntil { clients.backend.chargeOdometer("ann@example.com") != null }
         assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
         assertFalse(dialog.isShowing)
+
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        tapHubRow(host) { it.statusLayout }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
+        shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        standin.assertReadable(main, "odometer-settings", shownText(screen, main.getString(R.string.charging_feature_odometer))!!,
+            shownText(screen, main.getString(R.string.settings_row_label))!!)
     }
 
     private fun editText(view: View): EditText? =
