@@ -15,6 +15,7 @@ import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.profile.fragment.ProfileAccountHistoryFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import fi.melranex.features.qr.ScanCodeFragment
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
@@ -68,7 +69,8 @@ class AppStartTest {
     fun profileTabOpensAndItsRowsNavigate() {
         val standIn = StandInClients()
         try {
-            val host = (runFromStart() as MainActivity).supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+            val main = runFromStart() as MainActivity
+            val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
             bottomNavigation(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!.selectedItemId = R.id.profileFragment
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             // The profile tab: the toolbar row above the hub, whose settings row opens the settings screen.
@@ -86,6 +88,16 @@ class AppStartTest {
             tapHubRow(host) { it.actionsLayout }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment)
+            // Receipts, then her back key: the hub, with the Profile tab highlighted (issue 61.1).
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tapHubRow(host) { it.chipsLayout }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ReceiptsHostFragment)
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            standin.screenshot(main, java.io.File("target/readable/hub-after-receipts-back.png"))
+            assertEquals(R.id.profileFragment, bottomNavigation((host.childFragmentManager.primaryNavigationFragment as ProfileFragment).requireView())!!.selectedItemId)
         } finally {
             standIn.close()
         }

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.Navigation
+import androidx.fragment.app.findFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BottomNavBinding
 import app.databinding.ButtonPairBinding
 import app.databinding.ConstraintTextBinding
@@ -67,8 +68,10 @@ open class LayoutFeature {
                 val bottomNav = DataBindingUtil.inflate<BottomNavBinding>(inflater, R.layout.layout_feature_bottom_navigation, this, false)
                 addView(bottomNav.root)
                 listener?.binding = LayoutFeatureListener.NavigationBinding(bottomNav.navigationView!!)
-                // The tab shown is the one highlighted: the item of its destination, or of the tab's graph that holds it.
-                generateSequence(Navigation.findNavController(container!!).currentDestination) { it.parent }
+                // The tab shown is the one highlighted: the item of its destination, or of the tab's graph that holds it. The
+                // controller is the container's host's own: a nested host (Receipts) marks the container with its controller
+                // until its view goes, after the screen that back shows again is built.
+                generateSequence(NavHostFragment.findNavController(container!!.findFragment()).currentDestination) { it.parent }
                     .firstNotNullOfOrNull { bottomNav.navigationView!!.menu.findItem(it.id) }?.isChecked = true
             }
         }

@@ -31,6 +31,7 @@ import fi.melranex.features.profile.receipts.container.ReceiptsHostFragment
 import org.robolectric.Shadows.shadowOf
 import ixretra.AddHomeChargerRequestBody
 import org.junit.After
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,6 +95,9 @@ class HubRowsTest {
         )
         for ((label, row, screen) in screens) {
             turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+            // After each back too, the hub's bottom navigation highlights the Profile tab (issue 61.1).
+            val tabs = host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup
+            assertEquals(R.id.profileFragment, (tabs.getChildAt(tabs.childCount - 1) as BottomNavigationView).selectedItemId)
             assertEquals(label, row(hubRows).titleView.text.toString())
             tapHubRow(host, row)
             turnMainLooperUntil { shown(screen) != null }
