@@ -14,6 +14,7 @@ import standin.signInFromStart
 import standin.turnMainLooperUntil
 import org.robolectric.annotation.GraphicsMode
 import standin.screenshot
+import standin.assertShownInWindow
 import java.io.File
 import org.junit.Assert.assertTrue
 
@@ -44,6 +45,8 @@ class SellerPopupOnStartTest {
         screenshot(popup()!!.requireDialog(), File("target/readable/seller-popup.png"))
         // Its title stands above its text.
         assertTrue(binding.subtitleText.bottom <= binding.titleText.top)
+        // Its close icon shows, in the popup's window (issue 61.4), and closes it.
+        assertShownInWindow(binding.icon)
         binding.icon.performClick()
         turnMainLooperUntil { popup() == null }
     }
