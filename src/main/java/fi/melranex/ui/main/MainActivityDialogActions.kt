@@ -35,6 +35,8 @@ class `MainActivityDialogViewModel$onCreate$5`(vm: MainActivityDialogViewModel, 
         vm.showCardDialog(
             "NoCard", R.string.no_card_dialog_title, R.string.no_card_dialog_message,
             vm.paymentState::onNoCardDialogUpdateClicked, vm.paymentState::onNoCardDialogCancelClicked,
+            // She has no card to change: its action adds one, as the first commit's missing-card dialog says (showMissingCardDialog).
+            R.string.cancel_contract_missing_payment_add_card,
         )
     })
 
@@ -79,13 +81,14 @@ private suspend fun MainActivityDialogViewModel.showAnalyticsDialog() {
 /** A payment-card dialog whose positive button opens card management after [onUpdate]. */
 private suspend fun MainActivityDialogViewModel.showCardDialog(
     name: String, title: Int, message: Int, onUpdate: () -> Unit, onCancel: () -> Unit,
+    positive: Int = R.string.cancel_contract_payment_change_card,
 ) {
     attachable.showDialog(
         commonDialog(
             name,
             titleRes = title,
             messageRes = message,
-            positiveRes = R.string.cancel_contract_payment_change_card,
+            positiveRes = positive,
             negativeRes = R.string.button_cancel,
             positiveAction = {
                 onUpdate()

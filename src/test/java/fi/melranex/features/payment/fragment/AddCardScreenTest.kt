@@ -28,7 +28,7 @@ import java.io.File
 
 /**
  * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
- * dialog's change card opens the card screen, which reads that she has no card, and whose add card opens the card
+ * dialog's add card opens the card screen, which reads that she has no card, and whose add card opens the card
  * page that the backend hands out; once paid there, the card-added screen (its title over its message, then a close
  * control) leads back to the card screen with her card, and changing it the same way shows the new card, valid.
  */
@@ -46,6 +46,8 @@ class AddCardScreenTest {
         val main = runFromStart() as FragmentActivity
         val ask = shownDialog(main, main.getString(R.string.no_card_dialog_title))
         screenshot(ask.requireDialog(), File("target/readable/no-card-dialog.png"))
+        // With no card to change, its action says that it adds one (issue 61.5).
+        assertEquals("Add card", ask.binding.positiveButton.text.toString())
         ask.binding.positiveButton.performClick()
 
         val none = shownCardScreen(main)
