@@ -28,7 +28,7 @@ class ListConfigurator(
                 input as l_2
                 NavAnimations.applyDefaultAnimations(input)
                 input.b(
-                    R.id.nav_item_edit_rfid_tag,
+                    R.id.brasaRoListFragment,
                     ListConfigurator(owner, 1)
                 )
                 return Unit

@@ -1,5 +1,8 @@
 package fi.melranex.features.profile.brasaro
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.l_2
+import app.brasaro.ListConfigurator
 import app.coroutines.BaseViewModel
 import fi.melranex.R
 import fi.melranex.features.profile.model.BrasaRoDisplayable
@@ -20,11 +23,12 @@ class BrasaRoListViewModel(
     val selectedCards = viewModel.filteredCards
 
     /**
-     * Show add Rfid Screen
+     * Show add Rfid Screen, with the options of the first commit's other form (BrasaRoListViewModelShowAddCardScreen.kt):
+     * with no tags it takes the list's place, so that back leaves the tags.
      */
     fun showAddCardScreen() {
         launchJob {
-            attachable.navigateWithoutArgs(R.id.action_global_brasaRoCreateFragment, null)
+            attachable.navigate(ActionOnlyNavDirections(R.id.action_global_brasaRoCreateFragment)) { ListConfigurator(this@BrasaRoListViewModel, 0)(l_2(this)) }
         }
     }
 

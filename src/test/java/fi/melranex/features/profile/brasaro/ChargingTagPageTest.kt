@@ -70,6 +70,21 @@ class ChargingTagPageTest {
     }
 
     @Test
+    fun withNoTagsTheAddScreenLeavesToTheHub() {
+        val (main, host) = standin.openHubFromStart(clients)
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        // Her empty list opens the add screen in its place: her back key, then its own close, return to the hub (issue 61.2).
+        for (leave in listOf({ main.onBackPressedDispatcher.onBackPressed() }, { shown(BrasaRoAddFragment::class.java)!!.binding.includedSection.secondButton.performClick() })) {
+            standin.tapHubRow(host) { it.tagsLayout }
+            turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
+            leave()
+            turnMainLooperUntil { shown(fi.melranex.features.profile.main.ProfileFragment::class.java) != null }
+        }
+        screenshot(main, File("target/readable/hub-after-empty-tags-back.png"))
+    }
+
+    @Test
     fun aTagsPageRemovesIt() {
         val (api, host) = openTagList(clients, RfidResponse("9F8E7D6C", "Spare tag"))
         fun <T : Fragment> shown(screen: Class<T>): T? =

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.ChargingTagOrderBinding
 import fi.melranex.R
 import fi.melranex.features.profile.brasaro.BrasaRoAddFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureWebViewFragment
 import fi.melranex.features.profile.brasaro.order.order_confirmation.ChargingTagOrderedFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
@@ -53,6 +54,9 @@ class OrderChargingTagTest {
         screenshot(host.requireActivity(), File("target/readable/tag-ordered.png"))
         val ordered = host.shown(ChargingTagOrderedFragment::class.java)!!.requireView()
         assertShownInWindow(shownText(ordered, ordered.context.getString(R.string.charging_tag_ordered_message)))
+        // Her back key returns to the hub, with no add screen built again (issue 61.2).
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.shown(ProfileFragment::class.java) != null }
     }
 
     @Test
@@ -69,10 +73,10 @@ class OrderChargingTagTest {
         // One failure dialog (the page's back handling had failed the step a second time).
         turnMainLooperFor(1000)
         assertEquals(1, opened(activity.supportFragmentManager).count { it is CommonDialogFragment })
-        // Closed, it leaves her in her tags, on the screen she ordered from, not on the map (issue 56.1).
+        // Closed, it leaves her on the hub that she opened her empty tags from, as back does, not on the map (issues 56.1, 61.2).
         (opened(activity.supportFragmentManager).single { it is CommonDialogFragment } as CommonDialogFragment).binding.positiveButton.performClick()
         turnMainLooperFor(1000)
-        assertTrue(host.shown(BrasaRoAddFragment::class.java) != null)
+        assertTrue(host.shown(ProfileFragment::class.java) != null)
     }
 
     @Test
