@@ -27,7 +27,7 @@ class BrasaRoViewModel(
     private val addTag: ChargingTagsAdder,
     private val removeTag: ChargingTagsRemover,
     private val updateTag: ChargingTagsUpdater,
-    private val attachable: NavigationViewModel,
+    val attachable: NavigationViewModel,
     private val dialogs: SolidLoadingClicks
 ) : BaseViewModel(0) {
 

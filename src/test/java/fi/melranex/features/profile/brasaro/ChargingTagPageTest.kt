@@ -82,6 +82,18 @@ class ChargingTagPageTest {
             turnMainLooperUntil { shown(fi.melranex.features.profile.main.ProfileFragment::class.java) != null }
         }
         screenshot(main, File("target/readable/hub-after-empty-tags-back.png"))
+        // From that add screen she registers her first tag: the stand-in gets it and her tag list shows it.
+        standin.tapHubRow(host) { it.tagsLayout }
+        turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }
+        shown(BrasaRoAddFragment::class.java)!!.binding.thirdRow.performClick()
+        turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
+        val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), app.databinding.ClearableCommandBarBinding::class.java)!!
+        register.inputModel.inputField.setText("5E6F7A8B")
+        register.executePendingBindings()
+        register.commandBarModel.frame.performClick()
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "5E6F7A8B") } != null }
+        assertEquals(1, clients.backend.served("POST /me/rfids"))
+        screenshot(main, File("target/readable/first-tag-added.png"))
     }
 
     @Test
