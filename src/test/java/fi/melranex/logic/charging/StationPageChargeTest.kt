@@ -65,8 +65,16 @@ class StationPageChargeTest {
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
 
-        // The station's page, opened again, offers the stop swipe.
-        swipe(openStationPage(host, 101).binding.swipeItem.swipeView)
+        // The station's page, opened again, offers the stop swipe, which reads what it does.
+        val stop = openStationPage(host, 101).binding.swipeItem.swipeView
+        // Scrolled to as she would, once the page has laid it out.
+        turnMainLooperUntil {
+            stop.requestRectangleOnScreen(android.graphics.Rect(0, 0, stop.width, stop.height), true)
+            stop.height > 0 && stop.getGlobalVisibleRect(android.graphics.Rect())
+        }
+        standin.assertReadable(main, "station-page-stop", stop.binding.label, stop.binding.trail)
+        assertEquals("Swipe to stop charging", stop.binding.trail.text.toString())
+        swipe(stop)
         turnMainLooperUntil { !charges.isCharging.value }
     }
 

@@ -265,6 +265,9 @@ class StationDetailFragment :
             swipeItem.swipeView.setOnActiveListener {
                 vm.chargingLogic.stopCharge()
             }
+            // The stop swipe reads what it does, as the start swipe does (else its layout's own start text).
+            swipeItem.setLabel(getString(R.string.swipe_row_default_title))
+            swipeItem.setCaption(getString(R.string.swipe_to_stop_charging))
             backButton.swipeView.setOnActiveListener {
                 vm.launchSafe { vm.startCharging() }
             }
