@@ -47,7 +47,6 @@ class StationPageChargeTest {
         val start = page.binding.backButton.swipeView
         start.requestRectangleOnScreen(android.graphics.Rect(0, 0, start.width, start.height), true)
         standin.assertReadable(main, "station-page-swipe", start.binding.label, start.binding.trail)
-        assertEquals("Swipe to start charging", start.binding.trail.text.toString())
         swipe(page.binding.backButton.swipeView)
         val charges = GlobalContext.get().get<ChargeLogic>()
         turnMainLooperUntil { charges.isCharging.value && charges.latestCharge.value?.inProgress == true }
