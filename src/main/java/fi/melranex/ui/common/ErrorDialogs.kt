@@ -115,10 +115,13 @@ else generalDialog(
                   )
 
 
+/** The status code follows after a space; a throwable with no code (a logout's) gets the general message. */
+private fun httpErrorText(brand: BrandResources, throwable: Throwable?): String =
+	(throwable as? HandledHttpException)?.statusCode?.let { "${brand.getResourceString(R.string.error_http_an_error_occurred)} $it" } ?: brand.getResourceString(R.string.generic_error_message)
+
 fun BaseViewModel.httpErrorDialog(throwable: Throwable?, support: SupportViewModel): DialogRequest {
 	val brand = get<BrandResources>()
-	// The status code follows after a space; a throwable with no code (a logout's) gets the general message.
-	val text = (throwable as? HandledHttpException)?.statusCode?.let { "${brand.getResourceString(R.string.error_http_an_error_occurred)} $it" } ?: brand.getResourceString(R.string.generic_error_message)
+	val text = httpErrorText(brand, throwable)
 	val title = brand.getResourceString(R.string.error_default_dialog_title)
 	return errorWithHelpButtonDefaults(text, title, brand.getResourceString(R.string.error_buttons_ok), support)
 }
@@ -133,7 +136,7 @@ fun BaseViewModel.httpErrorWithButtons(
 		positive: (suspend () -> Unit)?
                                       ): DialogRequest {
 	val brand = get<BrandResources>()
-	val text = (throwable as? HandledHttpException)?.statusCode?.let { "${brand.getResourceString(R.string.error_http_an_error_occurred)} $it" } ?: brand.getResourceString(R.string.generic_error_message)
+	val text = httpErrorText(brand, throwable)
 	val title = brand.getResourceString(R.string.error_default_dialog_title)
 	return generalDialog(
 			text, title, brand.getResourceString(R.string.error_buttons_try_again), positive,
