@@ -5,7 +5,8 @@ import app.flow.core.FlowUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AccountUserData {
-    public final String email;
+    /** The saved value; a confirmed email change sets it anew. */
+    public String email;
     public final MutableStateFlow<String> textFlow;
     public final MutableStateFlow<String> errorFlow;
 

@@ -17,6 +17,8 @@ internal suspend fun EditEmailViewModel.changeEmail() {
         val email = emailFlow.value
         val password = passwordFlow.value
         requestUpdateEmail.updateEmail(email = email, password = password)
+        // Her edit form, which holds her saved values, now holds the new address as saved.
+        accountViewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.EMAIL).let { it.email = email; it.textFlow.value = email }
         val title = brandResources.getString(2132017415)
         val message = brandResources.getHtml("<b>" + email + "</b>")
         dialogs.completeWithAnimation(title, message, true)

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.GraphicsMode
 import fi.melranex.refactor.navigation.CommonDialogFragment
+import standin.assertReadable
 import standin.screenshot
 import standin.shownText
 import java.io.File
@@ -32,7 +33,7 @@ import standin.turnMainLooperUntil
 // Job 30, from the app's start: her account's edit form opens the email change: the new address, then her password; an
 // address that the stand-in refuses shows its error dialog and goes back to the address; a wrong password is
 // refused (the password step stays, marked wrong); with the right one the stand-in takes the new address and the
-// change closes.
+// change closes, and her edit form reads the new address.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangeEmailTest {
@@ -83,6 +84,14 @@ class ChangeEmailTest {
         password.panel.frame.performClick()
         turnMainLooperUntil { opened(main.supportFragmentManager).none { it is EditEmailFragment } }
         assertEquals("new@example.com", runTurningMainLooper { api.getUserData().email })
+
+        // Back on her edit form, it reads her new address (issue 65.4), and her phone field its label.
+        val form = bindingIn(shown<EditAccountFragment>(main).requireView(), ProfileAccountBindingBase::class.java)!!
+        form.executePendingBindings()
+        assertEquals("new@example.com", form.header2.text.toString())
+        val phone = form.phoneNumberView.binding.inputLayout
+        assertEquals(main.getString(R.string.phone_number), phone.hint)
+        assertReadable(main, "edit-account-new-email", form.header2, phone)
     }
 
     private inline fun <reified T : Fragment> shown(main: FragmentActivity): T {
