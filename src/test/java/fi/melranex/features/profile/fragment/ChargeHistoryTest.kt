@@ -6,7 +6,13 @@ import app.ui.helpers.PriceFormatter
 import charging2.StartChargingRequestBody
 import charging2.StationStopRequest
 import org.junit.After
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +41,7 @@ class ChargeHistoryTest {
 
     // Job 22: the hub's history row opens the charge history, which charts her months, picks the current one and
     // lists its charges under a day header, from the backend's monthly stats and charge history; the month's spending
-    // (the stats' total in cents) is what her charges cost.
+    // (the stats' total in cents) is what her charges cost; scrolled to its bottom, the charge status reads whole under her last charge.
     @Test
     fun historyListsTheMonthsCharges() {
         lateinit var api: ApiV4Impl
@@ -57,6 +63,15 @@ class ChargeHistoryTest {
         val euros = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single().price!!
         turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(euros * 100, "EUR")) != null }
         standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText)
+
+        // Scrolled to its bottom, her last charge's texts and the charge status under them read whole (issue 65.5).
+        val scroll = generateSequence(list.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+        turnMainLooperUntil { scroll.fullScroll(View.FOCUS_DOWN); !scroll.isLayoutRequested && !scroll.canScrollVertically(1) }
+        val status = screen.binding.get()!!.statusText
+        standin.assertReadable(screen.requireActivity(), "charge-history-bottom", status)
+        val texts = (row.root as ViewGroup).let { r -> (0 until r.childCount).map(r::getChildAt) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        for (text in texts + shownText(screen.requireView(), "Charge status")!! + status)
+            assertTrue("${(text as TextView).text} is cut", Rect().let { text.getGlobalVisibleRect(it) && it.height() == text.height })
     }
 
     // With no charges, the history stands in last month, under its name.
