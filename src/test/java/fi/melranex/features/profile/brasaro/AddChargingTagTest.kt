@@ -21,6 +21,7 @@ import standin.screenshot
 import java.io.File
 import fi.melranex.R
 import standin.assertShownInWindow
+import standin.assertReadable
 import standin.shownText
 import org.junit.Assert.assertTrue
 
@@ -57,8 +58,10 @@ class AddChargingTagTest {
         // Its register row: the tag id she types is added (POST /me/rfids), and the list shows again.
         bindingIn(shown(BrasaRoAddFragment::class.java)!!.requireView(), FragmentBrasaRoAddBinding::class.java)!!.thirdRow.performClick()
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
-        screenshot(host.requireActivity(), File("target/readable/tag-register.png"))
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
+        // Its field reads what it takes (issue 65.6).
+        assertEquals(host.getString(R.string.tag_number_hint), register.inputModel.inputLayout.hint?.toString())
+        assertReadable(host.requireActivity(), "tag-register", register.inputModel.inputLayout)
         // She types the id in lower case; the field turns it upper case.
         register.inputModel.inputField.setText("0a1b2c3e")
         register.executePendingBindings()
