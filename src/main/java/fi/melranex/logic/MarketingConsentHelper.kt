@@ -2,6 +2,7 @@ package fi.melranex.logic
 
 import app.di.lambdas.CoroutineLauncher
 import flows.createFlowsHandler
+import kotlinx.coroutines.flow.first
 import fi.melranex.sharedlogic.feature.account.domain.RequestUpdateProfile
 import fi.melranex.sharedlogic.feature.account.domain.RetrieveUser
 import ralnonor.MarketingConsent
@@ -19,6 +20,8 @@ class CoroutineFlowDelegate(@JvmField val accountRepository: RetrieveUser, priva
      */
     fun setEnabled(enabled: Boolean) {
         launchJob {
+            // The consents' state hands back the value it read: an unchanged consent is not sent (signed out she has none).
+            if ((accountRepository.observeUser().first()?.marketingConsent?.enabled ?: false) == enabled) return@launchJob
             consentRepository.updateProfile { it.copy(marketingConsent = (it.marketingConsent ?: MarketingConsent.EMPTY).copy(enabled = enabled)) }
         }
     }

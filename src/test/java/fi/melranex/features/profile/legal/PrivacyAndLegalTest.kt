@@ -9,7 +9,12 @@ import app.databinding.PrivacyAndAboutBinding
 import fi.melranex.R
 import fi.melranex.features.profile.main.ProfileFragment
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +22,8 @@ import standin.StandInClients
 import standin.herApi
 import standin.signInFromStart
 import standin.tapHubRow
+import standin.runFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /** Job 35, from the app's start: the hub's privacy row, privacy and legal's consents row, and her analytics and marketing consents changed there are saved on her account. */
@@ -34,30 +41,53 @@ class PrivacyAndLegalTest {
         val (main, host) = signInFromStart(clients)
         main.requireViewById<View>(R.id.profileFragment).performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val consents = openConsents(main, host, "privacy-and-legal")
+        turnMainLooperUntil { consents.executePendingBindings(); consents.firstLink.root.isShown && consents.firstLink.enabled != null }
+        // Each box with its title and description.
+        standin.assertReadable(main, "privacy-consents", consents.firstLink.root, consents.secondLink.root, consents.titleText,
+            consents.bodyText, consents.dateText, consents.versionText)
+        val api = clients.herApi()
+        val ticked = consents.firstLink.enabled != true
+        consents.firstLink.root.performClick()
+        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }
+        // Her marketing consent ticked there is saved.
+        turnMainLooperUntil { consents.executePendingBindings(); consents.secondLink.enabled == false }
+        consents.secondLink.root.performClick()
+        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.enabled } == true }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun signedOutTheConsentsOpenWithTheMarketingBoxHidden() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val main = runFromStart() as AppCompatActivity
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val consents = openConsents(main, host, "privacy-and-legal-signed-out")
+        turnMainLooperUntil { consents.executePendingBindings(); consents.firstLink.root.isShown }
+        turnMainLooperFor(1_000)
+        standin.assertReadable(main, "privacy-consents-signed-out", consents.firstLink.root)
+        assertFalse(consents.secondLink.root.isShown)
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    /** Taps the hub's privacy row, then privacy and legal's consents row, which names what it opens; hands on the consents once shown. */
+    private fun openConsents(main: AppCompatActivity, host: Fragment, shot: String): LegalPermissionBinding {
         tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
         val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!
         privacy.executePendingBindings()
-        standin.assertReadable(main, "privacy-and-legal")
+        standin.assertReadable(main, shot, privacy.primaryButton.subtitleView)
+        assertTrue(privacy.primaryButton.subtitleView.text.contains("consents"))
         privacy.primaryButton.row.performClick()
-
         var consents: LegalPermissionBinding? = null
         turnMainLooperUntil {
             consents = host.childFragmentManager.primaryNavigationFragment?.view?.let { bindingIn(it, LegalPermissionBinding::class.java) }
             consents != null
         }
-        turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.firstLink.root.isShown && consents!!.firstLink.enabled != null }
-        // Each box with its title and description.
-        standin.assertReadable(main, "privacy-consents", consents!!.firstLink.root, consents!!.secondLink.root, consents!!.titleText,
-            consents!!.bodyText, consents!!.dateText, consents!!.versionText)
-        val api = clients.herApi()
-        val ticked = consents!!.firstLink.enabled != true
-        consents!!.firstLink.root.performClick()
-        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.analyticsEnabled } == ticked }
-        // Her marketing consent ticked there is saved.
-        turnMainLooperUntil { consents!!.executePendingBindings(); consents!!.secondLink.enabled == false }
-        consents!!.secondLink.root.performClick()
-        turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.enabled } == true }
+        return consents!!
     }
 
     private fun <T : ViewDataBinding> bindingIn(view: View, type: Class<T>): T? =
