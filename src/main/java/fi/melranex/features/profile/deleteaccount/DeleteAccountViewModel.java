@@ -128,7 +128,8 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     public final void onCreate() {
         // Both observers are registered once, at creation, against this view model.
         observe(new DeleteAccountViewModel$onCreate$1(this, null), password);
-        observe(new DeleteAccountViewModel$onCreate$2(this, null), progressState);
+        // The state the screen starts in (NONE) is no change to show: only the states that follow are.
+        observe(new DeleteAccountViewModel$onCreate$2(this, null), kotlinx.coroutines.flow.FlowKt.drop(progressState, 1));
     }
 
     /**

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ import standin.opened
 import standin.runTurningMainLooper
 import standin.shownText
 import standin.turnMainLooperUntil
+import standin.turnMainLooperFor
+import standin.runFromStart
+import org.robolectric.Shadows.shadowOf
+import androidx.appcompat.app.AppCompatActivity
 import standin.assertShownInWindow
 
 /**
@@ -51,10 +56,10 @@ class DeleteAccountTest {
         }
         shownText(account, main.getString(R.string.account_option_cancel_contract))!!.performClick()
 
-        // The screen opens under its notice, which she closes; then she types her password.
-        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) != null }
-        shown<CommonDialogFragment>(main.supportFragmentManager)!!.requireDialog().onBackPressed()
-        turnMainLooperUntil { shown<CommonDialogFragment>(main.supportFragmentManager) == null }
+        // The screen opens with no dialog over it; she types her password.
+        turnMainLooperUntil { shown<DeleteAccountFragment>(main.supportFragmentManager) != null }
+        turnMainLooperFor(1_000)
+        assertNull(shown<CommonDialogFragment>(main.supportFragmentManager))
         val screen = DataBindingUtil.findBinding<DeleteAccountBinding>(shown<DeleteAccountFragment>(main.supportFragmentManager)!!.requireView())!!
         screen.nameEdit.setText("secret-123")
         assertTrue(screen.nameEdit.editText.transformationMethod is PasswordTransformationMethod)
@@ -78,6 +83,12 @@ class DeleteAccountTest {
             .confirmButton!!.performClick()
         turnMainLooperUntil { !runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() } }
         assertFalse(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
+        // Signed out, no error dialog shows, and the main screen starts anew.
+        turnMainLooperFor(1_000)
+        assertNull(shown<CommonDialogFragment>(main.supportFragmentManager))
+        val anew = runFromStart(shadowOf(main).nextStartedActivity) as AppCompatActivity
+        screenshot(anew, File(shots, "delete-account-signed-out.png"))
+        assertNull(shown<CommonDialogFragment>(anew.supportFragmentManager))
     }
 
     private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? =
