@@ -17,6 +17,7 @@ import fi.melranex.sharedlogic.feature.reservation.domain.RetrieveReservations
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.data.remote.networking.HandledHttpExceptionSource
 import fi.melranex.sharedlogic.feature.auth.data.UnauthorizedException
+import fi.melranex.sharedlogic.feature.auth.domain.LogoutReasons
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.flow.core.FlowUtils
 import app.ui.helpers.BrandResources
@@ -89,10 +90,10 @@ class MainActivityViewModel(
     }
   }
 
-  // The error source starts with no error, which shows nothing, and a logout's UnauthorizedException is no API error
-  // (CommonDialogHandler takes it); the dialog's help opens through this screen's navigator.
+  // The error source starts with no error, which shows nothing, and her own logout's UnauthorizedException is no error
+  // (CommonDialogHandler, too, leaves the default reason); the dialog's help opens through this screen's navigator.
   private suspend fun onApiErrorChanged(error: Throwable?) {
-    attachableDialogs.navigateWithoutArgs(httpErrorDialog(error?.takeUnless { it is UnauthorizedException } ?: return, SupportViewModel(get(), attachableDialogs, get())))
+    attachableDialogs.navigateWithoutArgs(httpErrorDialog(error?.takeUnless { it is UnauthorizedException && it.reason == LogoutReasons.DEFAULT_REASON } ?: return, SupportViewModel(get(), attachableDialogs, get())))
   }
 
   // Returns whether a deep link was already pending, then keeps listening for new ones.
