@@ -1,7 +1,10 @@
 package fi.melranex.features.ixretra
 
 import android.view.View
+import android.view.ViewGroup
 import app.databinding.ActionCardBinding
+import app.databinding.IxreTraBinding2
+import fi.melranex.customview.MelranexAnimationView
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import network.client.ApiV4
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.assertBeside
 import standin.homeSetupNav
 import standin.runTurningMainLooper
 import standin.screenshot
@@ -43,7 +47,12 @@ class HomeSetupFromHomeTabTest {
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()
         val empty = shown<PrivateFragment>(tabs).bindingHolder.get()
         turnMainLooperUntil { empty.tertiaryCard.frame.isShown }
-        standin.assertReadable(main, "home-tab-no-charger", empty.tertiaryCard.frame)
+        // The add card reads what it offers, its art beside its text, and no other state's art lies over it.
+        standin.assertReadable(main, "home-tab-no-charger", empty.tertiaryCard.text)
+        assertEquals("Add home charger", empty.tertiaryCard.text.text.toString())
+        val art = (empty as IxreTraBinding2).let { listOf(it.noChargerAnimation, it.noChargerClouds) }
+        assertBeside(art.first(), empty.tertiaryCard.text)
+        assertEquals(art, shownArt(main.window.decorView))
         empty.tertiaryCard.frame.performClick()
         finish(setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER1", "Garage", wrongCode = "UNKNOWNCODE1"))
         val home = shown<PrivateFragment>(tabs).bindingHolder.get()
@@ -57,6 +66,13 @@ class HomeSetupFromHomeTabTest {
         val chargers = runTurningMainLooper { GlobalContext.get().get<ApiV4>().getHomeChargers() }.data.orEmpty()
         assertEquals(listOf("Garage", "Cottage"), chargers.map { it.name })
         assertEquals(16.0, chargers.first().currentPowerLimit)
+    }
+
+    private fun shownArt(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is MelranexAnimationView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownArt(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Her tap on the success step's button, after a moment's look (the app keeps the chargers it fetched for 5 s). */
