@@ -1,7 +1,9 @@
 package standin
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding3
@@ -86,6 +88,8 @@ fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wron
         turnMainLooperUntil { System.currentTimeMillis() > later }
         check(setupNav.primaryNavigationFragment === codeStep) { "the code step closed on a refusal" }
         assertReadable(codeStep.requireActivity(), "home-setup-code-refused", typed.titleText)
+        // The whole code reads: its boxes fit the screen.
+        check(Rect().also { typed.codeInput.getGlobalVisibleRect(it) }.width() == typed.codeInput.width) { "the code shows in part" }
     }
     typed.codeInput.setText(code)
     turnMainLooperUntil { setupNav.primaryNavigationFragment === steps && steps.view != null && steps.binding.pager.currentItem == HomeSetupScreens.ChooseLocation.page }
@@ -112,9 +116,13 @@ fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wron
     form.phoneInput.editText.setText(name)
     form.nameInput.editText.setText("Main Street 1")
     form.emailInput.editText.setText("Helsinki")
-    assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput)
     val save = form.includedHeader.rootLayout
     turnMainLooperUntil { save.isEnabled }
+    // Each field reads its label, and the save reads Save.
+    val labels = listOf(form.phoneInput, form.nameInput, form.emailInput).map { it.requireViewById<TextView>(R.id.layoutFloatingLabel) }
+    check(labels.map { it.text.toString() } == listOf("Charger name", "Street", "City")) { labels.map { it.text } }
+    check(form.includedHeader.titleView.text.toString() == "Save") { form.includedHeader.titleView.text }
+    assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput, *labels.toTypedArray(), form.includedHeader.titleView)
     save.performClick()
     return shown(setupNav)
 }
