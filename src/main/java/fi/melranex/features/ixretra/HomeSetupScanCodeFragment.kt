@@ -13,6 +13,7 @@ import app.ui.DisabledState
 import app.ui.RequestErrorState
 import scanner.FormatDecoderFactory
 import app.listeners2.ToolbarController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The View to handle the homeSetup QR-code scan.
@@ -28,8 +29,9 @@ class HomeSetupScanCodeFragment : BaseBindingFeatureFragment<FragmentHomeSetupSc
         createViewModel()
     }
 
+    /** The scan screen's own (cleared as typing the code pops it), so it answers only the codes that it scanned. */
     val scanCodeViewModel: HomeSetupScanCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        createViewModel()
+        getViewModel()
     }
 
     val barcodeCallback = BarcodeCallback { barcodeResult ->

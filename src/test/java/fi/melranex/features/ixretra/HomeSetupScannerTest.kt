@@ -3,24 +3,30 @@ package fi.melranex.features.ixretra
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.databinding.BaseOptionBinding
+import app.databinding.IxreTraBinding3
 import app.databinding.IxreTraBinding4
 import app.ui.CurrentLimitFragment
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
+import ixretra.AddHomeChargerRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.annApi
 import standin.bindingIn
 import standin.homeSetupNav
 import standin.opened
+import standin.runTurningMainLooper
 import standin.screenshot
 import standin.shown
 import standin.shownText
 import standin.signInFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 import java.io.File
 
@@ -33,10 +39,14 @@ class HomeSetupScannerTest {
     @After
     fun tearDown() = clients.close()
 
-    /** The code step's scan option opens the scanner; a code it reads that no charger has is refused in a dialog; its title opens typing the code. */
+    /**
+     * The code step's scan option opens the scanner; a code it reads that no charger has is refused in a dialog; its title
+     * opens typing the code, where a typed code that a charger is already added with (hers) is refused once, by the step's
+     * message alone.
+     */
     @Test
     fun theScannerRefusesAnUnknownCodeAndOpensTypingTheCode() {
-        val (main, tabsHost) = signInFromStart(clients)
+        val (main, tabsHost) = signInFromStart(clients) { annApi(clients).let { runTurningMainLooper { it.addHomeCharger(AddHomeChargerRequestBody("HOMECHARGER1")) } } }
         val tabs = tabsHost.childFragmentManager
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()
         shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
@@ -67,6 +77,10 @@ class HomeSetupScannerTest {
         shownText(dialog!!.requireView(), main.getString(R.string.error_buttons_cancel))!!.performClick()
         turnMainLooperUntil { setupNav.primaryNavigationFragment === scanner }
         bindingIn(scanner.requireView(), IxreTraBinding4::class.java)!!.titleText.performClick()
-        shown<HomeSetupEnterCodeManuallyFragment>(setupNav)
+        val typed = shown<HomeSetupEnterCodeManuallyFragment>(setupNav).binding as IxreTraBinding3
+        typed.codeInput.setText("HOMECHARGER1")
+        turnMainLooperUntil { typed.titleText.text.toString() == main.getString(R.string.activate_charging_error_api_error_header) }
+        turnMainLooperFor(2_500)
+        assertEquals(emptyList<DialogFragment>(), opened(main.supportFragmentManager).filterIsInstance<DialogFragment>())
     }
 }
