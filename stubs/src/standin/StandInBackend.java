@@ -889,7 +889,7 @@ public final class StandInBackend {
             JsonObject known = find(knownChargers, "hash", hash);
             if (known == null) throw new Failure(404, 5004, "Unidentified code", "hash");
             int id = newId();
-            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", known.get("name"), "isPlugAndChargeEnabled", false,
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", known.get("name"), "vendor", known.get("vendor"), "type", known.get("type"), "isPlugAndChargeEnabled", false,
                     "added", System.currentTimeMillis() / 1000, "ownedSince", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
             return obj("stationId", id);
         });

@@ -89,9 +89,10 @@ public final class CurrentLimitAlertDialogBinding extends BaseDialogBinding {
             positiveButton.setText(e.getResources().getString(2132017509));
             negativeButton.setText(e.getResources().getString(2132017456));
 
-            extraView.setCount(Y.n_2.k(e, android.R.color.transparent));
+            // The tick box's label in the text colour (its count) on a clear row (its limit, the row's background).
+            extraView.setCount(Y.n_2.k(e, 2131100548));
             extraView.setText(e.getResources().getString(2132017830));
-            extraView.setLimit(Y.n_2.k(e, 2131100548));
+            extraView.setLimit(Y.n_2.k(e, android.R.color.transparent));
             extraView.setRatio(14f);
         }
 

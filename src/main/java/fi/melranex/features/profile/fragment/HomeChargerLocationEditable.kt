@@ -82,7 +82,7 @@ class HomeChargerLocationEditable(val geocoder: Geocoder)
 
     fun setZoom(zoom: Int) {
         zoomFlow.value = zoom
-        // The zoom value is also written into the request body as the current power limit.
+        // The zoom flow is the limit row's value (in A): the limit picked is the one that the update sends.
         locationHolder.currentPowerLimit = zoom
     }
 

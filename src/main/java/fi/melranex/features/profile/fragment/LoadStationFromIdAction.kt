@@ -34,8 +34,10 @@ internal suspend fun HomeEditChargerViewModel.loadStationFromIdAction(
             sessionRepo.limit = maxCurrentValue.toInt()
         }
     }
-    // A missing power limit falls back to 8.
-    sessionRepo.setZoom(station.currentPowerLimit?.toInt() ?: 8)
+    // The limit row shows the stored power limit, and with none the charger's maximum current; the update sends back only
+    // a stored limit, so a rename leaves the limit as it was.
+    sessionRepo.setZoom(station.currentPowerLimit?.toInt() ?: sessionRepo.limit)
+    sessionRepo.updateBody.currentPowerLimit = station.currentPowerLimit?.toInt()
     val chargingStatuses = station.features
     isLoading.value = chargingStatuses?.let { ListChecker.hasFeatures(it) } ?: false
     isSaving.value = station.isPlugAndChargeEnabled == true

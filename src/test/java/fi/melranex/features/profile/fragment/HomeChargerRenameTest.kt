@@ -1,5 +1,6 @@
 package fi.melranex.features.profile.fragment
 
+import android.view.MotionEvent
 import android.view.View
 import app.databinding.BaseProfileBinding
 import fi.melranex.R
@@ -9,6 +10,8 @@ import ixretra.HomeChargerLocation
 import ixretra.HomeChargerUpdateRequestBody
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +22,16 @@ import standin.signInFromStart
 import standin.opened
 import standin.runTurningMainLooper
 import standin.shown
+import standin.shownText
 import standin.turnMainLooperUntil
 
-/** Job 20, from the app's start: the Home tab's settings button opens her charger's editor, whose save refuses an empty name and takes a new name, which is then the charger's name on the stand-in. */
+/**
+ * Job 20, from the app's start: the Home tab's settings button opens her charger's editor, whose fields and rows read
+ * what they hold; its save refuses an empty name and takes a new name, which is then the charger's name on the stand-in,
+ * its current limit (none set) left as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HomeChargerRenameTest {
     private val clients = StandInClients()
 
@@ -46,12 +55,20 @@ class HomeChargerRenameTest {
         fun editor() = opened(tabs).filterIsInstance<HomeEditChargerFragment>().firstOrNull { it.view != null }
         turnMainLooperUntil { editor()?.viewModel?.sessionRepository?.selectedFlow?.value == "Home charger" }
         val form = bindingIn(editor()!!.requireView(), BaseProfileBinding::class.java)!!
+        // Each field and command reads what it holds; with no limit stored the limit row shows her charger's maximum, not 8 A.
+        standin.assertReadable(main, "home-edit-charger")
+        for (text in listOf("Cancel", "Save", "Charger name", "Street", "City", "Location", "32 A", "Remove charger")) assertNotNull(text, shownText(editor()!!.requireView(), text))
         // With no name its save refuses her tap (disabled, as the add-charger step's), with one it takes it.
         form.addressInput.editText.setText("")
         turnMainLooperUntil { form.executePendingBindings(); editor()!!.viewModel.sessionRepository.selectedFlow.value == "" && !form.emailLabel.isEnabled }
         form.addressInput.editText.setText("Garage charger")
         turnMainLooperUntil { form.executePendingBindings(); form.emailLabel.isEnabled }
-        form.emailLabel.performClick()
+        // Save pressed with a touch where it shows.
+        val at = IntArray(2).also(form.emailLabel::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + form.emailLabel.width / 2f, at[1] + form.emailLabel.height / 2f, 0))
+        }
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().name == "Garage charger" }
+        assertNull(runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().currentPowerLimit)
     }
 }

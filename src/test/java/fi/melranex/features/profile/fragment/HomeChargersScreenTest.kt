@@ -25,8 +25,8 @@ import java.io.File
 
 /**
  * Jobs 20 and 33 from the app's start, as they show: her two home chargers are both laid out in the list (one row
- * filled the list), each with its edit and reboot icons beside their texts, and the start view's two options read what
- * they open.
+ * filled the list), each with its id and make and model read as such and its edit and reboot icons beside their texts,
+ * and the start view's two options read what they open.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +46,14 @@ class HomeChargersScreenTest {
         fun shown(screen: Class<*>) = opened(main.supportFragmentManager).firstOrNull { screen.isInstance(it) && it.view != null }
         turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { shownText(it.requireView(), "Home charger") } != null }
         val shots = File("target/readable")
-        screenshot(main, File(shots, "home-chargers.png"))
+        standin.assertReadable(main, "home-chargers")
         val list = shown(HomeChargersFragment::class.java)!!.requireView().requireViewById<RecyclerView>(R.id.profile_fragment_recycler_view)
         turnMainLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.childCount)
+        // Each row's id reads as its charger's id, and its charger line names its make and model.
+        val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.InputFieldsBinding>(list.getChildAt(0))!!
+        standin.assertBeside(shownText(row.root, "Charger ID:")!!, row.valueView)
+        assertEquals("Charger: Acme Wall 22", row.subtitleView.text.lines().first())
         // Each row's edit and reboot show their icons beside their texts.
         listOf("Edit", "Reboot").forEach { standin.assertIconBesideTitle(androidx.databinding.DataBindingUtil.findBinding(shownText(list, it)!!)!!) }
 

@@ -100,6 +100,8 @@ class HomeEditChargerTest {
         turnMainLooperUntil { alert.binding != null }
         turnMainLooperUntil { alert.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
         standin.screenshot(alert, java.io.File("target/readable/current-limit-alert.png"))
+        // Its tick box's label reads, in a colour that shows.
+        assertEquals(255, android.graphics.Color.alpha(alert.binding!!.extraView.label.currentTextColor))
         // Continue does nothing until she ticks the box.
         turnMainLooperUntil { alert.binding?.negativeButton?.buttonType == ButtonType.DISABLED }
         alert.binding!!.negativeButton.root.performClick()
