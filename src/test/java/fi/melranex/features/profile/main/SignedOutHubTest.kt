@@ -2,6 +2,8 @@ package fi.melranex.features.profile.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import fi.melranex.features.profile.fragment.HomeChargersFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProfileSummaryBinding
 import fi.melranex.features.payment.otp.OtpCardDetailsFragment
@@ -33,7 +35,7 @@ import java.io.File
 /**
  * Job 29 signed out: the hub's sign-in section reads "Sign in", is a finger's height, and opens the sign-in, whose
  * register button opens the registration (job 4); the hub's create-account row opens it too. Each guest row opens what
- * it says, with its icon beside its title.
+ * it says, with its icon beside its title; her home chargers page, with none, says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,5 +105,14 @@ class SignedOutHubTest {
                 NavHostFragment.findNavController(host).popBackStack()
             }
         }
+        // Her home chargers page, with none, says so, and its add button shows what it does (job 20).
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view?.isLaidOut == true }
+        hub().buttonsLayout.root.performClick()
+        fun chargers() = standin.opened(main.supportFragmentManager).filterIsInstance<HomeChargersFragment>().firstOrNull { it.view != null }
+        turnMainLooperUntil { chargers()?.let { standin.shownText(it.requireView(), main.getString(R.string.home_chargers_empty)) } != null }
+        standin.assertReadable(main, "home-chargers-empty")
+        val add = chargers()!!.requireView().requireViewById<ImageView>(R.id.fab)
+        assertEquals("Add home charger", add.contentDescription)
+        assertTrue(add.isShown && add.drawable != null)
     }
 }
