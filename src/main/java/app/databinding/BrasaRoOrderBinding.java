@@ -17,7 +17,7 @@ import fi.melranex.refactor.ui.widget.common.CommonText;
 
 /**
  * Binds the charging-tag order screen: payment card, price, disabled footer, and the two included
- * bindings tagBinding and sessionBinding.
+ * bindings tagBinding (back and close) and sessionBinding (the order button).
  */
 public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implements ClickCallback {
     /**
@@ -362,12 +362,12 @@ public final class BrasaRoOrderBinding extends ChargingTagOrderBinding implement
             Vb.J_2.r(this.timeText, title);
             ViewExtensions.setVisibleOrGone(this.timeText, titleVisible);
         }
-        // Runs on a full refresh only, so the toolbar title and click listener are set once.
+        // Runs on a full refresh only, so the order button's label and click listener are set once.
         if ((dirtyFlags & 0x20L) != 0x0L) {
             this.sessionBinding.setTitle(this.e.getResources().getString(2132017205));
             this.rightContainer.setOnClickListener(this.callback);
         }
-        // The same price text goes to both priceText and totalPriceText.
+        // The same price text goes to the tag's price (valueText) and the total (statusText), each beside its label.
         if ((dirtyFlags & 0x30L) != 0x0L) {
             Vb.J_2.r(this.valueText, text);
             ViewExtensions.setVisibleOrGone(this.leftContainer, showPrice);

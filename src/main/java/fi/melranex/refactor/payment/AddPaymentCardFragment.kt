@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ui.base.BaseBindingFragment
 import app.databinding.WebViewBinding
+import fi.melranex.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import webview.PaymentWebViewClient
 
@@ -37,6 +38,9 @@ class AddPaymentCardFragment : BaseBindingFragment<WebViewBinding, AddPaymentCar
                 secondButton
                     .apply {
                         setOnClickListener { viewModel.onAddCardClick() }
+                        // Here it loads the card page again, not the toolbar layout's close.
+                        setImageResource(R.drawable.card_page_reload)
+                        contentDescription = getString(R.string.card_page_reload)
                         isVisible = true
                     }
             }

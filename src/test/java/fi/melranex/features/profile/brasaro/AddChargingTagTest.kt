@@ -42,7 +42,11 @@ class AddChargingTagTest {
         val (api, host) = openTagList(clients)
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
-        find(shown(BrasaRoListFragment::class.java)!!.requireView(), FloatingActionButton::class.java)!!.performClick()
+        val addButton = find(shown(BrasaRoListFragment::class.java)!!.requireView(), FloatingActionButton::class.java)!!
+        // It shows a picture and says that it adds a tag (issue 71.2).
+        screenshot(host.requireActivity(), File("target/readable/tag-list.png"))
+        assertTrue(addButton.drawable != null && addButton.contentDescription == host.getString(R.string.add_charging_tag))
+        addButton.performClick()
 
         // The add screen loads her account (GET /me), which its order and register rows rest on.
         turnMainLooperUntil { shown(BrasaRoAddFragment::class.java) != null }

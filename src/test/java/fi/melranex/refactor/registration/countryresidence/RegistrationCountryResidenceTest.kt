@@ -179,6 +179,8 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { card = standin.opened(activity.supportFragmentManager).filterIsInstance<AddPaymentCardFragment>().firstOrNull(); card?.view != null }
         turnMainLooperUntil { shadowOf(card!!.binding.webView).lastLoadedUrl?.endsWith("/payment/unpaid") == true }
         standin.assertReadable(activity, "registration-add-card")
+        // Its one control shows a picture and says that it loads the page again (issue 71.3).
+        card!!.binding.bindingBar.secondButton.let { assertTrue(it.isShown && it.drawable != null && it.contentDescription == activity.getString(R.string.card_page_reload)) }
 
         val login = runTurningMainLooper {
             ApiTokensImpl(clients.client(ApiVersion.Tokens, null)).loginInit(LoginInitRequest("cy@example.com", "correct-horse-42", "correct-horse-42"))

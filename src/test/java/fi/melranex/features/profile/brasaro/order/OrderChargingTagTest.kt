@@ -29,6 +29,7 @@ import standin.turnMainLooperFor
 import standin.issuerReturn
 import standin.assertShownInWindow
 import standin.shownText
+import standin.assertReadable
 
 /**
  * Job 28, from the app's start: signed in with no tags, her seller offering tags, the hub's tags row opens her add screen, whose order row opens the
@@ -57,6 +58,21 @@ class OrderChargingTagTest {
         // Her back key returns to the hub, with no add screen built again (issue 61.2).
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { host.shown(ProfileFragment::class.java) != null }
+    }
+
+    /** Issue 71.1, 71.3: with a priced tag and no card, each text and button of the screen says what it is and does. */
+    @Test
+    fun aPricedTagWithNoCardAsksForACard() {
+        val host = openOrderScreen { clients.backend.setTagOrder3dSecure("ann@example.com", 490.0) }
+        val order = host.shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
+        turnMainLooperUntil { order.executePendingBindings(); order.timeText.isShown }
+        assertEquals(host.getString(R.string.add_payment_card), order.timeText.text.toString())
+        assertEquals(host.getString(R.string.tag_order_place_order), order.sessionBinding.text.text.toString())
+        val root = order.root
+        assertReadable(host.requireActivity(), "tag-order-no-card", order.container, order.sessionBinding.text,
+            shownText(root, host.getString(R.string.tag_order_price_label))!!, shownText(root, host.getString(R.string.tag_order_total_label))!!)
+        assertEquals(listOf(host.getString(R.string.back), host.getString(R.string.close)), listOf(order.tagBinding.firstButton, order.tagBinding.secondButton).map {
+            assertTrue(it.isShown && it.drawable != null); it.contentDescription.toString() })
     }
 
     @Test
