@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
+import charging.CurrentEventData;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import fi.melranex.R;
@@ -33,8 +35,8 @@ import me.relex.circleindicator.CircleIndicator;
  * Binding of fragment_station_detail, the station page. Slot 0 is the root, slots 1-61 follow the
  * order of StationDetailsBinding4's constructor; the 17 included rows sit in extraRow (slot 41).
  * Dirty bits: 0x1 the station flow, 0x2 the view model (fragment), 0x4 full rebind, 0x8 the favourite
- * flow. The page's title is the station's name; the favourite toggle (actionButton) is selected while
- * the station is a favourite.
+ * flow, 0x10 the charging flag, 0x20 the current charge. The page's title is the station's name; the
+ * favourite toggle (actionButton) is selected while the station is a favourite.
  */
 public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
     public static final IncludedViewsMap sIncludes = new IncludedViewsMap(62);
@@ -126,11 +128,22 @@ public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
             dirtyFlags = 0L;
         }
         StationDetailViewModel viewModel = fragment;
+        StateFlow<StationDisplayable> stationFlow = viewModel != null ? viewModel.getStationDisplayableFlow() : null;
+        StationDisplayable station = stationFlow != null ? stationFlow.getValue() : null;
         if ((flags & 0x7L) != 0L) {
-            StateFlow<StationDisplayable> stationFlow = viewModel != null ? viewModel.getStationDisplayableFlow() : null;
             Y.p_2.g(this, 0, stationFlow);
-            StationDisplayable station = stationFlow != null ? stationFlow.getValue() : null;
             setText(titleText, station != null ? station.getName() : null);
+        }
+        // The stop swipe (swipeItem) shows while her charge runs at this station, the start swipe (backButton) otherwise.
+        if ((flags & 0x37L) != 0L) {
+            StateFlow<Boolean> charging = viewModel != null ? viewModel.getChargingLogic().isCharging() : null;
+            Y.p_2.g(this, 2, charging);
+            StateFlow<CurrentEventData> session = viewModel != null ? viewModel.getSessionFlow() : null;
+            Y.p_2.g(this, 3, session);
+            boolean chargingHere = charging != null && charging.getValue() && session.getValue() != null && station != null
+                    && session.getValue().getStationId() == station.getStationId();
+            backButton.setSwipeEnabled(!chargingHere);
+            swipeItem.setLoading(chargingHere);
         }
         // The favourite toggle is on while the station is one of the user's favourites.
         if ((flags & 0xEL) != 0L) {
@@ -171,11 +184,11 @@ public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
 
     @Override
     public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        if (localFieldId > 1 || fieldId != 0) {
+        if (localFieldId > 3 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 0x1L : 0x8L;
+            dirtyFlags |= new long[]{0x1L, 0x8L, 0x10L, 0x20L}[localFieldId];
         }
         return true;
     }

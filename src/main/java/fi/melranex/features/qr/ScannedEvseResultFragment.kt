@@ -57,6 +57,8 @@ class ScannedEvseResultFragment : BasePresenterFragment<QrBinding>(app.qr.R.layo
             termsAndConditions to StoreReset(viewModel::openTermsAndConditions)
         )
 
+        // The swipe says that it starts a charge (else its layout's own caption, Details).
+        presenter.get().itemHolder.setCaption(getString(fi.melranex.R.string.slide_to_charge_swipe_button_label))
         presenter.get().itemHolder.setPrimaryClickListener { viewModel.openGetStarted() }
         presenter.get().itemHolder.setFooterClickListener { viewModel.openTermsAndConditions() }
 

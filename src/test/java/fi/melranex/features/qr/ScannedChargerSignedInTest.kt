@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -69,6 +70,9 @@ class ScannedChargerSignedInTest {
         standin.assertReadable(main, "scanned-charger", prices)
         val rect = { view: View -> android.graphics.Rect().also { view.getGlobalVisibleRect(it) } }
         assertFalse(android.graphics.Rect.intersects(rect(screen.binding.loadingAnimation), rect(prices)))
+        // The swipe says that it starts a charge; the header's clouds stay above the list, no block between list and swipe.
+        assertEquals("Slide to charge", start.swipeView.binding.trail.text.toString())
+        assertTrue(screen.binding.animationView.bottom <= screen.binding.recyclerView.top)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
             start.swipeView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10_000f, 0f, 0))
         }

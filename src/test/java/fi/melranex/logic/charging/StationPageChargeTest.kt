@@ -7,6 +7,7 @@ import fi.melranex.features.alravia.PublicFragment
 import app.ui.helpers.InputChecks
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,8 @@ class StationPageChargeTest {
         val start = page.binding.backButton.swipeView
         start.requestRectangleOnScreen(android.graphics.Rect(0, 0, start.width, start.height), true)
         standin.assertReadable(main, "station-page-swipe", start.binding.label, start.binding.trail)
+        // With no charge running, the page offers no stop swipe.
+        assertFalse(page.binding.swipeItem.root.isShown)
         swipe(page.binding.backButton.swipeView)
         val charges = GlobalContext.get().get<ChargeLogic>()
         turnMainLooperUntil { charges.isCharging.value && charges.latestCharge.value?.inProgress == true }
@@ -65,7 +68,8 @@ class StationPageChargeTest {
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
 
         // The station's page, opened again, offers the stop swipe, which reads what it does.
-        val stop = openStationPage(host, 101).binding.swipeItem.swipeView
+        val reopened = openStationPage(host, 101)
+        val stop = reopened.binding.swipeItem.swipeView
         // Scrolled to as she would, once the page has laid it out.
         turnMainLooperUntil {
             stop.requestRectangleOnScreen(android.graphics.Rect(0, 0, stop.width, stop.height), true)
@@ -73,6 +77,8 @@ class StationPageChargeTest {
         }
         standin.assertReadable(main, "station-page-stop", stop.binding.label, stop.binding.trail)
         assertEquals("Swipe to stop charging", stop.binding.trail.text.toString())
+        // During her charge here, the page offers no start swipe.
+        assertFalse(reopened.binding.backButton.root.isShown)
         swipe(stop)
         turnMainLooperUntil { !charges.isCharging.value }
     }
