@@ -879,7 +879,13 @@ public final class StandInBackend {
         });
 
         // Home chargers
-        on("GET", "/smart/home", true, c -> obj("data", c.account.homeChargers));
+        on("GET", "/smart/home", true, c -> {
+            // Each charger's state: charging while a charge runs on its one charger, else free.
+            for (JsonElement charger : c.account.homeChargers) {
+                charger.getAsJsonObject().add("meta", obj("status", runningOn(charger.getAsJsonObject().get("stationId").getAsInt()) != null ? "charging" : "free"));
+            }
+            return obj("data", c.account.homeChargers);
+        });
         on("POST", "/smart/home", true, c -> {
             String hash = c.string("hash");
             if (hash == null || hash.isEmpty()) throw new Failure(422, 5001, "Code missing", "hash");
@@ -889,7 +895,7 @@ public final class StandInBackend {
             JsonObject known = find(knownChargers, "hash", hash);
             if (known == null) throw new Failure(404, 5004, "Unidentified code", "hash");
             int id = newId();
-            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", known.get("name"), "vendor", known.get("vendor"), "type", known.get("type"), "isPlugAndChargeEnabled", false,
+            c.account.homeChargers.add(obj("id", id, "stationId", id, "hash", hash, "name", known.get("name"), "vendor", known.get("vendor"), "type", known.get("type"), "maxCurrent", known.get("maxCurrent"), "isPlugAndChargeEnabled", false,
                     "added", System.currentTimeMillis() / 1000, "ownedSince", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()));
             return obj("stationId", id);
         });

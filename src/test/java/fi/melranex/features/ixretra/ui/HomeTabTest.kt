@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.databinding.IxreTraBinding2
 import app.ui.helpers.PriceFormatter
 import fi.melranex.R
+import fi.melranex.features.profile.fragment.HomeChargersFragment
+import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.sharedlogic.ApiVersion
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
@@ -25,7 +27,7 @@ import standin.runTurningMainLooper
 import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows. */
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows, and her chargers list reads it charging. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val clients = StandInClients()
@@ -69,6 +71,13 @@ class HomeTabTest {
                 ?.let { it.inProgress && it.stationId == id } == true
         }
         turnMainLooperUntil { binding.chargingLayout.isShown && binding.chargeEndLayout.isShown && !binding.availableLayout.isShown }
+
+        // Her chargers list in the profile reads it charging.
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        standin.tapHubRow(host) { it.buttonsLayout }
+        turnMainLooperUntil { standin.opened(main.supportFragmentManager).any { it is HomeChargersFragment && it.view?.let { v -> shown(v, main.getString(R.string.filter_charging)) } == true } }
+        standin.assertReadable(main, "home-chargers-list-charging")
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {

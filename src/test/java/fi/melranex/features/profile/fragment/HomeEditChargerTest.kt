@@ -36,9 +36,9 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 
 /**
- * Job 20, from the app's start: a charger in the profile's home chargers list reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
+ * Job 20, from the app's start: a charger in the profile's home chargers list reads its state; it reboots once she confirms it; tapped, it opens its editor; switching plug and charge on
  * and confirming it in the alert turns it on for the charger on the stand-in, and switching it off turns it off; the
- * current limit picked behind its alert is saved on the stand-in; its location row opens the map step,
+ * current limit picked behind its alert, up to the charger's own maximum, is saved on the stand-in; its location row opens the map step,
  * which places the charger and goes back, and its remove command, once confirmed, removes the charger.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,23 +54,28 @@ class HomeEditChargerTest {
         lateinit var api: ApiV4Impl
         val (main, host) = openHubFromStart(clients) {
             api = annApi(clients)
-            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")) }
+            runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HOMECHARGER2")) }
         }
         tapHubRow(host) { it.buttonsLayout }
         fun <T : Fragment> shown(screen: Class<T>) =
             opened(main.supportFragmentManager).filterIsInstance(screen).firstOrNull { it.view != null }
 
         fun openEditor(): HomeEditChargerFragment {
-            turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
-            var row: View = find(shown(HomeChargersFragment::class.java)!!.requireView(), "Home charger")!!
+            turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Wallbox 11 kW") } != null }
+            var row: View = find(shown(HomeChargersFragment::class.java)!!.requireView(), "Wallbox 11 kW")!!
             while (row.parent !is RecyclerView) row = row.parent as View
             find(row) { it.hasOnClickListeners() }!!.performClick()
             turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.viewModel?.selectedStationId?.let { it > 0 } == true }
             return shown(HomeEditChargerFragment::class.java)!!
         }
 
+        // The row reads the charger's state on the stand-in: free.
+        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Wallbox 11 kW") } != null }
+        val list = shown(HomeChargersFragment::class.java)!!.requireView()
+        turnMainLooperUntil { find(list, main.getString(R.string.label_available)) != null }
+        standin.assertReadable(main, "home-chargers-list", find(list, main.getString(R.string.label_available))!!)
+
         // The row's reboot command asks first; once she confirms, the stand-in takes the reboot and she is told so.
-        turnMainLooperUntil { shown(HomeChargersFragment::class.java)?.let { find(it.requireView(), "Home charger") } != null }
         bindingIn(shown(HomeChargersFragment::class.java)!!.requireView(), InputFieldsBinding::class.java)!!.secondInput.root.performClick()
         turnMainLooperUntil { shown(CommonDialogFragment::class.java) != null }
         binding<NavigationBinding2>(shown(CommonDialogFragment::class.java)!!.requireView()).positiveButton.performClick()
@@ -81,7 +86,7 @@ class HomeEditChargerTest {
 
         // The editor loads the charger, then its plug-and-charge switch asks for confirmation.
         val editor = openEditor()
-        turnMainLooperUntil { find(editor.requireView(), "Home charger") != null }
+        turnMainLooperUntil { find(editor.requireView(), "Wallbox 11 kW") != null }
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { shown(DialogFragment::class.java) != null }
         val plugAndCharge = shown(DialogFragment::class.java)!!.dialog!!
@@ -94,7 +99,7 @@ class HomeEditChargerTest {
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == false }
 
-        // Its current-limit row, once she agrees in the alert, opens the picker; the limit she picks (6 A + 10) is saved.
+        // Its current-limit row, once she agrees in the alert, opens the picker; the limit she picks is saved.
         binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
         val alert = editor.confirmationDialog!!
         turnMainLooperUntil { alert.binding != null }
@@ -112,7 +117,9 @@ class HomeEditChargerTest {
         alert.binding!!.negativeButton.root.performClick()
         turnMainLooperUntil { shown(HomeSetupSelectCurrentLimitFragment::class.java) != null }
         val picker = bindingIn(shown(HomeSetupSelectCurrentLimitFragment::class.java)!!.requireView(), SeekBarBinding::class.java)!!
-        picker.slider.progress = 10
+        // The charger's own maximum (16 A) ends the slider; that is the limit she picks.
+        picker.slider.progress = picker.slider.max
+        turnMainLooperUntil { picker.executePendingBindings(); picker.labelView.text.toString() == "16 A" }
         picker.valueView.performClick()
         turnMainLooperUntil { shown(HomeSetupSelectCurrentLimitFragment::class.java) == null && shown(HomeEditChargerFragment::class.java) != null }
         binding<BaseProfileBinding>(shown(HomeEditChargerFragment::class.java)!!.requireView()).emailLabel.performClick()
