@@ -107,6 +107,13 @@ class PublicFragmentViewModelTest {
         reportLocation(LatLng(45.0, -30.0))
         turnMainLooperUntil { shown().isEmpty() }
         standin.assertReadable(main, "map-empty", map.binding!!.stationsRetryButton)
+        // In Tampere it lists Market Hall, whose two EVSE groups (50 and 11 kW) read apart, not as "5011".
+        reportLocation(LatLng(61.4981, 23.7610))
+        turnMainLooperUntil { shown() == listOf(103) && list.findViewHolderForAdapterPosition(0) != null }
+        val groups = listOf("50", "11").map { standin.shownText(list.findViewHolderForAdapterPosition(0)!!.itemView, it)!! }
+        standin.assertReadable(main, "map-list-groups", *groups.toTypedArray())
+        val (fifty, eleven) = groups.map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+        assertTrue("$fifty $eleven", eleven.left > fifty.right)
         reportLocation(here)
         turnMainLooperUntil { shown() == listOf(102, 101) }
 
