@@ -1,5 +1,6 @@
 package app.stationdetails
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -53,9 +54,11 @@ class StationDetailAppBarListener(
                 stationsBinding.primaryAction.root,
                 stationsBinding.actionOne
             )
-            // These views fade out over the first half of the collapse, since 2p-1 reaches
+            // Only the views that lie in the app bar collapse with it: a row of the scrolled content
+            // stays shown. These fade out over the first half of the collapse, since 2p-1 reaches
             // 0 at progress 0.5.
-            status.forEach { view ->
+            val inAppBar = { view: View -> generateSequence(view.parent) { it.parent }.contains(stationsBinding.appBarLayout) }
+            status.filter(inAppBar).forEach { view ->
                 view.alpha = 2 * progress - 1f
             }
             // Label four fades in only past half collapse, mirroring the views above.
@@ -71,8 +74,8 @@ class StationDetailAppBarListener(
             toolbar.layoutParams = lp
             // Action rows show only while the toolbar is taller than its collapsed height.
             val expr = intermediate > fragment.statusLineHeight
-            stationsBinding.detailRowTwo.rootLayout.setVisibleOrInvisible(expr)
-            stationsBinding.primaryAction.rootLayout.setVisibleOrInvisible(expr)
+            sequenceOf(stationsBinding.detailRowTwo, stationsBinding.primaryAction).filter { inAppBar(it.root) }
+                .forEach { it.rootLayout.setVisibleOrInvisible(expr) }
         }
     }
 }

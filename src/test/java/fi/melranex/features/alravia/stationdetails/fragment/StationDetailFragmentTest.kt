@@ -51,6 +51,9 @@ class StationDetailFragmentTest {
         page.binding.scrollContainer.scrollTo(0, rows.top)
         turnMainLooperUntil { !page.binding.scrollContainer.isLayoutRequested }
         standin.assertReadable(main, "station-page", firstRow()!!.list.getChildAt(0))
+        // With the app bar collapsed, the Prices row of the scrolled content shows once she scrolls to it.
+        page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
+        standin.assertReadable(main, "station-prices-collapsed", page.binding.detailRowTwo.header.button)
         // Reopened and scrolled back to the header rows, the Prices row's Help shows again.
         page.binding.appBarLayout.setExpanded(true, false)
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
