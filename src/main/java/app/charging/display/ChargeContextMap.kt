@@ -2,6 +2,7 @@ package app.charging.display
 
 import charging.ui.ChargeStartCommandCalled
 import charging.ui.ChargeState
+import fi.melranex.R
 import ixretra.Charger
 import ralnonor.UserDataResponse
 
@@ -27,7 +28,7 @@ fun ChargeContext.map(
     return HomeChargingDisplayable(
         title = charger.name,
         description = listOfNotNull(charger.address, charger.city).joinToString(", "),
-        chargerKnownSelectedId = connectorId?.toString(),
+        chargerKnownSelectedId = connectorId?.let { context.getString(R.string.home_charging_connector, it) },
         chargerKnownChargeStateLoadingAnimationsVisible = knownState is NoneState || (ownCharge && updateRequestCount == 0),
         chargerKnownChargeStateConnectingAnimationsVisible = isCurrentChargePrivate && chargeState is ChargeStartCommandCalled,
         chargerKnownChargeStateChargingAnimationsVisible = charging,

@@ -14,7 +14,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
+import ixretra.HomeChargerLocation
 import ixretra.HomeChargerUpdateRequestBody
+import android.graphics.Rect
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +46,7 @@ class HomeTabTest {
             api = ApiV4Impl(clients.client(ApiVersion.Version4, token)) { it.toString() }
             id = runTurningMainLooper {
                 api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId.also {
-                    api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger"))
+                    api.updateHomeCharger(it, HomeChargerUpdateRequestBody(name = "Garage charger", location = HomeChargerLocation(street = "Main Street 1", city = "Helsinki")))
                     // Its price per kWh, as the backend gives it (in cents).
                     clients.client(ApiVersion.Version4, token).patch("/smart/home/$it/update") {
                         setBody(TextContent("""{"pricing":[{"priceCents":35,"currency":"EUR"}]}""", ContentType.Application.Json))
@@ -57,10 +59,14 @@ class HomeTabTest {
         val tab = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(tab, "Garage charger") }
         turnMainLooperUntil { shown(tab, PriceFormatter.formatPrice(35.0, "EUR")) }
-        standin.assertReadable(main, "home-tab", standin.shownText(tab, "Garage charger")!!)
+        // Its name and address read, with the free state's art above them, not over them.
+        val binding = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get() as IxreTraBinding2
+        turnMainLooperUntil { shown(tab, "Main Street 1, Helsinki") }
+        val texts = listOf("Garage charger", "Main Street 1, Helsinki").map { standin.shownText(tab, it) as TextView }
+        standin.assertReadable(main, "home-tab", *texts.toTypedArray())
+        assertClear(binding.availableLayout, texts)
 
         // The charger shows free, with its swipe to charge; once swiped, the charge runs on it and the tab shows it charging, with its swipe to stop.
-        val binding = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get() as IxreTraBinding2
         val swipe = binding.progressCard.swipeView
         turnMainLooperUntil { swipe.isShown && binding.availableLayout.isShown && !binding.chargingLayout.isShown }
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
@@ -69,6 +75,15 @@ class HomeTabTest {
                 ?.let { it.inProgress && it.stationId == id } == true
         }
         turnMainLooperUntil { binding.chargingLayout.isShown && binding.chargeEndLayout.isShown && !binding.availableLayout.isShown }
+        // Charging, the tab reads which connector charges, and the charging art lies over none of its texts.
+        turnMainLooperUntil { shown(tab, "Connector 0") }
+        standin.assertReadable(main, "home-tab-charging", standin.shownText(tab, "Connector 0")!!)
+        assertClear(binding.chargingLayout, texts + (standin.shownText(tab, "Connector 0") as TextView))
+    }
+
+    private fun assertClear(art: View, texts: List<TextView>) {
+        val a = Rect().also { art.getGlobalVisibleRect(it) }
+        for (text in texts) check(!Rect.intersects(a, Rect().also { text.getGlobalVisibleRect(it) })) { "the art $a lies over \"${text.text}\"" }
     }
 
     private fun shown(view: View, text: String): Boolean = view.isShown && when (view) {
