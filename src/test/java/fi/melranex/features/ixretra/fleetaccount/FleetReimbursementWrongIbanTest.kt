@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +50,12 @@ class FleetReimbursementWrongIbanTest {
         main.requireViewById<View>(R.id.private_feature_default_item).performClick()
         shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
         val setupNav = homeSetupNav(tabs)
-        (setUpHomeCharger(setupNav, "HOMECHARGER1", "Garage").binding as ActionCardBinding).button.performClick()
+        // Her success step reads its commands: Done to the form, Not now and the close icon to end the setup.
+        val success = setUpHomeCharger(setupNav, "HOMECHARGER1", "Garage").binding as ActionCardBinding
+        standin.assertReadable(main, "home-setup-success-fleet", success.button, success.label, success.icon)
+        assertEquals(listOf("Done", "Not now"), listOf(success.button.text.toString(), success.label.text.toString()))
+        assertTrue(success.icon.drawable != null && success.icon.contentDescription == "Close")
+        success.button.performClick()
         val form = shown<HomeSetupFleetReimbursementFragment>(setupNav)
         val idle = { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         with(form.binding) {
