@@ -367,7 +367,7 @@ public final class ProfileFragmentBinding2 extends BaseProfileBinding {
         }
 
         if ((dirty & 0x6020L) != 0L) {
-            saveRow.setTitle(zoomValue);
+            saveRow.setSubtitle(zoomValue);
         }
 
         if ((dirty & 0x6200L) != 0L) {

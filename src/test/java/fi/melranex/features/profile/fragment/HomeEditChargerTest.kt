@@ -94,8 +94,12 @@ class HomeEditChargerTest {
         find(editor.requireView()) { it is SwitchMaterial }!!.performClick()
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().isPlugAndChargeEnabled == false }
 
-        // Its current-limit row, once she agrees in the alert, opens the picker; the limit she picks (6 A + 10) is saved.
-        binding<BaseProfileBinding>(editor.requireView()).saveRow.root.performClick()
+        // Its current-limit row reads what it is beside its value; once she agrees in the alert, it opens the picker; the limit she picks (6 A + 10) is saved.
+        val limitRow = binding<BaseProfileBinding>(editor.requireView()).saveRow
+        binding<BaseProfileBinding>(editor.requireView()).scrollView.scrollTo(0, limitRow.root.top)
+        standin.assertReadable(main, "home-edit-limit-row", limitRow.titleView, limitRow.subtitleView)
+        assertEquals(listOf("Current limit", "32 A"), listOf(limitRow.titleView.text.toString(), limitRow.subtitleView.text.toString()))
+        limitRow.root.performClick()
         val alert = editor.confirmationDialog!!
         turnMainLooperUntil { alert.binding != null }
         turnMainLooperUntil { alert.window!!.decorView.let { it.width > 0 && !it.isLayoutRequested } }
