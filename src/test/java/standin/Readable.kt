@@ -54,3 +54,15 @@ fun assertBeside(box: View, label: View) {
     val (b, l) = Rect().also { box.getGlobalVisibleRect(it) } to Rect().also { label.getGlobalVisibleRect(it) }
     assertTrue("$b ${describe(label)} $l", l.left >= b.right && l.top < b.bottom && l.bottom > b.top)
 }
+
+/** Each image button that shows under [root] shows a picture and says what it does (issue 71.5): no bare grey box. */
+fun assertButtonsSayWhatTheyDo(root: View) {
+    fun buttons(view: View): List<android.widget.ImageButton> = when (view) {
+        is android.widget.ImageButton -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    turnMainLooperUntil { !root.isLayoutRequested }
+    val bare = buttons(root).filter { it.isShown && (it.drawable == null || it.contentDescription.isNullOrBlank()) }
+    assertTrue("buttons with no picture or no description: ${bare.map { describe(it) }}", bare.isEmpty())
+}

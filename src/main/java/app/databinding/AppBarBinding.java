@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the feature toolbar of layout_feature_toolbar: the label names the first button, checked
- * swaps the first button for the second, visible shows the row and enabled enables both buttons.
+ * swaps the first button for the second (unset, each button shows only once its screen shows it), visible shows the row and enabled enables both buttons.
  * The second label, the title that ToolbarController writes, shows either way.
  * Dirty bits: 1 checked, 2 label, 4 visible, 8 enabled, 16 a full invalidation.
  */
@@ -107,7 +107,7 @@ public final class AppBarBinding extends ToggleRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((dirtyFlags & 17L) != 0L) {
+        if ((dirtyFlags & 17L) != 0L && this.checked != null) {
             boolean checked = Boolean.TRUE.equals(this.checked);
             this.firstButton.setVisibility(checked ? View.GONE : View.VISIBLE);
             this.firstLabel.setVisibility(checked ? View.GONE : View.VISIBLE);

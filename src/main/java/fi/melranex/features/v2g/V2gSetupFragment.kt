@@ -79,6 +79,7 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
                 updateStartButtonVisibility()
             } else {
                 ToolbarController.showButton(toolbarBinding?.firstButton, R.drawable.ic_done, R.color.icon_tint)
+                toolbarBinding?.firstButton?.contentDescription = getString(R.string.v2g_done_for_this_charge)
                 // Settings are saved only when the end action runs, which is set up only in
                 // editable mode.
                 endAction = {

@@ -42,6 +42,8 @@ class AdminScreenTest {
         turnMainLooperUntil { binding.itemsRecycler.adapter!!.itemCount == AdminCell.Key.values().size }
         turnMainLooperUntil { shownText(binding.itemsRecycler, "Retrieve assets") != null }
         standin.assertReadable(main, "admin", shownText(binding.itemsRecycler, "Retrieve assets")!!)
+        // Its toolbar shows no bare button (issue 71.5).
+        standin.assertButtonsSayWhatTheyDo((screen.requireView() as android.view.ViewGroup).getChildAt(0))
 
         assertFalse(binding.resetButton.isEnabled)
         // The fields follow the stored values, which the store hands on once it has read its file

@@ -67,6 +67,9 @@ class V2gSetupTest {
             val screen = host.childFragmentManager.primaryNavigationFragment as V2gSetupFragment
             val binding = views(screen.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
             standin.assertReadable(main, "v2g-setup", binding.stateOfChargePicker)
+            // Its toolbar's done button shows a tick and says what it does (issue 71.5).
+            standin.assertButtonsSayWhatTheyDo(screen.requireView())
+            assertEquals(main.getString(R.string.v2g_done_for_this_charge), screen.toolbar().binding!!.firstButton.contentDescription)
             // Its ready-by time reads as a time of day, not as a raw date.
             assertTrue(views(screen.requireView()).none { it is TextView && it.isShown && Regex("\\d\\d:\\d\\d:\\d\\d").containsMatchIn(it.text) })
             binding.stateOfChargePicker.stateOfCharge = 80

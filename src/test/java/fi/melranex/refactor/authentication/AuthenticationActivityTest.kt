@@ -26,8 +26,11 @@ class AuthenticationActivityTest {
     fun herPasswordSignsHerIn() {
         // From the app's start: the Profile tab's sign-in section, the login form (its fields labelled, her password
         // hidden), Sign in.
-        val (main, _) = standin.signInFromStartWithForm(clients, { login, form ->
+        val (main, host) = standin.signInFromStartWithForm(clients, { login, form ->
             standin.screenshot(login, java.io.File("target/readable/login.png"))
+            // Its close button shows a cross and says Close (issue 71.5).
+            standin.assertButtonsSayWhatTheyDo(form.backButton)
+            assertEquals("Close", form.backButton.contentDescription)
             assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
             assertEquals("Create account", form.helpButton.text.toString())
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
@@ -38,5 +41,7 @@ class AuthenticationActivityTest {
             ((view as? ViewGroup)?.children?.sumOf { bars(it) } ?: 0)
         assertEquals(1, bars(main.window.decorView))
         standin.screenshot(main, java.io.File("target/readable/sign-in-end.png"))
+        // The map's toolbar shows no bare button (issue 71.5).
+        standin.assertButtonsSayWhatTheyDo((host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(0))
     }
 }

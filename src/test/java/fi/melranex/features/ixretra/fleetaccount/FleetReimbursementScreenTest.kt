@@ -23,6 +23,8 @@ class FleetReimbursementScreenTest {
     @Test
     fun theFormSavesTheChargersReimbursementDetails() {
         val (api, tabs, form) = openFleetForm(clients)
+        // Its load-again button shows a picture and says what it does (issue 71.5).
+        standin.assertButtonsSayWhatTheyDo(form.requireView())
         // Its save bar reads Save (its pinned string read New email).
         turnMainLooperUntil { form.binding.executePendingBindings(); form.binding.inputLayout.text.text.isNotEmpty() }
         assertEquals(form.getString(fi.melranex.R.string.fleet_reimbursement_save), form.binding.inputLayout.text.text.toString())

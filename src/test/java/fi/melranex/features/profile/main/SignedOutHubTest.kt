@@ -51,6 +51,7 @@ class SignedOutHubTest {
         val hub = DataBindingUtil.findBinding<ProfileMainBinding>((host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
         turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown && hub.switchView.root.height > 0 }
         standin.screenshot(main, File("target/shots/signed-out-hub.png"))
+        standin.assertButtonsSayWhatTheyDo(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         assertEquals("Sign in", hub.switchView.text.text.toString())
         assertTrue(hub.switchView.root.height >= 48 * main.resources.displayMetrics.density)
 

@@ -44,6 +44,8 @@ class StationDetailFragmentTest {
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
         val buttons = listOf(page.binding.detailRowOne.header.button, page.binding.detailRowTwo.header.button)
         standin.assertReadable(main, "station-header-rows", *buttons.toTypedArray())
+        // Its two top-left buttons, favourite and close, say what they do (issue 71.5).
+        standin.assertButtonsSayWhatTheyDo(page.binding.menuBar)
         assertEquals(listOf("Send", "Help"), buttons.map { it.text.toString() })
         // Scrolled to the EVSE rows, as she would.
         page.binding.appBarLayout.setExpanded(false, false)

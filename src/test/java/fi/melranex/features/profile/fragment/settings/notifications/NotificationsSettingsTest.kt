@@ -70,6 +70,8 @@ class NotificationsSettingsTest {
         }
         val switch = openNotificationsSettings(main).includedHeader.toggleSwitch
         standin.assertReadable(main, "notifications-settings", (switch.parent as View).parent as View, main.requireViewById(R.id.notificationSettingsRefreshLayout))
+        // Its back button shows an arrow and says Back.
+        standin.assertButtonsSayWhatTheyDo(main.requireViewById<View>(R.id.notifications_settings_back).parent as View)
         val token = FirebaseMessaging.getInstance().token.result
 
         switch.performClick()
