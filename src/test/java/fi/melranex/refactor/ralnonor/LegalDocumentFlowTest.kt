@@ -15,6 +15,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.ralnonor.LegalDocumentViewDocFragmentArgs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -79,17 +81,34 @@ class LegalDocumentFlowTest {
         assertNull(app.nextStartedActivity)
 
         val legal = legalController.get()
-        val list = legal.requireViewById<RecyclerView>(R.id.items_list)
-        turnMainLooperUntil { list.adapter?.itemCount == 2 }
+        fun list() = legal.requireViewById<RecyclerView>(R.id.items_list).also { turnMainLooperUntil { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        fun row(position: Int) = (list().findViewHolderForAdapterPosition(position) as LegalDocumentViewHolder).binding
+        list()
         screenshot(legal, File("target/readable/legal-document.png"))
-        // Each document's label stands beside its box.
-        for (row in 0..1) (list.findViewHolderForAdapterPosition(row) as LegalDocumentViewHolder).binding.includedCheckbox.run { standin.assertBeside(checkBox, label) }
+        // Each document's label stands beside its one box, which is empty; its button shows a picture and says that it opens the document.
+        for (position in 0..1) row(position).run {
+            includedCheckbox.run { standin.assertBeside(checkBox, label); assertEquals(android.view.View.INVISIBLE, animation.visibility) }
+            assertTrue(button.drawable != null && button.contentDescription == legal.getString(R.string.legal_document_open))
+        }
+        assertEquals(R.drawable.permission_checkbox_unticked, shadowOf(row(0).includedCheckbox.checkBox.buttonDrawable!!.current).createdFromResId)
+        // Her tap on the second one's button opens that document; back, she is on the list again.
+        val second = (list().adapter as app.ralnonor.RalnoNorListAdapter).currentList[1].legalDocumentUrl
+        row(1).button.performClick()
+        val host = legal.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? LegalDocumentViewDocFragment)?.view != null }
+        assertEquals(second, LegalDocumentViewDocFragmentArgs.fromBundle(host.childFragmentManager.primaryNavigationFragment!!.requireArguments()).pdfUrl)
+        legal.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is LegalDocumentContainerFragment }
+        val list = list()
         listOf(R.string.legal_document_container_title, R.string.confirm)
             .forEach { assertShownInWindow(standin.shownText(legal.window.decorView, legal.getString(it))) }
         val confirm = legal.requireViewById<android.view.View>(R.id.confirm_button)
         assertFalse(confirm.isEnabled)
         for (row in 0..1) (list.findViewHolderForAdapterPosition(row) as LegalDocumentViewHolder).binding.includedCheckbox.checkBox.performClick()
         turnMainLooperUntil { confirm.isEnabled }
+        // A ticked box shows its tick.
+        screenshot(legal, File("target/readable/legal-document-ticked.png"))
+        assertEquals(R.drawable.permission_checkbox_ticked, shadowOf(row(0).includedCheckbox.checkBox.buttonDrawable!!.current).createdFromResId)
         confirm.performClick()
         turnMainLooperUntil { legal.isFinishing }
         turnMainLooperUntil { profile.stateFlow.value?.ralnoNor?.all { it.isAccepted } == true }

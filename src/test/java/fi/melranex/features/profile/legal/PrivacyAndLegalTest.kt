@@ -54,6 +54,10 @@ class PrivacyAndLegalTest {
         turnMainLooperUntil { consents.executePendingBindings(); consents.secondLink.enabled == false }
         consents.secondLink.root.performClick()
         turnMainLooperUntil { runBlocking { api.getUserData().marketingConsent?.enabled } == true }
+        // Her ticked marketing box shows one box with its tick, no animation beside it.
+        turnMainLooperUntil { consents.executePendingBindings(); consents.secondLink.checkBox.isChecked && !consents.secondLink.animation.isShown }
+        standin.assertReadable(main, "privacy-consents-ticked", consents.secondLink.label)
+        assertEquals(R.drawable.permission_checkbox_ticked, org.robolectric.Shadows.shadowOf(consents.secondLink.checkBox.buttonDrawable!!.current).createdFromResId)
     }
 
     @Test
