@@ -130,6 +130,10 @@ fun screenshot(activity: Activity, file: File) = screenshot(activity.window.deco
 
 /** Draws [root] into [file] as a PNG (under @GraphicsMode(NATIVE)), making the file's folder. */
 fun screenshot(root: View, file: File) {
+    // As a frame does: Robolectric draws no frame, so a view's fade (a view Animation) would be taken at drawing time 0, before it began.
+    org.robolectric.util.ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let {
+        org.robolectric.util.ReflectionHelpers.setField(it, "mDrawingTime", android.os.SystemClock.uptimeMillis())
+    }
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     file.parentFile?.mkdirs()

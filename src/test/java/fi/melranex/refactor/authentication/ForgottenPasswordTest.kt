@@ -6,6 +6,15 @@ import fi.melranex.R
 import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileMainBinding
+import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.ui.main.MainActivity
+import standin.runFromStart
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +25,7 @@ import java.time.Duration
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** Job 3: login's forgot-password link, her email, the reset asked of the stand-in, and its confirmation. */
+/** Job 3, from the app's start: login's forgot-password link, her email, the reset asked of the stand-in, and its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class ForgottenPasswordTest {
     private val clients = StandInClients()
@@ -27,7 +36,17 @@ class ForgottenPasswordTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theLinkSendsAResetAndConfirmsIt() {
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        // From the start: the Profile tab, its sign-in section, the login form.
+        val main = runFromStart() as MainActivity
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
+        val hub = DataBindingUtil.findBinding<ProfileMainBinding>((tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+        turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
+        hub.switchView.root.performClick()
+        var started: Intent? = null
+        turnMainLooperUntil { started = shadowOf(main).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         fun screen() = host.childFragmentManager.primaryNavigationFragment
         turnMainLooperUntil { (screen() as? AuthenticationLoginFragment)?.view != null }
@@ -51,6 +70,8 @@ class ForgottenPasswordTest {
             form.loginButton.performClick()
             turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }
             standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/$shot-sent.png"))
+            // "Check your email" heads the dialog, its message under it.
+            dialog()!!.binding.run { assertTrue(titleText.isShown && subtitleText.text.contains(email) && titleText.bottom <= subtitleText.top) }
             // She closes it (back), and is on the login form again.
             dialog()!!.requireDialog().onBackPressed()
             turnMainLooperUntil { dialog() == null && screen() is AuthenticationLoginFragment }

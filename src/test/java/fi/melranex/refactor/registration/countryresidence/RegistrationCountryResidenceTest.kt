@@ -95,6 +95,9 @@ class RegistrationCountryResidenceTest {
         fun step() = step(steps)
         val countries = step().binding as ChargeCountrySelectionBinding
         turnMainLooperUntil { countries.button.isEnabled && countries.recyclerView.adapter!!.itemCount == 1 }
+        // Its top text asks where she charges, above the list's title.
+        standin.assertReadable(activity, "registration-charge-country", countries.title, activity.requireViewById(R.id.charge_country_selection_list_title))
+        assertEquals("Where do you want to charge?", countries.title.text.toString())
         countries.button.performClick()
         turnMainLooperUntil { step().binding is ServiceDescriptionBinding }
         val description = step().binding as ServiceDescriptionBinding
@@ -163,6 +166,7 @@ class RegistrationCountryResidenceTest {
         overview.firstCheckbox.performClick()
         overview.secondCheckbox.performClick()
         turnMainLooperUntil { overview.button.isEnabled.also { overview.executePendingBindings() } }
+        standin.assertReadable(activity, "registration-overview-ticked", overview.tvTcText, overview.button)
         overview.button.performClick()
         turnMainLooperUntil { (state.customer.value as RegistrationData).registrationToken.isNotEmpty() }
         // The account made, the registration's own graph shows the complete screen in the steps' place.
