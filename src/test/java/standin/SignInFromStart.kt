@@ -42,15 +42,8 @@ fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScre
     onBack: (AppCompatActivity, Fragment) -> Unit = { _, _ -> }): Pair<AppCompatActivity, Fragment> {
     clients.registerAnn()
     setUp()
-    val main = runFromStart() as MainActivity
-    main.requireViewById<View>(R.id.profileFragment).performClick()
+    val (main, controller) = openLoginFromStart()
     val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-    turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-    val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
-        (tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
-    turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
-    hub.switchView.root.performClick()
-    val controller = follow(main)
     val mainController = controllers.getValue(main).pause().stop()
     val login = controller.get()
     val loginHost = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -76,6 +69,22 @@ fun signInFromStartWithForm(clients: StandInClients, onForm: (Activity, AuthScre
     main.requireViewById<View>(R.id.mapFragment).performClick()
     turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding != null }
     return main to tabs
+}
+
+/**
+ * From the app's start: the launcher opens the main screen, she taps the Profile tab and its sign-in section. Hands on
+ * the main screen and the controller of the login screen that the tap starts.
+ */
+fun openLoginFromStart(): Pair<MainActivity, ActivityController<out AppCompatActivity>> {
+    val main = runFromStart() as MainActivity
+    main.requireViewById<View>(R.id.profileFragment).performClick()
+    val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+    turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+    val hub = DataBindingUtil.findBinding<ProfileMainBinding>(
+        (tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
+    turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
+    hub.switchView.root.performClick()
+    return main to follow(main)
 }
 
 /** Builds the next activity that [from] starts (30 s at most), as Android would, and hands on its controller once it is set up. */

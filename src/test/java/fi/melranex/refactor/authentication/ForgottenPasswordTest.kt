@@ -7,17 +7,8 @@ import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import app.databinding.ProfileMainBinding
-import fi.melranex.features.profile.main.ProfileFragment
-import fi.melranex.ui.main.MainActivity
-import standin.runFromStart
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -37,16 +28,7 @@ class ForgottenPasswordTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theLinkSendsAResetAndConfirmsIt() {
         // From the start: the Profile tab, its sign-in section, the login form.
-        val main = runFromStart() as MainActivity
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
-        val hub = DataBindingUtil.findBinding<ProfileMainBinding>((tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
-        turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
-        hub.switchView.root.performClick()
-        var started: Intent? = null
-        turnMainLooperUntil { started = shadowOf(main).nextStartedActivity; started != null }
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
+        val activity = standin.openLoginFromStart().second.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         fun screen() = host.childFragmentManager.primaryNavigationFragment
         turnMainLooperUntil { (screen() as? AuthenticationLoginFragment)?.view != null }

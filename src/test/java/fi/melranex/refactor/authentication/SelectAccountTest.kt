@@ -1,17 +1,12 @@
 package fi.melranex.refactor.authentication
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AuthScreenBinding
 import app.databinding.NavigationBinding2
-import app.databinding.ProfileMainBinding
 import fi.melranex.R
-import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.ui.main.MainActivity
@@ -21,13 +16,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.opened
-import standin.runFromStart
 import standin.runTurningMainLooper
 import standin.screenshot
 import standin.shownText
@@ -56,14 +49,7 @@ class SelectAccountTest {
         }
         clients.backend.setAccountState("ann@example.com", 1, true, false)
         // From the start: the Profile tab, its sign-in section, the login form and its Sign in.
-        val main = runFromStart() as MainActivity
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
-        turnMainLooperUntil { (tabs.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.view != null }
-        val hub = DataBindingUtil.findBinding<ProfileMainBinding>((tabs.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).getChildAt(1))!!
-        turnMainLooperUntil { hub.executePendingBindings(); hub.switchView.root.isShown }
-        hub.switchView.root.performClick()
-        val login = follow(main) as AppCompatActivity
+        val login = standin.openLoginFromStart().second.get()
         val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
         val form = (host.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as AuthScreenBinding
@@ -99,12 +85,5 @@ class SelectAccountTest {
         turnMainLooperUntil { started = shadowOf(login).nextStartedActivity; started != null }
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
         assertEquals(1, clients.backend.served("POST /ev-driver/login/redeem"))
-    }
-
-    /** Builds the next activity that [from] starts, as Android would. */
-    private fun follow(from: Activity): Activity {
-        var started: Intent? = null
-        turnMainLooperUntil { started = shadowOf(from).nextStartedActivity; started != null }
-        return Robolectric.buildActivity(Class.forName(started!!.component!!.className).asSubclass(Activity::class.java), started).setup().get()
     }
 }
