@@ -19,6 +19,8 @@ open class V2gSetupInfoFragment : LayoutFragment(1) {
         navigator.run {
             updateStartButtonVisibility()
             showDefaultSecondaryButton()
+            // Described by its picture: this screen sets no endAction, so its tap runs nothing.
+            toolbarBinding?.firstButton?.contentDescription = getString(R.string.v2g_info_settings)
             hideView()
         }
 

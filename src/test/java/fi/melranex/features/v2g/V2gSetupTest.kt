@@ -59,6 +59,9 @@ class V2gSetupTest {
             turnMainLooperUntil { nav.currentDestination?.id == R.id.v2gSetupInfoFragment }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertNotNull(shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.v2g_setup_info)))
+            // Its toolbar's button shows a picture and says what it does (issue 76.3).
+            standin.assertReadable(main, "v2g-info")
+            standin.assertButtonsSayWhatTheyDo(host.childFragmentManager.primaryNavigationFragment!!.requireView())
             nav.popBackStack()
             turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupFragment)?.view != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
