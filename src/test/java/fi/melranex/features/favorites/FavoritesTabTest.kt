@@ -53,7 +53,9 @@ class FavoritesTabTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         val page = openedStationPage(host).also { page -> turnMainLooperUntil { page.viewModel.stationDisplayableFlow.value.isLoaded == true } }
         val station = page.viewModel.stationDisplayableFlow.value
-        page.binding.actionButton.performClick()
+        // She taps the bar's heart, described as Favourite station (issue 75.1).
+        val heart = ArrayList<View>().also { page.binding.menuBar.findViewsWithText(it, main.getString(R.string.station_favourite), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        heart.single().performClick()
         turnMainLooperUntil { runTurningMainLooper { page.viewModel.isFavouriteFlow.first() } }
         // Job 8: the page's favourite toggle shows on for a favourite, and off once removed.
         turnMainLooperUntil { page.binding.actionButton.isSelected }

@@ -1,11 +1,13 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import adapters.BinderAdapter
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.EvseListBinding
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +62,10 @@ class StationDetailFragmentTest {
         page.binding.appBarLayout.setExpanded(true, false)
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
         standin.assertReadable(main, "station-prices-reopened", page.binding.detailRowTwo.header.button)
+        // The bar's cross, described as Close, closes the page and makes no favourite (issue 75.1).
+        val close = ArrayList<View>().also { page.binding.menuBar.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        close.single().performClick()
+        assertTrue(main.isFinishing)
+        assertEquals(0, clients.backend.served("POST /me/favourites"))
     }
 }
