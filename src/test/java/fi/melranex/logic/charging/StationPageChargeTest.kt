@@ -66,6 +66,8 @@ class StationPageChargeTest {
         // Each label stands apart from its value.
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
+        // Its button shows a picture and says what it does (issue 76.3).
+        standin.assertButtonsSayWhatTheyDo(sheet.root)
 
         // The station's page, opened again, offers the stop swipe, which reads what it does.
         val reopened = openStationPage(host, 101)

@@ -62,6 +62,9 @@ class StationDetailFragmentTest {
         page.binding.appBarLayout.setExpanded(true, false)
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
         standin.assertReadable(main, "station-prices-reopened", page.binding.detailRowTwo.header.button)
+        // The notices' buttons and the bar's back button show a picture and say what they do (issue 76.3).
+        standin.assertButtonsSayWhatTheyDo(page.binding.extraRow)
+        assertTrue(page.binding.iconImage.drawable != null && !page.binding.iconImage.contentDescription.isNullOrBlank())
         // The bar's cross, described as Close, closes the page and makes no favourite (issue 75.1).
         val close = ArrayList<View>().also { page.binding.menuBar.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         close.single().performClick()
