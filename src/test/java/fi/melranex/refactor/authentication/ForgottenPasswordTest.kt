@@ -47,7 +47,8 @@ class ForgottenPasswordTest {
             val form = (screen() as AuthenticationForgottenPasswordFragment).binding as ProfileEditBinding5
             turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
             assertEquals(email, form.authModel!!.mutableEmailFlow.value)
-            // Its field reads its label.
+            // Its back button shows a picture and says what it does (issue 76.3); its field reads its label.
+            standin.assertButtonsSayWhatTheyDo(form.root)
             standin.assertReadable(activity, shot, form.emailInput.requireViewById<android.widget.TextView>(R.id.layoutFloatingLabel))
             form.loginButton.performClick()
             turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }

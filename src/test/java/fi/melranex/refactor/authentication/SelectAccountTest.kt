@@ -64,6 +64,7 @@ class SelectAccountTest {
         val pick = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shownText(pick, "Melranex") != null && shownText(pick, "Nordic Charge") != null }
         screenshot(login, File("target/select-account.png"))
+        standin.assertButtonsSayWhatTheyDo(pick)
         fun row(name: String) = generateSequence(shownText(pick, name)) { it.parent as? View }.first { it.parent is RecyclerView }
 
         // The disabled one: its error, with one answer, OK, which closes it.

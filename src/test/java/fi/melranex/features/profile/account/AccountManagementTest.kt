@@ -5,6 +5,7 @@ import fi.melranex.refactor.navigation.CommonDialogFragment
 import org.junit.Assert.assertEquals
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
+import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerFragment
 import app.auth.models.LoginInitRequest
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
@@ -49,6 +50,8 @@ class AccountManagementTest {
         // Job 31: her old password (a wrong one shows the error), then the new one; the steps act on their container's
         // view model, so saving closes the flow on her account screen, and the stand-in takes the new password.
         screenshot(main, File(shots, "old-password.png"))
+        // The flow's close shows a picture and says what it does (issue 76.3).
+        standin.assertButtonsSayWhatTheyDo(opened(main.supportFragmentManager).first { it is ChangePasswordContainerFragment }.requireView())
         assertShownInWindow((opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).requireView())
         val old = (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.oldPassword!!
         old.password.value = "wrong-pass"

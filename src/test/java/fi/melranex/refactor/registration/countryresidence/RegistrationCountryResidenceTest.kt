@@ -83,6 +83,8 @@ class RegistrationCountryResidenceTest {
         // The sheet lists the countries, and she taps the second one.
         turnMainLooperUntil { list.height > 0 && list.childCount > 1 }
         screenshot(sheet.dialog!!, File("target/readable/registration-residence.png"))
+        // Each screen's image buttons show a picture and say what they do (issue 76.3): the sheet's, the steps' (below), the voucher's and the complete screen's.
+        standin.assertButtonsSayWhatTheyDo(sheet.requireView())
         list.getChildAt(1).performClick()
         val state = GlobalContext.get().get<RegistrationState>()
         turnMainLooperUntil { (state.customer.value as RegistrationData).countryOfResidence.isNotEmpty() }
@@ -111,6 +113,7 @@ class RegistrationCountryResidenceTest {
         val details = step().binding as BasicDetailScreen
         standin.assertReadable(activity, "registration-details", *listOf(details.emailField, details.referralField, details.lastNameField)
             .map { it.requireViewById<TextView>(R.id.layoutFloatingLabel) }.toTypedArray())
+        standin.assertButtonsSayWhatTheyDo(container.requireView())
         return Triple(activity, inner, steps)
     }
 
@@ -149,6 +152,7 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { voucherStep()?.view != null }
         val voucher = voucherStep()!!.binding
         standin.assertReadable(activity, "registration-voucher", voucher.edtVoucher.requireViewById<TextView>(R.id.layoutFloatingLabel))
+        standin.assertButtonsSayWhatTheyDo(voucher.root)
         voucher.edtVoucher.editText.setText("NOPE")
         voucher.submitButton.performClick()
         // The field shows the stand-in's refusal, not the error's trace.
@@ -177,6 +181,7 @@ class RegistrationCountryResidenceTest {
         assertEquals("We sent a confirmation link to cy@example.com.", complete.subtitleText.text.toString())
         assertTrue(complete.messageText.isShown && complete.cancelButton.isShown)
         screenshot(activity, File("target/registration-complete.png"))
+        standin.assertButtonsSayWhatTheyDo(complete.root)
         // Its add card opens the card page that the backend hands out for her new account.
         complete.cancelButton.performClick()
         var card: AddPaymentCardFragment? = null
