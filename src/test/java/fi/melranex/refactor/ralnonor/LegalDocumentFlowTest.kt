@@ -33,6 +33,12 @@ import org.robolectric.annotation.GraphicsMode
 import standin.screenshot
 import java.io.File
 import standin.assertShownInWindow
+import standin.shownDialog
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import fi.melranex.sharedlogic.feature.auth.domain.RetrieveIsLoggedIn
+import kotlinx.coroutines.flow.first
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 35's forced part: while a required document is unaccepted, the main screen opens the legal documents each time it
@@ -46,8 +52,10 @@ class LegalDocumentFlowTest {
     @After
     fun tearDown() = clients.close()
 
-    @Test
-    fun anUnacceptedRequiredDocumentIsForcedAndOnceAcceptedTheAppGoesOn() {
+    private fun idle() = repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** Signs ann in from the app's start with two required documents unaccepted; hands on the main screen and the legal documents it opens. */
+    private fun openForcedDocuments(): Pair<AppCompatActivity, ActivityController<LegalDocumentActivity>> {
         val (main, _) = signInFromStart(clients) {
             // The seller's new terms, which ann has not accepted yet.
             val token = annToken(clients)
@@ -67,7 +75,6 @@ class LegalDocumentFlowTest {
         val profile = GlobalContext.get().get<AccountInfoLogic>()
         turnMainLooperUntil { profile.stateFlow.value?.ralnoNor?.isNotEmpty() == true }
         val app = shadowOf(main.application)
-        fun idle() = repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The main screen that her sign-in brings back opens her two documents over it, once.
         turnMainLooperUntil { app.peekNextStartedActivity() != null }
         idle()
@@ -79,12 +86,21 @@ class LegalDocumentFlowTest {
         legalController.pause().stop().restart().resume()
         idle()
         assertNull(app.nextStartedActivity)
+        return main to legalController
+    }
 
+    @Test
+    fun anUnacceptedRequiredDocumentIsForcedAndOnceAcceptedTheAppGoesOn() {
+        val (main, legalController) = openForcedDocuments()
+        val app = shadowOf(main.application)
+        val profile = GlobalContext.get().get<AccountInfoLogic>()
         val legal = legalController.get()
         fun list() = legal.requireViewById<RecyclerView>(R.id.items_list).also { turnMainLooperUntil { it.adapter?.itemCount == 2 && it.childCount == 2 } }
         fun row(position: Int) = (list().findViewHolderForAdapterPosition(position) as LegalDocumentViewHolder).binding
         list()
         screenshot(legal, File("target/readable/legal-document.png"))
+        // Its close, and the document's back below, show a picture and say what they do (issue 76.3).
+        standin.assertButtonsSayWhatTheyDo(legal.window.decorView)
         // Each document's label stands beside its one box, which is empty; its button shows a picture and says that it opens the document.
         for (position in 0..1) row(position).run {
             includedCheckbox.run { standin.assertBeside(checkBox, label); assertEquals(android.view.View.INVISIBLE, animation.visibility) }
@@ -97,6 +113,8 @@ class LegalDocumentFlowTest {
         val host = legal.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? LegalDocumentViewDocFragment)?.view != null }
         assertEquals(second, LegalDocumentViewDocFragmentArgs.fromBundle(host.childFragmentManager.primaryNavigationFragment!!.requireArguments()).pdfUrl)
+        standin.assertButtonsSayWhatTheyDo(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        screenshot(legal, File("target/readable/legal-document-view.png"))
         legal.onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is LegalDocumentContainerFragment }
         val list = list()
@@ -117,5 +135,20 @@ class LegalDocumentFlowTest {
         controllers.getValue(main).restart().resume()
         idle()
         assertNull(app.nextStartedActivity)
+    }
+
+    /** Issue 76.1: her tap on the close asks whether to sign out, and its confirm signs her out and closes the documents. */
+    @Test
+    fun closingTheDocumentsAsksWhetherToSignOutAndItsConfirmSignsHerOut() {
+        val legal = openForcedDocuments().second.get()
+        val logouts = clients.backend.served("POST /logout")
+        legal.requireViewById<View>(R.id.close_button).performClick()
+        val warning = shownDialog(legal, legal.getString(R.string.legal_document_log_out_warning_header))
+        screenshot(legal, warning.requireDialog(), File("target/readable/legal-document-sign-out-warning.png"))
+        assertEquals(logouts, clients.backend.served("POST /logout"))
+        warning.binding.positiveButton.performClick()
+        turnMainLooperUntil { legal.isFinishing }
+        assertEquals(logouts + 1, clients.backend.served("POST /logout"))
+        assertFalse(runTurningMainLooper { GlobalContext.get().get<RetrieveIsLoggedIn>().isLoggedIn().first() })
     }
 }
