@@ -73,7 +73,7 @@ public class ToolbarController : View.OnClickListener {
         @JvmStatic
         public fun showNavigationButton(controller: ToolbarController) {
             val image = controller.binding?.secondButton
-            showButton(image, R.drawable.ic_menu_navigation_24dp, R.color.my_home_nav_button_tint)
+            showButton(image, R.drawable.tags_toolbar_back, R.color.my_home_nav_button_tint)
         }
 
         @JvmStatic

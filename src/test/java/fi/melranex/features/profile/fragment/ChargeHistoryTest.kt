@@ -63,6 +63,8 @@ class ChargeHistoryTest {
         val euros = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single().price!!
         turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(euros * 100, "EUR")) != null }
         standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText)
+        // The chart's month buttons show a picture and say what they do (issue 76.3).
+        standin.assertButtonsSayWhatTheyDo(screen.requireView())
 
         // Scrolled to its bottom, her last charge's texts and the charge status under them read whole (issue 65.5).
         val scroll = generateSequence(list.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()

@@ -128,6 +128,8 @@ class HubRowsTest {
             (0 until (rows.getChildAt(1) as ViewGroup).childCount).map { ((rows.getChildAt(1) as ViewGroup).getChildAt(it) as TextView).text.toString() })
         find(rows, "Odometer")!!.performClick()
         turnMainLooperUntil { shown(OdometerSettingsFragment::class.java) != null }
+        // Its toolbar's button says Back and shows the back arrow, not a bare square (issue 76.3; OdometerNoteTest draws it).
+        standin.assertButtonsSayWhatTheyDo(shown(OdometerSettingsFragment::class.java)!!.requireView())
 
         // The start view row shows her stored start view (option two, the binding's stop_request, true by default) and keeps the one she picks.
         NavHostFragment.findNavController(host).popBackStack()
