@@ -1,7 +1,6 @@
 package fi.melranex.features.admin
 
 import androidx.lifecycle.viewModelScope
-import app.nav.SectionItem
 import com.bumptech.glide.d_2
 import events.EventSink
 import events.MessageEvent
@@ -110,7 +109,7 @@ class AdminViewModel(
 
   fun showError() {
     launch {
-      supportHandler.sendRequest(SectionItem.ERROR)
+      errorDialog()
     }
   }
 
@@ -128,13 +127,13 @@ class AdminViewModel(
 
   fun showUnknownError() {
     launch {
-      supportHandler.sendDialog(SectionItem.UNKNOWN_ERROR)
+      unknownErrorDialog()
     }
   }
 
   fun showUnknownErrorWithRetry() {
     launch {
-      supportHandler.sendDialog(SectionItem.UNKNOWN_ERROR_WITH_RETRY)
+      unknownErrorWithRetryButton()
     }
   }
 

@@ -42,8 +42,10 @@ class AdminScreenTest {
         turnMainLooperUntil { binding.itemsRecycler.adapter!!.itemCount == AdminCell.Key.values().size }
         turnMainLooperUntil { shownText(binding.itemsRecycler, "Retrieve assets") != null }
         standin.assertReadable(main, "admin", shownText(binding.itemsRecycler, "Retrieve assets")!!)
-        // Its toolbar shows no bare button (issue 71.5).
-        standin.assertButtonsSayWhatTheyDo((screen.requireView() as android.view.ViewGroup).getChildAt(0))
+        // Neither its toolbar nor its floating button is a bare button (issues 71.5, 76.3).
+        standin.assertButtonsSayWhatTheyDo(screen.requireView())
+        (binding.root as android.widget.ScrollView).scrollTo(0, binding.fabButton.top)
+        standin.assertReadable(main, "admin-fab", binding.fabButton)
 
         assertFalse(binding.resetButton.isEnabled)
         // The fields follow the stored values, which the store hands on once it has read its file
@@ -57,17 +59,16 @@ class AdminScreenTest {
         binding.refreshButton.performClick()
         turnMainLooperUntil { runTurningMainLooper { screen.viewModel.diskStore.getStringFlow("MelranexOTPDeviceId").first() } == "device-7" }
 
-        // Its test dialogs show through the screen's navigator.
-        shownText(binding.root, "Error")!!.performClick()
-        turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view != null } }
-        val dialog = opened(main.supportFragmentManager).first { it is CommonDialogFragment && it.view != null } as CommonDialogFragment
-        standin.screenshot(dialog.dialog!!, java.io.File("target/readable/common-dialog.png"))
-        // Charge error shows the charge error dialog of code 109, Error with help the sample text with Help (issue 57.8).
-        for ((item, text) in listOf("Charge error" to "Too many pending payments", "Error with help" to "Content")) {
+        // Its test dialogs are the admin's own (issues 57.8, 76.2): Charge error the charge error dialog of code 109, Error the
+        // sample Yes/No, Error with help the sample text with Help, the unknown errors the general message, the second with Try again.
+        val samples = listOf("Charge error" to "Too many pending payments", "Error" to "Yes", "Error with help" to "Content",
+            "Unknown error" to main.getString(R.string.generic_error_message), "Unknown error with retry" to main.getString(R.string.error_buttons_try_again))
+        for ((item, text) in samples) {
             opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().forEach { it.dismissNow() }
             shownText(binding.root, item)!!.performClick()
             turnMainLooperUntil { opened(main.supportFragmentManager).any { it is CommonDialogFragment && it.view?.let { v -> shownText(v, text) } != null } }
+            val dialog = opened(main.supportFragmentManager).last { it is CommonDialogFragment && it.view != null } as CommonDialogFragment
+            standin.screenshot(dialog.dialog!!, java.io.File("target/readable/admin-${item.lowercase().replace(' ', '-')}.png"))
         }
-        standin.screenshot((opened(main.supportFragmentManager).last { it is CommonDialogFragment } as CommonDialogFragment).dialog!!, java.io.File("target/readable/admin-error-with-help.png"))
     }
 }
