@@ -32,7 +32,6 @@ import ixretra.HomeChargerUpdateRequestBody
 import java.util.Date
 
 import app.charging.display.BaseDisplayable
-import app.charging.display.ChargeEndedState
 import app.charging.display.ChargingState
 import app.charging.display.DeviceErrorState
 import app.charging.display.DisabledState
@@ -175,7 +174,7 @@ class HomeLogic(
         lastFetchTime = 0L
     }
 
-    /** The home tab's charger state: this app's own charge on [homeCharger] first, else the charger's reported status. */
+    /** The home tab's charger state: this app's own charge on [homeCharger] while it starts, runs or stops, else the charger's reported status. */
     fun getChargerKnownState(homeCharger: Charger?, charge: CurrentEventData?, status: ChargeState, event: StopCommand?): BaseDisplayable {
         if (homeCharger == null) return NoneState.INSTANCE
         if (charge?.stationId == homeCharger.stationId) {
@@ -183,7 +182,6 @@ class HomeLogic(
                 status == StoppingState -> return EndingChargeState.INSTANCE
                 status is ChargeStartCommandCalled -> return StartingState
                 status is ChargeInProgress -> return ChargingState.INSTANCE
-                event != null -> return ChargeEndedState.INSTANCE
             }
         }
         return when (homeCharger.meta?.status) {
@@ -196,10 +194,9 @@ class HomeLogic(
         }
     }
 
-    /** While loading nothing is known yet; a new receipt means the home charge has ended. */
+    /** While loading nothing is known yet. An ended charge's receipt changes nothing: the tab draws no ended state, and offers the next charge. */
     fun resolveKnownState(knownState: BaseDisplayable, hasNewReceipt: Boolean, isLoading: Boolean): BaseDisplayable = when {
         isLoading -> NoneState.INSTANCE
-        hasNewReceipt && knownState !is NoneState -> ChargeEndedState.INSTANCE
         else -> knownState
     }
 
