@@ -1,6 +1,8 @@
 package app.charging.display
 
+import app.ui.helpers.InputChecks
 import charging.ui.ChargeStartCommandCalled
+import charging2.GetLatestChargeResponse
 import charging.ui.ChargeState
 import fi.melranex.R
 import ixretra.Charger
@@ -54,3 +56,10 @@ fun ChargeContext.map(
         howToAddFavoritesVisible = !isEventOngoing,
     )
 }
+
+/** [display] with the figures of her running home charge, as polled for the charging sheet (its duration and energy). */
+fun withChargeFigures(display: HomeChargingDisplayable?, charge: GetLatestChargeResponse?): HomeChargingDisplayable? =
+    if (display == null || charge == null || !display.chargerKnownChargeStateChargingDataVisible) display
+    else display.copy(chargerKnownChargeStateChargingDataDurationText = InputChecks.formatHms(charge.durationSeconds),
+        chargerKnownChargeStateChargingDataChargedText = InputChecks.formatKwhValue(charge.wattHour),
+        chargerKnownChargeStateChargingDataChargedNoInfoVisible = false)

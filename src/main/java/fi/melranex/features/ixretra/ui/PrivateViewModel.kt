@@ -6,6 +6,7 @@ import app.coroutines.BaseViewModel
 import app.charging.display.ChargeContext
 import app.charging.display.NoneState
 import app.charging.display.map
+import app.charging.display.withChargeFigures
 import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.ixretra.HomeLogic
 import fi.melranex.features.summary.ReceiptLogic
@@ -131,7 +132,7 @@ class PrivateViewModel(
             retrieveUserUseCase.observeUser(),
             auth.isLoggedIn(),
             chargeContext::map,
-        ),
+        ).combine(chargeLogic.latestCharge, ::withChargeFigures),
         sharingStarted(),
     )
 
