@@ -68,7 +68,7 @@ fun homeSetupNav(tabs: FragmentManager): FragmentManager = shown<HomeSetupHostFr
 /**
  * Goes through the setup that [setupNav] shows as a user does: past its first page, the code typed by hand ([code]; a
  * refused [wrongCode] first, whose message the code step shows), the location, the current limit (its slider at 10:
- * 16 A) and the charger's name, street and city; saves it and hands on the success step.
+ * 16 A, which its row then reads under Current limit) and the charger's name, street and city; saves it and hands on the success step.
  */
 fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wrongCode: String? = null): HomeSetupSuccessFragment {
     val steps = shown<HomeSetupFragment>(setupNav)
@@ -122,7 +122,10 @@ fun setUpHomeCharger(setupNav: FragmentManager, code: String, name: String, wron
     val labels = listOf(form.phoneInput, form.nameInput, form.emailInput).map { it.requireViewById<TextView>(R.id.layoutFloatingLabel) }
     check(labels.map { it.text.toString() } == listOf("Charger name", "Street", "City")) { labels.map { it.text } }
     check(form.includedHeader.titleView.text.toString() == "Save") { form.includedHeader.titleView.text }
-    assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput, *labels.toTypedArray(), form.includedHeader.titleView)
+    // The limit row reads what it is over the chosen limit.
+    val limitRow = listOf(form.includedFooter!!.titleView, form.includedFooter!!.subtitleView)
+    check(limitRow.map { it.text.toString() } == listOf("Current limit", "16 A")) { limitRow.map { it.text } }
+    assertReadable(personalize.requireActivity(), "home-setup-personalize", form.phoneInput, form.nameInput, form.emailInput, *labels.toTypedArray(), form.includedHeader.titleView, *limitRow.toTypedArray())
     save.performClick()
     return shown(setupNav)
 }

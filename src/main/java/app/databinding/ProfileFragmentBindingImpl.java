@@ -194,7 +194,7 @@ public final class ProfileFragmentBindingImpl extends ProfileFormBinding {
             this.includedFooter.setVisibility(dialogVisible);
         }
         if ((dirty & 0x308L) != 0) {
-            this.includedFooter.setTitle(zoomText);
+            this.includedFooter.setSubtitle(zoomText);
         }
         // The includes are flushed after this pass has pushed its values into them, so they render
         // the current values now.

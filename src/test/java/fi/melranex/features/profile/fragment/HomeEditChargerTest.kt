@@ -74,6 +74,11 @@ class HomeEditChargerTest {
         val list = shown(HomeChargersFragment::class.java)!!.requireView()
         turnMainLooperUntil { find(list, main.getString(R.string.label_available)) != null }
         standin.assertReadable(main, "home-chargers-list", find(list, main.getString(R.string.label_available))!!)
+        // Its status shows its colour: the dot beside it, in the free status's green.
+        val dot = bindingIn(list, InputFieldsBinding::class.java)!!.actionIcon
+        standin.assertBeside(dot, find(list, main.getString(R.string.label_available))!!)
+        assertEquals(android.graphics.Color.parseColor("#00AD09"), dot.imageTintList!!.defaultColor)
+        org.junit.Assert.assertNotNull(dot.drawable)
 
         // The row's reboot command asks first; once she confirms, the stand-in takes the reboot and she is told so.
         bindingIn(shown(HomeChargersFragment::class.java)!!.requireView(), InputFieldsBinding::class.java)!!.secondInput.root.performClick()
