@@ -22,6 +22,7 @@ import homecharger.StartingState
 import app.charging.display.Summary
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.listeners2.ToolbarController
+import fi.melranex.R
 
 class PrivateFragment :
     BaseBindingFeatureFragment<IxreTraBinding>(2131558555, 3) {
@@ -199,6 +200,8 @@ class PrivateFragment :
             // Same rule as the NoneState branch in configure, applied before any state arrives.
             toolbarBinding?.endButton?.visibility = if (showAtStart) View.INVISIBLE else View.GONE
             ToolbarController.showButton(toolbarBinding?.endButton, 2131232631, 2131099688)
+            // It opens the charger's settings (onSettingsClicked), and says so.
+            toolbarBinding?.endButton?.contentDescription = getString(R.string.home_charger_settings)
             endAction = viewModel::onSettingsClicked
         }
 

@@ -29,7 +29,7 @@ import standin.runTurningMainLooper
 import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows, and her chargers list reads it charging. */
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows with its figures; stopped, the tab starts a second one; her chargers list reads it charging. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val clients = StandInClients()
@@ -81,6 +81,18 @@ class HomeTabTest {
         turnMainLooperUntil { shown(tab, "Connector 0") }
         standin.assertReadable(main, "home-tab-charging", standin.shownText(tab, "Connector 0")!!)
         assertClear(binding.chargingLayout, texts + (standin.shownText(tab, "Connector 0") as TextView))
+        // Its figures read the running charge's duration and energy, as polled; the toolbar's settings button says what it does.
+        val figures = listOf(binding.primaryCard.firstTextView, binding.bannerCard.firstTextView)
+        turnMainLooperUntil { figures.all { it.isShown } && figures[0].text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) && figures[1].text.endsWith(" kWh") }
+        standin.assertReadable(main, "home-tab-charging-figures", *figures.toTypedArray())
+        standin.assertButtonsSayWhatTheyDo(main.window.decorView)
+
+        // Stopped, the tab offers the start swipe again, and a second charge starts from it.
+        binding.timerCard.swipeView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        turnMainLooperUntil { clients.backend.served("POST /station/stop") == 1 && swipe.isShown && binding.availableLayout.isShown && !binding.chargingLayout.isShown }
+        standin.assertReadable(main, "home-tab-after-stop", *texts.toTypedArray())
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        turnMainLooperUntil { clients.backend.served("POST /station/start") == 2 && binding.chargingLayout.isShown && binding.chargeEndLayout.isShown }
 
         // Her chargers list in the profile reads it charging.
         main.requireViewById<View>(R.id.profileFragment).performClick()
