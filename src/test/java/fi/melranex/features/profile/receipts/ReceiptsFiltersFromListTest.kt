@@ -15,7 +15,7 @@ import standin.openReceiptList
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-/** Receipts list (job 23), from the app's start and the hub's receipts row: the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts. */
+/** Receipts list (job 23), from the app's start and the hub's receipts row: the list's filter row opens the filters sheet; range mode starts from today at both ends (the list opened on one load), and picked start and end dates and the title's apply set the list's date range, which lists only its receipts, or says that it holds none. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ReceiptsFiltersFromListTest {
@@ -49,5 +49,9 @@ class ReceiptsFiltersFromListTest {
         turnMainLooperUntil { list.binding.receipts.appliedFilters.value == january }
         // Only the range's receipts are listed: today's charge is not, so the list is empty.
         turnMainLooperUntil { list.binding.receipts.isEmptyState.value == true }
+        // The empty range says so, under the toolbar's back.
+        turnMainLooperUntil { list.binding.executePendingBindings(); list.binding.progressSummary.isShown }
+        standin.assertReadable(list.requireActivity(), "receipts-empty-range", list.binding.progressSummary, list.binding.summary.closeButton)
+        assertEquals(list.getString(fi.melranex.R.string.receipts_no_data), list.binding.progressSummary.text.toString())
     }
 }
