@@ -12,7 +12,8 @@ import app.databinding.ReceiptCellBinding
 import app.databinding.ReceiptsBinding
 import java.io.File
 import org.junit.After
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
@@ -39,11 +40,12 @@ class ReceiptsFromProfileTest {
         var cell: ReceiptCellBinding? = null
         turnMainLooperUntil { cell = receiptCell(list.requireView()); cell != null }
 
-        // While its PDF loads, the tapped cell shows its loading (the load is marked by the receipt's number).
+        // While its PDF loads, the tapped cell shows its loading (the load is marked by the receipt's number). Collected
+        // unconfined, each value is seen where it is set, however soon the PDF comes and clears it.
         var loadingShown = false
         val watch = DataBindingUtil.getBinding<ReceiptsBinding>(list.requireView())!!.receipts.cells
             .onEach { cells -> loadingShown = loadingShown || cells.any { (it as? ReceiptsListUiContract.ReceiptCell)?.isLoadingPdf == true } }
-            .launchIn(MainScope())
+            .launchIn(CoroutineScope(Dispatchers.Unconfined))
         cell!!.imageView.performClick()
         var shared: Intent? = null
         turnMainLooperUntil { shared = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; shared != null }
@@ -61,6 +63,12 @@ class ReceiptsFromProfileTest {
         turnMainLooperUntil { viewed = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; viewed != null }
         assertEquals(Intent.ACTION_VIEW, viewed!!.action)
         assertEquals(pdf, viewed!!.data)
+
+        // The toolbar's back closes the list, back to the hub.
+        val tabs = list.requireParentFragment().requireParentFragment()
+        standin.assertButtonsSayWhatTheyDo(list.requireView())
+        list.binding.summary.closeButton.performClick()
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is fi.melranex.features.profile.main.ProfileFragment }
     }
 
     private fun receiptCell(view: View): ReceiptCellBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ReceiptCellBinding
