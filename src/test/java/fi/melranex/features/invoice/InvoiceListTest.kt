@@ -57,6 +57,10 @@ class InvoiceListTest {
         val row = DataBindingUtil.getBinding<ViewDataBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView) as ItemSummaryBinding
         val page = find(screen.requireView(), WebView::class.java)!!
         standin.assertReadable(screen.requireActivity(), "invoice-list", row.messageView, row.titleText, row.submitButton)
+        // The two headings read apart, and the toolbar's history button says what it does.
+        val bar = screen.toolbar().binding!!
+        assertTrue(android.graphics.Rect().also { bar.secondLabel.getGlobalVisibleRect(it) }.left > android.graphics.Rect().also { bar.firstLabel.getGlobalVisibleRect(it) }.right)
+        standin.assertButtonsSayWhatTheyDo(bar.root)
 
         // Unpaid: the issuer's page opens and stays while it is shown (its own start had ended the payment); its
         // failure return fails the payment.

@@ -88,6 +88,8 @@ class InvoiceListFragment : LayoutFragment(1) {
             hideView()
             updateStartButtonVisibility()
             showSecondaryButton(R.color.colorTextSecondary)
+            // The end button opens the charging history (endAction below).
+            this.binding?.firstButton?.contentDescription = getString(R.string.charging_history)
             setMessageWithDefaults(getString(R.string.invoice_title))
             this.binding?.setSecondaryTitle(getString(R.string.tab_history))
             // The start button sets Cancelled, which makes the observer restore the invoice
