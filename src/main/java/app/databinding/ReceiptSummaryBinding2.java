@@ -368,6 +368,8 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
             this.commandBar.setExpanded(Boolean.FALSE);
             this.commandBar.setLabel(this.root.getResources().getString(2132017563));
             this.topEditText.setHelperText(this.root.getResources().getString(2132017941));
+            // The odometer field is labelled as the odometer dialog's is (odometer_label).
+            this.topEditText.setHint(this.root.getResources().getString(2132018348));
             this.topEditText.setIconDrawable(
                 com.bumptech.glide.c_2.g(this.root.getContext(), 2131232578));
             this.topEditText.setInputType(6);

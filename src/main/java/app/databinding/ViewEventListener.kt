@@ -6,7 +6,8 @@ import androidx.databinding.InverseBindingListener
 class ViewEventListener(private val binding: ClearableEditModel, private val kind: Int) : InverseBindingListener {
     override fun onChange() {
         if (kind == 0) {
-            binding.text = binding.inputField.text?.toString()
+            // Through the setter, as for focus below, so the helper text and clear button follow what she types.
+            binding.setText(binding.inputField.text?.toString())
         } else {
             binding.focused = binding.inputField.hasFocus()
             binding.setFocused(binding.focused)

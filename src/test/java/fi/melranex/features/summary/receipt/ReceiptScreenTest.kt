@@ -35,7 +35,8 @@ import org.junit.Assert.assertNotNull
 import standin.turnMainLooperUntil
 
 // Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
-// receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its calibration-law link opens
+// receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its odometer field is
+// labelled and says that it is optional once she types, its calibration-law link opens
 // nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
 // address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,14 @@ class ReceiptScreenTest {
         // Scrolled down to the station's name, above the command bar, as she would.
         binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
         standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
+        // The odometer field is labelled, and once she types a reading its helper says it is optional.
+        binding.topEditText.inputField.setText("12345")
+        binding.scrollView.scrollTo(0, 0)
+        binding.executePendingBindings()
+        assertEquals("Odometer", binding.topEditText.inputLayout.hint.toString())
+        standin.assertReadable(main, "receipt-odometer-field", binding.topEditText.inputLayout, binding.topEditText.valueText)
+        assertEquals("Optional", binding.topEditText.valueText.text.toString())
+        binding.topEditText.inputField.setText("")
 
         // The too-long card stays hidden while a receipt is loaded, and shows only once none has loaded for 5 s.
         val loaded = screen.viewModel.receiptState.value
