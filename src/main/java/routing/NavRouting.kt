@@ -12,6 +12,7 @@ import app.nav2.FragmentDestinationIdProvider
 import app.nav2.NavControllerSource
 import app.nav2.NavOperation
 import app.nav2.NavWrapper
+import app.nav2.UnspecifiedPop
 import nav.PopToStart
 
 /** Applies one operation to the source's controller; any other pop takes the top entry off. */
@@ -26,6 +27,8 @@ fun NavControllerSource.execute(operation: NavOperation) {
         // to the start of the innermost graph on the back stack (a tab's, a flow's) that stands below, at last the graph's.
         is PopToStart -> enclosingFlow()?.let { NavHostFragment.findNavController(it).popBackStack() }
             ?: controller.backStack.toList().asReversed().mapNotNull { it.destination as? NavGraph }.any { controller.popBackStack(it.startDestination, false) }
+        // Up, as closeCurrent: at the start of a nested host, the flow itself is closed.
+        is UnspecifiedPop -> closeCurrent()
         else -> controller.popBackStack()
     }
 }
@@ -47,11 +50,11 @@ fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?
 
 /**
  * Takes the current destination off; at the start of a nested host (a flow's own graph), the flow
- * itself is closed in the graph around it.
+ * itself is closed in the graph around it, and so on while that flow stands at the start of its own.
  */
 fun NavControllerSource.closeCurrent(): Boolean {
     val flow = enclosingFlow()
-    return if (flow != null) NavHostFragment.findNavController(flow).popBackStack() else invoke().popBackStack()
+    return if (flow != null) FragmentDestinationIdProvider(flow).closeCurrent() else invoke().popBackStack()
 }
 
 /** The fragment that hosts the nested graph at whose start this source's fragment stands, or null. */

@@ -272,7 +272,8 @@ class PaymentCardsLogic(
 		if (authService.isLoggedIn().first().not()) return
 		// Removal is allowed only while no charging event is ongoing. Any other event type throws.
 		when (chargingLogic.ongoingEventFlow.value) {
-			EventTypes.None -> paymentRepository.removeCard(id)
+			// Fetched again after: the provider's notice to enter a card again may have gone with the card.
+			EventTypes.None -> paymentRepository.removeCard(id).also { fetchCardsInfoFromRemote() }
 			else -> throw OperationDuringChargeException()
 		}
 	}

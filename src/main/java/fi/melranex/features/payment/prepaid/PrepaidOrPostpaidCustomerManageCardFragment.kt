@@ -59,6 +59,7 @@ class PrepaidOrPostpaidCustomerManageCardFragment :
                         R.drawable.ic_r20_information,
                         R.color.bgrMainInteractive
                     )
+                    toolbar().binding?.endButton?.contentDescription = getString(R.string.manage_card_info_button)
                     toolbar().endAction = viewModel::openInfo
                 }
             }

@@ -29,7 +29,7 @@ import java.io.File
 /**
  * Adding a card (job 25), from the app's start: a prepaid user without a card is asked for one on a later start; the
  * dialog's add card opens the card screen, which reads that she has no card, and whose add card opens the card
- * page that the backend hands out; a failed or cancelled page says so, and its button closes it and the page; once paid there, the card-added screen (its title over its message, then a close
+ * page that the backend hands out; a failed or cancelled page says so, and its button closes it and the page, as the page's own Close does; once paid there, the card-added screen (its title over its message, then a close
  * control) leads back to the card screen with her card, and changing it the same way shows the new card, valid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +66,16 @@ class AddCardScreenTest {
         cancelled.webViewClient.onPageStarted(cancelled, shadowOf(cancelled).lastLoadedUrl + "/cancel", null)
         shownDialog(main, main.getString(R.string.payment_cancelled_title)).binding.positiveButton.performClick()
         shownCardScreen(main).dateView.performClick()
-        payOnCardPage(main, "4242", 3)
+        // The page's footer Close shows under it (it had no height: issue 77.3) and closes it.
+        cardPage(main, 3)
+        val close = opened(main.supportFragmentManager).filterIsInstance<PaymentAddCardFragment>().first { it.isResumed }.requireView()
+            .requireViewById<android.view.View>(R.id.list_item_button)
+        assertReadable(main, "card-page-close", close)
+        close.performClick()
+        shownCardScreen(main).dateView.performClick()
+        payOnCardPage(main, "4242", 4)
         shownCardScreen(main, "4242").typeView.performClick()
-        payOnCardPage(main, "5555", 4)
+        payOnCardPage(main, "5555", 5)
         val card = shownCardScreen(main, "5555")
         screenshot(main, File("target/payments/changed-card.png"))
         assertEquals(main.getString(R.string.card_valid), card.titleView.text.toString())

@@ -3,6 +3,7 @@ package fi.melranex.features.profile.brasaro.order
 import androidx.fragment.app.Fragment
 import app.databinding.ChargingTagOrderBinding
 import fi.melranex.R
+import fi.melranex.features.profile.account.EditAccountFragment
 import fi.melranex.features.profile.brasaro.BrasaRoAddFragment
 import fi.melranex.features.profile.main.ProfileFragment
 import fi.melranex.features.profile.brasaro.order.order_confirm_web.Order3dSecureWebViewFragment
@@ -69,10 +70,17 @@ class OrderChargingTagTest {
         assertEquals(host.getString(R.string.add_payment_card), order.timeText.text.toString())
         assertEquals(host.getString(R.string.tag_order_place_order), order.sessionBinding.text.text.toString())
         val root = order.root
-        assertReadable(host.requireActivity(), "tag-order-no-card", order.container, order.sessionBinding.text,
+        assertReadable(host.requireActivity(), "tag-order-no-card", order.container, order.sessionBinding.text, order.badgeText,
             shownText(root, host.getString(R.string.tag_order_price_label))!!, shownText(root, host.getString(R.string.tag_order_total_label))!!)
         assertEquals(listOf(host.getString(R.string.back), host.getString(R.string.close)), listOf(order.tagBinding.firstButton, order.tagBinding.secondButton).map {
             assertTrue(it.isShown && it.drawable != null); it.contentDescription.toString() })
+        // Her address control reads what it opens, the profile editor, whose back returns her to the order (issue 77.2).
+        assertEquals(host.getString(R.string.edit_profile), order.badgeText.text.toString())
+        order.badgeText.performClick()
+        val activity = host.requireActivity()
+        turnMainLooperUntil { opened(activity.supportFragmentManager).any { it is EditAccountFragment && it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java)?.isResumed == true }
     }
 
     @Test
@@ -91,7 +99,9 @@ class OrderChargingTagTest {
         assertEquals(1, opened(activity.supportFragmentManager).count { it is CommonDialogFragment })
         // Closed, it leaves her on the hub that she opened her empty tags from, as back does, not on the map (issues 56.1, 61.2).
         (opened(activity.supportFragmentManager).single { it is CommonDialogFragment } as CommonDialogFragment).binding.positiveButton.performClick()
-        turnMainLooperFor(1000)
+        // The dialog goes with its Close (it had stayed, over the hub and the screens opened after it: issue 77.1).
+        turnMainLooperUntil { opened(activity.supportFragmentManager).none { it is CommonDialogFragment } }
+        screenshot(activity, File("target/readable/tag-order-failure-closed.png"))
         assertTrue(host.shown(ProfileFragment::class.java) != null)
     }
 

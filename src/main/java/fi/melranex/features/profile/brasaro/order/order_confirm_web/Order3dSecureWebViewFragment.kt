@@ -73,9 +73,10 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
 
     fun handleAddCardFailed() {
         loadingViewModel.resetState()
+        // Leaves through the activity's back handling first: the dialog is then asked for over the screen left to,
+        // whose back stack holds it, so its Close closes it.
+        requireActivity().onBackPressed()
         with(innerViewModel) {
-            // The dialog request is launched from innerViewModel, before the back press below
-            // leaves this screen.
             launch {
                 navigator.navigate(
                     dialogRequest(
@@ -87,7 +88,5 @@ class Order3dSecureWebViewFragment : BaseBindingFragment<MelranexWebviewBinding,
                 )
             }
         }
-        // Leaves through the activity's back handling, after the dialog has been requested.
-        requireActivity().onBackPressed()
     }
 }
