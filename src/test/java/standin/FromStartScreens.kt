@@ -32,15 +32,7 @@ fun openFromStartHub(
 fun screenshot(dialog: Dialog, file: File) = screenshot(dialog.window!!.decorView, file)
 
 /** Draws [activity]'s window with [dialog]'s over it, dimmed behind and centred as Android shows a dialog, into [file] as a PNG. */
-fun screenshot(activity: Activity, dialog: Dialog, file: File) {
-    val (root, over) = activity.window.decorView to dialog.window!!.decorView
-    val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-    val canvas = android.graphics.Canvas(bitmap).apply { root.draw(this); drawColor(0x99000000.toInt()) }
-    canvas.translate((root.width - over.width) / 2f, (root.height - over.height) / 2f)
-    over.draw(canvas)
-    file.parentFile?.mkdirs()
-    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-}
+fun screenshot(activity: Activity, dialog: Dialog, file: File) = screenshot(activity.window.decorView, file, dialog.window!!.decorView)
 
 /** Asserts that [view] shows within its window (a view drawn off its screen, or squeezed to nothing, fails). */
 fun assertShownInWindow(view: View?) {

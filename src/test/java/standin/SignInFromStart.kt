@@ -137,14 +137,20 @@ fun runFromStart(first: Intent? = null): Activity? {
 /** Draws [activity]'s window into [file] as a PNG (under @GraphicsMode(NATIVE)). */
 fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
 
-/** Draws [root] into [file] as a PNG (under @GraphicsMode(NATIVE)), making the file's folder. */
-fun screenshot(root: View, file: File) {
+/** Draws [root] into [file] as a PNG (under @GraphicsMode(NATIVE)), making the file's folder; [over] (a dialog's window) is drawn centred over it, dimmed behind, as Android shows a dialog. */
+fun screenshot(root: View, file: File, over: View? = null) {
     // As a frame does: Robolectric draws no frame, so a view's fade (a view Animation) would be taken at drawing time 0, before it began.
-    org.robolectric.util.ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let {
+    for (view in listOfNotNull(root, over)) org.robolectric.util.ReflectionHelpers.getField<Any?>(view, "mAttachInfo")?.let {
         org.robolectric.util.ReflectionHelpers.setField(it, "mDrawingTime", android.os.SystemClock.uptimeMillis())
     }
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    if (over != null) {
+        canvas.drawColor(0x99000000.toInt())
+        canvas.translate((root.width - over.width) / 2f, (root.height - over.height) / 2f)
+        over.draw(canvas)
+    }
     file.parentFile?.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
