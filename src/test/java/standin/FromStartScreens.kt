@@ -38,3 +38,11 @@ fun screenshot(activity: Activity, dialog: Dialog, file: File) = screenshot(acti
 fun assertShownInWindow(view: View?) {
     org.junit.Assert.assertTrue("$view is not shown", view != null && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
 }
+
+/** Taps [view] as a user does: a touch down and up at its centre where it is drawn in its window (a view drawn 0 px is missed). */
+fun tapAsShown(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+}

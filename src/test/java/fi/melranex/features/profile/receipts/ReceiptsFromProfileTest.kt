@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ReceiptCellBinding
 import app.databinding.ReceiptsBinding
+import fi.melranex.R
 import java.io.File
 import org.junit.After
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ import standin.StandInClients
 import standin.openReceiptList
 import standin.turnMainLooperUntil
 
-/** Job 23 from the app's start and the profile hub: her receipts row opens the list of her finished charges, a cell's share icon hands its PDF on, and the cell shows it. */
+/** Job 23 from the app's start and the profile hub: her receipts row opens the list of her finished charges, a cell's share control, tapped where it shows, hands its PDF on, and the cell shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsFromProfileTest {
     private val clients = StandInClients()
@@ -35,6 +36,7 @@ class ReceiptsFromProfileTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theHubsReceiptsRowListsAndSharesAReceipt() {
         val (main, list) = openReceiptList(clients)
         var cell: ReceiptCellBinding? = null
@@ -46,7 +48,10 @@ class ReceiptsFromProfileTest {
         val watch = DataBindingUtil.getBinding<ReceiptsBinding>(list.requireView())!!.receipts.cells
             .onEach { cells -> loadingShown = loadingShown || cells.any { (it as? ReceiptsListUiContract.ReceiptCell)?.isLoadingPdf == true } }
             .launchIn(CoroutineScope(Dispatchers.Unconfined))
-        cell!!.imageView.performClick()
+        // The share control shows its picture, says what it does, and takes her tap where it is drawn.
+        standin.assertReadable(main, "receipts-list-share", cell!!.imageView)
+        assertEquals(main.getString(R.string.receipts_share_button), cell!!.imageView.contentDescription)
+        standin.tapAsShown(cell!!.imageView)
         var shared: Intent? = null
         turnMainLooperUntil { shared = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity; shared != null }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
