@@ -25,7 +25,7 @@ import standin.runTurningMainLooper
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it; its remove, confirmed, removes the device's card. */
+/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it, and whose back leaves it; its remove, confirmed, removes the device's card. */
 @RunWith(RobolectricTestRunner::class)
 class OtpCardDetailsFromProfileTest {
     private val clients = StandInClients()
@@ -50,19 +50,30 @@ class OtpCardDetailsFromProfileTest {
         val details = host.childFragmentManager.primaryNavigationFragment!!
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(details.requireView()) as PaymentOtpBinding
         turnMainLooperUntil { binding.executePendingBindings(); binding.helpButton.hasOnClickListeners() && binding.resendText.text.isNotEmpty() }
-        // Her card's number and expiry, and the remove control that reads what it does.
-        standin.assertReadable(main, "otp-card-details", binding.resendText, binding.subtitleText, binding.timerText)
+        // Her card's number and expiry, the remove control that reads what it does, and back and help, which show their pictures and say what they do.
+        standin.assertReadable(main, "otp-card-details", binding.resendText, binding.subtitleText, binding.timerText, binding.backButton, binding.helpButton)
         assertEquals("XXXX XXXX XXXX 4242", binding.resendText.text.toString())
         assertEquals(main.getString(R.string.controlsActivity_otpRemoveCard), binding.timerText.text.toString())
+        assertEquals(main.getString(R.string.back), binding.backButton.contentDescription)
+        assertEquals(main.getString(R.string.otp_card_details_help_button), binding.helpButton.contentDescription)
 
-        binding.helpButton.performClick()
+        // Help, tapped where it shows, opens the OTP info sheet; its button closes it.
+        standin.tapAsShown(binding.helpButton)
         var sheet: OtpPaymentInfoBottomSheet? = null
         turnMainLooperUntil { sheet = host.childFragmentManager.fragments.filterIsInstance<OtpPaymentInfoBottomSheet>().firstOrNull(); sheet?.isResumed == true }
         sheet!!.binding.userDefineForLater4thiiii.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment && !sheet!!.isAdded }
 
+        // Back, tapped where it shows, leaves for the hub, whose row opens the page again.
+        standin.tapAsShown(binding.backButton)
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        tapHubRow(host) { it.contentLayout }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OtpCardDetailsFragment)?.view != null }
+        val again = DataBindingUtil.getBinding<ViewDataBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView()) as PaymentOtpBinding
+        turnMainLooperUntil { again.executePendingBindings(); again.resendText.text.isNotEmpty() }
+
         // Remove asks first; its confirm removes the device's card on the stand-in.
-        binding.timerText.performClick()
+        again.timerText.performClick()
         var dialog: CommonDialogFragment? = null
         turnMainLooperUntil { dialog = opened(main.supportFragmentManager).filterIsInstance<CommonDialogFragment>().firstOrNull(); dialog?.view != null }
         dialog!!.binding.positiveButton.performClick()
