@@ -115,10 +115,10 @@ class OrderChargingTagTest {
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
     private fun openIssuersPage(setUp: () -> Unit = {}): Pair<Fragment, Order3dSecureWebViewFragment> {
         val host = openOrderScreen { clients.backend.addCard("ann@example.com", "4242"); clients.backend.setTagOrder3dSecure("ann@example.com", 490.0); clients.backend.setAddress("ann@example.com", "Main Street 1", "00100", "Helsinki"); setUp() }
-        // Her seller's price, as the add screen hands it on (her seller names no country: the device's, en-US, sets the
-        // currency); the card's row shows her card.
+        // Her seller's price, as the add screen hands it on, in her seller's currency (it had read in dollars, the device's
+        // en-US, when the stand-in's seller named no country: issue 82.3); the card's row shows her card.
         val order = orderOnceEnabled(host)
-        assertEquals("$\u00A04.90", order.valueText.text.toString())
+        assertEquals("4.90\u00A0€", order.valueText.text.toString())
         assertTrue(order.labelText.text.endsWith("4242"))
         screenshot(host.requireActivity(), File("target/order-tag-order.png"))
         assertShownInWindow(order.valueText)
