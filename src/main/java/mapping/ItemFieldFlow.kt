@@ -2,21 +2,19 @@ package mapping
 
 import history.Item
 import history.energy
-import history.startDate
-import history.endDate
+import history.sessionCount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.DateUtils
 
 /**
- * One field of the selected month: 3 its month and year (from its end date when it has no start: the empty history's month), 4 its energy in kWh, 5 its mileage and 6
+ * One field of the selected month: 3 its number of charges, 4 its energy in kWh, 5 its mileage and 6
  * the mileage as text; nothing selected gives null.
  */
 class ItemFieldFlow(private val selected: Flow<Item?>, private val field: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = selected.collect { item ->
         collector.emit(item?.let {
             when (field) {
-                3 -> java.text.SimpleDateFormat("LLLL yyyy", java.util.Locale.getDefault()).format(DateUtils.parseDate(it.startDate ?: it.endDate))
+                3 -> it.sessionCount.toString()
                 4 -> "%.1f kWh".format(it.energy / 1000)
                 5 -> (it.totalMileage ?: 0.0).toFloat()
                 else -> it.totalMileage?.let { mileage -> "%.0f km".format(mileage) } ?: ""

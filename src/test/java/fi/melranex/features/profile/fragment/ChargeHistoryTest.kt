@@ -1,6 +1,8 @@
 package fi.melranex.features.profile.fragment
 
 import app.databinding.DetailCardBinding
+import app.databinding.IconTextPairBinding
+import fi.melranex.R
 import androidx.databinding.DataBindingUtil
 import app.ui.helpers.PriceFormatter
 import charging2.StartChargingRequestBody
@@ -26,7 +28,6 @@ import standin.shownText
 import standin.tapHubRow
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
@@ -60,8 +61,13 @@ class ChargeHistoryTest {
         val row = DataBindingUtil.getBinding<DetailCardBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
         assertEquals("Harbour Square", row.titleText.text.toString())
         assertEquals(2, screen.adapter.itemCount)
-        val euros = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single().price!!
-        turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(euros * 100, "EUR")) != null }
+        val charge = runTurningMainLooper { api.getHomeChargerStats(null, null) }.chargeHistory!!.single()
+        turnMainLooperUntil { shownText(screen.requireView(), PriceFormatter.formatPrice(charge.price!! * 100, "EUR")) != null }
+        // The charge status block reads the month's energy and its number of charges, under their names (issue 82.6).
+        val block = screen.binding.get()!!
+        val sessions = block.footerView as IconTextPairBinding
+        assertEquals(listOf("1", screen.getString(R.string.charging_history_footer)), listOf(sessions.titleView, sessions.subtitleView).map { it.text.toString() })
+        assertEquals("%.1f kWh".format(charge.wattHour!! / 1000), block.nameText.text.toString())
         standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText)
         // The chart's month buttons show a picture and say what they do (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(screen.requireView())
@@ -82,7 +88,7 @@ class ChargeHistoryTest {
         val (_, host) = openHubFromStart(clients)
         tapHubRow(host) { it.actionsLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileAccountHistoryFragment)?.view != null }
-        val month = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())!!
         turnMainLooperUntil { shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), month) != null }
     }
 }
