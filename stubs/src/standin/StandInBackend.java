@@ -1036,8 +1036,6 @@ public final class StandInBackend {
         JsonObject p = account.profile.deepCopy();
         p.addProperty("hasCard", account.cards.size() > 0);
         p.addProperty("hasRfidTag", account.rfids.size() > 0);
-        // Her seller's country, as its operator lists it: the app takes the seller's currency from it.
-        if (p.has("seller")) p.getAsJsonObject("seller").addProperty("countryCode", "FI");
         if (p.has("planName") && "Prepaid".equals(p.get("planName").getAsString())) {
             // Her seller's prepaid terms (minor units): her balance is topped up by 20.00 when it falls below 5.00.
             JsonObject seller = p.has("seller") ? p.getAsJsonObject("seller") : new JsonObject();
@@ -1047,6 +1045,8 @@ public final class StandInBackend {
             seller.addProperty("defaultTopUpAmount", 2000);
             p.add("seller", seller);
         }
+        // Her seller's country, as its operator lists it: the app takes the seller's currency from it.
+        if (p.has("seller")) p.getAsJsonObject("seller").addProperty("countryCode", "FI");
         return p;
     }
 
