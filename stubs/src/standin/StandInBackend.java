@@ -1045,6 +1045,8 @@ public final class StandInBackend {
             seller.addProperty("defaultTopUpAmount", 2000);
             p.add("seller", seller);
         }
+        // Her seller's country, as its operator lists it: the app takes the seller's currency from it.
+        if (p.has("seller")) p.getAsJsonObject("seller").addProperty("countryCode", "FI");
         return p;
     }
 
