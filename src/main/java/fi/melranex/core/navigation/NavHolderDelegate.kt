@@ -2,7 +2,6 @@ package fi.melranex.core.navigation
 
 import androidx.navigation.NavDirections
 import app.nav2.NavOperation
-import disposables.EventBus
 import flows.FlowSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -13,9 +12,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class NavHolderDelegate(val owner: Any?) {
     @JvmField val navDirections: FlowSource<NavDirections> = FlowSource(MutableSharedFlow(extraBufferCapacity = 1))
 
-    /** Hands [operations] to the owner's event bus, where the view model that leads the steps takes them. */
-    @Suppress("UNCHECKED_CAST")
+    private val operations = MutableSharedFlow<Array<out NavOperation>>(extraBufferCapacity = 1)
+
+    /** The operations of [navigate], which the screen's nav host applies as it follows [navDirections]. */
+    @JvmField val navOperations: FlowSource<Array<out NavOperation>> = FlowSource(operations)
+
+    /** Hands [operations] to the screen's nav host (see [navOperations]). */
     fun navigate(operations: Array<out NavOperation>) {
-        (owner as? EventBus<Any>)?.post(operations)
+        this.operations.tryEmit(operations)
     }
 }

@@ -29,6 +29,8 @@ class RegistrationContainerFragment : BasePresenterFragment<RegistrationHostBind
             // Navigation state from the view model drives the inner step container, not the
             // activity's nav host.
             default(hostViewModel.navigationState, binding.stepContainer::navigate)
+            // The back arrow's pop goes back as the back key does: a step in the step host, the default nav host.
+            default(hostViewModel.navigator.navOperations) { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
     }
 

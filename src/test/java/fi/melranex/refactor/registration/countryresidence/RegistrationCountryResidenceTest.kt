@@ -222,6 +222,20 @@ class RegistrationCountryResidenceTest {
         assertEquals(null, steps.currentDestination)
     }
 
+    /** Job 4: on a step, the back key and the host's back arrow each go back one step, and neither asks to close (issue 81.1-2). */
+    @Test
+    fun backOnAStepGoesBackOneStep() {
+        val (activity, inner, steps) = toBasicDetails()
+        val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
+        activity.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { step(steps).binding is ServiceDescriptionBinding }
+        screenshot(activity, File("target/registration-back-key.png"))
+        container.binding.backButton.performClick()
+        turnMainLooperUntil { step(steps).binding is ChargeCountrySelectionBinding }
+        screenshot(activity, File("target/registration-back-arrow.png"))
+        assertTrue(!activity.isFinishing && inner.childFragmentManager.fragments.none { it is RegistrationCloseDialogFragment })
+    }
+
     /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
     @Test
     fun aRegisteredMobileOpensTheUserExistsDialogWhoseLogInOpensLogin() {
