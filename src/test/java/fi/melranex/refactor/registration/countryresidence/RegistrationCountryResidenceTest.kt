@@ -208,6 +208,12 @@ class RegistrationCountryResidenceTest {
             turnMainLooperUntil { dialog()?.view != null }
             assertEquals("BasicDetail", dialog()!!.requireArguments().getString("screenName"))
             val buttons = DataBindingUtil.findBinding<CloseDialogBinding>(dialog()!!.requireView())!!.apply { executePendingBindings() }
+            // It asks its question above its buttons (issue 81.3).
+            val question = dialog()!!.requireView().requireViewById<TextView>(R.id.close_confirmation_title_view)
+            assertEquals("Close registration?", question.text.toString())
+            assertTrue(dialog()!!.requireView().requireViewById<TextView>(R.id.message_view).text.isNotBlank())
+            screenshot(activity, dialog()!!.dialog!!, File("target/readable/registration-close-dialog.png"))
+            assertTrue(question.bottom <= buttons.acceptButton.top && question.bottom <= buttons.cancelButton.top)
             listOf(buttons.acceptButton, buttons.cancelButton).single { it.text == dialog()!!.getString(answer) }.performClick()
             turnMainLooperUntil { dialog() == null }
         }
