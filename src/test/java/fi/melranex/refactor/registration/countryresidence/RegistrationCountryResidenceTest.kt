@@ -208,6 +208,12 @@ class RegistrationCountryResidenceTest {
             turnMainLooperUntil { dialog()?.view != null }
             assertEquals("BasicDetail", dialog()!!.requireArguments().getString("screenName"))
             val buttons = DataBindingUtil.findBinding<CloseDialogBinding>(dialog()!!.requireView())!!.apply { executePendingBindings() }
+            // It asks its question above its buttons (issue 81.3).
+            val question = dialog()!!.requireView().requireViewById<TextView>(R.id.close_confirmation_title_view)
+            assertEquals("Close registration?", question.text.toString())
+            assertTrue(dialog()!!.requireView().requireViewById<TextView>(R.id.message_view).text.isNotBlank())
+            screenshot(activity, dialog()!!.dialog!!, File("target/readable/registration-close-dialog.png"))
+            assertTrue(question.bottom <= buttons.acceptButton.top && question.bottom <= buttons.cancelButton.top)
             listOf(buttons.acceptButton, buttons.cancelButton).single { it.text == dialog()!!.getString(answer) }.performClick()
             turnMainLooperUntil { dialog() == null }
         }
@@ -220,6 +226,20 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(AuthenticationActivity::class.java.name, started!!.component!!.className)
         assertEquals(null, steps.currentDestination)
+    }
+
+    /** Job 4: on a step, the back key and the host's back arrow each go back one step, and neither asks to close (issue 81.1-2). */
+    @Test
+    fun backOnAStepGoesBackOneStep() {
+        val (activity, inner, steps) = toBasicDetails()
+        val container = inner.childFragmentManager.fragments.first() as RegistrationContainerFragment
+        activity.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { step(steps).binding is ServiceDescriptionBinding }
+        screenshot(activity, File("target/registration-back-key.png"))
+        container.binding.backButton.performClick()
+        turnMainLooperUntil { step(steps).binding is ChargeCountrySelectionBinding }
+        screenshot(activity, File("target/registration-back-arrow.png"))
+        assertTrue(!activity.isFinishing && inner.childFragmentManager.fragments.none { it is RegistrationCloseDialogFragment })
     }
 
     /** Job 4: the phone's country-code sheet sets the code; a mobile that a customer already has opens the user-exists dialog, whose Log in opens login. */
