@@ -60,8 +60,10 @@ abstract class ClearableEditModel(
         B(71, maxLength)
     }
 
+    /** Required is whether the field shows, as the first commit's FullItemBindingImpl reads it: the receipt's odometer and e-mail fields follow their settings. */
     override fun setRequired(required: Boolean?) {
         this.required = required
+        setVisible(required)
     }
 
     override fun setAlpha(alpha: Float?) {

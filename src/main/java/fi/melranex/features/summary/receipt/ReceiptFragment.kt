@@ -137,5 +137,8 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
                 view.setVisibleOrGone(visible)
             }
         }, viewModel.isLoadingTakeTooLong)
+        scope.launchDefault({
+            (binding?.bottomEditText as? app.databinding.ClearableEditModel)?.setErrorText(getString(fi.melranex.R.string.au_react_invalid_email))
+        }, viewModel.invalidEmail)
     }
 }

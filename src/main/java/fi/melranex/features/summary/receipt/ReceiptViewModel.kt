@@ -143,6 +143,9 @@ class ReceiptViewModel(
         .sharedState(false)
 
     val odometerData = odometer.odometerValue
+    /** Each address that Save refuses; the screen shows why as the e-mail field's error. */
+    val invalidEmail = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     val impactLearnState = MutableStateFlow(
         false
     )
@@ -164,6 +167,8 @@ class ReceiptViewModel(
     suspend fun onDoneClickedWithEmailAddressFlow(email: String) {
         if (!EmailValidator.isValidEmail(email)) {
             (viewAction as MutableStateFlow<ReceiptViewAction?>).value = ReceiptLoading // invalid email
+            // ReceiptLoading is already the loaded receipt's state, so the refusal is told apart here.
+            invalidEmail.tryEmit(Unit)
         } else {
             val data = receiptState.value
             if (data == null) {

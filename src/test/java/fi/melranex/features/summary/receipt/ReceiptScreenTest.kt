@@ -35,9 +35,9 @@ import org.junit.Assert.assertNotNull
 import standin.turnMainLooperUntil
 
 // Job 13: when her charge on the stand-in ends, the map tab's charging sheet checks for its
-// receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its odometer field is
-// labelled and says that it is optional once she types, its calibration-law link opens
-// nothing for a receipt without that document, an invalid address is refused with the field's prompt, and Done with her
+// receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its odometer field
+// shows only while her odometer setting is on, is labelled and says that it is optional once she types, its calibration-law link opens
+// nothing for a receipt without that document, the e-mail field is labelled, an invalid address is refused with an error saying why, and Done with her
 // address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
@@ -80,6 +80,12 @@ class ReceiptScreenTest {
         // Scrolled down to the station's name, above the command bar, as she would.
         binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
         standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
+        // The odometer field follows her odometer setting: hidden while it is off, shown once she turns it on.
+        binding.scrollView.scrollTo(0, 0)
+        assertEquals(View.GONE, binding.topEditText.root.visibility)
+        standin.screenshot(main, java.io.File("target/readable/receipt-odometer-off.png"))
+        runTurningMainLooper { preferences.odometerEnabled(true) }
+        turnMainLooperUntil { binding.executePendingBindings(); binding.topEditText.root.visibility == View.VISIBLE }
         // The odometer field is labelled, and once she types a reading its helper says it is optional.
         binding.topEditText.inputField.setText("12345")
         binding.scrollView.scrollTo(0, 0)
@@ -103,9 +109,13 @@ class ReceiptScreenTest {
         binding.totalView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(Shadows.shadowOf(main).nextStartedActivity)
+        // The e-mail field is labelled as one; a malformed address is refused with an error saying why.
+        assertEquals("E-mail", binding.bottomEditText.inputLayout.hint.toString())
         binding.bottomEditText.inputField.setText("ann@example")
         binding.commandBar.frame.performClick()
-        turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.inputLayout.hint == "Enter a valid e-mail address" }
+        turnMainLooperUntil { binding.executePendingBindings(); binding.bottomEditText.subtitleText.isShown }
+        assertEquals("Enter a valid email address", binding.bottomEditText.subtitleText.text.toString())
+        standin.screenshot(main, java.io.File("target/readable/receipt-email-refused.png"))
         assertNull(clients.backend.receiptEmail("ann@example.com"))
 
         binding.bottomEditText.inputField.setText("ann@example.com")
