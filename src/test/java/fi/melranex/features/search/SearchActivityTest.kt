@@ -52,10 +52,15 @@ class SearchActivityTest {
         // A place of that name, which the places stand-in finds: listed under the stations, as a row of its own.
         PlacesClient.addPlace("harbour-bay", "Harbour Bay", "Helsinki, Finland", LatLng(60.16, 24.96))
         val activity = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
+        // Opened, its field says what to type there and its buttons say what they do (issue 81.4).
+        screenshot(activity, File("target/readable/search-opened.png"))
+        assertEquals(activity.getString(R.string.public_search), activity.binding.queryInput.hint.toString())
+        standin.assertButtonsSayWhatTheyDo(activity.binding.root)
         activity.binding.queryInput.setText("Zzyzx")
         turnMainLooperFor(3000)
         screenshot(activity, File("target/readable/search-none.png"))
         assertShownInWindow(shownText(activity.window.decorView, activity.getString(R.string.search_no_results)))
+        standin.assertButtonsSayWhatTheyDo(activity.binding.root)
         activity.binding.queryInput.setText("Harbour")
         val list = activity.binding.resultsList
         turnMainLooperUntil { list.childCount == 4 }
