@@ -103,10 +103,12 @@ class PublicFragmentViewModelTest {
         }
         screenshot(main, File("target/map-list.png"))
 
-        // Her location at sea, with no station around: the list empties, and its retry shows alone; back home, it lists them.
+        // Her location at sea, with no station around: the list empties, and its retry shows alone, saying why; back home, it lists them.
         reportLocation(LatLng(45.0, -30.0))
         turnMainLooperUntil { shown().isEmpty() }
         standin.assertReadable(main, "map-empty", map.binding!!.stationsRetryButton)
+        // The retry says why the list is empty (issue 81.5).
+        assertEquals(main.getString(fi.melranex.R.string.public_stations_empty_retry), map.binding!!.stationsRetryButton.text.toString())
         // In Tampere it lists Market Hall, whose two EVSE groups (50 and 11 kW) read apart, not as "5011".
         reportLocation(LatLng(61.4981, 23.7610))
         turnMainLooperUntil { shown() == listOf(103) && list.findViewHolderForAdapterPosition(0) != null }
