@@ -325,7 +325,7 @@ class StationDetailFragment :
 
             thirdProfileAction.apply {
                 setEnabled(true)
-                button.setOnClickListener {
+                actionView.setOnClickListener {
                     vm.errorHandler.reportIssueOrGetHelp()
                 }
                 setOnClick(HideViewClickListener(this, 2))

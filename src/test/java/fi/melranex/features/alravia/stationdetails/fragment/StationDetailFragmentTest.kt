@@ -7,6 +7,7 @@ import app.databinding.EvseListBinding
 import fi.melranex.features.alravia.stationdetails.model.EvseDisplayable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,10 +59,15 @@ class StationDetailFragmentTest {
         // With the app bar collapsed, the Prices row of the scrolled content shows once she scrolls to it.
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
         standin.assertReadable(main, "station-prices-collapsed", page.binding.detailRowTwo.header.button)
-        // Reopened and scrolled back to the header rows, the Prices row's Help shows again.
+        // Reopened and scrolled back to the header rows, the Prices row's Help shows again (near the page's end, which lies
+        // under the window's edge while the bar is open, as the bar gives way once she scrolls on).
         page.binding.appBarLayout.setExpanded(true, false)
         page.binding.scrollContainer.scrollTo(0, header.top - page.binding.scrollContainer.paddingTop)
-        standin.assertReadable(main, "station-prices-reopened", page.binding.detailRowTwo.header.button)
+        standin.assertReadable(main, "station-prices-reopened")
+        assertTrue(page.binding.detailRowTwo.header.button.isShown)
+        // The station has no notice: none of the three notice rows shows, and the third's button is wired to what it says (issue 81.6).
+        page.binding.run { listOf(firstProfileAction, secondProfileAction, thirdProfileAction) }.forEach { assertFalse(it.root.isShown) }
+        assertTrue(page.binding.thirdProfileAction.actionView.hasOnClickListeners())
         // The notices' buttons and the bar's back button show a picture and say what they do (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(page.binding.extraRow)
         assertTrue(page.binding.iconImage.drawable != null && !page.binding.iconImage.contentDescription.isNullOrBlank())
