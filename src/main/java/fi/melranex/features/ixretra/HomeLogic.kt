@@ -200,8 +200,9 @@ class HomeLogic(
         else -> knownState
     }
 
-    /** A changed charge status makes the stored chargers' status stale, so the next getHomeChargers call fetches. */
+    /** A changed charge status makes the stored chargers' status stale: they are fetched again, so a stopped charge's charger reads as it reports. */
     fun onChargeStatusChanged(status: ChargeState) {
         lastFetchTime = 0L
+        launchDetached { runCatching { getHomeChargers() } }
     }
 }

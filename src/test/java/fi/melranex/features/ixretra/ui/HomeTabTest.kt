@@ -27,9 +27,10 @@ import standin.StandInClients
 import standin.herToken
 import standin.runTurningMainLooper
 import standin.signInFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows with its figures; stopped, the tab starts a second one; her chargers list reads it charging. */
+/** Job 18: the main screen's Home tab opens the dashboard of the account's home charger, from the stand-in, free; a swipe starts a charge on it (job 10), which the tab then shows with its figures, each under its caption, and its stop swipe whole; stopped, the tab starts a second one; her chargers list reads it charging; back on the tab, its stop ends it and the tab offers the start swipe again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val clients = StandInClients()
@@ -85,6 +86,10 @@ class HomeTabTest {
         val figures = listOf(binding.primaryCard.firstTextView, binding.bannerCard.firstTextView)
         turnMainLooperUntil { figures.all { it.isShown } && figures[0].text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) && figures[1].text.endsWith(" kWh") }
         standin.assertReadable(main, "home-tab-charging-figures", *figures.toTypedArray())
+        // Each figure's caption names it (the price is the charger's own, per kWh); the figures and the stop swipe show whole once she scrolls to them.
+        val captions = listOf(binding.primaryCard, binding.secondaryCard, binding.bannerCard).map { it.secondTextView.text.toString() }
+        check(captions == listOf("Duration", "Price per kWh", "Energy")) { captions }
+        assertWhole(main, binding, "home-tab-charging-stop")
         standin.assertButtonsSayWhatTheyDo(main.window.decorView)
 
         // Stopped, the tab offers the start swipe again, and a second charge starts from it.
@@ -93,6 +98,8 @@ class HomeTabTest {
         standin.assertReadable(main, "home-tab-after-stop", *texts.toTypedArray())
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
         turnMainLooperUntil { clients.backend.served("POST /station/start") == 2 && binding.chargingLayout.isShown && binding.chargeEndLayout.isShown }
+        turnMainLooperUntil { figures[1].text.endsWith(" kWh") }
+        assertWhole(main, binding, "home-tab-second-charge-stop")
 
         // Her chargers list in the profile reads it charging.
         main.requireViewById<View>(R.id.profileFragment).performClick()
@@ -100,6 +107,29 @@ class HomeTabTest {
         standin.tapHubRow(host) { it.buttonsLayout }
         turnMainLooperUntil { standin.opened(main.supportFragmentManager).any { it is HomeChargersFragment && it.view?.let { v -> shown(v, main.getString(R.string.filter_charging)) } == true } }
         standin.assertReadable(main, "home-chargers-list-charging")
+
+        // Back on the Home tab (her chargers stored as charging), its stop swipe ends the charge, and the tab offers the start swipe again within its poll.
+        main.onBackPressedDispatcher.onBackPressed()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivateFragment)?.view != null }
+        val again = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get() as IxreTraBinding2
+        turnMainLooperUntil { again.chargingLayout.isShown && again.chargeEndLayout.isShown }
+        assertWhole(main, again, "home-tab-back-charging")
+        again.timerCard.swipeView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+        turnMainLooperUntil { clients.backend.served("POST /station/stop") == 2 && again.progressCard.swipeView.isShown && again.availableLayout.isShown && !again.chargingLayout.isShown }
+        standin.assertReadable(main, "home-tab-after-second-stop", *listOf("Garage charger", "Main Street 1, Helsinki").map { standin.shownText(again.root, it) as TextView }.toTypedArray())
+    }
+
+    /** Scrolls the charging tab to its energy figure and stop swipe, as she does, and asserts that each shows whole in the window; writes [name]'s screenshot. */
+    private fun assertWhole(main: android.app.Activity, binding: IxreTraBinding2, name: String) {
+        for (view in listOf(binding.bannerCard.firstTextView, binding.timerCard.swipeView)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            turnMainLooperFor(300)
+            val shown = Rect().also { view.getGlobalVisibleRect(it) }
+            check(view.isShown && shown.width() == view.width && shown.height() == view.height && view.height > 0) { "$view shows $shown of ${view.width}x${view.height}" }
+        }
+        standin.assertReadable(main, name, binding.bannerCard.firstTextView)
     }
 
     private fun assertClear(art: View, texts: List<TextView>) {
