@@ -23,6 +23,7 @@ import standin.screenshot
 import standin.setUpHomeCharger
 import standin.shown
 import standin.signInFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 import java.io.File
 
@@ -31,6 +32,7 @@ import java.io.File
  * an unknown code with its message and takes the charger's own; the named charger's save adds it and the success
  * step's button ends the setup on the Home tab, which now shows the charger. A second charger set up from the same
  * card starts from an empty form; both are kept with their names (the first with the 16 A limit chosen on its slider).
+ * Back from the setup's pages, before the first, ends on the Home tab too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +55,14 @@ class HomeSetupFromHomeTabTest {
         val art = (empty as IxreTraBinding2).let { listOf(it.noChargerAnimation, it.noChargerClouds) }
         assertBeside(art.first(), empty.tertiaryCard.text)
         assertEquals(art, shownArt(main.window.decorView))
+        // Back keys from the setup (a page on, then its first page) return her to the Home tab she opened it from.
         empty.tertiaryCard.frame.performClick()
+        shown<HomeSetupFragment>(homeSetupNav(tabs)).binding.nextImage.performClick()
+        repeat(2) { turnMainLooperFor(500); main.onBackPressedDispatcher.onBackPressed() }
+        val back = shown<PrivateFragment>(tabs).bindingHolder.get()
+        turnMainLooperUntil { back.tertiaryCard.frame.isShown }
+        screenshot(main, File("target/home/setup-back.png"))
+        back.tertiaryCard.frame.performClick()
         finish(setUpHomeCharger(homeSetupNav(tabs), "HOMECHARGER1", "Garage", wrongCode = "UNKNOWNCODE1"))
         val home = shown<PrivateFragment>(tabs).bindingHolder.get()
         turnMainLooperUntil { home.fragmentHomeFrameNormal.isShown }
