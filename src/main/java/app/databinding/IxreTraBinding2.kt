@@ -484,7 +484,7 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
                 if (bottomPanel.resources.getBoolean(2131034120)) bottomPanel.resources.getDimension(2131165299)
                 else bottomPanel.resources.getDimension(2131166216))
             secondaryCard.setIcon(com.bumptech.glide.c_2.g(e.context, 2131232653))
-            secondaryCard.setTitle(e.resources.getString(fi.melranex.R.string.home_charger_price))
+            secondaryCard.setTitle(e.resources.getString(2132017376))
             tertiaryCard.setHighlighted(false)
             com.bumptech.glide.c_2.C(availableLayout,
                 if (availableLayout.resources.getBoolean(2131034120)) availableLayout.resources.getDimension(2131165299)

@@ -201,7 +201,7 @@ class PrivateFragment :
             toolbarBinding?.endButton?.visibility = if (showAtStart) View.INVISIBLE else View.GONE
             ToolbarController.showButton(toolbarBinding?.endButton, 2131232631, 2131099688)
             // It opens the charger's settings (onSettingsClicked), and says so.
-            toolbarBinding?.endButton?.contentDescription = getString(R.string.home_charger_settings)
+            toolbarBinding?.endButton?.contentDescription = getString(R.string.home_charger_settings_button)
             endAction = viewModel::onSettingsClicked
         }
 
