@@ -1,6 +1,5 @@
 package fi.melranex.features.profile.fragment
 
-import android.view.MotionEvent
 import android.view.View
 import app.databinding.BaseProfileBinding
 import fi.melranex.R
@@ -64,10 +63,7 @@ class HomeChargerRenameTest {
         form.addressInput.editText.setText("Garage charger")
         turnMainLooperUntil { form.executePendingBindings(); form.emailLabel.isEnabled }
         // Save pressed with a touch where it shows.
-        val at = IntArray(2).also(form.emailLabel::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + form.emailLabel.width / 2f, at[1] + form.emailLabel.height / 2f, 0))
-        }
+        standin.tapAsShown(form.emailLabel)
         turnMainLooperUntil { runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().name == "Garage charger" }
         assertNull(runTurningMainLooper { api.getHomeChargers() }.data.orEmpty().single().currentPowerLimit)
     }
