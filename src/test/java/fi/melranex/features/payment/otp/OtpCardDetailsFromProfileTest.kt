@@ -25,7 +25,7 @@ import standin.runTurningMainLooper
 import standin.tapHubRow
 import standin.turnMainLooperUntil
 
-/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, and its button closes it, and whose back leaves it; its remove, confirmed, removes the device's card. */
+/** Job 12 from the profile hub: a guest's tap on the payment-method row opens the guest's card details, whose help button opens the OTP info sheet, which says what it is about, and its button closes it, and whose back leaves it; its remove, confirmed, removes the device's card. */
 @RunWith(RobolectricTestRunner::class)
 class OtpCardDetailsFromProfileTest {
     private val clients = StandInClients()
@@ -61,6 +61,14 @@ class OtpCardDetailsFromProfileTest {
         standin.tapAsShown(binding.helpButton)
         var sheet: OtpPaymentInfoBottomSheet? = null
         turnMainLooperUntil { sheet = host.childFragmentManager.fragments.filterIsInstance<OtpPaymentInfoBottomSheet>().firstOrNull(); sheet?.isResumed == true }
+        // The sheet says what it is about: its title, then its message, then Close, each shown with its text in the sheet's window.
+        turnMainLooperUntil { !sheet!!.requireDialog().window!!.decorView.isLayoutRequested }
+        val title = standin.shownText(sheet!!.binding.root, main.getString(R.string.otp_payment_info_title))!!
+        val message = standin.shownText(sheet!!.binding.root, main.getString(R.string.otp_payment_info_message))!!
+        standin.assertReadable(main, "otp-payment-info", title, message, sheet!!.binding.userDefineForLater4thiiii)
+        standin.screenshot(main, sheet!!.requireDialog(), java.io.File("target/readable/otp-payment-info.png"))
+        listOf(title, message, sheet!!.binding.userDefineForLater4thiiii).map { android.graphics.Rect().also(it::getGlobalVisibleRect) }
+            .zipWithNext { above, below -> org.junit.Assert.assertTrue("$above lies over $below", above.bottom <= below.top) }
         sheet!!.binding.userDefineForLater4thiiii.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is OtpCardDetailsFragment && !sheet!!.isAdded }
 
