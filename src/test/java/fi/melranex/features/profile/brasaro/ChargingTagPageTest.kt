@@ -20,6 +20,8 @@ import standin.runTurningMainLooper
 import standin.turnMainLooperUntil
 import org.robolectric.annotation.GraphicsMode
 import standin.screenshot
+import standin.assertReadable
+import standin.tapAsShown
 import java.io.File
 import fi.melranex.R
 
@@ -67,6 +69,26 @@ class ChargingTagPageTest {
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { shown(fi.melranex.features.profile.main.ProfileFragment::class.java) != null }
         screenshot(host.requireActivity(), File("target/readable/hub-after-back.png"))
+    }
+
+    /** A plug-and-charge tag's page (issue 85.3): no Save renames it to its id, and its close control shows and leaves the page. */
+    @Test
+    fun aPlugAndChargeTagsPageKeepsItsNameAndCloses() {
+        val (api, host) = openTagList(clients, RfidResponse("5E6F7A8B", "Garage charger", "plug_and_charge"))
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Garage charger") } != null }
+        tapAsShown(androidx.databinding.DataBindingUtil.findBinding<ChargingTagItemBinding>(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Garage charger")!!)!!.rootLayout)
+
+        turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
+        val page = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!
+        assertReadable(host.requireActivity(), "tag-page-plug-and-charge", page.iconView, page.titleView)
+        // Her name field hides for such a tag, and so does its Save.
+        assertEquals(listOf(false, false), listOf(page.tagsList.inputField.isShown, page.actionButton.isShown))
+        tapAsShown(page.iconView)
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Garage charger") } != null }
+        assertEquals(0, clients.backend.served("PATCH /me/rfids/5E6F7A8B"))
+        assertEquals("Garage charger", runTurningMainLooper { api.getRfid() }.single { it.rfid == "5E6F7A8B" }.label)
     }
 
     @Test
