@@ -117,4 +117,25 @@ class ChargingTagPageTest {
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Spare tag") } != null }
         assertEquals(null, shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag"))
     }
+
+    @Test
+    fun aPlugAndChargeTagsPageShowsItsPlugAndChargeText() {
+        // Her list holds a plug-and-charge tag beside her car tag (issue 85.3b).
+        val (_, host) = openTagList(clients, RfidResponse("5A5B5C5D", "Home tag", "plug_and_charge"))
+        fun <T : Fragment> shown(screen: Class<T>): T? =
+            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
+        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Home tag") } != null }
+        standin.tapAsShown(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Home tag")!!)
+        turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
+        val summary = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!.summaryView
+        turnMainLooperUntil { summary.text.isNotEmpty() }
+        standin.assertReadable(host.requireActivity(), "tag-page-plug-and-charge-text", summary)
+        // Its title and subtitle, with the feature's name styled as a link each time it stands there, as BrasaRoMapper builds them.
+        assertEquals("${host.getString(R.string.plug_and_charge_title)}\n${host.getString(R.string.plug_and_hold_subtitle)} \n", summary.text.toString())
+        val text = summary.text as android.text.Spanned
+        val styled = text.getSpans(0, text.length, android.text.style.TextAppearanceSpan::class.java).map { text.getSpanStart(it) until text.getSpanEnd(it) }
+        val name = host.getString(R.string.plug_and_charge_subtitle)
+        assertEquals(listOf(name, name), styled.map { text.substring(it.first, it.last + 1) })
+        assertEquals(2, styled.toSet().size)
+    }
 }
