@@ -71,9 +71,9 @@ class ChargingTagPageTest {
         screenshot(host.requireActivity(), File("target/readable/hub-after-back.png"))
     }
 
-    /** A plug-and-charge tag's page (issue 85.3): no Save renames it to its id, and its close control shows and leaves the page. */
+    /** A plug-and-charge tag's page (issue 85.3): it shows its plug-and-charge text, no Save renames it to its id, and its close control shows and leaves the page. */
     @Test
-    fun aPlugAndChargeTagsPageKeepsItsNameAndCloses() {
+    fun aPlugAndChargeTagsPageShowsItsTextKeepsItsNameAndCloses() {
         val (api, host) = openTagList(clients, RfidResponse("5E6F7A8B", "Garage charger", "plug_and_charge"))
         fun <T : Fragment> shown(screen: Class<T>): T? =
             host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
@@ -82,7 +82,15 @@ class ChargingTagPageTest {
 
         turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
         val page = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!
-        assertReadable(host.requireActivity(), "tag-page-plug-and-charge", page.iconView, page.titleView)
+        turnMainLooperUntil { page.summaryView.text.isNotEmpty() }
+        assertReadable(host.requireActivity(), "tag-page-plug-and-charge", page.summaryView, page.iconView, page.titleView)
+        // Its title and subtitle, with the feature's name styled each time it stands there, as BrasaRoMapper builds them.
+        assertEquals("${host.getString(R.string.plug_and_charge_title)}\n${host.getString(R.string.plug_and_hold_subtitle)} \n", page.summaryView.text.toString())
+        val text = page.summaryView.text as android.text.Spanned
+        val styled = text.getSpans(0, text.length, android.text.style.TextAppearanceSpan::class.java).map { text.getSpanStart(it) until text.getSpanEnd(it) }
+        val name = host.getString(R.string.plug_and_charge_subtitle)
+        assertEquals(listOf(name, name), styled.map { text.substring(it.first, it.last + 1) })
+        assertEquals(2, styled.toSet().size)
         // Her name field hides for such a tag, and so does its Save.
         assertEquals(listOf(false, false), listOf(page.tagsList.inputField.isShown, page.actionButton.isShown))
         tapAsShown(page.iconView)
@@ -138,26 +146,5 @@ class ChargingTagPageTest {
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Spare tag") } != null }
         assertEquals(null, shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag"))
-    }
-
-    @Test
-    fun aPlugAndChargeTagsPageShowsItsPlugAndChargeText() {
-        // Her list holds a plug-and-charge tag beside her car tag (issue 85.3b).
-        val (_, host) = openTagList(clients, RfidResponse("5A5B5C5D", "Home tag", "plug_and_charge"))
-        fun <T : Fragment> shown(screen: Class<T>): T? =
-            host.childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) && it.view != null }?.let(screen::cast)
-        turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "Home tag") } != null }
-        standin.tapAsShown(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Home tag")!!)
-        turnMainLooperUntil { shown(BrasaRoItemFragment::class.java) != null }
-        val summary = bindingIn(shown(BrasaRoItemFragment::class.java)!!.requireView(), BrasaRoBinding::class.java)!!.summaryView
-        turnMainLooperUntil { summary.text.isNotEmpty() }
-        standin.assertReadable(host.requireActivity(), "tag-page-plug-and-charge-text", summary)
-        // Its title and subtitle, with the feature's name styled as a link each time it stands there, as BrasaRoMapper builds them.
-        assertEquals("${host.getString(R.string.plug_and_charge_title)}\n${host.getString(R.string.plug_and_hold_subtitle)} \n", summary.text.toString())
-        val text = summary.text as android.text.Spanned
-        val styled = text.getSpans(0, text.length, android.text.style.TextAppearanceSpan::class.java).map { text.getSpanStart(it) until text.getSpanEnd(it) }
-        val name = host.getString(R.string.plug_and_charge_subtitle)
-        assertEquals(listOf(name, name), styled.map { text.substring(it.first, it.last + 1) })
-        assertEquals(2, styled.toSet().size)
     }
 }
