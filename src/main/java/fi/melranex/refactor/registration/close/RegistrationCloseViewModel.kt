@@ -32,7 +32,8 @@ class RegistrationCloseViewModel(
 
     /**
      * Logs the quit event with the step name from args before leaving. The pop is inclusive, so
-     * the destination itself is removed too.
+     * the destination itself is removed too, and the registration's screen closes under the login
+     * screen that the action opens (starting an activity does not end the one it starts from).
      */
     fun closeRegistration() {
         launchJob {
@@ -42,6 +43,7 @@ class RegistrationCloseViewModel(
                 mapOf("registration_step" to screenName),
             )
             navigator.navigateToAction(R.id.action_close_registration, true)
+            navigator.pushPermissionModel.awaitAttached().finish()
         }
     }
 }

@@ -21,6 +21,7 @@ import fi.melranex.R
 import fi.melranex.features.widget.phone.CountryCodeCell
 import fi.melranex.features.widget.phone.CountryCodeSelectorBottomSheet
 import fi.melranex.refactor.authentication.AuthenticationActivity
+import fi.melranex.refactor.authentication.AuthenticationLoginFragment
 import fi.melranex.refactor.navigation.CommonNavHostFragment
 import fi.melranex.refactor.payment.AddPaymentCardFragment
 import fi.melranex.refactor.registration.RegistrationActivity
@@ -197,7 +198,7 @@ class RegistrationCountryResidenceTest {
         assertTrue(login.accessToken.token.isNotEmpty())
     }
 
-    /** Job 4: the steps' close asks first (the close dialog, with the step's name); its Cancel stays, its Close leaves the steps for login. */
+    /** Job 4: the steps' close asks first (the close dialog, with the step's name); its Cancel stays, its Close ends the registration for login. */
     @Test
     fun theCloseButtonAsksBeforeItLeavesTheRegistration() {
         val (activity, inner, _) = toBasicDetails()
@@ -226,6 +227,15 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(AuthenticationActivity::class.java.name, started!!.component!!.className)
         assertEquals(null, steps.currentDestination)
+        // Close ends the registration (issue 85.1): the login screen shows, the registration's screen closes, so back
+        // from the login screen does not return into it.
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
+        val loginHost = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        turnMainLooperUntil { (loginHost.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
+        screenshot(login, File("target/readable/registration-closed-login.png"))
+        assertTrue(activity.isFinishing)
+        login.onBackPressedDispatcher.onBackPressed()
+        assertTrue(login.isFinishing)
     }
 
     /** Job 4: on a step, the back key and the host's back arrow each go back one step, and neither asks to close (issue 81.1-2). */
