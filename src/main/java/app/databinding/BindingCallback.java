@@ -42,7 +42,7 @@ public final class BindingCallback extends InverseChangeListener {
             }
             case 1: {
                 SettingsRowBinding settingsRowBinding = (SettingsRowBinding) binding;
-                boolean z = settingsRowBinding.settingsRow.toggleSwitch.isChecked();
+                boolean z = settingsRowBinding.settingsRow.checkedState;
                 OdometerSettingsViewModel odometerSettingsViewModel = settingsRowBinding.odometer;
                 // Same rule as above: with no view model or enabledState, the toggle value is not
                 // stored.

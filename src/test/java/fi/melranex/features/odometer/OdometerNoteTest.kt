@@ -4,16 +4,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.Switch
+import androidx.databinding.DataBindingUtil
+import app.databinding.ReceiptSummaryBinding
 import androidx.core.view.children
 import charging.CurrentEventData
 import fi.melranex.R
+import fi.melranex.data.local.UserPreferencesFlows
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.features.profile.fragment.settings.SettingsFragment
 import fi.melranex.features.profile.main.ProfileFragment
+import fi.melranex.features.summary.receipt.ReceiptFragment
 import fi.melranex.logic.charging.ChargeLogic
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,10 +31,12 @@ import standin.runTurningMainLooper
 import standin.shownText
 import standin.signInFromStart
 import standin.tapHubRow
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 // Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
-// saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text.
+// saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text; the
+// switch she turns on stays on when she opens the screen again, and the receipt of the charge then shows its odometer field.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
     private val clients = StandInClients()
@@ -60,16 +69,40 @@ class OdometerNoteTest {
         assertEquals(12345.0, clients.backend.chargeOdometer("ann@example.com")!!, 0.0)
         assertFalse(dialog.isShowing)
 
+        // She turns the odometer setting on, and it stays on however often she opens its screen again (issue 85.2);
+        // the receipt of the charge then asks for the reading.
+        val preferences = GlobalContext.get().get<UserPreferencesFlows>()
         main.requireViewById<View>(R.id.profileFragment).performClick()
+        for (visit in 1..2) {
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+            tapHubRow(host) { it.statusLayout }
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
+            shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
+            val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val switch = switch(screen)!!
+            turnMainLooperFor(1_000)
+            if (visit == 1) standin.tapAsShown(switch)
+            turnMainLooperFor(1_000)
+            assertTrue(switch.isChecked)
+            assertTrue(runTurningMainLooper { preferences.odometerEnabled.first() })
+            standin.assertReadable(main, "odometer-settings-visit$visit", shownText(screen, main.getString(R.string.charging_feature_odometer))!!,
+                shownText(screen, main.getString(R.string.settings_row_label))!!)
+            main.onBackPressedDispatcher.onBackPressed()
+        }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        tapHubRow(host) { it.statusLayout }
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
-        shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
-        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        standin.assertReadable(main, "odometer-settings", shownText(screen, main.getString(R.string.charging_feature_odometer))!!,
-            shownText(screen, main.getString(R.string.settings_row_label))!!)
+        main.requireViewById<View>(R.id.mapFragment).performClick()
+        turnMainLooperUntil { (charges.latestCharge.value?.wattHour ?: 0.0) > 50 }
+        runTurningMainLooper { charges.stopCharge() }
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ReceiptFragment)?.viewModel?.receiptState?.value != null }
+        val receipt = DataBindingUtil.findBinding<ReceiptSummaryBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        turnMainLooperUntil { receipt.executePendingBindings(); receipt.topEditText.root.visibility == View.VISIBLE }
+        receipt.scrollView.scrollTo(0, 0)
+        standin.assertReadable(main, "odometer-receipt-field", receipt.topEditText.inputLayout)
     }
+
+    private fun switch(view: View): Switch? =
+        view as? Switch ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { switch(it) }
 
     private fun editText(view: View): EditText? =
         view as? EditText ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { editText(it) }
