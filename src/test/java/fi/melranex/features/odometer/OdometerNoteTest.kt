@@ -58,7 +58,7 @@ class OdometerNoteTest {
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         map.binding!!.chargingBottomSheet.headerButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
-        val field = editText(dialog.window!!.decorView)!!
+        val field = first(dialog.window!!.decorView, EditText::class.java)!!
         // Its texts show whole: the dialog takes the screen's width.
         turnMainLooperUntil { dialog.window!!.decorView.width > 0 }
         field.setText("12345")
@@ -80,7 +80,7 @@ class OdometerNoteTest {
             shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!.performClick()
             turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? OdometerSettingsFragment)?.view != null }
             val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            val switch = switch(screen)!!
+            val switch = first(screen, Switch::class.java)!!
             turnMainLooperFor(1_000)
             if (visit == 1) standin.tapAsShown(switch)
             turnMainLooperFor(1_000)
@@ -101,9 +101,7 @@ class OdometerNoteTest {
         standin.assertReadable(main, "odometer-receipt-field", receipt.topEditText.inputLayout)
     }
 
-    private fun switch(view: View): Switch? =
-        view as? Switch ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { switch(it) }
-
-    private fun editText(view: View): EditText? =
-        view as? EditText ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { editText(it) }
+    /** The first view of [type] in [view]'s tree. */
+    private fun <T : View> first(view: View, type: Class<T>): T? =
+        type.takeIf { it.isInstance(view) }?.cast(view) ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { first(it, type) }
 }

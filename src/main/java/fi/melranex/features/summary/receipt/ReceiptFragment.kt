@@ -16,7 +16,9 @@ import events.CloseEvent
 import events.IdleEvent
 import events.PrefillEmailEvent
 import fi.melranex.core.data.ObserverScope
+import app.databinding.ClearableEditModel
 import app.databinding.ReceiptSummaryBinding as FragmentReceiptBinding
+import fi.melranex.R
 import app.ui.helpers.StoreReset
 import app.constant.AnalyticsEvents
 import app.ui.events.EditorActionListener as EditorActionHandler
@@ -138,7 +140,7 @@ class ReceiptFragment : BaseFragment(0), KeyboardVisibilityListener {
             }
         }, viewModel.isLoadingTakeTooLong)
         scope.launchDefault({
-            (binding?.bottomEditText as? app.databinding.ClearableEditModel)?.setErrorText(getString(fi.melranex.R.string.au_react_invalid_email))
+            (binding?.bottomEditText as? ClearableEditModel)?.setErrorText(getString(R.string.au_react_invalid_email))
         }, viewModel.invalidEmail)
     }
 }

@@ -23,6 +23,7 @@ import app.ui.helpers.BrandResources
 import app.ui.helpers.InputChecks as EmailValidator
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -144,7 +145,7 @@ class ReceiptViewModel(
 
     val odometerData = odometer.odometerValue
     /** Each address that Save refuses; the screen shows why as the e-mail field's error. */
-    val invalidEmail = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val invalidEmail = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val impactLearnState = MutableStateFlow(
         false
