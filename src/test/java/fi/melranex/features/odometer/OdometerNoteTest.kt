@@ -34,7 +34,7 @@ import standin.tapHubRow
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-// Job 14: signed in from the app's start, while her charge runs, the charging sheet's header button (its icon) opens the odometer dialog; the mileage entered there and
+// Job 14: signed in from the app's start, while her charge runs, a tap on the charging sheet's header icon opens the odometer dialog; the mileage entered there and
 // saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text; the
 // switch she turns on stays on when she opens the screen again, and the receipt of the charge then shows its odometer field.
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,14 @@ class OdometerNoteTest {
         turnMainLooperUntil { charges.isCharging.value && charges.currentCharge.value != null }
 
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
-        map.binding!!.chargingBottomSheet.headerButton.performClick()
+        // The header's icon shows beside the sheet's title and says what it opens (issue 88.1); she taps it where it is drawn.
+        val icon = map.binding!!.chargingBottomSheet.headerIcon
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        standin.screenshot(main, java.io.File("target/readable/odometer-charging-sheet.png"))
+        standin.assertShownInWindow(icon)
+        assertEquals(main.getString(R.string.charging_sheet_odometer_note), icon.contentDescription)
+        standin.tapAsShown(icon)
+        turnMainLooperUntil { ShadowDialog.getLatestDialog() is OdometerDialog }
         val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
         val field = first(dialog.window!!.decorView, EditText::class.java)!!
         // Its texts show whole: the dialog takes the screen's width.
