@@ -35,8 +35,8 @@ open class BrasaRoAddRegisterFragment(mode: Int = 1) :
         val binding: ClearableCommandBarBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_charging_tags_add_register, container, false)
         this.binding = binding
-        // The field's label: what it takes.
-        binding.inputModel.setHint(getString(2132017213))
+        // The field's label: what it takes (2132017213, the error text, takes its place on a refusal).
+        binding.inputModel.setHint(getString(R.string.tag_number_label))
         // The tags' shared model acts through the screen that built it, which may be gone (the empty list): it acts through this one.
         viewModel.viewModel.attachable.attach(this)
         binding.inputModel.inputField.apply {

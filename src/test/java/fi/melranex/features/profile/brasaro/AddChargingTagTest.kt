@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,8 +65,18 @@ class AddChargingTagTest {
         turnMainLooperUntil { shown(BrasaRoAddRegisterFragment::class.java) != null }
         val register = bindingIn(shown(BrasaRoAddRegisterFragment::class.java)!!.requireView(), ClearableCommandBarBinding::class.java)!!
         // Its field reads what it takes (issue 65.6).
-        assertEquals(host.getString(R.string.tag_number_hint), register.inputModel.inputLayout.hint?.toString())
+        assertEquals(host.getString(R.string.tag_number_label), register.inputModel.inputLayout.hint?.toString())
         assertReadable(host.requireActivity(), "tag-register", register.inputModel.inputLayout)
+        // An id already in her list is refused (409 on POST /me/rfids): the screen stays and tells her that the tag was
+        // not added, while the field still says what it takes (issue 88.2).
+        val posts = clients.backend.served("POST /me/rfids")
+        register.inputModel.inputField.setText("0a1b2c3d")
+        register.executePendingBindings()
+        register.commandBarModel.frame.performClick()
+        turnMainLooperUntil { clients.backend.served("POST /me/rfids") > posts && register.inputModel.inputLayout.hint?.toString() == host.getString(R.string.tag_number_hint) }
+        assertNotEquals(host.getString(R.string.tag_number_label), register.inputModel.inputLayout.hint?.toString())
+        assertReadable(host.requireActivity(), "tag-register-refused", register.inputModel.inputLayout,
+            shownText(register.root, host.getString(R.string.tag_number_helper))!!)
         // She types the id in lower case; the field turns it upper case.
         register.inputModel.inputField.setText("0a1b2c3e")
         register.executePendingBindings()
