@@ -50,11 +50,13 @@ fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?
 
 /**
  * Takes the current destination off; at the start of a nested host (a flow's own graph), the flow
- * itself is closed in the graph around it, and so on while that flow stands at the start of its own.
+ * itself is closed in the graph around it, and so on while that flow stands at the start of its own;
+ * at the start of its activity's own graph, which holds nothing to go back to, the activity closes, as the back key closes it.
  */
 fun NavControllerSource.closeCurrent(): Boolean {
     val flow = enclosingFlow()
-    return if (flow != null) FragmentDestinationIdProvider(flow).closeCurrent() else invoke().popBackStack()
+    val activity = (this as? FragmentDestinationIdProvider)?.takeIf { invoke().previousBackStackEntry == null }?.fragment?.activity
+    return if (flow != null) FragmentDestinationIdProvider(flow).closeCurrent() else activity?.run { finish(); true } ?: invoke().popBackStack()
 }
 
 /** The fragment that hosts the nested graph at whose start this source's fragment stands, or null. */

@@ -68,9 +68,12 @@ class RegistrationCountryResidenceTest {
     @After
     fun tearDown() = clients.close()
 
+    /** The main screen that the registration starts from, on the Profile tab's hub. */
+    private lateinit var main: fi.melranex.ui.main.MainActivity
+
     /** Starts registration from the signed-out hub's Create account and walks it, through the residence sheet, to the basic details. */
     private fun toBasicDetails(): Triple<RegistrationActivity, Fragment, CommonNavHostFragment> {
-        val (main, hub) = openProfileHub()
+        val (main, hub) = openProfileHub().also { this.main = it.first }
         tapHubRow(hub) { it.optionsLayout }
         turnMainLooperUntil { shadowOf(main).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -227,15 +230,16 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(AuthenticationActivity::class.java.name, started!!.component!!.className)
         assertEquals(null, steps.currentDestination)
-        // Close ends the registration (issue 85.1): the login screen shows, the registration's screen closes, so back
-        // from the login screen does not return into it.
+        // Close ends the registration (issue 85.1): the login screen shows, the registration's screen closes, so leaving
+        // the login screen does not return into it: her tap on its cross closes it as the back key does (issue 88.3), to the hub.
         val login = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
         val loginHost = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         turnMainLooperUntil { (loginHost.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
         screenshot(login, File("target/readable/registration-closed-login.png"))
         assertTrue(activity.isFinishing)
-        login.onBackPressedDispatcher.onBackPressed()
-        assertTrue(login.isFinishing)
+        standin.tapAsShown(((loginHost.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as app.databinding.AuthScreenBinding).backButton)
+        turnMainLooperUntil { login.isFinishing }
+        screenshot(main, File("target/readable/login-closed-hub.png"))
     }
 
     /** Job 4: on a step, the back key and the host's back arrow each go back one step, and neither asks to close (issue 81.1-2). */
