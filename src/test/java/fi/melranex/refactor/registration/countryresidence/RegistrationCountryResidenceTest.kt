@@ -7,6 +7,7 @@ import adapters.BinderAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.auth.models.LoginInitRequest
+import app.databinding.AuthScreenBinding
 import app.databinding.BasicDetailScreen
 import app.databinding.ChargeCountrySelectionBinding
 import app.databinding.CloseDialogBinding
@@ -33,6 +34,7 @@ import fi.melranex.refactor.registration.completescreen.RegistrationCompleteFrag
 import fi.melranex.refactor.registration.host.RegistrationHostFragment
 import fi.melranex.sharedlogic.ApiVersion
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiTokensImpl
+import fi.melranex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +71,7 @@ class RegistrationCountryResidenceTest {
     fun tearDown() = clients.close()
 
     /** The main screen that the registration starts from, on the Profile tab's hub. */
-    private lateinit var main: fi.melranex.ui.main.MainActivity
+    private lateinit var main: MainActivity
 
     /** Starts registration from the signed-out hub's Create account and walks it, through the residence sheet, to the basic details. */
     private fun toBasicDetails(): Triple<RegistrationActivity, Fragment, CommonNavHostFragment> {
@@ -237,7 +239,7 @@ class RegistrationCountryResidenceTest {
         turnMainLooperUntil { (loginHost.childFragmentManager.primaryNavigationFragment as? AuthenticationLoginFragment)?.view != null }
         screenshot(login, File("target/readable/registration-closed-login.png"))
         assertTrue(activity.isFinishing)
-        standin.tapAsShown(((loginHost.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as app.databinding.AuthScreenBinding).backButton)
+        standin.tapAsShown(((loginHost.childFragmentManager.primaryNavigationFragment as AuthenticationLoginFragment).binding as AuthScreenBinding).backButton)
         turnMainLooperUntil { login.isFinishing }
         screenshot(main, File("target/readable/login-closed-hub.png"))
     }
