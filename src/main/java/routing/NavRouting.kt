@@ -55,14 +55,18 @@ fun NavControllerSource.navigate(directions: NavDirections, options: NavOptions?
  */
 fun NavControllerSource.closeCurrent(): Boolean {
     val flow = enclosingFlow()
-    val activity = (this as? FragmentDestinationIdProvider)?.takeIf { invoke().previousBackStackEntry == null }?.fragment?.activity
+    val activity = atStart()?.fragment?.activity
     return if (flow != null) FragmentDestinationIdProvider(flow).closeCurrent() else activity?.run { finish(); true } ?: invoke().popBackStack()
 }
+
+/** This source, where it is a fragment's and that fragment stands at the start of its graph (no entry below it), or null. */
+private fun NavControllerSource.atStart(): FragmentDestinationIdProvider? =
+    (this as? FragmentDestinationIdProvider)?.takeIf { invoke().previousBackStackEntry == null }
 
 /** The fragment that hosts the nested graph at whose start this source's fragment stands, or null. */
 private fun NavControllerSource.enclosingFlow(): Fragment? {
     val controller = invoke()
-    return (this as? FragmentDestinationIdProvider)?.takeIf { controller.previousBackStackEntry == null }?.let { source ->
+    return atStart()?.let { source ->
         generateSequence(source.fragment) { it.parentFragment }.firstOrNull { it is NavHostFragment && it.navController === controller }?.parentFragment
     }
 }
