@@ -14,8 +14,9 @@ import fi.melranex.R;
 /**
  * Binding of fragment_charging_tags_add: the title, the toolbar include, three rows and the footer.
  * The fragment wires the rows itself; a pass observes the model's tag order (its price, which the
- * order row hands on, and its description, which the footer shows) and flushes the toolbar include.
- * Dirty bits: 0x1 the tag order (field 0), 0x2 the model, 0x4 a full pass.
+ * order row hands on, and its description, which the footer shows) and whether ordering is offered,
+ * which shows or hides the order row, and flushes the toolbar include.
+ * Dirty bits: 0x1 the tag order (field 0), 0x2 the model, 0x4 a full pass, 0x8 the offer (field 1).
  */
 public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
     public static final a1.t_2 INCLUDES = new a1.t_2(7);
@@ -65,6 +66,11 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
             TagInput order = input == null ? null : (TagInput) input.getValue();
             setText(footerText, order == null ? null : order.getDescription());
         }
+        if ((dirtyFlags & 14L) != 0L) {
+            StateFlow offered = model == null ? null : model.tagsFlow;
+            Y.p_2.g(this, 1, offered);
+            app.ui.helpers.ViewExtensions.setVisibleOrGone(secondRow, offered == null ? null : (Boolean) offered.getValue());
+        }
         if (includedSection != null) {
             includedSection.executeBindingsInternal();
         }
@@ -93,11 +99,11 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
 
     @Override
     public final boolean s(int localFieldId, int fieldId, Object object) {
-        if (localFieldId != 0 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L;
+            mDirtyFlags |= localFieldId == 0 ? 1L : 8L;
         }
         return true;
     }

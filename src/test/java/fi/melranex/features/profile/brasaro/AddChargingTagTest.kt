@@ -55,8 +55,10 @@ class AddChargingTagTest {
         turnMainLooperUntil { !add.loadingFlow.value }
         screenshot(host.requireActivity(), File("target/readable/tag-add.png"))
         val addView = shown(BrasaRoAddFragment::class.java)!!.requireView()
-        listOf(R.string.add_charging_tag, R.string.charging_tag_order_row, R.string.charging_tag_register_row)
+        listOf(R.string.add_charging_tag, R.string.charging_tag_register_row, R.string.tag_order_not_available_description)
             .forEach { assertShownInWindow(shownText(addView, addView.context.getString(it))) }
+        // Her seller doesn't let her order tags (the stand-in's default): no order row is offered (issue 91.3).
+        assertEquals(null, shownText(addView, addView.context.getString(R.string.charging_tag_order_row)))
         assertEquals(false, add.errorFlow.value)
         assertEquals(true, add.validFlow.value)
 

@@ -153,7 +153,9 @@ class OrderChargingTagTest {
         turnMainLooperUntil { host.shown(BrasaRoAddFragment::class.java)?.viewModel?.loadingFlow?.value == false }
         val add = host.shown(BrasaRoAddFragment::class.java)!!.binding
         turnMainLooperUntil { add.executePendingBindings(); add.footerText.text.toString() == main.getString(R.string.request_rfid_cardChargeCommand) }
-        screenshot(main, File("target/order-tag-add.png"))
+        screenshot(main, File("target/readable/order-tag-add.png"))
+        // Her seller lets her order tags: the order row shows (issue 91.3).
+        assertShownInWindow(shownText(add.secondRow, main.getString(R.string.charging_tag_order_row)))
         host.shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
         turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java) != null }
         return host
