@@ -31,6 +31,9 @@ import standin.issuerReturn
 import standin.assertShownInWindow
 import standin.shownText
 import standin.assertReadable
+import standin.tapAsShown
+import app.databinding.ImageTextDetailBinding
+import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 
 /**
  * Job 28, from the app's start: signed in with no tags, her seller offering tags, the hub's tags row opens her add screen, whose order row opens the
@@ -110,6 +113,13 @@ class OrderChargingTagTest {
         val (host, page) = openIssuersPage { clients.backend.setTagOrderPaid("ann@example.com") }
         page.binding.webView.webViewClient.onPageStarted(page.binding.webView, issuerReturn(shadowOf(page.binding.webView).lastLoadedUrl), null)
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+        // Its picture shows, says what it opens and opens her tags (it was drawn 0 px high: issue 91.5).
+        val picture = (host.shown(ChargingTagOrderedFragment::class.java)!!.binding as ImageTextDetailBinding).icon
+        screenshot(host.requireActivity(), File("target/readable/tag-ordered-paid.png"))
+        assertShownInWindow(picture)
+        assertEquals(host.getString(R.string.menu_brasaro), picture.contentDescription)
+        tapAsShown(picture)
+        turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) == null && (host.shown(BrasaRoListFragment::class.java) ?: host.shown(BrasaRoAddFragment::class.java)) != null }
     }
 
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
