@@ -33,6 +33,9 @@ import ixretra.AddHomeChargerRequestBody
 import org.junit.After
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rfidtag.RfidResponse
@@ -143,6 +146,21 @@ class HubRowsTest {
         turnMainLooperUntil { runTurningMainLooper { clients.store.get("IsDefaultViewPublicOrPrivate", typeOf<Boolean>()).first() } == false }
         turnMainLooperFor(1_000)
         assertTrue(startView.requireViewById<RadioButton>(R.id.charge_request).isChecked)
+    }
+
+    /** Job 29 with no tags: the hub's tag banner hides its arrow and a tap hides it, so its words ask for no arrow (issue 91.6). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTagBannerSaysWhatItOffers() {
+        val (main, host) = openHubFromStart(clients)
+        val hubView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup
+        val banner = DataBindingUtil.findBinding<ProfileMainBinding>(hubView.getChildAt(1))!!.iconView
+        turnMainLooperUntil { banner.container.isShown }
+        screenshot(main, File("target/readable/hub-tag-banner.png"))
+        assertTrue(!banner.icon.isShown && texts(banner.container).contains(main.getString(R.string.order_tag_banner_message)))
+        assertTrue(texts(banner.container).none { it.contains("arrow") })
+        banner.container.performClick()
+        turnMainLooperUntil { !banner.container.isShown }
     }
 
     private fun texts(view: View): List<String> = when {
