@@ -31,6 +31,9 @@ import standin.issuerReturn
 import standin.assertShownInWindow
 import standin.shownText
 import standin.assertReadable
+import standin.tapAsShown
+import app.databinding.ImageTextDetailBinding
+import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 
 /**
  * Job 28, from the app's start: signed in with no tags, her seller offering tags, the hub's tags row opens her add screen, whose order row opens the
@@ -110,6 +113,13 @@ class OrderChargingTagTest {
         val (host, page) = openIssuersPage { clients.backend.setTagOrderPaid("ann@example.com") }
         page.binding.webView.webViewClient.onPageStarted(page.binding.webView, issuerReturn(shadowOf(page.binding.webView).lastLoadedUrl), null)
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
+        // Its picture shows, says what it opens and opens her tags (it was drawn 0 px high: issue 91.5).
+        val picture = (host.shown(ChargingTagOrderedFragment::class.java)!!.binding as ImageTextDetailBinding).icon
+        screenshot(host.requireActivity(), File("target/readable/tag-ordered-paid.png"))
+        assertShownInWindow(picture)
+        assertEquals(host.getString(R.string.menu_brasaro), picture.contentDescription)
+        tapAsShown(picture)
+        turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) == null && (host.shown(BrasaRoListFragment::class.java) ?: host.shown(BrasaRoAddFragment::class.java)) != null }
     }
 
     /** A priced order whose card asks for 3-D Secure ([setUp] then sets more): the order button opens the stand-in's issuer page. */
@@ -153,7 +163,9 @@ class OrderChargingTagTest {
         turnMainLooperUntil { host.shown(BrasaRoAddFragment::class.java)?.viewModel?.loadingFlow?.value == false }
         val add = host.shown(BrasaRoAddFragment::class.java)!!.binding
         turnMainLooperUntil { add.executePendingBindings(); add.footerText.text.toString() == main.getString(R.string.request_rfid_cardChargeCommand) }
-        screenshot(main, File("target/order-tag-add.png"))
+        screenshot(main, File("target/readable/order-tag-add.png"))
+        // Her seller lets her order tags: the order row shows (issue 91.3).
+        assertShownInWindow(shownText(add.secondRow, main.getString(R.string.charging_tag_order_row)))
         host.shown(BrasaRoAddFragment::class.java)!!.binding.secondRow.performClick()
         turnMainLooperUntil { host.shown(BrasaRoOrderNewFragment::class.java) != null }
         return host
