@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReceiptSummaryBinding
+import app.databinding.ThreeChildBinding
 import androidx.core.view.children
 import charging.CurrentEventData
 import fi.melranex.R
@@ -34,7 +35,8 @@ import standin.tapHubRow
 import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
-// Job 14: signed in from the app's start, while her charge runs, a tap on the charging sheet's header icon opens the odometer dialog; the mileage entered there and
+// Job 14: signed in from the app's start, while her charge runs, a tap on the charging sheet's header icon opens the odometer dialog, whose close control
+// closes it; the mileage entered there and
 // saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text; the
 // switch she turns on stays on when she opens the screen again, and the receipt of the charge then shows its odometer field.
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,16 @@ class OdometerNoteTest {
         assertEquals(main.getString(R.string.charging_sheet_odometer_note), icon.contentDescription)
         standin.tapAsShown(icon)
         turnMainLooperUntil { ShadowDialog.getLatestDialog() is OdometerDialog }
+        // The dialog's own close control shows a picture and says what it does (issue 91.1); her tap on it closes the dialog.
+        val opened = ShadowDialog.getLatestDialog() as OdometerDialog
+        turnMainLooperUntil { opened.window!!.decorView.width > 0 }
+        val close = DataBindingUtil.getBinding<ThreeChildBinding>(opened.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.firstChild.arrowView
+        standin.assertShownInWindow(close)
+        assertEquals(main.getString(R.string.close), close.contentDescription)
+        standin.tapAsShown(close)
+        turnMainLooperUntil { !opened.isShowing }
+        standin.tapAsShown(icon)
+        turnMainLooperUntil { ShadowDialog.getLatestDialog().let { it is OdometerDialog && it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog() as OdometerDialog
         val field = first(dialog.window!!.decorView, EditText::class.java)!!
         // Its texts show whole: the dialog takes the screen's width.
