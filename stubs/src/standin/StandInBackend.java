@@ -592,7 +592,7 @@ public final class StandInBackend {
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
         // The fallback help pages, as the seller's asset definition names them.
         on("POST", "/resource/strings", false, c -> obj("Entries", obj("UrlFAQ", "http://localhost:" + port() + "/help/faq",
-                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support")));
+                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support", "UrlFeedbackPositive", "http://localhost:" + port() + "/help/feedback")));
         on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
         on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
         // The seller's splash logo is stubs/logo_launch.png, beside the stations file, served at the path its definition lists.

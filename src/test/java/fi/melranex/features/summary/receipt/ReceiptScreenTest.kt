@@ -38,7 +38,8 @@ import standin.turnMainLooperUntil
 // receipt and the main screen opens it; the screen shows the charge's station, cost and energy in kWh, its odometer field
 // shows only while her odometer setting is on, is labelled and says that it is optional once she types, its calibration-law link opens
 // nothing for a receipt without that document, the e-mail field is labelled, an invalid address is refused with an error saying why, and Done with her
-// address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt.
+// address sends the receipt there and closes it, asking for the store's rating on the fifth closed receipt. Its rows
+// that take taps show a word or a picture and open what they name.
 @RunWith(RobolectricTestRunner::class)
 class ReceiptScreenTest {
     private val clients = StandInClients()
@@ -80,6 +81,16 @@ class ReceiptScreenTest {
         // Scrolled down to the station's name, above the command bar, as she would.
         binding.stationView.requestRectangleOnScreen(android.graphics.Rect(0, 0, binding.stationView.width, binding.stationView.height * 3), true)
         standin.assertReadable(main, "receipt", binding.stationView, binding.subtotalView)
+        // Its rows that take taps say what they open (issue 91.4), and do: the feedback page, the calibration-law dialog.
+        val rows = binding as app.databinding.ReceiptSummaryBinding2
+        binding.scrollView.scrollTo(0, rows.iconView.top)
+        standin.assertReadable(main, "receipt-rows", rows.iconView, rows.actionView, binding.paymentView, binding.roundingView, binding.changeView)
+        assertEquals(rows.actionView.text, rows.iconView.contentDescription)
+        standin.tapAsShown(binding.paymentView)
+        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("/help/feedback", shadowOf(main).nextStartedActivity.data!!.path)
+        standin.tapAsShown(binding.changeView)
+        standin.shownDialog(main, main.getString(fi.melranex.R.string.receipt_report_eichrecht_information_title)).requireDialog().onBackPressed()
         // The odometer field follows her odometer setting: hidden while it is off, shown once she turns it on.
         binding.scrollView.scrollTo(0, 0)
         assertEquals(View.GONE, binding.topEditText.root.visibility)
