@@ -30,6 +30,7 @@ class StationPageChargeTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aSwipeStartsTheChargeWhoseFiguresGrowOnTheSheetUntilTheStopSwipe() {
         val (main, host) = signInFromStart(clients)
@@ -66,6 +67,10 @@ class StationPageChargeTest {
         // Each label stands apart from its value.
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
+        // Its swipe's knob shows, told from its track by a picture in another colour (issue 91.2).
+        val knob = sheet.options.swipeView.binding.icon
+        val drawn = android.graphics.Bitmap.createBitmap(knob.width, knob.height, android.graphics.Bitmap.Config.ARGB_8888).also { knob.draw(android.graphics.Canvas(it)) }
+        assertTrue(knob.isShown && (0 until knob.width * knob.height).any { drawn.getPixel(it % knob.width, it / knob.width) != drawn.getPixel(0, 0) })
         // Its button shows a picture and says what it does (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(sheet.root)
 
