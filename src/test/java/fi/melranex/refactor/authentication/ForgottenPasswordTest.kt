@@ -55,6 +55,8 @@ class ForgottenPasswordTest {
             standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/$shot-sent.png"))
             // "Check your email" heads the dialog, its message under it.
             dialog()!!.binding.run { assertTrue(titleText.isShown && subtitleText.text.contains(email) && titleText.bottom <= subtitleText.top) }
+            // The loading colour is behind the whole dialog, its white animation over it (issue 91.7).
+            dialog()!!.binding.run { assertTrue(frame.top <= animationView.top && frame.bottom >= subtitleText.bottom) }
             // She closes it (back), and is on the login form again.
             dialog()!!.requireDialog().onBackPressed()
             turnMainLooperUntil { dialog() == null && screen() is AuthenticationLoginFragment }
