@@ -2,14 +2,20 @@ package fi.melranex.features.auth
 
 import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
+import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
+import standin.assertReadable
 import standin.openAccountScreen
 import standin.opened
+import standin.screenshot
 import standin.shownText
+import standin.tapAsShown
 import standin.turnMainLooperUntil
 
 /**
@@ -24,15 +30,24 @@ class ForgottenPasswordFragmentTest {
     fun tearDown() = clients.close()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun herForgottenPasswordSendsTheResetLink() {
         val (main, _, screen) = openAccountScreen(clients)
         shownText(screen, main.getString(R.string.account_option_change_password))!!.performClick()
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddOldPasswordFragment && it.view != null } }
-        (opened(main.supportFragmentManager).first { it is AddOldPasswordFragment } as AddOldPasswordFragment).binding.titleView.performClick()
+        // Her link reads "Forgot password?" (issue 91.8), as do the form's title before sending, the send and the field's label.
+        tapAsShown(shownText(main.window.decorView, main.getString(R.string.forgot_password))!!)
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is ForgottenPasswordFragment && it.view != null } }
         val form = (opened(main.supportFragmentManager).first { it is ForgottenPasswordFragment } as ForgottenPasswordFragment).binding
         form.executePendingBindings()
-        form.footerView.performClick()
+        assertReadable(main, "forgotten-password-signed-in", form.footerView, shownText(form.root, main.getString(R.string.login_email_hint))!!)
+        assertTrue(form.titleView.isShown && form.titleView.hint == main.getString(R.string.forgot_password))
+        tapAsShown(shownText(form.root, main.getString(R.string.send))!!)
         turnMainLooperUntil { form.viewModel!!.completionState.value.isNotEmpty() }
+        // "Check your email": the loading colour is behind the whole dialog, its white animation over it (issue 91.7).
+        val dialog = opened(main.supportFragmentManager).filterIsInstance<SolidLoadingDialogFragment>().single()
+        turnMainLooperUntil { !dialog.requireView().isLayoutRequested }
+        screenshot(main, dialog.requireDialog(), java.io.File("target/readable/forgotten-password-signed-in-sent.png"))
+        dialog.binding.run { assertTrue(frame.top <= animationView.top && frame.bottom >= maxOf(titleText.bottom, subtitleText.bottom)) }
     }
 }
