@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.brasaro.BrasaRoAddState;
 import app.taginput.TagInput;
+import app.ui.helpers.ViewExtensions;
 import fi.melranex.R;
 
 /**
@@ -69,7 +70,7 @@ public final class FragmentBrasaRoAddBinding extends SettingsSectionsBinding {
         if ((dirtyFlags & 14L) != 0L) {
             StateFlow offered = model == null ? null : model.tagsFlow;
             Y.p_2.g(this, 1, offered);
-            app.ui.helpers.ViewExtensions.setVisibleOrGone(secondRow, offered == null ? null : (Boolean) offered.getValue());
+            ViewExtensions.setVisibleOrGone(secondRow, offered == null ? null : (Boolean) offered.getValue());
         }
         if (includedSection != null) {
             includedSection.executeBindingsInternal();
