@@ -91,6 +91,19 @@ class ReceiptScreenTest {
         assertEquals("/help/feedback", shadowOf(main).nextStartedActivity.data!!.path)
         standin.tapAsShown(binding.changeView)
         standin.shownDialog(main, main.getString(fi.melranex.R.string.receipt_report_eichrecht_information_title)).requireDialog().onBackPressed()
+        // Her impact part (issue 94.2): the brand's logo shows, and so do the part's title, its "?" and its row; the "?"
+        // opens the impact's text.
+        binding.scrollView.scrollTo(0, binding.logoView.top)
+        standin.assertReadable(main, "receipt-logo", binding.logoView)
+        binding.scrollView.scrollTo(0, rows.titleView2.top)
+        standin.assertReadable(main, "receipt-impact", rows.titleView2, rows.iconView, rows.actionView)
+        assertEquals(main.getString(fi.melranex.R.string.receipt_impact_title), rows.titleView2.text.toString())
+        assertTrue(!binding.dateView.isShown)
+        standin.tapAsShown(rows.iconView)
+        turnMainLooperUntil { binding.executePendingBindings(); binding.dateView.isShown && !rows.iconView.isShown }
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        binding.scrollView.scrollTo(0, rows.expandableLayout.top)
+        standin.assertReadable(main, "receipt-impact-open", binding.dateView, rows.actionView)
         // The odometer field follows her odometer setting: hidden while it is off, shown once she turns it on.
         binding.scrollView.scrollTo(0, 0)
         assertEquals(View.GONE, binding.topEditText.root.visibility)
