@@ -92,7 +92,7 @@ class ReceiptScreenTest {
         standin.tapAsShown(binding.changeView)
         standin.shownDialog(main, main.getString(fi.melranex.R.string.receipt_report_eichrecht_information_title)).requireDialog().onBackPressed()
         // Her impact part (issue 94.2): the brand's logo shows, and so do the part's title, its "?" and its row; the "?"
-        // opens the impact's text.
+        // opens the impact's text, whose "Read more" opens the impact page (94.1).
         binding.scrollView.scrollTo(0, binding.logoView.top)
         standin.assertReadable(main, "receipt-logo", binding.logoView)
         binding.scrollView.scrollTo(0, rows.titleView2.top)
@@ -104,6 +104,9 @@ class ReceiptScreenTest {
         turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
         binding.scrollView.scrollTo(0, rows.expandableLayout.top)
         standin.assertReadable(main, "receipt-impact-open", binding.dateView, rows.actionView)
+        tapWordsAsShown(binding.dateView, main.getString(fi.melranex.R.string.receipt_impact_link))
+        turnMainLooperUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("/help/impact", shadowOf(main).nextStartedActivity.data!!.path)
         // The odometer field follows her odometer setting: hidden while it is off, shown once she turns it on.
         binding.scrollView.scrollTo(0, 0)
         assertEquals(View.GONE, binding.topEditText.root.visibility)
@@ -150,5 +153,17 @@ class ReceiptScreenTest {
         assertEquals(5, rating.count)
         assertTrue(rating.timestamp > 0)
         assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").any { it.msg.contains(AnalyticsEvents.inAppReviewInitiated.name) })
+    }
+}
+
+/** Taps [words] of [view] where they are drawn in its window, as she taps a link within a text. */
+private fun tapWordsAsShown(view: android.widget.TextView, words: String) {
+    val offset = view.text.indexOf(words) + words.length / 2
+    val line = view.layout.getLineForOffset(offset)
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset)
+    val y = at[1] + view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 }
