@@ -70,7 +70,9 @@ abstract class ClearableEditModel(
         this.alpha = alpha
     }
 
+    /** A field that is not enabled can't be typed into: the signed-in forgotten-password form sends her stored address. */
     override fun setEnabled(enabled: Boolean?) {
         this.enabled = enabled
+        inputField.isEnabled = enabled != false
     }
 }

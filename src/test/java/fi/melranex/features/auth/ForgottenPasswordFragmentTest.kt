@@ -1,9 +1,11 @@
 package fi.melranex.features.auth
 
+import android.view.KeyCharacterMap
 import fi.melranex.R
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
 import fi.melranex.ui.common.dialog.SolidLoadingDialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,12 @@ class ForgottenPasswordFragmentTest {
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is ForgottenPasswordFragment && it.view != null } }
         val form = (opened(main.supportFragmentManager).first { it is ForgottenPasswordFragment } as ForgottenPasswordFragment).binding
         form.executePendingBindings()
+        // Signed in, her stored address is sent, so the field can't be typed into (issue 94.3): her tap and keys leave it as it is.
+        val field = form.header.inputField
+        val before = field.text.toString()
+        tapAsShown(field)
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("bo@example".toCharArray()).forEach { main.dispatchKeyEvent(it) }
+        assertEquals(before, field.text.toString())
         assertReadable(main, "forgotten-password-signed-in", form.footerView, shownText(form.root, main.getString(R.string.login_email_hint))!!)
         assertTrue(form.titleView.isShown && form.titleView.hint == main.getString(R.string.forgot_password))
         tapAsShown(shownText(form.root, main.getString(R.string.send))!!)
