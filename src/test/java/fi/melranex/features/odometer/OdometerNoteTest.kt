@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Switch
 import androidx.databinding.DataBindingUtil
+import app.databinding.ClearableEditModel
 import app.databinding.ReceiptSummaryBinding
 import app.databinding.ThreeChildBinding
 import androidx.core.view.children
@@ -80,6 +81,16 @@ class OdometerNoteTest {
         val field = first(dialog.window!!.decorView, EditText::class.java)!!
         // Its texts show whole: the dialog takes the screen's width.
         turnMainLooperUntil { dialog.window!!.decorView.width > 0 }
+        standin.tapAsShown(field)
+        field.setText("99999")
+        // Her digits show the field's clear control, drawn with its picture and words (issue 94.4); her tap on it empties the field.
+        val clear = DataBindingUtil.findBinding<ClearableEditModel>(field)!!.clearButton
+        turnMainLooperUntil { clear.isShown && !dialog.window!!.decorView.isLayoutRequested }
+        standin.screenshot(dialog, java.io.File("target/readable/odometer-dialog-clear.png"))
+        standin.assertShownInWindow(clear)
+        assertEquals(main.getString(R.string.clear), clear.contentDescription)
+        standin.tapAsShown(clear)
+        turnMainLooperUntil { field.text.isEmpty() }
         field.setText("12345")
         standin.screenshot(dialog, java.io.File("target/readable/odometer-dialog.png"))
         assertEquals(main.window.decorView.width, dialog.window!!.decorView.width)
