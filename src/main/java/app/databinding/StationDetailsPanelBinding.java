@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,6 +134,11 @@ public final class StationDetailsPanelBinding extends StationDetailsBinding4 {
         if ((flags & 0x7L) != 0L) {
             Y.p_2.g(this, 0, stationFlow);
             setText(titleText, station != null ? station.getName() : null);
+        }
+        // The last header row's icon closes the page (StationDetailFragment wires its tap): it shows the cross, described as Close.
+        if ((flags & 0x4L) != 0L) {
+            detailRowThree.setBackground(ContextCompat.getDrawable(getRoot().getContext(), R.drawable.ic_close));
+            detailRowThree.iconView.setContentDescription(getRoot().getContext().getString(R.string.close));
         }
         // The stop swipe (swipeItem) shows while her charge runs at this station, the start swipe (backButton) otherwise.
         if ((flags & 0x37L) != 0L) {

@@ -71,6 +71,16 @@ class StationDetailFragmentTest {
         // The notices' buttons and the bar's back button show a picture and say what they do (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(page.binding.extraRow)
         assertTrue(page.binding.iconImage.drawable != null && !page.binding.iconImage.contentDescription.isNullOrBlank())
+        // The last header row's cross and the photo's directions, each wired to a tap, show a picture and say what they do
+        // (issue 94.8); the photo, tapped where it shows, opens directions to the station.
+        for ((name, image) in listOf("station-row-close" to page.binding.detailRowThree.iconView, "station-directions" to page.binding.photoImage)) {
+            val at = android.graphics.Rect().also { image.getDrawingRect(it); page.binding.scrollContainer.offsetDescendantRectToMyCoords(image, it) }
+            page.binding.scrollContainer.scrollTo(0, at.top - page.binding.scrollContainer.height / 2)
+            standin.assertReadable(main, name, image)
+            assertTrue(name, image.drawable != null && !image.contentDescription.isNullOrBlank())
+        }
+        standin.tapAsShown(page.binding.photoImage)
+        turnMainLooperUntil { org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.scheme == "google.navigation" }
         // The bar's cross, described as Close, closes the page and makes no favourite (issue 75.1).
         val close = ArrayList<View>().also { page.binding.menuBar.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         close.single().performClick()
