@@ -49,6 +49,7 @@ class StationPageChargeTest {
         val start = page.binding.backButton.swipeView
         start.requestRectangleOnScreen(android.graphics.Rect(0, 0, start.width, start.height), true)
         standin.assertReadable(main, "station-page-swipe", start.binding.label, start.binding.trail)
+        assertLabelClearOfArrow(start)
         // With no charge running, the page offers no stop swipe.
         assertFalse(page.binding.swipeItem.root.isShown)
         swipe(page.binding.backButton.swipeView)
@@ -67,6 +68,7 @@ class StationPageChargeTest {
         // Each label stands apart from its value.
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
+        assertLabelClearOfArrow(sheet.options.swipeView)
         // Its swipe's knob shows, told from its track by a picture in another colour (issue 91.2).
         val knob = sheet.options.swipeView.binding.icon
         val drawn = android.graphics.Bitmap.createBitmap(knob.width, knob.height, android.graphics.Bitmap.Config.ARGB_8888).also { knob.draw(android.graphics.Canvas(it)) }
@@ -83,6 +85,7 @@ class StationPageChargeTest {
             stop.height > 0 && stop.getGlobalVisibleRect(android.graphics.Rect())
         }
         standin.assertReadable(main, "station-page-stop", stop.binding.label, stop.binding.trail)
+        assertLabelClearOfArrow(stop)
         assertEquals("Swipe to stop charging", stop.binding.trail.text.toString())
         // During her charge here, the page offers no start swipe.
         assertFalse(reopened.binding.backButton.root.isShown)
@@ -92,4 +95,9 @@ class StationPageChargeTest {
 
     /** A swipe released past the track's end. */
     private fun swipe(view: SwipeView) = view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+
+    /** The knob's label ends before its arrow, which the knob's start padding puts at its end (issue 94.6). */
+    private fun assertLabelClearOfArrow(view: SwipeView) = with(view.binding) {
+        assertTrue("label ends at ${label.right}, arrow starts at ${icon.left + icon.paddingStart}", label.right <= icon.left + icon.paddingStart)
+    }
 }
