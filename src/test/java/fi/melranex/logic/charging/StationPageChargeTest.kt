@@ -5,6 +5,7 @@ import app.databinding.PanelConnectorBinding
 import fi.melranex.customview.SwipeView
 import fi.melranex.features.alravia.PublicFragment
 import app.ui.helpers.InputChecks
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,6 @@ class StationPageChargeTest {
     fun tearDown() = clients.close()
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aSwipeStartsTheChargeWhoseFiguresGrowOnTheSheetUntilTheStopSwipe() {
         val (main, host) = signInFromStart(clients)
@@ -68,13 +68,24 @@ class StationPageChargeTest {
         // Each label stands apart from its value.
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
-        assertLabelClearOfArrow(sheet.options.swipeView)
+        // On this small screen the sheet's content scrolls: its three figure rows and its swipe are reached and show (issue 94.7).
+        val options = sheet.options.swipeView
+        for (part in listOf(sheet.topDetail.root, sheet.middleDetail.root, sheet.bottomDetail.root, options)) {
+            part.requestRectangleOnScreen(android.graphics.Rect(0, 0, part.width, part.height), true)
+            turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+            standin.assertShownInWindow(part)
+        }
+        standin.screenshot(main, java.io.File("target/readable/charging-sheet-swipe.png"))
+        assertLabelClearOfArrow(options)
         // Its swipe's knob shows, told from its track by a picture in another colour (issue 91.2).
-        val knob = sheet.options.swipeView.binding.icon
+        val knob = options.binding.icon
         val drawn = android.graphics.Bitmap.createBitmap(knob.width, knob.height, android.graphics.Bitmap.Config.ARGB_8888).also { knob.draw(android.graphics.Canvas(it)) }
         assertTrue(knob.isShown && (0 until knob.width * knob.height).any { drawn.getPixel(it % knob.width, it / knob.width) != drawn.getPixel(0, 0) })
         // Its button shows a picture and says what it does (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(sheet.root)
+        // Swiped as drawn, it lowers the sheet to its header.
+        swipe(options)
+        turnMainLooperUntil { BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_COLLAPSED }
 
         // The station's page, opened again, offers the stop swipe, which reads what it does.
         val reopened = openStationPage(host, 101)
@@ -93,8 +104,14 @@ class StationPageChargeTest {
         turnMainLooperUntil { !charges.isCharging.value }
     }
 
-    /** A swipe released past the track's end. */
-    private fun swipe(view: SwipeView) = view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))
+    /** She drags [view]'s knob, where it is drawn in its window, to the track's end and lets go there. */
+    private fun swipe(view: SwipeView) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (y, end) = at[1] + view.height / 2f to at[0] + view.width - 1f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to at[0] + view.binding.icon.width / 2f, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+    }
 
     /** The knob's label ends before its arrow, which the knob's start padding puts at its end (issue 94.6). */
     private fun assertLabelClearOfArrow(view: SwipeView) = with(view.binding) {
