@@ -54,6 +54,8 @@ class MapInfoDialogsTest {
         standin.assertReadable(main, "map-impact-info", impact.label)
         impact.viewModel.frame.performClick()
         turnMainLooperUntil { !impact.root.isVisible }
+        // With the dialogs closed, the tag-order banner's picture shows (issue 94.5).
+        standin.assertReadable(main, "order-tag-banner-icon", map.binding!!.orderTagBanner.root!!.requireViewById<android.view.View>(fi.melranex.R.id.icon))
 
         val her = map.viewModel.profileManager.profile.value!!.id.toString()
         val viewed = GlobalContext.get().get<UserPreferencesFlows>()

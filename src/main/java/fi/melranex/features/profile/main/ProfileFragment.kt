@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
+import app.brasaro.BrasaRoAddState
 import app.databinding.BooleanStatusBinding
 import app.databinding.ProfileMainBinding as FragmentProfileBinding
 import fi.melranex.features.profile.logic.BrasaRoLogic
@@ -35,11 +36,19 @@ open class ProfileFragment(layoutMode: Int = 2) : LayoutFragment(layoutMode) {
 
     private val profileState: BrasaRoLogic by inject()
 
+    /** Her add-tag screen's model, whose tagsFlow says whether ordering a tag is offered to her. */
+    private val tagOrder: BrasaRoAddState by viewModel()
+
     final override fun configure(handler: FlowsHandler) {
         with(handler) {
             // The emitted cards state is ignored; each emission just makes the view model
             // re-evaluate banner visibility.
             launchDefault(profileState.cardsState) {
+                viewModel.checkTagBannerVisibility()
+            }
+            // The banner offers ordering a tag only where her add-tag screen does.
+            launchDefault(tagOrder.tagsFlow) {
+                viewModel.tagOrderOffered = it == true
                 viewModel.checkTagBannerVisibility()
             }
 

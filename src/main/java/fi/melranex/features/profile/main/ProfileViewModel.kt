@@ -113,14 +113,17 @@ class ProfileViewModel(
     /** The signed-in user's name, for the banners' titles. */
     val userDisplayName: Flow<String> = userDisplayable.map { it?.fullName.orEmpty() }
 
-    /** The banner that offers a charging tag: shown to a signed-in user with no tags, until hidden. */
+    /** The banner that offers a charging tag: shown to a signed-in user with no tags while ordering one is offered to her, until hidden. */
     @JvmField
     val tagBannerVisibility = MutableStateFlow(false)
     private var tagBannerHidden = false
 
+    /** Whether ordering a tag is offered to her, as her add-tag screen's model computes it (BrasaRoAddState.tagsFlow). */
+    var tagOrderOffered = false
+
     fun checkTagBannerVisibility(): Job = launchJob {
         tagBannerVisibility.value = !tagBannerHidden && authDomain.isLoggedIn().first() &&
-            brasaRoLogic.cardsState.value == ChargingTagsEmpty
+            brasaRoLogic.cardsState.value == ChargingTagsEmpty && tagOrderOffered
     }
 
     fun hideOrderTagBanner() {

@@ -148,19 +148,38 @@ class HubRowsTest {
         assertTrue(startView.requireViewById<RadioButton>(R.id.charge_request).isChecked)
     }
 
-    /** Job 29 with no tags: the hub's tag banner hides its arrow and a tap hides it, so its words ask for no arrow (issue 91.6). */
+    /**
+     * Job 29 with no tags, her seller letting her order one: the hub's tag banner shows its picture (issue 94.5), hides its
+     * arrow and a tap hides it, so its words ask for no arrow (issue 91.6).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTagBannerSaysWhatItOffers() {
-        val (main, host) = openHubFromStart(clients)
+        val (main, host) = openHubFromStart(clients) {
+            clients.backend.setSeller("ann@example.com", 1, false)
+            clients.backend.setSellerOrdersTags("ann@example.com")
+        }
         val hubView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup
         val banner = DataBindingUtil.findBinding<ProfileMainBinding>(hubView.getChildAt(1))!!.iconView
         turnMainLooperUntil { banner.container.isShown }
-        screenshot(main, File("target/readable/hub-tag-banner.png"))
+        standin.assertReadable(main, "hub-tag-banner", banner.root!!.requireViewById<View>(R.id.icon))
         assertTrue(!banner.icon.isShown && texts(banner.container).contains(main.getString(R.string.order_tag_banner_message)))
         assertTrue(texts(banner.container).none { it.contains("arrow") })
         banner.container.performClick()
         turnMainLooperUntil { !banner.container.isShown }
+    }
+
+    /** Job 29 with no tags while her seller doesn't let her order one (the stand-in's default): the hub offers no tag order, as her add-tag screen offers none (issue 94.5). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun noTagBannerWhileOrderingIsOff() {
+        val (main, host) = openHubFromStart(clients)
+        val hub = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        val banner = DataBindingUtil.findBinding<ProfileMainBinding>((hub.requireView() as ViewGroup).getChildAt(1))!!.iconView
+        turnMainLooperUntil { hub.viewModel.brasaRoLogic.cardsState.value == state.ChargingTagsEmpty && find(hub.requireView(), "ann@example.com") != null }
+        turnMainLooperFor(1_000)
+        screenshot(main, File("target/readable/hub-no-tag-banner.png"))
+        assertTrue(!banner.container.isShown)
     }
 
     private fun texts(view: View): List<String> = when {
