@@ -592,12 +592,13 @@ public final class StandInBackend {
         on("GET", "/featureflag/([^/]+)", false, c -> obj("name", c.path.group(1), "enabled", false));
         // The fallback help pages, as the seller's asset definition names them, and a page of its own for each other key
         // the app opens (app.resourcestring.ResourceStringKeys).
-        on("POST", "/resource/strings", false, c -> obj("Entries", obj("UrlFAQ", "http://localhost:" + port() + "/help/faq",
-                "UrlChargingFAQ", "http://localhost:" + port() + "/help/support", "UrlFeedbackPositive", "http://localhost:" + port() + "/help/feedback",
-                "UrlImpactLearnMore", "http://localhost:" + port() + "/help/impact", "UrlImprint", "http://localhost:" + port() + "/help/imprint",
-                "UrlPrivacyPolicy", "http://localhost:" + port() + "/help/privacy", "UrlPrivateProInstalledHelp", "http://localhost:" + port() + "/help/home-charger-installed",
-                "UrlPrivateSetupLearnMore", "http://localhost:" + port() + "/help/home-charger-setup", "UrlRegister", "http://localhost:" + port() + "/help/register",
-                "UrlTermsAndConditions", "http://localhost:" + port() + "/help/terms", "UrlV2gSetupLearnMore", "http://localhost:" + port() + "/help/v2g-setup")));
+        on("POST", "/resource/strings", false, c -> {
+            String help = "http://localhost:" + port() + "/help/";
+            return obj("Entries", obj("UrlFAQ", help + "faq", "UrlChargingFAQ", help + "support", "UrlFeedbackPositive", help + "feedback",
+                    "UrlImpactLearnMore", help + "impact", "UrlImprint", help + "imprint", "UrlPrivacyPolicy", help + "privacy",
+                    "UrlPrivateProInstalledHelp", help + "home-charger-installed", "UrlPrivateSetupLearnMore", help + "home-charger-setup",
+                    "UrlRegister", help + "register", "UrlTermsAndConditions", help + "terms", "UrlV2gSetupLearnMore", help + "v2g-setup"));
+        });
         on("POST", "/me/device-token", true, c -> { c.account.deviceToken = c.string("deviceToken"); return null; });
         on("DELETE", "/me/device-token", true, c -> { c.account.deviceToken = null; return null; });
         // The seller's splash logo is stubs/logo_launch.png, beside the stations file, served at the path its definition lists.
