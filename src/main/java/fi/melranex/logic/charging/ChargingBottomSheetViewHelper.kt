@@ -64,6 +64,10 @@ class ChargingBottomSheetViewHelper(
                     ocvBinding.headerButton.isClickable = state != BottomSheetBehavior.STATE_HIDDEN
                 }
             }
+            // Lowered, the sheet has no scroll-dependent values: its content goes back to the top, so its peek shows its header.
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                viewModel.scrollStateDependentValues.collect { values -> if (values == null) it.bottomSheet.requireViewById<View>(fi.melranex.R.id.sheet_content_scroll).scrollTo(0, 0) }
+            }
         }
     }
 }

@@ -86,6 +86,13 @@ class StationPageChargeTest {
         // Swiped as drawn, it lowers the sheet to its header.
         swipe(options)
         turnMainLooperUntil { BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_COLLAPSED }
+        // Lowered after she scrolled its content, its peek shows its header whole (title, odometer icon), not its middle (issue 97.2).
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        standin.screenshot(main, java.io.File("target/readable/charging-sheet-lowered.png"))
+        for (part in listOf(sheet.title, sheet.headerIcon)) {
+            val shown = android.graphics.Rect()
+            assertTrue("$part shows ${shown.takeIf { part.getGlobalVisibleRect(it) }}", part.isShown && part.getGlobalVisibleRect(shown) && shown.height() == part.height)
+        }
 
         // The station's page, opened again, offers the stop swipe, which reads what it does.
         val reopened = openStationPage(host, 101)
