@@ -5,6 +5,9 @@ import fi.melranex.data.local.UserPreferencesFlows
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import fi.melranex.features.profile.brasaro.BrasaRoAddFragment
+import fi.melranex.features.profile.brasaro.BrasaRoListFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,7 +20,7 @@ import standin.turnMainLooperUntil
 /**
  * Job 38: the map tab shows the info dialogs that her seller calls for: the CO2 cashback info (seller 16007) first,
  * whose read-more opens the cashback page and whose close remembers it and goes on to the impact info (an impact seller's), whose confirm remembers that one;
- * and the tag-order banner, as her seller lets her order tags.
+ * and the tag-order banner, as her seller lets her order tags, whose arrow opens her tags.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapInfoDialogsTest {
@@ -65,5 +68,13 @@ class MapInfoDialogsTest {
         // banner nor the postpaid migration banner.
         assertFalse(map.binding!!.reenterCardBanner.rootLayout.isVisible)
         assertFalse(map.binding!!.migrationBanner.container.isVisible)
+        // The banner's arrow shows a picture and, tapped where drawn, opens her tags (issue 97.7).
+        val arrow = map.binding!!.orderTagBanner.icon
+        standin.assertReadable(main, "map-tag-banner-arrow", arrow)
+        val drawn = android.graphics.Bitmap.createBitmap(arrow.width, arrow.height, android.graphics.Bitmap.Config.ARGB_8888).also { arrow.draw(android.graphics.Canvas(it)) }
+        assertTrue((0 until arrow.width * arrow.height).any { drawn.getPixel(it % arrow.width, it / arrow.width) != drawn.getPixel(0, 0) })
+        standin.tapAsShown(arrow)
+        turnMainLooperUntil { standin.opened(main.supportFragmentManager).any { (it is BrasaRoListFragment || it is BrasaRoAddFragment) && it.view != null } }
+        standin.screenshot(main, java.io.File("target/readable/map-tag-banner-arrow-opened.png"))
     }
 }
