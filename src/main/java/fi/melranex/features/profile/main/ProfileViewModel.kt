@@ -24,6 +24,8 @@ import app.ui.helpers.BrandResources
 import app.ui.helpers.PriceFormatter
 import fi.melranex.R
 import fi.melranex.data.local.UserPreferencesFlows
+import fi.melranex.data.store.disk.SharedPreferencesStore
+import fi.melranex.features.profile.logic.AccountInfoLogic
 import fi.melranex.features.invoice.InvoiceStateHolder
 import fi.melranex.features.payment.PaymentCardsLogic
 import fi.melranex.features.profile.logic.BrasaRoLogic
@@ -113,23 +115,25 @@ class ProfileViewModel(
     /** The signed-in user's name, for the banners' titles. */
     val userDisplayName: Flow<String> = userDisplayable.map { it?.fullName.orEmpty() }
 
-    /** The banner that offers a charging tag: shown to a signed-in user with no tags while ordering one is offered to her, until hidden. */
+    /** The banner that offers a charging tag: shown to a signed-in user with no tags while ordering one is offered to her, until she hides it. */
     @JvmField
     val tagBannerVisibility = MutableStateFlow(false)
-    private var tagBannerHidden = false
 
     /** Whether ordering a tag is offered to her, as her add-tag screen's model computes it (BrasaRoAddState.tagsFlow). */
     var tagOrderOffered = false
 
     fun checkTagBannerVisibility(): Job = launchJob {
-        tagBannerVisibility.value = !tagBannerHidden && authDomain.isLoggedIn().first() &&
-            brasaRoLogic.cardsState.value == ChargingTagsEmpty && tagOrderOffered
+        tagBannerVisibility.value = authDomain.isLoggedIn().first() && brasaRoLogic.cardsState.value == ChargingTagsEmpty &&
+            tagOrderOffered && userId() !in userPreferencesFlows.chargeTagBannerUserIds.first()
     }
 
+    /** Remembers per user that she hid it, where the map's banner keeps its dismissals (PublicFragmentViewModel.hideOrderTagBanner). */
     fun hideOrderTagBanner() {
-        tagBannerHidden = true
         tagBannerVisibility.value = false
+        launchJob { (userPreferencesFlows.store as SharedPreferencesStore).put("chargeTagBannerUserIds", userPreferencesFlows.chargeTagBannerUserIds.first() + userId()) }
     }
+
+    private fun userId() = get<AccountInfoLogic>().profile.value?.id.toString()
 
     /** The payment provider's notice from the last cards check; null when there is none. */
     val pspDisplayable = MutableStateFlow<PspNotificationResponse?>(null)

@@ -150,7 +150,7 @@ class HubRowsTest {
 
     /**
      * Job 29 with no tags, her seller letting her order one: the hub's tag banner shows its picture (issue 94.5), hides its
-     * arrow and a tap hides it, so its words ask for no arrow (issue 91.6).
+     * arrow and a tap hides it, so its words ask for no arrow (issue 91.6); hidden, it stays hidden after the Map tab and back.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,6 +167,15 @@ class HubRowsTest {
         assertTrue(texts(banner.container).none { it.contains("arrow") })
         banner.container.performClick()
         turnMainLooperUntil { !banner.container.isShown }
+        // Hidden, it stays hidden after the Map tab and back (issue 97.8), as her seller still lets her order one.
+        main.requireViewById<View>(R.id.mapFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is fi.melranex.features.alravia.PublicFragment }
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.view != null && it.viewModel.tagOrderOffered } == true }
+        val hub = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        turnMainLooperFor(1_000)
+        screenshot(main, File("target/readable/hub-tag-banner-hidden.png"))
+        assertTrue(!DataBindingUtil.findBinding<ProfileMainBinding>((hub.requireView() as ViewGroup).getChildAt(1))!!.iconView.container.isShown)
     }
 
     /** Job 29 with no tags while her seller doesn't let her order one (the stand-in's default): the hub offers no tag order, as her add-tag screen offers none (issue 94.5). */
