@@ -34,6 +34,19 @@ class AuthenticationActivityTest {
             assertEquals(listOf("Email", "Password"), listOf(form.emailLayout.hint, form.passwordLayout.hint).map { it.toString() })
             assertEquals("Create account", form.helpButton.text.toString())
             org.junit.Assert.assertTrue(form.passwordInput.transformationMethod is android.text.method.PasswordTransformationMethod)
+            // Each field holding text shows its end icon, with a picture and what it does (issue 97.4): tapped where
+            // drawn, the password's shows her password, the email's clears the email.
+            val (clear, eye) = listOf(form.emailLayout, form.passwordLayout).map { it.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon) }
+            standin.assertButtonsSayWhatTheyDo(form.root)
+            org.junit.Assert.assertTrue(clear.isShown && eye.isShown)
+            standin.tapAsShown(eye)
+            standin.turnMainLooperUntil { form.passwordInput.transformationMethod == null }
+            standin.assertReadable(login, "login-password-shown", form.passwordInput)
+            standin.tapAsShown(clear)
+            standin.turnMainLooperUntil { form.executePendingBindings(); form.emailInput.text!!.isEmpty() && !clear.isShown }
+            standin.assertReadable(login, "login-email-cleared", form.passwordInput)
+            form.emailInput.setText("ann@example.com")
+            standin.turnMainLooperUntil { form.executePendingBindings(); clear.isShown }
         })
         // The main screen it starts opens on the map, with one bottom bar.
         assertEquals(MainActivity::class.java, main.javaClass)
