@@ -610,6 +610,9 @@ public final class StandInBackend {
             c.headersOut.put("Content-Type", "image/png");
             return Files.readAllBytes(Paths.get(System.getProperty("standin.stations", "stubs/stations.json")).resolveSibling("logo_launch.png"));
         });
+        // The help pages that the resource strings and the asset definition name: each a plain page that names it.
+        on("GET", "/help/(faq|support|feedback|impact|imprint|privacy|home-charger-installed|home-charger-setup|register|terms|v2g-setup)", false,
+                c -> ("<h1>" + c.path.group(1) + "</h1>The stand-in's " + c.path.group(1) + " page.").getBytes(StandardCharsets.UTF_8));
 
         // Registration
         on("GET", "/application/registration/brand/operators", false, c -> {
