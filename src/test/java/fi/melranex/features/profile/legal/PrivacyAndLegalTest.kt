@@ -77,15 +77,46 @@ class PrivacyAndLegalTest {
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 
-    /** Taps the hub's privacy row, then privacy and legal's consents row, which names what it opens; hands on the consents once shown. */
-    private fun openConsents(main: AppCompatActivity, host: Fragment, shot: String): LegalPermissionBinding {
+    /** Job 35: signed in, each document row of privacy and legal, tapped on its words, opens the page that they name, served by the stand-in (issue 97.6, 97.9). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun eachDocumentRowOpensThePageItsWordsName() {
+        val (main, host) = signInFromStart(clients)
+        main.requireViewById<View>(R.id.profileFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val privacy = openPrivacyAndLegal(main, host, "privacy-and-legal-documents")
+        val rows = listOf(Triple(privacy.secondaryButton, "terms", "terms of use"),
+            Triple(privacy.quaternaryButton, "privacy", "privacy policy"), Triple(privacy.tertiaryButton, "imprint", "imprint"))
+        for ((row, page, words) in rows) {
+            // Its words name its page, and no other row's.
+            turnMainLooperUntil { privacy.executePendingBindings(); row.subtitleView.isShown }
+            val said = "${row.titleView.text} ${row.subtitleView.text}"
+            assertEquals(listOf(words), rows.map { it.third }.filter { said.contains(it, ignoreCase = true) })
+            standin.tapAsShown(row.subtitleView)
+            var opened: android.content.Intent? = null
+            turnMainLooperUntil {
+                opened = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_VIEW }
+                opened != null
+            }
+            assertEquals("/help/$page", opened!!.data!!.path)
+            assertTrue(java.net.URL(opened!!.dataString).readText().contains(page))
+        }
+    }
+
+    /** Taps the hub's privacy row; hands on privacy and legal once it shows, its consents row naming what it opens. */
+    private fun openPrivacyAndLegal(main: AppCompatActivity, host: Fragment, shot: String): PrivacyAndAboutBinding {
         tapHubRow(host) { it.rowLayout }
         turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PrivacyAndLegalFragment)?.view != null }
         val privacy = bindingIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), PrivacyAndAboutBinding::class.java)!!
         privacy.executePendingBindings()
         standin.assertReadable(main, shot, privacy.primaryButton.subtitleView)
         assertTrue(privacy.primaryButton.subtitleView.text.contains("consents"))
-        privacy.primaryButton.row.performClick()
+        return privacy
+    }
+
+    /** Opens privacy and legal, then taps its consents row on its words; hands on the consents once shown. */
+    private fun openConsents(main: AppCompatActivity, host: Fragment, shot: String): LegalPermissionBinding {
+        standin.tapAsShown(openPrivacyAndLegal(main, host, shot).primaryButton.subtitleView)
         var consents: LegalPermissionBinding? = null
         turnMainLooperUntil {
             consents = host.childFragmentManager.primaryNavigationFragment?.view?.let { bindingIn(it, LegalPermissionBinding::class.java) }
