@@ -39,7 +39,8 @@ import standin.turnMainLooperUntil
 // Job 14: signed in from the app's start, while her charge runs, a tap on the charging sheet's header icon opens the odometer dialog, whose close control
 // closes it; the mileage entered there and
 // saved with the keyboard's Done is sent as the running charge's note. Profile -> Settings -> Odometer shows its title and its switch's text; the
-// switch she turns on stays on when she opens the screen again, and the receipt of the charge then shows its odometer field.
+// switch she turns on stays on when she opens the screen again, its toolbar's back arrow goes back to Settings, and the receipt of the charge then shows
+// its odometer field.
 @RunWith(RobolectricTestRunner::class)
 class OdometerNoteTest {
     private val clients = StandInClients()
@@ -118,6 +119,10 @@ class OdometerNoteTest {
             assertTrue(runTurningMainLooper { preferences.odometerEnabled.first() })
             standin.assertReadable(main, "odometer-settings-visit$visit", shownText(screen, main.getString(R.string.charging_feature_odometer))!!,
                 shownText(screen, main.getString(R.string.settings_row_label))!!)
+            // Her tap on the toolbar's back arrow, where it is drawn, goes back to Settings (issue 97.3); her back key then to the hub.
+            standin.tapAsShown((host.childFragmentManager.primaryNavigationFragment as OdometerSettingsFragment).toolbar().binding!!.secondButton)
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null }
+            if (visit == 1) standin.assertReadable(main, "odometer-back-arrow-settings", shownText(host.childFragmentManager.primaryNavigationFragment!!.requireView(), main.getString(R.string.charging_feature_odometer))!!)
             main.onBackPressedDispatcher.onBackPressed()
         }
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BottomNavBinding
 import app.databinding.ButtonPairBinding
@@ -15,6 +16,7 @@ import app.databinding.ToggleRowBinding
 import app.listeners2.ToolbarController
 import fi.melranex.R
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
+import kotlinx.coroutines.launch
 import listeners.InfoDialogListener
 
 /**
@@ -54,6 +56,8 @@ open class LayoutFeature {
         this.listener = listener
         val toolbar = DataBindingUtil.inflate<ToggleRowBinding>(inflater, R.layout.layout_feature_toolbar, null, false)
         controller.binding = toolbar
+        // The toolbar's back arrow (showNavigationButton) goes back through the screen's navigator, unless the screen sets its own start action.
+        controller.startAction = { vm.viewModelScope.launch { vm.navigateUp() } }
         toolbar.firstLabel.setOnClickListener(controller)
         toolbar.secondButton.setOnClickListener(controller)
         toolbar.firstButton.setOnClickListener(controller)

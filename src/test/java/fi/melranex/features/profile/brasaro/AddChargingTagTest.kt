@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 
 /**
  * Job 27: from the profile hub's tags row, her tag list's add button opens the add screen, which loads her
- * account; its register row's screen adds the tag id she types.
+ * account; its register row's screen adds the tag id she types; the list's back arrow goes back to the hub.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +88,10 @@ class AddChargingTagTest {
         // Her list shows both tags, each once.
         turnMainLooperUntil { shown(BrasaRoListFragment::class.java)?.let { shownText(it.requireView(), "0A1B2C3E") } != null }
         assertTrue(shownText(shown(BrasaRoListFragment::class.java)!!.requireView(), "Car tag") != null)
+        // Her tap on the list's toolbar back arrow, where it is drawn, goes back to the hub (issue 97.3).
+        standin.tapAsShown(shown(BrasaRoListFragment::class.java)!!.toolBarController.binding!!.secondButton)
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is fi.melranex.features.profile.main.ProfileFragment }
+        screenshot(host.requireActivity(), File("target/readable/tag-list-back-arrow-hub.png"))
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
