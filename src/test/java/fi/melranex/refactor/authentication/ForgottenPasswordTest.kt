@@ -16,7 +16,7 @@ import java.time.Duration
 import standin.StandInClients
 import standin.turnMainLooperUntil
 
-/** Job 3, from the app's start: login's forgot-password link, her email, the reset asked of the stand-in, and its confirmation. */
+/** Job 3, from the app's start: login's forgot-password link, her email (its field's clear control empties it), the reset asked of the stand-in, and its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class ForgottenPasswordTest {
     private val clients = StandInClients()
@@ -50,6 +50,21 @@ class ForgottenPasswordTest {
             // Its back button shows a picture and says what it does (issue 76.3); its field reads its label.
             standin.assertButtonsSayWhatTheyDo(form.root)
             standin.assertReadable(activity, shot, form.emailInput.requireViewById<android.widget.TextView>(R.id.layoutFloatingLabel))
+            if (email == "ann@example.com") {
+                // Her tap in the field shows its clear control, with its picture and words (issue 97.5); her tap on it, where
+                // it is drawn, empties the field, and she types her address again.
+                val field = form.emailInput.editText
+                standin.tapAsShown(field)
+                val clear = form.emailInput.requireViewById<android.widget.ImageView>(R.id.clearIcon)
+                turnMainLooperUntil { clear.isShown && !activity.window.decorView.isLayoutRequested }
+                standin.screenshot(activity, java.io.File("target/readable/forgot-password-clear.png"))
+                standin.assertShownInWindow(clear)
+                assertEquals(activity.getString(R.string.clear), clear.contentDescription)
+                standin.tapAsShown(clear)
+                turnMainLooperUntil { field.text.isEmpty() && !clear.isShown }
+                field.setText(email)
+                turnMainLooperUntil { form.executePendingBindings(); form.loginButton.isEnabled }
+            }
             form.loginButton.performClick()
             turnMainLooperUntil { dialog()?.view != null && dialog()!!.binding.run { executePendingBindings(); titleText.text.toString() == sent } }
             standin.screenshot(dialog()!!.requireDialog(), java.io.File("target/readable/$shot-sent.png"))

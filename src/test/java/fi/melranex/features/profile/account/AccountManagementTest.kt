@@ -3,6 +3,7 @@ package fi.melranex.features.profile.account
 import fi.melranex.R
 import fi.melranex.refactor.navigation.CommonDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import fi.melranex.refactor.profile.changepassword.newpassword.AddNewPasswordFragment
 import fi.melranex.refactor.profile.changepassword.oldpassword.AddOldPasswordFragment
 import fi.melranex.refactor.profile.changepassword.ChangePasswordContainerFragment
@@ -64,6 +65,21 @@ class AccountManagementTest {
         old.confirmPassword()
         turnMainLooperUntil { opened(main.supportFragmentManager).any { it is AddNewPasswordFragment && it.view != null } }
         screenshot(main, File(shots, "new-password.png"))
+        // Her new password's field shows its show-or-hide control, with its picture and words (issue 97.5); her tap on it,
+        // where it is drawn, shows what she typed, and another hides it again.
+        val newView = opened(main.supportFragmentManager).first { it is AddNewPasswordFragment }.requireView()
+        val newField = newView.requireViewById<android.widget.EditText>(R.id.layoutEditText)
+        val toggle = newView.requireViewById<android.widget.ImageView>(R.id.passwordIcon)
+        newField.setText("better-456")
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        assertShownInWindow(toggle)
+        assertTrue(toggle.drawable != null && toggle.contentDescription == main.getString(R.string.password_show_or_hide))
+        standin.tapAsShown(toggle)
+        turnMainLooperUntil { newField.transformationMethod == null }
+        screenshot(main, File(shots, "new-password-shown.png"))
+        standin.tapAsShown(toggle)
+        turnMainLooperUntil { newField.transformationMethod is android.text.method.PasswordTransformationMethod }
+        screenshot(main, File(shots, "new-password-hidden.png"))
         val new = (opened(main.supportFragmentManager).first { it is AddNewPasswordFragment } as AddNewPasswordFragment).viewModel
         new.password.value = "better-456"
         new.confirmPassword()
