@@ -1195,6 +1195,11 @@ public final class StandInBackend {
         out.addProperty("durationSeconds", (int) seconds);
         out.addProperty("wattHour", wattHour);
         out.addProperty("priceCents", wattHour / 1000 * charge.get("pricePerKwhCents").getAsDouble());
+        // Its price breakdown: the energy so far at the station's price a kWh.
+        JsonArray pricing = new JsonArray();
+        pricing.add(obj("name", "Energy", "currency", charge.get("currency"), "priceCents", charge.get("pricePerKwhCents"),
+                "costCents", out.get("priceCents")));
+        out.add("pricingDetails", pricing);
         out.addProperty("startTime", iso(start));
         if (charge.has("stopMillis")) out.addProperty("stopTime", iso(end));
         return out;

@@ -91,8 +91,9 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
     }
 
     /**
-     * The handler's status values (local field 0, bit 4) fill the header's title and the figures of the running
-     * charge; the labels are written on a full refresh (bit 2).
+     * The handler's status values (local field 0, bit 4) fill the header's title and subtitle, the figures of the running
+     * charge and the detail rows' values; the labels are written on a full refresh (bit 2). The included rows and options
+     * row then run their own bindings (their click listeners among them).
      */
     @Override
     protected void executeBindings() {
@@ -109,15 +110,33 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
             energyDrawnValue.setText(status != null ? status.getEnergy() : null);
             durationValue.setText(status != null ? status.getDuration() : null);
             chargeTimeValue.setText(status != null ? status.getStartTime() : null);
+            subtitle.setText(status != null ? status.getSubtitle() : null);
+            subtitle.setVisibility(subtitle.getText().length() > 0 ? View.VISIBLE : View.GONE);
+            String home = status != null ? status.getHomeCharger() : null;
+            bindRow(topDetail, home, home != null);
+            bindRow(middleDetail, status != null ? status.getStateOfCharge() : null, false);
+            bindRow(bottomDetail, status != null ? status.getCost() : null, home != null || status != null && status.getHasCostEstimate());
         }
         if ((dirty & 2L) != 0L) {
             energyDrawnLabel.setText(R.string.charged_energy);
             durationLabel.setText(R.string.charging_duration_label);
             chargeTimeLabel.setText(R.string.charging_started_label);
+            topDetail.setHintText(title.getResources().getString(R.string.charging_sheet_home_charger));
+            middleDetail.setHintText(title.getResources().getString(R.string.charging_sheet_state_of_charge));
+            bottomDetail.setHintText(title.getResources().getString(R.string.charging_cost_estimation_title));
         }
-        if (options != null) {
-            options.executeBindingsInternal();
+        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+            if (contained != null) {
+                contained.executeBindingsInternal();
+            }
         }
+    }
+
+    /** A detail row reads its value under its label, is hidden without one, and shows its arrow where a tap opens something. */
+    private static void bindRow(ProfileDetailBinding row, String value, boolean opens) {
+        row.setSubtitleText(value);
+        row.setActiveFlag(value != null);
+        row.setVisibleFlag(opens);
     }
 
     @Override
@@ -131,11 +150,20 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
         return true;
     }
 
+    /** Its own values, or those of an included row (a detail row's click listener set on resume among them), wait. */
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (dirtyFlags != 0) {
+                return true;
+            }
         }
+        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+            if (contained != null && contained.hasPendingBindings()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -7,6 +7,7 @@ import fi.melranex.features.ixretra.ui.PrivateFragment
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import ixretra.AddHomeChargerRequestBody
 import android.view.MotionEvent
+import app.databinding.ProfileDetailBinding
 import charging.ui.ChargeStartCommandCalled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,8 @@ import standin.runTurningMainLooper
 import standin.signInFromStart
 import standin.turnMainLooperUntil
 
-// Job 10, signed in from the app's start: while a charge runs on her home charger, the map tab's charging sheet header opens the Home tab, whose stop
+// Job 10, signed in from the app's start: while a charge runs on her home charger, the map tab's charging sheet's home charger
+// and cost rows and its header open the Home tab, whose stop
 // swipe ends the charge on the stand-in; the ended charge no longer counts as running.
 @RunWith(RobolectricTestRunner::class)
 class ChargingSheetTest {
@@ -36,10 +38,11 @@ class ChargingSheetTest {
     fun tearDown() = clients.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aHomeChargesSheetHeaderOpensTheHomeTab() {
         var home = 0
         lateinit var api: ApiV4Impl
-        val (_, host) = signInFromStart(clients) {
+        val (main, host) = signInFromStart(clients) {
             api = clients.herApi()
             home = runTurningMainLooper { api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId }
         }
@@ -59,6 +62,24 @@ class ChargingSheetTest {
         val map = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         map.binding!!.chargingBottomSheet.headerLayout.performClick()
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
+        // Back on the Map tab, its sheet's detail rows read her home charger (top) and the cost so far (bottom), each with
+        // its arrow; a tap where each is drawn opens the Home tab too (issue 97.1).
+        val labels = mutableListOf<String>()
+        for (row in listOf<(PublicFragment) -> ProfileDetailBinding>({ it.binding!!.chargingBottomSheet.topDetail }, { it.binding!!.chargingBottomSheet.bottomDetail })) {
+            main.requireViewById<android.view.View>(fi.melranex.R.id.mapFragment).performClick()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.view != null }
+            val shown = row(host.childFragmentManager.primaryNavigationFragment as PublicFragment)
+            turnMainLooperUntil {
+                shown.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, shown.root.width, shown.root.height), true)
+                !main.window.decorView.isLayoutRequested && shown.firstTextView.text.isNotEmpty() && shown.root.getGlobalVisibleRect(android.graphics.Rect())
+            }
+            labels += shown.secondTextView.text.toString()
+            standin.screenshot(main, java.io.File("target/readable/charging-sheet-home-row-${labels.size}.png"))
+            listOf(shown.secondTextView, shown.firstTextView, shown.secondImageView).forEach { standin.assertShownInWindow(it) }
+            standin.tapAsShown(shown.root)
+            turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PrivateFragment }
+        }
+        assertEquals(listOf("Home charger", "Cost so far"), labels)
 
         val stop = (host.childFragmentManager.primaryNavigationFragment as PrivateFragment).bindingHolder.get().timerCard.swipeView
         stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10_000f, 0f, 0))

@@ -68,14 +68,33 @@ class StationPageChargeTest {
         // Each label stands apart from its value.
         assertTrue(sheet.durationValue.left > sheet.durationLabel.right)
         standin.screenshot(main, java.io.File("target/readable/charging-sheet.png"))
-        // On this small screen the sheet's content scrolls: its three figure rows and its swipe are reached and show (issue 94.7).
+        // On this small screen the sheet's content scrolls: its shown figure row and its swipe are reached and show (issue 94.7).
         val options = sheet.options.swipeView
-        for (part in listOf(sheet.topDetail.root, sheet.middleDetail.root, sheet.bottomDetail.root, options)) {
+        turnMainLooperUntil { sheet.bottomDetail.root.isShown }
+        for (part in listOf(sheet.bottomDetail.root, options)) {
             part.requestRectangleOnScreen(android.graphics.Rect(0, 0, part.width, part.height), true)
             turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
             standin.assertShownInWindow(part)
         }
         standin.screenshot(main, java.io.File("target/readable/charging-sheet-swipe.png"))
+        // Under its title the sheet reads the station's place; its status icon, which nothing pictures, takes no room (issue 97.1).
+        assertTrue(sheet.subtitle.isShown && sheet.subtitle.text.isNotBlank() && !sheet.statusIcon.isShown)
+        // Of its detail rows, this public charge (no state of charge reported) shows the cost so far, which reads its label
+        // and the charge's cost; a tap where it is drawn opens the cost estimate, the stand-in's price breakdown (issue 97.1).
+        assertFalse(sheet.topDetail.root.isShown || sheet.middleDetail.root.isShown)
+        val cost = sheet.bottomDetail
+        cost.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, cost.root.width, cost.root.height), true)
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        assertEquals("Cost so far", cost.secondTextView.text.toString())
+        assertTrue(cost.firstTextView.text.toString(), cost.firstTextView.text.endsWith("€"))
+        standin.screenshot(main, java.io.File("target/readable/charging-sheet-cost-row.png"))
+        listOf(cost.secondTextView, cost.firstTextView, cost.secondImageView).forEach { standin.assertShownInWindow(it) }
+        assertTrue(cost.firstTextView.top >= cost.secondTextView.bottom)
+        standin.tapAsShown(cost.root)
+        val estimate = standin.shownDialog(main, "Cost so far")
+        assertTrue(estimate.binding.messageText.text.toString(), estimate.binding.messageText.text.startsWith("Energy: "))
+        standin.screenshot(main, estimate.requireDialog(), java.io.File("target/readable/charging-sheet-cost-estimate.png"))
+        estimate.requireDialog().onBackPressed()
         assertLabelClearOfArrow(options)
         // Its swipe's knob shows, told from its track by a picture in another colour (issue 91.2).
         val knob = options.binding.icon
