@@ -58,7 +58,8 @@ class SearchActivityTest {
         standin.assertButtonsSayWhatTheyDo(activity.binding.root)
         activity.binding.queryInput.setText("Zzyzx")
         turnMainLooperFor(3000)
-        screenshot(activity, File("target/readable/search-none.png"))
+        // The no-results picture shows beside its words (issue 97 item 10).
+        standin.assertReadable(activity, "search-none", activity.requireViewById<android.view.View>(R.id.search_initial_disclaimer_image))
         assertShownInWindow(shownText(activity.window.decorView, activity.getString(R.string.search_no_results)))
         standin.assertButtonsSayWhatTheyDo(activity.binding.root)
         activity.binding.queryInput.setText("Harbour")
