@@ -67,7 +67,8 @@ class ScannedChargerSignedInTest {
         // Once the not-found message has gone, nothing lies over the prices.
         turnMainLooperUntil { notFound() == null }
         val prices = shownText(screen.requireView(), main.getString(R.string.strings_action_cell_title))!!
-        standin.assertReadable(main, "scanned-charger", prices)
+        // Its header's two images, which go back on a tap, show (issue 97 item 10).
+        standin.assertReadable(main, "scanned-charger", prices, screen.binding.iconView, screen.binding.logoView)
         val rect = { view: View -> android.graphics.Rect().also { view.getGlobalVisibleRect(it) } }
         assertFalse(android.graphics.Rect.intersects(rect(screen.binding.loadingAnimation), rect(prices)))
         // The swipe says that it starts a charge; the header's clouds stay above the list, no block between list and swipe.
