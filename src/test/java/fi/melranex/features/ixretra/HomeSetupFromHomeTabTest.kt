@@ -57,7 +57,11 @@ class HomeSetupFromHomeTabTest {
         assertEquals(art, shownArt(main.window.decorView))
         // Back keys from the setup (a page on, then its first page) return her to the Home tab she opened it from.
         empty.tertiaryCard.frame.performClick()
-        shown<HomeSetupFragment>(homeSetupNav(tabs)).binding.nextImage.performClick()
+        val setup = shown<HomeSetupFragment>(homeSetupNav(tabs)).binding
+        setup.nextImage.performClick()
+        // A page on, the setup's back and next arrows show (issue 97 item 10).
+        turnMainLooperUntil { setup.previousImage.isShown }
+        standin.assertReadable(main, "home-setup-arrows", setup.previousImage, setup.nextImage)
         repeat(2) { turnMainLooperFor(500); main.onBackPressedDispatcher.onBackPressed() }
         val back = shown<PrivateFragment>(tabs).bindingHolder.get()
         turnMainLooperUntil { back.tertiaryCard.frame.isShown }
