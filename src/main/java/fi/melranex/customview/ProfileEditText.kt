@@ -184,8 +184,11 @@ class ProfileEditText @JvmOverloads constructor(
         editText.addTextChangedListener(FieldTextWatcher(this, 0))
         clearIcon.setOnClickListener { setText(null) }
 
-        passwordSwitch.setOnClickListener(PasswordToggleListener(editText, passwordSwitch, passwordIcon))
-        passwordIcon.setOnClickListener(PasswordToggleListener(editText, passwordSwitch, passwordIcon))
+        // One toggle for the word and the picture, so that a tap on either flips the state that both show.
+        PasswordToggleListener(editText, passwordSwitch, passwordIcon).let { toggle ->
+            passwordSwitch.setOnClickListener(toggle)
+            passwordIcon.setOnClickListener(toggle)
+        }
     }
 
     override fun clearAnimation() {

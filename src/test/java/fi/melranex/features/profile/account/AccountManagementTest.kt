@@ -77,7 +77,12 @@ class AccountManagementTest {
         standin.tapAsShown(toggle)
         turnMainLooperUntil { newField.transformationMethod == null }
         screenshot(main, File(shots, "new-password-shown.png"))
-        standin.tapAsShown(toggle)
+        // Shown, the control's word says so beside its picture, and her tap on the word hides it again.
+        val word = newView.requireViewById<android.widget.TextView>(R.id.passwordSwitch)
+        turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
+        assertShownInWindow(word)
+        assertTrue(word.text == main.getString(R.string.hide_password) && word.right <= toggle.left)
+        standin.tapAsShown(word)
         turnMainLooperUntil { newField.transformationMethod is android.text.method.PasswordTransformationMethod }
         screenshot(main, File(shots, "new-password-hidden.png"))
         val new = (opened(main.supportFragmentManager).first { it is AddNewPasswordFragment } as AddNewPasswordFragment).viewModel
