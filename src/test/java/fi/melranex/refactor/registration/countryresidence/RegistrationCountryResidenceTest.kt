@@ -106,6 +106,10 @@ class RegistrationCountryResidenceTest {
         // Its top text asks where she charges, above the list's title.
         standin.assertReadable(activity, "registration-charge-country", countries.title, activity.requireViewById(R.id.charge_country_selection_list_title))
         assertEquals("Where do you want to charge?", countries.title.text.toString())
+        // Her row's choose control and its chosen mark show a picture that says what it is (issue 97.10).
+        val country = DataBindingUtil.getBinding<app.databinding.MultiViewBinding>(countries.recyclerView.getChildAt(0))!!
+        for (mark in listOf(country.firstView as android.widget.ImageView, country.thirdView as android.widget.ImageView))
+            assertTrue(mark.isShown && mark.height > 0 && mark.drawable != null && !mark.contentDescription.isNullOrBlank())
         countries.button.performClick()
         turnMainLooperUntil { step().binding is ServiceDescriptionBinding }
         val description = step().binding as ServiceDescriptionBinding
