@@ -68,7 +68,9 @@ class ChargeHistoryTest {
         val sessions = block.footerView as IconTextPairBinding
         assertEquals(listOf("1", screen.getString(R.string.charging_history_footer)), listOf(sessions.titleView, sessions.subtitleView).map { it.text.toString() })
         assertEquals("%.1f kWh".format(charge.wattHour!! / 1000), block.nameText.text.toString())
-        standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText)
+        // The charge's arrow shows a picture (issue 97.10).
+        standin.assertReadable(screen.requireActivity(), "charge-history", row.titleText, row.chevronIcon)
+        assertTrue(row.chevronIcon.height > 0 && row.chevronIcon.drawable != null && !row.chevronIcon.contentDescription.isNullOrBlank())
         // The chart's month buttons show a picture and say what they do (issue 76.3).
         standin.assertButtonsSayWhatTheyDo(screen.requireView())
 

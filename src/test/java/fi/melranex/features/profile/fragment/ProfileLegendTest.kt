@@ -34,6 +34,10 @@ class ProfileLegendTest {
         val legend = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         turnMainLooperUntil { shown(legend, main.getString(2132017717)) }
         screenshot(main, File("target/readable/legend.png"))
+        // The Other networks header's icon shows a picture (issue 97.10).
+        fun icons(view: View): List<android.widget.ImageView> = (view as? android.widget.ImageView)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { icons(group.getChildAt(it)) } }.orEmpty()
+        org.junit.Assert.assertTrue(icons(legend).any { it.isShown && it.height > 0 && it.drawable != null && it.contentDescription == main.getString(R.string.legend_other_networks) })
         // Each symbol has its label.
         listOf(R.string.legend_available, R.string.legend_occupied, R.string.legend_out_of_order, R.string.legend_reserved)
             .forEach { assertNotNull(standin.shownText(legend, main.getString(it))) }
