@@ -65,7 +65,7 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
                 (MelranexAnimationView) views[26], (TextView) views[27], (TextView) views[28],
                 (V2gChartView) views[29], (TextView) views[30], (ImageView) views[31], (ImageView) views[32],
                 (TextView) views[33], (ImageView) views[34]);
-        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+        for (Y.n_2 contained : included()) {
             if (contained != null) {
                 setContainedBinding(contained);
             }
@@ -125,11 +125,16 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
             middleDetail.setHintText(title.getResources().getString(R.string.charging_sheet_state_of_charge));
             bottomDetail.setHintText(title.getResources().getString(R.string.charging_cost_estimation_title));
         }
-        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+        for (Y.n_2 contained : included()) {
             if (contained != null) {
                 contained.executeBindingsInternal();
             }
         }
+    }
+
+    /** The bindings it includes (the options row and the three detail rows), which it sets up, runs and waits on with its own. */
+    private Y.n_2[] included() {
+        return new Y.n_2[] {options, topDetail, middleDetail, bottomDetail};
     }
 
     /** A detail row reads its value under its label, is hidden without one, and shows its arrow where a tap opens something. */
@@ -158,7 +163,7 @@ public final class ChargingStatsBinding extends ChargingDetailBindingBase {
                 return true;
             }
         }
-        for (Y.n_2 contained : new Y.n_2[] {options, topDetail, middleDetail, bottomDetail}) {
+        for (Y.n_2 contained : included()) {
             if (contained != null && contained.hasPendingBindings()) {
                 return true;
             }

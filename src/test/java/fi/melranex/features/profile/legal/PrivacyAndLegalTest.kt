@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.herApi
-import standin.signInFromStart
+import standin.openHubFromStart
 import standin.tapHubRow
 import standin.runFromStart
 import standin.turnMainLooperFor
@@ -38,9 +38,7 @@ class PrivacyAndLegalTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theConsentsChangedInPrivacyAndLegalAreSaved() {
         // Signed in through the login form, she opens her Profile tab's privacy row.
-        val (main, host) = signInFromStart(clients)
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val (main, host) = openHubFromStart(clients)
         val consents = openConsents(main, host, "privacy-and-legal")
         turnMainLooperUntil { consents.executePendingBindings(); consents.firstLink.root.isShown && consents.firstLink.enabled != null }
         // Each box with its title and description.
@@ -81,9 +79,7 @@ class PrivacyAndLegalTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun eachDocumentRowOpensThePageItsWordsName() {
-        val (main, host) = signInFromStart(clients)
-        main.requireViewById<View>(R.id.profileFragment).performClick()
-        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val (main, host) = openHubFromStart(clients)
         val privacy = openPrivacyAndLegal(main, host, "privacy-and-legal-documents")
         val rows = listOf(Triple(privacy.secondaryButton, "terms", "terms of use"),
             Triple(privacy.quaternaryButton, "privacy", "privacy policy"), Triple(privacy.tertiaryButton, "imprint", "imprint"))
