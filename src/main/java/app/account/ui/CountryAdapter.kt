@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ui.helpers.CountryFlags
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.v_2
 
 import fi.melranex.R
@@ -30,7 +31,8 @@ class CountryAdapter(diffCallback: v_2<Country>) : ListAdapter<Country, CountryV
             binding.root.setOnClickListener {
                 // The position is read at click time rather than captured when the holder is
                 // created, so the click follows the holder's current item.
-                onItemClick?.invoke(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick?.invoke(getItem(position))
             }
         }
 
