@@ -88,11 +88,15 @@ open class StationListAdapter(
                     // The position is read when the click happens, so a recycled holder opens the
                     // station it currently shows.
                     binding.distanceText.setOnClickListener {
-                        val station = stations[bindingAdapterPosition].first
+                        val position = bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        val station = stations[position].first
                         navigate.viewModelScope.launch(block = OpenNavigationAction(this@StationListAdapter, station.latitude, station.longitude))
                     }
                     binding.root.setOnClickListener {
-                        onStationClick?.invoke(stations[bindingAdapterPosition].first)
+                        val position = bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        onStationClick?.invoke(stations[position].first)
                     }
                 }
             }
