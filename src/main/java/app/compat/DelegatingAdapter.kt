@@ -168,7 +168,7 @@ open class DelegatingAdapter :
         val navigationView = delegate as com.google.android.material.navigation.d_2
         val listener = navigationView.r
         // Without a listener this returns false.
-        return listener != null && !listener.c(item)
+        return listener != null && listener.c(item)
     }
     open fun getMenuItemView(i: Int): k_2? = null
     final override fun i(menu: o_2): Boolean {
