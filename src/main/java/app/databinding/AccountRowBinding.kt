@@ -315,10 +315,9 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
             secondIcon = null
         }
         var titleNotEmpty = false
-        // 0x80000 is set only for a null titleText. The elvis then yields false, which makes
-        // titleNotEmpty true.
-        if ((dirtyFlags and 0x80000L) != 0L) {
-            titleNotEmpty = !(titleText?.isEmpty() ?: false)
+        // 0x100000 is set only for a non-null titleText.
+        if ((dirtyFlags and 0x100000L) != 0L) {
+            titleNotEmpty = !titleText!!.isEmpty()
 
         }
 
@@ -347,7 +346,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         }
 
         if ((dirtyFlags and 0x480L) != 0L) {
-            titleVisible = if (titleNotNull) true else titleNotEmpty
+            titleVisible = if (titleNotNull) titleNotEmpty else false
 
         }
 
