@@ -370,7 +370,7 @@ class BasicDetailBindingImpl : BasicDetailScreen {
 
         if ((dirtyFlags and 3080L) != 0L) {
             // Only push the error when it actually changed.
-            if (phoneInput.error != phoneError && phoneError != null) {
+            if (phoneInput.error != phoneError) {
                 phoneInput.error = phoneError
             }
         }
