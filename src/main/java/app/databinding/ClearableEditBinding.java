@@ -72,7 +72,7 @@ public final class ClearableEditBinding extends ClearableCommandBarBinding imple
             this.inputModel.setIconDrawable(com.bumptech.glide.c_2.g(e.getContext(), 2131232622));
             this.inputModel.setMaxLength(4096);
             this.inputModel.setEnabled(true);
-            this.inputModel.setAlpha(0.0F);
+            this.inputModel.setAlpha(1.0F);
 
             this.rootLayout.setOnClickListener(this.clickListener);
 
