@@ -98,8 +98,8 @@ class CountryCodeItemBinding private constructor(view: View, bindings: Array<Any
             } else {
                 null
             }
-            // Reference comparison of the selected code and this cell's code
-            selected = selection === countryCode
+            // Content comparison of the selected code and this cell's code
+            selected = selection == countryCode
             if (changedBits != 0L) {
                 flags = flags or if (selected) 32L else 16L
             }
