@@ -346,9 +346,9 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
         }
         if ((flags and 2622464L) != 0L) {
             val phoneView = this.phoneNumberView
-            // Assigns only a non-null error that differs from the current one, so a null error
-            // never clears the shown error.
-            if (phoneView.error != mobileError && mobileError != null) {
+            // Assigns the error only when it differs from the current one, so a null error
+            // clears the shown error.
+            if (phoneView.error != mobileError) {
                 phoneView.error = mobileError
             }
         }
