@@ -347,9 +347,8 @@ class IxreTraBinding2 private constructor(root: View, oarg: Array<Any?>) :
             if (data != null) {
                 statusVisible = data.chargerKnownNotWorkingCommandVisible
             }
-            // Set whenever this block runs, even with null data, so bannerLayout is shown on
-            // every viewData pass.
-            hasViewData = true
+            // Set only when data exists, so bannerLayout is hidden when there is no view data.
+            hasViewData = data != null
         }
 
         // 0xc04 leaves out the viewData bit 0x200, so a viewData-only change does not recompute
