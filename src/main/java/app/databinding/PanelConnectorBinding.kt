@@ -630,8 +630,8 @@ class PanelConnectorBinding private constructor(
         if ((dirtyFlags and 0x520000L) != 0L) {
             connectorPanel.setTitleColor(expandedColorRes)
             connectorPanel.setSubtitleColor(expandedIconRes)
-            connectorPanel.setTitleText(expandedSubTitle)
-            connectorPanel.setSubtitleText(expandedTitle)
+            connectorPanel.setTitleText(expandedTitle)
+            connectorPanel.setSubtitleText(expandedSubTitle)
             connectorPanel.e.setVisibleOrGone(hasExpandedText
             )
             connectorStatus.setIcon(labelIconRes)
