@@ -374,8 +374,8 @@ public final class ReceiptSummaryBinding2 extends ReceiptSummaryBinding implemen
                 com.bumptech.glide.c_2.g(this.root.getContext(), 2131232578));
             this.topEditText.setInputType(6);
             this.topEditText.setMaxLength(2);
-            // The bottom field starts fully transparent.
-            this.bottomEditText.setAlpha(0.0f);
+            // The bottom field starts fully opaque.
+            this.bottomEditText.setAlpha(1.0f);
             this.bottomEditText.setHelperText(this.root.getResources().getString(2132017543));
             this.bottomEditText.setInputType(6);
             this.bottomEditText.setMaxLength(32);
