@@ -33,7 +33,7 @@ public final class SwitchBindingImpl extends BottomNavBinding {
             // Bit 0x2 marks a full rebind; bit 0x1 marks a change to selected.
             this.mDirtyFlags = 0x2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SwitchBindingImpl extends BottomNavBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(148);
-        notifyChange();
+        super.requestRebind();
     }
 
     @Override
