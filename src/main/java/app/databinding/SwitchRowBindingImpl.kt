@@ -216,8 +216,8 @@ class SwitchRowBindingImpl private constructor(
             iconTintColor = null
         }
 
-        // A checked switch always overrides with the checked color. A null result skips applyTint
-        // below and leaves the icon's previous tint in place.
+        // A checked switch always overrides with the checked color. A null result clears the
+        // icon's tint below.
         val iconTintFlags = 0x103L and dirtyFlags
         if (iconTintFlags != 0L) {
             if (safeUnboxChecked) {
@@ -236,6 +236,8 @@ class SwitchRowBindingImpl private constructor(
             if (iconTintColor != null) {
                 val tint = ColorStateList.valueOf(iconTintColor)
                 ImageTints.applyTint(icon, tint)
+            } else {
+                icon.imageTintList = null
             }
         }
         if ((dirtyFlags and 0x102L) != 0L) {
