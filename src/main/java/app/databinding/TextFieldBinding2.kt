@@ -407,7 +407,7 @@ class TextFieldBinding2 private constructor(
         }
         // the helper text is only shown while the field holds text
         val textNotEmptyForHelper = if ((dirty and 0x100000000L) != 0L) {
-            !(text?.isEmpty() ?: false)
+            !(text?.isEmpty() ?: true)
         } else {
             false
         }
