@@ -218,10 +218,10 @@ class AppConfigBlock(val id: Int) : (Any?) -> Any? {
                 val pedantic = policyBuilder.pedantic
                 val autoPolymorphic = policyBuilder.autoPolymorphic
                 val encodeDefault = policyBuilder.encodeDefault as XmlEncodeDefault
-                // The builder's type discriminator name is cast to a non-null QName. If the type discriminator
-                // name is null or of another type, the branch throws before scope.policy is
+                // The builder's type discriminator name is cast to a nullable QName. If the type discriminator
+                // name is of another type, the branch throws before scope.policy is
                 // assigned, leaving the old policy in place.
-                val typeDiscriminatorName = policyBuilder.typeDiscriminatorName as QName
+                val typeDiscriminatorName = policyBuilder.typeDiscriminatorName as QName?
                 val throwOnRepeatedElement = policyBuilder.throwOnRepeatedElement
                 // The arguments are positional: pedantic, autoPolymorphic, encodeDefault,
                 // unknownChildHandler, typeDiscriminatorName, throwOnRepeatedElement. Reordering
