@@ -21,6 +21,7 @@ class CancelReservationDialog(
      */
     override fun dismiss() {
         super.dismiss()
+        dismissAction?.invoke()
         dismissAction = null
         // Needs binding set by onCreate; dismissing earlier throws
         // UninitializedPropertyAccessException.
