@@ -193,7 +193,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     }
 
     fun currentState(): ProgressState {
-        return ((target as MutableStateFlow) as t_2).value as ProgressState
+        return ((target as MutableStateFlow<*>) as t_2<*>).value as ProgressState
     }
 
     override fun createInstance(): Any? {
@@ -227,7 +227,8 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     fun updateState(newState: ProgressState) {
         // Compare-and-set loop: it retries until no other writer changed the value between the
         // read and the set. An active state at an equal level is kept.
-        val flow = (target as MutableStateFlow) as t_2
+        @Suppress("UNCHECKED_CAST")
+        val flow = (target as MutableStateFlow<*>) as t_2<Any?>
         var current: Any?
         var updated: ProgressState
         do {
