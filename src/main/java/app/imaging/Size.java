@@ -11,21 +11,21 @@ public final class Size implements Comparable {
 
     /**
      * Cross-multiplying compares the two aspect ratios without dividing. Example: 400x300 against
-     * 200x200 gives 266x200, and integer division truncates.
+     * 200x200 gives 200x150, and integer division truncates.
      */
     public final Size scaleToFit(Size size) {
-        if (this.width * size.height <= size.width * this.height) {
+        if (this.width * size.height >= size.width * this.height) {
             return new Size(size.width, (this.height * size.width) / this.width);
         }
         return new Size((this.width * size.height) / this.height, size.height);
     }
 
     /**
-     * This is the opposite test to scaleToFit, so 400x300 against 200x200 gives 200x150. A zero
+     * This is the opposite test to scaleToFit, so 400x300 against 200x200 gives 266x200. A zero
      * width or height here throws ArithmeticException.
      */
     public final Size scaleToFill(Size size) {
-        if (this.width * size.height >= size.width * this.height) {
+        if (this.width * size.height <= size.width * this.height) {
             return new Size(size.width, (this.height * size.width) / this.width);
         }
         return new Size((this.width * size.height) / this.height, size.height);
