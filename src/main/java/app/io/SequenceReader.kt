@@ -40,7 +40,7 @@ class SequenceReader(vararg val readers: Reader) : Reader() {
     }
 
     override fun reset() {
-        for (i in index downTo 0) {
+        for (i in minOf(index, readers.size - 1) downTo 0) {
             readers[i].reset()
             index = i
         }
