@@ -71,7 +71,10 @@ class JsonParser(
                     // Only the first element decides. A null first element falls back to h0_2 over
                     // String, whatever follows it.
                     val firstNotNull = value.firstOrNull()
-                    if (firstNotNull != null) serializerFor(firstNotNull, modImpl)
+                    if (firstNotNull != null) h0_2(
+                        firstNotNull::class as kotlin.reflect.KClass<Any>,
+                        serializerFor(firstNotNull, modImpl)
+                    )
                     else {
                         pc.a_2.d(String.Companion)
                         h0_2(String::class, m0_2)
