@@ -19,7 +19,7 @@ class SingleStationClusterItem(source: StationClusterItem) : MarkerCluster{
     }
 
     override fun hashCode(): Int {
-        return station.hashCode()
+        return station.id.hashCode()
     }
 
 }
