@@ -25,7 +25,7 @@ class BrasaRoOrderMapCollector(
       else -> {
         // An empty list is passed on as null, not as an empty joined string. For example, ["A",
         // "B"] is joined as "A, B".
-        val list = (value as List<*>).takeIf { it.isNotEmpty() }
+        val list = (value as List<*>?)?.takeIf { it.isNotEmpty() }
         upstream.c(if (list != null) owner.stringProvider.getString(2132017206, list.joinToString(", ")) else null)
       }
     }
