@@ -4,6 +4,7 @@ package app.payments.api
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -70,7 +71,8 @@ object ReceiptsListResponseSerializer : GeneratedSerializer<ReceiptsListResponse
             }
         }
         input.endStructure(desc)
-        // data has no default: if the input never supplies it, local1 stays null and !! throws.
-        return ReceiptsListResponse(local0, local1!!)
+        // data has no default: if the input never supplies it, local1 stays null and
+        // MissingFieldException is thrown.
+        return ReceiptsListResponse(local0, local1 ?: throw MissingFieldException("data", desc.serialName))
     }
 }
