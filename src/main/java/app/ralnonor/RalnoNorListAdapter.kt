@@ -23,12 +23,15 @@ class RalnoNorListAdapter(
 		viewType: Int
 	): LegalDocumentViewHolder {
 		val inflater = LayoutInflater.from(parent.context)
+		val binding = ImageButtonTextBinding.inflate(
+			inflater,
+			parent,
+			false
+		)
+		// Set up once per holder, before the holder attaches its row listener.
+		ZalbeViaSetup.setupCheckbox(binding.includedCheckbox, null)
 		return LegalDocumentViewHolder(
-			ImageButtonTextBinding.inflate(
-				inflater,
-				parent,
-				false
-			),
+			binding,
 			interaction
 		)
 	}
@@ -43,7 +46,5 @@ class RalnoNorListAdapter(
 		// previous row's tick.
 		holder.binding.setChecked(document.isApproved)
 		holder.binding.setLabel(document.agreementText)
-		// Set up again on every bind because holders are reused across rows.
-		ZalbeViaSetup.setupCheckbox(holder.binding.includedCheckbox, null)
 	}
 }
