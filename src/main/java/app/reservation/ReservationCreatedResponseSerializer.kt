@@ -6,6 +6,7 @@ package app.reservation
 
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import oc.KSerializer
 import pc.nullable
 import qc.SerialDescriptor
@@ -125,6 +126,11 @@ object ReservationCreatedResponseSerializer : GeneratedSerializer<ReservationCre
         }
 
         inputComposite.endStructure(descriptor)
+
+        // Elements 0, 2, 3, 4, 5 and 6 are required.
+        if (0x7D != (0x7D and bitMask0)) {
+            throwMissingFieldException(bitMask0, 0x7D, descriptor)
+        }
 
         // The mask of decoded elements goes along with the values
         return ReservationCreatedResponse(
