@@ -36,11 +36,11 @@ public final class StationDetailLayoutListener implements ViewTreeObserver.OnGlo
         int i4 = rect.bottom - rect.top;
         int i5 = intValue - i4;
         // Changes over 100dp count, e.g. density 2.5 gives 250px; 1800 to 1000 reports
-        // false.
+        // true.
         if (Math.abs(i5) > 100.0f * f && intValue != 0) {
             KeyboardVisibilityListener keyboardVisibilityListener = (KeyboardVisibilityListener) weakReference.get();
             if (keyboardVisibilityListener != null) {
-                keyboardVisibilityListener.onVisibilityChanged(i5 < 0);
+                keyboardVisibilityListener.onVisibilityChanged(i5 > 0);
             } else {
                 // The listener is only weakly held; once it is collected, this layout
                 // listener removes itself.
