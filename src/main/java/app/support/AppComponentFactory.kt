@@ -193,7 +193,7 @@ class AppComponentFactory(
                 val verticalCenter = (tabView.top + tabView.bottom) / 2
                 val halfWidth = width / 2
                 val top = verticalCenter - contentHeight / 2
-                val bottom = verticalCenter + (horizontalCenter / 2)
+                val bottom = verticalCenter + (contentHeight / 2)
                 RectF((horizontalCenter - halfWidth).toFloat(),
                     top.toFloat(),
                     (horizontalCenter + halfWidth).toFloat(),
