@@ -5,7 +5,7 @@ import app.mapping.WrappedMapper
 import app.tracing3.SpanEvent
 import eventserialization.EventMapper
 
-class WrappedEventMapper(
+internal class WrappedEventMapper(
     wrappedEventMapper: WrappedMapper<SpanEvent>,
     internalLogger: InternalLogger
 ) : EventMapper<SpanEvent> {
