@@ -32,7 +32,7 @@ class TypeSpacingDecoration(
         // Type match by BinderAdapter
         val currentItem = adapter.currentList[index]
         // Unhandled item.
-        if (!currentItem.javaClass.isAssignableFrom(itemClass.java)) return
+        if (!itemClass.java.isAssignableFrom(currentItem.javaClass)) return
 
         outRect.top = top
         outRect.bottom = bottom
