@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 ReceiptSummaryBinding binding = (ReceiptSummaryBinding) target;
                 {
                     consumed = true;
-                    if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
+                    if (actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
                         consumed = false;
                     } else {
                         // Only hides the keyboard. Returning true consumes the done action.
