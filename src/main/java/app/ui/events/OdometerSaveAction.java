@@ -32,7 +32,7 @@ public final class OdometerSaveAction implements ActionCallback, TextView.OnEdit
             // Only the key-down Enter counts, so one press acts once rather than on both
             // down and up. Returning false leaves other actions to the TextView's default
             // handling.
-            if (actionId != 6 && (event.getAction() != 0 || event.getKeyCode() != 66)) {
+            if (actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
                 handled = false;
             } else {
                 odometerDialog.saveValueFromInput();
