@@ -156,8 +156,8 @@ object InputChecks {
 
     fun joinUrl(baseUrl: String, uri: String?): String {
         var result = baseUrl
-        // A slash is added only when the base contains none at all.
-        if (!baseUrl.contains('/')) {
+        // A slash is added only when the base does not already end with one.
+        if (!baseUrl.endsWith('/')) {
             result += '/'
         }
         if (uri != null) {
@@ -173,7 +173,7 @@ object InputChecks {
         return String.format(
             Locale.getDefault(),
             "%02d:%02d h",
-            timeUnit.toHours(duration.toLong()) % 60,
+            timeUnit.toHours(duration.toLong()),
             timeUnit.toMinutes(duration.toLong()) % 60
         )
     }
