@@ -56,6 +56,7 @@ object KeyboardUtils {
     fun addLayoutListener(container: View?, listener: KeyboardVisibilityListener) {
         if (container == null) return
 
+        removeLayoutListener(container)
         // Use a WeakReference so the listener can be garbage collected if needed
         val weakListener = WeakReference(listener)
         // Create the global layout listener
