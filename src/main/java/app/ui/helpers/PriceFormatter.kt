@@ -2,6 +2,7 @@ package app.ui.helpers
 
 import app.currency.CurrencySymbols
 import logging.logError
+import java.util.Locale
 
 object PriceFormatter {
 
@@ -10,10 +11,9 @@ object PriceFormatter {
      */
     fun formatPrice(price: Double, currency: String?, omitDecimalPlaces: Boolean = false, delimiter: String = "."): String {
         // Prices are in minor units: 1250 gives "12.50", and 1200 with omitDecimalPlaces gives
-        // "12". The default locale sets the separator, which may already differ from "." before
-        // the replace.
+        // "12". Formatting uses Locale.ROOT so the separator is "." before the replace.
         val priceFormat = if (omitDecimalPlaces && (price % 100 == 0.0)) "%.0f" else "%.2f"
-        var formattedPrice = String.format(priceFormat, price / 100)
+        var formattedPrice = String.format(Locale.ROOT, priceFormat, price / 100)
 
         if (delimiter != ".") {
             formattedPrice = formattedPrice.replace(".", delimiter)
