@@ -338,7 +338,7 @@ fun buildPriceItems(
 }
 
 fun String.lowerCaseIfEnglish(): String =
-    if (Locale.getDefault() == Locale.ENGLISH) {
+    if (Locale.getDefault().language == Locale.ENGLISH.language) {
         this.lowercase(Locale.getDefault())
             .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
     } else {
