@@ -34,6 +34,7 @@ fun View.setTopMarginDp(dp: Float) {
         return
     }
     params.topMargin = com.bumptech.glide.d_2.k(dp, this.context).toInt()
+    layoutParams = params
 }
 
 /**
@@ -201,8 +202,8 @@ fun MelranexAnimationView.setAnimationActive(loading: Boolean?) {
 
 fun CommonText.setStrikeThrough(strike: Boolean) {
     if (strike) {
-        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
-        paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
