@@ -22,9 +22,9 @@ class DecimalInputFilter : InputFilter {
         dend: Int,
     ): CharSequence? {
         val builder = when {
-            dest.toString().isEmpty() -> StringBuilder("")
+            dest.toString().isEmpty() -> StringBuilder(source.subSequence(start, end))
             source.isEmpty() -> StringBuilder(dest).deleteCharAt(dstart)
-            else -> StringBuilder(dest).insert(dstart, source)
+            else -> StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
         }
 
         val matcher = pattern.matcher(builder.toString())
