@@ -16,7 +16,7 @@ public final class XmlElementImpl implements XmlElementAnnotation {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof XmlElementAnnotation)) {
+        if (!(other instanceof XmlElementImpl)) {
             return false;
         } else {
             XmlElementImpl otherElement = (XmlElementImpl) other;
