@@ -1,5 +1,6 @@
 package fi.melranex.core.data
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,6 +11,8 @@ class ActionCollector<T>(val scope: CoroutineScope, val action: suspend (T) -> U
     override suspend fun emit(value: T) {
         try {
             action(value)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // Without a handler in the context the failure is dropped, and the next value is still
             // delivered.
