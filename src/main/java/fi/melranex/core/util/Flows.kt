@@ -209,7 +209,7 @@ fun <T, R> Flow<T>.transformLatest(transform: suspend (T) -> R): Flow<R> = mapLa
 fun <T, R> transformLatest(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.transformLatest(transform)
 
 /** map in the argument order of its callers. */
-fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.mapLatest(transform)
+fun <T, R> mapFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.map(transform)
 
 /** The list, with an empty one while nothing is loaded. */
 fun <T> Flow<List<T>?>.stateOfEmptyList(): Flow<List<T>> = map { it ?: emptyList() }
