@@ -97,8 +97,8 @@ class MelranexProgressBarIndicatorView @JvmOverloads constructor(
                 setCurrentStep(array.getInt(1, 0))
                 stepNumber = array.getInt(4, NUMBER_OF_STEPS)
 
-                progressPaint.color = trackColor
-                trackPaint.color = currentColor
+                progressPaint.color = currentColor
+                trackPaint.color = trackColor
             } finally {
                 array.recycle()
             }
@@ -218,8 +218,10 @@ class MelranexProgressBarIndicatorView @JvmOverloads constructor(
             // The listener fires only when the animation ends, never when it is cancelled.
             addListener(
                 onEnd = {
-                    animator = null
-                    onCompleteListener?.invoke(currentStep)
+                    if (animator === it) {
+                        animator = null
+                        onCompleteListener?.invoke(currentStep)
+                    }
                 },
                 onCancel = {
                     animator = null
@@ -257,7 +259,7 @@ class MelranexProgressBarIndicatorView @JvmOverloads constructor(
         canvas.drawLine(
             verticalCenter,
             verticalCenter,
-            progressWidth,
+            verticalCenter + progressWidth,
             verticalCenter,
             progressPaint
         )
