@@ -59,7 +59,7 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
                 trackPaint.strokeWidth = trackWidth.toFloat()
                 textPaint.color = textColor
 
-                animateTo(percentage)
+                this.percentage = percentage
             } finally {
                 styledAttributes.recycle()
             }
@@ -108,8 +108,8 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Every attach animates to 180°, that is 50%, replacing any earlier target.
-        animateTo(180f)
+        // Every attach animates to the current percentage.
+        animateTo(percentage * 360f / 100)
     }
 
     private fun endAnimation() {
@@ -138,7 +138,7 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
         canvas.drawCircle(
                 rect.centerX(),
                 rect.centerY(),
-                (rect.centerY() - (strokeInset / 2)),
+                (rect.width() / 2),
                 trackPaint)
         canvas.drawPath(path, progressPaint)
 
