@@ -109,7 +109,7 @@ class ProfileEditText @JvmOverloads constructor(
         errorText.text = error
         errorLayout.setExpanded(!error.isNullOrBlank(), true)
         // This animates the idle line and leaves idleLine visible. onFocusChange animates the
-        // focus line only while idleLine is not visible.
+        // focus line only while no error text is set.
         animateLine(!error.isNullOrBlank(), false)
     }
 
@@ -231,7 +231,7 @@ class ProfileEditText @JvmOverloads constructor(
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // While an error line is shown, the focus line does not animate.
-        if (idleLine.visibility != View.VISIBLE) {
+        if (errorText.text.isNullOrBlank()) {
             animateLine(hasFocus, true)
         }
 
