@@ -192,7 +192,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 val effectiveTouchX = event!!.x
                 dragging = true
-                // Stops a scrolling parent from taking the gesture; released on ACTION_UP.
+                // Stops a scrolling parent from taking the gesture; released on ACTION_UP or ACTION_CANCEL.
                 parent.requestDisallowInterceptTouchEvent(true)
                 listeners.forEach { it.fragment.viewModel.isUpdating = true }
                 // When the pins coincide, a touch left of them takes the start pin and anything
@@ -239,7 +239,7 @@ class RangeDiscreetSliderView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 if (startPinActive) {
                     // The index is unchanged, so listeners are not told again; this only snaps the
