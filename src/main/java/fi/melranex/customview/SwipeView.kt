@@ -35,16 +35,17 @@ class SwipeView @JvmOverloads constructor(
 
     // Drag the knob along the track and snap it to an end on release
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        val touchX = event?.rawX ?: 0f
+        val touchX = event?.x ?: 0f
         val parentWidth = width
         val knobWidth = iconView.width
         // Centres the knob under the finger. Progress is this offset over the free track length:
-        // width 500, knob 100 and rawX 300 give (300 - 50) / 400 = 0.625.
+        // width 500, knob 100 and x 300 give (300 - 50) / 400 = 0.625.
         val offset = touchX - (knobWidth / 2)
         val progress = (offset / (parentWidth - knobWidth)).coerceIn(0f, 1f)
 
         when (event?.action) {
             MotionEvent.ACTION_MOVE -> {
+                progressAnimator?.cancel()
                 setProgress(progress)
                 onSwipe?.invoke(progress, 1f)
             }
@@ -105,6 +106,8 @@ class SwipeView @JvmOverloads constructor(
     }
 
     fun animateProgress(newProgress: Float) {
+        // cancel() leaves the knob where it is; ending the animator would jump it to the old target.
+        progressAnimator?.cancel()
         // Starts from the knob's current position, so a mid-track release animates from there.
         // Each frame is also reported through onSwipe with 1f.
         val animator = ValueAnimator.ofFloat(getProgress(), newProgress).apply {
@@ -149,7 +152,7 @@ class SwipeView @JvmOverloads constructor(
                 setInnerText(typedArray.getString(R.styleable.ImageTextRow_innerText))
                 // optional tinting
                 val tint = typedArray.getColorStateList(R.styleable.ImageTextRow_trailTint)
-                trailTextView.setTextColor(tint)
+                if (tint != null) trailTextView.setTextColor(tint)
                 ImageViewCompat.setImageTintList(iconView, tint)
                 val divColor = typedArray.getColorStateList(R.styleable.ImageTextRow_dividerColor)
                 // The knob background and the divider share the dividerColor tint.
