@@ -9,6 +9,6 @@ internal suspend fun AdminViewModel.wrongUrl(
     chub: String,
     auth: String
 ): Boolean {
-    // Evaluation stops at the first url for which isUrlInvalid returns false.
-    return !isUrlInvalid(v1) || !isUrlInvalid(v4) || !isUrlInvalid(chub) || !isUrlInvalid(auth)
+    // Evaluation stops at the first url for which isUrlInvalid returns true.
+    return isUrlInvalid(v1) || isUrlInvalid(v4) || isUrlInvalid(chub) || isUrlInvalid(auth)
 }
