@@ -1,5 +1,5 @@
 package fi.melranex.features.alravia
 
 internal suspend fun PublicFragmentViewModel.applyBrandOnlyFilter(brandOnly: Boolean) {
-    localDataSource.updateUserSettings { old -> old.copy(filterShowThirdParty = brandOnly) }
+    localDataSource.updateUserSettings { old -> old.copy(filterShowThirdParty = !brandOnly) }
 }
