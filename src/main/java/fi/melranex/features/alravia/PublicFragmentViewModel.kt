@@ -167,7 +167,7 @@ class PublicFragmentViewModel(
             retrieveUser.observeUser().map { it?.hasCard == false },
             dismissedReenterCards
         ) { loggedIn, active, dismissed, reentryError, isDismissed ->
-            (loggedIn && (active || dismissed || reentryError) && !isDismissed)
+            (loggedIn && (active || reentryError) && !dismissed && !isDismissed)
         },
         sharingStarted()
     )
