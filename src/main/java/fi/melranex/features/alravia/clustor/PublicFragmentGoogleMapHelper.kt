@@ -236,6 +236,7 @@ class PublicFragmentGoogleMapHelper(
             zoomLevel = DEFAULT_MARKER_ZOOM.toFloat()
         )
 
+        localStore.setLastMapState(previousMapState.copy(isFollowingUserLocation = true))
         moveCameraToMapState(updatedState)
     }
 
