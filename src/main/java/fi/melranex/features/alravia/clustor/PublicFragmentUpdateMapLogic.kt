@@ -51,6 +51,7 @@ class PublicFragmentUpdateMapLogic(
     val filterStates = HashMap<Double, LruCache<String, BlockCache>>()
     internal var query: String = ""
     internal var lastZoom: Float? = null
+    @Volatile
     var requestId = 0L
     internal var lastRequestTime = 0L
     internal var visibleBounds: LatLngBounds? = null
@@ -141,53 +142,57 @@ class PublicFragmentUpdateMapLogic(
             // than thrown to the caller.
             val clusterZoom = calculateZoom(viewport = zoomArea).toFloat()
 
-            val lastUpdatedArea = visibleBounds
-            // Skip when the new viewport lies inside the last fetched bounds at the same cluster
-            // zoom, unless forceRefresh is set.
-            if (lastUpdatedArea?.contains(zoomArea.northeast) == true &&
-                lastUpdatedArea.contains(zoomArea.southwest) &&
-                lastZoom == clusterZoom && !forceRefresh
-            ) {
-                return@launchJob
-            }
+            val currentRequestId = synchronized(this@PublicFragmentUpdateMapLogic) {
+                val lastUpdatedArea = visibleBounds
+                // Skip when the new viewport lies inside the last fetched bounds at the same cluster
+                // zoom, unless forceRefresh is set.
+                if (lastUpdatedArea?.contains(zoomArea.northeast) == true &&
+                    lastUpdatedArea.contains(zoomArea.southwest) &&
+                    lastZoom == clusterZoom && !forceRefresh
+                ) {
+                    return@launchJob
+                }
 
-            val bounds = LatLngBounds(zoomArea.southwest, zoomArea.northeast)
-            // Bounds and zoom are stored before the throttle check, so a dropped request still
-            // counts as the last fetched area.
-            visibleBounds = bounds
-            lastZoom = clusterZoom
-            val currentTime = System.currentTimeMillis()
-            // Drops any request that arrives within 500 ms of the previous one.
-            if (currentTime - lastRequestTime < 500) return@launchJob
-            lastRequestTime = currentTime
-            // Tags this request so an older, slower response cannot overwrite newer items.
-            val currentRequestId = ++requestId
+                val bounds = LatLngBounds(zoomArea.southwest, zoomArea.northeast)
+                val currentTime = System.currentTimeMillis()
+                // Drops any request that arrives within 500 ms of the previous one.
+                if (currentTime - lastRequestTime < 500) return@launchJob
+                lastRequestTime = currentTime
+                // Bounds and zoom are stored after the throttle check, so a dropped request does
+                // not count as the last fetched area.
+                visibleBounds = bounds
+                lastZoom = clusterZoom
+                // Tags this request so an older, slower response cannot overwrite newer items.
+                ++requestId
+            }
 
             isLoading.update { true }
 
-            // True when the camera is within half a level of maxZoom.
-            val isLowZoom = abs(zoomArea.zoom - zoomArea.maxZoom) < 0.5
+            try {
+                // True when the camera is within half a level of maxZoom.
+                val isLowZoom = abs(zoomArea.zoom - zoomArea.maxZoom) < 0.5
 
-            val range = mapBlockRange(
-                corner1 = zoomArea.northeast,
-                corner2 = zoomArea.southwest,
-                zoom = clusterZoom.toDouble(),
-                adjust = !isLowZoom
-            )
+                val range = mapBlockRange(
+                    corner1 = zoomArea.northeast,
+                    corner2 = zoomArea.southwest,
+                    zoom = clusterZoom.toDouble(),
+                    adjust = !isLowZoom
+                )
 
-            val mapFilterData = mapBlocksFiltersGet()
+                val mapFilterData = mapBlocksFiltersGet()
 
-            updateMapBlocks(range.zoomLevel, currentRequestId, zoomArea.northeast, zoomArea.southwest, zoomArea, this@PublicFragmentUpdateMapLogic, mapFilterData, query)
-            val stations = items.value
+                updateMapBlocks(range.zoomLevel, currentRequestId, zoomArea.northeast, zoomArea.southwest, zoomArea, this@PublicFragmentUpdateMapLogic, mapFilterData, query)
+                val stations = items.value
 
-            // Only the latest request publishes items and starts status refreshes; isLoading is
-            // cleared either way.
-            if (currentRequestId == requestId) {
-                items.value = stations
-                startStatusRequests(stations)
+                // Only the latest request publishes items and starts status refreshes; isLoading is
+                // cleared either way.
+                if (currentRequestId == requestId) {
+                    items.value = stations
+                    startStatusRequests(stations)
+                }
+            } finally {
+                isLoading.update { false }
             }
-
-            isLoading.update { false }
         }
     }
 
