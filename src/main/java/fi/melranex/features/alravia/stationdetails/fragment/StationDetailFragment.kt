@@ -31,6 +31,7 @@ import fi.melranex.features.alravia.stationdetails.model.StationDisplayable
 import fi.melranex.refactor.utils.launchInLifecycleScope
 import fi.melranex.refactor.utils.repeatOnLifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -87,7 +88,10 @@ class StationDetailFragment :
                     // Measured once the page is laid out: before that the map measures 0.
                     binding.root.doOnLayout {
                         val header = binding.menuBar
-                        header.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        header.measure(
+                            View.MeasureSpec.makeMeasureSpec(binding.root.width, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        )
                         val headerContentHeight = header.measuredHeight + binding.statusText.lineHeight
                         // The height is 16dp plus the map height, the measured header and one status
                         // text line. For example, at density 2.0 with a 300px map, a 200px header and
@@ -148,7 +152,7 @@ class StationDetailFragment :
                         showChargeStartError(event.throwable)
                         // Progress is reset to zero so the swipe control can be used again after a
                         // failed start.
-                        bindingHolder.requireBinding().swipeItem.swipeView.animateProgress(0.0f)
+                        bindingHolder.requireBinding().backButton.swipeView.animateProgress(0.0f)
                     }
                 }
             }, stationFlow)
@@ -173,10 +177,15 @@ class StationDetailFragment :
 
     override fun onBindingCreated(dataBinding: StationDetailsBinding4) {
         // Location requests start each time the view reaches STARTED, and only when isNoScreenShot
-        // is true.
+        // is true. They stop again when the view falls below STARTED.
         viewLifecycleOwner.repeatOnLifecycleScope(Lifecycle.State.STARTED) {
             if (viewModel.isNoScreenShot()) {
                 locationHelper.startLocationUpdates(requireActivity())
+                try {
+                    awaitCancellation()
+                } finally {
+                    locationHelper.stopLocationUpdates(requireActivity())
+                }
             }
         }.invokeOnCompletion {
             // The completion handler runs once the view lifecycle ends and its scope is cancelled,
