@@ -60,7 +60,7 @@ internal suspend fun StationDetailViewModel.onExpandStateChanged1(
             val connectorViewModel = getConnectorViewModel(connector)
 
             val shouldExpand = evseId == evse.id && connectorLocalID == connector.localConnectorId
-            logEvent(analytics, AnalyticsEvents.evseConnectorSelected, mapOf(
+            if (shouldExpand) logEvent(analytics, AnalyticsEvents.evseConnectorSelected, mapOf(
                 "id" to station.stationId,
                 "evse_id" to evse.id,
                 "connector_id" to connector.connectorId
