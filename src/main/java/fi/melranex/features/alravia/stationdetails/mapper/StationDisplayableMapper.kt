@@ -290,6 +290,8 @@ class StationDisplayableMapper @Inject constructor(
      * openingHours, openingHoursSchedule and closedToday, so call this first for the same station.
      */
     fun getFormattedOpeningHours(station: StationDetailsDto) {
+        closedToday = null
+        openingHoursSchedule = null
         val openingTime = station.openingTime
         // A missing openingTime counts as open 24/7. The schedule is not rebuilt in that case.
         if (openingTime == null || openingTime.twentyFourSeven) {
@@ -314,10 +316,11 @@ class StationDisplayableMapper @Inject constructor(
 
                 val h = kotlin.run {
                     // If either time fails to parse, the day adds an empty string to the schedule.
-                    // The closed notice is then set whichever day this is.
+                    // The closed notice is then set only when this is today.
                     if (open == null || close == null) {
-                        closedToday = true
-                        return@run kotlin.Pair("", resources.getResourceString(R.string.station_details_closed))
+                        val isToday = day.weekday == LocalDate.now().dayOfWeek.value
+                        if (isToday) closedToday = true
+                        return@run kotlin.Pair("", resources.getResourceString(R.string.station_details_closed).takeIf { isToday })
                     } else {
                         val current = LocalTime.now()
                         val weekday = LocalDate.now().dayOfWeek.value
@@ -339,7 +342,7 @@ class StationDisplayableMapper @Inject constructor(
                         // exclusive, so with 08:00–20:00 the station shows as closed at exactly
                         // 20:00.
                         val notiText: String? = isCurrentDay.takeIf { it }?.let {
-                            if (current >= open && current < close) {
+                            if (if (close < open) current >= open || current < close else current >= open && current < close) {
                                 resources.getResString(R.string.station_details_open_until, timeFormatter.format(close))
                             } else {
                                 closedToday = true
@@ -353,7 +356,7 @@ class StationDisplayableMapper @Inject constructor(
 
                 hoursOfWeek = hoursOfWeek.plus(h.first)
 
-                // Only today, or an unparsable day, yields a notice, and a later one overwrites an
+                // Only today, parsable or not, yields a notice, and a later one overwrites an
                 // earlier one.
                 h.second?.let { notiText ->
                     openingHours = notiText
@@ -440,14 +443,14 @@ class StationDisplayableMapper @Inject constructor(
                 it.id == stationId
             })
 
-        // "8:30" becomes 08:30, while "08:30:00" or "0830" gives null. Non-numeric parts throw
-        // NumberFormatException, and an hour above 23 makes LocalTime.of throw.
+        // "8:30" becomes 08:30, while "08:30:00" or "0830" gives null. Non-numeric parts or an
+        // hour above 23 also give null.
         fun parseTime(time: String): LocalTime? = time.split(':')
             .let { splitTime ->
                 if (splitTime.size == 2) {
-                    val hour = splitTime[0].toInt()
-                    val minute = splitTime[1].toInt()
-                    LocalTime.of(hour, minute)
+                    val hour = splitTime[0].toIntOrNull() ?: return@let null
+                    val minute = splitTime[1].toIntOrNull() ?: return@let null
+                    runCatching { LocalTime.of(hour, minute) }.getOrNull()
                 } else {
                     null
                 }
