@@ -318,6 +318,8 @@ class ConnectorViewModel(
             displayable.status == "Inoperative"
         ) {
             States.Offline
+        } else if (state == States.Offline || state == States.InUse) {
+            States.Idle
         } else {
             state
         }
