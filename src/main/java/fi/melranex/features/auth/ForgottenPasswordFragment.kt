@@ -63,9 +63,9 @@ internal class ForgottenPasswordFragment : BaseBindingFeatureFragment<AuthScroll
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        // When the keyboard hides, focus returns to the email input and the soft keyboard is asked
-        // to reappear.
-        if (!visible) {
+        // When the keyboard shows, the view scrolls down and focus goes to the email input with the
+        // soft keyboard kept open.
+        if (visible) {
             // scroll down
             binding.scrollView.fullScroll(View.FOCUS_DOWN)
             binding.header.inputField.requestFocus()
