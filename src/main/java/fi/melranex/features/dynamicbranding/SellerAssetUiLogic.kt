@@ -34,7 +34,7 @@ class SellerAssetUiLogic(
      * "Neutral" is appended so the fallback brand also has a launcher component, and any name
      * resolveBrandName returns is in this list.
      */
-    private val brandNames = appContext.resources.getStringArray(R.array.bfx_brand_names) + "Neutral"
+    private val brandNames by lazy { appContext.resources.getStringArray(R.array.bfx_brand_names) + "Neutral" }
 
     private suspend fun chooseBrandedAppIcon() {
         val identifier = resolveBrandName(sellerRepository.observeAssets().first())
