@@ -62,7 +62,7 @@ class InvoiceApiLogic(
             }
         } catch (e: Throwable) {
             ErrorReporter.log("updateGetInvoice", e)
-            listOf()
+            state.value
         }.also { state.value = it }
     }
 }
