@@ -1,5 +1,6 @@
 package fi.melranex.features.invoice.fragment
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 /** Verifies the payment and refreshes the invoice list, see [paymentFinalizeBody] */
@@ -9,5 +10,11 @@ internal suspend fun InvoiceListViewModel.paymentFinalize(invoiceId: String?,
 {
     // coroutineScope gives the two parallel requests a scope that ends only when both have
     // finished.
-    return coroutineScope { paymentFinalizeBody(this, invoiceId, urlTransactionId, success) }
+    return try {
+        coroutineScope { paymentFinalizeBody(this, invoiceId, urlTransactionId, success) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
 }
