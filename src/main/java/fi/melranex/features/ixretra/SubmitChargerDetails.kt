@@ -7,6 +7,7 @@ import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryIm
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.ui.ActivatedState
 import app.ui.DisabledState
@@ -39,6 +40,8 @@ internal suspend fun HomeSetupViewModel.submitChargerDetails() {
 
         installFlow.value = DisabledState
         dialog.close()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Waits for the dialog to close, then shows the error on PersonalizeCharger.
         dialog.closeAndJoin()
