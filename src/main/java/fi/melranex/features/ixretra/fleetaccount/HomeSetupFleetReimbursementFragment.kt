@@ -104,7 +104,9 @@ class HomeSetupFleetReimbursementFragment :
             // The spinner shows straight away, before any refresh gesture.
             refreshLayout.setRefreshing(true)
             clearButton.setOnClickListener {
-                addObservers()
+                inputFleetReimbBic.editText.text.clear()
+                ibanInput.editText.text.clear()
+                inputFleetReimbCost.editText.text.clear()
             }
             // The bar's action sends FleetErrorState to the form's view model, as the confirm
             // button does, while the bar is enabled (the form's save).
