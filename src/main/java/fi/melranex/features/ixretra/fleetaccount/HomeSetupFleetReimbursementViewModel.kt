@@ -180,7 +180,7 @@ class HomeSetupFleetReimbursementViewModel(
                                 isVisible = true
                             ),
                             bankInfoHeader = baseUiState.bankInfoHeader.copy(isVisible = false),
-                            costInfoHeader = baseUiState.costInfoText.copy(isVisible = false)
+                            costInfoHeader = baseUiState.costInfoHeader.copy(isVisible = false)
                         )
                     } else {
                         baseUiState.copy(
@@ -194,7 +194,7 @@ class HomeSetupFleetReimbursementViewModel(
                                 isVisible = false
                             ),
                             bankInfoHeader = baseUiState.bankInfoHeader.copy(isVisible = true),
-                            costInfoHeader = baseUiState.costInfoText.copy(isVisible = true)
+                            costInfoHeader = baseUiState.costInfoHeader.copy(isVisible = true)
                         )
                     }
                     // The model is stored before the event is posted, so a following
