@@ -35,14 +35,14 @@ sealed class ActiveFlow : Parcelable {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // createFromParcel reads nothing back and returns the singleton, so object identity
-            // survives parceling.
+            // createFromParcel reads back only this int and returns the singleton, so object
+            // identity survives parceling.
             dest.writeInt(1)
         }
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<PrepaidAddCardFlow> {
-            override fun createFromParcel(parcel: Parcel): PrepaidAddCardFlow = PrepaidAddCardFlow
+            override fun createFromParcel(parcel: Parcel): PrepaidAddCardFlow = PrepaidAddCardFlow.also { parcel.readInt() }
 
             override fun newArray(size: Int): Array<PrepaidAddCardFlow?> = arrayOfNulls(size)
         }
@@ -57,7 +57,7 @@ sealed class ActiveFlow : Parcelable {
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<PrepaidUpdateCardFlow> {
-            override fun createFromParcel(parcel: Parcel): PrepaidUpdateCardFlow = PrepaidUpdateCardFlow
+            override fun createFromParcel(parcel: Parcel): PrepaidUpdateCardFlow = PrepaidUpdateCardFlow.also { parcel.readInt() }
 
             override fun newArray(size: Int): Array<PrepaidUpdateCardFlow?> = arrayOfNulls(size)
         }
