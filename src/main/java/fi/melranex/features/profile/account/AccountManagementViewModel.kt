@@ -14,6 +14,7 @@ import fi.melranex.sharedlogic.feature.auth.domain.RequestLogout as AuthManager
 import fi.melranex.sharedlogic.feature.seller.domain.RetrieveSellerAssets
 import fi.melranex.sharedlogic.refactored.domain.usecase.paymentcards.RequestCreditWorthiness
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -143,7 +144,12 @@ internal class AccountManagementViewModel(
                 creditWorthiness.metrics.contains(PaymentCardExpired) -> {
                     showExpiredCardDialog()
                 }
+                else -> {
+                    showFailedDeleteAccountDialog()
+                }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             loading.closeAndJoin()
             showFailedDeleteAccountDialog()
