@@ -52,6 +52,12 @@ open class CountrySelectFragment : LayoutFragment(0) {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        // The binding is already cleared when the view's lifecycle ends, before this call.
+        view?.let { DataBindingUtil.getBinding<FragmentCountrySelectBinding>(it) }?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         adapter.onItemClick = null
