@@ -93,7 +93,7 @@ class EditAccountFragment(mode: Int = 1) :
         val info = accountViewModel.fieldsByInfo[EditAccountViewModel.UserInfo.COUNTRY_ADDRESS]
         // The code is null when the address field or its text is missing; both lookups below then
         // get null.
-        val code = info?.textFlow?.value?.lowercase(Locale.getDefault())
+        val code = info?.textFlow?.value?.lowercase(Locale.ROOT)
         val drawable = code?.let { CountryFlags.getFlagDrawable(requireContext(), it) }
         bindingHolder.get().bldPanel.setTintDrawable(drawable)
         // The country name stays null when the code has no map entry or maps to an empty string.
