@@ -37,7 +37,7 @@ class UpdateClickedRunner(
                 // Highlight the field named by the first "field is required" error
                 val key = errors.entries.firstOrNull()?.value?.get(0)
                     ?.let {
-                        Regex("The ([a-zA-Z.]+) field is required")
+                        Regex("The ([a-zA-Z. ]+) field is required")
                             .find(it)?.groupValues?.get(1)
                     }
                 val field = when (key) {
