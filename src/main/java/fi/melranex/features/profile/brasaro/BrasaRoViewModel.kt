@@ -104,21 +104,21 @@ class BrasaRoViewModel(
     suspend fun updateCard(desc: String) {
         // With no selected card nothing is sent or changed.
         val selected = selectedCard.value ?: return
+        // A blank description falls back to the tag id
+        val token = desc.takeUnless { it.isBlank() } ?: selected.id
         try {
             val repository = updateTag.repository as BrasaRoRepositoryImpl
-            // A blank description falls back to the tag id
-            val token = desc.takeUnless { it.isBlank() } ?: selected.id
             (repository.remoteDataSource.api as ApiV4Impl).updateRfid(selected.id, RfidUpdateRequestBody(token))
         } catch (e: Throwable) {
             logError("removeCard removeRfid error: ", e)
+            return
         }
-        // This update also runs after a failed request, since the catch only logs; it is skipped
-        // only when no cards are loaded.
+        // This update is skipped after a failed request and when no cards are loaded.
         val loadedCards =
             (logic.cardsState.value as? ChargingTagsData)?.items ?: return
-        // The local copy stores desc as given, without the tag-id fallback used in the request,
+        // The local copy stores the same value sent in the request, including the tag-id fallback,
         // and replaces only entries equal to the selected card.
-        logic.updateCards(loadedCards.map { if (it != selected) it else logic.cardStorage.toDisplayable(ChargingTag(selected.id, desc, "")) })
+        logic.updateCards(loadedCards.map { if (it != selected) it else logic.cardStorage.toDisplayable(ChargingTag(selected.id, token, "")) })
     }
 
 }
