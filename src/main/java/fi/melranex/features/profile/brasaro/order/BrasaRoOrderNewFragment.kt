@@ -33,7 +33,7 @@ class BrasaRoOrderNewFragment : BasePresenterFragment<BindingUtil>(R.layout.frag
             with(bindingHolder.get() as ChargingTagOrderBinding) {
                 detailText.text = user.fullName
                 subtitleText.text = user.contactInfo
-                subtitleText.setVisibleOrGone(user.contactInfo.isEmpty())
+                subtitleText.setVisibleOrGone(user.contactInfo.isNotEmpty())
                 titleText.text = user.addressLines
                 priceText.isVisible = user.addressIncomplete
                 dateText.isVisible = user.addressIncomplete
