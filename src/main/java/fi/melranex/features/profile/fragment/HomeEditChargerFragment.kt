@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.databinding.BaseProfileBinding as HomeEditChargerFragmentBinding
 import app.ui.AuthorisationDialog
@@ -22,7 +23,9 @@ import fi.melranex.R
 import fi.melranex.core.data.FlowsHandler
 import fi.melranex.core.navigation.ThunkDispatcher
 import fi.melranex.refactor.profile.navigateFlow as navigate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import loadstate.LoadState
 import org.koin.android.ext.android.get
@@ -53,6 +56,7 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
     private var binding by observeViewLifecycle<HomeEditChargerFragmentBinding>()
     @JvmField
     var confirmationDialog: AuthorisationDialog? = null
+    private var confirmationCollectors: Job? = null
 
     /**
      * Back presses go to viewModel.close instead of default fragment back handling.
@@ -172,10 +176,13 @@ open class HomeEditChargerFragment : LayoutFragment(1) {
 
     /** Runs [onConfirm] or [onCancel] on the dialog's answer, then opens the dialog. */
     private fun showConfirmationDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
-        // Collectors run in viewModelScope, so they last as long as the view model, not the view.
+        // Collectors run in the view's lifecycle scope and replace those of any earlier dialog.
         get<CodeStateHolder>().apply {
-            codeState.onEach { onConfirm() }.launchIn(viewModel.viewModelScope)
-            pinState.onEach { onCancel() }.launchIn(viewModel.viewModelScope)
+            confirmationCollectors?.cancel()
+            confirmationCollectors = viewLifecycleOwner.lifecycleScope.launch {
+                codeState.onEach { onConfirm() }.launchIn(this)
+                pinState.onEach { onCancel() }.launchIn(this)
+            }
         }
         navigate(DialogIconResource(R.id.action_to_plug_and_charge_confirmation))
     }
