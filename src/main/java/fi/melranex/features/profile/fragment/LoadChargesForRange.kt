@@ -5,6 +5,7 @@ import chargehistory.DateEventListItem
 import fi.melranex.sharedlogic.feature.home.charger.data.HomeChargerRepositoryImpl
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import util.DateUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,8 +13,8 @@ import kotlinx.coroutines.withContext
 fun ProfileAccountHistoryViewModel.onValueSelected(fromTime: Long, toTime: Long, fragment: ProfileAccountHistoryFragment) {
     launch {
         try {
-            // Both casts throw for other implementations; that, like any network error, is
-            // swallowed below.
+            // Both casts throw for other implementations; that, like any network error, leads
+            // to the empty state below.
             val api = (settings.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl
             val response = api.getHomeChargerStats(fromTime, toTime)
             val chargeHistory = response.chargeHistory ?: listOf()
@@ -48,7 +49,13 @@ fun ProfileAccountHistoryViewModel.onValueSelected(fromTime: Long, toTime: Long,
                 hasMileage.value = false
             }
         } catch (e: Throwable) {
-            // Do nothing
+            if (e is CancellationException) throw e
+            withContext(Dispatchers.Main.immediate) {
+                fragment.adapter().state = ProfileAccountHistoryFragment.States.Empty
+                noHistory.value = true
+                fragment.adapter().items.clear()
+                fragment.adapter().notifyDataSetChanged()
+            }
         }
     }
 }
