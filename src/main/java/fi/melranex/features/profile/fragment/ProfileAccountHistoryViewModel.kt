@@ -504,7 +504,7 @@ class ProfileAccountHistoryViewModel(
                     ColorStateList.valueOf(E.b_2.a(context, 2131100548))
                 }
             )
-            entry.p = E.a_2.b(context, 2131232801)
+            entry.p = highlight ?: E.a_2.b(context, 2131232801)
 
             // Months without sessions show the empty state and start no loading.
             if (items[index].sessionCount <= 0) {
