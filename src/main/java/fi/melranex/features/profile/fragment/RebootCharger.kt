@@ -5,9 +5,10 @@ import chargehistory.RebootFailedState
 import chargehistory.RebootingState
 import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any throwable from the reboot call or the dialog navigation ends in the error branch.
+ * Any throwable from the reboot call or the dialog navigation, other than cancellation, ends in the error branch.
  */
 fun ProfileAccountDevicesViewModel.rebootCharger(chargerId: Int) = launchJob {
     try {
@@ -22,6 +23,8 @@ fun ProfileAccountDevicesViewModel.rebootCharger(chargerId: Int) = launchJob {
                 messageResId = R.string.dialog_charger_rebooted_message,
             )
         )
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         // The list is also left unchanged here. The failure is logged after the dialog request.
         devicesState.value = RebootFailedState
