@@ -25,6 +25,8 @@ fun ProfileAccountHistoryViewModel.updateData() {
             hasMileage.value = false
         } catch (e: Throwable) {
             Logger.error("updateData failure", e)
+            states.value = ProfileAccountHistoryFragment.States.Empty
+            hasMileage.value = false
         }
     }
 }
