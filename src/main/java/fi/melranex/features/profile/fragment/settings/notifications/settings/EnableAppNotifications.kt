@@ -2,6 +2,7 @@ package fi.melranex.features.profile.fragment.settings.notifications.settings
 
 import fi.melranex.R
 import fi.melranex.refactor.navigation.commonDialog
+import kotlin.coroutines.cancellation.CancellationException
 import notificationsettings.ViewEvent
 
 /**
@@ -20,6 +21,7 @@ fun NotificationsSettingsViewModel.enableAppNotifications(
             NotificationsSettingsViewModel.logDebug("Refresh notifications enable status")
             firebaseTokenRepository.refresh()
         }.also { result ->
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             if (result.isSuccess) {
                 eventFlow.value = ViewEvent.ToastEventData(
                     text = if (!hasResources) {
