@@ -3,6 +3,7 @@ package fi.melranex.features.profile.fragment.settings.notifications.settings
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import notificationsettings.ViewEvent
 
@@ -14,7 +15,7 @@ internal suspend fun NotificationsSettingsViewModel.notificationsSwitchedBody(is
         }
 
         // The switch moves at once, before permission or storage results arrive.
-        stateFlow.value = preferences.switched(to = isChecked, currentState = stateFlow.value)
+        stateFlow.update { preferences.switched(to = isChecked, currentState = it) }
 
         if (isChecked) {
             // Setup returns early while this event is current.
