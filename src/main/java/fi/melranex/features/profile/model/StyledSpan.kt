@@ -32,8 +32,10 @@ class StyledSpan(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Array(parcel.readInt()) {
-            (parcel.readSerializable() as Pair<String, Int>)
+        parcel.readInt().let { size ->
+            if (size < 0) null else Array(size) {
+                (parcel.readSerializable() as Pair<String, Int>)
+            }
         }
     )
 
@@ -64,8 +66,8 @@ class StyledSpan(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(fullText)
         // The size is written first so the parcel constructor knows how many pairs to read.
-        dest.writeInt(styleArgs!!.size)
-        styleArgs.forEach {
+        dest.writeInt(styleArgs?.size ?: -1)
+        styleArgs?.forEach {
             dest.writeSerializable(it)
         }
     }
