@@ -31,10 +31,13 @@ internal suspend fun ReceiptsListViewModel.loadReceiptAndShare(
         if (selectedCellIds.value.contains(cell.number)) return
 
         selectedCellIds.update { it + cell.number }
-        val receipt = receiptsQueryUseCase(cell.documentType, cell.number, cell.invoiceId)
-        CommonHelpers.writeBytesToFile(file.path, receipt.bytes)
-        shareReceipt(shareType, file)
-        selectedCellIds.update { it - cell.number }
+        try {
+            val receipt = receiptsQueryUseCase(cell.documentType, cell.number, cell.invoiceId)
+            CommonHelpers.writeBytesToFile(file.path, receipt.bytes)
+            shareReceipt(shareType, file)
+        } finally {
+            selectedCellIds.update { it - cell.number }
+        }
     } catch (e: HandledHttpException) {
         errorLogger.messages.emit(ErrorMessage("load receipt error ${e.statusCode} ${e.apiMessage}"))
         // Clearing the in-progress mark lets the user retry.
