@@ -90,6 +90,7 @@ class ScanCodeFragment :
 
 				is EvseError -> {
 					bindingHolder.requireBinding().barcodeView.resume()
+					bindingHolder.requireBinding().barcodeView.decodeSingle(this@ScanCodeFragment)
 					setScanningState(false)
 
 					val snack = Snackbar.make(
