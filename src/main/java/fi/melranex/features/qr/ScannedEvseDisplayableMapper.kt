@@ -26,9 +26,12 @@ class ScannedEvseDisplayableMapper(
         viewModelStore: m0_2
     ): ScannedEvseDisplayable {
         val actualEvses = stationDetailsDto.evses ?: emptyList()
-        // The first evse in list order whose number, as text, or id appears anywhere in the
-        // scanned string wins. Null evses or no match make first() throw NoSuchElementException.
-        val actualEvse = actualEvses.first {
+        // An evse whose number, as text, or id equals the scanned string wins; otherwise the first
+        // evse in list order whose number or id appears anywhere in the scanned string wins.
+        // Null evses or no match make first() throw NoSuchElementException.
+        val actualEvse = actualEvses.firstOrNull {
+            evseId == it.id.toString() || evseId == it.evseId
+        } ?: actualEvses.first {
             evseId.contains(it.id.toString()) || evseId.contains(it.evseId)
         } // Trying to get evse by evse number or evse id
 
