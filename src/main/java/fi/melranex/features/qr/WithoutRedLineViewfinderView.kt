@@ -56,7 +56,7 @@ class WithoutRedLineViewfinderView(context: Context, attrs: AttributeSet) :
         canvas.drawArc(frame.left.toFloat() - smallDiameter / 2f, frame.top.toFloat() - smallDiameter / 2f, frame.left.toFloat() + bigDiameter + smallDiameter / 2f, frame.top.toFloat() + bigDiameter + smallDiameter / 2f, 180f, 90f, true, paint)
         canvas.drawArc(frame.right.toFloat() - bigDiameter - smallDiameter / 2f, frame.top.toFloat() - smallDiameter / 2f, frame.right.toFloat() + smallDiameter / 2f, frame.top.toFloat() + bigDiameter + smallDiameter / 2f, 270f, 90f, true, paint)
         canvas.drawArc(frame.left.toFloat() - smallDiameter / 2f, frame.bottom.toFloat() - bigDiameter - smallDiameter / 2f, frame.left.toFloat() + bigDiameter + smallDiameter / 2f, frame.bottom.toFloat() + smallDiameter / 2f, 90f, 90f, true, paint)
-        canvas.drawArc(frame.right.toFloat() - bigDiameter - smallDiameter / 2f, frame.bottom.toFloat() + bigDiameter + smallDiameter / 2f, frame.right.toFloat() + smallDiameter / 2f, frame.bottom.toFloat() - smallDiameter / 2f, 0f, 90f, true, paint)
+        canvas.drawArc(frame.right.toFloat() - bigDiameter - smallDiameter / 2f, frame.bottom.toFloat() - bigDiameter - smallDiameter / 2f, frame.right.toFloat() + smallDiameter / 2f, frame.bottom.toFloat() + smallDiameter / 2f, 0f, 90f, true, paint)
         // The top-left lines start half an arc in from the corner, and the other lines start at
         // the corner itself.
         canvas.drawLine((frame.left.toFloat() + bigDiameter / 2), frame.top.toFloat(), frame.left.toFloat() + cornerSize, frame.top.toFloat(), paint)
