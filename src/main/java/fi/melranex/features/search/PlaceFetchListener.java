@@ -28,7 +28,7 @@ public final class PlaceFetchListener implements OnCompleteListener<FetchPlaceRe
     @Override
     public final void onComplete(Task task) {
         Place place;
-        FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) task.getResult();
+        FetchPlaceResponse fetchPlaceResponse = task.isSuccessful() ? (FetchPlaceResponse) task.getResult() : null;
         // A missing response, place or coordinate leaves geoLocation null. The entry is still
         // returned.
         LatLng latLng = (fetchPlaceResponse == null || (place = fetchPlaceResponse.getPlace()) == null) ? null : place.getLocation();
