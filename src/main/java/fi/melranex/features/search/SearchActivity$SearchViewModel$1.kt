@@ -1,9 +1,11 @@
 package fi.melranex.features.search
 
+import fi.melranex.features.search.model.SearchUiModes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Any throwable, cancellation included, is swallowed and never rethrown.
+ * Any throwable other than cancellation is swallowed, showing no results; cancellation is rethrown.
  */
 internal suspend fun SearchViewModel.onSearchPhraseChanged(charSequence: CharSequence) {
     try {
@@ -11,6 +13,9 @@ internal suspend fun SearchViewModel.onSearchPhraseChanged(charSequence: CharSeq
             loadEntries(this, charSequence)
         }
     } catch (e: Throwable) {
-        // A failed search is ignored.
+        if (e is CancellationException) throw e
+        // A failed search leaves the in-progress state and shows as one without results.
+        stationResults.value = emptyList()
+        searchMode.value = SearchUiModes.SearchResultEmpty
     }
 }
