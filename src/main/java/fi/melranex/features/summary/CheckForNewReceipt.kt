@@ -57,9 +57,9 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 	val now = InstantAdjuster()(TimeUtils(Clock.systemUTC().instant())).toLocalDateTime(tz)
 	val chargeNotCompleted = stopTime == null || stopTime >= now
 	// Show only an unseen charge that is not in progress, has a raw stop time, and whose parsed
-	// stop time is missing or not before now.
+	// stop time is before now.
 	if (latestCharge.id != localStore.receiptLastShownId.first()
-		&& chargeNotCompleted
+		&& !chargeNotCompleted
 		&& latestCharge.stopTime != null
 		&& !latestCharge.inProgress
 	) {
