@@ -6,6 +6,6 @@ import receiptstate.ReceiptChecked
 internal suspend fun ReceiptLogic.retryReceiptCheck(navigation: NavigationViewModel) {
 	newReceiptState.value = ReceiptChecked
 	// Cleared first so checkForNewReceipt does not return early on its pending guard.
-	this.pending = false
+	this.isCheckingReceipt = false
 	checkForNewReceipt(navigation, true, false)
 }
