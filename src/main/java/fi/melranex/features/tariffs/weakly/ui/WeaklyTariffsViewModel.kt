@@ -95,11 +95,12 @@ class WeaklyTariffsViewModel(
     /** Whether the pricing cells show their time titles: as long as the prices show. */
     val timeVisible: StateFlow<Boolean> get() = isVisible
 
+    /** Shown only where the registered users' prices show to a logged-out user (ShowLoginTitleResolver). */
     val showLoginTitle = toStateFlow(
         false,
         stateScope(),
         combine(priceCategoryFlow, isLoggedInUseCase.isLoggedIn()) { category, isLoggedIn ->
-            category.showLoginTitle || !isLoggedIn
+            category.id == R.id.tab_users && !isLoggedIn
         },
         sharingStarted(),
     )
