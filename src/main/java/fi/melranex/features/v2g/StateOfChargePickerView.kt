@@ -165,9 +165,10 @@ class StateOfChargePickerView @JvmOverloads constructor(
 
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                // Maps touch x to a percentage of the track width, and the setter then clamps it.
-                // For example, x=166 on a 332px track gives 50.
-                stateOfCharge = (event!!.x * 100 / contentRect.width()).toInt()
+                // Maps touch x, measured from the track start, to a percentage of the track width,
+                // and the setter then clamps it. For example, 166px past the start of a 332px track
+                // gives 50.
+                stateOfCharge = ((event!!.x - contentRect.left) * 100 / contentRect.width()).toInt()
             }
             MotionEvent.ACTION_UP -> {
                 // Logs one analytics event per listener, only when the finger lifts and not during
