@@ -121,7 +121,7 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val markerStart : Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_ongoing_session_marker)
     private val markerNow : Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_now_marker)
-    private val markerEnd : Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_ongoing_session_marker)
+    private val markerEnd : Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_ongoing_session_marker)?.mutate()
 
     private val markerHalfSize = d_2.k(5f, context)
     private val nowMarkerHalfSize = d_2.k(30f, context)
@@ -161,7 +161,7 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         (markerEnd as? LayerDrawable)?.findDrawableByLayerId(R.id.fill)
-            ?.let { (it as? GradientDrawable)?.setColor(ColorStateList.valueOf(colorActive)) }
+            ?.let { (it as? GradientDrawable)?.setColor(ColorStateList.valueOf(if (isOngoing) colorActive else colorInactive)) }
     }
 
     // Data
@@ -243,10 +243,12 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
             axisPaint.alpha = (it.animatedValue as Float).toInt()
             invalidate()
         }
+        dashAnimator.resume()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        dashAnimator.pause()
         dashAnimator.removeAllUpdateListeners()
     }
 
@@ -329,10 +331,15 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         if (isOngoing) {
             // Holds the last value up to now; since xFor clamps, a now past the end adds nothing.
-            x = xFor(nowTime)
-            linePath.lineTo(x, previousY)
-            fillPath.lineTo(x, min(previousY, zeroY))
-            futurePath.moveTo(x, previousY)
+            val nowX = xFor(nowTime)
+            if (nowX > x) {
+                x = nowX
+                linePath.lineTo(x, previousY)
+                fillPath.lineTo(x, min(previousY, zeroY))
+            } else {
+                previousY = points.findLast { it.time <= nowTime }?.let { yFor(it.value) } ?: yFor(firstPoint.value)
+            }
+            futurePath.moveTo(nowX, previousY)
         }
 
         // Drops to the zero axis at the last x so close() seals the fill along it.
@@ -432,6 +439,7 @@ class V2gChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 // Chart line
                 canvas.drawPath(linePath, linePaint)
+                canvas.drawPath(futurePath, futurePaint)
 
                 // First point marker
                 val point = points.firstOrNull()
