@@ -60,7 +60,7 @@ class V2gLogic(
     ) else startCharging.copy(
         v2g = v2g,
         stateOfCharge = getDesiredCharge(),
-        timeAvailable = DateFormats.isoDateTimeZone.format(readyBy ?: getV2gReadyByValueAsTime()) ?: ""
+        timeAvailable = DateFormats.isoDateTimeZone.format(readyBy?.takeIf { it.after(Date()) } ?: getV2gReadyByValueAsTime()) ?: ""
     )
 
     /**
