@@ -8,6 +8,7 @@ import fi.melranex.ui.common.httpErrorDialog
 import ralnonor.UpdateLegalDocumentRequestBody.LegalDocument as DocumentAcceptance
 import app.domain.models.LegalLink
 import logging.ErrorLogger
+import kotlin.coroutines.cancellation.CancellationException
 import app.coroutines.BaseViewModel
 
 internal class LegalDocumentHelperViewModel(
@@ -46,6 +47,8 @@ internal class LegalDocumentHelperViewModel(
         if (documentAcceptance.isNullOrEmpty()) return
         try {
             accountDomain.repository.updateProfileInfo(documentAcceptance)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorLogger.logError("LegalDocumentHelper::setAcceptanceValue error", e)
             val errorDialog = httpErrorDialog(e, supportUi)
