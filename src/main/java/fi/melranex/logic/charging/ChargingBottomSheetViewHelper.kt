@@ -59,7 +59,7 @@ class ChargingBottomSheetViewHelper(
             })
             fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.behaviorState.collect { state ->
-                    bottomSheetBehavior.state = state
+                    if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) bottomSheetBehavior.state = state
                     // The header stays clickable only while the sheet is not hidden.
                     ocvBinding.headerButton.isClickable = state != BottomSheetBehavior.STATE_HIDDEN
                 }
