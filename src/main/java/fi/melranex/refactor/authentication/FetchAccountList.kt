@@ -27,7 +27,7 @@ internal suspend fun AuthenticationSelectAccountViewModel.fetchAccountList() {
             else -> 2131101017
         }
         val textColor = when {
-            melranexPartner && (actionDisabled || !it.isEmailConfirmed) -> 2131101017
+            melranexPartner && (actionDisabled || !it.isEmailConfirmed) -> 2131099686
             melranexPartner -> 2131099852
             else -> 2131099686
         }
