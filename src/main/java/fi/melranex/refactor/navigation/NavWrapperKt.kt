@@ -110,8 +110,9 @@ fun BaseViewModel.commonDialog(
         negative = negativeValue as? String, negativeRes = negativeValue as? Int,
         positiveColor = confirmColorRes ?: args.getOrNull(9) as Int?,
         onPositive = positive ?: positiveAction ?: onPositive ?: onPositiveClick ?: onPositiveButtonClick
-            ?: onPrimaryButton ?: onConfirm ?: onConfirmClick ?: onButtonClick ?: onOk ?: onFirst ?: clicked,
-        onNegative = negative,
-        onDismiss = onDismiss ?: dialogHandler,
+            ?: onPrimaryButton ?: onConfirm ?: onConfirmClick ?: onButtonClick ?: onOk ?: onFirst ?: clicked
+            ?: args.getOrNull(10) as Action,
+        onNegative = negative ?: args.getOrNull(11) as Action,
+        onDismiss = onDismiss ?: dialogHandler ?: args.getOrNull(12) as Action,
     )
 }
