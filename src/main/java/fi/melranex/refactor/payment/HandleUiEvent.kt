@@ -19,12 +19,10 @@ internal suspend fun handleUiEvent(event: OnWebViewStarted, viewModel: AddPaymen
     if (status == PageStatus.Completed) {
         // On Completed, the success event is logged and the dialog completed before the state
         // becomes AddCardSuccess.
-        viewModel.state.update { value ->
-            viewModel.analytics.logEvent(AnalyticsEvents.registrationCompleteAddCardSuccess, emptyMap())
-            if (viewModel.errorFlow.value !is Loading) viewModel.state.update { value -> Loading }
-            viewModel.dialog.completeWithAnimation()
-            AddCardSuccess
-        }
+        viewModel.analytics.logEvent(AnalyticsEvents.registrationCompleteAddCardSuccess, emptyMap())
+        if (viewModel.errorFlow.value !is Loading) viewModel.state.update { value -> Loading }
+        viewModel.dialog.completeWithAnimation()
+        viewModel.state.update { value -> AddCardSuccess }
     } else if (status == PageStatus.Failed) {
         viewModel.state.update { value -> AddCardFailed() }
     } else {
