@@ -95,7 +95,14 @@ class RegistrationCountrySelectionViewModel(
     override fun onCreate() {
         observe(::handleCountries, chargeCountries)
         launchJob {
-            host.nextClicks.collect { updateCountryOfResidence() }
+            host.nextClicks.collect {
+                try {
+                    updateCountryOfResidence()
+                } catch (e: CountryNotSelected) {
+                    // Next without a selection shows the step's error; later clicks are still handled.
+                    coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e)
+                }
+            }
         }
     }
 
@@ -111,8 +118,8 @@ class RegistrationCountrySelectionViewModel(
     }
 
     /**
-     * Throws CountryNotSelected when nothing is selected. A Next click without a selection ends
-     * the nextClicks collector started in onCreate with this exception.
+     * Throws CountryNotSelected when nothing is selected. For a Next click without a selection, the
+     * nextClicks collector started in onCreate hands it to the step's handler and keeps collecting.
      */
     suspend fun resolveSelected(): ChargeCountryUiModel =
         selectedCountry.first() ?: throw CountryNotSelected()
