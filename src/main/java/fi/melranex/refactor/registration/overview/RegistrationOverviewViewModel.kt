@@ -14,6 +14,7 @@ import fi.melranex.sharedlogic.refactored.domain.usecase.RegisterNewCustomerErro
 import fi.melranex.sharedlogic.refactored.domain.usecase.RequestRegisterNewCustomer
 import fi.melranex.ui.common.dialog.SolidLoadingClicks
 import app.resourcestring.ResourceStringKeys
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.StateFlow
@@ -140,6 +141,7 @@ class RegistrationOverviewViewModel(
                 dialogs.completeWithAnimation()
                 host.openComplete()
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 // On failure the dialog is hidden rather than finished, and the user stays on this
                 // screen with the error.
                 dialogs.close()
