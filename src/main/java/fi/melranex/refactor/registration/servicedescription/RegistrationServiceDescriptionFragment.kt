@@ -24,6 +24,13 @@ class RegistrationServiceDescriptionFragment :
 
     private val viewModel: RegistrationServiceDescriptionViewModel by viewModel()
 
+    private val scrollLayoutListener = View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        // content that fits without scrolling counts as read
+        if (!view.canScrollVertically(1)) {
+            viewModel.containerScrolled(true)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         KeyboardUtils.hideKeyboard(binding.root, null)
@@ -62,19 +69,14 @@ class RegistrationServiceDescriptionFragment :
             // Title visibility follows topUpInfoVisible.
             titleView.setVisibleOrGone(topUpVisible)
             priceView.text = description.accountTypeExplain
-            titleView.setVisibleOrGone(topUpVisible)
             detailView.text = description.minimumMonthlyExplain
             val monthlyVisible = description.minimumMonthlyVisible
             // The note and detail views both follow minimumMonthlyVisible.
             val visibility = if (monthlyVisible) View.VISIBLE else View.GONE
             noteView.visibility = visibility
             detailView.visibility = if (monthlyVisible) View.VISIBLE else View.GONE
-            scrollView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                // content that fits without scrolling counts as read
-                if (!views.scrollView.canScrollVertically(1)) {
-                    viewModel.containerScrolled(true)
-                }
-            }
+            scrollView.removeOnLayoutChangeListener(scrollLayoutListener)
+            scrollView.addOnLayoutChangeListener(scrollLayoutListener)
             subtitleView.text = description.cancellationExplain
         }
     }
