@@ -32,9 +32,9 @@ internal class LocationRequest(
                     LocationPermissionViewModel.LOCATION_PERMISSIONS.copyOf()
                 ).invoke(this)
             }
-            // An empty result map also counts as granted, because all() is true when there are no
-            // entries.
-            if (results.values.all { it }) {
+            // An empty result map does not count as granted, although all() is true when there are
+            // no entries.
+            if (results.isNotEmpty() && results.values.all { it }) {
                 return true
             } else {
                 // Suspends until a dialog button resumes the continuation with the final answer.
