@@ -42,9 +42,10 @@ internal class OpenSettingsAwaitBlock(
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             logWarning("startSafeActivity: cannot open the intent=" + intent.action)
+            job.cancel()
         }
-        // Suspends the caller until that pause and resume happen; if startActivity threw, it keeps
-        // waiting for them.
+        // Suspends the caller until that pause and resume happen; if startActivity threw, the wait
+        // has been cancelled and this returns at once.
         job.join()
     }
 }
