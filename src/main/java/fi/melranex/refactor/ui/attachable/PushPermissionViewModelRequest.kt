@@ -24,16 +24,19 @@ internal class PushPermissionViewModelRequest(
             if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 if (viewModel.isPermissionShown()) {
                     viewModel.showGoToSystemSettingsDialog()
+                    false
                 } else {
                     viewModel.permissionViewModel.invoke(Manifest.permission.POST_NOTIFICATIONS)
                 }
             } else {
                 viewModel.showGoToSystemSettingsDialog()
+                false
             }
         } else {
             // POST_NOTIFICATIONS exists only from API 33, so older versions can only offer the
             // settings dialog.
             viewModel.showGoToSystemSettingsDialog()
+            false
         }
 
         // Marked on every path, so a later call without rationale goes to settings instead of the
