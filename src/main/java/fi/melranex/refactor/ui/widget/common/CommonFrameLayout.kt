@@ -264,6 +264,9 @@ constructor(
     ): IntArray {
         // With no custom states, the default set is returned unchanged. Otherwise extra slots are
         // reserved, because mergeDrawableStates needs room for them.
+        // The holder is not yet assigned while the super constructor runs.
+        @Suppress("SENSELESS_COMPARISON")
+        if (customStateHolder == null) return super.onCreateDrawableState(extraSpace)
         val extra = customStates ?: return super.onCreateDrawableState(extraSpace)
         val merged = super.onCreateDrawableState(extraSpace.plus(extra.size))
         View.mergeDrawableStates(merged, extra)
