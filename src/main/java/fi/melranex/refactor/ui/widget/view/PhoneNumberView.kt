@@ -102,6 +102,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 // The collection runs in the view model's scope, not the view's, so detaching must
                 // cancel it.
+                job?.cancel()
                 job = value.selectedCountry
                     .onEach { updateCountry(it) }
                     .launchIn(value.viewModelScope)
