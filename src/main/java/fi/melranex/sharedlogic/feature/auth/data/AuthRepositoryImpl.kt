@@ -91,7 +91,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun logout(event : LogoutEvent) {
         try {
-            val token = userToken.first()
+            val token = local.refreshToken.first()
             (authRequests.apiTokens as ApiTokensImpl)
                 .logout(refreshToken = token)
         }catch (e: Throwable) {
