@@ -34,9 +34,11 @@ class AuthSessionManager(
             return
         }
 
-        try {
+        while (!loadingState.compareAndSet(false, true)) {
             loadingState.filter { !it }.first()
-            loadingState.value = true
+        }
+
+        try {
 
             if (isLoggedInUseCase.isLoggedIn().first()) {
                 authRepository.refresh()
