@@ -19,15 +19,15 @@ class RequestLogout(
 
     suspend operator fun invoke(reason: LogoutEvent = LogoutReasons.SESSION_EXPIRED) {
         coroutineScope<Unit> {
-            try {
-                // Wait until a logout already in progress has finished
+            // Wait until a logout already in progress has finished, then claim the flag atomically
+            // so that concurrent callers suspend at the wait until this call finishes.
+            while (!loggingOut.compareAndSet(false, true)) {
                 loggingOut.filterNot { it }.first()
-                // Set before the login check so that concurrent callers suspend at the wait above
-                // until this call finishes.
-                loggingOut.value = true
+            }
+            try {
                 // With a blank token every step is skipped, so repeated calls do nothing.
                 if (isLoggedIn().first()) {
-                    if (reason == LogoutReasons.USER_REQUEST) {
+                    if (reason == LogoutReasons.USER_REQUEST || reason == LogoutReasons.USER) {
                         runCatching {
                             logger.logDebug("User requested logout. Delete token.")
                             deleteFirebaseToken()
