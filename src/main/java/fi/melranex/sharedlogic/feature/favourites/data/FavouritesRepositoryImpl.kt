@@ -5,6 +5,7 @@ import app.favourites.FavouritesNetwork as NetworkApis
 import favouritesrepository.FavouritesRepository
 import fi.melranex.core.util.stateOfEmptyList
 import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class FavouritesRepositoryImpl(
@@ -24,9 +25,11 @@ class FavouritesRepositoryImpl(
     override suspend fun refreshFavourites() {
         try {
             cache.holder.setValue((network.api as ApiV4Impl).getFavouriteStations().data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any failure leaves an empty list instead of the previous favourites.
-            cache.holder.setValue(emptyList())
+            // Any other failure keeps the previous favourites, or an empty list when none are cached.
+            cache.holder.mutableState.update { favourites -> favourites ?: emptyList() }
         }
     }
 }
