@@ -35,14 +35,14 @@ internal class HomeChargerLocalDataSource(
     }
 
     /**
-     * The response must not be empty, because maxBy throws after replaceAll has already run.
+     * An empty response empties the store and clears the observed value.
      */
     suspend fun replaceMonthlyStats(response: List<GetHomeChargerMonthlyStatResponse>) {
         statsStore.replaceAll(response)
         // Entries with a missing or unparseable startTime rank as EARLIEST, so they win only if no
         // entry parses.
         statsHolder.update(
-            response.maxBy { it.startTime?.let { time -> Timestamp.parseOrNull(time) } ?: Timestamp.EARLIEST },
+            response.maxByOrNull { it.startTime?.let { time -> Timestamp.parseOrNull(time) } ?: Timestamp.EARLIEST },
         )
     }
 }
