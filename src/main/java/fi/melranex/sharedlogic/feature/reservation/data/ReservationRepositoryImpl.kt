@@ -6,6 +6,7 @@ import app.reservation.data.Reservation
 import parsing.toDateTime
 import reservation.ReservationNotificationStore
 import reservation.ReservationRemoteDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReservationRepositoryImpl(
     private val dependencies: ReservationNotificationStore,
@@ -19,11 +20,13 @@ class ReservationRepositoryImpl(
     val localSource get() = dependencies
 
     override suspend fun refreshReservations() {
-        // A failed request stores an empty list.
+        // A failed request keeps the stored reservations.
         val reservationResponse = try {
             remoteDataSource.api.getReservations()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            emptyList()
+            return
         }
         // A missing stationProvider falls back to "Melranex". customerTag prefers a non-empty
         // customerTagLabel, then a non-empty customerTag, else null, so an empty string is never
@@ -51,8 +54,7 @@ class ReservationRepositoryImpl(
             )
         }
 
-        // replaceAll drops reservations absent from the response, so after a failed request the
-        // store ends up empty.
+        // replaceAll drops reservations absent from the response.
         dependencies.store.replaceAll(minimalReservations)
     }
 }
