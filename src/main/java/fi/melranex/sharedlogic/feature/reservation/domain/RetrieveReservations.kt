@@ -39,14 +39,13 @@ class RetrieveReservations(
    * If a refresh is already in progress, this waits for it to finish instead.
    */
   suspend fun refresh() {
+    if (!isRefreshing.compareAndSet(false, true)) {
+      // A concurrent caller returns once the running refresh clears the flag, without fetching
+      // again.
+      isRefreshing.filter { !it }.first()
+      return
+    }
     try {
-      if (isRefreshing.value) {
-        // A concurrent caller returns once the running refresh clears the flag, without fetching
-        // again.
-        isRefreshing.filter { !it }.first()
-        return
-      }
-      isRefreshing.value = true
       if (authRepository.isLoggedIn().first()) {
         source.refreshReservations()
       }
