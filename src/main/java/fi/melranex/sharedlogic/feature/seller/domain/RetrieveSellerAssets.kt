@@ -39,10 +39,10 @@ class RetrieveSellerAssets(
         return assetsData?.data?.app?.let { config ->
             val baseUrl = repository.remoteSource.baseUrl()
             val imagePath = config.images?.get(asset.toKey())
-            // Only the segment before the first "/" is kept, so "logo.png/x" becomes baseUrl +
+            // Only the segment after the last "/" is kept, so "x/logo.png" becomes baseUrl +
             // "/logo.png". A missing image still yields baseUrl + "/", and missing config yields
             // "".
-            baseUrl + "/" + imagePath?.split("/")?.firstOrNull().orEmpty()
+            baseUrl + "/" + imagePath?.split("/")?.lastOrNull().orEmpty()
         }.orEmpty()
     }
 
