@@ -3,6 +3,7 @@ package fi.melranex.sharedlogic.feature.sellernotifications.data
 import settings.NotificationSettings as SellerNotificationConfig
 import fi.melranex.sharedlogic.feature.sellernotifications.networking.apimodels.ZalbeTix
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 import repository.SellerNotificationRepository
 import app.model.holder.ModelHolder
 import sellernotifications.ApiServiceHolder as SellerNotificationModel
@@ -41,6 +42,8 @@ class ZalbeTixRepositoryImpl(
             // A missing notification or any thrown error, including one from fetching, clears the
             // stored one.
             handleNotification(holder.model.getNotification() ?: return model.save(null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             model.save(null)
         }
