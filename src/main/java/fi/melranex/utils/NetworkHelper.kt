@@ -30,10 +30,15 @@ suspend fun checkUrl(url: String): Boolean = withContext(Dispatchers.IO) {
     try {
         val urlConn = URL(url).openConnection() as HttpURLConnection
         urlConn.connectTimeout = 3000
+        urlConn.readTimeout = 3000
         urlConn.connect()
         // Only 200 and 301 count as reachable. Any exception, including a malformed URL, gives
         // false.
-        listOf(200, 301).contains(urlConn.responseCode)
+        try {
+            listOf(200, 301).contains(urlConn.responseCode)
+        } finally {
+            urlConn.disconnect()
+        }
     } catch (e: Exception) {
         false
     }
