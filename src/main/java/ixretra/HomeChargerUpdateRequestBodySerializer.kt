@@ -33,9 +33,9 @@ internal object HomeChargerUpdateRequestBodySerializer : GeneratedSerializer<Hom
         4
     ).apply {
         addElement("name", true)
-        addElement("maxPower", true)
+        addElement("max_current", true)
         addElement("location", true)
-        addElement("currentPowerLimit", true)
+        addElement("current_power_limit", true)
     }
 
     override fun serialize(encoder: Encoder, value: HomeChargerUpdateRequestBody) {
@@ -107,7 +107,6 @@ internal object HomeChargerUpdateRequestBodySerializer : GeneratedSerializer<Hom
         // The structure is closed before the result is built.
         composite.endStructure(desc)
         return HomeChargerUpdateRequestBody(
-            seen1 = bitMask,
             name = name,
             maxPower = maxPower,
             location = location,
