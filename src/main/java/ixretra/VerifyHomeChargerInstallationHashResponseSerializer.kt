@@ -80,8 +80,8 @@ public object VerifyHomeChargerInstallationHashResponseSerializer : GeneratedSer
         }
         input.endStructure(descriptor)
         // Passes seen so absent elements can be told apart from decoded ones. Arguments go in the
-        // order seen, maxCurrent, status, stationStatus, not by element index.
-        return VerifyHomeChargerInstallationHashResponse(seen, maxCurrent, status, stationStatus)
+        // order seen, then the elements by index, then the constructor marker.
+        return VerifyHomeChargerInstallationHashResponse(seen, status, maxCurrent, stationStatus, null)
     }
 
     /**
