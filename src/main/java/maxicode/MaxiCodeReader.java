@@ -98,7 +98,7 @@ public final class MaxiCodeReader implements e_2 {
                 int ix = width / 2 + x * width;
                 // With width 60 and x = 0, an even row samples column 1 and an odd row samples
                 // column 2 (plus rectLeft).
-                if (matrix.b(((y & 1) * width / 2 + ix) / 30 + rectLeft, iy)) {
+                if (matrix.b(Math.min(((y & 1) * width / 2 + ix) / 30, width - 1) + rectLeft, iy)) {
                     bits[x / 32 + y * rowWords] |= 1 << (x & 0x1f);
                 }
             }
@@ -154,7 +154,11 @@ public final class MaxiCodeReader implements e_2 {
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // Zero-pads to a width read from the symbol. For example, width 5 and value 123
                 // give "00123".
-                postcode = new DecimalFormat("0000000000".substring(0, u6.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32})))
+                int postcodeLength = u6.a_2.a(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postcodeLength > 10) {
+                    throw FormatException.getFormatInstance();
+                }
+                postcode = new DecimalFormat("0000000000".substring(0, postcodeLength))
                         .format(postcodeValue);
             } else {
                 String[] symbols = u6.a_2.b;
