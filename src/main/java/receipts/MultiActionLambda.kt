@@ -102,7 +102,7 @@ class MultiActionLambda(
                     // flow emits anything.
                     val state = FlowUtils.mutableStateFlow(fallbackHost)
                     kotlinx.coroutines.flow.d_2.e(ioScope, sharing.context as CoroutineContext, sharing.upstream as Flow<*>, state, startMode, fallbackHost)
-                    StateFlow(state)
+                    state
                 } else {
                     FlowUtils.mutableStateFlow(version.fallbackHost)
                 }
