@@ -2,6 +2,7 @@ package retrofit2
 
 import coroutines.AppDispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 internal suspend fun Exception.suspendAndThrow(): Nothing =
     suspendCoroutineUninterceptedOrReturn { continuation ->
         AppDispatchers.dispatcher.dispatch(continuation.context) {
-            continuation.resumeWithException(this)
+            continuation.intercepted().resumeWithException(this)
         }
         // Returning COROUTINE_SUSPENDED means the exception reaches the caller only from the
         // dispatched task, never synchronously.
