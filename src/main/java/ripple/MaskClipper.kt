@@ -24,6 +24,7 @@ internal class MaskClipper : ClipDrawable {
     private lateinit var clipPath: Path
 
     private var cachedBuffer: MaskBuffer? = null
+    private var maskDirty = false
 
     var topLeft = 0f
     var topRight = 0f
@@ -61,6 +62,7 @@ internal class MaskClipper : ClipDrawable {
         if (cornerDimensions == null) cornerDimensions = FloatArray(8)
 
         if (!::clipPath.isInitialized) clipPath = Path()
+        maskDirty = true
 
         cornerDimensions!!.apply {
             this[0] = topLeft
@@ -77,9 +79,9 @@ internal class MaskClipper : ClipDrawable {
     private fun Canvas.ensureCache(): MaskBuffer? {
         // A bitmap cannot have zero width or height, so no buffer is made for a zero-size canvas.
         if (width != 0 && height != 0) {
-            // Rebuilt when missing, recycled or resized. The mask is drawn only here, so it keeps
-            // the radii from when the buffer was made.
-            val invalid = (cachedBuffer?.let { buffer ->
+            // Rebuilt when missing, recycled, resized or when the radii were updated. The mask is
+            // drawn only here, with the radii current at rebuild time.
+            val invalid = maskDirty || (cachedBuffer?.let { buffer ->
                 buffer.bitmap.isRecycled || width != buffer.bitmap.width ||
                         buffer.bitmap.height != height
             } ?: true)
@@ -130,6 +132,7 @@ internal class MaskClipper : ClipDrawable {
                 }
 
                 cachedBuffer = MaskBuffer(buffer, mask)
+                maskDirty = false
             }
         }
 
