@@ -17,7 +17,7 @@ data class UiResources(
     @StringRes val expandedTitleRes: Int = 0,
     val expandedTitle: CharSequence? = expandedTitleRes.takeIf { it != 0 }?.let { resourceProvider.getString(it) } ?: "",
     @StringRes val expandedSubTitleRes: Int = 0,
-    val expandedSubTitle: CharSequence? = "",
+    val expandedSubTitle: CharSequence? = expandedSubTitleRes.takeIf { it != 0 }?.let { resourceProvider.getString(it) } ?: "",
     @DrawableRes val expandedIconRes: Int = labelIconRes,
     @ColorRes val expandedColorRes: Int = labelColorRes,
     val applyAnimation: Boolean = false
