@@ -323,7 +323,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
 
         var tintColor: Int? = null
         // 0x20000 is set only when firstVisible is not true. With enabledFlag true, tintColor
-        // stays null and the tint is left unchanged.
+        // stays null and the tint is cleared.
         if ((dirtyFlags and 0x20000L) != 0L) {
             val firstBoolean2: Boolean = Bindings.BindingUtil.isTrue(enabledFlag)
             if ((dirtyFlags and 0x20000L) != 0L) {
@@ -386,9 +386,11 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
 
         }
         if ((dirtyFlags and 0x442L) != 0L) {
-            // A null tintColor skips the call, so the previous tint stays on the view.
+            // A null tintColor clears the tint, so no earlier colour stays on the view.
             if (tintColor != null) {
                 app.ui.image.ImageTints.applyTint(secondImageView, ColorStateList.valueOf(tintColor))
+            } else {
+                app.ui.image.ImageTints.applyTint(secondImageView, null)
             }
         }
 
