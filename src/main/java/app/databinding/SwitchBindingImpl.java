@@ -69,10 +69,9 @@ public final class SwitchBindingImpl extends BottomNavBinding {
             mDirtyFlags = 0;
         }
         Boolean selected = this.boolSelected;
-        long dirtyFlags2 = dirtyFlags;
-        // Mask 3 covers both bits. After requestRebind alone, 2 & 3 = 2, so visibility is still
+        // Mask 3 covers both bits. After invalidateAll alone, 2 & 3 = 2, so visibility is still
         // applied.
-        if ((dirtyFlags2 & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             ViewExtensions.setVisibleOrGone(this.navigationView, selected);
         }
     }
