@@ -338,24 +338,21 @@ class EditAccountBinding private constructor(view: View, os: Array<Any?>) :
             this.commandBar.setPrimary(updateState)
         }
         if ((flags and 2621456L) != 0L) {
-            val phoneView = this.phoneNumberView
             // A null mobile text leaves the phone view's current text in place.
             if (mobileText != null) {
-                phoneView.text = mobileText
+                this.phoneNumberView.text = mobileText
             }
         }
         if ((flags and 2622464L) != 0L) {
-            val phoneView = this.phoneNumberView
             // Assigns the error only when it differs from the current one, so a null error
             // clears the shown error.
-            if (phoneView.error != mobileError) {
-                phoneView.error = mobileError
+            if (this.phoneNumberView.error != mobileError) {
+                this.phoneNumberView.error = mobileError
             }
         }
         if (clickFlags != 0L) {
-            val phoneView = this.phoneNumberView
             if (action != null) {
-                phoneView.binding.iconView.setOnClickListener(ClickDispatcher(action, 0))
+                this.phoneNumberView.binding.iconView.setOnClickListener(ClickDispatcher(action, 0))
             }
         }
         if ((flags and 2621568L) != 0L) {
