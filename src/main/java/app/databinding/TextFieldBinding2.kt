@@ -230,10 +230,7 @@ class TextFieldBinding2 private constructor(
     }
 
     override  fun onTextChanged(v:CharSequence?) {
-        val field = this.inputField
-        val errorView = this.errorTextView
-        val inputLayout = this.inputLayout
-        CommonHelpers.updateErrorState(v, field, errorView, inputLayout)
+        CommonHelpers.updateErrorState(v, this.inputField, this.errorTextView, this.inputLayout)
     }
 
     /**
