@@ -21,5 +21,8 @@ class DecimalInputFilterTest {
         assertNull(type("12.345", "6"))
         assertEquals("", type("12", "3"))
         assertEquals("", type("1.2345", "6"))
+        // Typing over a selected price replaces it, and what is typed into an empty field is checked too.
+        assertNull(filter.filter("3", 0, 1, SpannedString("12"), 0, 2))
+        assertEquals("", type("", "123"))
     }
 }
