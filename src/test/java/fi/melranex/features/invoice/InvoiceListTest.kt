@@ -91,6 +91,20 @@ class InvoiceListTest {
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ProfileAccountHistoryFragment }
     }
 
+    /** The unpaid invoice stays listed when the list's own refresh can't reach the backend. */
+    @Test
+    fun invoiceStaysListedWhenItsRefreshFails() {
+        val (_, host) = signInFromStart(clients) { clients.backend.addInvoice("ann@example.com", 1250, "EUR", "manual_payback") }
+        val map = (host.childFragmentManager.primaryNavigationFragment as PublicFragment).binding!!
+        turnMainLooperUntil { map.executePendingBindings(); map.filterBanner.swipeLayout.isShown }
+        clients.backend.stop()
+        map.filterBanner.swipeLayout.performClick()
+        turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? InvoiceListFragment)?.view != null }
+        val rows = find((host.childFragmentManager.primaryNavigationFragment as InvoiceListFragment).requireView(), RecyclerView::class.java)!!
+        turnMainLooperFor(2000)
+        assertEquals(1, rows.adapter!!.itemCount)
+    }
+
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 }
