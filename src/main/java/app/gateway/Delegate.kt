@@ -8,7 +8,6 @@ import android.view.View
 import app.executor2.InsetsDispatcher
 import app.executor2.WindowCallbackHolder
 import app.flow.core.FlowUtils
-import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.mapping.ActiveState
 import app.flow.mapping.FinishedState
 import app.flow.mapping.InitialState
@@ -193,7 +192,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     }
 
     fun currentState(): ProgressState {
-        return ((target as MutableStateFlow<*>) as t_2<*>).value as ProgressState
+        return (target as t_2<*>).value as ProgressState
     }
 
     override fun createInstance(): Any? {
@@ -228,7 +227,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
         // Compare-and-set loop: it retries until no other writer changed the value between the
         // read and the set. An active state at an equal level is kept.
         @Suppress("UNCHECKED_CAST")
-        val flow = (target as MutableStateFlow<*>) as t_2<Any?>
+        val flow = target as t_2<Any?>
         var current: Any?
         var updated: ProgressState
         do {
