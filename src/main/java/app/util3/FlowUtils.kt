@@ -639,8 +639,7 @@ fun operationStateOf(view: View): SpecialEffectsController.Operation.State {
 
 fun Executor.toCoroutineDispatcher(): ExecutorCoroutineDispatcherImpl {
     if (this is DispatcherExecutor) {
-        val dispatcherExecutor = this
-        (dispatcherExecutor.dispatcher as? ExecutorCoroutineDispatcherImpl)?.let { return it }
+        (dispatcher as? ExecutorCoroutineDispatcherImpl)?.let { return it }
     }
     return ExecutorCoroutineDispatcherImpl(this)
 }
