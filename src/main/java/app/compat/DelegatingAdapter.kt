@@ -20,6 +20,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.K0_2
 
 import cd.j_2
@@ -174,7 +175,7 @@ open class DelegatingAdapter :
     final override fun i(menu: o_2): Boolean {
         val callback = (delegate as J_2).y.callback
         // Returns true even when callback is null.
-        callback?.onMenuOpened(108, menu)
+        callback?.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         return true
     }
     open fun getMenuView(i: Int): k_2? = null

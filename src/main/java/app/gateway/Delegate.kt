@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.RemoteException
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import app.executor2.InsetsDispatcher
 import app.executor2.WindowCallbackHolder
 import app.flow.core.FlowUtils
@@ -179,9 +180,9 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
         // A showing menu is closed. Otherwise it opens only if the callback agrees to prepare the
         // panel.
         if (holder.barWrapper.barView.isMenuShowing()) {
-            holder.callback.onPanelClosed(108, menu)
+            holder.callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         } else if (holder.callback.onPreparePanel(0, null, menu)) {
-            holder.callback.onMenuOpened(108, menu)
+            holder.callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
