@@ -7,10 +7,11 @@ class SheetStateSetter(
 ) {
 
     /**
-     * Forwards each behaviorState value unchanged.
+     * Forwards each behaviorState value but the transient dragging and settling, which the
+     * behaviour refuses to be set to.
      */
     suspend operator fun invoke(state: Int) {
-        behavior.state = state
+        if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) behavior.state = state
     }
 
 }
