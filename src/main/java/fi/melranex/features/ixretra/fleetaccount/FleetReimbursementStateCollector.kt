@@ -49,7 +49,7 @@ class FleetReimbursementStateCollector(val fragment: HomeSetupFleetReimbursement
                     }
 
                     textFleetReimbBankInfoHeader.isVisible = uiModel.bankInfoHeader.isVisible
-                    textFleetReimbCostHeader.isVisible = uiModel.costInfoText.isVisible
+                    textFleetReimbCostHeader.isVisible = uiModel.costInfoHeader.isVisible
                     buttonFleetReimbConfirm.isVisible = uiModel.confirmButton.isVisible
                     // The save button is only visible in the SetUpHomeCharger flow, so input is
                     // only enabled there.
