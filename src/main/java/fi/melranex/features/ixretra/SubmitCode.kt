@@ -6,6 +6,7 @@ import fi.melranex.sharedlogic.refactored.data.remote.networking.ApiV4Impl
 import app.ui.ActivatedState
 import app.ui.DisabledState
 import app.ui.RequestErrorState
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun HomeSetupViewModel.submitCode(code: String?) {
     // A null code fails as InvalidCode without any API call.
@@ -39,6 +40,8 @@ internal suspend fun HomeSetupViewModel.submitCode(code: String?) {
                     challenge.status == "valid" -> DisabledState.also { screenFlow.value = HomeSetupScreens.ChooseLocation }
                     else -> RequestErrorState(HomeSetupRequestError.GenericError)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             codeFlow.value = RequestErrorState(HomeSetupRequestError.GenericError)
         }
