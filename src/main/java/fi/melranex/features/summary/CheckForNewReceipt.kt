@@ -28,11 +28,11 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 	}?.id
 	newReceiptState.value = null
 
-	// Prevents overlapping checks; the paths below reset pending before returning.
-	if (pending) {
+	// Prevents overlapping checks; the paths below reset isCheckingReceipt before returning.
+	if (isCheckingReceipt) {
 		return
 	}
-	pending = true
+	isCheckingReceipt = true
 
 	val latestCharge = try {
 		getCheckForNewReceiptObservable(
@@ -40,7 +40,7 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 			forbidIfInProgress
 		)
 	} catch (e: Throwable) {
-		pending = false
+		isCheckingReceipt = false
 		// No-charges failures and silent checks end without a dialog, leaving the state null.
 		if (e is NoChargesException || !showErrorDialog) return
 
@@ -64,8 +64,8 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 		&& !latestCharge.inProgress
 	) {
 		newReceiptState.value = PrivateChargeState(latestCharge)
-		pending = false
+		isCheckingReceipt = false
 		return
 	}
-	pending = false
+	isCheckingReceipt = false
 }
