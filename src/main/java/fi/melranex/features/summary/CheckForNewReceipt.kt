@@ -11,6 +11,7 @@ import receiptstate.NoReceipt
 import receiptstate.PrivateChargeState
 import java.time.Clock
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * SUSPENSION: suspend
@@ -41,6 +42,7 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 		)
 	} catch (e: Throwable) {
 		isCheckingReceipt = false
+		if (e is CancellationException) throw e
 		// No-charges failures and silent checks end without a dialog, leaving the state null.
 		if (e is NoChargesException || !showErrorDialog) return
 
