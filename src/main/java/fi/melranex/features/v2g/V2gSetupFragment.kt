@@ -11,6 +11,7 @@ import fi.melranex.refactor.utils.launchInLifecycleScope
 import kotlinx.coroutines.flow.first
 import app.listeners2.ToolbarController
 import listener.StateOfChargeChangeListener
+import java.util.Date
 import listeners.TimeRangeChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.layout.LayoutFragment
@@ -106,8 +107,8 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
             val v2gLogic = viewModel.v2gLogic
             // An end time already chosen is reused, otherwise it is loaded
             val endTime = if (viewModel.isEndTimeSelected.value) {
-                // A selected end time that was never stored falls back to loading it.
-                v2gLogic.readyBy ?: v2gLogic.getV2gReadyByValueAsTime()
+                // A selected end time that was never stored, or has passed, falls back to loading it.
+                v2gLogic.readyBy?.takeIf { it.after(Date()) } ?: v2gLogic.getV2gReadyByValueAsTime()
             } else {
                 v2gLogic.getV2gReadyByValueAsTime()
             }
