@@ -83,10 +83,10 @@ internal object HomeChargerUpdateRequestBodySerializer : GeneratedSerializer<Hom
 
         // Sequential decoding reads all four elements, so the mask is 0b1111 = 15.
         if (composite.decodeSequentially()) {
-            name = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, null) as String?
-            maxPower = composite.decodeNullableSerializableElement(desc, 1, IntSerializer, null) as Int?
-            location = composite.decodeNullableSerializableElement(desc, 2, LocationUpdateSerializer, null) as HomeChargerLocation?
-            currentPowerLimit = composite.decodeNullableSerializableElement(desc, 3, IntSerializer, null) as Int?
+            name = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, null)
+            maxPower = composite.decodeNullableSerializableElement(desc, 1, IntSerializer, null)
+            location = composite.decodeNullableSerializableElement(desc, 2, LocationUpdateSerializer, null)
+            currentPowerLimit = composite.decodeNullableSerializableElement(desc, 3, IntSerializer, null)
             bitMask = 0b1111
         } else {
             var keepDecoding = true
@@ -96,10 +96,10 @@ internal object HomeChargerUpdateRequestBodySerializer : GeneratedSerializer<Hom
                 // throws UnknownFieldException.
                 when (val idx = composite.decodeElementIndex(desc)) {
                     CompositeDecoder.DECODE_DONE -> keepDecoding = false
-                    0 -> { name = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, name) as String?; bitMask = bitMask or 0b0001 }
-                    1 -> { maxPower = composite.decodeNullableSerializableElement(desc, 1, IntSerializer, maxPower) as Int?; bitMask = bitMask or 0b0010 }
-                    2 -> { location = composite.decodeNullableSerializableElement(desc, 2, LocationUpdateSerializer, location) as HomeChargerLocation?; bitMask = bitMask or 0b0100 }
-                    3 -> { currentPowerLimit = composite.decodeNullableSerializableElement(desc, 3, IntSerializer, currentPowerLimit) as Int?; bitMask = bitMask or 0b1000 }
+                    0 -> { name = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, name); bitMask = bitMask or 0b0001 }
+                    1 -> { maxPower = composite.decodeNullableSerializableElement(desc, 1, IntSerializer, maxPower); bitMask = bitMask or 0b0010 }
+                    2 -> { location = composite.decodeNullableSerializableElement(desc, 2, LocationUpdateSerializer, location); bitMask = bitMask or 0b0100 }
+                    3 -> { currentPowerLimit = composite.decodeNullableSerializableElement(desc, 3, IntSerializer, currentPowerLimit); bitMask = bitMask or 0b1000 }
                     else -> throw UnknownFieldException(idx)
                 }
             }
