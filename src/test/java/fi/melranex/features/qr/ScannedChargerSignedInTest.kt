@@ -1,6 +1,7 @@
 package fi.melranex.features.qr
 
 import android.content.Intent
+import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.databinding.FullItemBindingImpl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import fi.melranex.R
 import fi.melranex.features.alravia.PublicFragment
 import fi.melranex.logic.charging.ChargeLogic
@@ -52,11 +54,11 @@ class ScannedChargerSignedInTest {
         turnMainLooperUntil { scanner.viewModel.uiState.value }
         assertNull(shownText(scanner.requireView(), main.getString(R.string.camera_permission_needed)))
         // A code that no charger has: the scanner says so, and scans on.
-        scanner.barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E9999", null, null, BarcodeFormat.QR_CODE), null))
+        scan(scanner, "https://melranex.example/charge?evseid=FI*MEL*E9999")
         val notFound = { shownText(main.window.decorView, main.getString(R.string.scan_code_not_found)) }
         turnMainLooperUntil { notFound() != null }
         standin.assertReadable(main, "scan-unknown-code", notFound()!!)
-        scanner.barcodeResult(BarcodeResult(Result("https://melranex.example/charge?evseid=FI*MEL*E1041", null, null, BarcodeFormat.QR_CODE), null))
+        scan(scanner, "https://melranex.example/charge?evseid=FI*MEL*E1041")
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is ScannedEvseResultFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment as ScannedEvseResultFragment
         val connectorRow = { (screen.binding.recyclerView.getChildAt(0) as? RecyclerView)?.getChildAt(0) }
@@ -82,5 +84,12 @@ class ScannedChargerSignedInTest {
         assertEquals(1041, charges.currentCharge.value?.evseId)
         assertEquals(1, charges.currentCharge.value?.connectorId)
         turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is PublicFragment }
+    }
+
+    /** Hands [code] to the scanner's barcode view as its decoder does once the camera has read it. */
+    private fun scan(scanner: ScanCodeFragment, code: String) {
+        val view = scanner.bindingHolder.requireBinding().barcodeView.barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as Handler
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget()
     }
 }
