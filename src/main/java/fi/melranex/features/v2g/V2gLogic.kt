@@ -63,19 +63,16 @@ class V2gLogic(
         timeAvailable = DateFormats.isoDateTimeZone.format(readyBy?.takeIf { it.after(Date()) } ?: getV2gReadyByValueAsTime()) ?: ""
     )
 
-    /**
-     * Calendar fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 6 is DAY_OF_YEAR.
-     */
     suspend fun getV2gReadyByValueAsTime() = Calendar.getInstance().apply {
-        set(11, localStore.v2gReadyBy.first().toInt())
-        set(12, 0)
-        set(13, 0)
-        set(14, 0)
+        set(Calendar.HOUR_OF_DAY, localStore.v2gReadyBy.first().toInt())
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
     }.run {
         // Rolls forward a day at a time until the time is in the future. For example, at 09:30
         // with a stored hour of 7 this gives tomorrow at 07:00.
         while (time.before(Date())) {
-            add(6, 1)
+            add(Calendar.DAY_OF_YEAR, 1)
         }
         time
     }
