@@ -13,9 +13,6 @@ import java.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.cancellation.CancellationException
 
-/**
- * SUSPENSION: suspend
- */
 internal suspend fun ReceiptLogic.checkForNewReceipt(
 	navigation: NavigationViewModel,
 	showErrorDialog: Boolean,

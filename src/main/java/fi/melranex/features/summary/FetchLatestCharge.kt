@@ -3,9 +3,6 @@ package fi.melranex.features.summary
 import charging2.GetLatestChargeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * SUSPENSION: suspend
- */
 internal suspend fun ReceiptLogic.fetchLatestCharge(
 	collector: FlowCollector<GetLatestChargeResponse>,
 	actualCurrentState: Int?,

@@ -20,9 +20,6 @@ class RatingViewModel(val apiService: ApiService, val navigation: NavigationView
 
 	val store get() = apiService
 
-	/**
-	 * SUSPENSION: suspend/coroutines
-	 */
 	suspend fun incrementCounter() {
 		(apiService as SharedPreferencesStore).observe<Int>("ratingDialogCounter")
 			.transformLatest { emit(it ?: 0) }

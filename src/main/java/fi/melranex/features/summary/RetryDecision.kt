@@ -4,9 +4,6 @@ import fi.melranex.sharedlogic.api.model.HandledHttpException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
-/**
- * SUSPENSION: suspend
- */
 internal suspend fun retryDecision(
 	throwable: Throwable,
 	forbidMissingStopTime: Boolean,
