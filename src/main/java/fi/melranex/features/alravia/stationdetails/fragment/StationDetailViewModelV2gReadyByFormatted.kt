@@ -1,14 +1,15 @@
 package fi.melranex.features.alravia.stationdetails.fragment
 
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun StationDetailViewModel.v2gReadyByFormatted(collector: FlowCollector<String?>) {
     val current = Calendar.getInstance()
     val readyBy = Calendar.getInstance()
-    // Falls back to readyByTime() when readyBy is null.
-    readyBy.setTime(v2gFeature.readyBy ?: v2gFeature.getV2gReadyByValueAsTime())
+    // Falls back to readyByTime() when readyBy is null or has passed.
+    readyBy.setTime(v2gFeature.readyBy?.takeIf { it.after(Date()) } ?: v2gFeature.getV2gReadyByValueAsTime())
     val hours = readyBy.get(Calendar.HOUR_OF_DAY)
     // Minutes are dropped and hours are not padded: 07:45 shows as "7:00".
     val stringBuilder = StringBuilder((hours.toString() + ":00"))
