@@ -2,6 +2,7 @@ package fi.melranex.features.profile.fragment
 
 import fi.melranex.core.util.emitSignal
 import fi.melranex.ui.common.ErrorDialogs
+import kotlin.coroutines.cancellation.CancellationException
 import loadstate.LoadState
 
 internal suspend fun HomeEditChargerViewModel.enablePlugAndChargeAction(enable: Boolean) {
@@ -10,6 +11,8 @@ internal suspend fun HomeEditChargerViewModel.enablePlugAndChargeAction(enable: 
     try {
         this.stationsSource.setPlugAndCharge(this.selectedStationId, enable)
         loadState.value = LoadState.Success(Unit)
+    } catch (th: CancellationException) {
+        throw th
     } catch (th: Throwable) {
         // The error type follows the requested direction, so a failed disable reports the disable
         // error.

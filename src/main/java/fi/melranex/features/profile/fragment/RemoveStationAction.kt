@@ -1,6 +1,7 @@
 package fi.melranex.features.profile.fragment
 
 import fi.melranex.ui.common.ErrorDialogs
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun HomeEditChargerViewModel.removeStationAction() {
     try {
@@ -9,6 +10,8 @@ internal suspend fun HomeEditChargerViewModel.removeStationAction() {
         // dialog is shown.
         sessionRepository.clear()
         close()
+    } catch (th: CancellationException) {
+        throw th
     } catch (th: Throwable) {
         val errorDialog =
             ErrorDialogs.httpErrorDialog(

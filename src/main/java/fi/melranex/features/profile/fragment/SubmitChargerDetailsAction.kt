@@ -2,6 +2,7 @@ package fi.melranex.features.profile.fragment
 
 import dialog.DialogFactory
 import fi.melranex.ui.common.ErrorDialogs
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {
     val dialogState = DialogFactory.create(this)
@@ -23,6 +24,8 @@ internal suspend fun HomeEditChargerViewModel.submitChargerDetailsAction() {
             sessionRepository.updateBody
         )
         dialogManager.completeWithAnimation()
+    } catch (th: CancellationException) {
+        throw th
     } catch (th: Throwable) {
         // The progress dialog is closed and awaited before the error dialog is shown.
         dialogManager.closeAndJoin()
