@@ -54,6 +54,10 @@ class OrderChargingTagTest {
     @Test
     fun aFreeTagIsOrderedWithoutACard() {
         val host = openOrderScreen()
+        // Her contact line shows her email address.
+        val order = host.shown(BrasaRoOrderNewFragment::class.java)!!.binding as ChargingTagOrderBinding
+        turnMainLooperUntil { order.subtitleText.isShown }
+        assertTrue(order.subtitleText.text.startsWith("ann@example.com"))
         orderOnceEnabled(host).sessionBinding.frame.performClick()
         turnMainLooperUntil { host.shown(ChargingTagOrderedFragment::class.java) != null }
         screenshot(host.requireActivity(), File("target/readable/tag-ordered.png"))
