@@ -495,7 +495,7 @@ class ProfileAccountHistoryViewModel(
             selectedEntry = entry
 
             val highlight = E.a_2.b(context, 2131232801) as? LayerDrawable
-            (highlight?.findDrawableByLayerId(2131362801) as? GradientDrawable)?.setColor(
+            (highlight?.findDrawableByLayerId(R.id.monthly_chart_highlight_disc) as? GradientDrawable)?.setColor(
                 if (endSeconds > System.currentTimeMillis() / 1000) {
                     ColorStateList.valueOf(E.b_2.a(context, 2131100922))
                 } else if (chartMode.value == ChartMode.Energy) {
