@@ -511,10 +511,9 @@ class ProfileAccountHistoryViewModel(
                 val adapter = fragment.adapter
                 adapter.state = States.Empty
                 adapter.notifyDataSetChanged()
-                val emptyAdapter = fragment.adapter
-                emptyAdapter.items.clear()
-                emptyAdapter.items.addAll(emptyList())
-                emptyAdapter.notifyDataSetChanged()
+                adapter.items.clear()
+                adapter.items.addAll(emptyList())
+                adapter.notifyDataSetChanged()
                 hasMileage.j(false)
                 noHistory.j(true)
                 return
