@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.observeViewLifecycle
 import chargehistory.AccountDeviceListAdapter
 import chargehistory.HomeChargersArgs
@@ -67,6 +68,12 @@ class HomeChargersFragment : LayoutFragment(1) {
         viewModel.updateData()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view: detached here, it keeps no hold on the old list.
+        view?.findViewById<RecyclerView>(R.id.profile_fragment_recycler_view)?.adapter = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
