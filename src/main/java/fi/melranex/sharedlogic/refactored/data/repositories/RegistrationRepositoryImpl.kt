@@ -5,6 +5,7 @@ import dispatchers.AppDispatchers
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import fi.melranex.sharedlogic.refactored.data.remote.RegistrationRemoteDataSource
 import fi.melranex.sharedlogic.refactored.domain.usecase.RegisterNewCustomerError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -41,6 +42,8 @@ class RegistrationRepositoryImpl(
             val data = remoteSource.getSellerServiceDescriptionData(id)
 
             state.serviceDescriptionResponse.update { SuccessResult(data) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             state.serviceDescriptionResponse.update { ExceptionResult(e) }
         }
