@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInClients
 import standin.runTurningMainLooper
 import standin.signInFromStart
+import standin.turnMainLooperFor
 import standin.turnMainLooperUntil
 
 /** Her session: an access token that has expired is refreshed by the app's own clients (POST /refresh) and the call retried. */
@@ -46,5 +47,27 @@ class AuthSessionTest {
         turnMainLooperUntil { (list.adapter as StationListAdapter).stations.size == 1 }
         assertTrue(clients.backend.served("POST /refresh") > 0)
         assertNotEquals(signedInWith, runTurningMainLooper { AuthLocalDataSource(clients.store).userToken.first() })
+    }
+
+    @Test
+    fun herFavouritesStayListedWhenTheirRefreshFails() {
+        val (main, tabs) = signInFromStart(clients)
+        val token = runTurningMainLooper { AuthLocalDataSource(clients.store).userToken.first() }
+        runTurningMainLooper { clients.client(ApiVersion.Version4, token).post("/me/favourites") { setBody(mapOf("id" to 101)) } }
+        val openFavourites = {
+            main.requireViewById<View>(R.id.favoritesFragment).performClick()
+            turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
+        }
+        val listed = { (tabs.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.favoritesList).adapter as StationListAdapter).stations.size }
+        openFavourites()
+        turnMainLooperUntil { listed() == 1 }
+
+        // She loses her connection; the favourites tab, opened again, asks for them in vain and still lists hers.
+        main.requireViewById<View>(R.id.mapFragment).performClick()
+        turnMainLooperUntil { tabs.childFragmentManager.primaryNavigationFragment !is FavoritesFragment }
+        clients.backend.stop()
+        openFavourites()
+        turnMainLooperFor(2000)
+        assertEquals(1, listed())
     }
 }
