@@ -1,6 +1,8 @@
 package fi.melranex.features.alravia
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import fi.melranex.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +59,20 @@ class ReservationCountdownTest {
         val tab = host.childFragmentManager.primaryNavigationFragment as PublicFragment
         turnMainLooperFor(2000)
         assertFalse(tab.binding!!.reservationStatusText.isShown)
+    }
+
+    /** A failed refresh of her reservations, when she comes back to the map tab offline, keeps the countdown. */
+    @Test
+    fun herReservationStillCountsDownWhenItsRefreshFails() {
+        val (main, host) = signInFromStart(clients) { clients.backend.addReservation("ann@example.com", 101, 5) }
+        val countdown = { (host.childFragmentManager.primaryNavigationFragment as? PublicFragment)?.binding?.reservationStatusText }
+        turnMainLooperUntil { countdown()?.text?.startsWith("Reserved for") == true }
+        main.requireViewById<View>(R.id.favoritesFragment).performClick()
+        turnMainLooperUntil { host.childFragmentManager.primaryNavigationFragment !is PublicFragment }
+        clients.backend.stop()
+        main.requireViewById<View>(R.id.mapFragment).performClick()
+        turnMainLooperUntil { countdown() != null }
+        turnMainLooperFor(2000)
+        assertTrue(countdown()!!.isShown && countdown()!!.text.startsWith("Reserved for"))
     }
 }
