@@ -77,7 +77,6 @@ import history.HistoryItemMapper
 import history.HistoryMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.logging.LogLevel
-import javax.xml.namespace.QName
 import json.JsonSettings
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
@@ -89,7 +88,6 @@ import map.MapStateHolder
 import mapitems.MapItemProvider
 import markers.MarkerMapper
 import app.di3.ApiV4Impl as NetworkModule
-import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy.XmlEncodeDefault
 import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy
 import nl.adaptivity.xmlutil.serialization.XmlConfig
 import notifications.NotificationCenter
@@ -217,11 +215,9 @@ class AppConfigBlock(val id: Int) : (Any?) -> Any? {
                 policyBuilder.unknownChildHandler = unknownChildHandler
                 val pedantic = policyBuilder.pedantic
                 val autoPolymorphic = policyBuilder.autoPolymorphic
-                val encodeDefault = policyBuilder.encodeDefault as XmlEncodeDefault
-                // The builder's type discriminator name is cast to a nullable QName. If the type discriminator
-                // name is of another type, the branch throws before scope.policy is
-                // assigned, leaving the old policy in place.
-                val typeDiscriminatorName = policyBuilder.typeDiscriminatorName as QName?
+                val encodeDefault = policyBuilder.encodeDefault
+                // The builder's type discriminator name is null unless one was set.
+                val typeDiscriminatorName = policyBuilder.typeDiscriminatorName
                 val throwOnRepeatedElement = policyBuilder.throwOnRepeatedElement
                 // The arguments are positional: pedantic, autoPolymorphic, encodeDefault,
                 // unknownChildHandler, typeDiscriminatorName, throwOnRepeatedElement. Reordering
