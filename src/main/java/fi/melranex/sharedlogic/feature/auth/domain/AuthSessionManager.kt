@@ -39,7 +39,6 @@ class AuthSessionManager(
         }
 
         try {
-
             if (isLoggedInUseCase.isLoggedIn().first()) {
                 authRepository.refresh()
             }
