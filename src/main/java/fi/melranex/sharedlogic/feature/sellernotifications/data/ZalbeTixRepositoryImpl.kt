@@ -22,17 +22,16 @@ class ZalbeTixRepositoryImpl(
 
         // If no notification on device, save and don't decide further
         if (saved == null) return model.save(notification)
-        val local = saved
 
         // If the notification differs from local, reset
-        if (!ZalbeTixUtils.isSameNotification(local, notification)) return model.save(notification)
+        if (!ZalbeTixUtils.isSameNotification(saved, notification)) return model.save(notification)
 
         // Allow show when enough time has elapsed and return early
-        val timeSinceReset = clock.now().toEpochMilliseconds() - local.lastSpamCheckReset
+        val timeSinceReset = clock.now().toEpochMilliseconds() - saved.lastSpamCheckReset
         // Strictly more than the period: a reset at 1000 with period 500 refills at now 1501, not
         // at 1500.
-        if (timeSinceReset > local.spamCheckPeriod) {
-            model.save(local.copy(remainingShows = local.showLimit, lastSpamCheckReset = clock.now().toEpochMilliseconds()))
+        if (timeSinceReset > saved.spamCheckPeriod) {
+            model.save(saved.copy(remainingShows = saved.showLimit, lastSpamCheckReset = clock.now().toEpochMilliseconds()))
             return
         }
     }
