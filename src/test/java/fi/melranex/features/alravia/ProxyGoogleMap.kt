@@ -26,7 +26,7 @@ import java.util.IdentityHashMap
  * Its camera follows the updates the app makes; its [region] shows on a 1080 x 1920 screen; it keeps the markers
  * added (each remembers what is set on it) and the listeners set, so a test can stop the camera as the SDK does.
  */
-internal class ProxyGoogleMap(private val region: LatLngBounds) {
+internal class ProxyGoogleMap(var region: LatLngBounds) {
     private var camera = CameraPosition(region.center, 14f, 0f, 0f)
     private val listeners = mutableMapOf<String, Any?>()
 

@@ -80,6 +80,20 @@ class PublicFragmentViewModelTest {
         turnMainLooperUntil { map.clusterHelper.clusterManager != null }
         google.stopCamera()
         turnMainLooperUntil { google.markers.map { it["Snippet"] }.containsAll(listOf("101", "102")) }
+        // She pans to Tampere and at once back: that stop, too soon after the last fetch, fetches nothing; once the
+        // camera stops there again, Helsinki's stations come back (a dropped stop was taken as fetched).
+        val helsinki = google.region
+        val fetched = viewModel.clusterer.requestId
+        Thread.sleep(500)
+        google.region = LatLngBounds(LatLng(61.47, 23.70), LatLng(61.53, 23.82))
+        google.stopCamera()
+        turnMainLooperUntil { viewModel.clusterer.requestId > fetched }
+        google.region = helsinki
+        google.stopCamera()
+        turnMainLooperUntil { google.markers.map { it["Snippet"] } == listOf("103") }
+        Thread.sleep(500)
+        google.stopCamera()
+        turnMainLooperUntil { google.markers.map { it["Snippet"] }.containsAll(listOf("101", "102")) }
         val saved = runTurningMainLooper { viewModel.clusterer.mapBlocksFiltersGet() }
         assertEquals("Melranex", saved.evseProviders!!.first())
 
