@@ -23,9 +23,11 @@ class LegalDocumentViewHolder(
 		// A toggle marks that row's document and rechecks readiness (kind 2 of the compiled
 		// CheckedChangeDispatcher, which is not built). The position is read when the toggle happens.
 		binding.includedCheckbox.checkBox.setOnCheckedChangeListener { _, isChecked ->
+			val position = bindingAdapterPosition
+			if (position == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
 			val fragment = interaction.fragment
 			// The fragment's documents list is edited by adapter position, so it keeps the adapter's order.
-			fragment.documents[bindingAdapterPosition].isApproved = isChecked
+			fragment.documents[position].isApproved = isChecked
 			LegalDocumentContainerFragment.onDocumentsChanged(fragment, fragment.documents)
 		}
 	}

@@ -11,7 +11,10 @@ class AccountViewHolder(
 
     init {
         // Set once per holder; it reads the row's position at click time.
-        binding.root.setOnClickListener { interaction.onAccountClick(bindingAdapterPosition) }
+        binding.root.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) interaction.onAccountClick(position)
+        }
     }
 
 }
