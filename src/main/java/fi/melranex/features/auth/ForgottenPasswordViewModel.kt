@@ -22,6 +22,7 @@ import forgotten.SendFailed
 import forgotten.ShowCompletion
 import app.ui.helpers.InputChecks
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -159,6 +160,7 @@ internal class ForgottenPasswordViewModel(
                     }
                 }
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 dialogFactory.closeAndJoin()
                 // Any other exception is passed on inside SendFailed.
                 events3.emit(SendFailed(error))

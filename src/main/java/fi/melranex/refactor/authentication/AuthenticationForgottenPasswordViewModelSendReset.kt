@@ -4,6 +4,7 @@ import dialog.DialogFactory
 import fi.melranex.R
 import fi.melranex.sharedlogic.api.model.HandledHttpException
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import app.auth.models.PasswordResetRequestBody
@@ -38,6 +39,7 @@ internal class AuthenticationForgottenPasswordViewModelSendReset(private val vie
         } catch (handledHttpException: HandledHttpException) {
             viewModel.handleError(handledHttpException)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             val resources = viewModel.resources
             viewModel.handleError(HandledHttpException(resources.getResourceString(R.string.generic_error_message)))
         }
