@@ -28,25 +28,25 @@ public final class StationDetailLayoutListener implements ViewTreeObserver.OnGlo
         WeakHashMap weakHashMap = KeyboardUtils.listenerMap;
         // Last visible height stored for this view; 0 on the first pass, which then only
         // records.
-        Integer num = (Integer) weakHashMap.get(view);
-        int intValue = num != null ? num.intValue() : 0;
+        Integer storedHeight = (Integer) weakHashMap.get(view);
+        int previousHeight = storedHeight != null ? storedHeight.intValue() : 0;
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);
-        float f = view.getResources().getDisplayMetrics().density;
-        int i4 = rect.bottom - rect.top;
-        int i5 = intValue - i4;
+        float density = view.getResources().getDisplayMetrics().density;
+        int visibleHeight = rect.bottom - rect.top;
+        int heightChange = previousHeight - visibleHeight;
         // Changes over 100dp count, e.g. density 2.5 gives 250px; 1800 to 1000 reports
         // true.
-        if (Math.abs(i5) > 100.0f * f && intValue != 0) {
+        if (Math.abs(heightChange) > 100.0f * density && previousHeight != 0) {
             KeyboardVisibilityListener keyboardVisibilityListener = (KeyboardVisibilityListener) weakReference.get();
             if (keyboardVisibilityListener != null) {
-                keyboardVisibilityListener.onVisibilityChanged(i5 > 0);
+                keyboardVisibilityListener.onVisibilityChanged(heightChange > 0);
             } else {
                 // The listener is only weakly held; once it is collected, this layout
                 // listener removes itself.
                 KeyboardUtils.removeLayoutListener(view);
             }
         }
-        weakHashMap.put(view, Integer.valueOf(i4));
+        weakHashMap.put(view, Integer.valueOf(visibleHeight));
     }
 }
