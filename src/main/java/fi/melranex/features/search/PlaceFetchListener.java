@@ -1,5 +1,6 @@
 package fi.melranex.features.search;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.json.JsonParserImpl;
@@ -32,16 +33,12 @@ public final class PlaceFetchListener implements OnCompleteListener<FetchPlaceRe
         // A missing response, place or coordinate leaves geoLocation null. The entry is still
         // returned.
         LatLng latLng = (fetchPlaceResponse == null || (place = fetchPlaceResponse.getPlace()) == null) ? null : place.getLocation();
-        SearchResultEntry searchResultEntry = this.entry;
         // The entry is updated before serialising so the location is included in the JSON.
-        searchResultEntry.geoLocation = latLng;
-        SearchActivity searchActivity = this.activity;
-        String json = ((JsonParserImpl) searchActivity.resultSerializerLazy.getValue()).toJson(searchResultEntry);
-        Intent intent = this.resultIntent;
+        entry.geoLocation = latLng;
+        String json = ((JsonParserImpl) activity.resultSerializerLazy.getValue()).toJson(entry);
         // The "ResultAsJson" key must match the one the receiving screen reads.
-        intent.putExtra("ResultAsJson", json);
-        // -1 is Activity.RESULT_OK. The result is set and the activity finished inside its
-        // lifecycle scope.
-        ViewExtensionsKt.launchInLifecycleScope(searchActivity, new SearchActivity$setResultAndFinish$1(searchActivity, -1, intent, null));
+        resultIntent.putExtra("ResultAsJson", json);
+        // The result is set and the activity finished inside its lifecycle scope.
+        ViewExtensionsKt.launchInLifecycleScope(activity, new SearchActivity$setResultAndFinish$1(activity, Activity.RESULT_OK, resultIntent, null));
     }
 }
