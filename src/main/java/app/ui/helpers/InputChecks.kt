@@ -184,7 +184,7 @@ object InputChecks {
     fun formatHms(secs: Int): String = String.format(
         Locale.getDefault(),
         "%02d:%02d:%02d",
-        TimeUnit.SECONDS.toHours(secs.toLong()) % 60,
+        TimeUnit.SECONDS.toHours(secs.toLong()),
         TimeUnit.SECONDS.toMinutes(secs.toLong()) % 60,
         TimeUnit.SECONDS.toSeconds(secs.toLong()) % 60,
     )
