@@ -27,6 +27,24 @@ class SwipeViewTest {
         assertEquals(1, started)
     }
 
+    // Placed 100 px in from the screen's edge, a release short of the track's end starts nothing: the finger is read where it is on the track.
+    @Test
+    fun releaseShortOfTheEndOfAnIndentedTrackStartsNothing() {
+        val screen = android.widget.FrameLayout(ApplicationProvider.getApplicationContext())
+        val view = SwipeView(screen.context)
+        screen.addView(view, android.widget.FrameLayout.LayoutParams(500, 48).apply { leftMargin = 100 })
+        screen.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 600, 48)
+        var started = 0
+        view.onActiveListener = { started++ }
+
+        for (x in listOf(500f, 590f)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            screen.dispatchTouchEvent(release(x))
+        }
+        assertEquals(1, started)
+    }
+
     private fun release(x: Float): MotionEvent =
         MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 10f, 0)
 }
