@@ -132,10 +132,10 @@ object InputChecks {
         )
     }
 
-    fun formatKilowatts(wattagam: Double?): String {
+    fun formatKilowatts(watts: Double?): String {
         // Watts become kilowatts, and null counts as 0. Unlike formatDecimal, whole values keep
         // decimals: 22000 gives "22.0" and 3700 gives "3.70".
-        val kilowatts = (wattagam ?: 0.0) / 1000
+        val kilowatts = (watts ?: 0.0) / 1000
         return String.format(
             when {
                 kilowatts >= 100.0 -> "%.0f"
@@ -147,12 +147,12 @@ object InputChecks {
         )
     }
 
-    fun formatKwhValue(wattagam: Double?): String =
-        String.format("%s kWh", formatKilowatts(wattagam))
+    fun formatKwhValue(wattHours: Double?): String =
+        String.format("%s kWh", formatKilowatts(wattHours))
 
     @JvmName("formatKwhText")
-    fun formatKwhValue(wattagam: String?): String =
-        String.format("%s kWh", wattagam)
+    fun formatKwhValue(kilowattHours: String?): String =
+        String.format("%s kWh", kilowattHours)
 
     fun joinUrl(baseUrl: String, uri: String?): String {
         var result = baseUrl
