@@ -69,8 +69,7 @@ open class StationListAdapter(
                 holder.header.executePendingBindings()
             }
             is ItemViewHolder -> {
-                val data = position
-                holder.item.setCount(data)
+                holder.item.setCount(position)
                 holder.item.executePendingBindings()
             }
         }
