@@ -76,14 +76,14 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Animates the arc from its current angle to [percentage], given in degrees.
+     * Animates the arc from its current angle to [angle], given in degrees.
      */
-    fun animateTo(percentage: Float) {
+    fun animateTo(angle: Float) {
         val currentAngle = currentAngle
         animator?.cancel()
         // Starts from the current angle, so a new target continues from where the arc is. The
         // previous animator is cancelled first.
-        animator = ValueAnimator.ofFloat(currentAngle, percentage).apply {
+        animator = ValueAnimator.ofFloat(currentAngle, angle).apply {
             addUpdateListener { valueAnimator ->
                 this@PercentageView.currentAngle = valueAnimator.animatedValue as Float
 
@@ -122,17 +122,17 @@ class PercentageView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onDraw(canvas)
 
         val path = arcPath.apply { reset() }
-        val percentage = currentAngle
+        val sweepAngle = currentAngle
         val rect = arcBounds
 
         // arcTo treats the sweep modulo 360, so a full sweep would draw nothing. An oval is added
         // instead.
-        if (percentage == 360f) {
+        if (sweepAngle == 360f) {
             path.addOval(rect, Path.Direction.CW)
         } else {
             // -90° starts at the top. forceMoveTo starts a new contour rather than joining the
             // previous point.
-            path.arcTo(rect, -90f, percentage, true)
+            path.arcTo(rect, -90f, sweepAngle, true)
         }
 
         canvas.drawCircle(
