@@ -3,6 +3,7 @@ package app.ui.events;
 import app.ui.helpers.KeyboardUtils;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.databinding.ReceiptSummaryBinding;
@@ -18,7 +19,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         this.target = target;
     }
 
-    // Handles the IME "done" action (6) or a pressed-down Enter key (66).
+    // Handles the IME "done" action or a pressed-down Enter key.
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         int kind = this.kind;
@@ -29,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 ReceiptSummaryBinding binding = (ReceiptSummaryBinding) target;
                 {
                     consumed = true;
-                    if (actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
+                    if (actionId != EditorInfo.IME_ACTION_DONE && (event == null || event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                         consumed = false;
                     } else {
                         // Only hides the keyboard. Returning true consumes the done action.

@@ -1,6 +1,7 @@
 package app.ui.events;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.helpers.ActionCallback;
@@ -23,7 +24,7 @@ public final class OdometerSaveAction implements ActionCallback, TextView.OnEdit
         odometerDialog.dismiss();
     }
 
-    // Handles the IME "done" action (6) or a pressed-down Enter key (66).
+    // Handles the IME "done" action or a pressed-down Enter key.
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
@@ -32,7 +33,7 @@ public final class OdometerSaveAction implements ActionCallback, TextView.OnEdit
             // Only the key-down Enter counts, so one press acts once rather than on both
             // down and up. Returning false leaves other actions to the TextView's default
             // handling.
-            if (actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
+            if (actionId != EditorInfo.IME_ACTION_DONE && (event == null || event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                 handled = false;
             } else {
                 odometerDialog.saveValueFromInput();
