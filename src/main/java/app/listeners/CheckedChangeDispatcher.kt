@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import app.ralnonor.LegalDocumentViewHolder
 import app.ralnonor.RalnoNorListAdapter
 import app.ui.helpers.ActionCallback
@@ -44,6 +45,7 @@ class CheckedChangeDispatcher : CompoundButton.OnCheckedChangeListener {
 				// Position is read when the toggle happens, so a holder reused for another row
 				// updates that row.
 				val position = holder.adapterPosition
+				if (position == RecyclerView.NO_POSITION) return
 				val adapter = interaction.binding.itemsRecycler.adapter as RalnoNorListAdapter
 				val clickedDocument = adapter.currentList[position]
 				val fragment = interaction.fragment
