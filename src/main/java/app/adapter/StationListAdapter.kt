@@ -69,8 +69,7 @@ open class StationListAdapter(
                 holder.header.executePendingBindings()
             }
             is ItemViewHolder -> {
-                val data = position
-                holder.item.setCount(data)
+                holder.item.setCount(position)
                 holder.item.executePendingBindings()
             }
         }
@@ -88,11 +87,15 @@ open class StationListAdapter(
                     // The position is read when the click happens, so a recycled holder opens the
                     // station it currently shows.
                     binding.distanceText.setOnClickListener {
-                        val station = stations[bindingAdapterPosition].first
+                        val position = bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        val station = stations[position].first
                         navigate.viewModelScope.launch(block = OpenNavigationAction(this@StationListAdapter, station.latitude, station.longitude))
                     }
                     binding.root.setOnClickListener {
-                        onStationClick?.invoke(stations[bindingAdapterPosition].first)
+                        val position = bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        onStationClick?.invoke(stations[position].first)
                     }
                 }
             }

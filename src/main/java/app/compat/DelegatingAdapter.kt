@@ -20,6 +20,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.K0_2
 
 import cd.j_2
@@ -168,13 +169,13 @@ open class DelegatingAdapter :
         val navigationView = delegate as com.google.android.material.navigation.d_2
         val listener = navigationView.r
         // Without a listener this returns false.
-        return listener != null && !listener.c(item)
+        return listener != null && listener.c(item)
     }
     open fun getMenuItemView(i: Int): k_2? = null
     final override fun i(menu: o_2): Boolean {
         val callback = (delegate as J_2).y.callback
         // Returns true even when callback is null.
-        callback?.onMenuOpened(108, menu)
+        callback?.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         return true
     }
     open fun getMenuView(i: Int): k_2? = null

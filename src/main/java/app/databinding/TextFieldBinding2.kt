@@ -230,10 +230,7 @@ class TextFieldBinding2 private constructor(
     }
 
     override  fun onTextChanged(v:CharSequence?) {
-        val field = this.inputField
-        val errorView = this.errorTextView
-        val inputLayout = this.inputLayout
-        CommonHelpers.updateErrorState(v, field, errorView, inputLayout)
+        CommonHelpers.updateErrorState(v, this.inputField, this.errorTextView, this.inputLayout)
     }
 
     /**
@@ -407,7 +404,7 @@ class TextFieldBinding2 private constructor(
         }
         // the helper text is only shown while the field holds text
         val textNotEmptyForHelper = if ((dirty and 0x100000000L) != 0L) {
-            !(text?.isEmpty() ?: false)
+            !(text?.isEmpty() ?: true)
         } else {
             false
         }

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.RemoteException
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import app.executor2.InsetsDispatcher
 import app.executor2.WindowCallbackHolder
 import app.flow.core.FlowUtils
-import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow.mapping.ActiveState
 import app.flow.mapping.FinishedState
 import app.flow.mapping.InitialState
@@ -180,9 +180,9 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
         // A showing menu is closed. Otherwise it opens only if the callback agrees to prepare the
         // panel.
         if (holder.barWrapper.barView.isMenuShowing()) {
-            holder.callback.onPanelClosed(108, menu)
+            holder.callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         } else if (holder.callback.onPreparePanel(0, null, menu)) {
-            holder.callback.onMenuOpened(108, menu)
+            holder.callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
@@ -193,7 +193,7 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     }
 
     fun currentState(): ProgressState {
-        return ((target as MutableStateFlow) as t_2).value as ProgressState
+        return (target as t_2<*>).value as ProgressState
     }
 
     override fun createInstance(): Any? {
@@ -227,7 +227,8 @@ class Delegate : FleetReimbursementViewModel, InsetsListener, MenuCallback, UriF
     fun updateState(newState: ProgressState) {
         // Compare-and-set loop: it retries until no other writer changed the value between the
         // read and the set. An active state at an equal level is kept.
-        val flow = (target as MutableStateFlow) as t_2
+        @Suppress("UNCHECKED_CAST")
+        val flow = target as t_2<Any?>
         var current: Any?
         var updated: ProgressState
         do {

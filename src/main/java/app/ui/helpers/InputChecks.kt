@@ -132,10 +132,10 @@ object InputChecks {
         )
     }
 
-    fun formatKilowatts(wattagam: Double?): String {
+    fun formatKilowatts(watts: Double?): String {
         // Watts become kilowatts, and null counts as 0. Unlike formatDecimal, whole values keep
         // decimals: 22000 gives "22.0" and 3700 gives "3.70".
-        val kilowatts = (wattagam ?: 0.0) / 1000
+        val kilowatts = (watts ?: 0.0) / 1000
         return String.format(
             when {
                 kilowatts >= 100.0 -> "%.0f"
@@ -147,17 +147,17 @@ object InputChecks {
         )
     }
 
-    fun formatKwhValue(wattagam: Double?): String =
-        String.format("%s kWh", formatKilowatts(wattagam))
+    fun formatKwhValue(wattHours: Double?): String =
+        String.format("%s kWh", formatKilowatts(wattHours))
 
     @JvmName("formatKwhText")
-    fun formatKwhValue(wattagam: String?): String =
-        String.format("%s kWh", wattagam)
+    fun formatKwhValue(kilowattHours: String?): String =
+        String.format("%s kWh", kilowattHours)
 
     fun joinUrl(baseUrl: String, uri: String?): String {
         var result = baseUrl
-        // A slash is added only when the base contains none at all.
-        if (!baseUrl.contains('/')) {
+        // A slash is added only when the base does not already end with one.
+        if (!baseUrl.endsWith('/')) {
             result += '/'
         }
         if (uri != null) {
@@ -173,7 +173,7 @@ object InputChecks {
         return String.format(
             Locale.getDefault(),
             "%02d:%02d h",
-            timeUnit.toHours(duration.toLong()) % 60,
+            timeUnit.toHours(duration.toLong()),
             timeUnit.toMinutes(duration.toLong()) % 60
         )
     }
@@ -184,7 +184,7 @@ object InputChecks {
     fun formatHms(secs: Int): String = String.format(
         Locale.getDefault(),
         "%02d:%02d:%02d",
-        TimeUnit.SECONDS.toHours(secs.toLong()) % 60,
+        TimeUnit.SECONDS.toHours(secs.toLong()),
         TimeUnit.SECONDS.toMinutes(secs.toLong()) % 60,
         TimeUnit.SECONDS.toSeconds(secs.toLong()) % 60,
     )

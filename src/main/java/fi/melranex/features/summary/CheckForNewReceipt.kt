@@ -11,10 +11,8 @@ import receiptstate.NoReceipt
 import receiptstate.PrivateChargeState
 import java.time.Clock
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 
-/**
- * SUSPENSION: suspend
- */
 internal suspend fun ReceiptLogic.checkForNewReceipt(
 	navigation: NavigationViewModel,
 	showErrorDialog: Boolean,
@@ -28,11 +26,11 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 	}?.id
 	newReceiptState.value = null
 
-	// Prevents overlapping checks; the paths below reset pending before returning.
-	if (pending) {
+	// Prevents overlapping checks; the paths below reset isCheckingReceipt before returning.
+	if (isCheckingReceipt) {
 		return
 	}
-	pending = true
+	isCheckingReceipt = true
 
 	val latestCharge = try {
 		getCheckForNewReceiptObservable(
@@ -40,7 +38,8 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 			forbidIfInProgress
 		)
 	} catch (e: Throwable) {
-		pending = false
+		isCheckingReceipt = false
+		if (e is CancellationException) throw e
 		// No-charges failures and silent checks end without a dialog, leaving the state null.
 		if (e is NoChargesException || !showErrorDialog) return
 
@@ -57,15 +56,15 @@ internal suspend fun ReceiptLogic.checkForNewReceipt(
 	val now = InstantAdjuster()(TimeUtils(Clock.systemUTC().instant())).toLocalDateTime(tz)
 	val chargeNotCompleted = stopTime == null || stopTime >= now
 	// Show only an unseen charge that is not in progress, has a raw stop time, and whose parsed
-	// stop time is missing or not before now.
+	// stop time is before now.
 	if (latestCharge.id != localStore.receiptLastShownId.first()
-		&& chargeNotCompleted
+		&& !chargeNotCompleted
 		&& latestCharge.stopTime != null
 		&& !latestCharge.inProgress
 	) {
 		newReceiptState.value = PrivateChargeState(latestCharge)
-		pending = false
+		isCheckingReceipt = false
 		return
 	}
-	pending = false
+	isCheckingReceipt = false
 }

@@ -495,7 +495,7 @@ class ProfileAccountHistoryViewModel(
             selectedEntry = entry
 
             val highlight = E.a_2.b(context, 2131232801) as? LayerDrawable
-            (highlight?.findDrawableByLayerId(2131362801) as? GradientDrawable)?.setColor(
+            (highlight?.findDrawableByLayerId(R.id.monthly_chart_highlight_disc) as? GradientDrawable)?.setColor(
                 if (endSeconds > System.currentTimeMillis() / 1000) {
                     ColorStateList.valueOf(E.b_2.a(context, 2131100922))
                 } else if (chartMode.value == ChartMode.Energy) {
@@ -504,17 +504,16 @@ class ProfileAccountHistoryViewModel(
                     ColorStateList.valueOf(E.b_2.a(context, 2131100548))
                 }
             )
-            entry.p = E.a_2.b(context, 2131232801)
+            entry.p = highlight ?: E.a_2.b(context, 2131232801)
 
             // Months without sessions show the empty state and start no loading.
             if (items[index].sessionCount <= 0) {
                 val adapter = fragment.adapter
                 adapter.state = States.Empty
                 adapter.notifyDataSetChanged()
-                val emptyAdapter = fragment.adapter
-                emptyAdapter.items.clear()
-                emptyAdapter.items.addAll(emptyList())
-                emptyAdapter.notifyDataSetChanged()
+                adapter.items.clear()
+                adapter.items.addAll(emptyList())
+                adapter.notifyDataSetChanged()
                 hasMileage.j(false)
                 noHistory.j(true)
                 return
