@@ -387,11 +387,7 @@ class AccountRowBinding private constructor(root: View, bindings: Array<Any?>) :
         }
         if ((dirtyFlags and 0x442L) != 0L) {
             // A null tintColor clears the tint, so no earlier colour stays on the view.
-            if (tintColor != null) {
-                app.ui.image.ImageTints.applyTint(secondImageView, ColorStateList.valueOf(tintColor))
-            } else {
-                app.ui.image.ImageTints.applyTint(secondImageView, null)
-            }
+            app.ui.image.ImageTints.applyTint(secondImageView, tintColor?.let { ColorStateList.valueOf(it) })
         }
 
         if ((dirtyFlags and 0x420L) != 0L) {

@@ -232,13 +232,7 @@ class SwitchRowBindingImpl private constructor(
             ListFindAdapters.setVisibleOrGone(iconView, iconVisible)
         }
         if (iconTintFlags != 0L) {
-            val icon: ImageView = iconView
-            if (iconTintColor != null) {
-                val tint = ColorStateList.valueOf(iconTintColor)
-                ImageTints.applyTint(icon, tint)
-            } else {
-                icon.imageTintList = null
-            }
+            ImageTints.applyTint(iconView, iconTintColor?.let { ColorStateList.valueOf(it) })
         }
         if ((dirtyFlags and 0x102L) != 0L) {
             toggleSwitch.isEnabled = switchEnabled

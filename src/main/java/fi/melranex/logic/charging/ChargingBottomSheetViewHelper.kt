@@ -57,9 +57,10 @@ class ChargingBottomSheetViewHelper(
                     viewModel.sheetOffset.value = slideOffset
                 }
             })
+            val setSheetState = SheetStateSetter(bottomSheetBehavior)
             fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.behaviorState.collect { state ->
-                    if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) bottomSheetBehavior.state = state
+                    setSheetState(state)
                     // The header stays clickable only while the sheet is not hidden.
                     ocvBinding.headerButton.isClickable = state != BottomSheetBehavior.STATE_HIDDEN
                 }

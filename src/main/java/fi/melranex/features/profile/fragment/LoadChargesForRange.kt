@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
 
 fun ProfileAccountHistoryViewModel.onValueSelected(fromTime: Long, toTime: Long, fragment: ProfileAccountHistoryFragment) {
     launch {
-        try {
-            // Both casts throw for other implementations; that, like any network error, leads
-            // to the empty state below.
+        val map = try {
+            // Both casts throw for other implementations; that, like any network error, shows
+            // the empty state, as a range with no charges does.
             val api = (settings.repository as HomeChargerRepositoryImpl).networkModule.apiV4 as ApiV4Impl
             val response = api.getHomeChargerStats(fromTime, toTime)
             val chargeHistory = response.chargeHistory ?: listOf()
 
             // Each day, in first-seen order, becomes a DateEventListItem header followed by that
             // day's charges.
-            val map = chargeHistory
+            chargeHistory
                 .groupBy { DateUtils.startOfDay(it.stopTime) }
                 .entries
                 .fold(mutableListOf<Any>()) { data, (instant, charges) ->
@@ -37,25 +37,19 @@ fun ProfileAccountHistoryViewModel.onValueSelected(fromTime: Long, toTime: Long,
                      })
                     data
                 }
-
-            withContext(Dispatchers.Main.immediate) {
-                fragment.adapter().state =
-                    if (map.isEmpty()) ProfileAccountHistoryFragment.States.Empty else ProfileAccountHistoryFragment.States.Ready
-                fragment.adapter().notifyDataSetChanged()
-                noHistory.value = map.isEmpty()
-                fragment.adapter().items.clear()
-                fragment.adapter().items.addAll(map)
-                fragment.adapter().notifyDataSetChanged()
-                hasMileage.value = false
-            }
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
-            withContext(Dispatchers.Main.immediate) {
-                fragment.adapter().state = ProfileAccountHistoryFragment.States.Empty
-                noHistory.value = true
-                fragment.adapter().items.clear()
-                fragment.adapter().notifyDataSetChanged()
-            }
+            mutableListOf()
+        }
+        withContext(Dispatchers.Main.immediate) {
+            fragment.adapter().state =
+                if (map.isEmpty()) ProfileAccountHistoryFragment.States.Empty else ProfileAccountHistoryFragment.States.Ready
+            fragment.adapter().notifyDataSetChanged()
+            noHistory.value = map.isEmpty()
+            fragment.adapter().items.clear()
+            fragment.adapter().items.addAll(map)
+            fragment.adapter().notifyDataSetChanged()
+            hasMileage.value = false
         }
     }
 }
