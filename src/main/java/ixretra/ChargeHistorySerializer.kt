@@ -36,16 +36,16 @@ internal object ChargeHistorySerializer : GeneratedSerializer<ChargeHistory> {
         11
     ).apply {
         addElement("time", true)
-        addElement("wattHour", true)
-        addElement("price", true)
+        addElement("watt_hour", true)
+        addElement("cost", true)
         addElement("station", true)
         addElement("currency", true)
-        addElement("startTime", true)
-        addElement("stopTime", true)
+        addElement("start_timestamp", true)
+        addElement("stop_timestamp", true)
         addElement("notes", true)
-        addElement("billingMinutes", true)
+        addElement("billing_minutes", true)
         addElement("provider", true)
-        addElement("cdrReceivedAt", true)
+        addElement("cdr_received_at", true)
     }
 
     override fun serialize(encoder: Encoder, value: ChargeHistory) {
