@@ -26,16 +26,16 @@ object ChargeHistoryStationSerializer : GeneratedSerializer<Station> {
      * childSerializers, so reordering or inserting a name here must be matched in all three.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.ixretra.GetHomeChargerStatsResponse.ChargeHistory.Station", this, 10).also {
-        it.addElement("stationId", isOptional = true)
-        it.addElement("sellerId", isOptional = true)
+        it.addElement("station_id", isOptional = true)
+        it.addElement("seller_id", isOptional = true)
         it.addElement("name", isOptional = true)
-        it.addElement("identity", isOptional = true)
+        it.addElement("security_token", isOptional = true)
         it.addElement("status", isOptional = true)
-        it.addElement("homeStation", isOptional = true)
+        it.addElement("home_station", isOptional = true)
         it.addElement("location", isOptional = true)
-        it.addElement("currentPowerLimit", isOptional = true)
-        it.addElement("maxPower", isOptional = true)
-        it.addElement("connector", isOptional = true)
+        it.addElement("current_power_limit", isOptional = true)
+        it.addElement("max_current", isOptional = true)
+        it.addElement("max_channel_power", isOptional = true)
     }
 
     /**
