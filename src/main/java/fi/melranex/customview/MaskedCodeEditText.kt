@@ -65,7 +65,8 @@ class MaskedCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private val handler = Handler()
     /**
-     * Flips the cursor bar every BLINK ms and reposts itself until onFocusChanged removes it.
+     * Flips the cursor bar every BLINK ms and reposts itself until onFocusChanged or
+     * onDetachedFromWindow removes it.
      */
     private val cursorBlinker = object : Runnable {
         override fun run() {
@@ -151,6 +152,11 @@ class MaskedCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
             handler.removeCallbacks(blinker)
             cursorVisible = false
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(cursorBlinker)
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
