@@ -1,6 +1,7 @@
 package fi.melranex.refactor
 
 import dialog.DialogFactory
+import kotlinx.coroutines.flow.take
 
 internal class CompleteWithImageTopBlock(
     private val owner: MelranexFragmentViewModel,
@@ -11,9 +12,9 @@ internal class CompleteWithImageTopBlock(
 ) {
     suspend operator fun invoke() {
         // The dismiss listener is attached before the dialog opens, so it is in place for that
-        // dialog; a null block attaches nothing.
+        // dialog, and ends after its dismissal; a null block attaches nothing.
         block?.let { other ->
-            val flow = owner.dialog.dismissState
+            val flow = owner.dialog.dismissState.take(1)
             owner.launchIn(CompleteWithImageTopInnerBlock(other)::invoke, flow)
         }
         val navigation = DialogFactory.create(

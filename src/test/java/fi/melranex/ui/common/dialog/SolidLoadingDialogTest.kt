@@ -2,10 +2,12 @@ package fi.melranex.ui.common.dialog
 
 import dialog.DialogFactory
 import fi.melranex.R
+import fi.melranex.refactor.MelranexFragmentViewModel
 import fi.melranex.refactor.ui.attachable.NavigationViewModel
 import fi.melranex.ui.main.MainActivity
 import fi.melranex.ui.splash.LauncherActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,5 +40,23 @@ class SolidLoadingDialogTest {
 
         runTurningMainLooper { GlobalContext.get().get<SolidLoadingClicks>().completeWithAnimation("Receipt sent") }
         turnMainLooperUntil { dialog() == null }
+    }
+
+    /** Each completion with an image on top (a card added) runs its own callback once, when its dialog closes (issue 102 find 25). */
+    @Test
+    fun eachImageTopCompletionRunsItsCallbackOnce() {
+        LauncherActivity.startRequested = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.first_fragment)!!
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SolidLoadingDialogFragment>().firstOrNull()
+        val loading = MelranexFragmentViewModel(main.scope.get<NavigationViewModel>(), GlobalContext.get().get<SolidLoadingClicks>())
+        val runs = intArrayOf(0, 0)
+        for (i in runs.indices) {
+            loading.completeWithImageTop("Card added", "Your card is ready.", { runs[i]++ })
+            turnMainLooperUntil { dialog()?.view != null }
+            runTurningMainLooper { GlobalContext.get().get<SolidLoadingClicks>().completeWithAnimation() }
+            turnMainLooperUntil { dialog() == null && runs[i] > 0 }
+        }
+        assertEquals(listOf(1, 1), runs.toList())
     }
 }
