@@ -168,14 +168,13 @@ class ReservationTimerView @JvmOverloads constructor(
 
     private fun setTimerState(state: TimerState) {
         if (timerState == state) return
-        // Assigned before timerState changes, so the updateLayouts call below already sees the new
-        // flag.
+        timerState = state
+        updateLayouts()
+        // Assigned after updateLayouts, so the first Danger layout still shows the warning.
         dangerWarningShown = dangerWarningShown ?: run {
             if (state == TimerState.Danger) true
             else null
         }
-        timerState = state
-        updateLayouts()
     }
 
     fun animateToMode(newMode: PanelState) {

@@ -5,12 +5,16 @@ import android.view.View.MeasureSpec
 import androidx.test.core.app.ApplicationProvider
 import app.timer.ui.CenteredTextLayout
 import app.timer.ui.ExpandedState
+import app.timer.ui.NormalTextLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.screenshot
+import java.io.File
 import java.time.Duration
 
 // The reservation countdown (job 16): its time text and the panel that opens to show the reservation.
@@ -51,5 +55,23 @@ class ReservationTimerViewTest {
         view.measure(spec, spec)
 
         assertTrue("${view.measuredWidth} > $collapsed", view.measuredWidth > collapsed)
+    }
+
+    // Issue 102 find 20: the first drop under the warning time shows the about-to-expire line.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theInfoLineWarnsWhenTheReservationIsAboutToExpire() {
+        ReservationTimerView.dangerWarningShown = null
+        timeText(2999)
+        timeText(1799)
+        val field = ReservationTimerView::class.java.getDeclaredField("infoText").apply { isAccessible = true }
+        assertEquals("Your reservation is about to expire", (field.get(view) as NormalTextLayout).text)
+        val spec = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST)
+        view.measure(spec, spec)
+        view.animateToMode(ExpandedState.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        view.measure(spec, spec)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        screenshot(view, File("target/readable/reservation-timer-about-to-expire.png"))
     }
 }
