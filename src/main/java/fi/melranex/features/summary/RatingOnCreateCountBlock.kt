@@ -1,8 +1,8 @@
 package fi.melranex.features.summary
 
 suspend fun RatingViewModel.ratingOnCreateCountBlock(enabled: Boolean, count: Int) {
-    // Closes when enabled is true or count is at least 5; enabled false with count 4 stays open.
-    if (enabled || count >= 5) {
+    // Closes when enabled is false or count is at least 5; enabled true with count 4 stays open.
+    if (!enabled || count >= 5) {
         navigation.close()
     }
 }
