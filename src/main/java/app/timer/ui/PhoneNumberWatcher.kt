@@ -31,15 +31,15 @@ class PhoneNumberWatcher(val phoneView: PhoneNumberView) : TextWatcher {
         val library = phoneView.formatter
         library.clear()
         val normalized = StringBuilder(s)
-        // Non-blank text without a leading plus gets one. On the first pass it is followed by
-        // the current country's calling code and then the typed text.
+        // Non-blank text without a leading plus gets one, followed by the typed text. On the first
+        // pass the current country's calling code comes between them.
         if (!normalized.startsWith("+") && !s.isBlank()) {
             normalized.setLength(0)
             normalized.append('+')
             if (lastFormatted.isBlank()) {
                 normalized.append(phoneView.phoneUtil.getCountryCodeForRegion(phoneView.country))
-                normalized.append(s)
             }
+            normalized.append(s)
         }
         // Each non-separator reaches the formatter only when the next one is found, so the last
         // one is fed after the loop. The flag tells the formatter whether the cursor index has

@@ -81,6 +81,8 @@ class EditAccountSaveTest {
         viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.NAME_LAST).text.value = "Smith"
         // Her new phone number goes with them, its digits only.
         form.phoneNumberView.text = "+358 40 1234567"
+        // She deletes its leading plus: the plus comes back and her digits stay.
+        form.phoneNumberView.text = "358 40 1234567"
         turnMainLooperUntil { viewModel.fieldsByInfo.getValue(EditAccountViewModel.UserInfo.MOBILE).text.value.filter(Char::isDigit) == "358401234567" }
         pressSave(form, edit as EditAccountFragment)
         turnMainLooperUntil { runBlocking { api.getUserData().nameFirst } == "Annie" }
