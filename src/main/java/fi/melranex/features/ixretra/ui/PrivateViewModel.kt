@@ -186,7 +186,7 @@ class PrivateViewModel(
         val charger = knownChargerState.value ?: return
         launch {
             chargeLogic.startCharge(CurrentEventData(stationId = charger.stationId, evseId = charger.stationId, isPublicChargerFree = false,
-                stationName = charger.name, stationAddress = charger.address, stationCity = charger.city), true)
+                stationName = charger.name, stationAddress = charger.address, stationCity = charger.city), false)
         }
     }
 
