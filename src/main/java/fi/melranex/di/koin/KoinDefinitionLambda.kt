@@ -14,8 +14,6 @@ import config.ConfigProvider
 import config.KeyMapperHolder
 import dispatchers.AppDispatchers
 import env.EonSettings
-import env.TrustAllManager
-import app.ui.helpers.InputChecks.isStaging
 import kotlinx.serialization.json.Json
 import fi.melranex.core.data.store.memory.MemoryStore
 import fi.melranex.core.data.store.reactive.BoundedReactiveStore
@@ -37,7 +35,6 @@ import qualifier.Named
 import reporting.EventReporter as Reporter
 import app.ui3.ActivityResultOwner
 import app.ui3.ScopedViewModelFactory
-import security.AllowAllHostnameVerifier
 import settings.NotificationSettings
 import app.state.StateHolder
 import app.di3.FunctionPropertyAdapter as ExtractingKeyMapper
@@ -50,10 +47,8 @@ import app.telemetry.AnalyticsConsentWriter as VehicleRepository
 import time.Clock
 import time.ClockProvider
 import app.viewmodel2.ViewModelFactory
-import java.security.SecureRandom
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.SSLContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.PropertyReference1Impl
 
@@ -144,24 +139,6 @@ class KoinDefinitionLambda(val index: Int) : (Any?, Any?) -> Any? {
                     val vehicleRepository = scope.get<AuthenticationLoginViewModel>() as VehicleRepository
                     if (vehicleRepository.enabledForBrand) {
                         scope.get<NetworkInterceptors>().interceptors.forEach { this.addInterceptor(it) }
-                    }
-                    if (isStaging) {
-                        val trustAllManager = TrustAllManager()
-                        val sslContext = SSLContext.getInstance("SSL").apply {
-                            init(
-                                /* km = */ null,
-                                /* tm = */ arrayOf(trustAllManager),
-                                /* random = */ SecureRandom()
-                            )
-                        }
-                        sslSocketFactory(
-                            sslContext.socketFactory,
-                            trustAllManager
-                        )
-
-                        hostnameVerifier(
-                            AllowAllHostnameVerifier()
-                        )
                     }
                 }
             }
