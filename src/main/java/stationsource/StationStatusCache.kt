@@ -3,7 +3,7 @@ package stationsource
 import app.serial.StationStatusDto
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The latest fetched station statuses, by station id; each fetch replaces the whole value. */
+/** The latest fetched station statuses, by station id; each update replaces the whole value. */
 class StationStatusCache {
     val store = Store()
     val dispatcher = Dispatcher()

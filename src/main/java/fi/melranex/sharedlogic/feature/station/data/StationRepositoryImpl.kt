@@ -13,14 +13,14 @@ class StationRepositoryImpl(
 ) : ChargingApi {
 
     /**
-     * Ids go out as strings. The fetched result replaces the whole cache value rather than merging
-     * with it, and a failed fetch throws before the cache is touched.
+     * Ids go out as strings. The fetched statuses replace those of the same ids in the cache and the
+     * others stay, and a failed fetch throws before the cache is touched.
      */
     suspend fun refreshStationsStatus(stationIds: HashSet<Int>) {
         remoteApis.api.getStationsStatusesByIds(
             stationIds = stationIds.mapTo(ArrayList()) { it.toString() },
         ).also { statuses ->
-            statusStore.dispatcher.update { statuses }
+            statusStore.dispatcher.update { statusStore.store.flow.value.values + statuses }
         }
     }
 
