@@ -98,7 +98,7 @@ class AccountRepositoryImpl(
 
     override suspend fun refreshResourceStrings(currentLng: Int, platformNr: Int, versionInt:Int) {
         val resourceStringResponse =
-            dependencies.requestResourceStrings(currentLng,platformNr,versionInt)
+            dependencies.requestResourceStrings(platformNr,currentLng,versionInt)
         // Preferences change only after the request returns.
         sources.preferencesStore.update(OptionalHolder(resourceStringResponse))
     }
