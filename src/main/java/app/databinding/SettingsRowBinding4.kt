@@ -361,7 +361,7 @@ class SettingsRowBinding4 private constructor(view: View, bindings: Array<Any?>)
                 iconTint = if (isEnabled) Y.n_2.k(iconView, 2131100548) else Y.n_2.k(iconView, 2131100922)
                 actionColor = if (isEnabled) Y.n_2.k(actionView, 2131100548) else Y.n_2.k(actionView, 2131100922)
                 labelColor = if (isEnabled) Y.n_2.k(labelView, 2131100548) else Y.n_2.k(labelView, 2131100922)
-                strikethrough = isEnabled
+                strikethrough = !isEnabled
             }
             if ((flags and 0x8000000000L) != 0L) {
                 // The default background is loaded only when the no-override bit is set, and the

@@ -67,6 +67,9 @@ class GuestPayTest {
         (screen.binding.itemHolder as FullItemBindingImpl).mRootLayout.performClick()
         turnMainLooperUntil { shown() is GetStartedFragment }
         standin.assertReadable(main, "get-started")
+        // Its enabled rows' texts are not struck through (issue 102 find 6).
+        val getStarted = standin.shownText(shown()!!.requireView(), "Get started") as android.widget.TextView
+        assertEquals(0, getStarted.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG)
         assertEquals(main.window.decorView.width, shown()!!.requireView().findViewById<View>(R.id.scroll)!!.width)
         shown()!!.requireView().findViewById<View>(2131362324)!!.performClick()
 
