@@ -24,7 +24,7 @@ class SwipeItemBinding(
     swipeLayout: SwipeConstraintLayout,
     actionText: TextView
 ) : SwipeChargeBinding(
-    bindingComponent, root, logoImage, addressText, iconImage, titleText, subtitleText, swipeLayout, actionText
+    bindingComponent, root, logoImage, titleText, iconImage, subtitleText, addressText, swipeLayout, actionText
 ) {
 
     @JvmField

@@ -187,6 +187,11 @@ class PublicFragmentViewModelTest {
         turnMainLooperUntil { !main.window.decorView.isLayoutRequested }
         screenshot(main, File("target/readable/map-card-expiry.png"))
         assertEquals("Your payment card expires soon", map.listViewBanner.titleText.text.toString())
+        // Title and subtitle land in the banner layout's views that the mapper hands in for them, binding_2 and binding_4 (issue 102 find 7).
+        val slots = (android.view.LayoutInflater.from(main).inflate(fi.melranex.R.layout.layout_banner_public, null) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        val rows = map.listViewBanner.swipeLayout.getChildAt(0) as android.view.ViewGroup
+        fun shownIn(tag: String) = (rows.getChildAt((0 until slots.childCount).first { slots.getChildAt(it).tag == tag }) as android.widget.TextView).text.toString()
+        assertEquals("Your payment card expires soon" to "Update your payment card before it expires.", shownIn("binding_2") to shownIn("binding_4"))
         val buttons = (map.reserveButtonContainer.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
         screenshot(buttons, File("target/readable/map-buttons.png"))
         assertTrue("the action buttons lie under the charging sheet", Rect().let { r -> buttons.getGlobalVisibleRect(r) && !Rect.intersects(r, Rect().also { map.chargingBottomSheet.root.getGlobalVisibleRect(it) }) })
