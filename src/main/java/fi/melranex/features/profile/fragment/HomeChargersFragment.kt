@@ -58,12 +58,8 @@ class HomeChargersFragment : LayoutFragment(1) {
         }
         binding.recyclerView.adapter = adapter
 
-        adapter.onDeviceClick = {
-            viewModel.openHomeEditCharger(it)
-        }
-        adapter.onChargeToggle = {
-            viewModel.showReboot(it.stationId)
-        }
+        adapter.onDeviceClick = ChargerStationActionHandler(this, 0)
+        adapter.onChargeToggle = ChargerStationActionHandler(this, 1)
 
         viewModel.updateData()
 

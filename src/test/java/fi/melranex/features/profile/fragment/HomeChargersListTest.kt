@@ -11,6 +11,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.databinding.InputFieldsBinding
+import charging2.StartChargingRequestBody
+import fi.melranex.R
+import standin.screenshot
+import standin.shownDialog
+import java.io.File
 import standin.StandInClients
 import standin.annApi
 import standin.openHubFromStart
@@ -54,5 +64,29 @@ class HomeChargersListTest {
 
         viewModel.openHomeEditCharger(listed)
         turnMainLooperUntil { shown(HomeEditChargerFragment::class.java)?.let { shownText(it.requireView(), "Home charger") } != null }
+    }
+
+    /** While a charge runs on her charger, its row's reboot and edit each tell her so instead of rebooting it or opening its editor. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aChargingChargersRebootAndEditSaySo() {
+        val (main, host) = openHubFromStart(clients) {
+            val api = annApi(clients)
+            runTurningMainLooper { api.startStation(StartChargingRequestBody(id = api.addHomeCharger(AddHomeChargerRequestBody("HASH-1")).stationId)) }
+        }
+        tapHubRow(host) { it.buttonsLayout }
+        var list: RecyclerView? = null
+        turnMainLooperUntil {
+            list = opened(main.supportFragmentManager).filterIsInstance<HomeChargersFragment>().firstOrNull { it.view != null }
+                ?.requireView()?.findViewById(R.id.profile_fragment_recycler_view)
+            list?.childCount == 1
+        }
+        val row = DataBindingUtil.getBinding<InputFieldsBinding>(list!!.getChildAt(0))!!
+        row.secondInput.root.performClick()
+        val busy = shownDialog(main as FragmentActivity, main.getString(R.string.session_ongoing_title))
+        screenshot(busy.requireDialog(), File("target/readable/home-charger-reboot-while-charging.png"))
+        busy.binding.negativeButton.performClick()
+        row.firstInput.root.performClick()
+        shownDialog(main, main.getString(R.string.charging_ended_title))
     }
 }
