@@ -10,11 +10,13 @@ import fi.melranex.features.profile.main.ProfileViewModel
 import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.plus
 
 /**
  * Maps the list of the user's payment cards into a [NotificationBannerDisplayable].
  * For a logged-in user with the card feature enabled, a banner is emitted when no card is added
- * (postpaid by card only) or when the first card has expired or expires before the current date;
+ * (postpaid by card only) or when the first card has expired or expires within a week;
  * otherwise an empty banner is emitted.
  */
 class CardWarningMapper(
@@ -51,7 +53,7 @@ class CardWarningMapper(
                     } else if (card != null &&
                         isCardExpiredBefore(
                             card = card,
-                            date = toDate(currentTime(), Zone.DEFAULT),
+                            date = toDate(currentTime(), Zone.DEFAULT).plus(1, DateTimeUnit.WEEK),
                         ) == true
                     ) {
                         NotificationBannerDisplayable(
@@ -71,7 +73,7 @@ class CardWarningMapper(
                             description = context.resources.getString(R.string.str_pm_card_expired_30_desc),
                             visible = true,
                         )
-                    } else if (card != null && isCardExpiredBefore(card, toDate(currentTime(), Zone.DEFAULT)) == true) {
+                    } else if (card != null && isCardExpiredBefore(card, toDate(currentTime(), Zone.DEFAULT).plus(1, DateTimeUnit.WEEK)) == true) {
                         NotificationBannerDisplayable(
                             title = context.resources.getString(R.string.str_settings_pm_cc_expiring_header),
                             description = context.resources.getString(R.string.str_settings_pm_cc_expiring),

@@ -15,6 +15,10 @@ import charging2.StationStopRequest
 import fi.melranex.R
 import fi.melranex.features.profile.fragment.StartViewSettingsFragment
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import app.profile.flow.NotificationBannerDisplayable
+import app.profile.flow.ProfileFlowCollector
+import fi.melranex.sharedlogic.refactored.data.remote.networking.apimodels.payments.Card
 import kotlin.reflect.typeOf
 import androidx.navigation.fragment.NavHostFragment
 import fi.melranex.features.odometer.OdometerSettingsFragment
@@ -189,6 +193,20 @@ class HubRowsTest {
         turnMainLooperFor(1_000)
         screenshot(main, File("target/readable/hub-no-tag-banner.png"))
         assertTrue(!banner.container.isShown)
+    }
+
+    /** Job 29 with her card (postpaid by card) expiring in three days: the hub's card banner, as its view model maps her cards, says that it expires soon. */
+    @Test
+    fun aCardExpiringInDaysGetsTheHubsBanner() {
+        val (main, host) = openHubFromStart(clients) {
+            clients.backend.setPlan("ann@example.com", "Postpaid (by card)")
+            clients.backend.addCard("ann@example.com", "4242")
+        }
+        val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
+        turnMainLooperUntil { hub.paymentFeature.isPostpaidByCard() && hub.paymentFeature.hasCards() }
+        val soon = Card(cardexpire = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+        val banner = runTurningMainLooper { ProfileFlowCollector(flowOf(listOf(soon)), hub, 7).first() } as NotificationBannerDisplayable
+        assertEquals(main.getString(R.string.str_settings_pm_cc_expiring_header), banner.title)
     }
 
     private fun texts(view: View): List<String> = when {
