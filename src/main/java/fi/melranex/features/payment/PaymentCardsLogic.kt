@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.plus
 import app.payments.api.PaymentStatusResponse
 
 class PaymentCardsLogic(
@@ -137,7 +139,7 @@ class PaymentCardsLogic(
 		}
 		when {
 			// This branch sets the state without checking any stored flag, unlike the two below.
-			card?.isCardExpiredBefore(clock.currentTime().toZoned(Zone.DEFAULT)) == true -> {
+			card?.isCardExpiredBefore(clock.currentTime().toZoned(Zone.DEFAULT).plus(1, DateTimeUnit.WEEK)) == true -> {
 				expiringResult = ExpiringResult.ONE_WEEK
 				_aboutToExpireState.value = true
 			}
