@@ -204,7 +204,8 @@ class HubRowsTest {
         }
         val hub = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).viewModel
         turnMainLooperUntil { hub.paymentFeature.isPostpaidByCard() && hub.paymentFeature.hasCards() }
-        val soon = Card(cardexpire = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+        // A full expiry date is read as the day before one month later: this one, three days from now at most.
+        val soon = Card(cardexpire = java.time.LocalDate.now().plusDays(4).minusMonths(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
         val banner = runTurningMainLooper { ProfileFlowCollector(flowOf(listOf(soon)), hub, 7).first() } as NotificationBannerDisplayable
         assertEquals(main.getString(R.string.str_settings_pm_cc_expiring_header), banner.title)
     }
