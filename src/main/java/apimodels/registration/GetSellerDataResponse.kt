@@ -25,5 +25,5 @@ data class GetSellerDataResponse(
         Int = 1,
         // Required in the payload, but may be null
         val flags:
-        ContactFlags?,
+        SellerFlagsDto?,
 )
