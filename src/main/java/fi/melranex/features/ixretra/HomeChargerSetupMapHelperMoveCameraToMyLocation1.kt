@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fi.melranex.features.ixretra
 
 import com.google.android.gms.maps.model.LatLng
@@ -9,7 +11,7 @@ internal class HomeChargerSetupMapHelperMoveCameraToMyLocation1(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until a location is returned. The camera moves only afterwards, and a failure
         // here skips the move.
-        val latLng: LatLng = this.outer.getLastUserLocation()
+        val latLng: LatLng? = this.outer.getLastUserLocation()
         this.outer.moveCameraToLocation(latLng)
     }
 }
