@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package fi.melranex.features.ixretra
 
@@ -21,6 +21,6 @@ internal class HomeLogicDelete1(
         this.label = this.label or Int.MIN_VALUE
         // The null argument is a placeholder, because the resumed call reads its state from this
         // frame.
-        return this.outer.delete(null, this)
+        return (HomeLogic::delete as (HomeLogic, String?, Continuation<Any?>) -> Any?)(this.outer, null, this)
     }
 }
