@@ -149,7 +149,7 @@ class PublicFragmentGoogleMapHelper(
 
     // ********************* CAMERA HANDLING **********************
 
-    private val cameraEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val cameraEvents: MutableSharedFlow<Any?> = MutableSharedFlow()
     private val searchState: MutableStateFlow<List<ChargerClusterItem>> = MutableStateFlow(emptyList())
 
     suspend fun getLastUserLocation(): LatLng? {
