@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EvseViewModel(
-    private val reservationRepository: RetrieveReservations,
+    internal val reservationRepository: RetrieveReservations,
 ) : BaseViewModel() {
     /**
      * replay = 1 lets background pick up the last selection even when it starts collecting later.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun EvseViewModel.backgroundIconRes(state: States, evse: EvseDisplayable): Int {
     // Only the first reservations emission is read; an empty flow counts as not reserved.
-    val isEvseReserved = reservationsFlow.observe().firstOrNull()?.any { it.evseId == evse.id } == true
+    val isEvseReserved = reservationRepository().firstOrNull()?.any { it.evseId == evse.id } == true
     // 0 is the status code of a disconnected station
     val isEvseAvailable = evse.available && evse.status != 0
     // A reserved EVSE follows the state mapping even when unavailable; otherwise unavailable
