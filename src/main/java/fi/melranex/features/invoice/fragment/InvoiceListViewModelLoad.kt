@@ -6,7 +6,7 @@ internal suspend fun InvoiceListViewModel.load() {
     // Only posts a label when a default card exists; invoices are fetched either way.
     defaultPayment?.let {
         val label = router.map(it, true, true)
-        invoiceIdFlow.post(label)
+        cardFlow.post(label)
     }
 
     invoiceStore.parent.fetchInvoices(pull2tag = false)
