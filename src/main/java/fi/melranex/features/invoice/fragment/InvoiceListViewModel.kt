@@ -18,10 +18,10 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.coroutines.BaseViewModel
 import app.ui.helpers.BrandResources as UiHelper
 
-class InvoiceListViewModel(private val invoiceStore : InvoiceLogic,
-                                    private val paymentHandler : PaymentCardsLogic,
+class InvoiceListViewModel(internal val invoiceStore : InvoiceLogic,
+                                    internal val paymentHandler : PaymentCardsLogic,
                                     private val invoiceRepository : InvoiceRepository,
-                                    private val router : CardUiMapper,
+                                    internal val router : CardUiMapper,
                                     internal val attachmentManager: NavigationViewModel,
                                     private val dialogManager: SolidLoadingClicks,
                                     private val scope: UiHelper) : BaseViewModel(0) {
