@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.first
 import session.SessionSource
 
 class AddCardViewModel(
-    private val navigator: PaymentCardsLogic,
-    private val authUseCase: IsLoggedInUseCase,
+    internal val navigator: PaymentCardsLogic,
+    internal val authUseCase: IsLoggedInUseCase,
     internal val cardRepository: CardsRepository,
     private val attachableUseCase: NavigationViewModel,
-    private val addCardUseCase: RequestInitOtpPayment,
+    internal val addCardUseCase: RequestInitOtpPayment,
     private val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
     private val urlSource: BrandResources,
     private val sessionSource: SessionSource,
