@@ -107,8 +107,8 @@ open class V2gSetupFragment(mode: Int = 1) : LayoutFragment(mode) {
             val v2gLogic = viewModel.v2gLogic
             // An end time already chosen is reused, otherwise it is loaded
             val endTime = if (viewModel.isEndTimeSelected.value) {
-                // A selected end time that was never stored, or has passed, falls back to loading it.
-                v2gLogic.readyBy?.takeIf { it.after(Date()) } ?: v2gLogic.getV2gReadyByValueAsTime()
+                // The picked end time is shown again; without one, the cached one, or once that has passed, the stored one.
+                viewModel.readyByDate.value ?: v2gLogic.readyBy?.takeIf { it.after(Date()) } ?: v2gLogic.getV2gReadyByValueAsTime()
             } else {
                 v2gLogic.getV2gReadyByValueAsTime()
             }

@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -29,7 +30,7 @@ class V2gSetupViewModel(
     val readyByDate = MutableStateFlow<Date?>(null)
 
     /** Set once the user picks a ready-by time, which the screen then keeps over the stored one. */
-    val isEndTimeSelected = readyByDate.map { it != null }.toStateFlow(false, scope(), started())
+    val isEndTimeSelected = readyByDate.map { it != null }.toStateFlow(false, scope(), SharingStarted.Eagerly)
 
     /**
      * The ready-by time as hours and minutes, empty until a ready-by date is set.

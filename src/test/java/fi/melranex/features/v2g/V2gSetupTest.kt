@@ -66,10 +66,21 @@ class V2gSetupTest {
             turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupFragment)?.view != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(R.id.v2gSetupFragment, nav.currentDestination?.id)
+            // A ready-by time that she picks stays on the dial when she comes back from the info screen.
+            val first = views(host.childFragmentManager.primaryNavigationFragment!!.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
+            val picked = java.util.Date(first.timeRangePicker.endTime.time + 3 * 3_600_000L)
+            first.timeRangePicker.endTime = picked
+            first.executePendingBindings()
+            first.rangeHeader.frame.performClick()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupInfoFragment)?.view != null }
+            nav.popBackStack()
+            turnMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? V2gSetupFragment)?.view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
             val screen = host.childFragmentManager.primaryNavigationFragment as V2gSetupFragment
             val binding = views(screen.requireView()).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChargePickerBinding }
             standin.assertReadable(main, "v2g-setup", binding.stateOfChargePicker)
+            assertEquals(picked, binding.timeRangePicker.endTime)
             // Its toolbar's done button shows a tick and says what it does (issue 71.5).
             standin.assertButtonsSayWhatTheyDo(screen.requireView())
             assertEquals(main.getString(R.string.v2g_done_for_this_charge), screen.toolbar().binding!!.firstButton.contentDescription)
