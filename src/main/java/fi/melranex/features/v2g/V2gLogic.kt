@@ -12,6 +12,7 @@ import flows.createFlowsHandler
 import formatting.DateFormats
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -79,16 +80,18 @@ class V2gLogic(
 
     suspend fun getDesiredCharge() = desiredCharge ?: localStore.v2gDesiredCharge.first()
 
-    // Falls back to defaults when the remote settings cannot be loaded or stored
+    // Falls back to the stored values, or the store's defaults, when the remote settings cannot be loaded or stored
     private suspend fun loadValues() {
-        // Any failure, whether from the API or from a store write, resets both values to 7 and 90.
+        // Any failure, whether from the API or from a store write, keeps what the store holds (7 and 90 until the user
+        // saves her own); a cancellation is passed on.
         try {
             val v2g = remoteApi.v2gGetSettings()
             localStore.setV2gReadyBy(v2g.stopTime.toInt())
             localStore.setV2gDesiredCharge(v2g.chargeLevel.toInt())
         } catch (error: Throwable) {
-            localStore.setV2gReadyBy(7)
-            localStore.setV2gDesiredCharge(90)
+            if (error is CancellationException) throw error
+            localStore.setV2gReadyBy(localStore.v2gReadyBy.first())
+            localStore.setV2gDesiredCharge(localStore.v2gDesiredCharge.first())
         }
     }
 

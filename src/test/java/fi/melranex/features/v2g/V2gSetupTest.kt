@@ -96,6 +96,14 @@ class V2gSetupTest {
             }
             assertEquals(80, request.stateOfCharge)
             assertTrue(request.v2g == true && request.timeAvailable!!.isNotEmpty())
+
+            // Her next start, offline: the app's failed load of her settings keeps the level that she saved.
+            standIn.backend.stop()
+            androidx.test.core.app.ApplicationProvider.getApplicationContext<fi.melranex.MelranexApp>().run { onTerminate(); onCreate() }
+            standin.runFromStart()
+            val next = GlobalContext.get().get<V2gLogic>()
+            standin.turnMainLooperFor(2000)
+            assertEquals(80, standin.runTurningMainLooper { next.getDesiredCharge() })
         } finally {
             standIn.close()
         }
