@@ -193,7 +193,7 @@ class MaskedCodeEditText @JvmOverloads constructor(context: Context, attrs: Attr
         underlineRect.set(
             scrollX.toFloat(),
             underlineCenterY - boxInset,
-            this.width.toFloat() - paddingEnd,
+            measuredWidth.toFloat() - paddingEnd,
             underlineCenterY + boxInset
         )
     }
