@@ -329,8 +329,8 @@ object InputChecks {
         }
 
     fun capitalize(str: String?): String {
-        if (str == null) return ""
-        // Only null maps to "". An empty string makes substring(0, 1) throw.
+        if (str.isNullOrEmpty()) return ""
+        // Null and an empty string map to "", which has no first letter.
         return str.substring(0, 1).uppercase(Locale.getDefault()) + str.substring(1)
     }
 
