@@ -2,7 +2,7 @@ package fi.melranex.features.alravia.stationdetails.model
 
 suspend fun EvseViewModel.selectEvse(evse: EvseDisplayable?) {
     // Skips emitting when the latest replayed value already equals evse.
-    if (evseBinderLayoutManagerHandler.replayCache.getOrNull(0) != evse) {
-        evseBinderLayoutManagerHandler.emit(evse)
+    if (selectEvents.replayCache.getOrNull(0) != evse) {
+        selectEvents.emit(evse)
     }
 }
