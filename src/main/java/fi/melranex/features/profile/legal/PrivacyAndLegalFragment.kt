@@ -18,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 open class PrivacyAndLegalFragment(mode: Int = 1) : LayoutFragment(mode) {
     /**
-     * The ViewModel for this fragment, initialized lazily.
+     * The ViewModel for this fragment, initialized lazily; public, as the Java PrivacyAndLegalClickListener reads it.
      */
-    private val viewModel: PrivacyAndLegalViewModel by viewModel()
+    val viewModel: PrivacyAndLegalViewModel by viewModel()
     /**
      * The view binding for the [PrivacyAndLegalFragment] layout, tied to the view lifecycle.
      */
