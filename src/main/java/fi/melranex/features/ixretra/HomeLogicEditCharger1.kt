@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package fi.melranex.features.ixretra
 
+import ixretra.HomeChargerUpdateRequestBody
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -21,6 +22,6 @@ internal class HomeLogicEditCharger1(
         this.label = this.label or Int.MIN_VALUE
         // The 0 and null arguments are placeholders on resume. The state comes from savedLogic and
         // label.
-        return this.outer.editCharger(0, null, this)
+        return (HomeLogic::editCharger as (HomeLogic, Int, HomeChargerUpdateRequestBody?, Continuation<Any?>) -> Any?)(this.outer, 0, null, this)
     }
 }
