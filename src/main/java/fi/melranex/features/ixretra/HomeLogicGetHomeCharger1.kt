@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package fi.melranex.features.ixretra
 
@@ -20,6 +20,6 @@ internal class HomeLogicGetHomeCharger1(
         this.result = result
         this.label = this.label or Int.MIN_VALUE
         // The null id is a placeholder, because the resumed call uses savedId instead.
-        return this.outer.getHomeCharger(null, this)
+        return (HomeLogic::getHomeCharger as (HomeLogic, Int?, Continuation<Any?>) -> Any?)(this.outer, null, this)
     }
 }
