@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package fi.melranex.features.ixretra
 
@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resume frame for the static moveCameraToChargerLocation. It keeps the helper and the result
+ * Resume frame for moveCameraToChargerLocation. It keeps the helper and the result
  * between suspension points.
  */
 internal class HomeChargerSetupMapHelperMoveCameraToChargerLocation1(
@@ -20,8 +20,8 @@ internal class HomeChargerSetupMapHelperMoveCameraToChargerLocation1(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        // Re-enters through the static form, passing the outer helper explicitly along with this
+        // Re-enters through the compiled form, passing the outer helper explicitly along with this
         // frame.
-        return HomeChargerSetupMapHelper.moveCameraToChargerLocation(this.outer, this)
+        return (HomeChargerSetupMapHelper::moveCameraToChargerLocation as (HomeChargerSetupMapHelper, Continuation<Any?>) -> Any?)(this.outer, this)
     }
 }
