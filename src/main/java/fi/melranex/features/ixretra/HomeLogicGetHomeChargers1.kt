@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package fi.melranex.features.ixretra
 
@@ -23,6 +23,6 @@ internal class HomeLogicGetHomeChargers1(
         this.result = result
         this.label = this.label or Int.MIN_VALUE
         // Re-entry with this frame continues from the stored label, not from the start.
-        return this.outer.getHomeChargers(this)
+        return (HomeLogic::getHomeChargers as (HomeLogic, Continuation<Any?>) -> Any?)(this.outer, this)
     }
 }
