@@ -38,6 +38,6 @@ internal class HomeChargerSetupMapHelperOnMapReady1(
         }
         this.googleMap.j(ViewModelActionListener(this.outer))
         // Runs last, after both listeners are attached.
-        HomeChargerSetupMapHelper.moveCameraToChargerLocation(this.outer)
+        this.outer.moveCameraToChargerLocation()
     }
 }
