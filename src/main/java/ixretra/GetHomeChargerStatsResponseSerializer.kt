@@ -80,14 +80,14 @@ internal object GetHomeChargerStatsResponseSerializer : GeneratedSerializer<GetH
         // seen1. For example, reading only monthlyStats gives 0b010 = 2.
         var bitMask = 0
         var chargeHistory: ArrayList<ChargeHistory>? = null
-        var monthlyStats: ArrayList<ChargeStats>? = null
+        var monthlyStats: ArrayList<MonthlyStat>? = null
         var userChargeStats: ChargeStats? = null
 
         // A sequential decoder delivers every element in index order, so all three bits are set: 7
         // = 0b111.
         if (composite.decodeSequentially()) {
             chargeHistory = composite.decodeNullableSerializableElement(desc, 0, serializers[0], null) as ArrayList<ChargeHistory>?
-            monthlyStats = composite.decodeNullableSerializableElement(desc, 1, serializers[1], null) as ArrayList<ChargeStats>?
+            monthlyStats = composite.decodeNullableSerializableElement(desc, 1, serializers[1], null) as ArrayList<MonthlyStat>?
             userChargeStats = composite.decodeNullableSerializableElement(desc, 2, ChargeStatsSerializer, null) as ChargeStats?
             bitMask = 7
         } else {
@@ -103,7 +103,7 @@ internal object GetHomeChargerStatsResponseSerializer : GeneratedSerializer<GetH
                         bitMask = bitMask or 0b000000001
                     }
                     1 -> {
-                        monthlyStats = composite.decodeNullableSerializableElement(desc, 1, serializers[1], monthlyStats) as ArrayList<ChargeStats>?
+                        monthlyStats = composite.decodeNullableSerializableElement(desc, 1, serializers[1], monthlyStats) as ArrayList<MonthlyStat>?
                         bitMask = bitMask or 0b000000010
                     }
                     2 -> {
