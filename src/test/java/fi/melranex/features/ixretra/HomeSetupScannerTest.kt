@@ -1,11 +1,17 @@
 package fi.melranex.features.ixretra
 
+import android.Manifest
+import android.os.Handler
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding3
 import app.databinding.IxreTraBinding4
 import app.ui.CurrentLimitFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import fi.melranex.R
 import fi.melranex.features.ixretra.ui.PrivateFragment
 import ixretra.AddHomeChargerRequestBody
@@ -15,9 +21,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInClients
 import standin.annApi
+import standin.assertReadable
 import standin.bindingIn
 import standin.homeSetupNav
 import standin.opened
@@ -82,5 +90,30 @@ class HomeSetupScannerTest {
         turnMainLooperUntil { typed.titleText.text.toString() == main.getString(R.string.activate_charging_error_api_error_header) }
         turnMainLooperFor(2_500)
         assertEquals(emptyList<DialogFragment>(), opened(main.supportFragmentManager).filterIsInstance<DialogFragment>())
+    }
+
+    /**
+     * With the camera allowed, the scanner reads: a code that its camera reads (one that no charger has) reaches the
+     * setup, which refuses it in a dialog.
+     */
+    @Test
+    fun withTheCameraAllowedACodeTheScannerReadsIsChecked() {
+        val (main, tabsHost) = signInFromStart(clients)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        shown<PrivateFragment>(tabsHost.childFragmentManager).bindingHolder.get().tertiaryCard.frame.performClick()
+        val setupNav = homeSetupNav(tabsHost.childFragmentManager)
+        val steps = shown<HomeSetupFragment>(setupNav)
+        steps.binding.nextImage.performClick()
+        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
+        val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
+        bindingIn(codeStep.requireView(), BaseOptionBinding::class.java)!!.firstOption.root.performClick()
+        val scanner = bindingIn(shown<HomeSetupScanCodeFragment>(setupNav).requireView(), IxreTraBinding4::class.java)!!
+        assertReadable(main, "home-setup-scanner-camera-allowed")
+        // The code is handed to the barcode view as its decoder does once the camera has read it.
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView.barcodeView) as Handler
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(Result("UNKNOWNCODE1", null, null, BarcodeFormat.QR_CODE), null)).sendToTarget()
+        val refused = main.getString(R.string.ixreTra_qrNotOfficial_scanCodeAgain)
+        turnMainLooperUntil { opened(main.supportFragmentManager).filterIsInstance<DialogFragment>().any { d -> d.view?.let { shownText(it, refused) } != null } }
     }
 }
