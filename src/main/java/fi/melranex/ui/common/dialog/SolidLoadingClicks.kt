@@ -52,16 +52,16 @@ class SolidLoadingClicks : CoroutineLauncher {
      * Replay 0, one buffer slot, DROP_OLDEST: emit never suspends, a slow collector sees only the
      * newest title, and titles emitted with no subscriber are lost.
      */
-    private val completionEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val completionEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     val completionReadOnly: SharedFlow<String> = completionEvents.asSharedFlow()
 
     /**
      * Same buffering as completionEvents: only the newest subtitle survives for a slow collector.
      */
-    private val animationEvents = MutableSharedFlow<CharSequence>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val animationEvents = MutableSharedFlow<CharSequence>(0, 1, BufferOverflow.DROP_OLDEST)
     val animationEventsReadOnly: SharedFlow<CharSequence> = animationEvents.asSharedFlow()
 
-    private val cancelSignal: MutableSharedFlow<Unit> = createSignal()
+    internal val cancelSignal: MutableSharedFlow<Unit> = createSignal()
     val cancelSignalReadOnly: SharedFlow<Unit> = cancelSignal.asSharedFlow()
 
     override fun launchLazy(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): LazyJob {
