@@ -23,8 +23,8 @@ class InvoiceListViewModel(internal val invoiceStore : InvoiceLogic,
                                     private val invoiceRepository : InvoiceRepository,
                                     internal val router : CardUiMapper,
                                     internal val attachmentManager: NavigationViewModel,
-                                    private val dialogManager: SolidLoadingClicks,
-                                    private val scope: UiHelper) : BaseViewModel(0) {
+                                    internal val dialogManager: SolidLoadingClicks,
+                                    internal val scope: UiHelper) : BaseViewModel(0) {
 
     /**
      * Null until the first pay click. filterNotNull keeps invoiceId at "" until then.
