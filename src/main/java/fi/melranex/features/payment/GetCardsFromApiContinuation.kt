@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.map
 
 internal suspend fun PaymentCardsApiLogic.getCardsFromApi(): PaymentResult {
     // first() uses only the current login state, so cards is null when logged out.
-    val cards = authUseCase.loggedIn().map { cardsFromApiIfEnabled(it) }.first()
+    val cards = authDomain.isLoggedIn().map { cardsFromApiIfEnabled(it) }.first()
 
     return makePaymentResult(cards)
 }

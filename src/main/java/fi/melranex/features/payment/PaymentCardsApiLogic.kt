@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.TimeZone
 
 class PaymentCardsApiLogic(
-    private val authDomain: IsLoggedInUseCase,
+    internal val authDomain: IsLoggedInUseCase,
     private val localStorage: LocalData,
     internal val cardsApi: ApiV4,
     private val repositories: PaymentCardsRepository,
