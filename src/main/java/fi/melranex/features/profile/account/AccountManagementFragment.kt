@@ -16,7 +16,8 @@ import chargehistory.ViewModelInitializer
 
 open class AccountManagementFragment(mode: Int = 1) : LayoutFragment(mode) {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer.initialize<AccountManagementViewModel>(this) }
+    @get:JvmName("getViewModel")
+    internal val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer.initialize<AccountManagementViewModel>(this) }
     private var binding: AccountBinding? by observeViewLifecycle()
 
     override fun createEmptyView(
