@@ -26,7 +26,7 @@ class AddCardViewModel(
     internal val cardRepository: CardsRepository,
     private val attachableUseCase: NavigationViewModel,
     internal val addCardUseCase: RequestInitOtpPayment,
-    private val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
+    internal val paymentMethodsUseCase: RetrieveOtpPaymentMethods,
     private val urlSource: BrandResources,
     private val sessionSource: SessionSource,
 ) : BaseViewModel(0) {

@@ -9,7 +9,7 @@ internal suspend fun AddCardViewModel.getAddCardUrlRequest() {
         loading.value = true
         // Logged-in users get a prepaid card URL. Everyone else goes through the add-card use
         // case.
-        val url = if (authUseCase.loggedIn().first()) {
+        val url = if (authUseCase.isLoggedIn().first()) {
             // A null payment URL throws, so the catch below shows the error message.
             com.bumptech.glide.e_2.S(navigator.apiLogic.cardsApi.addPrepaidCard(null).paymentUrl)
                 ?: throw IllegalStateException()
