@@ -82,7 +82,7 @@ class V2gLogic(
 
     // Falls back to the stored values, or the store's defaults, when the remote settings cannot be loaded or stored
     private suspend fun loadValues() {
-        // Any failure, whether from the API or from a store write, keeps what the store holds (7 and 90 until the user
+        // Any failure, whether from the API or from a store write, leaves what the store holds (7 and 90 until the user
         // saves her own); a cancellation is passed on.
         try {
             val v2g = remoteApi.v2gGetSettings()
@@ -90,8 +90,6 @@ class V2gLogic(
             localStore.setV2gDesiredCharge(v2g.chargeLevel.toInt())
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
-            localStore.setV2gReadyBy(localStore.v2gReadyBy.first())
-            localStore.setV2gDesiredCharge(localStore.v2gDesiredCharge.first())
         }
     }
 
