@@ -1,9 +1,12 @@
 package fi.melranex.features.ixretra
 
 import android.Manifest
+import android.app.Activity
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.databinding.BaseOptionBinding
 import app.databinding.IxreTraBinding3
 import app.databinding.IxreTraBinding4
@@ -44,6 +47,17 @@ import java.io.File
 class HomeSetupScannerTest {
     private val clients = StandInClients()
 
+    /** From the Home tab that she opens: its add-a-charger card, past the setup's first page, to the code step; the setup's nav and that step. */
+    private fun openCodeStep(main: Activity, tabs: FragmentManager): Pair<FragmentManager, Fragment> {
+        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
+        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
+        val setupNav = homeSetupNav(tabs)
+        val steps = shown<HomeSetupFragment>(setupNav)
+        steps.binding.nextImage.performClick()
+        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
+        return setupNav to steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
+    }
+
     @After
     fun tearDown() = clients.close()
 
@@ -55,14 +69,7 @@ class HomeSetupScannerTest {
     @Test
     fun theScannerRefusesAnUnknownCodeAndOpensTypingTheCode() {
         val (main, tabsHost) = signInFromStart(clients) { annApi(clients).let { runTurningMainLooper { it.addHomeCharger(AddHomeChargerRequestBody("HOMECHARGER1")) } } }
-        val tabs = tabsHost.childFragmentManager
-        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        shown<PrivateFragment>(tabs).bindingHolder.get().tertiaryCard.frame.performClick()
-        val setupNav = homeSetupNav(tabs)
-        val steps = shown<HomeSetupFragment>(setupNav)
-        steps.binding.nextImage.performClick()
-        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
-        val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
+        val (setupNav, codeStep) = openCodeStep(main, tabsHost.childFragmentManager)
         // The options read what they open (not Immediately / Scheduled), and the scanner says what it needs.
         val shots = File("target/readable")
         screenshot(codeStep.requireActivity(), File(shots, "home-setup-code-options.png"))
@@ -100,13 +107,7 @@ class HomeSetupScannerTest {
     fun withTheCameraAllowedACodeTheScannerReadsIsChecked() {
         val (main, tabsHost) = signInFromStart(clients)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        main.requireViewById<View>(R.id.private_feature_default_item).performClick()
-        shown<PrivateFragment>(tabsHost.childFragmentManager).bindingHolder.get().tertiaryCard.frame.performClick()
-        val setupNav = homeSetupNav(tabsHost.childFragmentManager)
-        val steps = shown<HomeSetupFragment>(setupNav)
-        steps.binding.nextImage.performClick()
-        turnMainLooperUntil { steps.childFragmentManager.fragments.any { it is CurrentLimitFragment && it.isResumed } }
-        val codeStep = steps.childFragmentManager.fragments.first { it is CurrentLimitFragment }
+        val (setupNav, codeStep) = openCodeStep(main, tabsHost.childFragmentManager)
         bindingIn(codeStep.requireView(), BaseOptionBinding::class.java)!!.firstOption.root.performClick()
         val scanner = bindingIn(shown<HomeSetupScanCodeFragment>(setupNav).requireView(), IxreTraBinding4::class.java)!!
         assertReadable(main, "home-setup-scanner-camera-allowed")
